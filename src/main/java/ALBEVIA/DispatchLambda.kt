@@ -1,0 +1,463 @@
+package ALBEVIA
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.runtime.Anchor
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.State
+import androidx.compose.runtime.changelist.OperationErrorContext
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.runtime.tooling.SourceInformation
+import androidx.compose.runtime.tooling.i1lLLiILI
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.room.BaseRoomConnectionManager
+import androidx.room.RoomConnectionManager
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+
+import com.google.protobuf.Internal
+import com.renleria.puzzle.data.db.entity.JigsawAttr
+import com.renleria.puzzle.data.model.JigsawDetail
+import com.moloco.sdk.II1Li11l1_2
+import com.moloco.sdk.internal.MolocoLogger
+
+import java.security.cert.Certificate
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
+import okhttp3.internal.connection.ConnectPlan
+
+import ads.banner.AdBannerManager
+import ads.banner.RewardedAdManager
+import analytics.AnalyticsLogger
+import choices.ChoiceItem
+import clue.ClueHandler
+import concurrent.TaskScope
+import app.debug.DebugSettings
+import app.game.events.JigsawDetailScreens
+import events.PieceEvent
+import grid.GridScrollHandler
+import holder.ValueHolder
+import ilrd.IlrdListener
+import journey.JourneyGift
+import model.ScreenModel
+import offers.OfferEntry
+import options.SelectedOption
+import paging.PageIndex
+import play.PlayPrefs
+import play.PlayViewModel
+import puzzle.ProgressUpdateJob
+import puzzle.PuzzleConfig
+import puzzleevents.PuzzleConfigChange
+import app.question.QuestionData
+import app.question.QuestionDialogKt
+import repository.JigsawAttrRepository
+import app.dimen.StringRes
+import rewards.RewardItem
+import screen.ScreenActions
+import settings.ApplySettingJob
+import storage.SharedStoreHub
+import app.jigsaw.analytics.JigsawAnalytics
+import util.AppToast
+
+/** Runs one of several small callbacks, chosen by [kind], on the captured values. */
+class DispatchLambda : Function0<Any?> {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val receiver: Any?
+
+    @JvmField
+    val arg1: Any?
+
+    @JvmField
+    val arg2: Any?
+
+    constructor(receiver: Any?, arg1: Any?, arg2: MutableState<*>?, kind: Int) {
+        this.kind = kind
+        this.receiver = receiver
+        this.arg1 = arg1
+        this.arg2 = arg2
+    }
+
+    constructor(receiver: Any?, arg2: Any?, arg1: Any?, kind: Int) {
+        this.kind = kind
+        this.receiver = receiver
+        this.arg2 = arg2
+        this.arg1 = arg1
+    }
+
+    constructor(arg2: Any?, receiver: Any?, arg1: Any?, flag: Boolean, kind: Int) {
+        this.kind = kind
+        this.arg2 = arg2
+        this.receiver = receiver
+        this.arg1 = arg1
+    }
+
+    constructor(arg2: Any?, receiver: String?, kind: Int, arg1: Any?) {
+        this.kind = kind
+        this.arg2 = arg2
+        this.arg1 = arg1
+        this.receiver = receiver
+    }
+
+    /**
+     * Each kind reads its own casts of receiver, arg1 and arg2, so the constructor a caller picks
+     * must put each value in the slot its kind reads. An unknown kind falls to the last branch.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val value = receiver as String?
+                val state = arg2 as MutableState<String?>
+                val showDetail = arg1 as MutableState<Boolean>
+                state.value = value
+                // The lookup yields null when value is not a key, and that null is passed on to
+                // update.
+                val eventName = (DebugSettings.eventNameMap as Map<*, *>)[value] as String?
+                DebugSettings.dailyTaskValue.update(eventName)
+                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, ApplySettingJob(2, 0, null), 3)
+                // The detail is hidden only after the settings job has been launched.
+                showDetail.value = false
+                Unit
+            }
+            1 -> {
+                val context = arg2 as Context
+                val label = receiver as String
+                val text = arg1 as String
+                val cm = context.getSystemService(ClipboardManager::class.java)
+                // When the clipboard service is missing, nothing is copied and a different toast
+                // is shown.
+                if (cm != null) {
+                    cm.setPrimaryClip(ClipData.newPlainText(label, text))
+                    AppToast.showToast("已复制")
+                } else {
+                    AppToast.showToast("剪贴板不可用")
+                }
+                Unit
+            }
+            2 -> {
+                ScreenActions.handle(
+                    receiver as ScreenModel,
+                    arg2 as State<*>,
+                    arg1 as State<*>
+                )
+                Unit
+            }
+            3 -> {
+                val listener = receiver as Function1<Any?, Unit>?
+                val ok = arg1 as SelectedOption?
+                val showDetail = arg2 as MutableState<Boolean>
+                // The detail is hidden before the listener runs, and the listener may be null.
+                showDetail.value = false
+                listener?.invoke(ok)
+                Unit
+            }
+            4 -> {
+                val listener = receiver as Function1<Any?, Unit>
+                val ok = arg1 as RewardItem?
+                val showDetail = arg2 as MutableState<Boolean>
+                // With no current ad or no reward ready, only a toast is shown and a reload is
+                // started. showDetail and the listener are left untouched.
+                if (AdBannerManager.currentAd() == null || !RewardedAdManager.isRewardReady()) {
+                    AppToast.showToastRes(StringRes.ad_not_loaded)
+                    val view = AdBannerManager.currentAd()
+                    view?.loadAd()
+                } else {
+                    showDetail.value = true
+                    listener.invoke(ok)
+                }
+                Unit
+            }
+            5 -> {
+                val listener = receiver as Function1<Any?, Unit>
+                val ok = arg1 as OfferEntry
+                val showDetail = arg2 as MutableState<Boolean>
+                showDetail.value = true
+                listener.invoke(ok.data)
+                Unit
+            }
+            6 -> {
+                val clue = receiver as ClueHandler
+                val next = arg1 as Ref.FloatRef
+                val current = arg2 as Ref.FloatRef
+                // Packs the two floats into one long: first value in the high 32 bits, second in the low 32 bits.
+                val packed = (current.element.toRawBits().toLong() shl 32) or (next.element.toRawBits().toLong() and 4294967295L)
+                // The low half is masked with 0xFFFFFFFF so a negative raw float does not
+                // sign-extend over the high half. For example, current 1.0f and next 0f pack to
+                // 0x3F80000000000000.
+                clue.moveTo(packed)
+                clue.piece.events.post(PieceEvent(false, true))
+                clue.padding.setInProcessing(false)
+                Unit
+            }
+            7 -> {
+                val node = receiver as ContentInViewNode
+                val spec = arg1 as BringIntoViewSpec
+                val updatableState = arg2 as UpdatableAnimationState
+                // Drains requests from the end of the vector, newest first. Each one whose rect is
+                // null or passes node.ilL1I1i1Iii against node.iiIIILl11i is removed and its
+                // continuation is resumed with success. The loop stops at the first request that
+                // fails, leaving it and all older ones waiting.
+                val requests = node.iIiLLLL1IlL
+                while (true) {
+                    val vector = requests.i1lLLiILI
+                    val size = vector.IiLlLiL
+                    if (size == 0) break
+                    if (size == 0) {
+                        throw NoSuchElementException("MutableVector is empty.")
+                    }
+                    val request = vector.IiiiiI1li[size - 1] as ContentInViewNode.Request
+                    val targetRect = request.i1lLLiILI_2.invoke() as Rect?
+                    val satisfied = targetRect == null || node.ilL1I1i1Iii(node.iiIIILl11i, targetRect)
+                    if (!satisfied) break
+                    val removed = requests.i1lLLiILI.IIiLLLI1IIi11(requests.i1lLLiILI.IiLlLiL - 1) as ContentInViewNode.Request
+                    removed.i1iL1ILlll1lL.resumeWith(Result.success(Unit))
+                }
+                if (node.IIL11iiiI1) {
+                    node.iliILllL11ll()?.let { current ->
+                        if (node.ilL1I1i1Iii(node.iiIIILl11i, current)) {
+                            node.IIL11iiiI1 = false
+                        }
+                    }
+                }
+                // This runs after the drain and the flag check, so the value assigned reflects
+                // only the requests still pending.
+                updatableState.iilLiILi = ContentInViewNode.iLiiiiLlIllI(node, spec)
+                Unit
+            }
+            8 -> {
+                val node = receiver as BringIntoViewResponderNode
+                val coordinates = arg2 as NodeCoordinator
+                val boundsProvider = arg1 as Function0<Rect?>
+                BringIntoViewResponderNode.iLiiiiLlIllI(node, coordinates, boundsProvider)?.let { rect ->
+                    node.iL1IlIiI.ILIL11L1lLlLi(rect)
+                }
+            }
+            9 -> {
+                val manager = arg2 as RoomConnectionManager
+                val driver = arg1 as BaseRoomConnectionManager.DriverWrapper
+                val fileName = receiver as String
+                // The flag is true only while the callback below runs, so opening the database
+                // from inside that callback throws here instead of recursing.
+                if (manager.i1iL1ILlll1lL) {
+                    throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
+                }
+                val connection: SQLiteConnection = driver.i1lLLiILI.open(fileName)
+                if (!manager.i1lLLiILI) {
+                    // The finally block resets the flag even when the callback throws, so a failed
+                    // first open does not block later attempts.
+                    try {
+                        manager.i1iL1ILlll1lL = true
+                        BaseRoomConnectionManager.i1lLLiILI(manager, connection)
+                    } finally {
+                        manager.i1iL1ILlll1lL = false
+                    }
+                } else {
+                    // In write-ahead logging mode, NORMAL synchronous still protects the database
+                    // from corruption and avoids a sync on every commit. Other journal modes use
+                    // FULL.
+                    if (manager.IlLL11iiiIlLL().ILill1111LIIi == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                        connection.execSQL("PRAGMA synchronous = NORMAL")
+                    } else {
+                        connection.execSQL("PRAGMA synchronous = FULL")
+                    }
+                    BaseRoomConnectionManager.i1iL1ILlll1lL(connection)
+                    manager.IlLL11iiiIlLL.IlLL11iiiIlLL(connection)
+                }
+                // Both branches return the opened connection.
+                connection
+            }
+            10 -> {
+                val adapter = receiver as Internal.ListAdapter<*, *>
+                val context = arg2 as Context
+                val vm = (arg1 as ValueHolder).value as IlrdListener
+                val providers = ArrayList<Any?>()
+                // Providers are added in a fixed order, MAX before LEVEL_PLAY. If the adapter
+                // holds neither, the list stays empty.
+                if (adapter.contains(II1Li11l1_2.MAX)) {
+                    MolocoLogger.info("IlrdService", "Adding AppLovin as ILRD provider")
+                    providers.add(com.moloco.sdk.internal.ilrd.provider.IIILLlIi1IilI_2(context, vm, 0))
+                }
+                if (adapter.contains(II1Li11l1_2.LEVEL_PLAY)) {
+                    MolocoLogger.info("IlrdService", "Adding IronSource as ILRD provider")
+                    providers.add(com.moloco.sdk.internal.ilrd.provider.IIILLlIi1IilI_2(context, vm, 1))
+                }
+                providers.ii1lllllliiI()
+            }
+            11 -> {
+                val hasClickedClose = arg2 as MutableState<Boolean>
+                val giftItems = receiver as List<JourneyGift>
+                val showDialog = arg1 as MutableState<Boolean>
+                // A close click is logged only while hasClickedClose is false. The dialog is
+                // hidden either way. giftItems must not be empty, or giftItems[0] throws.
+                if (!hasClickedClose.value) {
+                    val giftName = giftItems[0].giftName
+                    val bundle = Bundle()
+                    bundle.putString("type", "close")
+                    bundle.putString("journey_theme", giftName)
+                    AnalyticsLogger.logEvent("gift_dialog_click", bundle, null, 12)
+                }
+                showDialog.value = false
+                Unit
+            }
+            12 -> {
+                val clickedState = arg2 as MutableState<Boolean>
+                val giftItems = receiver as List<JourneyGift>
+                val onConfirmed = arg1 as Function1<Any?, Unit>
+                // The clicked flag is set before logging and before the callback runs. giftItems
+                // must not be empty.
+                clickedState.value = true
+                val giftName = giftItems[0].giftName
+                val bundle = Bundle()
+                bundle.putString("type", "claim")
+                bundle.putString("journey_theme", giftName)
+                AnalyticsLogger.logEvent("gift_dialog_click", bundle, null, 12)
+                onConfirmed.invoke(giftItems)
+                Unit
+            }
+            13 -> {
+                val starHavePercent = receiver as MutableIntState
+                val showPraisePopUp = arg2 as MutableState<Boolean>
+                val doRate = arg1 as Function0<Unit>
+                // A score of zero or less shows the tip and the praise popup instead of rating.
+                if (starHavePercent.intValue <= 0) {
+                    AppToast.showTip(AppToast.getString(StringRes.rate_us_score_tips))
+                    showPraisePopUp.value = true
+                } else {
+                    doRate.invoke()
+                }
+                Unit
+            }
+            14 -> {
+                val justOpenedPraise = arg2 as MutableState<Boolean>
+                val onSelected = receiver as Function1<Any?, Unit>
+                val starHavePercent = arg1 as MutableIntState
+                justOpenedPraise.value = true
+                onSelected.invoke(starHavePercent.intValue)
+                Unit
+            }
+            15 -> {
+                val onConfirm = receiver as Function1<Any?, Unit>
+                val justOpened = arg2 as MutableState<Boolean>
+                val questionData = arg1 as QuestionData?
+                justOpened.value = true
+                QuestionDialogKt.markShown(true)
+                onConfirm.invoke(questionData)
+                Unit
+            }
+            16 -> {
+                val endAnchor = receiver as Anchor?
+                val stack = arg2 as SlotWriter
+                val context = arg1 as OperationErrorContext
+                if (endAnchor != null) {
+                    stack.i1lLLiILI(stack.IIILLlIi1IilI(endAnchor) - stack.IiiiiI1li)
+                }
+                // If the topmost writer frame has a group offset and context returns parent
+                // frames, the first parent frame is replaced by one with the same source
+                // information and that offset. The result is the parent frames followed by the
+                // writer frames.
+                val frames = i1lLLiILI(stack, null, stack.IiiiiI1li, null)
+                val current = frames.IiIiiiIlLIiLl() as ComposeStackTraceFrame?
+                val groupOffset: Int? = current?.i1iL1ILlll1lL
+                var parentFrames: List<Any?> = context.IlLL11iiiIlLL(groupOffset)
+                if (groupOffset != null && parentFrames.isNotEmpty()) {
+                    val parentFrame = parentFrames.iilIilLll() as ComposeStackTraceFrame
+                    val rest = parentFrames.iiIliILiIL(1)
+                    val sourceInformation: SourceInformation? = parentFrame.i1lLLiILI
+                    parentFrames = rest.ii11Iii1LII1l(IIILLlIi1IilI(ComposeStackTraceFrame(sourceInformation, groupOffset)))
+                }
+                parentFrames.ii11Iii1LII1l(frames)
+            }
+            17 -> {
+                val scope = receiver as TaskScope
+                val state = arg2 as LazyGridState
+                val callback = arg1 as Function1<Any?, Unit>
+                GridScrollHandler(scope, state, callback)
+            }
+            18 -> {
+                val listener = receiver as Function1<Any?, Unit>?
+                val snapshot = arg1 as ChoiceItem?
+                val showDetail = arg2 as MutableState<Boolean>
+                // The detail is hidden before the listener runs, and the listener may be null.
+                showDetail.value = false
+                listener?.invoke(snapshot)
+                Unit
+            }
+            19 -> {
+                val txn = receiver as PlayViewModel
+                val snapshot = arg1 as PuzzleConfig
+                val shopParams = arg2 as MutableState<PuzzleConfig?>
+                val params = snapshot
+                val mode = shopParams.value
+                val result = PuzzleConfigChange(params, mode)
+                // The event carries the given snapshot together with the current shopParams value,
+                // which may be null.
+                txn.onEvent(result)
+                Unit
+            }
+            20 -> {
+                val snapshot = receiver as PuzzleConfig?
+                val jigsawDetail = arg1 as JigsawDetail
+                val shopParams = arg2 as MutableState<PuzzleConfig?>
+                // Saved progress is cleared only when a snapshot exists. The piece count, start
+                // and stored preference below run regardless.
+                if (snapshot != null) {
+                    val puzzleId = jigsawDetail.uuid
+                    val rows = snapshot.rows
+                    val columns = snapshot.columns
+                    com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(
+                        null, ProgressUpdateJob(puzzleId, rows, columns, null), 3
+                    )
+                    val attr: JigsawAttr = jigsawDetail.attr
+                    attr.clearProgress()
+                    JigsawAttrRepository.save(attr)
+                }
+                // shopParams.value must be non-null here and at the last_piece read, or !! throws.
+                JigsawAnalytics.trackPieces(jigsawDetail, shopParams.value!!.pieceCount)
+                val finishPiece = shopParams.value
+                JigsawDetailScreens.instance.start(jigsawDetail, finishPiece)
+                val lastPiece = shopParams.value!!.pieceCount
+                (PlayPrefs.store.value as SharedStoreHub).putInt("last_piece", lastPiece)
+                Unit
+            }
+            21 -> {
+                val onRowClick = receiver as Function2<Any?, Any?, Unit>
+                val pages = arg2 as List<*>
+                val page = arg1 as PageIndex
+                // page.index must be within pages, or the list access throws.
+                val puzzle = pages[page.index]
+                onRowClick.invoke(puzzle, page.index)
+                Unit
+            }
+            22 -> {
+                val pinner = arg2 as CertificatePinner
+                val cleanedCerts = arg1 as List<Certificate>
+                val host = receiver as String
+                CertificatePinner.i1lLLiILI(pinner, cleanedCerts, host)
+            }
+            else -> {
+                val pinner = receiver as CertificatePinner
+                val handshake = arg2 as Handshake
+                val address = arg1 as Address
+                ConnectPlan.i1lLLiILI(pinner, handshake, address)
+            }
+        }
+    }
+}

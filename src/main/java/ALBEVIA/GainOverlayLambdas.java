@@ -1,0 +1,13 @@
+package ALBEVIA;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import app.background.DebugAdSettingsContent;
+
+public abstract class GainOverlayLambdas {
+    /**
+     * Built once at class load and shared; each holds its own fixed key.
+     */
+    public static final ComposableLambdaImpl firstContent = new ComposableLambdaImpl(-1632586329, new DebugAdSettingsContent(8), false);
+    public static final ComposableLambdaImpl secondContent = new ComposableLambdaImpl(1729032670, new DebugAdSettingsContent(9), false);
+}

@@ -1,0 +1,650 @@
+package ALBEVIA
+
+import android.content.Context
+import android.content.res.Resources
+
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.ExposedDropdownMenu_androidKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ShadowKt
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnitKt
+
+import callbacks.IndexedCallback
+import callbacks.StateCallback
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import app.debug.DebugSettings
+import gridcontent.GridItemsBuilder
+import app.home.ui.BottomNavBar
+import app.home.ui.HomeTab
+import homeactions.TabClickHandler
+import app.model2.JourneyTabUiState
+import lambdas.ThreeArgFunction
+import app.compose.modifier.ModifierExtensions
+import app.theme3.ThemeBundle
+import resources.DimenIds
+import app.theme2.AppColors
+import app.theme2.AppTypography
+import units.DimenUtils
+import widgets.PointerTapDetector
+import app.callbacks.TipTextKt
+
+/**
+ * One function object serves three screens, chosen by caseIndex: 0 draws the debug panel, 1 draws
+ * the bottom navigation row, and any other index draws the theme picker. The four captures are
+ * untyped and each case casts them to its own expected types.
+ */
+class HomeContentLambda : ThreeArgFunction {
+    val caseIndex: Int
+    val selectedCountryState: MutableState<*>
+    val firstCapture: Any?
+    val secondCapture: Any?
+    val thirdCapture: Any?
+    val fourthCapture: Any?
+
+    constructor(
+        selectedCountryState: MutableState<*>,
+        firstCapture: Any?,
+        secondCapture: Any?,
+        thirdCapture: Any?,
+        fourthCapture: Any?,
+        index: Int
+    ) {
+        this.caseIndex = index
+        this.selectedCountryState = selectedCountryState
+        this.firstCapture = firstCapture
+        this.secondCapture = secondCapture
+        this.thirdCapture = thirdCapture
+        this.fourthCapture = fourthCapture
+    }
+
+    /**
+     * This constructor always selects case 1, so the captures must be in the order case 1 casts
+     * them: tabs, route, journey state, then the click function.
+     */
+    constructor(
+        homeTabs: Array<HomeTab>,
+        selectedRoute: String,
+        journeyTabState: JourneyTabUiState,
+        function: Function0<*>,
+        valueParameters: MutableState<*>
+    ) {
+        // Only caseIndex is fixed here; selectedCountryState still comes from the caller and is
+        // read by case 1 as the Boolean passed to each item.
+        this.caseIndex = 1
+        this.firstCapture = homeTabs
+        this.secondCapture = selectedRoute
+        this.thirdCapture = journeyTabState
+        this.fourthCapture = function
+        this.selectedCountryState = valueParameters
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        // Each case casts the captures without checking them, so a capture of the wrong type
+        // throws ClassCastException at the cast rather than failing later.
+        when (caseIndex) {
+            0 -> {
+                // 调试信息面板
+                val ipCountryState = firstCapture as MutableState<*>
+                val afCountryState = secondCapture as MutableState<*>
+                val apiCountrySourceState = thirdCapture as MutableState<*>
+                val debugEnabledState = fourthCapture as State<*>
+                val composer = composerArg as Composer
+                val flags = changedArg as Int
+                // The second argument is false only when bit 0x10 is set and bit 0x01 is clear.
+                // For example, flags 16 or 48 give false, while 17 or 0 give true; the false path
+                // ends in ilLLiIilIIl below.
+                if (composer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
+                    val policy: ColumnMeasurePolicy = ColumnKt.i1lLLiILI(
+                        Arrangement.IIILLlIi1IilI,
+                        Alignment.Ill1L1lILi1,
+                        composer,
+                        0
+                    )
+                    val hashCode = composer.iilLiILi().hashCode()
+                    val map: PersistentCompositionLocalMap = composer.iLlll1lIIL()
+                    val companion: Modifier.Companion = Modifier
+                    val modifier = ComposedModifierKt.IlLL11iiiIlLL(composer, companion)
+                    val constructor = ComposeUiNode.i1iL1ILlll1lL
+                    // When I1IIilIii1l() returns null, the composition cannot continue, so this
+                    // throws before any node is opened.
+                    if (composer.I1IIilIii1l() == null) {
+                        ComposablesKt.i1lLLiILI()
+                        throw NullPointerException()
+                    }
+                    composer.Ill1L1lILi1()
+                    // When iIlIi1LIli() is true a new node is built from the constructor;
+                    // otherwise the existing node is reused. The Updater calls below run on both
+                    // paths.
+                    if (composer.iIlIi1LIli()) {
+                        composer.iiIliILiIL(constructor)
+                    } else {
+                        composer.iLIIIIilI1ilI()
+                    }
+                    Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.ILill1111LIIi)
+                    Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.II1IlLi1iL)
+                    val setCompositeKeyHash = ComposeUiNode.iLIIL1IiL1i
+                    // The hash is written again when a node is new or when the stored value
+                    // differs from the current one; an unchanged node skips the write.
+                    if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                        androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
+                            hashCode,
+                            composer,
+                            hashCode,
+                            setCompositeKeyHash
+                        )
+                    }
+                    Updater.i1iL1ILlll1lL(composer, modifier, ComposeUiNode.IlLL11iiiIlLL)
+                    val businessCountryText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
+                        selectedCountryState.value,
+                        "\u4e1a\u52a1\u56fd\u5bb6:"
+                    )
+                    val weight = FontWeight.I1IIilIii1l
+                    val fontSize = TextUnitKt.IIILLlIi1IilI(16)
+                    val color = ColorKt.IlLL11iiiIlLL(4281545523L)
+                    TextKt.i1iL1ILlll1lL(
+                        businessCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null,
+                        TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208),
+                        composer,
+                        0, 0, 65534
+                    )
+                    val ipCountryText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
+                        ipCountryState.value,
+                        "IP\u56fd\u5bb6:"
+                    )
+                    val fontSize1 = TextUnitKt.IIILLlIi1IilI(16)
+                    val color1 = ColorKt.IlLL11iiiIlLL(4281545523L)
+                    TextKt.i1iL1ILlll1lL(
+                        ipCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null,
+                        TextStyle(color1, fontSize1, weight, null, 0L, 0, 0, 0L, 16777208),
+                        composer,
+                        0, 0, 65534
+                    )
+                    val afCountryText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
+                        afCountryState.value,
+                        "AF\u56fd\u5bb6:"
+                    )
+                    val fontSize2 = TextUnitKt.IIILLlIi1IilI(16)
+                    val color2 = ColorKt.IlLL11iiiIlLL(4281545523L)
+                    TextKt.i1iL1ILlll1lL(
+                        afCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null,
+                        TextStyle(color2, fontSize2, weight, null, 0L, 0, 0, 0L, 16777208),
+                        composer,
+                        0, 0, 65534
+                    )
+                    val apiCountrySourceText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
+                        apiCountrySourceState.value,
+                        "\u8bf7\u6c42\u63a5\u53e3\u4f7f\u7528\u56fd\u5bb6\u6765\u6e90:"
+                    )
+                    val fontSize3 = TextUnitKt.IIILLlIi1IilI(16)
+                    val color3 = ColorKt.IlLL11iiiIlLL(4281545523L)
+                    TextKt.i1iL1ILlll1lL(
+                        apiCountrySourceText, null, 0L, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null,
+                        TextStyle(color3, fontSize3, weight, null, 0L, 0, 0, 0L, 16777208),
+                        composer,
+                        0, 0, 65534
+                    )
+                    val spacing = 12f
+                    SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(companion, spacing))
+                    // A debugEnabledState value that is not a Boolean throws here.
+                    val booleanValue = debugEnabledState.value as Boolean
+                    val switchHeight = 50f
+                    // A slot equal to Composer.i1lLLiILI means nothing is stored yet. The callback
+                    // is built once and stored, so later passes pass the same instance to the
+                    // switch.
+                    var onCheckedChange = composer.IiIIL11IIlL1l()
+                    val empty = Composer.i1lLLiILI
+                    if (onCheckedChange === empty) {
+                        onCheckedChange = IndexedCallback(11)
+                        composer.Il1LL1lLLIl(onCheckedChange)
+                    }
+                    SettingsItems.DebugSwitch(
+                        booleanValue,
+                        switchHeight,
+                        onCheckedChange as Function1<Boolean, Unit>,
+                        composer,
+                        3462
+                    )
+                    SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(companion, spacing))
+                    // The dropdown exists only while the debug flag is on. The two branches call
+                    // ILIi1L11I1l with different constants and share the single IILiiIiLIi1i call
+                    // after the if, so any new branch needs the same pairing.
+                    if (debugEnabledState.value as Boolean) {
+                        composer.ILIi1L11I1l(-196449311)
+                        var expandedValue = composer.IiIIL11IIlL1l()
+                        if (expandedValue === empty) {
+                            // The expanded flag starts false and is created only when its slot is
+                            // empty, so it keeps its value across passes while the flag stays on.
+                            expandedValue = SnapshotStateKt.ILill1111LIIi(false)
+                            composer.Il1LL1lLLIl(expandedValue)
+                        }
+                        val expanded = expandedValue as MutableState<Boolean>
+                        var selectedValue = composer.IiIIL11IIlL1l()
+                        if (selectedValue === empty) {
+                            // When reverseEventNameMap has no entry for the current DebugSettings
+                            // value, the selection falls back to an empty string rather than null.
+                            val selectedName =
+                                DebugSettings.reverseEventNameMap[DebugSettings.value.value] as String?
+                            selectedValue = SnapshotStateKt.ILill1111LIIi(selectedName ?: "")
+                            composer.Il1LL1lLLIl(selectedValue)
+                        }
+                        val selectedOption = selectedValue as MutableState<String>
+                        var keysValue = composer.IiIIL11IIlL1l()
+                        if (keysValue === empty) {
+                            // The option keys are read only when the slot is empty; after that the
+                            // stored set is reused on every pass.
+                            keysValue = (DebugSettings.eventNameMap as Map<*, *>).keys
+                            composer.Il1LL1lLLIl(keysValue)
+                        }
+                        val options = keysValue as Set<*>
+                        val value = expanded.value
+                        var onExpandedChange = composer.IiIIL11IIlL1l()
+                        if (onExpandedChange === empty) {
+                            // The expand callback captures the same expanded state that the
+                            // dropdown content receives, so both act on one flag.
+                            onExpandedChange = StateCallback(expanded, 4)
+                            composer.Il1LL1lLLIl(onExpandedChange)
+                        }
+                        // 下拉菜单内容
+                        ExposedDropdownMenu_androidKt.i1lLLiILI(
+                            value,
+                            onExpandedChange as Function1<Boolean, Unit>,
+                            null,
+                            ComposableLambdaKt.IIILLlIi1IilI(
+                                2113936,
+                                DebugOptionsDropdown(selectedOption, expanded, options),
+                                composer
+                            ),
+                            composer,
+                            3120
+                        )
+                    } else {
+                        composer.ILIi1L11I1l(-200499709)
+                    }
+                    composer.IILiiIiLIi1i()
+                    // This closes the column opened at the start of the case; it must follow the
+                    // dropdown group close.
+                    composer.iLIIL1IiL1i()
+                } else {
+                    composer.ilLLiIilIIl()
+                }
+                return Unit
+            }
+
+            1 -> {
+                // 底部导航栏
+                val homeTabs = firstCapture as Array<HomeTab>
+                val selectedRoute = secondCapture as String
+                val journeyTabState = thirdCapture as JourneyTabUiState
+                val function = fourthCapture as Function0<*>
+                val scope = receiver as RowScope
+                val composer = composerArg as Composer
+                var flags = changedArg as Int
+                // When neither bit 2 nor bit 4 is set, the scope is checked here and contributes 4
+                // if IliiL1LliI1i returns true, or 2 if it returns false. For example, flags 0
+                // become 4 or 2.
+                if ((flags and 6) == 0) {
+                    flags = flags or if (composer.IliiL1LliI1i(scope)) 4 else 2
+                }
+                // This check is false only when bits 0x02 and 0x10 are set and bit 0x01 is clear,
+                // e.g. flags 18. In that case the whole row is skipped through ilLLiIilIIl.
+                if (composer.Il1iIlL1L(flags and 1, (flags and 0x13) != 18)) {
+                    // An empty tabs array emits no items. Each pass of the loop opens one column
+                    // node and closes it at the end of the same pass.
+                    for (index in 0..homeTabs.lastIndex) {
+                        val tab = homeTabs[index]
+                        val isSelected = selectedRoute == tab.route
+                        val itemModifier = scope.i1lLLiILI(SizeKt.i1iL1ILlll1lL, 1.0f)
+                        // Only the Journey tab reads journeyTabState.enabled; every other tab
+                        // always gets false.
+                        val isEnabled = when (tab) {
+                            HomeTab.Journey -> journeyTabState.enabled
+                            else -> false
+                        }
+                        // The checks are joined with `or` rather than `||`, so all three
+                        // comparisons run on every pass, even after one has already reported a
+                        // change.
+                        val changed = composer.IiLlLiL(tab.ordinal) or
+                                composer.IliiL1LliI1i(function) or
+                                composer.IliiL1LliI1i(selectedRoute)
+                        var onClick = composer.IiIIL11IIlL1l()
+                        val state = selectedCountryState
+                        // The click handler is rebuilt when the tab, the function or the route
+                        // changes, or when no handler is stored yet; otherwise the stored handler
+                        // is reused.
+                        if (changed || onClick === Composer.i1lLLiILI) {
+                            onClick = TabClickHandler(tab, function, selectedRoute, state)
+                            composer.Il1LL1lLLIl(onClick)
+                        }
+                        val clickableModifier = ModifierExtensions.clickableItem(
+                            itemModifier,
+                            0L,
+                            false,
+                            onClick as Function0<Unit>,
+                            31
+                        )
+                        val policy: ColumnMeasurePolicy = ColumnKt.i1lLLiILI(
+                            Arrangement.iilLiILi,
+                            Alignment.ilLLiIilIIl,
+                            composer,
+                            54
+                        )
+                        val hashCode = composer.iilLiILi().hashCode()
+                        val map: PersistentCompositionLocalMap = composer.iLlll1lIIL()
+                        val nodeModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, clickableModifier)
+                        val constructor = ComposeUiNode.i1iL1ILlll1lL
+                        if (composer.I1IIilIii1l() == null) {
+                            ComposablesKt.i1lLLiILI()
+                            throw NullPointerException()
+                        }
+                        composer.Ill1L1lILi1()
+                        if (composer.iIlIi1LIli()) {
+                            composer.iiIliILiIL(constructor)
+                        } else {
+                            composer.iLIIIIilI1ilI()
+                        }
+                        Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.ILill1111LIIi)
+                        Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.II1IlLi1iL)
+                        val setCompositeKeyHash = ComposeUiNode.iLIIL1IiL1i
+                        if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
+                                hashCode,
+                                composer,
+                                hashCode,
+                                setCompositeKeyHash
+                            )
+                        }
+                        Updater.i1iL1ILlll1lL(composer, nodeModifier, ComposeUiNode.IlLL11iiiIlLL)
+                        val itemWidth = PrimitiveResources_androidKt.i1lLLiILI(
+                            DimenIds.home_bottom_nav_item_width,
+                            composer
+                        )
+                        BottomNavBar.BottomNavItem(
+                            SizeKt.iilLiILi(
+                                SizeKt.IliiL1LliI1i(Modifier, itemWidth),
+                                PrimitiveResources_androidKt.i1lLLiILI(
+                                    DimenIds.home_bottom_nav_item_height,
+                                    composer
+                                )
+                            ),
+                            tab.normalIcon,
+                            tab.selectedIcon,
+                            isSelected,
+                            state.value as Boolean,
+                            isEnabled,
+                            composer,
+                            0
+                        )
+                        // Both text styles below read the same size resource and differ only in
+                        // weight and colour: secondaryText for one, primaryText for the other.
+                        val s = StringResources_androidKt.i1lLLiILI(tab.titleRes, composer)
+                        val fontName: FontListFontFamily = AppTypography.rubikFontFamily
+                        val fontWeight = FontWeight.I1iIIilLII1ii
+                        val textSizeRes = DimenIds.home_bottom_nav_text_size
+                        // 读取文字尺寸（像素），失败时为 0
+                        val textSizePx: Int = if (textSizeRes != 0) {
+                            try {
+                                val context: Context = IIILLlIi1IilI_2.i1iL1ILlll1lL
+                                val resources: Resources = context.resources
+                                resources.getDimensionPixelSize(textSizeRes)
+                            } catch (e: Throwable) {
+                                0
+                            }
+                        } else {
+                            0
+                        }
+                        val fontSize = DimenUtils.pxToSp(textSizePx)
+                        val f = AppColors.secondaryText
+                        val textStyle = TextStyle(
+                            f,
+                            fontSize,
+                            fontWeight,
+                            fontName,
+                            0L,
+                            0,
+                            0,
+                            0L,
+                            16777176
+                        )
+                        val fontWeight2 = FontWeight.I1IIilIii1l
+                        val textSizeRes2 = DimenIds.home_bottom_nav_text_size
+                        val textSizePx2: Int = if (textSizeRes2 != 0) {
+                            try {
+                                val context: Context = IIILLlIi1IilI_2.i1iL1ILlll1lL
+                                val resources: Resources = context.resources
+                                resources.getDimensionPixelSize(textSizeRes2)
+                            } catch (e: Throwable) {
+                                0
+                            }
+                        } else {
+                            0
+                        }
+                        val fontSize2 = DimenUtils.pxToSp(textSizePx2)
+                        val f2 = AppColors.primaryText
+                        val textStyle2 = TextStyle(
+                            f2,
+                            fontSize2,
+                            fontWeight2,
+                            fontName,
+                            0L,
+                            0,
+                            0,
+                            0L,
+                            16777176
+                        )
+                        // The selection flag is recomputed from the route here; it matches
+                        // isSelected.
+                        TipTextKt.TipText(
+                            s, null, selectedRoute == tab.route, false, textStyle,
+                            textStyle2, null, 1, null, composer,
+                            12582912, 330
+                        )
+                        // This closes the column opened for this tab, so every tab leaves the node
+                        // stack as it found it.
+                        composer.iLIIL1IiL1i()
+                    }
+                } else {
+                    composer.ilLLiIilIIl()
+                }
+                return Unit
+            }
+
+            else -> {
+                // 主题选择器
+                val theme = firstCapture as ThemeBundle
+                val themes = secondCapture as List<*>
+                val action = thirdCapture as Function1<*, *>
+                val selectedTheme = fourthCapture as ThemeBundle
+                val composer = composerArg as Composer
+                val element: FillElement = SizeKt.IIILLlIi1IilI
+                val unit = Unit
+                val state = selectedCountryState
+                // The tap handler is rebuilt only when the state changes or when no handler is
+                // stored yet.
+                val changed = composer.IliiL1LliI1i(state)
+                var pointerHandler = composer.IiIIL11IIlL1l()
+                val empty = Composer.i1lLLiILI
+                if (changed || pointerHandler === empty) {
+                    pointerHandler = PointerTapDetector(state, 2)
+                    composer.Il1LL1lLLIl(pointerHandler)
+                }
+                // Unit is passed as the key, so the pointer input is keyed only by this constant;
+                // a change in behaviour comes from a new handler instance.
+                val modifier = SuspendingPointerInputFilterKt.IlLL11iiiIlLL(
+                    element,
+                    unit,
+                    pointerHandler as PointerInputEventHandler
+                )
+                val topStart: BiasAlignment = Alignment.i1lLLiILI
+                val policy: MeasurePolicy = BoxKt.IlLL11iiiIlLL(topStart, false)
+                val hashCode = composer.iilLiILi().hashCode()
+                val map: PersistentCompositionLocalMap = composer.iLlll1lIIL()
+                val nodeModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, modifier)
+                // The constructor read here is also used for the inner box opened below.
+                val constructor = ComposeUiNode.i1iL1ILlll1lL
+                if (composer.I1IIilIii1l() == null) {
+                    ComposablesKt.i1lLLiILI()
+                    throw NullPointerException()
+                }
+                composer.Ill1L1lILi1()
+                if (composer.iIlIi1LIli()) {
+                    composer.iiIliILiIL(constructor)
+                } else {
+                    composer.iLIIIIilI1ilI()
+                }
+                val setMeasurePolicy = ComposeUiNode.ILill1111LIIi
+                Updater.i1iL1ILlll1lL(composer, policy, setMeasurePolicy)
+                val setResolvedCompositionLocals = ComposeUiNode.II1IlLi1iL
+                Updater.i1iL1ILlll1lL(composer, map, setResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.iLIIL1IiL1i
+                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setCompositeKeyHash)
+                }
+                val setModifier = ComposeUiNode.IlLL11iiiIlLL
+                Updater.i1iL1ILlll1lL(composer, nodeModifier, setModifier)
+
+                val topBarHeight = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.top_bar_height, composer)
+                // The picker sits below the top bar. For example, a padding of 8, a bar height of
+                // 56 and a picker top padding of 12 place it 76 from the top.
+                val layoutTop = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.top_bar_padding, composer) +
+                        topBarHeight
+                val pickerTop = PrimitiveResources_androidKt.i1lLLiILI(
+                    DimenIds.play_theme_picker_padding_top,
+                    composer
+                ) + layoutTop
+                val companion: Modifier.Companion = Modifier
+                val paddedModifier = PaddingKt.iLIIL1IiL1i(
+                    ModifierExtensions.fixStatusBarPadding(companion, 0f, 0f, 0f, 0f, 15),
+                    0f,
+                    pickerTop,
+                    PrimitiveResources_androidKt.i1lLLiILI(DimenIds.default_horizontal_margin, composer),
+                    0f,
+                    9
+                )
+                val topEnd: BiasAlignment = Alignment.IIILLlIi1IilI
+                val bgModifier = BackgroundKt.i1iL1ILlll1lL(
+                    ShadowKt.i1lLLiILI(
+                        SizeKt.IiLlLiL(BoxScopeInstance.i1lLLiILI(paddedModifier, topEnd), null, 3),
+                        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.elevation_value, composer),
+                        RoundedCornerShapeKt.i1iL1ILlll1lL(
+                            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_picker_round, composer)
+                        ),
+                        28
+                    ),
+                    theme.colors.background,
+                    RoundedCornerShapeKt.i1iL1ILlll1lL(
+                        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_picker_round, composer)
+                    )
+                )
+                // The inner box uses the same top-start policy as the outer one; it carries the
+                // background, shadow and rounded shape.
+                val policy1: MeasurePolicy = BoxKt.IlLL11iiiIlLL(topStart, false)
+                val hashCode1 = composer.iilLiILi().hashCode()
+                val map1: PersistentCompositionLocalMap = composer.iLlll1lIIL()
+                val nodeModifier1 = ComposedModifierKt.IlLL11iiiIlLL(composer, bgModifier)
+                if (composer.I1IIilIii1l() == null) {
+                    ComposablesKt.i1lLLiILI()
+                    throw NullPointerException()
+                }
+                composer.Ill1L1lILi1()
+                if (composer.iIlIi1LIli()) {
+                    composer.iiIliILiIL(constructor)
+                } else {
+                    composer.iLIIIIilI1ilI()
+                }
+                Updater.i1iL1ILlll1lL(composer, policy1, setMeasurePolicy)
+                Updater.i1iL1ILlll1lL(composer, map1, setResolvedCompositionLocals)
+                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode1) {
+                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode1, composer, hashCode1, setCompositeKeyHash)
+                }
+                Updater.i1iL1ILlll1lL(composer, nodeModifier1, setModifier)
+                /*
+                        列表内容
+                         */
+                val gridModifier = SizeKt.Iililli1lI(
+                    SizeKt.IliiL1LliI1i(
+                        PaddingKt.II1IlLi1iL(
+                            companion,
+                            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_content_padding, composer)
+                        ),
+                        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_picker_width, composer)
+                    ),
+                    3
+                )
+                // The grid always has three fixed columns, whatever the number of themes.
+                val columns = GridCells.Fixed(3)
+                // The grid content is rebuilt when the theme list, the action or the selected
+                // theme changes, or when no content is stored yet.
+                val changed1 = composer.I1ilLlllLLLL(themes) or
+                        composer.IliiL1LliI1i(action) or
+                        composer.IliiL1LliI1i(selectedTheme)
+                var content = composer.IiIIL11IIlL1l()
+                if (changed1 || content === empty) {
+                    content = GridItemsBuilder(themes, action, selectedTheme, 4)
+                    composer.Il1LL1lLLIl(content)
+                }
+                LazyGridDslKt.i1lLLiILI(
+                    columns,
+                    gridModifier,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    false,
+                    null,
+                    content as Function1<LazyGridScope, Unit>,
+                    composer,
+                    0,
+                    0,
+                    1020
+                )
+                // These two calls close the inner and outer boxes opened above, in that order.
+                // Removing either one leaves a node open.
+                composer.iLIIL1IiL1i()
+                composer.iLIIL1IiL1i()
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ALBEVIA;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+/**
+ * Seven shared instances, built once on first use of the class. Each wraps BannerWrapper with 5
+ * through 11 in field order.
+ */
+public abstract class MenuLambdaHolder {
+    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(1048359407, new BannerWrapper(5), false);
+    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(-983186970, new BannerWrapper(6), false);
+    public static final ComposableLambdaImpl lambdaThree = new ComposableLambdaImpl(2080487783, new BannerWrapper(7), false);
+    public static final ComposableLambdaImpl lambdaFour = new ComposableLambdaImpl(-781352666, new BannerWrapper(8), false);
+    public static final ComposableLambdaImpl lambdaFive = new ComposableLambdaImpl(1112698717, new BannerWrapper(9), false);
+    public static final ComposableLambdaImpl lambdaSix = new ComposableLambdaImpl(-1043428706, new BannerWrapper(10), false);
+    public static final ComposableLambdaImpl lambdaSeven = new ComposableLambdaImpl(-2083817435, new BannerWrapper(11), false);
+}

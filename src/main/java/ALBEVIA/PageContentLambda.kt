@@ -1,0 +1,298 @@
+package ALBEVIA
+
+import android.graphics.Rect
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnitKt
+import NorsaLor.DailyTaskManager
+import events.JourneyLambda
+import app.home.LoadMoreLayoutContent
+import lambdas.Lambda3
+import app.loadmore.LoadMoreController
+import app.loadmore.LoadMoreGridKt
+import progress.ProgressPageHandler
+import res.R
+import statelambdas.StateUpdateLambda
+import QuataNix.DailyTask
+import app.callbacks.LogoWatermark
+
+/**
+ * Composable page contents (debug task selection, progress grid, journey gift grid),
+ * selected by [caseIndex].
+ */
+class PageContentLambda(
+    val state: Any?,
+    val data: Any?,
+    val extras: Any?,
+    val state2: Any?,
+    val caseIndex: Int
+) : Lambda3 {
+
+    /** Journey gift grid content (case 2). */
+    constructor(
+        controller: LoadMoreController,
+        gridState: State<*>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>
+    ) : this(firstState, controller, gridState, secondState, 2)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val selectionVisible = state as MutableState<Boolean>
+                val selectedTasks = data as List<*>
+                val checkedStates = extras as Map<String, MutableState<Boolean>>
+                val selectedTasksForToggle = state2 as Map<*, *>
+                val composer = p2 as Composer
+                val changed = p3 as Int
+
+                // The body runs only when this check passes; otherwise the group is skipped
+                // through ilLLiIilIIl and nothing below is emitted or updated.
+                if (composer.Il1iIlL1L(changed and 1, (changed and 0x11) != 16)) {
+                    val verticalArrangement = Arrangement.IIILLlIi1IilI
+                    val horizontalAlignment = Alignment.Companion.Ill1L1lILi1
+                    val measurePolicy = ColumnKt.i1lLLiILI(verticalArrangement, horizontalAlignment, composer, 0)
+                    // The key hash is written to the node only when the node is newly inserted or
+                    // the stored hash differs, so an unchanged column is not rewritten on
+                    // recomposition.
+                    val keyHash = composer.iilLiILi().hashCode()
+                    val localMap = composer.iLlll1lIIL()
+                    val modifier = ComposedModifierKt.IlLL11iiiIlLL(composer, Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    if (composer.I1IIilIii1l() == null) {
+                        ComposablesKt.i1lLLiILI()
+                    }
+                    composer.Ill1L1lILi1()
+                    // A fresh node is created only while inserting; on recomposition the existing
+                    // node is reused and only its properties are re-applied below.
+                    if (composer.iIlIi1LIli()) {
+                        composer.iiIliILiIL(constructor)
+                    } else {
+                        composer.iLIIIIilI1ilI()
+                    }
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater.i1iL1ILlll1lL(composer, measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater.i1iL1ILlll1lL(composer, localMap, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != keyHash) {
+                        androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater.i1iL1ILlll1lL(composer, modifier, setModifier)
+
+                    val selectMode = selectionVisible.value
+                    // A slot equal to Composer.Empty means nothing was stored yet. With no keys,
+                    // the toggle lambda is built once and reused on every later recomposition.
+                    var toggleSelection = composer.IiIIL11IIlL1l()
+                    if (toggleSelection === Composer.Empty) {
+                        toggleSelection = StateUpdateLambda(selectionVisible, 5)
+                        composer.Il1LL1lLLIl(toggleSelection)
+                    }
+                    DebugTaskWidgets.SelectModeSwitch(selectMode, toggleSelection as Function1<*, *>, composer, 390)
+
+                    // Each branch opens a group with its own key, so the composer can tell which
+                    // branch ran on the previous pass and does not mix their slots.
+                    if (selectionVisible.value) {
+                        composer.ILIi1L11I1l(-1737084698)
+                        val countText = androidx.appcompat.view.menu.i1lLLiILI.iLIIL1IiL1i(
+                            selectedTasks.size,
+                            "\u5df2\u9009\u62e9\u4efb\u52a1\u6570\u91cf\uff1a"
+                        )
+                        val weight = FontWeight.I1IIilIii1l
+                        val fontSize = TextUnitKt.IIILLlIi1IilI(12)
+                        val color = ColorKt.IlLL11iiiIlLL(4281545523L)
+                        TextKt.i1iL1ILlll1lL(
+                            countText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0,
+                            65534
+                        )
+                        SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(Modifier, 5.0f))
+
+                        val listModifier = SizeKt.IIILLlIi1IilI(Modifier, 1.0f)
+                        val listMeasurePolicy = ColumnKt.i1lLLiILI(verticalArrangement, horizontalAlignment, composer, 0)
+                        val listKeyHash = composer.iilLiILi().hashCode()
+                        val listLocalMap = composer.iLlll1lIIL()
+                        val materializedListModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, listModifier)
+                        if (composer.I1IIilIii1l() == null) {
+                            ComposablesKt.i1lLLiILI()
+                        }
+                        composer.Ill1L1lILi1()
+                        if (composer.iIlIi1LIli()) {
+                            composer.iiIliILiIL(constructor)
+                        } else {
+                            composer.iLIIIIilI1ilI()
+                        }
+                        Updater.i1iL1ILlll1lL(composer, listMeasurePolicy, setMeasurePolicy)
+                        Updater.i1iL1ILlll1lL(composer, listLocalMap, setLocals)
+                        if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != listKeyHash) {
+                            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(listKeyHash, composer, listKeyHash, setKeyHash)
+                        }
+                        Updater.i1iL1ILlll1lL(composer, materializedListModifier, setModifier)
+
+                        // Iterates every task known to DailyTaskManager, not just the selected
+                        // ones. The selected count above comes from selectedTasks, which may
+                        // differ from the number of rows.
+                        composer.ILIi1L11I1l(1073750315)
+                        for (task in DailyTaskManager.tasksLazy.value as List<DailyTask>) {
+                            SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(Modifier, 2.0f))
+                            val taskTitle = task.title
+                            val checkedState: State<Boolean>? = checkedStates[taskTitle]
+                            // A title with no entry in checkedStates shows as unchecked rather
+                            // than failing.
+                            val checked = checkedState?.value ?: false
+                            // Uses `or`, not `||`, so every key call runs on every pass regardless
+                            // of earlier results. The callback is rebuilt when the task or any of
+                            // the three collections changes.
+                            val keysChanged = composer.I1ilLlllLLLL(task) or composer.I1ilLlllLLLL(selectedTasksForToggle) or
+                                composer.I1ilLlllLLLL(selectedTasks) or composer.I1ilLlllLLLL(checkedStates)
+                            var onCheckedChange = composer.IiIIL11IIlL1l()
+                            if (keysChanged || onCheckedChange === Composer.Empty) {
+                                onCheckedChange = TaskToggleCallback(task, selectedTasksForToggle, selectedTasks, checkedStates)
+                                composer.Il1LL1lLLIl(onCheckedChange)
+                            }
+                            DebugTaskWidgets.TaskCheckItem(taskTitle, checked, onCheckedChange as Function1<*, *>, composer, 0)
+                        }
+                        // Closes the per-task loop group and then the inner list column, in
+                        // reverse order of opening.
+                        composer.IILiiIiLIi1i()
+                        composer.iLIIL1IiL1i()
+                    } else {
+                        composer.ILIi1L11I1l(-1740758477)
+                    }
+                    // Closes whichever branch group was opened above, then the outer column. Both
+                    // branches open exactly one group so this stays balanced.
+                    composer.IILiiIiLIi1i()
+                    composer.iLIIL1IiL1i()
+                } else {
+                    composer.ilLLiIilIIl()
+                }
+            }
+            1 -> {
+                val controller = state as LoadMoreController
+                val rect = data as Rect
+                val handler = extras as ProgressPageHandler
+                val itemState = state2 as State<*>
+                val box = p1 as BoxScope
+                val composer = p2 as Composer
+                var changed = p3 as Int
+
+                // When the caller left the BoxScope bits unset, the composer is asked whether
+                // `box` changed and the result is recorded as 4 (changed) or 2 (same).
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.IliiL1LliI1i(box)) 4 else 2)
+                }
+                // The skip test here masks 0x13 rather than 0x11 because the BoxScope parameter's
+                // bits take part in it.
+                if (composer.Il1iIlL1L(changed and 1, (changed and 0x13) != 18)) {
+                    LogoWatermark.WatermarkOverlay(
+                        controller,
+                        PaddingKt.iLIIL1IiL1i(
+                            with(box) { Modifier.align(Alignment.Companion.ILill1111LIIi) },
+                            0.0f, 0.0f, 0.0f,
+                            PrimitiveResources_androidKt.i1lLLiILI(R.dimen.home_bottom_nav_height, composer), 7
+                        ),
+                        composer, 0
+                    )
+                    val columns = GridCells.Fixed(1)
+                    val gridModifier = PaddingKt.iLlll1lIIL(
+                        SizeKt.IIILLlIi1IilI,
+                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.my_progress_item_margin_horizontal, composer),
+                        0.0f, 2
+                    )
+                    val contentPadding = PaddingKt.i1iL1ILlll1lL(
+                        0.0f, 0.0f, 0.0f,
+                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.my_collection_page_padding_bottom, composer), 7
+                    )
+                    val bottomPadding = PaddingKt.i1iL1ILlll1lL(
+                        0.0f, 0.0f, 0.0f,
+                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.home_bottom_nav_height, composer), 7
+                    )
+                    // The grid content depends on `rect` and `handler`, so it is rebuilt when
+                    // either changes. itemState is not a key; the stored lambda keeps the instance
+                    // it captured.
+                    val keysChanged = composer.I1ilLlllLLLL(rect) or composer.I1ilLlllLLLL(handler)
+                    var content = composer.IiIIL11IIlL1l()
+                    if (keysChanged || content === Composer.Empty) {
+                        content = LoadMoreLayoutContent(itemState, rect, handler, 0)
+                        composer.Il1LL1lLLIl(content)
+                    }
+                    LoadMoreGridKt.LoadMoreGrid(
+                        columns, gridModifier, contentPadding, null, null, null, false, controller, 0, bottomPadding,
+                        content as Function1<*, *>, composer, 0, 0, 760
+                    )
+                } else {
+                    composer.ilLLiIilIIl()
+                }
+            }
+            else -> {
+                val controller = data as LoadMoreController
+                val gridState = extras as State<*>
+                val firstState = state as MutableState<*>
+                val secondState = state2 as MutableState<*>
+                val composer = p2 as Composer
+                val changed = p3 as Int
+
+                if (composer.Il1iIlL1L(changed and 1, (changed and 0x11) != 16)) {
+                    // Column count is read on every recomposition, so the grid follows that value
+                    // while the content lambda stays the same.
+                    val columnCount = com.moloco.sdk.internal.publisher.il1I1IlL11_2.I11iLlLIiIi1l()
+                    val columns = GridCells.Fixed(columnCount)
+                    val defaultHorizontalArrangement = Arrangement.i1lLLiILI_2
+                    val horizontalArrangement = Arrangement.ILill1111LIIi(
+                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_item_horizontal_padding, composer)
+                    )
+                    val contentPadding = PaddingKt.i1iL1ILlll1lL(
+                        0.0f,
+                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_item_content_padding_top, composer),
+                        0.0f, 0.0f, 13
+                    )
+                    val topPadding = PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_top_padding, composer)
+                    val gridModifier = PaddingKt.iLIIL1IiL1i(Modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                        .then(SizeKt.IIILLlIi1IilI)
+                    val bottomPadding = PaddingKt.i1iL1ILlll1lL(
+                        0.0f, 0.0f, 0.0f,
+                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.home_bottom_nav_height, composer), 7
+                    )
+                    val verticalArrangement = Arrangement.ILill1111LIIi(
+                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_item_padding, composer)
+                    )
+                    var content = composer.IiIIL11IIlL1l()
+                    // Stored with no keys: the JourneyLambda keeps the gridState, firstState and
+                    // secondState from the first composition even if later invocations pass
+                    // different ones.
+                    if (content === Composer.Empty) {
+                        content = JourneyLambda(gridState, firstState, secondState, 15)
+                        composer.Il1LL1lLLIl(content)
+                    }
+                    LoadMoreGridKt.LoadMoreGrid(
+                        columns, gridModifier, contentPadding, verticalArrangement, horizontalArrangement, null, false,
+                        controller, 0, bottomPadding, content as Function1<*, *>, composer, 0, 48, 712
+                    )
+                } else {
+                    composer.ilLLiIilIIl()
+                }
+            }
+        }
+        return Unit
+    }
+}

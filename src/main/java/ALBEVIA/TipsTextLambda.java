@@ -1,0 +1,85 @@
+package ALBEVIA;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
+import app.dimen.DimenIds;
+import app.theme2.AppColors;
+import app.theme2.AppTypography;
+import app.units.FontSizeConverter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Variant 0 draws plain text, 1 a gems count badge, any other value a tips count badge.
+ */
+public final class TipsTextLambda implements Function2 {
+    public final String text;
+    public final int variant;
+
+    public TipsTextLambda(String str, int i) {
+        this.variant = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        String str = this.text;
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Only the low two bits matter: the second argument is false just when they equal
+                // 2, e.g. 2 or 6, and true for 0, 1 or 3.
+                if (composer.Il1iIlL1L(intValue & 1, (intValue & 3) != 2)) {
+                    TextKt.i1iL1ILlll1lL(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                } else {
+                    composer.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if (composer2.Il1iIlL1L(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    // This padding value is the big gems icon size times 1.5, e.g. a size of 40
+                    // gives 60.
+                    Modifier modifier = PaddingKt.ILill1111LIIi(BackgroundKt.i1iL1ILlll1lL(PaddingKt.iLIIL1IiL1i(SizeKt.IiLlLiL(Modifier.Companion.IiiiiI1li, null, 3), 0.0f, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_explode_icon_big_size, composer2) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.i1lLLiILI(50)), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_gain_count_text_padding_horizontal, composer2), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_gain_count_text_padding_vertical, composer2));
+                    // Both badges share colors, font family and weight; only the dimension ids
+                    // differ, so style edits must be made in both branches.
+                    FontListFontFamily fontListFontFamily = AppTypography.dinFontFamily;
+                    FontWeight fontWeight = FontWeight.I1IIilIii1l;
+                    // The text size dimension is converted to a text unit before building the
+                    // style.
+                    TextKt.i1iL1ILlll1lL(str, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_gain_count_text_size, composer2)), fontWeight, fontListFontFamily, 0L, 0, 0, 0L, 16777176), composer2, 0, 0, 65532);
+                } else {
+                    composer2.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                int intValue3 = ((Integer) obj2).intValue();
+                if (composer3.Il1iIlL1L(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    // Same layout as the gems badge, but every size is read from the tips
+                    // dimension ids.
+                    Modifier modifier2 = PaddingKt.ILill1111LIIi(BackgroundKt.i1iL1ILlll1lL(PaddingKt.iLIIL1IiL1i(SizeKt.IiLlLiL(Modifier.Companion.IiiiiI1li, null, 3), 0.0f, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_explode_icon_big_size, composer3) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.i1lLLiILI(50)), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_gain_count_text_padding_horizontal, composer3), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_gain_count_text_padding_vertical, composer3));
+                    FontListFontFamily fontListFontFamily2 = AppTypography.dinFontFamily;
+                    FontWeight fontWeight2 = FontWeight.I1IIilIii1l;
+                    TextKt.i1iL1ILlll1lL(str, modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_gain_count_text_size, composer3)), fontWeight2, fontListFontFamily2, 0L, 0, 0, 0L, 16777176), composer3, 0, 0, 65532);
+                } else {
+                    composer3.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package CyreVex;
+
+public @interface ScopedMarker {}

@@ -1,0 +1,18 @@
+package androidx.compose.animation.core
+
+import androidx.compose.runtime.SnapshotMutableLongStateImpl
+
+class II1IlLi1iL_2(val Iililli1lI: Transition<*>, val IiiiiI1li: Int) : () -> Any {
+    // IiiiiI1li selects which lambda body runs
+    override fun invoke(): Any =
+        when (IiiiiI1li) {
+            // Case 0 is true when any of the three checks holds. All other values go to
+            // i1iL1ILlll1lL.
+            0 -> Iililli1lI.run {
+                IlLL11iiiIlLL.value != i1lLLiILI.i1lLLiILI() ||
+                    (ILill1111LIIi_2 as SnapshotMutableLongStateImpl).IIILLlIi1IilI() != AnimationConstants.UnspecifiedTime ||
+                    iLlll1lIIL.value
+            }
+            else -> Iililli1lI.i1iL1ILlll1lL()
+        }
+}

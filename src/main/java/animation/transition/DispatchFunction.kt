@@ -1,0 +1,96 @@
+package animation.transition
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.foundation.text.input.TextFieldBuffer
+import androidx.compose.foundation.text.input.internal.ImeEditCommand_androidKt
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.TextRange
+
+import app.auth.ui.SessionViewModel
+import app.gain.GemsUiState
+import util.ClampUtils
+
+/**
+ * One function type for several lambdas: caseIndex picks the body, captured and intArg are its
+ * inputs and p1 its argument. A mismatched pairing fails on the casts, and any caseIndex outside
+ * 0..3 runs the last branch.
+ */
+class DispatchFunction(
+    val intArg: Int,
+    val captured: Any?,
+    val caseIndex: Int) : (Any?) -> Any? {
+/**
+ * Same as the primary constructor with the first two arguments swapped.
+ */
+constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,caseIndex)
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val easing = captured as Easing
+                val atPacing = p1 as KeyframesSpec.KeyframesSpecConfig
+                atPacing.durationMillis = intArg
+                atPacing.i1lLLiILI(0, 0f).i1iL1ILlll1lL = easing
+                atPacing.i1lLLiILI(intArg, 1f).i1iL1ILlll1lL = easing
+                return Unit
+            }
+            1 -> {
+                val s = captured as String
+                val buffer = p1 as TextFieldBuffer
+                val composition : TextRange? = buffer.iIlIi1LIli
+                if (composition != null) {
+                    // Ranges are packed into a Long, start in the high 32 bits and end in the low
+                    // 32, so 0x0000000500000008 gives 5 and 8.
+                    val packedSelection = composition.i1lLLiILI
+                    ImeEditCommand_androidKt.i1iL1ILlll1lL(buffer, (packedSelection shr 32).toInt(), (packedSelection and 0xffffffffL).toInt(), s)
+                } else {
+                    val oldSelection = buffer.ILIlLiLl1I
+                    ImeEditCommand_androidKt.i1iL1ILlll1lL(
+                        buffer,
+                        (oldSelection shr 32).toInt(),
+                        (oldSelection and 0xffffffffL).toInt(),
+                        s
+                    )
+                }
+                val oldSelection = buffer.ILIlLiLl1I
+                val cursorStart = (oldSelection shr 32).toInt()
+                // Position is taken from the selection after the edit, e.g. start 10 with "abc":
+                // intArg 1 gives 10, intArg 0 gives 7.
+                val newCursorPosition =
+                    if (intArg > 0) cursorStart + intArg - 1 else cursorStart + intArg - s.length
+                // Keep within bounds of new text.
+                val coercedCursorPosition =
+                    ClampUtils.clamp(newCursorPosition, 0, buffer.Iililli1lI.length)
+                buffer.iilLiILi(TextRange(coercedCursorPosition, coercedCursorPosition))
+                return Unit
+            }
+            2 -> {
+                val intrinsicMeasurables = captured as ArrayList<Placeable>
+                val scope = p1 as Placeable.PlacementScope
+                // Each placeable goes at x 0 and y (intArg - Iililli1lI) / 2, so 100 and 40 give
+                // 30; the division truncates.
+                intrinsicMeasurables.forEach { placeable ->
+                    Placeable.PlacementScope.IiiiiI1li(scope, placeable, 0, (intArg - placeable.Iililli1lI) / 2)
+                }
+            return Unit
+            }
+            3 -> {
+                val elements = captured as Collection<Any?>
+                val it = p1 as MutableList<Any?>
+                // Inserts at index intArg and returns addAll's Boolean; an index outside 0..size
+                // throws.
+                return it.addAll(intArg, elements)
+            }
+            else -> {
+                val task = captured as SessionViewModel
+                val currentState = p1 as GemsUiState
+                // The base total comes from the view model's current state, not currentState, e.g.
+                // 120 plus 30 gives 150.
+                val state = task.stateFlow.value
+                val _earn_addend = state.displayGems
+                val _earn_updated_total = _earn_addend + intArg
+                return currentState.copy(displayGems = _earn_updated_total)
+            }
+        }
+    }
+}

@@ -1,0 +1,546 @@
+package app.ads.render
+
+import android.graphics.Rect
+import android.view.View
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
+import animation.Tween
+import blocks.CapturedBlock
+import board.BoardArea
+import board.BoardLayout
+import board.PieceMoveAction
+import board.PieceSettleAction
+import callbacks.PairCallback
+import callbacks.StateCallback
+import callbacks.TouchBlock
+import catalog.CatalogViewModel
+import closing.ContextCloser
+import collectors.ForwardToChannel
+import app.home.StateCollector
+import com.dravavo.core.IiILLi11i_2
+import com.renleria.puzzle.game.core.PieceItem
+import com.moloco.sdk.internal.MolocoLogger
+import com.moloco.sdk.internal.i1i1I11iii1_2
+import com.moloco.sdk.internal.publisher.IiIiiiIlLIiLl_2
+import com.moloco.sdk.internal.publisher.iIiLlilIi_2
+import com.moloco.sdk.internal.publisher.iLiLlLLIl1_2
+import com.moloco.sdk.publisher.createAdInfo
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.Il1LL1lLLIl_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.iL1IlIiI_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
+import daily.DailyViewModel
+import drag.DragState
+import engine.EngineCapabilities
+import gallery.GalleryEventCollector
+import gallery.GalleryViewModel
+import gestures.TapGestures
+import handlers.EventHandler
+import hosting.ScreenHost
+import http.RequestData
+import app.flow.I11iLlLIiIi1l
+import intro.IntroViewModel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.WriterScope
+import io.ktor.utils.io.copyTo
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import launching.LaunchOwner
+import org.json.JSONObject
+import outcome.ResultViewModel
+import paging.PageAdvanceCollector
+import presenting.PresentBlock
+import producing.ProducingFlow
+import rendering.AdPreparer
+import results.ResultSource
+import routing.Router
+import stages.Stage
+import tasks.RestartBlock
+import tasks.StageController
+import tasks.StoreBlock
+import taps.TapCallback
+import ticker.TickerSource
+import timeouts.RequestTimeoutException
+import timeouts.TimeoutConfig
+import timeouts.TimeoutLogging
+import timeouts.TimeoutPlugin
+import transfer.TransferContext
+import updates.FloatStateAction
+import urlformat.appendTo
+
+/**
+ * Runs one of several suspend blocks, chosen by [kind], over the captured values.
+ */
+@OptIn(InternalCoroutinesApi::class)
+class SuspendStateMachine(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val kind: Int,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Secondary constructors leave the leading slots null. Kinds that read `first` need the
+     * four-argument form.
+     */
+    constructor(second: Any?, third: Any?, kind: Int) : this(null, second, third, kind)
+
+    constructor(third: Any?, kind: Int) : this(null, null, third, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(input: Any?): Any? {
+        // Each kind expects specific types in its slots. Building this class with a kind that does
+        // not match its values fails with a ClassCastException when invoked.
+        when (kind) {
+            0 -> {
+                val imagePainter = second as ImagePainter
+                val painterInput = third as PainterInput
+                val previewHandler = imagePainter.previewHandler
+                val state: PainterState
+                // With a preview handler, the request is prepared with the flag set to true and
+                // handled there. Otherwise it is prepared with the flag false and executed by the
+                // loader.
+                if (previewHandler != null) {
+                    val request = imagePainter.prepareRequest(painterInput.request, true)
+                    state = previewHandler.handle(painterInput.imageLoader, request) as PainterState
+                } else {
+                    val request = imagePainter.prepareRequest(painterInput.request, false)
+                    val result = (painterInput.imageLoader as RealImageLoader).execute(request) as ImageResult
+                    state = when (result) {
+                        is SuccessResult -> SuccessState(
+                            ImageConversions.toPainter(
+                                result.image,
+                                result.request.context,
+                                imagePainter.filterQuality,
+                            ),
+                            result,
+                        )
+                        is ErrorResult -> {
+                            // An error result with no image produces an ErrorState whose painter
+                            // is null.
+                            val image = result.image
+                            ErrorState(
+                                if (image != null) {
+                                    ImageConversions.toPainter(
+                                        image,
+                                        result.request.context,
+                                        imagePainter.filterQuality,
+                                    )
+                                } else {
+                                    null
+                                },
+                                result,
+                            )
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+                // The state is applied once, after whichever path above produced it.
+                imagePainter.updateState(state)
+                return Unit
+            }
+            1 -> {
+                val imageLoader = second as RealImageLoader
+                val request = third as ImageRequest
+                // The load runs in the image loader's main coroutine context as a child of the
+                // input scope, and this call suspends until its result is ready.
+                val deferred = (input as CoroutineScope).async(
+                    imageLoader.options.mainCoroutineContext.value as CoroutineContext,
+                    block = CapturedBlock(imageLoader, request, null, 2) as suspend CoroutineScope.() -> Any?,
+                )
+                return deferred.await()
+            }
+            2 -> return (first as IntroViewModel).events.collect(
+                StateCollector(0, second as MutableState<*>, third as EventHandler),
+            )
+            3 -> {
+                val callContext = third as TransferContext
+                val writer = input as WriterScope
+                // Cancellation is rethrown unchanged. Any other failure cancels the call context
+                // with a CancellationException that keeps the original error as its cause, then
+                // rethrows that error. The finally block closes the context on success too.
+                try {
+                    (second as ByteReadChannel).copyTo(writer.channel, Long.MAX_VALUE)
+                } catch (e: CancellationException) {
+                    callContext.cancel(e)
+                    throw e
+                } catch (e: Throwable) {
+                    callContext.cancel(CancellationException("Receive failed", e))
+                    throw e
+                } finally {
+                    ContextCloser.close(callContext)
+                }
+                return Unit
+            }
+            4 -> {
+                val request = second as RequestData
+                // Waits `first` milliseconds (a Long) before treating the request as timed out.
+                // The target job is cancelled with a CancellationException whose cause is the
+                // RequestTimeoutException, so the timeout reason travels with the cancellation.
+                delay(first as Long)
+                val urlBuilder = request.url
+                urlBuilder.prepare()
+                val builder = StringBuilder(256)
+                urlBuilder.appendTo(builder)
+                val url = builder.toString()
+                val key = TimeoutPlugin.key
+                // The timeout shown in the message comes from the engine capabilities on the
+                // request. If there is no capabilities map or no timeout config, the message says
+                // "unknown" instead of failing.
+                val capabilities = request.attributes.getOrNull(EngineCapabilities.KEY) as Map<*, *>?
+                val config = capabilities?.get(key) as TimeoutConfig?
+                val timeout = config?.requestTimeoutMillis
+                val cause: Throwable = RequestTimeoutException(
+                    "Request timeout has expired [url=$url, request_timeout=${timeout ?: "unknown"} ms]",
+                )
+                TimeoutLogging.logger.trace("Request timeout: " + request.url)
+                // The message is never null here because the exception was just built with a
+                // non-null string.
+                val message = cause.message!!
+                (third as Job).cancel(CancellationException(message, cause))
+                return Unit
+            }
+            5 -> {
+                // Any throwable from send, including the channel being closed, is turned into a
+                // closed ChannelResult carrying that throwable instead of propagating.
+                val outcome = runCatching { (second as SendChannel<Any?>).send(third) }
+                return if (outcome.isSuccess) {
+                    ChannelResult.success(Unit)
+                } else {
+                    ChannelResult.closed<Unit>(outcome.exceptionOrNull())
+                }
+            }
+            6 -> {
+                // Waits 500 ms before setting the flag. It then animates progress from 1 to 0 over
+                // 1200 ms, and moves to the next stage only after Tween.animate returns.
+                delay(500L)
+                (first as MutableState<Boolean>).value = true
+                val progress = third as MutableFloatState
+                Tween.animate(
+                    1.0f,
+                    0.0f,
+                    1200,
+                    onEnd = FloatStateAction(progress, 2),
+                    onUpdate = StateCallback(progress, 9),
+                )
+                (second as StageController).moveTo(Stage.NEXT)
+                return Unit
+            }
+            7 -> {
+                val owner = second as LaunchOwner
+                val deferred = (input as CoroutineScope).async(
+                    Dispatchers.Main.immediate,
+                    block = CapturedBlock(third as ResultSource, owner, null, 5) as suspend CoroutineScope.() -> Any?,
+                )
+                return deferred.await()
+            }
+            8 -> {
+                val dragState = third as DragState
+                val piece = second as PieceItem
+                val board = first as BoardLayout
+                val content = board.boundsOf(BoardArea.Content)
+                val scale = board.scale
+                val targetScale = Offset(scale, scale)
+                // The target is the content area's top-left plus the piece's offset, scaled by the
+                // board. For example, topLeft (100, 50), sLeft 20, sTop 10 and scale 2 give (140,
+                // 70).
+                val target = content.topLeft + Offset(piece.sLeft, piece.sTop) * board.scale
+                val startScale = dragState.scale.value
+                val startPosition = dragState.position.value
+                // Deltas are measured from the piece's current drag scale and position, so the 700
+                // ms, 0→1 animation starts from wherever the piece was released.
+                val scaleDelta = targetScale - startScale
+                val positionDelta = target - startPosition
+                Tween.animate(
+                    0.0f,
+                    1.0f,
+                    700,
+                    true,
+                    PieceSettleAction(board, dragState, piece, 1),
+                    PieceMoveAction(dragState, startScale, scaleDelta, startPosition, positionDelta, 1),
+                )
+                return Unit
+            }
+            9 -> {
+                val repository = third as com.moloco.sdk.internal.ilrd.IIILLlIi1IilI_2
+                // Holding the lock keeps this store-and-send step from interleaving with other
+                // holders of the same mutex. The session is stored only when one exists, but the
+                // follow-up call at the end runs either way.
+                repository.IiIIL11IIlL1l.withLock {
+                    MolocoLogger.info(
+                        "IlrdEventsRepository",
+                        "onPause called, storing session and sending events",
+                    )
+                    val session = repository.MelneTro1l1ll
+                    if (session != null) {
+                        val snapshot = com.moloco.sdk.internal.ilrd.iLlll1lIIL_2(
+                            session.iLIIL1IiL1i(),
+                            session.iLlll1lIIL(),
+                            session.i1iL1ILlll1lL,
+                            session.iILLIILii(),
+                        )
+                        val json = Json.encodeToString(
+                            com.moloco.sdk.internal.ilrd.iLlll1lIIL_2.serializer(),
+                            snapshot,
+                        )
+                        val store = repository.il1I1IlL11
+                        // The JSON is written on the IO dispatcher under the "ilrd_session_store"
+                        // key while the lock is still held.
+                        withContext(
+                            Dispatchers.IO,
+                            StoreBlock(json, store, "ilrd_session_store", null, 6) as suspend CoroutineScope.() -> Any?,
+                        )
+                    }
+                    repository.IlLL11iiiIlLL()
+                }
+                return Unit
+            }
+            10 -> {
+                val adUnitId = (third as IiIiiiIlLIiLl_2).ILIlLiLl1I
+                val listener = second as iLiLlLLIl1_2?
+                val ad = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ILill1111LIIi
+                // Suspends until the first value passes the first predicate before reporting show
+                // success. Then it waits for the second predicate before reporting hidden, so the
+                // listener always sees show before hidden. A null listener gets neither call.
+                ad.m().first(
+                    com.moloco.sdk.internal.publisher.MelneTro1l1ll_2(2, 1, null) as suspend (Any?) -> Boolean,
+                )
+                listener?.onAdShowSuccess(createAdInfo(adUnitId))
+                ad.m().first(
+                    com.moloco.sdk.internal.publisher.MelneTro1l1ll_2(2, 2, null) as suspend (Any?) -> Boolean,
+                )
+                listener?.onAdHidden(createAdInfo(adUnitId))
+                return Unit
+            }
+            11 -> {
+                val controller = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IIILLlIi1IilI_2
+                val jobs = listOf(
+                    (input as CoroutineScope).launch(
+                        block = CapturedBlock(controller, third as AdPreparer, null, 17) as suspend CoroutineScope.() -> Unit,
+                    ),
+                )
+                // collectLatest cancels the previous RestartBlock whenever a new value arrives.
+                // The job list it receives holds the preparer job launched just above.
+                controller.ILIlLiLl1I.IlLL11iiiIlLL.collectLatest(
+                    RestartBlock(jobs, controller, null, 8) as suspend (Any?) -> Unit,
+                )
+                return Unit
+            }
+            12 -> {
+                val listener = second as iIiLlilIi_2
+                val adImpl = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.iLlll1lIIL_2
+                val showing = adImpl.I1iIIilLII1ii
+                val loadResult = adImpl.iIlIi1LIli.I1iIIilLII1ii
+                // A failed load is reported to the listener and returns early, before the showing
+                // flag is touched.
+                if (loadResult is com.moloco.sdk.internal.II1LlI1i_2) {
+                    listener.i1iL1ILlll1lL(
+                        loadResult.i1lLLiILI as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IIILLlIi1IilI_2,
+                    )
+                    return Unit
+                }
+                if (loadResult !is i1i1I11iii1_2) {
+                    throw NoWhenBranchMatchedException()
+                }
+                val media = loadResult.i1lLLiILI as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.i1lLLiILI
+                if (!media.i1lLLiILI_2.i1iL1ILlll1lL.exists()) {
+                    MolocoLogger.info("VastFullscreenAdImpl", "VAST ad media file does not exist")
+                    listener.i1iL1ILlll1lL(
+                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.iILLIILii.VAST_AD_EXOPLAYER_SET_MEDIA_FILE_NOT_EXISTS_ERROR,
+                    )
+                    return Unit
+                }
+                try {
+                    val context = adImpl.IiiiiI1li
+                    val options = third as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ILIi1L11I1l
+                    val decision = adImpl.Iililli1lI
+                    val closeCallback = PairCallback(14, adImpl, listener)
+                    // These statics must be set before the activity is presented on Main, because
+                    // the close path reads them.
+                    VastActivity.Il1iIlL1L = decision
+                    VastActivity.II1LlI1i = adImpl::onClose
+                    withContext(
+                        Dispatchers.Main,
+                        PresentBlock(media, options, closeCallback, context, null, 6) as suspend CoroutineScope.() -> Any?,
+                    )
+                } finally {
+                    // Runs even if presenting throws or is cancelled, so the showing flag never
+                    // stays true after this block ends.
+                    showing.value = false
+                }
+                return Unit
+            }
+            13 -> {
+                val producer = second as ProducerScope<Boolean>
+                val visible = input as Boolean?
+                if (visible != false) {
+                    // distinctUntilChanged means the producer only receives changes, not every
+                    // half-second sample.
+                    flow(SuspendStateMachine(third as View, 14) as suspend FlowCollector<Boolean>.() -> Unit)
+                        .distinctUntilChanged()
+                        .collectLatest(ForwardToChannel(producer, null) as suspend (Boolean) -> Unit)
+                } else {
+                    producer.send(false)
+                }
+                return Unit
+            }
+            14 -> {
+                val view = third as View
+                val collector = input as FlowCollector<Boolean>
+                val rect = Rect(0, 0, 0, 0)
+                // Reports the view's visibility every half second.
+                while (true) {
+                    collector.emit(view.isShown && view.getGlobalVisibleRect(rect))
+                    delay(500L)
+                }
+            }
+            15 -> {
+                val bridge = third as IiILLi11i_2
+                val command = (second as i1i1I11iii1_2).i1lLLiILI as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.IiLlLiL_2
+                (bridge.Iililli1lI as MutableSharedFlow<Any?>).emit(command)
+                bridge.iilLiILi("mraidbridge.nativeCallComplete(" + JSONObject.quote(command.i1lLLiILI) + ")")
+                return Unit
+            }
+            16 -> {
+                // A null ad returns null. If preparing throws any Exception, the unprepared ad is
+                // returned instead.
+                val ad = second as Il1LL1lLLIl_2? ?: return null
+                val loader = third as iL1IlIiI_2
+                return try {
+                    val preparer = loader.IiLlLiL
+                    val creativeId = loader.Iililli1lI?.IlLL11iiiIlLL?.i1iL1ILlll1lL
+                    preparer.prepare(ad, creativeId) as Il1LL1lLLIl_2
+                } catch (e: Exception) {
+                    ad
+                }
+            }
+            17 -> {
+                val renderer = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.iilLiILi_2
+                renderer.Iililli1lI.i1lLLiILI(
+                    second as String,
+                    third as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.model.i1lLLiILI,
+                    renderer.IiLlLiL,
+                    renderer.Il1iIlL1L,
+                )
+                return Unit
+            }
+            18 -> {
+                TapGestures.detectTaps(
+                    input as PointerInputScope,
+                    TapCallback(
+                        second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.ILill1111LIIi,
+                        third as Function0<*>,
+                    ),
+                )
+                return Unit
+            }
+            19 -> {
+                TapGestures.detectTaps(
+                    input as PointerInputScope,
+                    TapCallback(
+                        18,
+                        second as Function0<*>,
+                        third as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.i1iL1ILlll1lL_2,
+                    ),
+                )
+                return Unit
+            }
+            20 -> {
+                TapGestures.detectTaps(
+                    input as PointerInputScope,
+                    TapCallback(
+                        19,
+                        second as Function0<*>,
+                        third as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.II1IlLi1iL_2,
+                    ),
+                )
+                return Unit
+            }
+            21 -> {
+                val touchHandler = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.touch.IIILLlIi1IilI_2
+                touchHandler.ILIlLiLl1I.tryLock()
+                // Both flags are cleared before pointer handling starts, so the new gesture begins
+                // from a reset state.
+                touchHandler.Iililli1lI = false
+                touchHandler.IiLlLiL = false
+                (second as PointerInputScope).awaitPointerEventScope(
+                    TouchBlock(touchHandler, third as Function2<*, *, *>, null) as suspend AwaitPointerEventScope.() -> Any?,
+                )
+                return Unit
+            }
+            22 -> {
+                // Runs kind 21 with the pointer scope in the second slot. coroutineScope returns
+                // only after every child started inside it has finished.
+                coroutineScope(
+                    SuspendStateMachine(
+                        second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.touch.IIILLlIi1IilI_2,
+                        input as PointerInputScope,
+                        third as Function2<*, *, *>,
+                        21,
+                    ) as suspend CoroutineScope.() -> Any?,
+                )
+                return Unit
+            }
+            23 -> return (first as GalleryViewModel).events.collect(
+                GalleryEventCollector(second as Router, third as ScreenHost, 0),
+            )
+            24 -> {
+                val pagerState = first as PagerState
+                val paused = second as MutableState<Boolean>
+                // Checked once, when this block starts. Auto-advance runs only if the pager was
+                // not paused at that moment and has more than one page.
+                if (!paused.value && pagerState.pageCount > 1) {
+                    TickerSource.ticks.collect(PageAdvanceCollector(pagerState, third as List<*>, paused))
+                }
+                return Unit
+            }
+            25 -> {
+                val scope = input as CoroutineScope
+                val collector = second as FlowCollector<Any?>
+                // The producer coroutine is started in the given scope, so it is cancelled along
+                // with that scope.
+                val channel = (third as ProducingFlow).produceIn(scope)
+                collector.emitAll(channel)
+                return Unit
+            }
+            26 -> {
+                (second as I11iLlLIiIi1l).invoke(input as CoroutineScope, third as FlowCollector<*>)
+                return Unit
+            }
+            27 -> return (first as ResultViewModel).events.collect(
+                StateCollector(3, second as MutableState<*>, third as MutableState<*>),
+            )
+            28 -> return (first as CatalogViewModel).events.collect(
+                GalleryEventCollector(second as Router, third as ScreenHost, 3),
+            )
+            else -> return (first as DailyViewModel).events.collect(
+                GalleryEventCollector(second as Router, third as ScreenHost, 4),
+            )
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package app.analytics3
+
+import app.analytics2.AnalyticsLogger.AbstractAnalysisListener
+import app.analytics2.AnalyticsLogger.AdFlags
+import app.analytics2.AnalyticsLogger.AnalysisBehavior
+import app.analytics2.AnalyticsLogger.AnalysisConfig
+import app.dispatch.DispatchCallback
+import app.repository.LevelRepository
+import app.safety.SafeReflection
+import app.storage.SharedStoreHub
+import ALBEVIA.DispatchTask
+import ads.service.AdTask
+import com.facebook.ILILilI1l1ll_2
+import com.facebook.IiLlLiL_2
+import com.facebook.appevents.IIiLLLI1IIi11_2
+import com.facebook.appevents.iILLIILii
+import com.facebook.internal.II11I1iI_2
+import com.renleria.analysis.AnalysisGooglePlay
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import java.math.BigDecimal
+import java.util.Currency
+
+/**
+ * Sends events and ad revenue to facebookLogger. Small revenue amounts are held in persisted
+ * running totals until they reach a threshold.
+ */
+class AnalyticsAdapter : AbstractAnalysisListener() {
+    var facebookLogger: IIiLLLI1IIi11_2? = null
+    var googlePlayAnalysis: AnalysisGooglePlay? = null
+
+    /**
+     * The store is resolved on first use and cast to SharedStoreHub at each access.
+     */
+    val storeLazy = lazy(DispatchTask(2))
+
+    // 收入累计值（初始为 -1，表示尚未从存储读取）
+    var revenueAccumulate: Double = -1.0
+
+    /**
+     * -1 means the impression total has not been read from storage yet, the same as
+     * revenueAccumulate.
+     */
+    var impressionAccumulate: Double = -1.0
+
+    // 收入上报的最低阈值
+    val revenueThreshold = 0.01
+
+    val impressionThreshold = 0.01
+
+    override fun analysis(
+        platformId: Int,
+        name: String,
+        bundle: Bundle?,
+        behavior: AnalysisBehavior,
+        isTimeMode: Boolean
+    ) {
+        // Does nothing until init has assigned facebookLogger.
+        facebookLogger?.i1lLLiILI?.IlLL11iiiIlLL(bundle, name)
+    }
+
+    override fun attachLifecycle(lifecycle: Lifecycle) {
+    }
+
+    override fun enableLog(input: Int, enable: Boolean) {
+        if (enable) {
+            IiLlLiL_2.iLlll1lIIL = true
+        } else {
+            IiLlLiL_2.iLlll1lIIL = false
+        }
+    }
+
+    override fun init(context: Application, config: AnalysisConfig) {
+        IiLlLiL_2.IIiLLLI1IIi11(context)
+
+        var stateMachine: ILILilI1l1ll_2 = ILILilI1l1ll_2.i1lLLiILI_2
+        // A failure inside this guarded block goes to handleThrowable, so init still continues to
+        // the steps below.
+        if (!SafeReflection.isCrashing(ILILilI1l1ll_2::class.java)) {
+            try {
+                val setting = ILILilI1l1ll_2.IlLL11iiiIlLL
+                setting.IIILLlIi1IilI = true
+                setting.IlLL11iiiIlLL = System.currentTimeMillis()
+
+                if (ILILilI1l1ll_2.i1iL1ILlll1lL.get()) {
+                    stateMachine.iILLIILii(setting)
+                } else {
+                    stateMachine.iilLiILi()
+                }
+            } catch (th: Throwable) {
+                SafeReflection.handleThrowable(ILILilI1l1ll_2::class.java, th)
+            }
+        }
+
+        IiLlLiL_2.Iililli1lI = true
+        IiLlLiL_2.Iililli1lI = true
+
+        LevelRepository.activateApp(context, null)
+
+        val initCallback = DispatchCallback(this, 15)
+
+        II11I1iI_2.MelneTro1l1ll(context, "context")
+        val applicationId = IiLlLiL_2.i1iL1ILlll1lL()
+        val applicationContext = context.applicationContext
+        val exec = IiLlLiL_2.IlLL11iiiIlLL()
+        exec.execute(AdTask(applicationContext, applicationId, initCallback, 7))
+
+        // facebookLogger is set last, so analysis and revenue calls made before init completes
+        // send nothing.
+        facebookLogger = IIiLLLI1IIi11_2(context)
+    }
+
+    override fun platformId(): Int {
+        return AdFlags.PLATFORM_FACEBOOK
+    }
+
+    override fun revenue(
+        platformId: Int,
+        event: String?,
+        adBundle: Bundle,
+        revenueValue: Double,
+        type: String,
+        behavior: AnalysisBehavior,
+        isTimeMode: Boolean
+    ) {
+        // A null event is counted as an ad impression.
+        if (event == null || event.equals("AdImpression")) {
+            if (impressionAccumulate < 0) {
+                val store =
+                    storeLazy.value as SharedStoreHub
+                val kvStore = store
+                impressionAccumulate =
+                    kvStore.mmkv.getDouble("ad_impression_accumulate")
+            }
+
+            // Example: a stored 0.004 plus 0.007 gives 0.011, which meets 0.01, so 0.011 is logged
+            // and the total resets. Adding 0.003 instead would store 0.007.
+            val accum = impressionAccumulate + revenueValue
+            if (accum >= impressionThreshold) {
+                val adData = com.amazon.device.ads.iILLIILii.IIILLlIi1IilI("fb_currency", "USD")
+                facebookLogger?.i1lLLiILI?.iilLiILi("AdImpression", accum, adData)
+                // Reset to 0.0, not -1, so storage is not read again on the next call.
+                impressionAccumulate = 0.0
+            } else {
+                impressionAccumulate = accum
+            }
+
+            val store =
+                storeLazy.value as SharedStoreHub
+            val kvStore = store
+            // Written after every call, so the total carried over survives a process restart.
+            kvStore.mmkv.putDouble(
+                "ad_impression_accumulate",
+                impressionAccumulate
+            )
+        } else {
+            if (revenueAccumulate < 0) {
+                val store =
+                    storeLazy.value as SharedStoreHub
+                val kvStore = store
+                revenueAccumulate =
+                    kvStore.mmkv.getDouble("revenue_accumulate")
+            }
+
+            val accum = revenueAccumulate + revenueValue
+            if (accum >= revenueThreshold) {
+                val logger = facebookLogger
+                if (logger != null) {
+                    // BigDecimal(Double) keeps the exact binary value of accum, not a rounded
+                    // decimal.
+                    val amount = BigDecimal(accum)
+                    val currency = Currency.getInstance("USD")
+                    val loggerImpl = logger.i1lLLiILI
+                    // 逐层经过崩溃保护检查后再上报购买
+                    if (!SafeReflection.isCrashing(loggerImpl)) {
+                        try {
+                            if (!SafeReflection.isCrashing(loggerImpl)) {
+                                try {
+                                    if (!SafeReflection.isCrashing(iILLIILii::class.java)) {
+                                        try {
+                                            loggerImpl.iLIIIIilI1ilI(amount, currency, null, false, null)
+                                        } catch (th: Throwable) {
+                                            SafeReflection.handleThrowable(iILLIILii::class.java, th)
+                                        }
+                                    }
+                                } catch (th: Throwable) {
+                                    SafeReflection.handleThrowable(loggerImpl, th)
+                                }
+                            }
+                        } catch (th: Throwable) {
+                            SafeReflection.handleThrowable(loggerImpl, th)
+                        }
+                    }
+                }
+                // The total also resets when facebookLogger is null, so that amount is not carried
+                // over.
+                revenueAccumulate = 0.0
+            } else {
+                revenueAccumulate = accum
+            }
+
+            val store =
+                storeLazy.value as SharedStoreHub
+            val kvStore = store
+            kvStore.mmkv.putDouble(
+                "revenue_accumulate",
+                revenueAccumulate
+            )
+        }
+    }
+}

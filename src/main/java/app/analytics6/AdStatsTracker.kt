@@ -1,0 +1,59 @@
+package app.analytics6
+
+import ads.banner.AdStatistics
+import android.os.Bundle
+import app.ads.AdRevenueTracker
+import app.analytics2.AnalyticsLogger
+import CoroutineScopes.CoroutineJob
+
+internal object AdStatsTracker {
+    var adStartTime = 0L
+    var adLoadTime = 0L
+    var adDuration = 0L
+    var adShowTime = 0L
+    var adType = ""
+    var adId = ""
+    var statsSink: CoroutineJob? = null
+
+    fun trackRevenue(adConfig: Bundle, type: String) {
+        // A missing "revenue" entry counts as 0.0.
+        val revenue = adConfig.getDouble("revenue", 0.0)
+        if (type == "BANNER") {
+            // Banner revenue is accumulated and reported once every 10 impressions, capped at 0.5.
+            AdStatistics.accumulateNum++
+            if (AdStatistics.accumulateNum < 10) {
+                AdStatistics.bannerRevenueAccumulate += revenue
+                return
+            }
+            // For example, a sum of 0.8 reports 0.5; the count and sum then reset for the next
+            // batch.
+            val tempRevenue = AdStatistics.bannerRevenueAccumulate.coerceAtMost(0.5)
+
+            AdRevenueTracker.reportRevenue(adConfig, tempRevenue, type, false)
+            AdStatistics.accumulateNum = 0
+            AdStatistics.bannerRevenueAccumulate = 0.0
+        } else {
+            // Other ad types report each event's revenue directly.
+            AdRevenueTracker.reportRevenue(adConfig, revenue, type, false)
+        }
+    }
+
+    fun reportDuration(
+        adStatus: Int,
+        duration: Long,
+    ) {
+        val bundle =
+            Bundle().apply {
+                putLong("act_time", duration)
+                putInt("status", adStatus)
+                if (adStatus == 0) {
+                    putString("ad_id", adId)
+                    putString("ad_type", adType)
+                }
+            }
+        AnalyticsLogger.logEvent("duration_stat", bundle)
+        // Cleared after every report, whatever the status, so later reports never reuse them.
+        adId = ""
+        adType = ""
+    }
+}

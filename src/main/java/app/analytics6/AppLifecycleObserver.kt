@@ -1,0 +1,281 @@
+package app.analytics6
+
+import android.os.Bundle
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import ads.banner.AdStatistics
+import app.analytics2.AnalyticsLogger
+import app.analytics2.LogSource
+import app.channel2.ChannelRegistry
+import app.coroutines.CoroutineScopes.AppCoroutineScope
+import app.fcm.FcmIntentHandler
+import app.helpers.AppHelpers
+import app.newuser.FontSizeConverter
+import app.records.DayRecorder
+import app.rules.ConditionType
+import app.tracking.ActivityTimeTracker
+import app.utils.ClampUtils
+import com.moloco.sdk.internal.publisher.Iililli1lI
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+// type selects which of the tracked behaviours this observer runs
+class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
+    /**
+     * For type 0, this reports banner totals and the stored active time left from the previous
+     * run. For type 1 it handles new-user day flags and retention; type 2 logs network status; any
+     * other type fetches the FCM token.
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        when(type){
+            0->{
+                // Logging is skipped when there are no failures. After logging, the three
+                // accumulate counters are zeroed so the next report counts only new events.
+                AdStatistics.instance.takeIf {
+                    it.totalBannerFailures > 0
+                }?.run {
+                    val bundle = Bundle()
+                    bundle.putInt("requests_num", totalBannerFailures)
+                    bundle.putInt("impressions_num", bannerDisplaySuccessAccumulateNum)
+                    bundle.putInt("load_failure_num", bannerLoadFailAccumulateNum)
+                    bundle.putInt("show_failure_num", bannerDisplayFailAccumulateNum)
+                    AnalyticsLogger.logAnalysis("banner_stat", bundle)
+                    AdStatistics.setBannerDisplaySuccessAccumulateNum(0)
+                    AdStatistics.setBannerDisplayFailAccumulateNum(0)
+                    AdStatistics.setBannerLoadFailAccumulateNum(0)
+                }
+                // The stored active time is reported at most once. It is capped at 4 hours (14400
+                // * 1000 ms) and then cleared both in memory and in storage.
+                with(UserRecord.userRecord){
+                    if (userLastActiveTime>0){
+                        AdStatsTracker.reportDuration(1,
+                            ClampUtils.clamp(userLastActiveTime, 0L, 14400 * 1000L)
+                        )
+                        UserRecord.cachedLastActiveTime = 0L
+                        putLong("user_last_active_time", 0L)
+                    }
+                }
+            }
+            1->{
+                // abs keeps the age positive if the clock has moved backwards. The flags are
+                // cumulative: within 24 h all three are set, within 48 h only the second and
+                // third, within 72 h only the third.
+                val activeMillis = Math.abs(System.currentTimeMillis()- ChannelRegistry.stateHolder().startMillis)
+                FontSizeConverter.inFirstDay = false
+                FontSizeConverter.inSecondDay = false
+                FontSizeConverter.inThirdDay = false
+                when {
+                    activeMillis <= 24 * 60 * 60 * 1000L -> {
+                        FontSizeConverter.inFirstDay = true
+                        FontSizeConverter.inSecondDay = true
+                        FontSizeConverter.inThirdDay = true
+                    }
+                    activeMillis <= 48 * 60 * 60 * 1000L -> {
+                        FontSizeConverter.inSecondDay = true
+                        FontSizeConverter.inThirdDay = true
+                    }
+                    activeMillis <= 72 * 60 * 60 * 1000L -> {
+                        FontSizeConverter.inThirdDay = true
+                    }
+                }
+                // The ad load is queued only during the first 30 minutes of active time and only
+                // if no request is pending. It runs after a 2 s delay.
+                if (FontSizeConverter.inFirstDay && UserRecord.userRecord.newUserActiveTime < 30 * 60 * 1000 && FontSizeConverter.adRequest == null){
+                    FontSizeConverter.adRequest = AppCoroutineScope.scope.launch {
+                        FontSizeConverter.scope2.launch {
+                            delay(2000)
+                            FontSizeConverter.adManager?.loadAd()
+                        }
+                    }
+                }
+                with(UserRecord.userRecord){
+                    // -1 means the value has not been read from storage yet. A stored 0 falls
+                    // through to the branch below and records now.
+                    if (UserRecord.cachedUserTime == -1L){
+                        UserRecord.cachedUserTime = getLong("today_first_into_time", 0L)
+                    }
+                    if (UserRecord.cachedUserTime <= 0){
+                        UserRecord.cachedUserTime = System.currentTimeMillis()
+                        putLong("today_first_into_time", UserRecord.cachedUserTime)
+                    }else{
+                        // When Iililli1lI holds for the stored time, only the install day is
+                        // recorded and the retention block below is skipped.
+                        if (Iililli1lI(UserRecord.cachedUserTime)){
+                            DayRecorder.record(ConditionType.InstallDay)
+                            return
+                        }
+                        UserRecord.cachedUserTime = System.currentTimeMillis()
+                        putLong("today_first_into_time", UserRecord.cachedUserTime)
+                    }
+                }
+                val nowDays = ChannelRegistry.stateHolder().dayCount()
+                // Days 2 to 4 each need the previous step in intoAppDay, so a missed day stops
+                // that chain. From day 7 on, the event fires on every pass that falls in the
+                // range.
+                when{
+                    (nowDays == 1) ->{
+                        UserRecord.userRecord.intoAppDay = 1
+                    }
+                    (nowDays.compareTo(2) == 0 && UserRecord.userRecord.intoAppDay == 1)->{
+                        UserRecord.userRecord.intoAppDay = 2
+                        AnalyticsLogger.logAnalysisWithoutBundle("retention_2", 4, LogSource.AppLifecycle)
+                    }
+                    (nowDays.compareTo(3) == 0 && UserRecord.userRecord.intoAppDay == 2)->{
+                        UserRecord.userRecord.intoAppDay = 3
+                        AnalyticsLogger.logAnalysisWithoutBundle("retention_3", 4, LogSource.AppLifecycle)
+                    }
+                    (nowDays.compareTo(4) == 0 && UserRecord.userRecord.intoAppDay == 3)->{
+                        UserRecord.userRecord.intoAppDay = 4
+                        AnalyticsLogger.logAnalysisWithoutBundle("retention_4", 4, LogSource.AppLifecycle)
+                    }
+                    (nowDays in 7..13)->{
+                        UserRecord.userRecord.intoAppDay = 7
+                        AnalyticsLogger.logAnalysisWithoutBundle("retention_7", 4, LogSource.AppLifecycle)
+                    }
+                    (nowDays in 14..29)->{
+                        UserRecord.userRecord.intoAppDay = 14
+                        AnalyticsLogger.logAnalysisWithoutBundle("retention_14", 4, LogSource.AppLifecycle)
+                    }
+                    (nowDays in 30..89)->{
+                        UserRecord.userRecord.intoAppDay = 30
+                        AnalyticsLogger.logAnalysisWithoutBundle("retention_30", 4, LogSource.AppLifecycle)
+                    }
+                }
+                DayRecorder.record(ConditionType.InstallDay)
+            }
+            2->{
+                val value = AppHelpers.getNetworkType()
+                Bundle().apply {
+                    putInt("internet_access",value)
+                    AnalyticsLogger.logAnalysis("app_network_status", this)
+                }
+            }
+            else->{
+                FcmIntentHandler.messageLazy.value?.getToken{}
+            }
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        when(type){
+            0->{
+                AdStatsTracker.adDuration = System.currentTimeMillis()
+                if (AdStatsTracker.adShowTime != 0L){
+                    // Time spent in the ad is capped at 4 hours and subtracted from the stored
+                    // active time, with a floor of 0. For example, 10 min stored minus 15 min
+                    // shown gives 0.
+                    val adShowDuration = ClampUtils.clamp(AdStatsTracker.adDuration - AdStatsTracker.adShowTime, 0L, 14400 * 1000L)
+                    AdStatsTracker.delayedTimer?.run { cancel(null) }
+                    AdStatsTracker.delayedTimer = null
+                    UserRecord.cachedLastActiveTime = UserRecord.userRecord.userLastActiveTime-adShowDuration
+                    if (UserRecord.cachedLastActiveTime < 0){
+                        UserRecord.cachedLastActiveTime = 0L
+                    }
+                    with(UserRecord.userRecord){
+                        putLong("user_last_active_time", UserRecord.cachedLastActiveTime)
+                    }
+                    AdStatsTracker.reportDuration(1, adShowDuration)
+                    AdStatsTracker.adShowTime = 0L
+                }
+            }
+            1->{
+                // If no resume time was recorded, using now makes the added active time 0 instead
+                // of the whole epoch.
+                if (FontSizeConverter.resumedAt<=0L){
+                    FontSizeConverter.resumedAt = System.currentTimeMillis()
+                }
+                UserRecord.userRecord.let {
+                    it.addActiveTime(System.currentTimeMillis()- FontSizeConverter.resumedAt)
+                    FontSizeConverter.adRequest?.run { cancel(null) }
+                    FontSizeConverter.adRequest = null
+                    if (FontSizeConverter.inFirstDay && it.newUserActiveTime < 30 * 60 * 1000){
+                        FontSizeConverter.reloadAd()
+                    }
+                }
+            }
+            2->{
+                AppHelpers.isRunning = true
+                AppHelpers.endTime = System.currentTimeMillis()
+            }
+            else->{
+                // The duration is capped at 2 hours and converted to seconds, so 2 h 30 m gives
+                // 7200. Stays of 5 s or less are not logged.
+                val seconds = ClampUtils.clamp(System.currentTimeMillis() - ActivityTimeTracker.resumeTime, 0L, 2 * 60 * 60 * 1000L) / 1000
+                if (seconds > 5){
+                    val bundle = Bundle()
+                    bundle.putLong("time_duration", seconds)
+                    AnalyticsLogger.logAnalysis("activity_time", bundle)
+                }
+            }
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        when(type){
+            0->{
+                AdStatsTracker.adShowTime = System.currentTimeMillis()
+                if (AdStatsTracker.adDuration!= 0L){
+                    // The gap between pause and resume is reported as type 0, capped at 4 hours.
+                    // adDuration is reset so the same gap is not reported twice.
+                    val openApp = ClampUtils.clamp(AdStatsTracker.adShowTime - AdStatsTracker.adDuration, 0L, 14400 * 1000L)
+                    AdStatsTracker.reportDuration(0, openApp)
+                    AdStatsTracker.adDuration = 0L
+                }
+                AdStatsTracker.delayedTimer?.run { cancel(null) }
+                // Any earlier timer is cancelled first, so only one 15 min (15*60*1000 ms) delayed
+                // report is pending at a time.
+                AdStatsTracker.delayedTimer = AppCoroutineScope.scope.launch {
+                    delay(15*60*1000L)
+                    AdStatsTracker.lastTime = System.currentTimeMillis()
+                    AdStatsTracker.reportDuration(AdStatsTracker.TYPE_DELAYED)
+                    AdStatsTracker.delayedTimer = AdStatsTracker.delayedTimer?.run {
+                        cancel(null)
+                        null
+                    }
+                    AdStatsTracker.delayedTimer = null
+                }
+            }
+            1->{
+                FontSizeConverter.resumedAt = System.currentTimeMillis()
+                if (FontSizeConverter.inFirstDay && UserRecord.userRecord.newUserActiveTime < 30 * 60 * 1000 && FontSizeConverter.adRequest == null){
+                    FontSizeConverter.adRequest = AppCoroutineScope.scope.launch {
+                        FontSizeConverter.scope2.launch {
+                            delay(2000)
+                            FontSizeConverter.adManager?.loadAd()
+                        }
+                    }
+                }
+            }
+            2-> {
+                AppHelpers.isRunning = false
+                if (AppHelpers.endTime != 0L) {
+                    // The paused time is added to each enabled counter. A negative gap from a
+                    // clock change is treated as 0.
+                    var timeMillis = System.currentTimeMillis() - AppHelpers.endTime
+                    if (timeMillis < 0) {
+                        timeMillis = 0
+                    }
+                    if (AppHelpers.isEnabledState)
+                        AppHelpers.startTime += timeMillis
+                    if (AppHelpers.isLoaded)
+                        AppHelpers.maxAge += timeMillis
+                    if (AppHelpers.isClosed)
+                        AppHelpers.counter += timeMillis
+                    if (AppHelpers.debugEnabled)
+                        AppHelpers.retryDelay += timeMillis
+                    AppHelpers.endTime = 0L
+                }
+            }
+            else->{
+                ActivityTimeTracker.resumeTime = System.currentTimeMillis()
+            }
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.analytics8;
+
+/**
+ * Marker interface with no methods; AnalyticsBridge implements it.
+ */
+public interface EventBridge {}

@@ -1,0 +1,55 @@
+package app.anr
+
+import android.app.ActivityManager
+import android.os.Looper
+import app.conditions.ConditionType
+import app.config.ConfigReader
+import app.guard.SafeReflection
+import app.reports.ReportFactory
+import org.json.JSONArray
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+
+object AnrReporter {
+    private val appUid: Int = android.os.Process.myUid()
+
+    val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+
+    private var lastStackTrace = ""
+
+    val conditionType = ConditionType(4)
+
+    @JvmStatic
+    fun reportAnr(activityManager: ActivityManager) {
+        if (SafeReflection.isAllowed(AnrReporter::class.java)) return
+        try {
+            // Null means no process is currently in an error state.
+            val errorReports = activityManager.processesInErrorState ?: return
+            for (error in errorReports) {
+                // Only "not responding" entries for this app's own uid are reported.
+                if ((error.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) && (error.uid == appUid)) {
+                    // The trace is the main thread's stack at the time of this check.
+                    val mainThread = Looper.getMainLooper().thread
+                    val stackTrace = mainThread.stackTrace
+
+                    val stackTraceArray = JSONArray()
+                    stackTrace.forEach {
+                        stackTraceArray.put(it.toString())
+                    }
+
+                    // Deduplication of the same stack trace
+                    val stackTraceStr = stackTraceArray.toString()
+                    // The same hang seen on repeated checks is sent once; a different trace
+                    // replaces the stored one.
+                    if (stackTraceStr != lastStackTrace && ConfigReader.isTrackedThread(mainThread)) {
+                        lastStackTrace = stackTraceStr
+                        ReportFactory.worker(error.shortMsg, stackTraceStr).send()
+                    }
+
+                }
+            }
+        } catch (throwable: Throwable) {
+            SafeReflection.logError(AnrReporter::class.java, throwable)
+        }
+    }
+}

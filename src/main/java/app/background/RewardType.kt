@@ -1,0 +1,110 @@
+package app.background
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.material.OutlinedTextFieldKt
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * The kind selects how target and packedValue are read. The secondary constructor differs only in
+ * argument order.
+ */
+class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, Any?> {
+    @JvmField val kind: Int = kind
+    @JvmField val packedValue: Long = packedValue
+    @JvmField val target: Any? = target
+
+    override fun invoke(input: Any?): Any? {
+        when (this.kind) {
+            0 -> {
+                val list = this.target as List<Placeable>
+                val scope = input as Placeable.PlacementScope
+                // Placement starts from a value derived from packedValue and subtracts each item's
+                // Iililli1lI before placing it, so the list stacks upward. For example, a start of
+                // 100 with items of 30 and 20 places them at y 70 and 50.
+                var y = Constraints.iLlll1lIIL(this.packedValue)
+                for (placeable in list) {
+                    y -= placeable.Iililli1lI
+                    Placeable.PlacementScope.IiiiiI1li(scope, placeable, 0, y)
+                }
+                return Unit
+            }
+            1 -> {
+                val animation = this.target as LazyLayoutItemAnimation
+                val offset = IntOffset.IIILLlIi1IilI(((input as Animatable<*, *>).IIILLlIi1IilI.value as IntOffset).i1lLLiILI,
+                    this.packedValue)
+                animation.iLlll1lIIL(offset)
+                animation.IIILLlIi1IilI.invoke()
+                return Unit
+            }
+            2 -> {
+                val state = this.target as LegacyTextFieldState
+                val scope = input as DrawScope
+                // Nothing is drawn unless at least one of the two state flags is true.
+                if ((state.ILIi1L11I1l as SnapshotMutableStateImpl<*>).value as Boolean
+                    || (state.IiiiiI1li as SnapshotMutableStateImpl<*>).value as Boolean) {
+                    DrawScope.MelneTro1l1ll(scope, this.packedValue, 0L, 0L, 0.0f, null, null, 126)
+                }
+                return Unit
+            }
+            else -> {
+                val values = this.target as PaddingValues
+                val scope = input as ContentDrawScope
+                // The high 32 bits of packedValue hold the label width as float bits and the low
+                // 32 bits hold its height. A width of 0 or less skips the rectangle step entirely.
+                val labelWidth = Float.fromBits((this.packedValue shr 32).toInt())
+                if (labelWidth > 0.0f) {
+                    val labelPadding = scope.iII1LiL1I1(OutlinedTextFieldKt.i1lLLiILI_2)
+                    val paddingStart = scope.iII1LiL1I1(values.i1iL1ILlll1lL(scope.layoutDirection)) - labelPadding
+                    // For example, with labelWidth 40, paddingStart 12 and labelPadding 4, right
+                    // is 8 + 52 = 60 and left is 12. Here right uses paddingStart even when it is
+                    // negative, while left clamps it to 0.
+                    var right = labelPadding * 2f + (labelWidth + paddingStart)
+                    val left = when (scope.layoutDirection) {
+                        // For right-to-left layouts, both edges are measured back from the width
+                        // stored in the high bits of scope.i1iL1ILlll1lL().
+                        LayoutDirection.Rtl -> Float.fromBits((scope.i1iL1ILlll1lL() shr 32).toInt()) - right
+                        else -> if (paddingStart < 0.0f) 0.0f else paddingStart
+                    }
+                    when (scope.layoutDirection) {
+                        LayoutDirection.Rtl -> right = Float.fromBits((scope.i1iL1ILlll1lL() shr 32).toInt()) -
+                            (if (!(paddingStart < 0.0f)) paddingStart else 0.0f)
+                        else -> {}
+                    }
+                    val labelHeight = Float.fromBits((this.packedValue and 0xffffffffL).toInt())
+                    // The rectangle is vertically centred on 0. A height of 20 gives a range of
+                    // -10 to 10.
+                    val top = -labelHeight / 2f
+                    val bottom = labelHeight / 2f
+                    val drawContext = scope.IIII1ilL()
+                    // previousSize is saved so that the finally block can restore drawContext even
+                    // if drawContent throws.
+                    val previousSize = drawContext.IlLL11iiiIlLL()
+                    drawContext.i1lLLiILI().IliiL1LliI1i()
+                    try {
+                        drawContext.i1lLLiILI.i1lLLiILI(left, top, right, bottom, 0)
+                        scope.drawContent()
+                    } finally {
+                        androidx.appcompat.view.menu.i1lLLiILI.i1i1I11iii1(drawContext, previousSize)
+                    }
+                } else {
+                    scope.drawContent()
+                }
+                return Unit
+            }
+        }
+    }
+
+    constructor(target: Any?, packedValue: Long, kind: Int) : this(packedValue, target, kind)
+}

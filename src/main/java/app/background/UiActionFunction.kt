@@ -1,0 +1,309 @@
+package app.background
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ILill1111LIIi
+import androidx.compose.animation.iilLiILi
+import androidx.compose.animation.core.tween
+import androidx.constraintlayout.compose.ConstrainScope
+
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import com.yandex.div.internal.parser.JsonParsers
+
+import app.ads.render.RenderState
+import app.analytics2.AnalyticsLogTarget
+import app.analytics2.AnalyticsLogger
+import app.channel2.ChannelRegistry
+import app.compose.CountryConfig
+import app.debug.DebugSettings
+import app.dialog.state.GlobalUiState
+import app.journey2.JourneyPreferences
+import app.newuser.safe.NewUserSafeStrategy
+import app.remoteconfig.AnalysisChannelMode
+import app.remoteconfig.RemoteConfigApplier
+import app.remoteconfig.RemoteConfigStore
+import app.remoteconfig.settings.RemoteConfigSettingsBuilder
+import app.settings.SettingUiState
+import app.settings.SettingsCache
+import app.transitions.AppTransitions
+import app.util.PoolUtils
+
+// Shared single-argument callback; caseIndex selects which action runs.
+class UiActionFunction(
+    val caseIndex: Int
+): (Any?) -> Any? {
+  /**
+   * Each case casts oaItem to the type it expects, and a mismatched argument throws
+   * ClassCastException. Any caseIndex outside 0..28 takes the last branch, which expects Int?.
+   */
+  override fun invoke(oaItem: Any?): Any? {
+    when (caseIndex) {
+      0 -> {
+        val checked = oaItem as Boolean
+        val checkedVal = checked
+        // Turning event revenue on clears the app id flag; turning it off leaves that flag alone.
+        if (checkedVal) {
+          DebugSettings.appIdDebugState.value = false
+        }
+        DebugSettings.eventRevenueDebugState.value = checked
+        return Unit
+      }
+
+      1 -> {
+        val checked = oaItem as Boolean
+        val checkedVal = checked
+        if (checkedVal) {
+          DebugSettings.dailyTaskDebugState.value = false
+        }
+        DebugSettings.dailyTaskDebugState.value = checked
+        return Unit
+      }
+
+      2 -> {
+        val checked = oaItem as Boolean
+        val checkedVal = checked
+        DebugSettings.netWorkDebugFlag = checkedVal
+        DebugSettings.eventRevenueDebugSetting.value = checked
+        PoolUtils.show("重启APP生效")
+        return Unit
+      }
+
+      3 -> {
+        val checked = oaItem as Boolean
+        val checkedVal = checked
+        // The setting is written before the logger call, so it persists even when that call throws
+        // or no logger exists.
+        DebugSettings.dailyTaskDebugSetting.value = checked
+        // Toggling the logger is best effort; failures are ignored.
+        try {
+          AnalyticsLogger.loggerOrNull()?.enableLog(AnalyticsLogTarget.DEFAULT, checkedVal)
+        } catch (e: Throwable) {
+        }
+        return Unit
+      }
+
+      4 -> {
+        val oa = oaItem as ConstrainScope
+        oa.IlLL11iiiIlLL.linkTo(oa.IIILLlIi1IilI.IIILLlIi1IilI)
+        oa.II1IlLi1iL.linkTo(oa.IIILLlIi1IilI.iilLiILi)
+        oa.iilLiILi.linkTo(oa.IIILLlIi1IilI.IlLL11iiiIlLL)
+        oa.ILill1111LIIi.linkTo(oa.IIILLlIi1IilI.II1IlLi1iL)
+        return Unit
+      }
+
+      5 -> {
+        val oa1 = oaItem as Float
+        return Unit
+      }
+
+      6 -> {
+        // Returns the argument unchanged, including null.
+        val oa = oaItem as RenderState?
+        return oa
+      }
+
+      7 -> {
+        val oa = oaItem as SettingUiState
+        // Comparing with true makes a null setting read as off.
+        val soundOn = SettingsCache.soundEnabled() == true
+        val vibrationOn = SettingsCache.vibrationEnabled() == true
+        val showSwitch = CountryConfig.showCountrySwitch
+        val manualAction = CountryConfig.isManualAction
+        ChannelRegistry.appInfo()
+        return oa.copy(
+          appVersion = "1.0.8",
+          soundEnabled = soundOn,
+          vibrationEnabled = vibrationOn,
+          showCountrySwitch = showSwitch,
+          isManualAction = manualAction
+        )
+      }
+
+      8 -> {
+        val oa = oaItem as GlobalUiState
+        return oa.copy(flag = true)
+      }
+
+      9 -> {
+        val oa2 = oaItem as GlobalUiState
+        return oa2.copy(flag = false)
+      }
+
+      10 -> {
+        return JsonParsers.i1iL1ILlll1lL(oaItem)
+      }
+
+      11 -> {
+        val oa1 = oaItem as Boolean
+        // The current country is copied into the manual state before manual mode is marked
+        // enabled.
+        if (oa1) {
+          DebugSettings.manualCountryState.value =
+            CountryConfig.country2
+          DebugSettings.manualCountryEnabledState.value = oa1
+        } else {
+          DebugSettings.manualCountryEnabledState.value = oa1
+          IIILLlIi1IilI_2.iIll1i11(null, {
+            CountryConfig.refreshCountry()
+          }, 3)
+        }
+        return Unit
+      }
+
+      12 -> {
+        val oa1 = oaItem as String
+        return Unit
+      }
+
+      13 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        return AppTransitions.createDefaultEnterTransition()
+
+      }
+
+      14 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        // The tween runs for 500 ms.
+        return ILill1111LIIi(0.99f, tween(500))
+      }
+
+      15 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        return iilLiILi(0.99f, tween(500))
+      }
+
+      16 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        return AppTransitions.createDefaultExitTransition()
+
+      }
+
+      17 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        return EnterTransition.i1lLLiILI
+
+      }
+
+      18 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        return ExitTransition.i1lLLiILI
+
+      }
+
+      19 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        return EnterTransition.i1lLLiILI
+
+      }
+
+      20 -> {
+        val oa = oaItem as AnimatedContentTransitionScope<*>
+        return ExitTransition.i1lLLiILI
+
+      }
+
+      21 -> {
+        val oa1 = oaItem as Int
+        // For example, 5 becomes -5; Int.MIN_VALUE negates to itself.
+        return -oa1
+      }
+
+      22 -> {
+        val oa1 = oaItem as Int
+        return -oa1
+      }
+
+      23 -> {
+        val oa = oaItem as RemoteConfigSettingsBuilder
+        return Unit
+      }
+
+      24 -> {
+        // Null is stored as is; case 27 treats a null remote value as not yet loaded.
+        val state = oaItem as Boolean?
+        RemoteConfigStore.remoteCacheEnabled = state
+        return Unit
+      }
+
+      25 -> {
+        val state = oaItem as Boolean?
+        RemoteConfigStore.remoteAnalysisChannelEnabled = state
+        return Unit
+      }
+
+      26 -> {
+        // Null counts as false here.
+        val success = oaItem as Boolean?
+        RemoteConfigStore.fetchFailed = success == true
+        return Unit
+      }
+
+      27 -> {
+        val modeVal = oaItem as AnalysisChannelMode
+        RemoteConfigApplier.analysisChannelMode = modeVal
+        val userObj = ChannelRegistry.stateHolder()
+        // An enabled state holder grants permission; a disabled one never revokes a permission
+        // already granted.
+        if (userObj.enabledState) {
+          NewUserSafeStrategy.analysisChannelAllowed = true
+        }
+        // The mode is stored before this check, so it is kept even when the strategy is not
+        // allowed to change.
+        if (!NewUserSafeStrategy.analysisChannelAllowed) {
+          return Unit
+        }
+        // Ordinal 0 forces the channel off, 1 forces it on, and 2 follows the remote value; an
+        // enum with more than three entries would reach the throwing branch.
+        when (RemoteConfigApplier.analysisChannelMode.ordinal) {
+          0 -> NewUserSafeStrategy.useAnalysisChannel =
+            false
+
+          1 -> {
+            NewUserSafeStrategy.useAnalysisChannel = true
+          }
+
+          2 -> {
+            val remoteValue = RemoteConfigStore.remoteAnalysisChannelEnabled
+            // A null remote value applies nothing in this call, so useAnalysisChannel keeps its
+            // previous value.
+            if (remoteValue != null) {
+              NewUserSafeStrategy.setEnable(status = remoteValue)
+            } else {
+              // No remote value yet; load it in the background.
+              IIILLlIi1IilI_2.iIll1i11(null, {
+                RemoteConfigStore.fetchRemoteConfig()
+              }, 3)
+            }
+          }
+
+          else -> throw NoWhenBranchMatchedException()
+        }
+        return Unit
+      }
+
+      28 -> {
+        val modeVal = oaItem as AnalysisChannelMode
+        RemoteConfigApplier.cacheMode = modeVal
+        // Ordinal 2 leaves cacheEnabled as it was.
+        when (RemoteConfigApplier.cacheMode.ordinal) {
+          0 ->
+            JourneyPreferences.cacheEnabled = false
+
+          1 ->
+            JourneyPreferences.cacheEnabled = true
+
+          2 -> {}
+          else -> throw NoWhenBranchMatchedException()
+        }
+        return Unit
+      }
+
+      else -> {
+        val configValue = oaItem as Int?
+        RemoteConfigApplier.configValue = configValue
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.banner.action;
+
+import app.continuation.BaseContinuation;
+import app.coroutine.ContinuationBase;
+import app.image2.DragRecord;
+
+public final class CollectContinuation extends BaseContinuation {
+
+    public Object result;
+    public int label;
+    public final DragRecord owner;
+
+    public CollectContinuation(DragRecord owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption; emit gets null and reads the stored result
+        // from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.banner.action
+
+import app.marker.StateViewModel
+
+import app.model2.JourneyTabUiState
+import app.model2.ReloadIntent
+import app.model2.ResumeIntent
+
+import app.home.ui.ActionDispatcher
+import app.intent.JourneyIntent
+import app.journey2.JourneyPreferences
+
+class JourneyViewModel : StateViewModel() {
+
+    override fun initialState(): JourneyTabUiState {
+        return JourneyTabUiState(false)
+    }
+
+    init {
+        // The new-user branch wins, and its flag is cleared so it runs only once.
+        when {
+            JourneyPreferences.isNewUser() -> {
+                updateState(ActionDispatcher(20))
+                JourneyPreferences.setNewUserFlag(false)
+            }
+            !JourneyPreferences.shouldShowRedDot() && JourneyPreferences.isJourneyCacheSupported() -> {
+                updateState(ActionDispatcher(21))
+            }
+        }
+        // The support check runs only while caching is unsupported.
+        if (!JourneyPreferences.isJourneyCacheSupported()) {
+            launchSafely {
+                refreshJourneySupport()
+            }
+        }
+    }
+
+    fun handleIntent(intent: JourneyIntent) {
+        when (intent) {
+            is ReloadIntent -> {
+                updateState(ActionDispatcher(19))
+                // The red dot is marked only when caching is supported.
+                if (JourneyPreferences.isJourneyCacheSupported()) {
+                    JourneyPreferences.markShowRedDot()
+                }
+            }
+
+            is ResumeIntent -> {
+                updateState(ActionDispatcher(18))
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.banner.ui;
+
+import app.banner.action.BannerActionLambda;
+import app.callbacks.TipBoxKt;
+import app.scroll.ScrollController;
+import app.ui.banner.BannerComposables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Selector 0 draws the reward list; any other selector wraps that list in a tip box.
+public final class RewardListContent implements Function2 {
+
+    public final ScrollController bounds;
+    public final List rewards;
+
+    public RewardListContent(List rewards,
+                             ScrollController bounds,
+                             int selector) {
+        this.selector = selector;
+        this.rewards = rewards;
+        this.bounds = bounds;
+    }
+
+    public final int selector;
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer;
+        int changed;
+        switch (this.selector) {
+            case 0: {
+                composer = (Composer) arg1;
+                changed = ((Integer) arg2).intValue();
+                // Passes bit 0 of changed and whether its low two bits differ from 2; for example
+                // changed 2 gives false and 3 gives true.
+                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                    List rewardList;
+                    rewardList = this.rewards;
+                    // Both branches call ILIi1L11I1l with their own key before the shared
+                    // IILiiIiLIi1i call; an empty list draws nothing.
+                    if (!((Collection) rewardList).isEmpty()) {
+                        composer.ILIi1L11I1l(1224063673);
+                        Object data = composer.IiIIL11IIlL1l();
+                        // A new BannerActionLambda is built and handed to Il1LL1lLLIl only when
+                        // the stored value equals Composer.Companion.i1lLLiILI; otherwise the
+                        // earlier one is reused.
+                        if (data == Composer.Companion.i1lLLiILI) {
+                            data = new BannerActionLambda(25);
+                            composer.Il1LL1lLLIl(data);
+                        }
+                        Function2 onClick = (Function2) data;
+                        BannerComposables.BannerList(
+                                this.bounds, rewardList, onClick, composer, 384);
+                    } else {
+                        composer.ILIi1L11I1l(1213566143);
+                    }
+                    composer.IILiiIiLIi1i();
+                } else {
+                    composer.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                composer = (Composer) arg1;
+                changed = ((Integer) arg2).intValue();
+                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                    // Wraps a fresh selector-0 instance with the same rewards and bounds, so the
+                    // wrapped content never wraps a second time.
+                    TipBoxKt.ContentBox(ComposableLambdaKt.IIILLlIi1IilI
+                            (728676067, new RewardListContent(
+                                            this.rewards, this.bounds, 0),
+                                    composer),
+                            composer, 6);
+                } else {
+                    composer.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.base;
+
+/**
+ * Empty abstract base with no members; subclasses define everything.
+ */
+public abstract class ConditionType
+{
+
+}

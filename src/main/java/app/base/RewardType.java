@@ -1,0 +1,9 @@
+package app.base;
+
+/**
+ * Empty abstract base; subclasses supply every member.
+ */
+public abstract class RewardType
+{
+
+}

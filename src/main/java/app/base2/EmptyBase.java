@@ -1,0 +1,7 @@
+package app.base2;
+
+/**
+ * Empty abstract base class.
+ */
+public abstract class EmptyBase {
+}

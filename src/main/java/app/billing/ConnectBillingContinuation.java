@@ -1,0 +1,28 @@
+package app.billing;
+
+import app.coroutine.ContinuationBase;
+import app.coroutine.ContinuationImpls;
+import app.touch.TouchTracker;
+
+import com.android.billingclient.api.BillingClient;
+
+public final class ConnectBillingContinuation extends ContinuationImpls.BaseContinuation {
+    public BillingClient billingClient;
+    public TouchTracker.BillingConnectionHolder holder;
+    public Object result;
+    public int label;
+    public int coroutineFlags;
+
+    public ConnectBillingContinuation(ContinuationBase.Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit goes on coroutineFlags, not label, to mark a resume. connectBillingClient
+        // is re-entered with null and this continuation.
+        this.coroutineFlags |= Integer.MIN_VALUE;
+        return BillingConnector.connectBillingClient(null, this);
+    }
+}

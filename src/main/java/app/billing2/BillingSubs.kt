@@ -1,0 +1,15 @@
+package app.billing2
+
+/**
+ * priceAmountMicros is in millionths, so 1990000 means 1.99.
+ */
+data class BillingSubs(
+        val basePlanId: String,
+        val billingPeriod: String,
+        val formattedPrice: String,
+        val priceAmountMicros: Long,
+        val originPrice: Long,
+        val originFormattedPrice: String?,
+        val discount: Float,
+        val offerToken: String
+)

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Marker interface with no methods. DiskCacheFactory implements it.
+ */
+public interface CacheObserver {
+}

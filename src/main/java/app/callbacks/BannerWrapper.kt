@@ -1,0 +1,67 @@
+package app.callbacks
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOriginKt
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * Each caseId fixes what o must be. Cases 0 to 7 cast it to GraphicsLayerScope, while 8 and any
+ * unlisted id cast it to DrawScope. A mismatch throws ClassCastException.
+ */
+class BannerWrapper(@JvmField val state: State<*>, @JvmField val caseId: Int) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
+        when (caseId) {
+            0 -> {
+                val scope = o as GraphicsLayerScope
+                // Cases 0 to 7 read state.value as Number, so Int, Float or Double states all
+                // work. A null or non-number value throws.
+                scope.ILill1111LIIi((state.value as Number).toFloat())
+            }
+            1 -> {
+                val scope = o as GraphicsLayerScope
+                scope.IIILLlIi1IilI((state.value as Number).toFloat())
+            }
+            2 -> {
+                val scope = o as GraphicsLayerScope
+                scope.ILill1111LIIi((state.value as Number).toFloat())
+            }
+            3 -> {
+                val scope = o as GraphicsLayerScope
+                scope.I1iIIilLII1ii((state.value as Number).toFloat())
+                scope.Il1iIlL1L((state.value as Number).toFloat())
+                // Pivot at the bottom centre
+                scope.ilII1Ii(TransformOriginKt.i1lLLiILI(0.5f, 1.0f))
+            }
+            4 -> {
+                val scope = o as GraphicsLayerScope
+                // This passes the inverted value: a state of 0.25 passes 0.75, and 1.0 passes 0.
+                scope.IIILLlIi1IilI(1.0f - (state.value as Number).toFloat())
+            }
+            5 -> {
+                val scope = o as GraphicsLayerScope
+                scope.IIILLlIi1IilI((state.value as Number).toFloat())
+            }
+            6 -> {
+                val scope = o as GraphicsLayerScope
+                scope.IIILLlIi1IilI(1.0f - (state.value as Number).toFloat())
+            }
+            7 -> {
+                val scope = o as GraphicsLayerScope
+                scope.I1iIIilLII1ii((state.value as Number).toFloat())
+                scope.Il1iIlL1L((state.value as Number).toFloat())
+            }
+            8 -> {
+                val scope = o as DrawScope
+                // Here state.value must be a Color. Only its i1lLLiILI_2 field varies, and every
+                // other argument is fixed at 0L, 0.0f, null and flag 126.
+                DrawScope.MelneTro1l1ll(scope, (state.value as Color).i1lLLiILI_2, 0L, 0L, 0.0f, null, null, 126)
+            }
+            else -> {
+                val scope = o as DrawScope
+                DrawScope.MelneTro1l1ll(scope, (state.value as Color).i1lLLiILI_2, 0L, 0L, 0.0f, null, null, 126)
+            }
+        }
+    }
+}

@@ -1,0 +1,515 @@
+package app.callbacks
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Rect
+import android.view.View
+
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material.pullrefresh.PullRefreshIndicatorKt
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.input.pointer.PointerEventKt
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntSize
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.Navigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.`NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`
+import androidx.navigation.compose.`NavHostKt$NavHost$lambda$69$lambda$68$$inlined$onDispose$1`
+import androidx.navigation.internal.NavBackStackEntryImpl
+import androidx.navigation.internal.NavControllerImpl
+import androidx.sqlite.SQLiteConnection
+
+import com.renleria.puzzle.data.db.entity.CollectionAttr
+import com.renleria.puzzle.data.db.entity.JigsawAttr
+import com.renleria.puzzle.data.db.entity.JourneyAttr
+import com.renleria.puzzle.data.db.entity.JourneyGiftAttr
+import com.renleria.puzzle.data.db.entity.JourneyLevelAttr
+import com.renleria.puzzle.data.db.entity.ProgressAttr
+import com.moloco.sdk.publisher.createAdInfo
+
+import banner.BannerManager
+import carousel.CarouselJob
+import carousel.CarouselState
+import common.ThrowableUtils
+import common.UnmatchedCaseException
+import concurrency.TaskLauncher
+import concurrency.TaskScope
+import controller.AppController
+import dao.CollectionDaoImpl
+import dao.JigsawDaoImpl
+import dao.JourneyDaoImpl
+import dao.JourneyGiftDaoImpl
+import dao.JourneyLevelDaoImpl
+import dao.ProgressDaoImpl
+import dialogs.DialogRequest
+import effects.EffectPlayer
+import effects.Effects
+import events.DialogEvent
+import intents.SelectIntent
+import intents.ToggleIntent
+import jobs.CoroutineBlock
+import mathutil.Rounding
+import model.ItemData
+import overlay.OverlayHandle
+import prefs.PreferenceStore
+import processing.ItemProcessor
+import scheduling.CallbackScheduler
+import sequences.SequenceBuilders
+import sequences.SequenceQueries
+import themes.ThemeOption
+import tracking.TrackingContext
+import uistate.LoadStatus
+import uistate.UiState
+import viewmodel.ScreenViewModel
+
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+
+/**
+ * Single-argument callback that runs one of several bodies, chosen by [caseId],
+ * over the two captured values.
+ */
+class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: Any?) : Function1<Any?, Any?> {
+
+    /**
+     * Reorders the arguments so the state always lands in secondCapture, which the bodies read as
+     * the second value.
+     */
+    constructor(state: MutableState<*>, firstCapture: Any?, caseId: Int) : this(caseId, firstCapture, state)
+
+    /**
+     * Always builds case 28, the placement body. The list holds (index, Placeable) pairs.
+     */
+    constructor(carouselState: CarouselState, items: ArrayList<*>) : this(28, carouselState, items) {
+        val orientation = Orientation.Vertical
+    }
+
+    /**
+     * Each branch casts p1 and the captures to fixed types. A caseId paired with the wrong
+     * captures fails with a ClassCastException here, not at construction.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                val view = firstCapture as View
+                val shapeState = secondCapture as MutableState<ShapeScope>
+                val coordinates = p1 as LayoutCoordinates
+                val shapeScope = if (coordinates == null) {
+                    ShapeScope()
+                } else {
+                    val windowFrame = Rect()
+                    view.getWindowVisibleDisplayFrame(windowFrame)
+                    val bounds = LayoutCoordinatesKt.IIILLlIi1IilI(coordinates)
+                    val boundsTop = bounds.i1iL1ILlll1lL
+                    val frameTop = windowFrame.top
+                    val spaceBelow = windowFrame.bottom - frameTop - bounds.IlLL11iiiIlLL
+                    val edge = bounds.IIILLlIi1IilI
+                    // This is the midpoint between the two bounds. For example, with edge 300 and
+                    // the other bound 100, it gives 300 - 100 = 200.
+                    val centerX = edge - (edge - bounds.i1lLLiILI_2) / 2
+                    // This is how far that midpoint sits from the window frame's centre. It is
+                    // negative when the element is left of the centre.
+                    val offsetX = centerX - windowFrame.centerX()
+                    // Place below the element when there is more room below than above it
+                    if (boundsTop - frameTop < spaceBelow) {
+                        // Packs offsetX into the high 32 bits and the element height (the low half
+                        // of the packed size) into the low 32 bits. For example, offsetX 40 and
+                        // height 100 give (40 shl 32) or 100.
+                        val offset = (offsetX.toInt().toLong() shl 32) or ((coordinates.size and 0xFFFFFFFFL).toInt().toLong() and 0xFFFFFFFFL)
+                        ShapeScope(offset, ArrowPlacement.TopCenter, centerX)
+                    } else {
+                        // Same packing with the height negated, so the shape is shifted up. A
+                        // height of 100 stores 0xFFFFFF9C in the low 32 bits.
+                        val offset = (offsetX.toInt().toLong() shl 32) or ((-(coordinates.size and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
+                        ShapeScope(offset, ArrowPlacement.BottomCenter, centerX)
+                    }
+                }
+                shapeState.value = shapeScope
+                Unit
+            }
+            1 -> {
+                val lastItem = firstCapture as kotlin.jvm.internal.Ref.ObjectRef<PointerInputChange>
+                val lambda = secondCapture as (PointerInputChange, Offset) -> Unit
+                val changedItem = p1 as PointerInputChange
+                // The change is stored before the callback runs, so the captured reference already
+                // holds it while the callback executes.
+                lastItem.element = changedItem
+                val positionChange = PointerEventKt.iilLiILi(changedItem, false)
+                lambda(changedItem, Offset(positionChange))
+                changedItem.i1lLLiILI()
+                Unit
+            }
+            2 -> {
+                val dialogState = secondCapture as MutableState<*>
+                val appController = firstCapture as AppController
+                p1 as DialogRequest
+                // The effect and event fire only while a dialog request is held in the state. The
+                // request passed in p1 is not consulted.
+                if ((dialogState.value as DialogRequest?) != null) {
+                    // The origin is set before the event is raised.
+                    TrackingContext.origin = "dialog"
+                    appController.onEvent(DialogEvent)
+                    EffectPlayer.instance.play(Effects.instance.dialog)
+                }
+                Unit
+            }
+            3 -> {
+                val overlay = firstCapture as OverlayHandle?
+                val viewModel = secondCapture as ScreenViewModel
+                val isSuccess = p1 as Boolean
+                // A null overlay is skipped. The intent is sent either way.
+                if (overlay != null) {
+                    overlay.hide()
+                    overlay.dispose()
+                }
+                viewModel.onIntent(ToggleIntent(isSuccess))
+                Unit
+            }
+            4 -> {
+                val selectedState = secondCapture as MutableState<ThemeOption>
+                val viewModel = firstCapture as ScreenViewModel
+                val selected = p1 as ThemeOption
+                // The selection and its intent are applied first. A later failure in the banner
+                // update cannot leave them unset.
+                selectedState.value = selected
+                viewModel.onIntent(SelectIntent(selected))
+                val backgroundColor = selected.colors.background.toArgb()
+                try {
+                    // A missing banner host is skipped. Any throwable from fetching or updating it
+                    // is swallowed, so theme selection never fails because of the banner.
+                    val bannerHost = BannerManager.getBannerHost()
+                    bannerHost?.updateBannerBackground(backgroundColor)
+                } catch (e: Throwable) {
+                    // Failures are ignored.
+                }
+                Unit
+            }
+            5 -> {
+                val xState = firstCapture as MutableIntState
+                val yState = secondCapture as MutableIntState
+                val layoutCoordinates = p1 as LayoutCoordinates
+                // The position is a packed Offset: float bits of x are in the high half and y in
+                // the low half. For example, x 10.5 plus width 50 gives 60.5, truncated to 60.
+                val position = LayoutCoordinatesKt.iilLiILi(layoutCoordinates)
+                // x is the right edge of the element, y its top
+                xState.intValue = (Float.fromBits((position shr 32).toInt()) + (layoutCoordinates.size shr 32).toInt()).toInt()
+                yState.intValue = Float.fromBits((position and 0xFFFFFFFFL).toInt()).toInt()
+                Unit
+            }
+            6 -> {
+                val drawScope = p1 as DrawScope
+                val indicatorDimension = PullRefreshIndicatorKt.i1lLLiILI
+                throw NullPointerException()
+            }
+            7 -> {
+                val composition = firstCapture as ControlledComposition
+                val modifiedValues = secondCapture as MutableScatterSet<Any?>?
+                composition.IiLlLiL(p1)
+                modifiedValues?.IlLL11iiiIlLL(p1)
+                Unit
+            }
+            8 -> {
+                val recomposer = firstCapture as Recomposer
+                val runnerCause = secondCapture as Throwable?
+                val throwable = p1 as Throwable?
+                synchronized(recomposer.i1iL1ILlll1lL) {
+                    // The runner's cause wins. The second throwable is attached to it as
+                    // suppressed, unless that throwable is null or a CancellationException. With
+                    // no runner cause, the close cause is null even if a throwable arrived.
+                    val closeCause: Throwable? = if (runnerCause != null) {
+                        if (throwable != null) {
+                            val suppressed = if (throwable is CancellationException) null else throwable
+                            if (suppressed != null) {
+                                ThrowableUtils.addSuppressed(runnerCause, suppressed)
+                            }
+                        }
+                        runnerCause
+                    } else {
+                        null
+                    }
+                    recomposer.IlLL11iiiIlLL = closeCause
+                    // The ShutDown state is published last, still under the lock, after the close
+                    // cause is stored.
+                    recomposer.Iililli1lI.IIiLLLI1IIi11(null, Recomposer.State.ShutDown)
+                }
+                Unit
+            }
+            9 -> {
+                val finalGraph = firstCapture as NavDestination
+                val controllerImpl: NavControllerImpl = (secondCapture as NavController).i1iL1ILlll1lL
+                val navOptionsBuilder = p1 as NavOptionsBuilder
+                val animLambda = androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(9)
+                val animBuilder = AnimBuilder()
+                // Both animation values start at -1 before the animation lambda may overwrite
+                // them. They are then copied into the options builder.
+                animBuilder.i1lLLiILI = -1
+                animBuilder.i1iL1ILlll1lL = -1
+                animLambda.invoke(animBuilder)
+                val optionsBuilder = navOptionsBuilder.i1lLLiILI
+                optionsBuilder.ILill1111LIIi = animBuilder.i1lLLiILI
+                optionsBuilder.iLlll1lIIL = animBuilder.i1iL1ILlll1lL
+                optionsBuilder.iLIIIIilI1ilI = -1
+                optionsBuilder.iLIIL1IiL1i = -1
+                if (finalGraph is NavGraph) {
+                    // Pop up to the start destination unless the current destination's parent is in the hierarchy
+                    var parentInHierarchy = false
+                    for (destination in NavDestination.Companion.i1iL1ILlll1lL(finalGraph)) {
+                        if (destination == controllerImpl.ILill1111LIIi()?.IiLlLiL) {
+                            parentInHierarchy = true
+                            break
+                        }
+                    }
+                    if (!parentInHierarchy) {
+                        val graph = controllerImpl.iLlll1lIIL()
+                        navOptionsBuilder.i1lLLiILI(
+                            (SequenceQueries.last(SequenceBuilders.generate(graph, androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(13))) as NavDestination).Iililli1lI.iilLiILi,
+                            androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(10)
+                        )
+                    }
+                }
+                Unit
+            }
+            10 -> {
+                val navigator = firstCapture as Navigator<NavDestination>
+                val options = secondCapture as NavOptions?
+                val backStackEntry = p1 as NavBackStackEntry
+                val destination = backStackEntry.Iililli1lI
+                val entryImpl: NavBackStackEntryImpl = backStackEntry.II1LlI1i
+                // A null destination, or a null result from the navigator, makes this return null.
+                val newDestination = destination?.let {
+                    navigator.IIILLlIi1IilI(destination, entryImpl.i1lLLiILI(), options)
+                }
+                newDestination?.let {
+                    // The same destination reuses the passed entry. A different one gets a new
+                    // entry built from the entry's arguments.
+                    if (newDestination == destination) {
+                        // The same destination keeps the existing entry
+                        backStackEntry
+                    } else {
+                        navigator
+                            .i1iL1ILlll1lL()
+                            .i1lLLiILI(newDestination, newDestination.iilLiILi(entryImpl.i1lLLiILI()))
+                    }
+                }
+            }
+            11 -> {
+                val navController = firstCapture as NavHostController
+                val lifecycleOwner = secondCapture as LifecycleOwner
+                val scope = p1 as DisposableEffectScope
+                // The controller is handed the lifecycle owner when the effect starts. The
+                // returned object is the dispose handler.
+                navController.iilLiILi(lifecycleOwner)
+                `NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`()
+            }
+            12 -> {
+                val visibleEntries = firstCapture as State<*>
+                val composeNavigator = secondCapture as ComposeNavigator
+                val scope = p1 as DisposableEffectScope
+                `NavHostKt$NavHost$lambda$69$lambda$68$$inlined$onDispose$1`(visibleEntries, composeNavigator)
+            }
+            13 -> {
+                val adShowProcessRemoteRewardedInfo = firstCapture as com.moloco.sdk.internal.publisher.II1IlLi1iL_2
+                val info = secondCapture as com.moloco.sdk.internal.publisher.IlLL11iiiIlLL_2
+                val isComplete = p1 as Boolean
+                // The Boolean in p1 is ignored. Completion is reported on every call.
+                adShowProcessRemoteRewardedInfo.onRewardedVideoCompleted(createAdInfo(info.Iililli1lI))
+                Unit
+            }
+            14 -> {
+                val completedState = (firstCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.iLlll1lIIL_2).I1iIIilLII1ii
+                val listener = secondCapture as com.moloco.sdk.internal.publisher.iIiLlilIi_2
+                val adEvent = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIILLlIi1IilI_2
+                // Three events mark the completed state true. Two call the listener with true or
+                // false, one calls it with no argument, and two are ignored. Any event not listed
+                // throws UnmatchedCaseException.
+                when (adEvent) {
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.II1IlLi1iL -> { completedState.IIiLLLI1IIi11(null, true) }
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.i1iL1ILlll1lL -> { completedState.IIiLLLI1IIi11(null, true) }
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.IlLL11iiiIlLL -> { completedState.IIiLLLI1IIi11(null, true) }
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.iLlll1lIIL -> { listener.a(true) }
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.IIILLlIi1IilI -> { listener.a(false) }
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.i1lLLiILI -> { listener.a() }
+                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1iL1ILlll1lL_2 -> { listener.i1iL1ILlll1lL(adEvent.i1lLLiILI) }
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.ILill1111LIIi -> {}
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.iilLiILi -> {}
+                    else -> throw UnmatchedCaseException(0)
+                }
+                Unit
+            }
+            15 -> {
+                val current = firstCapture as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IlLL11iiiIlLL_2
+                val onBoundsChanged = secondCapture as Function1<Any?, *>
+                val layoutCoordinates = p1 as LayoutCoordinates
+                val buttonType = current.i1lLLiILI
+                // Pixels become density-independent units. Coordinates are truncated to whole
+                // pixels before dividing, so 301.7 px at density 2.0 gives 150.5.
+                val relativePosition = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ILill1111LIIi(
+                    Offset.II1IlLi1iL(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density,
+                    Offset.ILill1111LIIi(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density
+                )
+                // Height comes from the low 32 bits of the packed size and width from the high 32
+                // bits.
+                val height = (0xFFFFFFFFL and layoutCoordinates.size).toInt() / Resources.getSystem().displayMetrics.density
+                val width = (layoutCoordinates.size shr 32).toInt() / Resources.getSystem().displayMetrics.density
+                val size = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.iLlll1lIIL_2(width, height)
+                val newState = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IlLL11iiiIlLL_2(buttonType, relativePosition, size)
+                // Zero-sized layouts and repeats of the current state are not reported. The
+                // callback fires only for a real, changed size or position.
+                if (height > 0f && width > 0f && newState != current) {
+                    onBoundsChanged(newState)
+                }
+                Unit
+            }
+            16 -> {
+                val composable = this.secondCapture as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.iILLIILii
+                val viewFactory = this.firstCapture as Function2<Context, Any?, *>
+                val context = p1 as Context
+                // The factory receives the context first and the captured composable second. Its
+                // result must be a View, or the cast throws.
+                viewFactory(context, composable) as View
+            }
+            17 -> {
+                val position = secondCapture as MutableState<Offset?>
+                val itemSize = firstCapture as MutableState<IntSize?>
+                val coordinates = p1 as LayoutCoordinates
+                // The value 0L is the packed origin (0, 0), so this maps the element's top-left
+                // corner.
+                val offset = coordinates.Il1LL1lLLIl(0L)
+                position.value = Offset(offset)
+                val size = coordinates.size
+                itemSize.value = IntSize(size)
+                Unit
+            }
+            18 -> {
+                val coroutineScope = firstCapture as TaskScope
+                val processor = secondCapture as ItemProcessor
+                val data = p1 as ItemData
+                val id = data.id
+                // The item id is read before launch and passed to the job alongside the processor
+                // and the data.
+                TaskLauncher.launch(coroutineScope, null, null, CoroutineBlock(id, processor, data, null, 11), 3)
+                Unit
+            }
+            19 -> {
+                val scheduler = firstCapture as CallbackScheduler
+                val runnable = secondCapture as com.vungle.ads.internal.util.i1iL1ILlll1lL_2
+                // The throwable is ignored. The runnable is removed whether the work finished
+                // normally, failed or was cancelled.
+                val throwable = p1 as Throwable?
+                scheduler.handler.removeCallbacks(runnable)
+                Unit
+            }
+            20 -> {
+                val dao = firstCapture as CollectionDaoImpl
+                val entities = secondCapture as Array<CollectionAttr>
+                val db = p1 as SQLiteConnection
+                // Each of the insert cases writes the whole captured array on the connection
+                // passed in p1. An empty array inserts nothing.
+                dao.insertAdapter.insert(db, entities)
+                Unit
+            }
+            21 -> {
+                val dao = firstCapture as JigsawDaoImpl
+                val jigsawAttrs = secondCapture as Array<JigsawAttr>
+                val db = p1 as SQLiteConnection
+                dao.insertAdapter.insert(db, jigsawAttrs)
+                Unit
+            }
+            22 -> {
+                val dao = firstCapture as JourneyDaoImpl
+                val entities = secondCapture as Array<JourneyAttr>
+                val db = p1 as SQLiteConnection
+                dao.insertAdapter.insert(db, entities)
+                Unit
+            }
+            23 -> {
+                val dao = firstCapture as JourneyGiftDaoImpl
+                val entities = secondCapture as Array<JourneyGiftAttr>
+                val db = p1 as SQLiteConnection
+                dao.insertAdapter.insert(db, entities)
+                Unit
+            }
+            24 -> {
+                val dao = firstCapture as JourneyLevelDaoImpl
+                val entities = secondCapture as Array<JourneyLevelAttr>
+                val db = p1 as SQLiteConnection
+                dao.insertAdapter.insert(db, entities)
+                Unit
+            }
+            25 -> {
+                val dao = firstCapture as ProgressDaoImpl
+                val entities = secondCapture as Array<ProgressAttr>
+                val db = p1 as SQLiteConnection
+                dao.insertAdapter.insert(db, entities)
+                Unit
+            }
+            26 -> {
+                val pref = firstCapture as PreferenceStore
+                val result = secondCapture as String
+                val mutablePreferences = p1 as MutablePreferences
+                // The value is written under the key before applyValue sees the preferences. The
+                // body returns null rather than Unit.
+                mutablePreferences.iilLiILi(PreferenceStore.VALUE_KEY, result)
+                pref.applyValue(mutablePreferences, result)
+                null
+            }
+            27 -> {
+                val carouselState = firstCapture as CarouselState
+                val coroutineScope = secondCapture as TaskScope
+                val size = p1 as IntSize
+                val containerSize = carouselState.containerSize
+                // An unchanged size does nothing. Only a new size is stored and starts a carousel
+                // job, so repeated equal sizes launch no extra jobs.
+                if (containerSize.value != size) {
+                    containerSize.value = size
+                    TaskLauncher.launch(coroutineScope, null, null, CarouselJob(carouselState, null, 0), 3)
+                }
+                Unit
+            }
+            28 -> {
+                val carouselState = firstCapture as CarouselState
+                val items = secondCapture as ArrayList<*>
+                val orientation = Orientation.Vertical
+                val placementScope = p1 as Placeable.PlacementScope
+                // The scroll offset is rounded to whole pixels once and shared by every item.
+                val offset = Rounding.roundToInt((carouselState.scrollOffset.valueState.value as Number).toFloat())
+                for (item in items) {
+                    val (index, placeable) = item as Pair<*, *>
+                    // Each item sits one item width per index from the scroll offset, with y
+                    // always 0. For example, width 300, index 2 and offset -150 give x = 450.
+                    val x = carouselState.itemWidth() * (index as Number).toInt() + offset
+                    Placeable.PlacementScope.IiiiiI1li(placementScope, placeable as Placeable, x, 0)
+                }
+                Unit
+            }
+            else -> {
+                val notCompletedHorizontalScrollsKeys = this.firstCapture as List<*>
+                val snapshottedHorizontalScrolls = this.secondCapture as ArrayList<*>
+                val uiState = p1 as UiState
+                UiState.copyWithState(LoadStatus.Finished, notCompletedHorizontalScrollsKeys, snapshottedHorizontalScrolls)
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.callbacks
+
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.i1iL1ILlll1lL
+import androidx.compose.ui.layout.iilLiILi
+import app.ui.guide.LibraryGuideController
+import com.renleria.puzzle.data.model.JigsawDetail
+import guide.GuideController
+import puzzle.drag.AnimationSource
+import puzzle.drag.DragLayerManager
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind].
+ *
+ * Kind 0: creates the disposable-effect result for a jigsaw detail
+ * Kind 1: passes the layout's measurements to the drag layer's bottom source
+ * Kind 2: stores the layout bounds on a guide controller
+ * Other kinds: store the layout bounds on a library guide controller
+ */
+class JigsawLayoutLambda(
+    @JvmField val kind: Int,
+    @JvmField val callback: Any?,
+    @JvmField val source: Boolean
+) : (Any) -> Any {
+
+    /**
+     * Kind 0 ignores param. Every other kind casts it to LayoutCoordinates and throws if it is
+     * anything else.
+     */
+    override fun invoke(param: Any): Any {
+        return when (kind) {
+            0 -> {
+                // Disposable-effect result for the stored detail
+                JigsawPhotoPotentialHandleResult(
+                    callback as JigsawDetail,
+                    source
+                )
+            }
+            1 -> {
+                // Forward the placed layout's values to the bottom source handler
+                val manager = callback as DragLayerManager
+                val coordinates = param as LayoutCoordinates
+                // When source is false, kinds 1 and above do nothing and only return Unit.
+                if (source) {
+                    manager.getSourceHandler(AnimationSource.Bottom)
+                        .updateBounds(
+                            coordinates.i1lLLiILI(),
+                            iilLiILi(coordinates)
+                        )
+                }
+                // Unit is returned so that every branch satisfies the (Any) -> Any signature.
+                Unit
+            }
+            2 -> {
+                // Store origin and extent of the positioned layout
+                val manager = callback as GuideController?
+                val coordinates = param as LayoutCoordinates
+                if (source) {
+                    val bounds = i1iL1ILlll1lL(coordinates)
+                    // The controller may be null for kinds 2 and above, and then nothing is
+                    // stored.
+                    manager?.apply {
+                        startX = bounds.i1lLLiILI_2
+                        startY = bounds.i1iL1ILlll1lL
+                        // The end fields take an extent, not an edge. For example, bounds running
+                        // from 10 to 110 give endX = 100.
+                        endX = bounds.IIILLlIi1IilI - bounds.i1lLLiILI_2
+                        endY = bounds.IlLL11iiiIlLL - bounds.i1iL1ILlll1lL
+                    }
+                }
+                Unit
+            }
+            else -> {
+                // Store origin and extent of the positioned layout
+                val manager = callback as LibraryGuideController?
+                val coordinates = param as LayoutCoordinates
+                if (source) {
+                    val bounds = i1iL1ILlll1lL(coordinates)
+                    manager?.apply {
+                        startX = bounds.i1lLLiILI_2
+                        startY = bounds.i1iL1ILlll1lL
+                        endX = bounds.IIILLlIi1IilI - bounds.i1lLLiILI_2
+                        endY = bounds.IlLL11iiiIlLL - bounds.i1iL1ILlll1lL
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

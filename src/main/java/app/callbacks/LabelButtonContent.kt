@@ -1,0 +1,69 @@
+package app.callbacks
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.TextStyle
+import app.compose.lambda.ContentLambda
+
+/**
+ * Both kind branches render identical text, so kind only selects which branch runs.
+ */
+class LabelButtonContent(
+    val textRes: Int,
+    val kind: Int,
+    val style: TextStyle,
+) : ContentLambda {
+
+    override fun invoke(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?
+    ): Any {
+        when (kind) {
+            0 -> {
+                scope as BoxScope
+
+                val currentComposer =
+                    composer as Composer
+
+                val flags =
+                    changed as Int
+
+                // The second argument is false only when bits 0x11 equal exactly 16. Flags 16
+                // gives (0, false) and flags 17 gives (1, true).
+                if (currentComposer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
+                    TextKt.i1iL1ILlll1lL(
+                        StringResources_androidKt.i1lLLiILI(textRes, currentComposer), null, 0L, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, currentComposer, 0, 0,
+                        65534
+                    )
+                } else {
+                    currentComposer.ilLLiIilIIl()
+                }
+            }
+            else -> {
+                scope as BoxScope
+
+                val currentComposer =
+                    composer as Composer
+
+                val flags =
+                    changed as Int
+
+                if (currentComposer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
+                    TextKt.i1iL1ILlll1lL(
+                        StringResources_androidKt.i1lLLiILI(textRes, currentComposer), null, 0L, 0L,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, currentComposer, 0, 0,
+                        65534
+                    )
+                } else {
+                    currentComposer.ilLLiIilIIl()
+                }
+            }
+        }
+        // Unit is returned for every kind.
+        return Unit
+    }
+}

@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+
+import app.loadmore.LoadMoreController;
+import app.loadmore.LoadState;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * caseId 0 yields a Boolean and 1 yields a Float, both read from the controller's gridState. Any
+ * other id switches the controller to loading.
+ */
+public final class LazyGridStateLambda implements Function0 {
+    public final int caseId;
+    public final LoadMoreController state;
+
+    public LazyGridStateLambda(LoadMoreController loadMoreController, int i) {
+        this.caseId = i;
+        this.state = loadMoreController;
+    }
+
+    @Override
+    public final Object invoke() {
+        float visibilityRatio;
+        switch (this.caseId) {
+            case 0:
+                LazyGridState lazyGridState = this.state.gridState;
+                LazyGridLayoutInfo layoutInfo = lazyGridState.iLIIIIilI1ilI();
+                int totalItems = layoutInfo.IlLL11iiiIlLL();
+                // With 50 items and a list of 10 from ILill1111LIIi(), the threshold is 50 - 10 -
+                // 1 = 39. The result turns true once lazyGridState.ILill1111LIIi() reaches 39, and
+                // zero items always gives false.
+                return Boolean.valueOf(totalItems > 0 && (totalItems - layoutInfo.ILill1111LIIi().size()) - 1 <= lazyGridState.ILill1111LIIi());
+            case 1:
+                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.IiIiiiIlLIiLl(this.state.gridState.iLIIIIilI1ilI().ILill1111LIIi());
+                if (lazyGridItemInfo == null) {
+                    // When no item is found, the ratio is reported as fully visible.
+                    return Float.valueOf(1.0f);
+                }
+                LoadMoreController loadMoreController = this.state;
+                // Only the low 32 bits of each packed value are used. For example, (900 - 800) /
+                // 200 gives 0.5. A divisor of 0 yields Infinity or NaN rather than throwing.
+                visibilityRatio = (float) (loadMoreController.gridState.iLIIIIilI1ilI().iLIIIIilI1ilI() - ((int) (lazyGridItemInfo.iLlll1lIIL() & 4294967295L))) / ((int) (lazyGridItemInfo.i1lLLiILI() & 4294967295L));
+                return Float.valueOf(visibilityRatio);
+            default:
+                // Any caseId other than 0 and 1 lands here.
+                this.state.onStateChanged(LoadState.Loading);
+                return Unit.INSTANCE;
+        }
+    }
+}

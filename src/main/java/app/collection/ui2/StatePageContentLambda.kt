@@ -1,0 +1,118 @@
+package app.collection.ui2
+
+import android.graphics.Rect
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.PrimitiveResources_androidKt
+import callbacks.TriFunction
+import components.ShowItemsLambda
+import kotlin.jvm.functions.Function1
+import app.loadmore.LoadMoreController
+import app.loadmore.LoadMoreGrid
+import app.dimen.DimenIds
+
+class StatePageContentLambda(
+    val index: Int,
+    val bounds: Rect,
+    val itemsState: State<*>,
+    val pageState: LoadMoreController
+) : TriFunction {
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val scope = scopeArg as BoxScope
+        val composer = composerArg as Composer
+        var changed = changedArg as Int
+        // When bits 1–2 (mask 6) are clear, they are filled from the check on scope: 4 if it
+        // reports true, otherwise 2. A caller that already passes 4 or 2 skips that check.
+        if ((changed and 6) == 0) {
+            changed = changed or (if (composer.IliiL1LliI1i(scope)) 4 else 2)
+        }
+        // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when those bits equal
+        // 18. For example, changed 22 gives 18 and 20 gives 16.
+        if (composer.Il1iIlL1L(changed and 1, (changed and 19) != 18)) {
+            // Only the bottom value is supplied, and it is the nav bar height; the other three
+            // sides are 0.
+            val gridPadding = PaddingKt.iLIIL1IiL1i(
+                scope.i1lLLiILI(Modifier.Companion.IiiiiI1li, Alignment.Companion.ILill1111LIIi),
+                0.0f,
+                0.0f,
+                0.0f,
+                PrimitiveResources_androidKt.i1lLLiILI(
+                    DimenIds.home_bottom_nav_height,
+                    composer
+                ),
+                7
+            )
+            // Rendered before the grid, with the same nav-bar bottom padding, so its content stops
+            // above the bar.
+            ShowItemsLambda.render(pageState, gridPadding, composer, 0)
+            val columns = GridCells.Fixed(1)
+            val gridModifier = PaddingKt.iLlll1lIIL(
+                SizeKt.IIILLlIi1IilI,
+                PrimitiveResources_androidKt.i1lLLiILI(
+                    DimenIds.default_horizontal_margin,
+                    composer
+                ),
+                0.0f,
+                2
+            )
+            val contentPadding: PaddingValuesImpl = PaddingKt.i1iL1ILlll1lL(
+                0.0f,
+                0.0f,
+                0.0f,
+                PrimitiveResources_androidKt.i1lLLiILI(
+                    DimenIds.collection_page_padding_bottom,
+                    composer
+                ),
+                7
+            )
+            val loadMoreOffset: PaddingValuesImpl = PaddingKt.i1iL1ILlll1lL(
+                0.0f,
+                0.0f,
+                0.0f,
+                PrimitiveResources_androidKt.i1lLLiILI(
+                    DimenIds.home_bottom_nav_height,
+                    composer
+                ),
+                7
+            )
+            val rect = bounds
+            // Only bounds is checked here. A new index or itemsState on its own keeps reusing the
+            // cached grid content.
+            val boundsChanged = composer.I1ilLlllLLLL(rect)
+            var content = composer.IiIIL11IIlL1l()
+            if (boundsChanged || content === Composer.Companion.i1lLLiILI) {
+                // Any index other than 0 maps to variant 1, so callers passing 1, 2 or -1 all get
+                // the same content.
+                content = LoadMoreGridContent(if (index == 0) 0 else 1, rect, itemsState)
+                composer.Il1LL1lLLIl(content)
+            }
+            LoadMoreGrid(
+                columns,
+                gridModifier,
+                contentPadding,
+                null,
+                null,
+                null,
+                false,
+                pageState,
+                0,
+                loadMoreOffset,
+                content as Function1<*, *>,
+                composer,
+                0,
+                0,
+                760
+            )
+        } else {
+            composer.ilLLiIilIIl()
+        }
+        return Unit
+    }
+}

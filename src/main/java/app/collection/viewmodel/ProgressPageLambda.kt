@@ -1,0 +1,66 @@
+package app.collection.viewmodel
+
+import android.graphics.Rect
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import app.dimen.AppResources
+import events.JourneyLambda
+import app.loadmore.LoadMoreController
+import app.loadmore.LoadMoreGrid
+import app.loadstatus.LoadMoreStatus
+
+/**
+ * 收藏详情状态页内容：加载更多状态与条目网格
+ */
+class ProgressPageLambda(
+    private val loadableFragment: LoadMoreController,
+    private val isTablet: Int,
+    private val list: List<Any?>,
+    private val paddingMetrics: Rect,
+    private val types: MutableState<Any?>
+) {
+    /**
+     * isTablet is the fixed column count; GridCells.Fixed rejects values below 1.
+     */
+    @Composable
+    fun invoke(columns: BoxScope) {
+        LoadMoreStatus(loadableFragment, with(columns) { Modifier.align(Alignment.Center) })
+
+        // Padding comes before fillMaxSize, so the grid fills the space left inside the side and
+        // top margins.
+        LoadMoreGrid(
+            controller = loadableFragment,
+            gridCells = GridCells.Fixed(isTablet),
+            modifier = Modifier
+                .padding(
+                    start = dimensionResource(AppResources.DimenIds.collection_detail_item_margin_horizontal),
+                    top = dimensionResource(AppResources.DimenIds.collection_detail_page_padding_top),
+                    end = dimensionResource(AppResources.DimenIds.collection_detail_item_margin_horizontal)
+                )
+                .fillMaxSize(),
+            gridPadding = PaddingValues(bottom = dimensionResource(AppResources.DimenIds.collection_detail_page_padding_bottom)),
+            content = {
+                list.forEachIndexed { index, i ->
+                    item {
+                        // The index is passed zero-based, and every cell gets the same types
+                        // state, so a write through one cell is seen by all.
+                        JourneyLambda(
+                            i,
+                            paddingMetrics,
+                            types,
+                            index
+                        ).invoke()
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package app.compose
+
+import android.os.Bundle
+import app.analytics2.AnalyticsLogger
+import app.analytics6.AnalyticsBase
+import app.debug.DebugSettings
+import app.prefs.BooleanPref
+import app.prefs.PrefStore
+import com.google.android.play.core.appupdate.iIll1i11
+import com.google.firebase.messaging.IliiL1LliI1i
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+object CountryConfig {
+    private val configHolder = lazy { PrefStore() }
+    val config: PrefStore get() = configHolder.value
+    var afCountryCache: String? by IliiL1LliI1i(config, "af_country", null)
+    var ipCountryCache: String? by IliiL1LliI1i(config, "ip_country", null)
+    private var countryCache: String? by IliiL1LliI1i(config, "country", null)
+    /**
+     * Reported as sys until setCountrySwitch records af or ip.
+     */
+    private var countrySourceCache: String? by IliiL1LliI1i(config, "country_source", "sys")
+    var showDialogCache: Boolean by BooleanPref(config, "show_dialog", true)
+    var showSwitchEnable: Boolean by BooleanPref(config, "show_switch_enable", false)
+    var countrySwitch: Boolean by BooleanPref(config, "country_switch", false)
+
+    private val lazyHolder = lazy { MutableSharedFlow<Unit>() }
+    /**
+     * Reading value here creates the flow when the object initialises, so the lazy defers nothing.
+     */
+    private val store = lazyHolder.value
+
+    fun setCountrySwitch(enabled: Boolean) {
+        countrySwitch = enabled
+        // On selects the af country, off the ip country; either may be null.
+        val newCountry = if (enabled) afCountryCache else ipCountryCache
+        countryCache = newCountry
+        // country returns cachedCountry once set, so it must be updated too; a null here makes
+        // country resolve again from countryCache and then the locale.
+        cachedCountry = newCountry
+        countrySourceCache = if (enabled) "af" else "ip"
+
+        val analysisConfig = AnalyticsBase.logger.getAnalysisConfig()
+        // A null country is sent as an empty code.
+        analysisConfig.countryCode = newCountry ?: ""
+        runCatching {
+            AnalyticsLogger.AnalyticsFacade.analyticsDelegate?.updateConfig(analysisConfig)
+        }
+
+        iIll1i11 { store.emit(Unit) }
+    }
+
+    fun logDialogClick(changed: Boolean) {
+        AnalyticsLogger.AnalyticsFacade.logAnalysis(
+            eventName = "country_dialog_click",
+            params = Bundle().apply {
+                putString("type", if (changed) "change" else "later")
+                putString("from_country", ipCountryCache)
+                // A declined dialog logs an empty target country.
+                putString("to_country", if (changed) afCountryCache else "")
+            }
+        )
+    }
+
+    var cachedCountry: String? = null
+
+    val country: String
+        get() {
+            // A non-empty debug value overrides every stored country, and countrySourceValue then
+            // reports ip.
+            if (DebugSettings.dailyTaskDebugSetting.value && !DebugSettings.dailyTaskValue.value.isNullOrEmpty()) {
+                return DebugSettings.dailyTaskValue.value!!
+            }
+            if (cachedCountry == null) {
+                // Falls back to the device locale's region, which may be an empty string.
+                cachedCountry = countryCache ?: Locale.getDefault().country
+            }
+            return cachedCountry!!
+        }
+
+    val countrySourceValue: String
+        get() {
+            if (DebugSettings.dailyTaskDebugSetting.value && !DebugSettings.dailyTaskValue.value.isNullOrEmpty()) {
+                return "ip"
+            }
+            return countrySourceCache ?: "sys"
+        }
+}

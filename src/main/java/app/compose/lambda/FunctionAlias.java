@@ -1,0 +1,10 @@
+package app.compose.lambda;
+
+import lazy.LazyTag;
+
+/**
+ * Marker type only; it adds nothing to LazyTag.
+ */
+public abstract interface FunctionAlias
+extends LazyTag {
+}

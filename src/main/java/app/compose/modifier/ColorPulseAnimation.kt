@@ -1,0 +1,32 @@
+package app.compose.modifier
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.tween
+
+internal class ColorPulseAnimation(
+    private val variant: Int,
+    private val animatable: Animatable<Float, AnimationVector1D>
+) {
+    // Each variant runs one fixed animation on the shared animatable
+    suspend fun animate() {
+        when (variant) {
+            // animateTo suspends until it finishes, so the value rises to 0.1, then returns to 0,
+            // over 400 ms in total.
+            0 -> {
+                animatable.animateTo(0.1f, tween(200, 0, EasingKt.IIILLlIi1IilI))
+                animatable.animateTo(0.0f, tween(200, 0, EasingKt.IIILLlIi1IilI))
+            }
+
+            // Variants 1 and 2 halt any running animation at its current value; unlisted values
+            // use the else branch.
+            1 -> animatable.stop()
+            2 -> animatable.stop()
+            3 -> animatable.animateTo(0.1f, tween(1000))
+            4 -> animatable.animateTo(0.0f, tween(1000))
+            5 -> animatable.animateTo(100f, tween(500, 0, EasingKt.IIILLlIi1IilI))
+            else -> animatable.animateTo(0.5f, tween(500, 0, EasingKt.IIILLlIi1IilI))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.condition
+
+import ads.banner.AdStatistics
+import app.marker.ComparisonOperator
+
+class InterAdsCondition(
+    baseKey: String,
+    val threshold: Int,
+    val operator: ComparisonOperator,
+    behavior: RevenueBehavior
+) : Condition("${baseKey}_inter_ads", AdType.InterAds, behavior) {
+
+    /**
+     * Ignores value and compares the shared AdStatistics interDisplayCount2 with threshold, so the
+     * result depends on when evaluate runs.
+     */
+    override fun matches(value: Double): Boolean {
+        return when (operator) {
+            ComparisonOperator.Equals -> AdStatistics.instance.interDisplayCount2 == threshold
+            ComparisonOperator.GreaterThan -> AdStatistics.instance.interDisplayCount2 > threshold
+            ComparisonOperator.LessThan -> AdStatistics.instance.interDisplayCount2 < threshold
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.daily
+
+import app.cache4.JourneyLocalCache
+import app.marker.LoadResult
+import app.marker.StateViewModel
+import app.marker.Tagged
+import app.ui.loadstate.LoadInitList
+import app.ui.loadstate.LoadIntent
+import app.ui.loadstate.LoadMoreList
+import app.ui.loadstate.LoadStates
+import app.ui.loadstate.LoadUiEvent
+import app.ui.loadstate.TryRefreshList
+import app.util2.ThreadLocalDateFormats
+import com.renleria.puzzle.data.model.DailyDetail
+import com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI
+
+/**
+ * Daily feed ViewModel.
+ * Handles daily cached data loading, refresh, load-more, and load-state intents.
+ */
+class DailyViewModel : StateViewModel() {
+    val items = ArrayList<DailyDetail>()
+
+    val extraItems = ArrayList<DailyDetail>()
+
+    val cacheTtlMinutes = 60
+
+    /**
+     * 首次加载每日缓存数据
+     */
+    init {
+        launchSafely {
+            dataState = LoadResult.Loading
+            val result = loadDailyData(true)
+            dataState = if (result.isSuccess) LoadResult.Success else LoadResult.Failure
+        }
+    }
+
+    override fun tag(): Tagged = LoadStates
+
+    /**
+     * Shows the cached data when it was stored today; otherwise reloads the daily data.
+     */
+    fun refreshDailyCache() {
+        // Returning while a load runs keeps a second launch from overlapping it. Init,
+        // LoadInitList and TryRefreshList all reach loading through here.
+        if (dataState == LoadResult.Loading) {
+            return
+        }
+
+        // The cache check applies only after a successful load has filled items. An empty list or
+        // a non-Success state always reloads.
+        if (items.isNotEmpty() && dataState == LoadResult.Success) {
+            val cacheTime = JourneyLocalCache.getCacheTime(JourneyLocalCache.cacheStore, "daily_cache")
+            val parser = ThreadLocalDateFormats.shared
+            val isCacheNewEnough =
+                i1lLLiILI.iilIilLll(cacheTime, System.currentTimeMillis())
+
+            if (isCacheNewEnough) {
+                sendUiEvent(LoadUiEvent.ShowCached)
+                return
+            }
+        }
+
+        // Loading is set before launching, so a repeat call made before the coroutine starts hits
+        // the early return above.
+        dataState = LoadResult.Loading
+
+        launchSafely {
+            val result = loadDailyData(true)
+            dataState = if (result.isSuccess) LoadResult.Success else LoadResult.Failure
+        }
+    }
+
+    fun handleIntent(intent: LoadIntent) {
+        when (intent) {
+            is LoadInitList -> {
+                refreshDailyCache()
+                return
+            }
+            is LoadMoreList -> {
+                // Load-more has its own in-flight guard because it bypasses refreshDailyCache.
+                if (dataState == LoadResult.Loading) return
+                dataState = LoadResult.Loading
+                launchSafely {
+                    val pageLoadState = loadDailyData(false)
+                    // A null or false hasNext ends as Failure. Only hasNext == true gives Success.
+                    dataState =
+                        if (pageLoadState.hasNext == true) LoadResult.Success else LoadResult.Failure
+                }
+            }
+            is TryRefreshList -> {
+                // Only a Success state reloads here. Loading and Failure are left untouched.
+                if (dataState == LoadResult.Success) {
+                    refreshDailyCache()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package app.debug
+
+import android.os.Bundle
+import app.analytics2.AdFlags
+import app.compose.DrawableResult
+import app.flow.journeyState
+import lazy.DispatcherFactory
+import app.storage.KeyValueStore
+import app.storage.PreferenceDelegate
+import app.telephony.NetworkTypeController
+import app.dispatch3.ProviderDispatcher
+import com.google.firebase.messaging.ServiceHolder
+import java.util.LinkedList
+
+object DebugSettings {
+
+    val dataStoreProvider = DispatcherFactory.create {
+        KeyValueStore()
+    }
+
+    val dataStore: KeyValueStore
+        get() = this.dataStoreProvider.value as KeyValueStore
+
+    var imageCacheDebug by PreferenceDelegate(dataStore, "debug_image_cache", false)
+
+    var netWorkDebug by PreferenceDelegate(dataStore, "debug_network", false)
+
+    var appIdDebug by NetworkTypeController(dataStore, "debug_app_id", -1)
+
+    var eventRevenueDebug by PreferenceDelegate(dataStore, "debug_custom_revenue_event", false)
+
+    var dailyTaskDebug by PreferenceDelegate(dataStore, "debug_daily_task", false)
+
+    var dailyTaskNames by ServiceHolder(dataStore, "debug_daily_task_id_text", null)
+
+    var achievementDebug by PreferenceDelegate(dataStore, "debug_achievement", false)
+
+
+    /**
+     * Seeded once with the stored value, so later writes to imageCacheDebug don't change it.
+     */
+    val imageCacheDebugState = journeyState(imageCacheDebug)
+
+    val netWorkDebugState = journeyState(false)
+
+    val eventRevenueDebugState = journeyState(false)
+
+    val imageCacheDebugEnabled = journeyState(imageCacheDebug)
+
+    val debugOptionState = journeyState(false)
+
+    val debugCountState = journeyState(0)
+
+    val dailyTaskNamesState = journeyState(null as String?)
+
+    val achievementDebugState = journeyState(false)
+
+    val dailyTaskDebugSetting = journeyState(null as String?)
+
+    val achievementDebugName = journeyState(null as String?)
+
+    val achievementDebugSetting = journeyState(netWorkDebug)
+
+    val debugEventLogger = journeyState(null as String?)
+
+    val debugSwitchState = journeyState(false)
+
+    val dailyTaskValue = journeyState(null as String?)
+
+
+    @Volatile
+    var revenueDialogShown = false
+
+    var debugTime = 0L
+
+    var debugCount = 0
+
+
+    // Chinese country name -> country code
+    val eventNameMap: Map<String?, String?> = mapOf(
+        "美国" to "US",
+        "沙特" to "SA",
+        "德国" to "DE",
+        "西班牙" to "ES",
+        "菲律宾" to "PH",
+        "法国" to "FR",
+        "印度" to "IN",
+        "印尼" to "ID",
+        "意大利" to "IT",
+        "日本" to "JP",
+        "韩国" to "KR",
+        "巴西" to "BR",
+        "葡萄牙" to "PT",
+        "俄罗斯" to "RU",
+        "越南" to "VN",
+        "中国" to "CN"
+    )
+
+    // 反向映射：英文代码 -> 中文名称
+    val reverseEventNameMap: Map<String?, String?> = java.util.LinkedHashMap<String?, String?>(
+        ((eventNameMap.size / 0.75f) + 1)
+            .toInt()
+            .coerceAtLeast(16)
+    ).let { map ->
+        for ((key: String?, value: String?) in eventNameMap) {
+            // Capacity is 16 / 0.75 + 1 = 22, so all 16 entries fit without a resize. If a code
+            // appeared twice, the later name would win, and insertion order follows eventNameMap.
+            map.put(value, key)
+        }
+        map
+    }
+
+
+    val debugLogEntries: LinkedList<Condition> = LinkedList<Condition>()
+    val debugLogBuilder = StringBuilder()
+
+    fun toggleEventRevenueDebug() {
+        // When eventRevenueDebugState is false, this does nothing.
+        if (this.eventRevenueDebugState.value) {
+            val mutableState = this.achievementDebugState
+            mutableState.value = !mutableState.value
+        }
+    }
+
+    fun logDebug(string: String) {
+        // The text log starts over once it passes 2000 characters
+        if (this.debugLogBuilder.length > 2000) {
+            this.debugLogBuilder.setLength(0)
+        }
+        val sb = this.debugLogBuilder
+        // The length check runs before this append, so the log can exceed 2000 characters by one
+        // entry.
+        sb.append(string).append("\n")
+        this.dailyTaskDebugSetting.value = sb.toString()
+    }
+
+
+    fun logEvent(name: String, eventFlags: Int, params: Bundle?) {
+        val entry = Condition()
+        // Both fields start empty, so an entry with no params still has text.
+        entry.finalKey = ""
+        entry.minHeightDp = ""
+
+        var platform = "ALL"
+        if (eventFlags != 0) {
+            val sb = StringBuilder()
+            // With flags other than banner, the text starts with a comma, e.g. ",FIREBASE".
+            // Nonzero flags that match none of these bits give an empty platform.
+            if ((eventFlags and AdFlags.FLAG_BANNER) != 0) sb.append("APPSFLYER")
+            if ((eventFlags and AdFlags.FLAG_INTERSTITIAL) != 0) sb.append(",FIREBASE")
+            if ((eventFlags and AdFlags.FLAG_REWARDED) != 0) sb.append(",FACEBOOK")
+            if ((eventFlags and AdFlags.FLAG_NATIVE) != 0) sb.append(",PIXO")
+            if ((eventFlags and AdFlags.FLAG_APP_OPEN) != 0) sb.append(",MTG")
+            platform = sb.toString()
+        }
+
+        entry.finalKey = name + " - " + platform
+
+
+        if (params != null) {
+            val details = StringBuilder()
+            var i = 0
+            val size = params.keySet().size
+            for (key in params.keySet()) {
+                details.append("  -").append(key).append("：").append(params.get(key))
+                // The count keeps a newline off the last line, so keys a=1 and b=2 give "  -a：1\n
+                // -b：2".
+                if (i < size - 1) details.append("\n")
+                i++
+            }
+            entry.minHeightDp = details.toString()
+        }
+
+        this.debugLogEntries.add(entry)
+
+        // Past 100 entries, the 20 oldest are dropped
+        if (this.debugLogEntries.size > 100) {
+            // Trimming starts when an add reaches 101 entries and leaves 81, so the list never
+            // holds more than 101.
+            var i = 0
+            while (i < 20) {
+                this.debugLogEntries.removeFirst()
+                i++
+            }
+        }
+
+        if (this.eventRevenueDebugState.value) {
+            if (!this.revenueDialogShown) {
+                // The flag is set before the launch, so later events skip it while it stays true.
+                this.revenueDialogShown = true
+                ProviderDispatcher.launch(null, DrawableResult(2, 3, null), 3)
+            }
+
+
+        }
+    }
+
+
+}

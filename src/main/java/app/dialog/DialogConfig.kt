@@ -1,0 +1,65 @@
+package app.dialog
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.SecureFlagPolicy
+
+// Bits 0x1 and 0x2 of flags switch on the dismiss options; bit 0x80 switches off the platform default width.
+class DialogConfig(val direction: DialogPlacement, flags: Int) {
+    val dismissOnBackPress: Boolean = (flags and 0x1) != 0
+    val dismissOnClickOutside: Boolean = (flags and 0x2) != 0
+    val fillWidth: Boolean = true
+    val animateScrim: Boolean = true
+    val scrimColor: Long = Color.ILill1111LIIi
+    /**
+     * surfaceColor always has the same value as scrimColor.
+     */
+    val surfaceColor: Long = scrimColor
+    val usePlatformDefaultWidth: Boolean = (flags and 0x80) == 0
+    /**
+     * ScrimFadeCoroutine uses this for both the scrim fade and the plain delay.
+     */
+    val animationDurationMillis: Int = 500
+    val securePolicy: SecureFlagPolicy = SecureFlagPolicy.Inherit
+
+    /**
+     * Equality ignores scrimColor, surfaceColor and usePlatformDefaultWidth, so configs whose
+     * flags differ only in bit 0x80 are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DialogConfig) return false
+        return dismissOnBackPress == other.dismissOnBackPress &&
+            fillWidth == other.fillWidth &&
+            dismissOnClickOutside == other.dismissOnClickOutside &&
+            direction == other.direction &&
+            animateScrim == other.animateScrim &&
+            animationDurationMillis == other.animationDurationMillis &&
+            securePolicy == other.securePolicy
+    }
+
+    /**
+     * Uses exactly the fields that equals compares, so configs that are equal also hash equally.
+     */
+    override fun hashCode(): Int {
+        val flagsHash = androidx.appcompat.view.menu.i1lLLiILI.II1IlLi1iL(
+            androidx.appcompat.view.menu.i1lLLiILI.II1IlLi1iL(
+                dismissOnBackPress.hashCode() * 31,
+                31,
+                dismissOnClickOutside,
+            ),
+            31,
+            fillWidth,
+        )
+        val directionHash = androidx.appcompat.view.menu.i1lLLiILI.II1IlLi1iL(
+            (direction.hashCode() + flagsHash) * 31,
+            31,
+            animateScrim,
+        )
+        val durationHash = androidx.appcompat.view.menu.i1lLLiILI.IIILLlIi1IilI(
+            animationDurationMillis,
+            directionHash,
+            31,
+        )
+        return securePolicy.hashCode() + durationHash
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import app.coroutines.DelayUtils
+
+suspend fun ScrimFadeCoroutine(
+    config: DialogConfig,
+    scrim: Animatable<Color, AnimationVector4D>,
+    hardwareKeyCode: () -> Unit,
+    position: State<Boolean>,
+) {
+    val animationDurationMillis = config.animationDurationMillis
+    // Both branches last animationDurationMillis, so the call below comes at the same time either
+    // way.
+    if (config.animateScrim) {
+        scrim.animateTo(
+            Color(
+                if (position.value) Color.i1iL1ILlll1lL(0.45f, Color.i1iL1ILlll1lL) else Color.ILill1111LIIi,
+            ),
+            tween(animationDurationMillis),
+        )
+    } else {
+        DelayUtils.delayMillis(animationDurationMillis)
+    }
+    // hardwareKeyCode runs only if position is still false once the wait ends.
+    if (position.value) return
+    hardwareKeyCode()
+}

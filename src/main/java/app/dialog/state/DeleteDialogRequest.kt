@@ -1,0 +1,12 @@
+package app.dialog.state
+
+import app.dialog.data.DialogEntry
+
+/**
+ * Prints the same "DeleteDialog(...)" text as DeleteDialogEvent; compare types, not strings.
+ */
+data class DeleteDialogRequest(
+    val data: DialogEntry,
+) : ResultEvent() {
+    override fun toString(): String = "DeleteDialog(data=$data)"
+}

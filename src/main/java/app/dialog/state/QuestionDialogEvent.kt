@@ -1,0 +1,13 @@
+package app.dialog.state
+
+import app.question.QuestionData
+
+/**
+ * Prints the same "QuestionDialog(...)" text as QuestionDataDialog, so logs cannot tell them
+ * apart.
+ */
+data class QuestionDialogEvent(
+    val data: QuestionData,
+) : ResultEvent() {
+    override fun toString(): String = "QuestionDialog(data=$data)"
+}

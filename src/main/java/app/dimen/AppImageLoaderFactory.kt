@@ -1,0 +1,33 @@
+package app.dimen
+
+import android.content.Context
+import app.imageloader.AnimationConstants
+import app.imageloader.AppImageLoader
+import app.imageloader.OptionsBuilder
+import app.journey.LoaderSupplier
+import app.lazyinit.LazyFactory
+import app.request.LoaderOptionKeys
+import app.request.RequestDefaults
+import app.request.RequestOptionKeys
+import app.transition.TransitionFactory
+import com.google.firebase.messaging.IliiL1LliI1i
+import com.renleria.puzzle.Application
+
+/**
+ * Builds the app-wide image loader: options are put into the builder's option map, then builder
+ * fields are adjusted before the final build call.
+ */
+class AppImageLoaderFactory(val app: Application) : AnimationConstants {
+    override fun newImageLoader(context: Context): AppImageLoader {
+        val builder = IliiL1LliI1i(app, 7)
+        val options = builder.iIlIi1LIli as OptionsBuilder
+        options.put(RequestOptionKeys.transitionFactoryKey, TransitionFactory(200))
+        options.put(RequestOptionKeys.booleanFlagKey, true)
+        options.put(LoaderOptionKeys.booleanFlagKey, true)
+        // Each copy is derived from the current value, so this one builds on the first.
+        builder.IiLlLiL = RequestDefaults.copyWithMask(builder.IiLlLiL as RequestDefaults, null, 16351)
+        builder.ILIlLiLl1I = LazyFactory.of(LoaderSupplier(17))
+        builder.IiLlLiL = RequestDefaults.copyWithMask(builder.IiLlLiL as RequestDefaults, null, 16367)
+        return builder.Iililli1lI()
+    }
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * The list is untyped, so each consumer must cast its elements.
+ */
+data class LoadInitSuccess(val dataList: List<*>) : BottomSettle()

@@ -1,0 +1,34 @@
+package app.events.filter;
+
+import android.os.Bundle;
+
+import app.guard.CrashGuard;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+public final class BundleFilter {
+    public static final BundleFilter INSTANCE = new BundleFilter();
+    public static boolean enabled;
+    public static HashSet keys = new HashSet();
+
+    // Removes every configured key from the bundle while filtering is enabled.
+    public static final void filter(Bundle bundle) {
+        if (CrashGuard.isDisabled(BundleFilter.class)) {
+            return;
+        }
+        try {
+            // Nothing is removed while disabled or for a null bundle; keys absent from the bundle
+            // are ignored.
+            if (enabled && bundle != null) {
+                Iterator it = keys.iterator();
+                while (it.hasNext()) {
+                    bundle.remove((String) it.next());
+                }
+            }
+        } catch (Throwable th) {
+            // Errors are reported to CrashGuard, not rethrown.
+            CrashGuard.handleThrowable(BundleFilter.class, th);
+        }
+    }
+}

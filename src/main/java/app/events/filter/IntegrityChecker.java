@@ -1,0 +1,49 @@
+package app.events.filter;
+
+import app.guard.CrashGuard;
+import app.model.ModelPredictor;
+import app.model.ModelTask;
+
+public final class IntegrityChecker {
+    public static final IntegrityChecker INSTANCE = new IntegrityChecker();
+    public static boolean enabled;
+    public static boolean initialized;
+
+    // Runs the integrity model on the text; any result other than "none" counts as flagged.
+    public final boolean hasIntegrityIssue(String str) {
+        // When CrashGuard has disabled this object, text is never flagged.
+        if (CrashGuard.isDisabled(this)) {
+            return false;
+        }
+        try {
+            String str2 = null;
+            if (!CrashGuard.isDisabled(this)) {
+                try {
+                    // The numeric input is one row of 30 zeros; only the text varies between
+                    // calls.
+                    float[] fArr = new float[30];
+                    for (int i = 0; i < 30; i++) {
+                        fArr[i] = 0.0f;
+                    }
+                    String[] predictions = ModelPredictor.predict(ModelTask.MTML_INTEGRITY_DETECT, new float[][]{fArr}, new String[]{str});
+                    // A null result array or a null first entry counts as "none", so the text is
+                    // not flagged.
+                    if (predictions != null) {
+                        str2 = predictions[0];
+                        if (str2 == null) {
+                            str2 = "none";
+                        }
+                    } else {
+                        str2 = "none";
+                    }
+                } catch (Throwable th) {
+                    CrashGuard.handleThrowable(this, th);
+                }
+            }
+            return !"none".equals(str2);
+        } catch (Throwable th2) {
+            CrashGuard.handleThrowable(this, th2);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.gain
+
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import gems.GemScene
+
+/**
+ * Same fields and toString text as GainFinishedTransition, so logs cannot tell them apart.
+ */
+data class GainFinishedChange(
+    val from: GemScene,
+    val to: GemScene
+) : IIILLlIi1IilI_2() {
+    override fun toString() = "GainFinished(from=$from, to=$to)"
+}

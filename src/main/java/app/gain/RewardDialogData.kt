@@ -1,0 +1,13 @@
+package app.gain
+
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import rewards.RewardItem
+
+/**
+ * Holds a RewardItem; toString prints RewardDialog, matching RewardDialogEvent's label.
+ */
+data class RewardDialogData(
+    val data: RewardItem
+) : IIILLlIi1IilI_2() {
+    override fun toString() = "RewardDialog(data=$data)"
+}

@@ -1,0 +1,10 @@
+package app.gain
+
+import rewards.RewardItem
+
+/**
+ * GainState carrying a RewardItem; prints the same label as RewardDialogData.
+ */
+data class RewardDialogEvent(val rewardData: RewardItem) : GainState() {
+    override fun toString() = "RewardDialog(rewardData=$rewardData)"
+}

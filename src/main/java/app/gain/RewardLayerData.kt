@@ -1,0 +1,13 @@
+package app.gain
+
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import rewards.RewardItem
+
+/**
+ * Holds a RewardItem; toString prints the RewardLayer label, like RewardLayerEvent.
+ */
+data class RewardLayerData(
+    val data: RewardItem
+) : IIILLlIi1IilI_2() {
+    override fun toString() = "RewardLayer(data=$data)"
+}

@@ -1,0 +1,131 @@
+package app.game.events
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntOffset
+import puzzle.drag.DragLayerManager
+import puzzle.drag.DragState
+
+/**
+ * Picks its behaviour by mode, so one class serves several layout, graphics-layer and drag-end
+ * callbacks. Each cast below throws ClassCastException if a mode is given the wrong argument type.
+ */
+internal class DrawableResult(
+    private val layer: DragLayerManager,
+    private val mode: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Modes 0 and 1 share a handler. Any mode above 8 returns the content offset, the only branch
+     * with a non-Unit result.
+     */
+    override fun invoke(value: Any?): Any? = when (mode) {
+        0 -> topUiSource(value)
+        1 -> topUiSource(value)
+        2 -> bottomList(value)
+        3 -> container(value)
+        4 -> bottomDragEnd(value)
+        5 -> bottomDragIcon(value)
+        6 -> content(value)
+        7 -> contentDragIcon(value)
+        8 -> viewer(value)
+        else -> contentOffset(value)
+    }
+
+    private fun topUiSource(value: Any?) {
+        (value as LayoutCoordinates).let {
+            layer.lastDragPosition = it.size
+            it.positionInRoot()
+        }
+    }
+
+    private fun container(value: Any?) {
+        (value as LayoutCoordinates).let {
+            val src = DragState.AnimationSource.Container
+            val size = it.size
+            val position = it.positionInRoot()
+            layer.getSourceHandler(src).setOffsets(size, position)
+        }
+    }
+
+    private fun viewer(value: Any?) {
+        (value as LayoutCoordinates).apply {
+            val src = DragState.AnimationSource.Viewer
+            val size = this.size
+            val position = positionInRoot()
+            layer.getSourceHandler(src).setOffsets(size, position)
+        }
+    }
+
+    private fun bottomDragEnd(value: Any?) {
+        val position = value as Offset
+        val src = DragState.AnimationSource.Container
+        // Drag-end positions are dropped while dragging is disabled.
+        if (layer.dragEnabled) {
+            layer.getSourceHandler(src)
+                .onDragEnd(layer.coroutineScope, position)
+        }
+    }
+
+    private fun bottomDragIcon(value: Any?) {
+        (value as GraphicsLayerScope).apply {
+            scaleX = layer.dragScale
+            scaleY = layer.dragScale
+            // Pivot at the top-left so scaling keeps that corner fixed instead of shrinking toward
+            // the centre.
+            transformOrigin =
+                TransformOrigin(
+                    pivotFractionX = 0f,
+                    pivotFractionY = 0f
+                )
+        }
+    }
+
+    private fun bottomList(value: Any?) {
+        (value as LayoutCoordinates).let {
+            val src1 = DragState.AnimationSource.Bottom
+            val src2 = DragState.AnimationSource.BottomList
+            val size = it.size
+            val position = it.positionInRoot()
+            val pHandler = layer.getSourceHandler(src2)
+            pHandler.setOffsets(size, position)
+            // Two-way link: BottomList's next is Bottom and Bottom's previous is BottomList, made
+            // after BottomList's offsets are set.
+            layer.getSourceHandler(src1).also { pHandler.nextAnimation = it }
+                .also { it.previousAnimation = pHandler }
+        }
+    }
+
+    private fun contentDragIcon(value: Any?) {
+        (value as GraphicsLayerScope).apply {
+            // shift the layer back against the drag offset, scaled by the same factor
+            val offset = -(layer.dragOffset.value * layer.alpha)
+            // For example, dragOffset (100, 40) with alpha 0.5 gives translation (-50, -20) at
+            // half scale.
+            translationX = offset.x
+            translationY = offset.y
+            scaleX = layer.alpha
+            scaleY = layer.alpha
+            transformOrigin = TransformOrigin(0f, 0f)
+        }
+    }
+
+    private fun content(value: Any?) {
+        (value as LayoutCoordinates).apply {
+            val src1 = DragState.AnimationSource.Container
+            val src2 = DragState.AnimationSource.Content
+            val size = this.size
+            val position = positionInRoot()
+            val pHandler = layer.getSourceHandler(src2)
+            pHandler.setOffsets(size, position)
+
+            // Same two-way link as bottomList, from Content to Container.
+            layer.getSourceHandler(src1).also { pHandler.nextAnimation = it }
+                .also { it.previousAnimation = pHandler }
+        }
+    }
+
+    private fun contentOffset(value: Any?): IntOffset = layer.contentOffset.value
+}

@@ -1,0 +1,176 @@
+package app.game.events
+
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
+import androidx.compose.ui.node.ComposeUiNode
+import back.BackButtons
+import com.renleria.puzzle.data.model.JourneyLevelDetail
+import container.Containers
+import puzzle.drag.DragLayerManager
+import game.hint.HintController
+import app.background.ComposeLambdaWrapper
+import progress.ProgressViews
+import app.theme2.AppColors
+import app.ui.compose.HintTipController
+import app.ui.compose.LoadingIndicator
+import jigsaw.ui.layout.PlayUiState
+
+class LevelScreenContent(
+    val owner: DragLayerManager,
+    val isLoading: State<*>,
+    val actions: LevelActions,
+    val progressState: State<*>,
+    val tipState: State<*>,
+    uiState: MutableState<*>,
+    val levelDetail: JourneyLevelDetail,
+    val pieces: SnapshotStateList<*>,
+    val groups: SnapshotStateList<*>,
+    val selectedIndex: MutableIntState,
+    val lastLayout: kotlin.jvm.internal.iIiLLLL1IlL_2,
+    val rewardState: MutableState<*>,
+    val coinsState: MutableState<*>,
+    val resources: HintTipController,
+    val hintState: MutableState<*>,
+    val background: HintController,
+    val dialogState: MutableState<*>,
+    val visibleState: MutableState<*>,
+    val rewards: SnapshotStateList<*>,
+    val timerState: MutableState<*>,
+    val hints: SnapshotStateList<*>,
+    val tiles: SnapshotStateList<*>,
+    val levelNameState: State<*>
+) : (Any?, Any?) -> Any? {
+
+    /**
+     * The state is held as read-only State, so this class only reads it.
+     */
+    val uiState: State<*> = uiState
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        val flags = p2 as Int
+        // The block runs unless bit 1 is set and bit 0 is clear, and otherwise ilLLiIilIIl is
+        // called. For example, flags=2 takes the else branch, while 0, 1 and 3 do not.
+        if (composer.Il1iIlL1L(flags and 1, (flags and 3) != 2)) {
+            val fill: FillElement = SizeKt.IIILLlIi1IilI
+            val owner = this.owner
+            val ownerChanged = composer.IliiL1LliI1i(owner)
+            var onPositioned = composer.IiIIL11IIlL1l()
+            val empty = Composer.Companion.i1lLLiILI
+            // A new DrawableResult is built only when the owner has changed or nothing is stored
+            // yet. Otherwise the stored instance is used again.
+            if (ownerChanged || onPositioned === empty) {
+                onPositioned = DrawableResult(owner, 1)
+                composer.Il1LL1lLLIl(onPositioned)
+            }
+            val modifier = BackgroundKt.i1iL1ILlll1lL(
+                OnGloballyPositionedModifierKt.i1lLLiILI(fill, onPositioned as (LayoutCoordinates) -> Unit),
+                AppColors.levelBackground,
+                RectangleShapeKt.i1lLLiILI
+            )
+            val policy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
+            val hashCode = composer.iilLiILi().hashCode()
+            val localMap = composer.iLlll1lIIL()
+            val materialized = ComposedModifierKt.IlLL11iiiIlLL(composer, modifier)
+            val constructor = ComposeUiNode.Companion.i1iL1ILlll1lL
+            // Box layout node emitted inline
+            if (composer.I1IIilIii1l() == null) {
+                ComposablesKt.i1lLLiILI()
+                throw NullPointerException()
+            }
+            composer.Ill1L1lILi1()
+            if (composer.iIlIi1LIli()) {
+                composer.iiIliILiIL(constructor)
+            } else {
+                composer.iLIIIIilI1ilI()
+            }
+            Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.Companion.ILill1111LIIi)
+            Updater.i1iL1ILlll1lL(composer, localMap, ComposeUiNode.Companion.II1IlLi1iL)
+            val setHash = ComposeUiNode.Companion.iLIIL1IiL1i
+            // The hash is written when iIlIi1LIli is true or when the stored value differs from
+            // the current one.
+            if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
+            }
+            Updater.i1iL1ILlll1lL(composer, materialized, ComposeUiNode.Companion.IlLL11iiiIlLL)
+            val loading = isLoading.value as Boolean
+            val actions = this.actions
+            val progressState = this.progressState
+            val tipState = this.tipState
+            // Every ILIi1L11I1l call in this block is paired with one IILiiIiLIi1i call. The outer
+            // one opened at either key is closed below the if, and the inner one is closed inside
+            // its branch. Breaking this pairing shifts the groups that come after it.
+            if (loading) {
+                composer.ILIi1L11I1l(1258189605)
+                val uiState = this.uiState
+                // The cast throws if the UI state is not a PlayUiState.
+                val jigsawInfo = (uiState.value as PlayUiState).jigsawInfo
+                // With no jigsawInfo loaded, only a back button is shown in place of the board.
+                if (jigsawInfo != null) {
+                    composer.ILIi1L11I1l(1258274576)
+                    Containers.AlignedBox(
+                        fill,
+                        null,
+                        ComposableLambdaKt.IIILLlIi1IilI(
+                            1517721175,
+                            ErrorEvent(
+                                levelDetail, actions, owner, progressState, jigsawInfo, pieces, groups,
+                                selectedIndex, lastLayout, rewardState, coinsState, resources, hintState,
+                                background, dialogState, visibleState, rewards, uiState, tipState,
+                                timerState, hints, tiles
+                            ),
+                            composer
+                        ),
+                        composer,
+                        390,
+                        2
+                    )
+                    composer.IILiiIiLIi1i()
+                } else {
+                    composer.ILIi1L11I1l(1262807737)
+                    val actionsChanged = composer.I1ilLlllLLLL(actions)
+                    var onBack = composer.IiIIL11IIlL1l()
+                    // onBack is rebuilt only when actions has changed or nothing is stored yet, so
+                    // an unchanged actions keeps the same lambda.
+                    if (actionsChanged || onBack === empty) {
+                        onBack = LibraryEvent(actions, 0)
+                        composer.Il1LL1lLLIl(onBack)
+                    }
+                    BackButtons.BackButton(true, onBack as () -> Unit, composer, 6, 0)
+                    composer.IILiiIiLIi1i()
+                }
+            } else {
+                composer.ILIi1L11I1l(1242628690)
+            }
+            composer.IILiiIiLIi1i()
+            // The title, progress and loading views are emitted whatever the loading value.
+            Containers.ContentBox(
+                ComposableLambdaKt.IIILLlIi1IilI(-72619073, ComposeLambdaWrapper(5, levelNameState, actions), composer),
+                composer,
+                6
+            )
+            ProgressViews.LevelProgress(progressState, LevelScreenSingletons.progressLambda, composer, 54)
+            LoadingIndicator.showLoading(tipState, composer, 6)
+            composer.iLIIL1IiL1i()
+        } else {
+            composer.ilLLiIilIIl()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,35 @@
+package app.geometry2
+
+/**
+ * Equality compares width and height, not identity.
+ */
+class Size2(
+    @JvmField val width: ImageSize,
+    @JvmField val height: ImageSize,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Size2) return false
+        if (width != other.width) return false
+        if (height != other.height) return false
+
+        return true
+    }
+
+    /**
+     * Uses both fields like equals, so equal sizes always get equal hash codes.
+     */
+    override fun hashCode(): Int {
+        var result = width.hashCode()
+        result = 31 * result + height.hashCode()
+        return result
+    }
+
+    override fun toString() = "Size(width=$width, height=$height)"
+
+    companion object {
+        /** A size whose width and height are both [UnspecifiedSize]. */
+        @JvmField
+        val ZERO = Size2(UnspecifiedSize, UnspecifiedSize)
+    }
+}

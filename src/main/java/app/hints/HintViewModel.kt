@@ -1,0 +1,58 @@
+package app.hints
+
+import com.facebook.appevents.iLIIIIilI1ilI
+import DORDEVIK.GainHideData
+import DORDEVIK.GainHideRecord
+import DORDEVIK.GainShowData
+import DORDEVIK.GainShowRecord
+import DORDEVIK.GainStartDataChange
+import DORDEVIK.TipsUiState
+import app.game.events.CacheLoadLambda
+import app.marker.StateViewModel
+
+class HintViewModel : StateViewModel<TipsUiState?>() {
+    /**
+     * Both counts start at HintManager.totalHints and the flag starts false.
+     */
+    override fun initialState(): TipsUiState {
+        return TipsUiState(
+            HintManager.totalHints,
+            HintManager.totalHints,
+            false
+        )
+    }
+
+    init {
+        launchSafely(CacheLoadLambda(this, null, 4))
+    }
+
+    fun handleIntent(intent: iLIIIIilI1ilI) {
+        when (intent) {
+            is GainShowRecord -> {
+                val gainData = intent.data
+                var gainedHints = 0
+                // An empty item list adds 0 payed hints, but the state update and effect still
+                // happen.
+                for (item in gainData.items) {
+                    gainedHints += item.amount
+                }
+                // Total taken before the gained hints are added
+                val oldTotal = HintManager.totalHints
+                HintManager.addPayedHints(gainedHints)
+                updateState(androidx.compose.foundation.lazy.iLIIIIilI1ilI(oldTotal, 1))
+                sendEffect(GainShowData(gainData))
+            }
+
+            is GainStartDataChange -> {
+                // Only the count carried by the intent reaches the state; HintManager is left
+                // unchanged.
+                updateState(androidx.compose.foundation.lazy.iLIIIIilI1ilI(intent.changeGemsCount, 2))
+            }
+
+            is GainHideRecord -> {
+                updateState(com.moloco.sdk.internal.publisher.iilLiILi_2(24))
+                sendEffect(GainHideData(intent.data))
+            }
+        }
+    }
+}

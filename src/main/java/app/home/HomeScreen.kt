@@ -1,0 +1,104 @@
+package app.home
+
+import android.graphics.Rect
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.dimensionResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.facebook.appevents.ILill1111LIIi
+import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+import app.R
+import app.journey.util.TaskDispatcher
+import app.jigsaw.actions.JigsawViewModel
+import app.marker.StateViewModel
+import app.splash.StateSelectorLambda
+import app.puzzle.tabs.EmptyStateInfo
+import app.loadmore.LoadMoreController
+import app.loading.ResultContainer
+import app.loading.ResultScaffold
+import app.screen.ScreenMetrics
+import app.background.BannerEffect
+import app.boxrender.AnimatedBoxRenderer
+import ALBEVIA.PageContentLambda
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+fun HomeContent(
+    myInfo: EmptyStateInfo,
+) {
+
+    // The view model is scoped to the hosting activity, so other screens in the same activity
+    // share this instance. The activity must be a ComponentActivity or this cast throws.
+    val tapper = (LocalActivity.current as ComponentActivity).run {
+        viewModel<JigsawViewModel>(viewModelStoreOwner = this, extras = defaultViewModelCreationExtras)
+    }
+    val page: StateViewModel = viewModel()
+    val boxInfo = ResultContainer.rememberResultState()
+    val renderInfo = page.uiState.collectAsStateWithLifecycle()
+
+    val coroutineScope: CoroutineScope = rememberCoroutineScope()
+    val lazyGridState = rememberLazyGridState()
+    val targetsIdx: LoadMoreController = ILill1111LIIi.Iililli1lI(
+        scope = coroutineScope,
+        gridState = lazyGridState,
+        show = remember(page) {
+            // Kept per page so a recomposition doesn't hand the controller a new callback.
+            iL1IlIiI_2(
+                page,
+                10
+            )
+        }
+    )
+
+    // Readers of derivedStateOf recompose only when the selected value changes, not on every
+    // uiState emission.
+    val derivedRenderState = remember { derivedStateOf(StateSelectorLambda(renderInfo, 17)) }
+
+    // Window bounds without the bottom navigation bar
+    val contentBounds: Rect = remember {
+        val bounds = ScreenMetrics.getWindowBounds()
+        // Uses the same dimension as bottomPadding, so these bounds end where the padded content
+        // ends.
+        bounds.bottom -= ScreenMetrics.getDimenPixelSize(R.dimen.home_bottom_nav_height)
+        bounds
+    }
+
+    // Keyed on Unit, this effect starts once. A later change of page, boxInfo or targetsIdx does
+    // not restart it.
+    LaunchedEffect(
+        Unit,
+        remember(page, boxInfo, targetsIdx) { AnimatedBoxRenderer(page, boxInfo, targetsIdx, null, 23) }
+    )
+
+    LaunchedEffect(
+        Unit, remember(page) { BannerEffect(page, null, 25) }
+    )
+
+    val bottomPadding: PaddingValues = PaddingValues(
+        bottom = dimensionResource(
+            R.dimen.home_bottom_nav_height
+        )
+    )
+
+    ResultScaffold.ResultScaffold(
+        resultState = boxInfo,
+        onRefresh = remember(page) { TaskDispatcher(page, 1) },
+        contentPadding = bottomPadding,
+        loadingContent = Condition2(myInfo, 0),
+        content = PageContentLambda(
+            targetsIdx,
+            contentBounds,
+            tapper,
+            derivedRenderState,
+            1
+        )
+    )
+}

@@ -1,0 +1,83 @@
+package app.home
+
+import app.marker.StateViewModel
+import app.util3.AppUtils
+import melneTro.JourneyCache
+import journeystate.DataLoaded
+import journeystate.Initial
+import journeystate.LoadFinished
+import journeystate.LoadingData
+import journeystate.LoadingMoreData
+import journeystate.MoreDataLoaded
+import journeystate.MoreLoadFinished
+
+/**
+ * 旅程（收藏）页面 ViewModel。
+ *
+ * 负责收藏数据的加载和分页管理，每页 60 条。
+ */
+class JourneyViewModel : StateViewModel() {
+
+    var hasMore = false
+    val items: MutableList<Any> = mutableListOf()
+    val pageSize = 60
+
+    init {
+        // Each levelFlow emission re-sends Initial and then LoadFinished for the items already
+        // held, without loading again.
+        launchSafely {
+            JourneyCache.levelFlow
+                .collect { levels ->
+                    state = LoadResult.Loading
+                    sendUiEvent(Initial)
+                    sendUiEvent(LoadFinished(items.isEmpty(), hasMore))
+                    state = LoadResult.Success
+                }
+        }
+    }
+
+    override fun initialState(): TagState {
+        return Initial
+    }
+
+    fun handleIntent(intent: AppUtils) {
+        if (intent is LoadMore) {
+            // Ignored while any load is running, so repeated requests cannot start overlapping
+            // loads.
+            if (state == LoadResult.Loading) return
+            state = LoadResult.Loading
+            sendUiEvent(LoadingData)
+            launchSafely {
+                // A first-page load replaces all items, and the items lock keeps the replacement
+                // and its events together.
+                val initialList = JourneyCache.loadCollections(pageSize, skip = 0)
+                synchronized(items) {
+                    items.clear()
+                    items.addAll(initialList)
+                    hasMore = items.size < pageSize
+                    sendDataEvent(DataLoaded(initialList))
+                    sendUiEvent(LoadFinished(items.isEmpty(), hasMore))
+                    state = LoadResult.Success
+                }
+            }
+        } else if (intent is LoadMoreData) {
+            if (state == LoadResult.Loading) return
+            state = LoadResult.Loading
+            sendUiEvent(LoadingMoreData)
+            launchSafely {
+                // Skip equals the number of items already loaded. For example, with 60 items the
+                // next request starts at 60.
+                val currentSkip = items.size
+                val list = JourneyCache.loadCollections(pageSize, skip = currentSkip)
+                hasMore = list.size < pageSize
+                synchronized(items) {
+                    items.addAll(list)
+                    sendDataEvent(MoreDataLoaded(items.toList()))
+                    sendUiEvent(MoreLoadFinished(items.isEmpty(), hasMore))
+                }
+                // Success is set only after the data and UI events have been sent.
+                state = LoadResult.Success
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.home.ui
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IIILLlIi1IilI
+import androidx.compose.foundation.layout.Ill1L1lILi1
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.iilLiILi
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import androidx.navigation.NavController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.callbacks.AnimatedGraphicsLayerAction
+import app.callbacks.ResourceImage
+import app.dimen.AppResources
+import app.model2.JourneyTabUiState
+import ALBEVIA.HomeContentLambda
+import app.theme2.AppTheme
+
+@Composable
+fun BottomNavContainer(
+    modifier: Modifier,
+    content: @Composable RowScope.() -> Unit
+) {
+    val clip = RectangleShape
+
+    Box(
+        modifier = modifier.background(Color.ILill1111LIIi, clip),
+        contentAlignment = Alignment.i1lLLiILI
+    ) {
+        // Drawn before the Row so it stays behind the tabs, using the same height dimen that
+        // BottomNavTabs gives the container.
+        Box(
+            modifier = Modifier
+                .align(Alignment.iLlll1lIIL)
+                .IIILLlIi1IilI(1f)
+                .iilLiILi(dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
+                .background(AppTheme.AppColors.black, clip)
+        )
+
+        // selectableGroup marks the tabs as one group for accessibility.
+        Row(
+            modifier = IIILLlIi1IilI.selectableGroup(),
+            horizontalArrangement = Arrangement.ILill1111LIIi,
+            verticalAlignment = Alignment.IIiLLLI1IIi11
+        ) {
+            content()
+        }
+    }
+}
+
+@Composable
+fun BottomNavTabs(
+    navController: NavController,
+    tabs: Array<HomeTab>,
+    journeyTabState: JourneyTabUiState,
+    onTabClick: () -> Unit
+) {
+    // The route is null until the back stack has an entry.
+    val entry by navController.currentBackStackEntryAsState()
+    val route = entry?.destination?.route
+    // Starts false and is kept across recompositions of this composable.
+    val hasHadJourney = remember { mutableStateOf(false) }
+
+    BottomNavContainer(
+        modifier = Modifier
+            .IIILLlIi1IilI(1f)
+            .iilLiILi(dimensionResource(AppResources.DimenIds.home_bottom_nav_height)),
+        content = HomeContentLambda(
+            tabs,
+            route,
+            journeyTabState,
+            onTabClick,
+            hasHadJourney
+        )
+    )
+}
+
+@Composable
+fun BottomNavItem(
+    modifier: Modifier,
+    unselectedIcon: Int,
+    selectedIcon: Int,
+    showIndicator: Boolean,
+    isAnimated: Boolean,
+    showBadge: Boolean
+) {
+    // A zero duration makes both states jump straight to their targets instead of tweening.
+    val duration = if (isAnimated) 350 else 0
+    val spec = tween<Float>(durationMillis = duration)
+    // Scale is 1.1 while the indicator shows and 1.0 otherwise, e.g. 1.0 goes to 1.1 over 350 ms
+    // when animated.
+    val scaleState = animateFloatAsState(
+        targetValue = if (showIndicator) 1.1f else 1.0f,
+        animationSpec = spec,
+        label = ""
+    )
+    // Alpha is 1.0 while the indicator shows and 0.0 otherwise, with the same spec as the scale.
+    val alphaState = animateFloatAsState(
+        targetValue = if (showIndicator) 1.0f else 0.0f,
+        animationSpec = spec,
+        label = ""
+    )
+    // The layer blocks read the animated states themselves, so only the layer is redrawn
+    val scaleBlock = remember(scaleState) { AnimatedGraphicsLayerAction(scaleState, 3) }
+
+    Box(
+        modifier = modifier.graphicsLayer(scaleBlock),
+        contentAlignment = Alignment.i1lLLiILI
+    ) {
+        // Both icon blocks read the same alpha state, so the two icons always fade on one
+        // timeline.
+        val unselectedAlphaBlock = remember(alphaState) { AnimatedGraphicsLayerAction(alphaState, 4) }
+        val selectedAlphaBlock = remember(alphaState) { AnimatedGraphicsLayerAction(alphaState, 5) }
+        val iconSize = dimensionResource(AppResources.DimenIds.home_bottom_nav_icon_size)
+
+        // The two icons share alignment and size so they overlap exactly; the selected one is
+        // drawn on top.
+        ResourceImage(
+            resourceId = unselectedIcon,
+            modifier = Modifier
+                .align(Alignment.i1iL1ILlll1lL)
+                .Ill1L1lILi1(iconSize)
+                .graphicsLayer(unselectedAlphaBlock),
+            contentScale = ContentScale.i1iL1ILlll1lL
+        )
+        ResourceImage(
+            resourceId = selectedIcon,
+            modifier = Modifier
+                .align(Alignment.i1iL1ILlll1lL)
+                .Ill1L1lILi1(iconSize)
+                .graphicsLayer(selectedAlphaBlock),
+            contentScale = ContentScale.i1iL1ILlll1lL
+        )
+        // The badge is drawn last so it sits above both icons; without a badge nothing more is
+        // added.
+        if (!showBadge) return@Box
+        ResourceImage(
+            resourceId = AppResources.DrawableRes.red_dot_guide,
+            modifier = Modifier
+                .align(Alignment.IIILLlIi1IilI)
+                .Ill1L1lILi1(dimensionResource(AppResources.DimenIds.red_dot_small_size)),
+            contentScale = ContentScale.i1iL1ILlll1lL
+        )
+    }
+}

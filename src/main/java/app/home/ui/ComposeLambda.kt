@@ -1,0 +1,619 @@
+package app.home.ui
+
+import android.graphics.Rect
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.VelocityTrackerKt
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.DelegatableNodeKt
+import androidx.lifecycle.compose.FlowExtKt
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.background.ActionLambda
+import app.background.StateSetterLambda
+import app.cache2.ContentSlotRenderer
+import app.callback.BooleanStateSetter
+import app.callback.rateUsContent
+import app.callbacks.AnimatedGraphicsLayerAction
+import app.callbacks.DaoCallback
+import app.callbacks.IndexedInvoker
+import app.compose.modifier.ModifierExtensions
+import app.daily.DailyEffect
+import app.daily.DailyViewModel
+import app.dialog.DialogConfig
+import app.dialog.GiftSheetHost
+import app.dimen.AppResources
+import ALBEVIA.DispatchLambda
+import ALBEVIA.DispatchTask
+import app.dispatch3.ProviderDispatcher
+import app.entry.DialogEntry
+import SYTEDOR.FinishedImage
+import app.game.events.PuzzleGamePresenter
+import app.gift.ui.RecommendDialogContent
+import app.gift.ui.RecommendDialogHost
+import app.hints.HintScreen
+import app.hints.HintViewModel
+import app.journey.JourneyTopBarComposables
+import app.journey.state.JourneyState
+import app.loading.ResultStateHolder
+import app.loadmore.LoadMoreController
+import app.loadmore.LoadMoreFooter
+import app.loadmore.LoadState
+import app.marker.StateViewModel
+import app.model2.JourneyTabUiState
+import app.question.QuestionData
+import app.question2.QuestionDialogs
+import app.rewards.GemRewardTable
+import app.rewards.RewardItem
+import app.scroll.ScrollController
+import app.startup3.AppInitViewModel
+import app.startup3.LibraryScreen
+import app.theme2.AppTheme
+import app.theme3.ThemeBundle
+import app.ui.banner.BannerComposables
+import app.ui.compose.PlayScreen
+import app.ui.compose.ThemePicker
+import app.ui.daily.DailyItem
+import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
+import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
+import com.applovin.mediation.adapters.MolocoMediationAdapter
+import com.renleria.puzzle.data.model.DailyDetail
+import com.renleria.puzzle.data.model.JigsawDetail
+import com.moloco.sdk.publisher.InterstitialAd
+import com.moloco.sdk.publisher.MolocoAdError
+import com.moloco.sdk.publisher.RewardedInterstitialAd
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared two-argument lambda; [kind] selects which composable or callback body runs
+ * with the three captured values.
+ */
+class ComposeLambda(
+    @JvmField val capturedFirst: Any?,
+    @JvmField val capturedSecond: Any?,
+    @JvmField val capturedThird: Any?,
+    @JvmField val kind: Int
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The leading Int is dropped, and kind comes before the captures here, unlike the primary
+     * constructor's order.
+     */
+    constructor(ignored: Int, kind: Int, capturedFirst: Any?, capturedSecond: Any?, capturedThird: Any?) :
+        this(capturedFirst, capturedSecond, capturedThird, kind)
+
+    /**
+     * The State is stored as capturedThird, not capturedFirst, so callers pass it first but the
+     * bodies read it last.
+     */
+    constructor(state: State<*>, capturedFirst: Any?, capturedSecond: Any?, kind: Int) :
+        this(capturedFirst, capturedSecond, state, kind)
+
+    // Always builds the detail panel lambda (kind 3); the passed kind is ignored.
+    constructor(detail: JigsawDetail, state: State<*>, function: Function0<*>, ignoredKind: Int) :
+        this(detail, function, state, 3)
+
+    /**
+     * Each kind expects its own types in the captures and both arguments, and every cast is
+     * checked, so building an instance with captures for a different kind fails with
+     * ClassCastException on the first call. Any kind outside 0 to 23 runs the else body.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
+        0 -> {
+            val controller = capturedFirst as NavHostController
+            val journeyViewModel = capturedSecond as StateViewModel
+            val availableDimUiState = capturedThird as State<*>
+            val composer = first as Composer
+            val intValue = second as Int
+            // The body runs only when this check passes on the low bit of the int and on whether
+            // its two low bits differ from 2. Otherwise ilLLiIilIIl runs and nothing is emitted.
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                val dismiss = availableDimUiState.value as Array<NavTab>
+                val state = FlowExtKt.i1lLLiILI(journeyViewModel.uiStateFlow, composer, 0).value as JourneyTabUiState
+                val invalid = composer.I1ilLlllLLLL(journeyViewModel)
+                var cached = composer.IiIIL11IIlL1l()
+                // The cached value is rebuilt when the view model changes or the slot still holds
+                // the empty sentinel. It is stored back so that later passes reuse it.
+                if (invalid || cached == Composer.Companion.i1lLLiILI) {
+                    cached = IndexedInvoker(journeyViewModel, 4)
+                    composer.Il1LL1lLLIl(cached)
+                }
+                // The tab callback passed here is reused across passes until the view model
+                // changes.
+                BottomNavBar.Content(controller, dismiss, state, cached as Function0<Unit>, composer, 0)
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        1 -> {
+            val showModal = capturedFirst as MutableState<*>
+            val showColorPicker = capturedSecond as MutableState<*>
+            val composePresenter = capturedThird as PuzzleGamePresenter
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                var cached = composer.IiIIL11IIlL1l()
+                val empty = Composer.Companion.i1lLLiILI
+                // There is no key for this value, so DispatchTask(25) is created only on the first
+                // pass.
+                if (cached == empty) {
+                    cached = DispatchTask(25)
+                    composer.Il1LL1lLLIl(cached)
+                }
+                val component2 = cached as Function0<Unit>
+                val component3 = showColorPicker.value as ThemeBundle
+                val invalid = composer.I1ilLlllLLLL(composePresenter)
+                var cached2 = composer.IiIIL11IIlL1l()
+                // The theme callback is rebuilt only when the presenter changes. A new
+                // showColorPicker instance alone does not rebuild it.
+                if (invalid || cached2 == empty) {
+                    cached2 = DaoCallback(showColorPicker, composePresenter, 4)
+                    composer.Il1LL1lLLIl(cached2)
+                }
+                ThemePicker.ThemePickerSheet(showModal, component2, component3, cached2 as Function1<Any?, Unit>, composer, 54)
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        2 -> {
+            val rareGlowEnabled = capturedThird as State<*>
+            val pulse = capturedFirst as State<*>
+            val uiState = capturedSecond as JigsawDetail
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                val qualifiedScale = SizeKt.IIILLlIi1IilI
+                // The layer action is rebuilt when rareGlowEnabled changes.
+                val invalid = composer.IliiL1LliI1i(rareGlowEnabled)
+                var cached = composer.IiIIL11IIlL1l()
+                if (invalid || cached == Composer.Companion.i1lLLiILI) {
+                    cached = AnimatedGraphicsLayerAction(rareGlowEnabled, 6)
+                    composer.Il1LL1lLLIl(cached)
+                }
+                val boxState = GraphicsLayerModifierKt.i1lLLiILI(qualifiedScale, cached as Function1<Any?, Unit>)
+                val toGiftQuest = Alignment.Companion.i1lLLiILI
+                val dedupeKey = BoxKt.IlLL11iiiIlLL(toGiftQuest, false)
+                val current = java.lang.Long.hashCode(composer.iilLiILi())
+                val providerLocals = composer.iLlll1lIIL()
+                val sort = ComposedModifierKt.IlLL11iiiIlLL(composer, boxState)
+                val setupHomeTops = ComposeUiNode.Companion.i1iL1ILlll1lL
+                // With no result from I1IIilIii1l, ComposablesKt.i1lLLiILI is called and a
+                // NullPointerException follows, so the node below is never started.
+                if (composer.I1IIilIii1l() == null) {
+                    ComposablesKt.i1lLLiILI()
+                    throw NullPointerException()
+                }
+                composer.Ill1L1lILi1()
+                // This branch chooses between creating the node through setupHomeTops and the
+                // other path. Both lead into the same Updater calls.
+                if (composer.iIlIi1LIli()) composer.iiIliILiIL(setupHomeTops) else composer.iLIIIIilI1ilI()
+                Updater.i1iL1ILlll1lL(composer, dedupeKey, ComposeUiNode.Companion.ILill1111LIIi)
+                Updater.i1iL1ILlll1lL(composer, providerLocals, ComposeUiNode.Companion.II1IlLi1iL)
+                val setCompose = ComposeUiNode.Companion.iLIIL1IiL1i
+                // The hash is written again only on the iIlIi1LIli path or when the stored value
+                // differs from it. Otherwise the setter is skipped.
+                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != current) {
+                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(current, composer, current, setCompose)
+                }
+                Updater.i1iL1ILlll1lL(composer, sort, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                // Each branch opens and closes its own keyed group, so switching pulse swaps the
+                // glow modifier without disturbing the node's other children.
+                val finishedGlow = if (pulse.value as Boolean) {
+                    composer.ILIi1L11I1l(1651102130)
+                    val shimmer = com.valentinilk.shimmer.i1lLLiILI.i1lLLiILI(composer)
+                    composer.IILiiIiLIi1i()
+                    shimmer
+                } else {
+                    composer.ILIi1L11I1l(1651102609)
+                    composer.IILiiIiLIi1i()
+                    Modifier
+                }
+                FinishedImage(finishedGlow, uiState, false, composer, 384)
+                // This closes the node opened at line 190. Every path between the two lines must
+                // reach this call.
+                composer.iLIIL1IiL1i()
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        3 -> {
+            val uiState = capturedFirst as JigsawDetail
+            val showTracker = capturedThird as State<*>
+            val changeGiftTaskTile = capturedSecond as Function0<Unit>
+            val composer = first as Composer
+            // The int is cast only to check its type, and the flags passed on come from the fixed
+            // value given to RecomposeScopeImplKt.i1lLLiILI.
+            second as Int
+            PlayScreen.JigsawDetailPanel(uiState, showTracker, changeGiftTaskTile, composer, RecomposeScopeImplKt.i1lLLiILI(49))
+            Unit
+        }
+        4 -> {
+            val modifier = capturedFirst as Modifier
+            val previewBundle = capturedSecond as ThemeBundle
+            val activeBundle = capturedThird as ThemeBundle
+            val composer = first as Composer
+            second as Int
+            // The int argument is dropped, and the fixed flag 1 is passed instead.
+            ThemePicker.ThemePreview(modifier, previewBundle, activeBundle, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            Unit
+        }
+        5 -> {
+            val slot = capturedFirst as RewardItem
+            val dispatch = capturedSecond as Function1<Any?, Unit>
+            val overlayState = capturedThird as MutableState<*>
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                // Only a quantity above 1 counts as a bundle, so 1, 0 or a negative quantity
+                // renders as a single item.
+                val isBundle = slot.quantity > 1
+                // A rewardKey with no entry in the table falls back to gems_reward_10.
+                val imageRes = (GemRewardTable.gemRewards as Map<*, *>)[slot.rewardKey] as Int? ?: AppResources.gems_reward_10
+                // Using or instead of || makes both composer calls run on every pass. A change to
+                // either dispatch or slot rebuilds the lambda.
+                val invalid = composer.IliiL1LliI1i(dispatch) or composer.IliiL1LliI1i(slot)
+                var cached = composer.IiIIL11IIlL1l()
+                val empty = Composer.Companion.i1lLLiILI
+                if (invalid || cached == empty) {
+                    cached = DispatchLambda(dispatch, slot, overlayState, 4)
+                    composer.Il1LL1lLLIl(cached)
+                }
+                val component4 = cached as Function0<Unit>
+                var cached2 = composer.IiIIL11IIlL1l()
+                // This slot is checked only for emptiness, so the setter is built once and then
+                // reused. It captures the same overlayState throughout.
+                if (cached2 == empty) {
+                    cached2 = StateSetterLambda(overlayState, 18)
+                    composer.Il1LL1lLLIl(cached2)
+                }
+                ContentSlotRenderer.Render(isBundle, imageRes, component4, cached2 as Function0<Unit>, composer, 3072)
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        6 -> {
+            val isInJourney = capturedThird as State<*>
+            val bean = capturedFirst as JourneyState?
+            val showStickerTabBubble = capturedSecond as MutableState<*>
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                if (isInJourney.value as Boolean) {
+                    // The two branches open groups with different keys, and line 297 closes
+                    // whichever one was opened. Both branches need an opening call, or line 297
+                    // would close an outer group.
+                    composer.ILIi1L11I1l(-1298839523)
+                    val canUpload = if (bean != null) {
+                        val journeyBean = bean.journeyBean
+                        // This is milliseconds left, with endDatetime read as seconds. An
+                        // endDatetime of 1,000,100 against a clock of 1,000,040,000 gives 60,000.
+                        // After the end it goes negative, and outside a journey or with no bean it
+                        // is 0.
+                        if (!journeyBean.isInJourney()) 0L else journeyBean.endDatetime * 1000 - System.currentTimeMillis()
+                    } else {
+                        0L
+                    }
+                    // The background is half-opaque white only while time remains. At zero or
+                    // below it is fully transparent.
+                    val p1 = if (canUpload > 0L) Color.i1iL1ILlll1lL(0.5F, AppTheme.white) else Color.i1iL1ILlll1lL(0.0F, AppTheme.white)
+                    val startDrawerGesture = RectangleShapeKt.i1lLLiILI
+                    val it = ModifierExtensions.padding(BackgroundKt.i1iL1ILlll1lL(Modifier, p1, startDrawerGesture), 0.0F, 0.0F, 0.0F, 0.0F, 15)
+                    // With no bean the bar shows an empty name instead of failing.
+                    val journeyName = bean?.journeyBean?.journeyName ?: ""
+                    var cached = composer.IiIIL11IIlL1l()
+                    val empty = Composer.Companion.i1lLLiILI
+                    if (cached == empty) {
+                        cached = ActionLambda(showStickerTabBubble, 14)
+                        composer.Il1LL1lLLIl(cached)
+                    }
+                    val component6 = cached as Function1<Any?, Unit>
+                    var cached2 = composer.IiIIL11IIlL1l()
+                    if (cached2 == empty) {
+                        cached2 = ProviderDispatcher(13)
+                        composer.Il1LL1lLLIl(cached2)
+                    }
+                    JourneyTopBarComposables.JourneyTopBar(it, journeyName, false, canUpload, component6, cached2 as Function0<Unit>, composer, 221184, 4)
+                } else {
+                    composer.ILIi1L11I1l(-1312177707)
+                }
+                composer.IILiiIiLIi1i()
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        7 -> {
+            val dialogEntry = capturedFirst as DialogEntry
+            val callback = capturedSecond as Function1<Any?, Unit>
+            val giftImage = capturedThird as MutableState<*>
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                val dortData = dialogEntry.text
+                val currentGemCount = dialogEntry.amount
+                // Both calls always run. A change to either the callback or the entry rebuilds the
+                // confirm action.
+                val invalid = composer.IliiL1LliI1i(callback) or composer.IliiL1LliI1i(dialogEntry)
+                var cached = composer.IiIIL11IIlL1l()
+                val empty = Composer.Companion.i1lLLiILI
+                if (invalid || cached == empty) {
+                    cached = DispatchLambda(callback, dialogEntry, giftImage, 5)
+                    composer.Il1LL1lLLIl(cached)
+                }
+                val component4 = cached as Function0<Unit>
+                var cached2 = composer.IiIIL11IIlL1l()
+                // The dismiss setter has no key and is built once for giftImage.
+                if (cached2 == empty) {
+                    cached2 = StateSetterLambda(giftImage, 21)
+                    composer.Il1LL1lLLIl(cached2)
+                }
+                GiftSheetHost.DeleteDialogs(dortData, currentGemCount, component4, cached2 as Function0<Unit>, composer, 3072)
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        8 -> {
+            val config = capturedFirst as DialogConfig
+            val modifier = capturedSecond as Modifier
+            val content = capturedThird as ComposableLambdaImpl
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                var it = modifier
+                // The navigation bar inset is skipped only when the config asks for that. The
+                // status bar inset is always applied after it.
+                if (!config.skipNavigationBarPadding) {
+                    it = it.navigationBarsPadding()
+                }
+                val dedupeKey = it.statusBarsPadding()
+                val current = Arrangement.IIILLlIi1IilI
+                val typeGroups = Alignment.Companion.Ill1L1lILi1
+                val policy = ColumnKt.i1lLLiILI(current, typeGroups, composer, 0)
+                val current2 = java.lang.Long.hashCode(composer.iilLiILi())
+                val providerLocals = composer.iLlll1lIIL()
+                val sort = ComposedModifierKt.IlLL11iiiIlLL(composer, dedupeKey)
+                val setupHomeTops = ComposeUiNode.Companion.i1iL1ILlll1lL
+                if (composer.I1IIilIii1l() == null) {
+                    ComposablesKt.i1lLLiILI()
+                    throw NullPointerException()
+                }
+                composer.Ill1L1lILi1()
+                if (composer.iIlIi1LIli()) composer.iiIliILiIL(setupHomeTops) else composer.iLIIIIilI1ilI()
+                Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.Companion.ILill1111LIIi)
+                Updater.i1iL1ILlll1lL(composer, providerLocals, ComposeUiNode.Companion.II1IlLi1iL)
+                val setCompose = ComposeUiNode.Companion.iLIIL1IiL1i
+                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != current2) {
+                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(current2, composer, current2, setCompose)
+                }
+                Updater.i1iL1ILlll1lL(composer, sort, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                // The content runs inside the column node with a flag value of 0.
+                content.invoke(composer, 0)
+                // This closes the node opened at line 354, after the content has run inside it.
+                composer.iLIIL1IiL1i()
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        9 -> {
+            val node = capturedFirst as DragGestureNode
+            val downPosition = capturedSecond as Ref.LongRef
+            val velocityTracker = capturedThird as VelocityTracker
+            val change = first as PointerInputChange
+            with(second as Offset) {
+                // The position is compared with the one from the previous call. Only a change adds
+                // the difference to node.iilIilLll, so repeated equal positions add nothing.
+                val it = DelegatableNodeKt.II1IlLi1iL(node).iILLIILii(0L)
+                if (!Offset.IIILLlIi1IilI(it, downPosition.element)) {
+                    val drop = Offset.iLlll1lIIL(it, downPosition.element)
+                    node.iilIilLll = Offset.iLIIIIilI1ilI(node.iilIilLll, drop)
+                }
+                // The stored position moves forward on every call, so each difference covers only
+                // the step since the last event.
+                downPosition.element = it
+                // The tracker gets the accumulated offset rather than the raw pointer position.
+                VelocityTrackerKt.i1lLLiILI(velocityTracker, change, node.iilIilLll)
+                val session = node.IIL11iiiI1
+                // With no session the delta is dropped. It is built from the Offset argument
+                // through the with receiver.
+                if (session != null) session.II1IlLi1iL(DragEvent.DragDelta(i1lLLiILI))
+            }
+            Unit
+        }
+        10 -> {
+            val previousOverscrollDelta = capturedFirst as Ref.FloatRef
+            val scrollingLogic = capturedSecond as ScrollingLogic
+            val delta = capturedThird as NestedScrollScope
+            val offsetDecayMultiplier = first as Float
+            // The second Float is checked as a Float and then ignored.
+            second as Float
+            val scrollDeltaPendingScale2 = previousOverscrollDelta.element
+            // The ref keeps a running sum of amounts returned by this chain, so each call passes
+            // on only the part of first not yet counted. A first of 10 with a stored 4 passes 6,
+            // and whatever comes back is added to the 4.
+            val consumed = scrollingLogic.II1IlLi1iL(scrollingLogic.iLIIIIilI1ilI(delta.i1iL1ILlll1lL(scrollingLogic.iLIIL1IiL1i(scrollingLogic.II1IlLi1iL(offsetDecayMultiplier - scrollDeltaPendingScale2)))))
+            previousOverscrollDelta.element += consumed
+            Unit
+        }
+        // The captured adapter, listener and parameters are forwarded together with the created ad
+        // and the creation error given as the arguments.
+        11 -> MolocoMediationAdapter.i1lLLiILI(capturedFirst as MolocoMediationAdapter, capturedSecond as MaxInterstitialAdapterListener, capturedThird as MaxAdapterResponseParameters, first as InterstitialAd, second as MolocoAdError.AdCreateError)
+        // This is the rewarded counterpart of kind 11, with the same forwarding and a rewarded
+        // listener.
+        12 -> MolocoMediationAdapter.IlLL11iiiIlLL(capturedFirst as MolocoMediationAdapter, capturedSecond as MaxRewardedAdapterListener, capturedThird as MaxAdapterResponseParameters, first as RewardedInterstitialAd, second as MolocoAdError.AdCreateError)
+        13 -> {
+            val company = capturedFirst as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.ILill1111LIIi
+            val onTimer = capturedSecond as Function0<Unit>
+            val modifier = capturedThird as Modifier
+            val composer = first as Composer
+            second as Int
+            // The caller's int is ignored, and 385 is passed as the flags.
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.i1lLLiILI.i1lLLiILI(company, onTimer, modifier, composer, 385)
+            Unit
+        }
+        14 -> {
+            val journeyBean = capturedFirst as JourneyState
+            val showDialog = capturedSecond as MutableState<*>
+            val notificationSettingsSection = capturedThird as Function1<Any?, Unit>
+            val composer = first as Composer
+            second as Int
+            RecommendDialogHost(journeyBean, showDialog, notificationSettingsSection, composer, RecomposeScopeImplKt.i1lLLiILI(49))
+            Unit
+        }
+        15 -> {
+            val journeyBean = capturedFirst as JourneyState
+            val wantToJoin = capturedSecond as Function0<Unit>
+            val cancel = capturedThird as Function0<Unit>
+            val composer = first as Composer
+            second as Int
+            RecommendDialogContent(journeyBean, wantToJoin, cancel, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            Unit
+        }
+        16 -> {
+            val hintViewModel = capturedFirst as HintViewModel
+            val hintDismissed = capturedSecond as MutableState<*>
+            val isTinyHeight = capturedThird as MutableState<*>
+            val composer = first as Composer
+            second as Int
+            HintScreen.Content(hintViewModel, hintDismissed, isTinyHeight, composer, RecomposeScopeImplKt.i1lLLiILI(433))
+            Unit
+        }
+        17 -> {
+            val dispatch = capturedFirst as Function1<Any?, Unit>
+            val index = capturedSecond as MutableIntState
+            val showStickerEdit = capturedThird as MutableState<*>
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                // Only dispatch is checked, so a new index or showStickerEdit instance keeps the
+                // earlier lambda.
+                val invalid = composer.IliiL1LliI1i(dispatch)
+                var cached = composer.IiIIL11IIlL1l()
+                if (invalid || cached == Composer.Companion.i1lLLiILI) {
+                    cached = DispatchLambda(showStickerEdit, dispatch, index, false, 14)
+                    composer.Il1LL1lLLIl(cached)
+                }
+                rateUsContent(cached as Function0<Unit>, index, composer, 48)
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        18 -> {
+            val slot = capturedFirst as QuestionData
+            val dispatch = capturedSecond as Function1<Any?, Unit>
+            val showRewardAnimation = capturedThird as MutableState<*>
+            val composer = first as Composer
+            val intValue = second as Int
+            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+                // Both calls always run. A change to dispatch or slot rebuilds the action.
+                val invalid = composer.IliiL1LliI1i(dispatch) or composer.IliiL1LliI1i(slot)
+                var cached = composer.IiIIL11IIlL1l()
+                val empty = Composer.Companion.i1lLLiILI
+                if (invalid || cached == empty) {
+                    cached = DispatchLambda(dispatch, slot, showRewardAnimation, 15)
+                    composer.Il1LL1lLLIl(cached)
+                }
+                val component1 = cached as Function0<Unit>
+                var cached2 = composer.IiIIL11IIlL1l()
+                // The setter is keyed only on emptiness and is built once.
+                if (cached2 == empty) {
+                    cached2 = BooleanStateSetter(showRewardAnimation, 1)
+                    composer.Il1LL1lLLIl(cached2)
+                }
+                QuestionDialogs.QuestionDialogContent(slot, component1, cached2 as Function0<Unit>, composer, 384)
+            } else {
+                composer.ilLLiIilIIl()
+            }
+            Unit
+        }
+        19 -> {
+            val questionDialogData = capturedFirst as QuestionData
+            val dming = capturedSecond as Function0<Unit>
+            val sending = capturedThird as Function0<Unit>
+            val composer = first as Composer
+            second as Int
+            // This is the same content as kind 18, but the caller supplies both callbacks directly
+            // and nothing is cached here.
+            QuestionDialogs.QuestionDialogContent(questionDialogData, dming, sending, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            Unit
+        }
+        20 -> {
+            val component0 = capturedFirst as Modifier
+            val component1 = capturedSecond as LoadState
+            val it = capturedThird as () -> Unit
+            val composer = first as Composer
+            second as Int
+            LoadMoreFooter(component0, component1, it, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            Unit
+        }
+        21 -> {
+            val viewModel = capturedFirst as DailyViewModel
+            val holder = capturedSecond as ResultStateHolder
+            val controller = capturedThird as LoadMoreController
+            val composer = first as Composer
+            second as Int
+            DailyEffect(viewModel, holder, controller, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            Unit
+        }
+        22 -> {
+            val viewModel = capturedFirst as AppInitViewModel
+            val controller = capturedSecond as NavController
+            val drePagerState = capturedThird as State<*>
+            val composer = first as Composer
+            second as Int
+            LibraryScreen(viewModel, controller, drePagerState, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            Unit
+        }
+        23 -> {
+            val controller = capturedFirst as ScrollController
+            val item = capturedSecond as List<*>
+            val onItemClick = capturedThird as Function2<Any?, Any?, Unit>
+            val composer = first as Composer
+            second as Int
+            BannerComposables.BannerRow(controller, item, onItemClick, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            Unit
+        }
+        else -> {
+            val item = capturedFirst as DailyDetail
+            val onItemClick = capturedSecond as Rect
+            val onRoundPosition = capturedThird as Function1<Any?, Unit>
+            val composer = first as Composer
+            second as Int
+            DailyItem(item, onItemClick, onRoundPosition, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            Unit
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.home.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.banner.action.JourneyMainScreen
+import app.banner.ui.BannerScreen
+import app.collection.ui2.CollectionScreen
+import app.daily.DailyContent
+import app.home.extra.ExtraScreen
+import app.imageload.AnimatedContentHost
+import app.journey2.JourneyScreen
+import app.notice.NoticeScreen
+import app.overview.OverviewScreen
+import app.popup.PopupScreen
+import app.puzzle.download.DetailScreen
+import app.puzzle.tabs.TipsPager
+import app.startup3.ComposableLambdaCache
+import app.settings.SettingsScreen
+import app.webview.PreviewContent
+import app.ui.state.CollectionDetailScreen
+import kotlin.jvm.functions.Function4
+
+/**
+ * Each caseIndex selects one destination screen. Renumbering a case changes what every instance
+ * built with that index renders.
+ */
+class ScreenContent(val caseIndex: Int) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry,
+        p3: Composer,
+        p4: Int,
+    ) {
+        // Any index outside 0 to 17, including negative ones, falls back to the home Content().
+        when (caseIndex) {
+            0 -> BannerScreen()
+            1 -> DailyContent()
+            2 -> CollectionScreen()
+            3 -> JourneyMainScreen()
+            4 -> TipsPager()
+            5 -> CollectionDetailScreen({})
+            6 -> SettingsScreen()
+            7 -> DetailScreen()
+            8 -> JourneyScreen()
+            9 -> OverviewScreen()
+            // Title and url come from the back stack entry's arguments. Either is null when
+            // arguments are absent or the key was never set, and the null is passed on.
+            10 -> {
+                val title = p2.arguments?.getString("title")
+                val url = p2.arguments?.getString("url")
+                PreviewContent(title, url)
+            }
+            11 -> NoticeScreen({})
+            12 -> ExtraScreen()
+            13 -> PopupScreen({})
+            // Cases 14 to 17 are the only ones that use the AnimatedContentScope from p1.
+            14 -> AnimatedContentHost(p1, ComposableLambdaCache.subsContent)
+            15 -> AnimatedContentHost(p1, ComposableLambdaCache.collectionContent)
+            16 -> AnimatedContentHost(p1, ComposableLambdaCache.specialPlayContent)
+            17 -> AnimatedContentHost(p1, ComposableLambdaCache.selectContent)
+            else -> Content()
+        }
+    }
+}

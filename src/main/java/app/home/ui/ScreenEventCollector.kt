@@ -1,0 +1,71 @@
+package app.home.ui
+
+import app.R
+import app.audio.soundEnabled
+import app.banner.action.JourneyViewModel
+import app.cache2.GemType
+import elbeNex.UiEvent
+import app.intent.DimensionIntent
+import app.journey.state.JourneyState
+import app.journey.state.RewardType
+import app.journey2.JourneyPreferences
+import app.auth.ui.SessionViewModel
+import app.jigsaw.actions.JigsawViewModel
+import app.dialog.state.QuestionDataDialog
+import app.reward.RewardItem
+import app.reward.config.RewardConstants
+import app.gain.RewardLayerData
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.runtime.MutableState
+
+/**
+ * Routes each UiEvent to the view model that handles it. It writes the Compose states owned by
+ * Content so dialogs can open from the collecting coroutine.
+ */
+class ScreenEventCollector(
+    private val navigator: SessionViewModel,
+    private val libraryViewModel: JourneyViewModel,
+    private val showJourneyDialog: MutableState<Boolean>,
+    private val selectedJourney: MutableState<JourneyState?>,
+    private val settingsNavigator: JigsawViewModel,
+) : FlowCollector<UiEvent> {
+
+    override suspend fun emit(value: UiEvent) {
+        when (value) {
+            // 每日奖励弹层
+            UiEvent.Daily -> {
+                // sourceType is 2 when sound is enabled and 1 otherwise. The daily reward is
+                // always a fixed 144 coins.
+                val data =
+                    RewardItem(
+                        tipLevel = RewardConstants.tipsGuideLevel,
+                        sourceType = if (soundEnabled) 2 else 1,
+                        rewardType = RewardType.Daily,
+                        titleRes = R.string.daily_bonus,
+                        rewardGemType = GemType.GemScene.LibraryGems,
+                        rewardCoins = 144,
+                    )
+
+                val layerData = RewardLayerData(data)
+                navigator.handleIntent(layerData)
+            }
+
+            is UiEvent.JourneyDialog -> {
+                // The journey tab is shown before the dialog state is set.
+                libraryViewModel.handleIntent(DimensionIntent.ShowJourney)
+
+                // 记录最近一次弹出的旅程对话框 id
+                JourneyPreferences.journeyPrefs().put("last_new_journey_dialog_id", value.data.uuid)
+                // The flag and the journey are set together. GiftDialogCallbacks in Content reads
+                // both to show the dialog.
+                showJourneyDialog.value = true
+                selectedJourney.value = value.data
+            }
+
+            is UiEvent.QuestionData -> {
+                val layerData = QuestionDataDialog(value.data)
+                settingsNavigator.handleIntent(layerData)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.http2;
+
+import coroutines.internal.BaseContinuation;
+
+public final class ParseContinuation extends BaseContinuation {
+    public final HttpCall call;
+    public Object state;
+    public int label;
+    public Object result;
+    public Object value;
+
+    public ParseContinuation(HttpCall call, BaseContinuation completion) {
+        super(completion);
+        this.call = call;
+    }
+
+    /**
+     * Sets the sign bit of label so parse resumes with this continuation.
+     */
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.call.parse(null, this);
+    }
+}

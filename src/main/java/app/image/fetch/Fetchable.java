@@ -1,0 +1,14 @@
+package app.image.fetch;
+
+import app.coroutine.Continuation2;
+
+/**
+ * One fetch step. Implementations may return directly without using the continuation.
+ */
+public interface Fetchable {
+    /**
+     * Fetches the data and returns the result.
+     */
+    public abstract Object fetch(Continuation2 continuation);
+
+}

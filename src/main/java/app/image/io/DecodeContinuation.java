@@ -1,0 +1,25 @@
+package app.image.io;
+
+/**
+ * Keeps ContentSlotRenderer.decode state while suspended; resuming stores the result and then
+ * calls decode again with itself.
+ */
+public final class DecodeContinuation extends ContinuationImpls.BaseContinuation {
+    public int labelBits;
+    public TouchTracker.ConfigReader configReader;
+    public Object result;
+    public final ContentSlotRenderer owner;
+
+    public DecodeContinuation(ContentSlotRenderer owner, ContinuationImpls.BaseContinuation outer) {
+        super(outer);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit flags the call as a resumption
+        this.labelBits = labelBits | Integer.MIN_VALUE;
+        return this.owner.decode(this);
+    }
+}

@@ -1,0 +1,57 @@
+package app.imageshare
+
+import android.media.AudioAttributes
+import android.media.SoundPool
+import app.settings.SettingsCache
+import com.google.android.play.core.appupdate.appContext
+
+object SoundPlayer {
+    var isLoaded = false
+    private var pool: SoundPool? = null
+    private val soundIds = LinkedHashMap<SoundType, Int>()
+
+    fun play(type: SoundType, volume: Float = 1.0f, rate: Float = 1.0f) {
+        // Only an explicit true enables sound; null counts as off.
+        if (SettingsCache.soundEnabled != true) return
+        runCatching {
+            initPool()
+            val id = loadSound(type)
+            // loadSound returns 0 when no id could be obtained, so nothing plays.
+            if (id != 0) {
+                pool?.play(id, volume, volume, 1, 0, rate)
+            }
+        }
+    }
+
+    fun unload(type: SoundType) {
+        val id = soundIds.remove(type) ?: return
+        if (id != 0) pool?.unload(id)
+    }
+
+    fun loadSound(type: SoundType): Int {
+        var id = soundIds[type]
+        // A stored 0 counts as not loaded, so the next call retries the load.
+        if (id == null || id == 0) {
+            initPool()
+            pool?.let { p ->
+                id = p.load(appContext, type.resId, 1)
+                soundIds[type] = id
+            }
+        }
+        return id ?: 0
+    }
+
+    fun initPool() {
+        if (pool == null) {
+            // With a single stream, starting a sound can stop one still playing.
+            pool = SoundPool.Builder().setMaxStreams(1).apply {
+                setAudioAttributes(
+                    AudioAttributes.Builder()
+                        .setUsage(AudioAttributes.USAGE_MEDIA)
+                        .build()
+                )
+            }.build()
+            pool?.setOnLoadCompleteListener(SoundLoadListener())
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.jigsaw.actions
+
+import app.analytics2.AnalyticsLogger
+import app.background.UiActionFunction
+import app.billing2.AppSettings
+import app.dialog.state.AdWrapper
+import app.dialog.state.DeleteDialogRequest
+import app.dialog.state.GlobalUiState
+import app.dialog.state.HideLoading
+import app.dialog.state.JourneyGiftSaveAction
+import app.dialog.state.JourneyGiftShareAction
+import app.dialog.state.QuestionDataDialog
+import app.dialog.state.QuestionDialogEvent
+import app.dialog.state.RateUsDialog
+import app.dialog.state.RemoveWatermarkAction
+import app.dialog.state.ShareSaveAction
+import app.dialog.state.ShareSaveDialogAction
+import app.dialog.state.ShareSaveDialogEvent
+import app.dialog.state.ChangeContent
+import app.dialog.state.BottomSettle
+import app.marker.StateViewModel
+import app.marker.Tagged
+import app.imageshare.ImageSaver
+import app.jigsaw.analytics.JigsawAnalytics
+import app.jigsaw.flags.JigsawFlags
+import jigsaw.model.timer.JigsawLevels
+import app.repository.JigsawAttrRepository
+import app.settings.FontSizeConverter
+import com.amazon.device.ads.iILLIILii
+import com.renleria.puzzle.data.model.JourneyLevelDetail
+import android.os.Bundle
+
+class JigsawViewModel : StateViewModel() {
+
+    /**
+     * Each read builds a new GlobalUiState(false).
+     */
+    override val initialState: Tagged
+        get() = GlobalUiState(false)
+
+    fun handleIntent(intent: JigsawAnalytics) {
+        // Object intents are compared by equality and the rest by type. An intent that matches no
+        // branch throws NoWhenBranchMatchedException.
+        when {
+            intent == AdWrapper -> {
+                sendUiEvent(BottomSettle)
+            }
+            intent is app.dialog.state.ShowDialogAction -> {
+                sendUiEvent(
+                    DeleteDialogRequest(
+                        intent.data
+                    )
+                )
+            }
+            intent is ShareSaveDialogAction -> {
+                sendUiEvent(
+                    ShareSaveDialogEvent(
+                        intent.data
+                    )
+                )
+            }
+            intent is ShareSaveAction -> {
+                val data = intent.data
+                val isShare = data.isShare
+                val detail = data.detail
+                val uuid = detail.uuid
+                if (isShare) {
+                    // For journey levels, piece_number is overwritten with the level's
+                    // difficultyTypeP1, because a second put under the same key replaces the
+                    // first.
+                    val bundle0 = Bundle().apply {
+                        this.putString("id", uuid)
+                        this.putString("cause_analysis", detail.source.analyticsName)
+                        this.putString("type", "image")
+                        this.putInt("piece_number", detail.attr.piece)
+                        if (detail is JourneyLevelDetail) {
+                            val levelBean = detail.levelBean
+                            this.putString("level_type", levelBean.gameTypeAnalyticsName)
+                            this.putInt("block_number", levelBean.difficultyTypeP2)
+                            this.putInt("piece_number", levelBean.difficultyTypeP1)
+                            this.putString("theme_type", detail.themeName)
+                            this.putString(
+                                "geographic_location",
+                                detail.location.toString()
+                            )
+                        }
+                    }
+                    AnalyticsLogger.logEvent(
+                        "picture_results_page_share",
+                        bundle0
+                    )
+                    // Removal is offered only for a watermarked image while ad-free is inactive.
+                    // With ad-free active it is always false.
+                    val canRemoveWatermark = if (!AppSettings.isAdFreeActive) {
+                        detail.attr.watermark
+                    } else {
+                        false
+                    }
+                    val file = JigsawLevels.resolveJigsawFile(uuid, detail.bean.srcUrl)
+                    // Kind 2 logs the day-one event on success and then sends ShareResult.
+                    ImageSaver.shareImage(
+                        file,
+                        canRemoveWatermark,
+                        ShareCallback(this, 2)
+                    )
+                } else {
+                    // Flags are cleared with true before saving. SaveConsentCallback clears them
+                    // again with false once the save succeeds.
+                    JigsawFlags.clearSolutionHintFlags(detail, true)
+                    val canRemoveWatermark = if (AppSettings.isAdFreeActive) {
+                        false
+                    } else {
+                        detail.attr.watermark
+                    }
+                    val file = JigsawLevels.resolveJigsawFile(uuid, detail.bean.srcUrl)
+                    ImageSaver.saveImage(
+                        file,
+                        canRemoveWatermark,
+                        SaveConsentCallback(detail, this, 0)
+                    )
+                }
+            }
+            intent is RemoveWatermarkAction -> {
+                val detail = intent.detail
+                // Reward and utilization are each logged with their own bundle before the
+                // watermark flag is cleared.
+                val bundle1 = Bundle().apply {
+                    this.putString("content_information", "removewatermark")
+                }
+                AnalyticsLogger.logEvent("property_reward", bundle1)
+                val bundle2 = Bundle().apply {
+                    this.putString("content_information", "removewatermark")
+                }
+                AnalyticsLogger.logEvent("property_utilization", bundle2)
+                val attr = detail.attr
+                // The flag is cleared on the detail's attr before that attr is persisted.
+                attr.watermark = false
+                JigsawAttrRepository.updateAttr(attr)
+            }
+            intent is JourneyGiftShareAction -> {
+                val detail2 = intent.detail
+                val bundle3 = iILLIILii.IlLL11iiiIlLL(
+                    "id",
+                    detail2.uuid,
+                    "journey_theme",
+                    detail2.theme
+                )
+                AnalyticsLogger.logEvent("gift_image_share", bundle3)
+                // Gift files take a journey_gift_ prefix on the uuid, and gifts are never offered
+                // watermark removal.
+                val file2 = JigsawLevels.resolveGiftFile(
+                    "journey_gift_" + detail2.uuid,
+                    detail2.name
+                )
+                // Kind 1 reports the share result without analytics.
+                ImageSaver.shareImage(
+                    file2,
+                    false,
+                    ShareCallback(this, 1)
+                )
+            }
+            intent is JourneyGiftSaveAction -> {
+                val detail3 = intent.detail
+                val bundle4 = iILLIILii.IlLL11iiiIlLL(
+                    "id",
+                    detail3.uuid,
+                    "journey_theme",
+                    detail3.theme
+                )
+                AnalyticsLogger.logEvent("gift_image_save", bundle4)
+                val file3 = JigsawLevels.resolveGiftFile(
+                    "journey_gift_" + detail3.uuid,
+                    detail3.name
+                )
+                // Kind 0 logs the day-one event only on a successful save.
+                ImageSaver.saveImage(
+                    file3,
+                    false,
+                    ShareCallback(this, 0)
+                )
+            }
+            intent == RateUsDialog -> {
+                FontSizeConverter.enable(true)
+            }
+            intent == ChangeContent -> {
+                this.updateState(UiActionFunction(8))
+            }
+            intent == HideLoading -> {
+                this.updateState(UiActionFunction(9))
+            }
+            intent is QuestionDataDialog -> {
+                sendUiEvent(
+                    QuestionDialogEvent(
+                        intent.data
+                    )
+                )
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.journey
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
+
+/**
+ * Makes two links, each with a zero margin: a horizontal one to reference and a vertical one to
+ * scope.IIILLlIi1IilI.
+ */
+class ConstrainTopLambda(
+    val reference: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    public override fun invoke(scope: ConstrainScope) {
+        HorizontalAnchorable.i1lLLiILI((scope.iilLiILi), (reference.II1IlLi1iL), 0.0f, 6)
+        VerticalAnchorable.i1lLLiILI((scope.IlLL11iiiIlLL), (scope.IIILLlIi1IilI.IIILLlIi1IilI), 0.0f, 6)
+    }
+}

@@ -1,0 +1,18 @@
+package app.journey
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+internal class GraphicsLayerStateUpdater(
+    val alphaState: State<*>,
+    val mode: Int
+) : (GraphicsLayerScope) -> Unit {
+
+    override fun invoke(scope: GraphicsLayerScope) {
+        // Every mode gives the same result. The state must hold a Number, or the cast throws.
+        when (mode) {
+            0, 1, 2 -> scope.IIILLlIi1IilI((alphaState.value as Number).toFloat())
+            else -> scope.IIILLlIi1IilI((alphaState.value as Number).toFloat())
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.journey
+
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutKt
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.semantics.SemanticsModifierKt
+import androidx.compose.ui.unit.Density
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
+import app.splash.LayoutToolingLambda
+import app.splash.MeasurePolicyLambda
+import app.splash.ToggleVisibilityAction
+import app.dimen.DimenIds
+
+/**
+ * Draws the bar with the journey name and the remaining time as separate day, hour and minute
+ * texts. When their default bits are set, enabled falls back to true and remainingMillis to 0.
+ */
+public fun JourneyTopBar(
+    modifier: Modifier,
+    journeyName: String,
+    enabled: Boolean,
+    remainingMillis: Long,
+    onGiftPositioned: (Offset) -> Unit,
+    onTimerClick: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    default: Int
+) {
+    var enabled: Boolean = enabled
+    var remainingMillis: Long = remainingMillis
+    val impl: ComposerImpl = composer.I1iIIilLII1ii(461311339)
+    var dirty: Int = changed
+    if ((changed and 6) == 0) {
+      dirty = dirty or (if (impl.IliiL1LliI1i(modifier)) 4 else 2)
+    }
+    // journeyName is compared on every call, whatever changed holds.
+    dirty = dirty or (if (impl.IliiL1LliI1i(journeyName)) 32 else 16)
+    var enabledDefault: Int = default and 4
+    if (enabledDefault != 0) {
+      dirty = dirty or 384
+    } else if ((changed and 384) == 0) {
+      dirty = dirty or (if (impl.IiiiiI1li(enabled)) 256 else 128)
+    }
+    var millisDefault: Int = default and 8
+    if (millisDefault != 0) {
+      dirty = dirty or 3072
+    } else {
+      // remainingMillis is also compared on every call when it is not defaulted. changed is not
+      // consulted here.
+      dirty = dirty or (if (impl.ILIlLiLl1I(remainingMillis)) 2048 else 1024)
+    }
+    // 74899 masks bit 1 and the bit pairs of the four parameters. The body is skipped only when
+    // that check allows it.
+    if (impl.Il1iIlL1L(dirty and 1, ((dirty and 74899) != 74898))) {
+      if (enabledDefault != 0) {
+        enabled = true
+      }
+      if (millisDefault != 0) {
+        remainingMillis = 0L
+      }
+      // Remaining time split into whole days, hours of the day and minutes of the hour.
+      var millisBits: Int = dirty and 7168
+      // Each text is recomputed only when millisBits is exactly 2048 or nothing is stored yet. A
+      // defaulted remainingMillis sets 3072, which never matches. For example, 90,061,000 ms is
+      // 90,061 s, which is 1,501 min, which is 25 h. That gives "1d", "1h" and "1m".
+      var invalid1: Boolean = (millisBits == 2048)
+      var cached: Any? = impl.IiIIL11IIlL1l()
+      if (invalid1 || cached == Composer.Companion.i1lLLiILI) {
+        val text: String
+        // Zero or negative remaining time shows as "0d", "0h" and "0m".
+        if (remainingMillis > 0L) {
+          val totalSeconds: Long = remainingMillis / 1000
+          val minutes: Long = totalSeconds / 60
+          val hours: Long = minutes / 60
+          val days: Long = (hours / 24)
+          text = (days.toString() + "d")
+        } else {
+          text = "0d"
+        }
+        cached = text
+        impl.Il1LL1lLLIl(cached)
+      }
+      val daysText: String = cached as String
+      var invalid2: Boolean = (millisBits == 2048)
+      cached = impl.IiIIL11IIlL1l()
+      if (invalid2 || cached == Composer.Companion.i1lLLiILI) {
+        val text: String
+        if (remainingMillis > 0L) {
+          val totalSeconds2: Long = remainingMillis / 1000
+          val minutes2: Long = totalSeconds2 / 60
+          val totalHours: Long = minutes2 / 60
+          val hours: Long = (totalHours % 24)
+          text = (hours.toString() + "h")
+        } else {
+          text = "0h"
+        }
+        cached = text
+        impl.Il1LL1lLLIl(cached)
+      }
+      val hoursText: String = cached as String
+      var invalid3: Boolean = (millisBits == 2048)
+      cached = impl.IiIIL11IIlL1l()
+      if (invalid3 || cached == Composer.Companion.i1lLLiILI) {
+        val text: String
+        if (remainingMillis > 0L) {
+          val totalSeconds3: Long = remainingMillis / 1000
+          val minutes3: Long = totalSeconds3 / 60
+          text = ((minutes3 % 60).toString() + "m")
+        } else {
+          text = "0m"
+        }
+        cached = text
+        impl.Il1LL1lLLIl(cached)
+      }
+      val minutesText: String = cached as String
+      val barModifier: Modifier = SizeKt.iilLiILi(
+        SizeKt.IIILLlIi1IilI(
+          PaddingKt.iLIIL1IiL1i(
+            modifier,
+            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.default_horizontal_margin, impl),
+            0.0f,
+            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.default_horizontal_margin, impl),
+            0.0f,
+            10
+          ),
+          1.0f
+        ),
+        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.journey_top_bar_height, impl)
+      )
+      impl.ILIi1L11I1l(-1003410150)
+      impl.ILIi1L11I1l(212064437)
+      impl.IiIiiiIlLIiLl(false)
+      val density: Density =
+        impl.II1LlI1i(CompositionLocalsKt.iLlll1lIIL) as Density
+      cached = impl.IiIIL11IIlL1l()
+      if (cached == Composer.Companion.i1lLLiILI) {
+        cached = Measurer2(density)
+        impl.Il1LL1lLLIl(cached)
+      }
+      val measurer: Measurer2 = cached as Measurer2
+      cached = impl.IiIIL11IIlL1l()
+      if (cached == Composer.Companion.i1lLLiILI) {
+        cached = ConstraintLayoutScope()
+        impl.Il1LL1lLLIl(cached)
+      }
+      val scope: ConstraintLayoutScope = cached as ConstraintLayoutScope
+      cached = impl.IiIIL11IIlL1l()
+      if (cached == Composer.Companion.i1lLLiILI) {
+        cached = SnapshotStateKt.ILill1111LIIi(false)
+        impl.Il1LL1lLLIl(cached)
+      }
+      val mutableState: MutableState<Boolean> = cached as MutableState<Boolean>
+      cached = impl.IiIIL11IIlL1l()
+      if (cached == Composer.Companion.i1lLLiILI) {
+        cached = ConstraintSetForInlineDsl(scope)
+        impl.Il1LL1lLLIl(cached)
+      }
+      val constraintSetForInlineDsl: ConstraintSetForInlineDsl =
+        cached as ConstraintSetForInlineDsl
+      cached = impl.IiIIL11IIlL1l()
+      if (cached == Composer.Companion.i1lLLiILI) {
+        cached = SnapshotStateKt.II1IlLi1iL(
+          Unit,
+          SnapshotStateKt.iLlll1lIIL()
+        )
+        impl.Il1LL1lLLIl(cached)
+      }
+      val unitState: MutableState<Unit> = cached as MutableState<Unit>
+      // The measure policy is rebuilt when either check reports a change. Otherwise the stored
+      // policy is reused.
+      val policyInvalid: Boolean = impl.I1ilLlllLLLL(measurer) or impl.IiLlLiL(257)
+      cached = impl.IiIIL11IIlL1l()
+      if (policyInvalid || cached == Composer.Companion.i1lLLiILI) {
+        cached = MeasurePolicyLambda(
+          unitState,
+          measurer,
+          constraintSetForInlineDsl,
+          mutableState,
+          2
+        )
+        impl.Il1LL1lLLIl(cached)
+      }
+      val measurePolicy: MeasurePolicy = cached as MeasurePolicy
+      cached = impl.IiIIL11IIlL1l()
+      // Built only once. It holds mutableState and constraintSetForInlineDsl, and both are also
+      // stored only once, so they stay the same instances.
+      if (cached == Composer.Companion.i1lLLiILI) {
+        cached = ToggleVisibilityAction(
+          mutableState,
+          constraintSetForInlineDsl,
+          2
+        )
+        impl.Il1LL1lLLIl(cached)
+      }
+      val toggleAction: () -> Unit = cached as () -> Unit
+      // The tooling lambda depends only on measurer, so it is rebuilt only when that check fires.
+      val toolingInvalid: Boolean = impl.I1ilLlllLLLL(measurer)
+      cached = impl.IiIIL11IIlL1l()
+      if (toolingInvalid || cached == Composer.Companion.i1lLLiILI) {
+        cached = LayoutToolingLambda(measurer, 2)
+        impl.Il1LL1lLLIl(cached)
+      }
+      // The content receives the day, hour and minute texts already computed. It never reformats
+      // remainingMillis itself.
+      LayoutKt.i1lLLiILI(
+        SemanticsModifierKt.i1iL1ILlll1lL(barModifier, false, cached as Function1<*, *>),
+        ComposableLambdaKt.IIILLlIi1IilI(
+          1200550679,
+          JourneyTopBarContent(
+            unitState,
+            scope,
+            toggleAction,
+            journeyName,
+            enabled,
+            remainingMillis,
+            onTimerClick,
+            onGiftPositioned,
+            hoursText,
+            daysText,
+            minutesText
+          ),
+          impl
+        ),
+        measurePolicy,
+        impl,
+        48
+      )
+      impl.IiIiiiIlLIiLl(false)
+    } else {
+      impl.ilLLiIilIIl()
+    }
+    val restartScope: RecomposeScopeImpl? = impl.Ii1L1li1IILi1()
+    if (restartScope != null) {
+      // The restart passes the caller's original changed and default values, not dirty, so
+      // defaults are re-applied on the next run.
+      restartScope.IlLL11iiiIlLL = EndDragAnimation(modifier, journeyName, enabled, remainingMillis, onGiftPositioned, onTimerClick, changed, default)
+    }
+  }

@@ -1,0 +1,22 @@
+package app.journey
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+import java.util.LinkedHashMap
+
+/**
+ * Placement block that passes the scope, measurables and their measured placeables to positions.
+ * It holds no other state.
+ */
+class LayoutPlacement(
+    val positions: Measurer2,
+    val measurables: List<Measurable>,
+    val placeableMap: LinkedHashMap<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
+
+    override fun invoke(scope: Placeable.PlacementScope) {
+        positions.II1IlLi1iL(scope, measurables, placeableMap)
+    }
+}

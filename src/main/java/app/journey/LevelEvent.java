@@ -1,0 +1,7 @@
+package app.journey;
+
+/**
+ * Marker type for level events such as StartLevel.
+ */
+public interface LevelEvent {
+}

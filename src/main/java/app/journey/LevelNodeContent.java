@@ -1,0 +1,79 @@
+package app.journey;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
+import resources.Dimens;
+import resources.Drawables;
+
+import theme.AppTheme;
+
+import kotlin.Unit;
+
+/**
+ * Draws one level node. The first argument selects the completed icon or the level label.
+ */
+public final class LevelNodeContent implements ILI1l1lI1iL.IlLL11iiiIlLL_2 {
+   public final RouteSegmentState level;
+   public final long textColor;
+
+   public LevelNodeContent(RouteSegmentState level, long textColor) {
+      this.level = level;
+      this.textColor = textColor;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object var2, Object var3) {
+      boolean isComplete = (Boolean) var1;
+      Composer composer = (Composer) var2;
+      int flags = (Integer) var3;
+      // Only when bits 1–2 are both clear, the flag is filled in here: 4 if
+      // composer.IiiiiI1li(isComplete) returns true, otherwise 2.
+      if ((flags & 6) == 0) {
+         flags |= composer.IiiiiI1li(isComplete) ? 4 : 2;
+      }
+      // 0x13 keeps bits 1, 2 and 16. The second argument is false only when those bits are exactly
+      // 18 (bits 2 and 16). In that case the else branch runs instead of drawing.
+      if (composer.Il1iIlL1L(flags & 1, (flags & 0x13) != 18)) {
+         Modifier.Companion companion = Modifier.Companion.IiiiiI1li;
+         if (isComplete) {
+            // Finished level: show the completion icon.
+            composer.ILIi1L11I1l(-143353670);
+            ImageKt.i1lLLiILI(PainterResources_androidKt.i1lLLiILI(Drawables.icon_journey_path_level_complete, composer, 0),
+                  SizeKt.IlLL1ILilL(companion,
+                  PrimitiveResources_androidKt.i1lLLiILI(Dimens.journey_page_level_finish_icon_width, composer),
+                  PrimitiveResources_androidKt.i1lLLiILI(Dimens.journey_page_level_finish_icon_height, composer)),
+                  null, ContentScale.Companion.ILill1111LIIi, 0.0F, null, composer, 24624, 104);
+            composer.IILiiIiLIi1i();
+         } else {
+            // Unfinished level: show its label as centered text.
+            composer.ILIi1L11I1l(-142770467);
+            String s = this.level.label.toString();
+            // If toString returns null, an empty string is drawn in its place.
+            String text = s == null ? "" : s;
+            BiasAlignment alignment = Alignment.Companion.iilLiILi;
+            Modifier modifier = BoxScopeInstance.i1lLLiILI.i1lLLiILI(companion, alignment);
+            FontListFontFamily fontFamily = AppTheme.fontFamily;
+            FontWeight fontWeight = FontWeight.i1i1I11iii1;
+            TextKt.i1iL1ILlll1lL(text, modifier, Color.IlLL11iiiIlLL, this.textColor, null, fontWeight, fontFamily, 0L,
+                  null, null, 0L, 0, false, 0, 0, null, null, composer, 1769856, 0, 130960);
+            composer.IILiiIiLIi1i();
+         }
+      } else {
+         composer.ilLLiIilIIl();
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,403 @@
+package app.journey.util
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.ColorSpace
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import androidx.exifinterface.media.ExifInterface
+import app.lifecycle2.ImageConstants
+import app.lifecycle2.StateConstants
+import cache.ImageCache
+import com.amazon.aps.ads.activity.ApsInterstitialActivity
+import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+import decode.BitmapDecoder
+import decode.DecodePaints
+import decode.DecodeResult
+import decode.ExifInfo
+import decodeio.CatchingSource
+import decodeio.WrappedInputStream
+import detailscreen.DetailViewModel
+import device.DeviceMemory
+import device.PerformanceLevel
+import gallery.GalleryViewModel
+import galleryintent.GalleryIntent
+import guide.GuideState
+import guiderecords.GuideRecords
+import guidesteps.BasicGuideStep
+import app.guide.GuideStep
+import idgen.IdFactory
+import image.ImageExtras
+import image.ImageLoaderImpl
+import ioutil.Closeables
+import java.util.UUID
+import kotlinx.serialization.descriptors.SerialDescriptor
+import label.LabelHolder
+import lazy.CodedRuntimeException
+import listscreen.ListViewModel
+import mathutil.MathUtils
+import okhttp3.Handshake
+import okhttp3.internal.connection.ConnectPlan
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.ws.RealWebSocket
+import okhttp3.internal.ws.WebSocketWriter
+import okio.buffer
+import okio.internal.ResourceFileSystem
+import pager.LoopingPager
+import player.PlayerViewModel
+import playerintent.PlayerIntent
+import prefs.Preferences
+import profile.ProfileViewModel
+import profileintent.ProfileIntent
+import screenintent.ScreenIntent
+import scroll.ScrollTracker
+import serialdescriptors.DescriptorBuilders
+import serialkinds.StructureKinds
+import serialobjects.UnitObjectSerializer
+import settings.SettingsViewModel
+import settingsintent.SettingsIntent
+import size.Precision
+import size.Scale
+import size.Size
+import snap.ListSnapHelper
+import sourceitem.SourceItem
+import app.storage.KeyValueStore
+import store.Settings
+import textformat.TextFormatter
+
+/**
+ * Runs one branch picked by caseIndex and casts receiver to the type that branch needs, so a
+ * mismatched pair throws ClassCastException. Any index above 23, or a negative one, falls to the
+ * last branch.
+ */
+class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int) : Function0<Any?> {
+    override operator fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> return TaskSession(receiver as TaskSource)
+            1 -> (receiver as ListViewModel).handleIntent(ScreenIntent.refresh)
+            2 -> {
+                // Bytes to GiB. 8 GiB gives 8.0, which is High. Exactly 6.0 is Mid and exactly 3.0
+                // is Low.
+                val memoryGb = (receiver as DeviceMemory).totalBytes / 1024L / 1024L / 1024.0f
+                return if (memoryGb > 6.0f) PerformanceLevel.High else if (memoryGb > 3.0f && memoryGb <= 6.0f) PerformanceLevel.Mid else PerformanceLevel.Low
+            }
+            3 -> (receiver as DetailViewModel).handleIntent(ScreenIntent.refresh)
+            4 -> (receiver as GalleryViewModel).handleIntent(GalleryIntent.load)
+            5 -> {
+                val pager = receiver as LoopingPager
+                // Maps the looping page value onto a real page, for example 7 % 5 = 2. A pageCount
+                // of 0 throws ArithmeticException.
+                return (pager.state.pageState.value as Number).toInt() % pager.pageCount
+            }
+            6 -> {
+                receiver as IdFactory
+                return UUID.randomUUID().toString()
+            }
+            7 -> return TextFormatter.format((receiver as SourceItem).rawText())
+            8 -> (receiver as SettingsViewModel).onIntent(SettingsIntent.open)
+            9 -> return ApsInterstitialActivity.i1lLLiILI(receiver as ApsInterstitialActivity)
+            10 -> return (receiver as LabelHolder).value.toString()
+            11 -> {
+                val snapHelper = receiver as ListSnapHelper
+                val layoutInfo = snapHelper.listState.iLIIL1IiL1i()
+                val centerOfViewport =
+                    ((layoutInfo.i1lLLiILI() shr 32).toInt() - layoutInfo.i1iL1ILlll1lL() - layoutInfo.IIILLlIi1IilI()) / 2
+
+                // Find the last visible item that covers the start or the end of the centered snap window
+                val targetItem = layoutInfo.ILill1111LIIi().findLast { childInfo ->
+                    val halfChildSize = snapHelper.itemSpan(childInfo) / 2
+                    val startOfItem = centerOfViewport - halfChildSize
+                    val endOfItem = halfChildSize + centerOfViewport
+                    // Position of the child's midpoint along the list axis.
+                    val childCenterOffset = childInfo.size / 2 + childInfo.offset
+                    ((childCenterOffset >= startOfItem && childInfo.offset <= startOfItem) ||
+                            (childCenterOffset <= endOfItem && childInfo.offset + childInfo.size >= endOfItem))
+                }
+                if (targetItem != null) {
+                    // The callback fires only on a real change and never on the first snap, while
+                    // lastSnappedIndex is still negative.
+                    if (targetItem.index != snapHelper.lastSnappedIndex && snapHelper.lastSnappedIndex >= 0) {
+                        snapHelper.onSnapChanged.invoke(targetItem.index)
+                    }
+                    snapHelper.lastSnappedIndex = targetItem.index
+                }
+                // Null when no visible item covers either edge of the window.
+                return targetItem
+            }
+            12 -> return DescriptorBuilders.buildSerialDescriptor(
+                "kotlin.Unit", StructureKinds.objectKind,
+                arrayOf<SerialDescriptor>(), iL1IlIiI_2(receiver as UnitObjectSerializer, 24)
+            )
+            13 -> {
+                val decoder = receiver as BitmapDecoder
+                val options = BitmapFactory.Options()
+                val imageOptions = decoder.options
+                val source = decoder.imageSource.source()
+                val catchingSource = CatchingSource(source, 1)
+                val bufferedSource = catchingSource.buffer()
+                // The bounds pass fills outWidth, outHeight and outMimeType without allocating
+                // pixels.
+                options.inJustDecodeBounds = true
+                // peek() reads ahead without consuming the buffer, so the full decode below still
+                // starts at the first byte.
+                BitmapFactory.decodeStream(bufferedSource.peek().inputStream(), null, options)
+                // Rethrow a failure the wrapped source recorded during the bounds pass, so a read
+                // error is not reported as undecodable data.
+                catchingSource.exception?.let { throw it }
+                options.inJustDecodeBounds = false
+                val mimeType = options.outMimeType
+                val exifInfo = if (mimeType != null && (mimeType == "image/jpeg" ||
+                            mimeType == "image/webp" || mimeType == "image/heic" ||
+                            mimeType == "image/heif")
+                ) {
+                    val exif = ExifInterface(WrappedInputStream(bufferedSource.peek().inputStream(), 1))
+                    val orientation = exif.IIILLlIi1IilI()
+                    // EXIF orientations 2, 4, 5 and 7 are the mirrored variants.
+                    val flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5
+                    ExifInfo(flipped, exif.iILLIILii())
+                } else {
+                    ExifInfo.NONE
+                }
+                val rotationDegrees = exifInfo.rotationDegrees
+                val isFlipped = exifInfo.isFlipped
+                catchingSource.exception?.let { throw it }
+                options.inMutable = false
+                val colorSpaceKey = ImageConstants.colorSpace
+                val colorSpace = ImageExtras.getExtra(imageOptions, colorSpaceKey) as ColorSpace?
+                val context = imageOptions.context
+                if (colorSpace != null) {
+                    options.inPreferredColorSpace = ImageExtras.getExtra(imageOptions, colorSpaceKey) as ColorSpace?
+                }
+                options.inPremultiplied = ImageExtras.getExtra(imageOptions, ImageConstants.premultipliedBitmap) as Boolean
+                var config = ImageExtras.getExtra(imageOptions, ImageConstants.bitmapConfig) as Bitmap.Config?
+                if ((isFlipped || rotationDegrees > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
+                    config = Bitmap.Config.ARGB_8888
+                }
+                // RGB_565 has no alpha, so it is offered only for JPEG and only when the caller
+                // allows it.
+                if ((ImageExtras.getExtra(imageOptions, ImageConstants.allowRgb565) as Boolean) &&
+                    config == Bitmap.Config.ARGB_8888 &&
+                    options.outMimeType == "image/jpeg"
+                ) {
+                    config = Bitmap.Config.RGB_565
+                }
+                val outConfig = options.outConfig
+                // Keep RGBA_F16 when the source is stored that way, so wide-range data is not
+                // narrowed, unless HARDWARE was requested.
+                options.inPreferredConfig =
+                    if (outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) Bitmap.Config.RGBA_F16 else config
+                val outWidth = options.outWidth
+                val outHeight = options.outHeight
+                if (outWidth > 0 && outHeight > 0) {
+                    // Swap the source dimensions when the image is rotated by a quarter turn
+                    val srcWidth = if (rotationDegrees != 90 && rotationDegrees != 270) outWidth else outHeight
+                    val srcHeight = if (rotationDegrees != 90 && rotationDegrees != 270) outHeight else outWidth
+                    val scale = imageOptions.scale
+                    val dstSize = com.facebook.appevents.ILill1111LIIi.iilLiILi(
+                        srcWidth, srcHeight, imageOptions.size, scale,
+                        ImageExtras.getExtra(imageOptions, StateConstants.maxBitmapSize) as Size
+                    )
+                    // The packed size holds the width in the high 32 bits and the height in the
+                    // low 32 bits.
+                    val dstWidth = (dstSize shr 32).toInt()
+                    val dstHeight = (dstSize and 0xffffffffL).toInt()
+                    // highestOneBit rounds the ratio down to a power of two. For 4000x3000 into
+                    // 1000x1000, the width gives 4 and the height gives 3, rounded to 2. FILL
+                    // picks 2 and FIT picks 4.
+                    val widthSample = Integer.highestOneBit(srcWidth / dstWidth)
+                    val heightSample = Integer.highestOneBit(srcHeight / dstHeight)
+                    var sampleSize = when (scale) {
+                        Scale.FILL -> Math.min(widthSample, heightSample)
+                        Scale.FIT -> Math.max(widthSample, heightSample)
+                        else -> throw CodedRuntimeException(0)
+                    }
+                    // A target larger than the source makes the ratio 0, and highestOneBit(0) is
+                    // 0, so the sample size is clamped to 1.
+                    if (sampleSize < 1) {
+                        sampleSize = 1
+                    }
+                    options.inSampleSize = sampleSize
+                    val sample = sampleSize.toDouble()
+                    // This is the scale still needed after sampling. With sample 2, 4000 becomes
+                    // 2000, and a target of 1000 leaves 0.5.
+                    val widthScale = dstWidth / (srcWidth / sample)
+                    val heightScale = dstHeight / (srcHeight / sample)
+                    var scaleFactor = when (scale) {
+                        Scale.FILL -> Math.max(widthScale, heightScale)
+                        Scale.FIT -> Math.min(widthScale, heightScale)
+                        else -> throw CodedRuntimeException(0)
+                    }
+                    // INEXACT never upscales beyond the sampled size.
+                    if (imageOptions.precision == Precision.INEXACT && scaleFactor > 1.0) {
+                        scaleFactor = 1.0
+                    }
+                    val unscaled = scaleFactor == 1.0
+                    options.inScaled = !unscaled
+                    if (!unscaled) {
+                        if (scaleFactor > 1.0) {
+                            // BitmapFactory scales by inTargetDensity / inDensity. Pinning one
+                            // side at Int.MAX_VALUE keeps the ratio as precise as an Int allows.
+                            // For 0.5, the target is round(MAX * 0.5).
+                            options.inDensity = MathUtils.roundToInt(Int.MAX_VALUE / scaleFactor)
+                            options.inTargetDensity = Int.MAX_VALUE
+                        } else {
+                            options.inDensity = Int.MAX_VALUE
+                            options.inTargetDensity = MathUtils.roundToInt(Int.MAX_VALUE * scaleFactor)
+                        }
+                    }
+                } else {
+                    options.inSampleSize = 1
+                    options.inScaled = false
+                }
+                // On a decode failure, the source is closed with that failure attached, then the
+                // failure is rethrown.
+                var bitmap = try {
+                    BitmapFactory.decodeStream(bufferedSource.inputStream(), null, options)
+                } catch (e: Throwable) {
+                    try {
+                        throw e
+                    } finally {
+                        Closeables.closeFinally(bufferedSource, e)
+                    }
+                }
+                bufferedSource.close()
+                // Errors recorded by the source during the full decode are only visible here.
+                catchingSource.exception?.let { throw it }
+                if (bitmap == null) {
+                    throw IllegalStateException("BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the image source (e.g. network, disk, or memory) as it's not encoded as a valid image format.")
+                }
+                // Matching the display density keeps BitmapDrawable from rescaling the bitmap
+                // again.
+                bitmap.density = context.resources.displayMetrics.densityDpi
+                if (isFlipped || rotationDegrees > 0) {
+                    val matrix = Matrix()
+                    val centerX = bitmap.width / 2.0f
+                    val centerY = bitmap.height / 2.0f
+                    // The mirror is applied before the rotation. postScale then postRotate fixes
+                    // that order, and swapping them changes the result for orientations 5 and 7.
+                    if (isFlipped) {
+                        matrix.postScale(-1.0f, 1.0f, centerX, centerY)
+                    }
+                    if (rotationDegrees > 0) {
+                        matrix.postRotate(rotationDegrees.toFloat(), centerX, centerY)
+                    }
+                    // Rotating about the center can push the corners to negative coordinates. The
+                    // mapped bounds give the shift that moves the result back to the origin.
+                    val bounds = RectF(0.0f, 0.0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+                    matrix.mapRect(bounds)
+                    val left = bounds.left
+                    if (left != 0.0f || bounds.top != 0.0f) {
+                        matrix.postTranslate(-left, -bounds.top)
+                    }
+                    // A quarter turn swaps the output width and height.
+                    val transformed = if (rotationDegrees != 90 && rotationDegrees != 270) {
+                        Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888)
+                    } else {
+                        Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.config ?: Bitmap.Config.ARGB_8888)
+                    }
+                    Canvas(transformed).drawBitmap(bitmap, matrix, DecodePaints.paint)
+                    // The decoded original is released. Only the transformed copy is returned.
+                    bitmap.recycle()
+                    bitmap = transformed
+                }
+                val resources = context.resources
+                val image = ImageExtras.asImage(BitmapDrawable(resources, bitmap))
+                // True when the image was downsampled or density-scaled, so the result is smaller
+                // than the source.
+                val isSampled = options.inSampleSize > 1 || options.inScaled
+                return DecodeResult(image, isSampled)
+            }
+            14 -> return (receiver as ImageLoaderImpl).options.cacheLazy.value as ImageCache
+            15 -> (receiver as ProfileViewModel).onIntent(ProfileIntent.close)
+            16 -> (receiver as PlayerViewModel).handleIntent(PlayerIntent.toggle)
+            17 -> {
+                val guideState = receiver as GuideState
+                // The guide is built only once per state and only when no guide has been recorded
+                // as shown.
+                if (!guideState.started) {
+                    if (GuideRecords.shownCount() <= 0) {
+                        if (GuideRecords.shownCount() <= 0) {
+                            val firstGuideStep: GuideStep = if (
+                                (Preferences.storeLazy.value as KeyValueStore).getBoolean(
+                                    "select_wheel_guide", true
+                                )
+                            ) {
+                                val guideSelectPhoto =
+                                    BasicGuideStep(guideState, true, false, 5)
+                                val fastForwardStarting =
+                                    BasicGuideStep(guideState, 0)
+                                val scrollRight =
+                                    BasicGuideStep(guideState, false, false, 4)
+                                val progressing =
+                                    BasicGuideStep(guideState, 0)
+                                val guideSingleTap =
+                                    BasicGuideStep(guideState, 2)
+                                val guideTabSwitch =
+                                    BasicGuideStep(guideState, 3)
+
+                                // Link the steps into a ring
+                                val links = listOf<GuideStep>(
+                                    guideSelectPhoto,
+                                    fastForwardStarting,
+                                    scrollRight,
+                                    progressing,
+                                    guideSingleTap,
+                                    guideTabSwitch
+                                )
+                                // The last step links back to the first. With six steps, i = 5
+                                // gives links[0].
+                                for (i in links.indices) links[i].next = links[(i + 1) % links.size]
+
+                                guideSelectPhoto
+                            } else {
+                                val guideTapKnob =
+                                    BasicGuideStep(guideState, true, false, 1)
+                                val guideSpeedUpLongPress =
+                                    BasicGuideStep(guideState, 0)
+                                val guideSingleTap =
+                                    BasicGuideStep(guideState, 2)
+                                val guideTabSwitch =
+                                    BasicGuideStep(guideState, 3)
+
+                                val links =
+                                    listOf<GuideStep>(
+                                        guideTapKnob,
+                                        guideSpeedUpLongPress,
+                                        guideSingleTap,
+                                        guideTabSwitch
+                                    )
+                                for (i in links.indices) links[i].next = links[(i + 1) % links.size]
+
+                                guideTapKnob
+                            }
+                            // The chosen first step becomes the current step before it starts.
+                            guideState.currentStep = firstGuideStep
+
+                            firstGuideStep.start()
+                        }
+                        // The guide is shown and the first-show flag cleared whenever the shown
+                        // count is not above zero.
+                        guideState.visible.value = true
+
+                        Settings.shared.putBoolean("home_list_guide_first_show", false)
+                    }
+                }
+            }
+            18 -> {
+                val tracker = receiver as ScrollTracker
+                tracker.canScrollForward = tracker.computeCanScrollForward()
+                tracker.canScrollBackward = tracker.computeCanScrollBackward()
+            }
+            19 -> return (receiver as Array<Any?>).iterator()
+            20 -> return ConnectPlan.i1iL1ILlll1lL(receiver as Handshake)
+            21 -> return Http2Connection.iILLIILii(receiver as Http2Connection)
+            22 -> return RealWebSocket.i1lLLiILI(receiver as RealWebSocket)
+            23 -> return RealWebSocket.i1iL1ILlll1lL(receiver as WebSocketWriter)
+            else -> return ResourceFileSystem.i1iL1ILlll1lL(receiver as ResourceFileSystem)
+        }
+        // Branches without their own return yield Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,143 @@
+package app.journey2
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.theme2.AppTheme
+import app.dimen.AppResources
+import app.loadmore.rememberLoadMoreController
+import app.callbacks.TopBarFromRes
+import app.journey2.PagesViewModel
+import app.refresh.RefreshLayout
+import app.refresh.rememberRefreshState
+import app.dialog.HoldConfirmDialog
+
+@Composable
+fun JourneyContent() {
+    // The ViewModel comes from the nearest ViewModelStoreOwner, so it outlives recomposition and
+    // configuration changes while this composable's remembered state does not.
+    val viewModel = viewModel<JourneyViewModel>()
+    val refreshState = rememberRefreshState()
+    val uiState = viewModel.stateFlow.collectAsStateWithLifecycle()
+
+    val coroutineScope = rememberCoroutineScope()
+    val gridState = rememberLazyGridState()
+
+    // Load-more behavior shared controller
+    val loadMoreController = rememberLoadMoreController(
+        coroutineScope = coroutineScope,
+        gridState = gridState,
+        onLoadMore = { viewModel.loadMore(it) }
+    )
+
+    // The same MutableState objects go to both PagesContent and HoldConfirmDialog, so a write from
+    // one side is seen by the other.
+    val isHoldingPiece = remember { mutableStateOf(false) }
+    val swapDroppedInfo = remember { mutableStateOf<Any?>(null) }
+
+    // Activity-scoped outside of previews so the pages state is shared across screens
+    val pagesViewModel = if (LocalInspectionMode.current) {
+        viewModel<PagesViewModel>()
+    } else {
+        val activity = LocalActivity.current as ComponentActivity
+        viewModel<PagesViewModel>(
+            viewModelStoreOwner = activity,
+        )
+    }
+
+    // Reading pages.value ties recomposition to the derived pages value rather than to reading
+    // uiState.value directly.
+    val pages = remember { derivedStateOf { uiState.value.pages } }
+
+    LaunchedEffect(Unit) {
+
+    }
+
+    // Keyed on Unit, so it starts once per entry into composition and is cancelled when the screen
+    // leaves. It is launched before the first-page request.
+    LaunchedEffect(Unit) {
+        viewModel.observeLoadState(refreshState, loadMoreController)
+    }
+
+    // This runs again whenever the screen re-enters composition, including after recreation, while
+    // the retained ViewModel keeps its state.
+    LaunchedEffect(Unit) {
+        viewModel.loadFirstPage()
+    }
+
+    Box(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        // Background Column
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppTheme.AppColors.green, RectangleShape),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            TopBarFromRes(
+                titleResId = AppResources.StringRes.journey_awards,
+                onBack = { }
+            )
+
+            // Gift area
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(
+                        horizontal = dimensionResource(AppResources.DimenIds.journey_gift_page_horizontal_padding),
+                    )
+            ) {
+                // Bottom padding keeps the content clear of the bottom nav
+                RefreshLayout(
+                    state = refreshState,
+                    contentPadding = PaddingValues(
+                        bottom = dimensionResource(
+                            AppResources.DimenIds.home_bottom_nav_height
+                        )
+                    ),
+                    onRefresh = { viewModel.refresh() },
+                    indicator = { JourneyRefreshIndicator() },
+                ) {
+                    PagesContent(
+                        loadMoreController = loadMoreController,
+                        pages = pages.value,
+                        isHoldingPiece = isHoldingPiece,
+                        swapDroppedInfo = swapDroppedInfo
+                    )
+                }
+            }
+        }
+
+        // Declared after the Column in the Box, so it draws above the pages. Confirm and dismiss
+        // go to the activity-scoped pagesViewModel.
+        HoldConfirmDialog(
+            isHoldingPiece = isHoldingPiece,
+            swapDroppedInfo = swapDroppedInfo,
+            onConfirm = { pagesViewModel.onHoldConfirm(it) },
+            onDismiss = { pagesViewModel.onHoldDismiss(it) }
+        )
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.lazylist
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.R
+import app.lambda.ComposableBoxLambda
+import app.theme2.AppTheme
+import app.unit.UnitConverter
+
+class PlayRestartLabel(
+    val isFinished: Boolean,
+    val isPaused: Boolean
+) : ComposableBoxLambda<BoxScope, Composer, Int, Unit> { override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+            // When the check on the changed bits fails, skipToGroupEnd keeps the previous output
+            // and no text is rebuilt.
+            if (composer.Il1iIlL1L(changed and 1, (changed and 0x11) != 16)) {
+                // A paused state always shows "play". Otherwise the label is "restart" when
+                // finished and "continue" when not.
+                val text = if (isFinished) {
+                    if (isPaused) stringResource(R.string.play) else stringResource(R.string.restart)
+                } else {
+                    if (isPaused) stringResource(R.string.play) else stringResource(R.string.continue_text)
+                }
+                Text(
+                    text = text, fontWeight = FontWeight.I1iIIilLII1ii,
+                    fontFamily = AppTheme.AppFonts.mainFontFamily,
+                    fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.select_bottom_button_text_size)),
+                    color = AppTheme.AppColors.buttonText
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+        }
+}

@@ -1,0 +1,123 @@
+package app.loadmore;
+
+import app.coroutine.Continuation2;
+
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+
+import ContinuationImpls.SuspendLambdaBase;
+
+import app.coroutines4.CoroutineSingletons;
+
+import CoroutineScopes.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * 按 stateId 把加载状态切换为 Idle、Loading、Error 或 NoMore
+ */
+public final class LoadStateUpdater extends SuspendLambdaBase implements Function2 {
+    /**
+     * 0 selects Idle, 1 Loading and 2 Error; any other value selects NoMore.
+     */
+    public final int stateId;
+    public final LoadMoreController holder;
+    public LoadStateUpdater(LoadMoreController holder, Continuation2 coContinuation, int state) {
+        super(2, coContinuation);
+        this.stateId = state;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 coContinuation) {
+        // The value argument is ignored. Any stateId other than 0 to 2 is copied as 3, which still
+        // selects NoMore.
+        switch (stateId){
+            case 0:{
+                return new LoadStateUpdater(holder, coContinuation, 0);
+            }
+            case 1:{
+                return new LoadStateUpdater(holder, coContinuation, 1);
+            }
+            case 2:{
+                return new LoadStateUpdater(holder, coContinuation, 2);
+            }
+            default:{
+                return new LoadStateUpdater(holder, coContinuation, 3);
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object coContinuation) {
+        // Every branch is the same: a fresh instance runs invokeSuspend once. It never suspends,
+        // so the result is always Unit.
+        switch (stateId){
+            case 0:{
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+            }
+            case 1:{
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+            }
+            case 2:{
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+            }
+            default:{
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        Unit unit;
+
+        switch (stateId){
+            case 0:{
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // A failure carried in the resumed result is rethrown before any state is touched.
+                com.google.android.play.core.appupdate.ResultKt.throwOnFailure(object);
+                // Each case writes only when the value differs, so a repeated request leaves the
+                // state untouched.
+                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.Idle) {
+                    ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.Idle);
+                }
+                unit = Unit.INSTANCE;
+                break;
+            }
+            case 1:{
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                com.google.android.play.core.appupdate.ResultKt.throwOnFailure(object);
+                // A load request never leaves NoMore. The state becomes Loading before the
+                // listener runs. If the listener requests loading again, that nested request sees
+                // Loading and does not call the listener twice.
+                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.Loading && ((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMore) {
+                    ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.Loading);
+                    holder.onLoadMoreListener.invoke(holder);
+                }
+                unit = Unit.INSTANCE;
+                break;
+            }
+            case 2:{
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                com.google.android.play.core.appupdate.ResultKt.throwOnFailure(object);
+                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.Error) {
+                    ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.Error);
+                }
+                unit = Unit.INSTANCE;
+                break;
+            }
+            default:{
+                Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                com.google.android.play.core.appupdate.ResultKt.throwOnFailure(object);
+                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMore) {
+                    ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.NoMore);
+                }
+                unit = Unit.INSTANCE;
+                break;
+            }
+        }
+
+        return unit;
+    }
+}

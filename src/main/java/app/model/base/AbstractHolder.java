@@ -1,0 +1,6 @@
+package app.model.base;
+
+/**
+ * Empty abstract base with no members. It can only be subclassed.
+ */
+public abstract class AbstractHolder {}

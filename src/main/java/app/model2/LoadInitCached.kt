@@ -1,0 +1,8 @@
+package app.model2
+
+import app.journey.state.GiftDetailHolder
+
+/**
+ * Cached journey state, told apart from LoadInitSuccess only by type.
+ */
+data class LoadInitCached(val data: GiftDetailHolder.JourneyState) : JourneyEvent()

@@ -1,0 +1,76 @@
+package app.progress2
+
+import app.channel2.SessionManager
+import app.marker.ComparisonOperator
+import app.marker.ConditionSource
+import jigsaw.res.AnalyticsConstants
+
+/**
+ * Compares a progress value with [threshold]: [mode] 0 uses the finished picture count,
+ * 1 the install day and any other value the play picture count.
+ */
+class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, operator: ConditionSource, val mode: Int) :
+    Condition(
+        when (mode) {
+            /**
+             * Mode 1 selects the install-day type, 2 the open-picture type, and every other mode,
+             * including 0, the completed-picture type.
+             */
+            1 -> ConditionType.InstallDay
+            2 -> ConditionType.OpenPicCount
+            else -> ConditionType.CompletePicCount
+        }
+    ) {
+
+    override fun isSatisfied(): Boolean {
+
+        // Each branch's value is the result, so the inner when must cover every ComparisonOperator
+        // constant. Adding a constant breaks compilation until every branch handles it.
+        return when (mode) {
+            0 -> {
+                when (equals) {
+                    ComparisonOperator.EQUAL -> {
+                        // The stats are read on every call, so the result follows the current
+                        // count, not the count at construction.
+                        AnalyticsConstants.PicProgressStats.instance.finishedPicCount == threshold
+                    }
+                    ComparisonOperator.GREATER_THAN -> {
+                        AnalyticsConstants.PicProgressStats.instance.finishedPicCount > threshold
+                    }
+                    ComparisonOperator.LESS_THAN -> {
+                        AnalyticsConstants.PicProgressStats.instance.finishedPicCount < threshold
+                    }
+                }
+            }
+            1 -> {
+                // The install day is read once, so all three comparisons see the same value.
+                val installDay = SessionManager.stateHolder.getInstallDay()
+                when (equals) {
+                    ComparisonOperator.EQUAL -> {
+                        installDay == threshold
+                    }
+                    ComparisonOperator.GREATER_THAN -> {
+                        installDay > threshold
+                    }
+                    ComparisonOperator.LESS_THAN -> {
+                        installDay < threshold
+                    }
+                }
+            }
+            else -> {
+                // Reached for mode 2 and for any mode other than 0 and 1.
+                when (equals) {
+                    ComparisonOperator.EQUAL -> {
+                        AnalyticsConstants.PicProgressStats.instance.playPicCount == threshold
+                    }
+                    ComparisonOperator.GREATER_THAN -> {
+                        AnalyticsConstants.PicProgressStats.instance.playPicCount > threshold
+                    }
+                    ComparisonOperator.LESS_THAN -> {
+                        AnalyticsConstants.PicProgressStats.instance.playPicCount < threshold
+                    }
+                }
+            }
+        }
+    }
+}

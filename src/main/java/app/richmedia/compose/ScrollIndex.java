@@ -1,0 +1,9 @@
+package app.richmedia.compose;
+
+public final class ScrollIndex {
+    public final int value;
+
+    public ScrollIndex(int i) {
+        this.value = i;
+    }
+}

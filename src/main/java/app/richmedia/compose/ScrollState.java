@@ -1,0 +1,51 @@
+package app.richmedia.compose;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.IntSize;
+
+/**
+ * Shared scroll state for the carousel: current index, animated offset, pending action and
+ * measured sizes.
+ */
+public final class ScrollState {
+    public final MutableState currentIndex;
+    public final Animatable offset;
+    public final MutableState pendingAction;
+    public final MutableState itemSize;
+    public final MutableState containerSize;
+
+    /**
+     * Everything starts at zero and the pending action at null. Until itemSize is set, every page
+     * threshold derived from it is 0.
+     */
+    public ScrollState() {
+        Integer num = 0;
+        this.currentIndex = SnapshotStateKt.ILill1111LIIi(num);
+        this.offset = AnimatableKt.i1lLLiILI(0.0f);
+        this.pendingAction = SnapshotStateKt.ILill1111LIIi(null);
+        this.itemSize = SnapshotStateKt.ILill1111LIIi(num);
+        this.containerSize = SnapshotStateKt.ILill1111LIIi(new IntSize(0L));
+    }
+
+    /**
+     * null is allowed and clears the pending action.
+     */
+    public final void setPendingAction(ScrollAction scrollAction) {
+        ((SnapshotMutableStateImpl) this.pendingAction).setValue(scrollAction);
+    }
+
+    /**
+     * The cast assumes the state object is a SnapshotMutableStateImpl.
+     */
+    public final int getItemSize() {
+        return ((Number) ((SnapshotMutableStateImpl) this.itemSize).getValue()).intValue();
+    }
+
+    public final int getCurrentIndex() {
+        return ((Number) ((SnapshotMutableStateImpl) this.currentIndex).getValue()).intValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.serial2;
+
+/**
+ * Has no members; subclasses share only the type.
+ */
+public abstract class SerialBase {
+}

@@ -1,0 +1,113 @@
+package app.sharesave
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IiLlLiL
+import androidx.compose.foundation.layout.Iililli1lI
+import androidx.compose.foundation.layout.IliiL1LliI1i
+import androidx.compose.foundation.layout.Ill1L1lILi1
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.callbacks.ResourceImage
+import app.compose.modifier.appClickable
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
+import app.fontsize.GiftFontSizes
+import app.theme2.AppColors
+import app.theme2.AppTypography
+
+/**
+ * An image over a one-line caption, both centered in a column sized from complete_share_save_size.
+ */
+@Composable
+private fun ImageCaption(
+    imageRes: Int,
+    caption: Int,
+    modifier: Modifier
+) {
+    // The same size goes to the column and to the image so both share one box.
+    val buttonSizeContent = dimensionResource(
+        DimenIds.complete_share_save_size
+    )
+    Column(
+        modifier = modifier
+            .IliiL1LliI1i(
+                buttonSizeContent
+            )
+            .Iililli1lI(),
+        horizontalAlignment = Alignment.Companion.ilLLiIilIIl
+    ) {
+        ResourceImage(
+            resImage = imageRes,
+            modifier = Modifier.Ill1L1lILi1(
+                buttonSizeContent
+            ),
+            contentScale = ContentScale.i1iL1ILlll1lL
+        )
+        // maxLines = 1 keeps the caption on a single line. The font size comes from a dimension
+        // resource via dimenToSp, so it follows that dimen.
+        Text(
+            text = stringResource(
+                caption
+            ),
+            modifier = Modifier.padding(
+                top = dimensionResource(
+                    DimenIds.complete_share_save_text_padding_top
+                )
+            ).IiLlLiL(),
+            color = AppColors.divider,
+            fontSize = GiftFontSizes.dimenToSp(
+                dimensionResource(
+                    DimenIds.complete_share_save_text_size
+                )
+            ),
+            fontWeight = FontWeight.I1iIIilLII1ii,
+            fontFamily = AppTypography.rubikFontFamily,
+            maxLines = 1
+        )
+    }
+}
+
+/**
+ * Save and share items side by side. The caller's modifier applies only to the row; each item
+ * starts from a fresh Modifier.
+ */
+@Composable
+fun SaveShareRow(
+    modifier: Modifier,
+    onSaveClick: () -> Unit,
+    onShareClick: () -> Unit
+) {
+    Row(
+        modifier = modifier.IiLlLiL()
+    ) {
+        ImageCaption(
+            imageRes = DrawableRes.complete_save,
+            caption = StringRes.save,
+            modifier = Modifier.appClickable {
+                onSaveClick()
+            }
+        )
+        // The start padding comes before appClickable in the chain, so the gap between the items
+        // sits outside what appClickable wraps.
+        ImageCaption(
+            imageRes = DrawableRes.complete_share,
+            caption = StringRes.share,
+            modifier = Modifier.padding(
+                start = dimensionResource(
+                    DimenIds.complete_share_save_padding_horizontal
+                )
+            ).appClickable {
+                onShareClick()
+            }
+        )
+    }
+}

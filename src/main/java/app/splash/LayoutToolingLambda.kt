@@ -1,0 +1,20 @@
+package app.splash
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer2
+import androidx.constraintlayout.compose.i1lLLiILI
+
+/**
+ * Semantics block that hands [measurer] to the receiver through the tooling helper; every [kind] does the same.
+ **/
+public class LayoutToolingLambda(
+    private val measurer: Measurer2, private val kind: Int
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    /**
+     * The same call runs for every kind, because kind is never read.
+     */
+    override fun invoke(sem: SemanticsPropertyReceiver) {
+        sem.i1lLLiILI(measurer)
+    }
+}

@@ -1,0 +1,21 @@
+package app.splash
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+import java.util.LinkedHashMap
+
+public class PlacementLambda(
+    private val measurer: Measurer2,
+    private val placeables: List<Placeable>,
+    private val placements: LinkedHashMap<Measurable, Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+
+    /**
+     * Measured placeables and the insertion-ordered measurable-to-placeable map pass straight
+     * through to the measurer.
+     */
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.II1IlLi1iL(placementScope, placeables, placements)
+    }
+}

@@ -1,0 +1,79 @@
+package app.startup3;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import app.collection.ui2.CategoryContent;
+import app.home.ui.ScreenContent;
+
+/**
+ * Composable lambdas kept as static singletons, so every call site shares one instance instead of
+ * allocating one per composition. All fields are set in the static block, so any reader sees them
+ * fully built once the class is initialized.
+ */
+public abstract class ComposableLambdaCache {
+    public static final ComposableLambdaImpl categoryContent11;
+    public static final ComposableLambdaImpl screenContent18;
+    public static final ComposableLambdaImpl screenContent13;
+    public static final ComposableLambdaImpl categoryContent12;
+    public static final ComposableLambdaImpl screenContent14;
+    public static final ComposableLambdaImpl categoryContent13;
+    public static final ComposableLambdaImpl screenContent15;
+    public static final ComposableLambdaImpl categoryContent14;
+    public static final ComposableLambdaImpl screenContent16;
+    public static final ComposableLambdaImpl categoryContent15;
+    public static final ComposableLambdaImpl screenContent17;
+    public static final ComposableLambdaImpl screenContent5;
+    public static final ComposableLambdaImpl screenContent6;
+    public static final ComposableLambdaImpl screenContent7;
+    public static final ComposableLambdaImpl screenContent8;
+    public static final ComposableLambdaImpl screenContent9;
+    public static final ComposableLambdaImpl screenContent10;
+    public static final ComposableLambdaImpl screenContent11;
+    public static final ComposableLambdaImpl screenContent12;
+
+    static {
+        // The number passed to each CategoryContent or ScreenContent picks its body, and the field
+        // name repeats it. For example, screenContent18 wraps ScreenContent(18). The integer given
+        // first to ComposableLambdaImpl is that lambda's key. Each key is distinct here, and
+        // changing or reusing one can mix up the composition state of these lambdas. Declaration
+        // order has no effect on the result, because no entry reads another.
+        CategoryContent categoryLambda11 = new CategoryContent(11);
+        categoryContent11 = new ComposableLambdaImpl(-1696619943, categoryLambda11, false);
+        ScreenContent screenLambda18 = new ScreenContent(18);
+        screenContent18 = new ComposableLambdaImpl(-1640508837, screenLambda18, false);
+        ScreenContent screenLambda13 = new ScreenContent(13);
+        screenContent13 = new ComposableLambdaImpl(-55996963, screenLambda13, false);
+        CategoryContent categoryLambda12 = new CategoryContent(12);
+        categoryContent12 = new ComposableLambdaImpl(31548297, categoryLambda12, false);
+        ScreenContent screenLambda14 = new ScreenContent(14);
+        screenContent14 = new ComposableLambdaImpl(2024921492, screenLambda14, false);
+        CategoryContent categoryLambda13 = new CategoryContent(13);
+        categoryContent13 = new ComposableLambdaImpl(1267228234, categoryLambda13, false);
+        ScreenContent screenLambda15 = new ScreenContent(15);
+        screenContent15 = new ComposableLambdaImpl(-1034365867, screenLambda15, false);
+        CategoryContent categoryLambda14 = new CategoryContent(14);
+        categoryContent14 = new ComposableLambdaImpl(-198321667, categoryLambda14, false);
+        ScreenContent screenLambda16 = new ScreenContent(16);
+        screenContent16 = new ComposableLambdaImpl(-272566638, screenLambda16, false);
+        CategoryContent categoryLambda15 = new CategoryContent(15);
+        categoryContent15 = new ComposableLambdaImpl(1037358270, categoryLambda15, false);
+        ScreenContent screenLambda17 = new ScreenContent(17);
+        screenContent17 = new ComposableLambdaImpl(963113299, screenLambda17, false);
+        ScreenContent screenLambda5 = new ScreenContent(5);
+        screenContent5 = new ComposableLambdaImpl(201314070, screenLambda5, false);
+        ScreenContent screenLambda6 = new ScreenContent(6);
+        screenContent6 = new ComposableLambdaImpl(1436994007, screenLambda6, false);
+        ScreenContent screenLambda7 = new ScreenContent(7);
+        screenContent7 = new ComposableLambdaImpl(-1622293352, screenLambda7, false);
+        ScreenContent screenLambda8 = new ScreenContent(8);
+        screenContent8 = new ComposableLambdaImpl(-386613415, screenLambda8, false);
+        ScreenContent screenLambda9 = new ScreenContent(9);
+        screenContent9 = new ComposableLambdaImpl(849066522, screenLambda9, false);
+        ScreenContent screenLambda10 = new ScreenContent(10);
+        screenContent10 = new ComposableLambdaImpl(2084746459, screenLambda10, false);
+        ScreenContent screenLambda11 = new ScreenContent(11);
+        screenContent11 = new ComposableLambdaImpl(-974540900, screenLambda11, false);
+        ScreenContent screenLambda12 = new ScreenContent(12);
+        screenContent12 = new ComposableLambdaImpl(-1178851744, screenLambda12, false);
+    }
+}

@@ -1,0 +1,89 @@
+package app.startup3
+
+import androidx.compose.foundation.text.iilLiILi_2
+import app.cache4.CollectionCacheJob
+import app.cache4.JourneyLocalCache
+import app.coroutines.launchSafely
+import app.event.InitCompleteEvent
+import app.helpers.AppHelpers
+import app.journey2.JourneyPreferences
+import app.util2.FileUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.renleria.puzzle.bean.InitBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import outcome.JigsawRepository
+import outcome.Result
+
+class InitDataLoader(
+    private val skipDelay: Boolean,
+    private val viewModel: AppInitViewModel,
+    private val useCache: Boolean
+) {
+    suspend operator fun invoke() {
+        // coroutineScope suspends until this block and all its children finish, so the cache
+        // lookup below never starts before it completes.
+        coroutineScope(iilLiILi_2(2, viewModel, useCache))
+        if (!skipDelay) {
+            val cacheStore = JourneyLocalCache.cacheStore
+            // Both branches yield null instead of throwing when the JSON is missing or cannot be
+            // parsed, so ImageLoader may receive a null bean.
+            val initBean = if (!cacheStore.containsKey("init_data_cache")) {
+                // No cached copy yet: fall back to the bundled init data and cache it in the background
+                val diskInitJson = FileUtils.readText("init_data/init_data")
+                val diskInit = diskInitJson?.let {
+                    runCatching { Gson().fromJson<InitBean>(it, object : TypeToken<InitBean>() {}.type) }.getOrNull()
+                }
+                if (diskInit != null) {
+                    GlobalScope.launch(Dispatchers.IO, block = CollectionCacheJob(cacheStore, diskInit, null, 5))
+                }
+                diskInit
+            } else {
+                val cached = cacheStore.getString("init_data_cache", null)
+                cached?.let {
+                    runCatching { Gson().fromJson<InitBean>(it, object : TypeToken<InitBean>() {}.type) }.getOrNull()
+                }
+            }
+            coroutineScope(ImageLoader(viewModel, initBean, 1))
+        }
+        if (!skipDelay) {
+            AppHelpers.isLoaded = true
+            AppHelpers.maxSize = System.currentTimeMillis()
+        }
+        val result = JigsawRepository.instance.fetchInit()
+        if (!skipDelay) {
+            // Adds the time since endTime to maxAge, clamped at zero so a clock moving backwards
+            // never lowers it; endTime 1000 and now 1500 adds 500.
+            if (AppHelpers.isRunning && AppHelpers.endTime != 0L) {
+                val delta = System.currentTimeMillis() - AppHelpers.endTime
+                AppHelpers.maxAge += delta.coerceAtLeast(0L)
+            }
+            AppHelpers.isLoaded = false
+            AppHelpers.lastAccess = System.currentTimeMillis()
+        }
+        when (result) {
+            is Result.Success -> {
+                viewModel.handleInitBean(result.data, skipDelay)
+            }
+            is Result.Failure -> {
+                // A null error message is replaced so onInitFailure always receives text.
+                viewModel.onInitFailure(result.errorMsg ?: "request unknown error", skipDelay)
+            }
+        }
+        if (!skipDelay) {
+            if (JourneyPreferences.instance.enableCache2) {
+                viewModel.launchSafely(
+                    block = JourneyPromptCoroutine(viewModel, null, 1)
+                )
+            }
+        } else {
+            // Only the skipDelay path waits one second before sending the completion event.
+            delay(1000L)
+            viewModel.sendUiEvent(InitCompleteEvent.instance)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.startup3
+
+import elbeNex.LibraryEffect
+import app.home.LibraryInitSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+class LibraryEventCollector(
+    val viewModel: MainViewModel,
+    val caseIndex: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val event = value as LibraryEvent
+                // Only InitEvent and ReloadEvent trigger a refresh, and other events are ignored.
+                if (event == InitEvent || event is ReloadEvent) {
+                    viewModel.sendUiEvent(LibraryEffect.Refresh)
+                }
+            }
+            else -> {
+                // Only the type is checked, and any emission, true or false, marks init success
+                // and loads.
+                value as Boolean
+                viewModel.updateState(LibraryInitSuccess)
+                viewModel.loadData(false, true)
+            }
+        }
+    }
+}

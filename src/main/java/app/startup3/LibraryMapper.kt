@@ -1,0 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.startup3
+
+import androidx.navigation.NamedNavArgument
+import app.jigsaw.analytics.JigsawAnalytics
+import app.anim.FloatInterpolator
+import elbeNex.MainUiState
+import elbeNex.TaskStatus
+import app.result.ResultState
+import app.loading.ResultStateHolder
+import jigsaw.res.PicProgressStats
+import com.renleria.puzzle.data.model.LibraryDetail
+import okio.internal.ResourceFileSystem
+import okio.internal.ZipEntry
+import okio.internal.i1lLLiILI
+import kotlin.coroutines.CoroutineContext
+
+class LibraryMapper(
+    val caseIndex: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? = when (caseIndex) {
+        0 -> (p as MainUiState).copy(state = TaskStatus.Wait)
+        1 -> (p as MainUiState).copy(state = TaskStatus.Wait)
+        2 -> {
+            val e = p as CoroutineContext.Element
+            // as? gives null for any other element type, so this works as a filter over context
+            // elements.
+            e as? iiLlIi1L1IiI.iIlIi1LIli_2
+        }
+        3 -> {
+            val e = p as CoroutineContext.Element
+            e as? iiLlIi1L1IiI.Ii1L1li1IILi1_2
+        }
+        4 -> {
+            val d = p as LibraryDetail
+            // The same detail goes to all four recorders, in this order.
+            LibraryLogger(d)
+            PicProgressStats.recordPicClick(d)
+            JigsawAnalytics.logGalleryPress(d)
+            FloatInterpolator.readTimestampField(d)
+            Unit
+        }
+        // An argument named id gives "{id}".
+        5 -> "{${(p as NamedNavArgument).name}}"
+        6 -> {
+            val name = (p as NamedNavArgument).name
+            "$name={$name}"
+        }
+        7 -> ResultStateHolder(p as ResultState)
+        8 -> {
+            val line = p as String
+            // Blank lines are padded to the indent, others get it prepended
+            if (line.isBlank()) {
+                // A blank line shorter than four characters becomes exactly four spaces, so "  "
+                // becomes "    ". A blank line of six spaces is kept as it is.
+                if (line.length < 4) "    " else line
+            } else {
+                "    $line"
+            }
+        }
+        9 -> ResourceFileSystem.IIILLlIi1IilI(p as ZipEntry)
+        else -> i1lLLiILI(p as ZipEntry)
+    }
+}

@@ -1,0 +1,103 @@
+package app.startup3;
+
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.navigation.NavHostController;
+
+import app.flow.AdWrapper;
+import app.flow.BooleanStateKt;
+import app.flow.GiftFlow;
+import app.home.ui.BottomNavLambda;
+import app.navigation.NavHostKt2;
+import app.navigation.ScopedFlowControl;
+import app.ui.ScrollDeltaLambda;
+
+import billing.BillingLogger;
+import dispatchers.IoDispatchers;
+import game.GameController;
+import logging.Loggers;
+import pieces.PieceCollector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body selected by variant: 0 builds the NavHost starting at the Home route, and any
+ * other value builds the Scaffold with the bottom navigation.
+ */
+public final class NavHostContent implements Function2 {
+    public final int variant;
+    public final NavHostController navController;
+
+    public NavHostContent(NavHostController navHostController, int i) {
+        this.variant = i;
+        this.navController = navHostController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                // The body runs only when this composer call returns true for the changed bits;
+                // otherwise the whole group is skipped.
+                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                    String str = HomeScreen.instance.route;
+                    // Each callback is created once and stored in the composition slot, so
+                    // recompositions reuse the same instance rather than allocating a new one.
+                    Object remembered = composer.rememberedValue();
+                    Object empty = Composer.Companion.Empty;
+                    if (remembered == empty) {
+                        remembered = new ScrollDeltaLambda(20);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    Function1 function1 = (Function1) remembered;
+                    Object remembered2 = composer.rememberedValue();
+                    if (remembered2 == empty) {
+                        remembered2 = new ScrollDeltaLambda(21);
+                        composer.updateRememberedValue(remembered2);
+                    }
+                    Function1 function12 = (Function1) remembered2;
+                    GameController gameController = GameHolder.gameController;
+                    // The controller has to be initialized before its value is read. A null value
+                    // leaves giftFlow null, and NavHost then gets no flow.
+                    gameController.ensureInitialized();
+                    final PieceCollector pieceCollector = (PieceCollector) gameController.value;
+                    GiftFlow giftFlow = null;
+                    if (pieceCollector != null) {
+                        AdWrapper adWrapper = BooleanStateKt.asFlow(pieceCollector);
+                        new ScopedFlowControl(3, null);
+                        BillingLogger billingLogger = Loggers.billingLogger;
+                        // giftFlow is built from the collector and runs on the IO dispatchers.
+                        giftFlow = BooleanStateKt.flowOn(adWrapper, IoDispatchers.INSTANCE);
+                    }
+                    Object remembered3 = composer.rememberedValue();
+                    if (remembered3 == empty) {
+                        remembered3 = new ScrollDeltaLambda(22);
+                        composer.updateRememberedValue(remembered3);
+                    }
+                    NavHostKt2.NavHost(null, null, this.navController, str, function1, function12, null, null, giftFlow, (Function1) remembered3, composer, 805527552, 195);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer2 = (Composer) obj;
+                int changed2 = (Integer) obj2;
+                if (composer2.Il1iIlL1L(changed2 & 1, (changed2 & 3) != 2)) {
+                    // The same color value is passed for both color parameters.
+                    long color = Color.ILill1111LIIi;
+                    ScaffoldKt.i1lLLiILI(null, null, null, null, null, 0, color, color, null, ComposableLambdaKt.IIILLlIi1IilI(1556556650, new BottomNavLambda(this.navController, 1), composer2), composer2, 819462144, 319);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.storage;
+
+public final class UserIdTracker extends KeyValueStore {
+
+    public static final UserIdTracker COMMON = new UserIdTracker((String) initializer.getValue(), "common");
+
+    public final String getUserId() {
+        // null is the fallback when no user id is stored under this key.
+        return getString("af_user_id", null);
+    }
+
+    public UserIdTracker(String name, String description) {
+        super(name, description);
+    }
+}

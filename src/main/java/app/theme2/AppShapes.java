@@ -1,0 +1,36 @@
+package app.theme2;
+
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.Shapes;
+
+import app.res.dimens.DimenRes;
+import app.screen.Dimens;
+
+/**
+ * Shapes used throughout the app.
+ *
+ * <p>Corner sizes are pixel dimensions divided by the screen density.
+ */
+public abstract class AppShapes {
+
+    /**
+     * Application shapes.
+     */
+    public static final Shapes shapes = new Shapes(
+            RoundedCornerShapeKt.i1iL1ILlll1lL(
+                    Dimens.getDimenPixelSize(DimenRes.dp_4) / Dimens.density
+            ),
+            RoundedCornerShapeKt.i1iL1ILlll1lL(
+                    Dimens.getDimenPixelSize(DimenRes.dp_8) / Dimens.density
+            ),
+            RoundedCornerShapeKt.i1iL1ILlll1lL(
+                    Dimens.getDimenPixelSize(DimenRes.dp_16) / Dimens.density
+            ),
+            RoundedCornerShapeKt.i1iL1ILlll1lL(
+                    Dimens.getDimenPixelSize(DimenRes.dp_24) / Dimens.density
+            ),
+            RoundedCornerShapeKt.i1iL1ILlll1lL(
+                    Dimens.getDimenPixelSize(DimenRes.dp_32) / Dimens.density
+            )
+    );
+}

@@ -1,0 +1,129 @@
+package app.theme2;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontKt;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
+import app.dimen.DimenIds;
+import app.dimen.FontRes;
+import app.res.dimens.DimenRes;
+import app.screen.Dimens;
+import app.text.FontSizes;
+
+import kotlin.collections.ILIlLiLl1I_2;
+
+/**
+ * Typography definitions for the application.
+ */
+public abstract class AppTypography {
+
+    /**
+     * Font families used in the application
+     */
+    public static final FontListFontFamily rubikFontFamily = new FontListFontFamily(
+            ILIlLiLl1I_2.IlLL11iiiIlLL(new Font[]{
+                    FontKt.i1lLLiILI(FontRes.rubik_regular, FontWeight.I1iIIilLII1ii),
+                    FontKt.i1lLLiILI(FontRes.rubik_medium, FontWeight.I1IIilIii1l),
+                    FontKt.i1lLLiILI(FontRes.rubik_bold, FontWeight.i1i1I11iii1)
+            })
+    );
+
+    /**
+     * Uses the same three weight constants as rubikFontFamily, so a style can switch family and
+     * keep its weight.
+     */
+    public static final FontListFontFamily dinFontFamily = new FontListFontFamily(
+            ILIlLiLl1I_2.IlLL11iiiIlLL(new Font[]{
+                    FontKt.i1lLLiILI(FontRes.din_regular, FontWeight.I1iIIilLII1ii),
+                    FontKt.i1lLLiILI(FontRes.din_medium, FontWeight.I1IIilIii1l),
+                    FontKt.i1lLLiILI(FontRes.din_bold, FontWeight.i1i1I11iii1)
+            })
+    );
+
+    /**
+     * Pre-configured text styles
+     */
+    public static final TextStyle titleStyle = new TextStyle(
+            AppColors.onPrimary,
+            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.title_text_size)),
+            FontWeight.I1IIilIii1l,
+            rubikFontFamily,
+            0L, 0, 0, 0L,
+            16777176
+    );
+
+    /**
+     * Shares its size resource with tabSelectedStyle, so changing tab_text_size resizes both tab
+     * states. Their color fields resolve to identical literals, so they differ only in weight.
+     */
+    public static final TextStyle tabStyle = new TextStyle(
+            AppColors.textOnPrimary,
+            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.tab_text_size)),
+            FontWeight.i1i1I11iii1,
+            rubikFontFamily,
+            0L, 0, 0, 0L,
+            16777176
+    );
+
+    public static final TextStyle tabSelectedStyle = new TextStyle(
+            AppColors.textOnSecondary,
+            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.tab_text_size)),
+            FontWeight.I1IIilIii1l,
+            rubikFontFamily,
+            0L, 0, 0, 0L,
+            16777176
+    );
+
+    public static final TextStyle settingsItemStyle = new TextStyle(
+            AppColors.onPrimary,
+            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.settings_item_text_size)),
+            FontWeight.I1iIIilLII1ii,
+            rubikFontFamily,
+            0L, 0, 0, 0L,
+            16777176
+    );
+
+    /**
+     * Colored with white directly, unlike the other settings style, which uses onPrimary.
+     */
+    public static final TextStyle settingsSwitchStyle = new TextStyle(
+            AppColors.white,
+            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.settings_item_switch_text_size)),
+            FontWeight.I1IIilIii1l,
+            rubikFontFamily,
+            0L, 0, 0, 0L,
+            16777176
+    );
+
+    /**
+     * Reading this field initializes AppColors first. The value is copied once and does not track
+     * later edits to AppColors.primary.
+     */
+    public static final long captionColor = AppColors.primary;
+    public static final long subtitleColor = ColorKt.IlLL11iiiIlLL(0xff7e8682L);
+
+    /**
+     * Sizes are read from Dimens once, at class initialization. A later change in display metrics
+     * is not reflected in these styles or in the named styles above.
+     */
+    public static final Typography typography = new Typography(
+            new TextStyle(0L,
+                    FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_22)),
+                    FontWeight.I1IIilIii1l, FontFamily.IiiiiI1li,
+                    0L, 0, 0, 0L, 16777177),
+            new TextStyle(0L,
+                    FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_16)),
+                    FontWeight.I1IIilIii1l, FontFamily.IiiiiI1li,
+                    0L, 0, 0, 0L, 16777177),
+            new TextStyle(0L,
+                    FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_11)),
+                    FontWeight.I1IIilIii1l, FontFamily.IiiiiI1li,
+                    0L, 0, 0, 0L, 16777177),
+            15807
+    );
+}

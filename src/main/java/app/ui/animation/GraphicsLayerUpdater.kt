@@ -1,0 +1,30 @@
+package app.ui.animation
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+/**
+ * graphicsLayer block fed by four states; the second state is applied to two layer properties.
+ */
+class GraphicsLayerUpdater(
+    val alphaState: State<Any?>,
+    val scaleState: State<Any?>,
+    val translationXState: State<Any?>,
+    val translationYState: State<Any?>,
+    val kind: Int
+) : (Any) -> Unit {
+
+    /**
+     * The scope must be a GraphicsLayerScope, and every state value must be a Number; anything
+     * else, null included, throws.
+     */
+    override fun invoke(scope: Any) {
+        val g = scope as GraphicsLayerScope
+        g.IIILLlIi1IilI(((alphaState.value) as Number).toFloat())
+        g.I1iIIilLII1ii(((scaleState.value) as Number).toFloat())
+        // scaleState feeds two setters, so both properties always receive the same value.
+        g.Il1iIlL1L(((scaleState.value) as Number).toFloat())
+        g.IlILI1li(((translationXState.value) as Number).toFloat())
+        g.ILill1111LIIi(((translationYState.value) as Number).toFloat())
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.banner
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Iililli1lI
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import app.ads.render.ImageLoadView
+import app.autoscroll.AutoScrollHost
+import app.richmedia.compose.ScrollStateHolder
+import app.cache4.JourneyLocalCache
+import app.image.ImageLoadRequest
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.scroll.ScrollController
+import app.util.ops.AppUtils
+import com.renleria.puzzle.bean.BannerBean
+
+/**
+ * Banner 相关的 Composable 函数
+ */
+
+/**
+ * 横幅列表 Composable
+ *
+ * @param state 滚动控制器
+ * @param data 横幅数据列表
+ * @param onItemClick 点击回调
+ */
+@Composable
+fun BannerList(
+    state: ScrollController,
+    data: List<BannerBean>,
+    onItemClick: (Int, BannerBean) -> Unit
+) {
+    // 只有在不是完全展开时才显示 Banner
+    if (rememberUpdatedState(state.fraction.value < 1f).value) {
+        // Dropped once fraction reaches 1, since this branch leaves composition; a fresh holder is
+        // made when the banner returns.
+        val stateHolder: ScrollStateHolder = remember{ ScrollStateHolder() }
+
+        // Keyed on the holder, so settle runs once per appearance and not again when data changes.
+        LaunchedEffect(stateHolder){ stateHolder.settle(data) }
+
+        Box(
+            modifier = Modifier
+                .padding(bottom = dimensionResource(DimenIds.library_banner_padding_bottom))
+                .fillMaxWidth()
+                .Iililli1lI(),
+            contentAlignment = Alignment.Center,
+        ){
+            val totalCount = data.size
+            // Auto-scroll and repeated content need at least two banners; with one or none the
+            // list stays still.
+            val shouldRepeat = data.size > 1
+
+            // Height is width divided by 2.5714285, e.g. 360dp wide gives 140dp tall.
+            AutoScrollHost(
+                totalCount = totalCount,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(2.5714285f),
+                stateHolder = stateHolder,
+                autoScrollEnabled = shouldRepeat,
+                repeatContent = shouldRepeat
+            ){ BannerContent(data,onItemClick) }
+        }
+    }
+}
+
+/**
+ * 单个横幅图片 Composable
+ *
+ * @param bean 横幅数据
+ * @param modifier Modifier
+ */
+@Composable
+fun BannerImage(bean: BannerBean?, modifier: Modifier = Modifier){
+    val fillMaxListSize = Modifier.fillMaxWidth()
+
+    val lazyModifier: Modifier =
+        fillMaxListSize.clip(RoundedCornerShape(dimensionResource(DimenIds.library_banner_round)))
+
+    val context = LocalContext.current
+
+    // Resolved once: a cached local asset path is preferred, else the remote bannerImage; null
+    // when bean is null.
+    val imageObj: String? = remember {
+        JourneyLocalCache.cacheInstance
+            .getImageAssetPath(bean?.bannerImage) ?: bean?.bannerImage
+    }
+
+    // Built once from imageObj, with the banner placeholder drawable.
+    val model: ImageLoadRequest = remember {
+        AppUtils.createPlaceholderRequest(
+            context,
+            DrawableRes.place_holder_banner
+        ).apply { setData(imageObj) }.build()
+    }
+
+    Box(modifier = lazyModifier, contentAlignment = Alignment.Center)
+          { ImageLoadView.LoadImage(model,fillMaxListSize, contentScale = ContentScale.i1lLLiILI) }
+
+}

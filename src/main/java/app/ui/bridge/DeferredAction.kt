@@ -1,0 +1,262 @@
+package app.ui.bridge
+
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.webkit.WebView
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SlotReader
+import androidx.compose.runtime.changelist.ChangeList
+import gem.GainPayload
+import gem.GemPositionRegistry
+import gem.SceneAnchor
+import app.hints.HintViewModel
+import home.HomeNavigation
+import app.home.ui.HomeTab
+import app.journey.state.JourneyState
+import app.question.QuestionData
+import question.RewardType
+import app.question2.QuestionPageConfig
+import reward.GainShowData
+import app.auth.ui.SessionViewModel
+import storage.SharedStoreHub
+import garriria.LibraryAnchor
+import garriria.GarriRiaPayload
+import garriria.TipsPositionRegistry
+import tipsreward.TipsShowData
+
+/**
+ * 按 [mode] 选择执行动作的 () -> Unit。
+ */
+class DeferredAction(
+    @JvmField val holder: Any?,
+    @JvmField val subject: Any?,
+    @JvmField val source: Any?,
+    @JvmField val extra: Any?,
+    @JvmField val mode: Int
+) : Function0<Unit> {
+    /**
+     * Holder is navigating, subject is tab, source is onJourney, extra is currentRoute; handled by
+     * mode 1.
+     */
+    constructor(
+        tab: HomeTab,
+        onJourney: (() -> Unit)?,
+        currentRoute: String,
+        navigating: MutableState<Boolean>
+    ) : this(navigating, tab, onJourney, currentRoute, 1)
+
+    /**
+     * Holder is failedState, subject is config, source is webView, extra is reloadingState; mode 5
+     * has no branch of its own and runs the else branch.
+     */
+    constructor(
+        config: QuestionPageConfig,
+        webView: WebView,
+        failedState: MutableState<Boolean>,
+        reloadingState: MutableState<Boolean>
+    ) : this(failedState, config, webView, reloadingState, 5)
+
+    override fun invoke() {
+        // Each mode casts the four slots to its own types; a slot holding an object of another
+        // class throws ClassCastException.
+        when (mode) {
+            0 -> {
+                val finishedState = holder as MutableState<Boolean>
+                val question = subject as QuestionData
+                val sessionViewModel = source as SessionViewModel
+                val hintViewModel = extra as HintViewModel
+                finishedState.value = true
+                val url = question.url
+                val rewardNum = question.rewardNum
+                val store = SharedStoreHub.store
+                // Written for every question, whether or not it carries a reward; DisposeTask kind
+                // 0 compares against this key.
+                store.putString(
+                    "question_finished",
+                    url
+                )
+                val rewardType = question.rewardType
+                // 有奖励且本题尚未发放过奖励时才发放
+                if (rewardType != RewardType.None && rewardNum > 0) {
+                    // One key holds a single url, so this only matches the most recently rewarded
+                    // question.
+                    if (url != store.getString("question_rewarded", null)) {
+                        when (rewardType) {
+                            RewardType.Diamond -> {
+                                val gainPayload = GainPayload(
+                                    SceneAnchor.ScreenCenter,
+                                    SceneAnchor.LibraryGems,
+                                    GemPositionRegistry.createPositions(rewardNum),
+                                    500L
+                                )
+                                sessionViewModel.handleIntent(
+                                    GainShowData(
+                                        gainPayload
+                                    )
+                                )
+                                // Recorded only after the intent is dispatched; reward types other
+                                // than Diamond and Hint record nothing.
+                                store.putString(
+                                    "question_rewarded",
+                                    url
+                                )
+                            }
+
+                            RewardType.Hint -> {
+                                val tipsPayload = GarriRiaPayload(
+                                    LibraryAnchor.TopEnd,
+                                    TipsPositionRegistry.createPositions(rewardNum),
+                                    500L
+                                )
+                                hintViewModel.handleIntent(
+                                    TipsShowData(
+                                        tipsPayload
+                                    )
+                                )
+                                store.putString(
+                                    "question_rewarded",
+                                    url
+                                )
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                val tab = subject as HomeTab
+                val function0 = source as (() -> Unit)?
+                val currentRoute = extra as String?
+                val mutableState = holder as MutableState<Boolean>
+                // onJourney runs whenever the Journey tab is tapped, even when it is already the
+                // current route.
+                if (tab == HomeTab.Journey) {
+                    function0?.invoke()
+                }
+                // The navigating flag and navigation happen only when the tab's target differs
+                // from the current route.
+                if (tab.target != currentRoute) {
+                    mutableState.value = true
+                    HomeNavigation.navigator.navigateTo(
+                        tab.target
+                    )
+                }
+            }
+
+            2 -> {
+                val initialValue = holder as Number
+                val animationState = subject as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
+                val targetValue = source as Number
+                val spec = extra as InfiniteRepeatableSpec<Any?>
+                // Rebuilt only when the initial or target value changed; otherwise the running
+                // animation is left as is.
+                if (initialValue != animationState.IiiiiI1li || targetValue != animationState.Iililli1lI) {
+                    animationState.IiiiiI1li = initialValue
+                    animationState.Iililli1lI = targetValue
+                    val converter: TwoWayConverter<Any?, AnimationVector> = animationState.IiLlLiL
+                    animationState.I1iIIilLII1ii = TargetBasedAnimation(
+                        spec,
+                        converter,
+                        initialValue,
+                        targetValue,
+                        null
+                    )
+                    animationState.`this$0`.i1iL1ILlll1lL.value = true
+                    animationState.I1IIilIii1l = false
+                    animationState.II1LlI1i = true
+                }
+            }
+
+            3 -> {
+                val composer = holder as ComposerImpl
+                val changeList = subject as ChangeList
+                val slotReader = source as SlotReader
+                val reference = extra as MovableContentStateReference
+                // The current change list is saved and swapped for changeList; every field
+                // replaced below is restored in finally blocks in reverse order, so an exception
+                // from iLiII1il leaves composer and writer as they were.
+                val changeListWriter = composer.iiIliILiIL
+                val changes = changeListWriter.i1iL1ILlll1lL
+                try {
+                    changeListWriter.i1iL1ILlll1lL = changeList
+                    val savedReader = composer.IlILI1li
+                    val savedIndexes = composer.IlLL1ILilL
+                    val savedMap = composer.IiLlLiL
+                    // These two are cleared, not replaced, for the duration of the call.
+                    composer.IlLL1ILilL = null
+                    composer.IiLlLiL = null
+                    try {
+                        composer.IlILI1li = slotReader
+                        val savedNested = changeListWriter.iilLiILi
+                        try {
+                            changeListWriter.iilLiILi = false
+                            composer.iLiII1il(
+                                reference.i1lLLiILI,
+                                reference.ILill1111LIIi,
+                                reference.i1iL1ILlll1lL,
+                                true
+                            )
+                        } finally {
+                            changeListWriter.iilLiILi = savedNested
+                        }
+                    } finally {
+                        composer.IlILI1li = savedReader
+                        composer.IlLL1ILilL = savedIndexes
+                        composer.IiLlLiL = savedMap
+                    }
+                } finally {
+                    changeListWriter.i1iL1ILlll1lL = changes
+                }
+            }
+
+            4 -> {
+                val clickedState = holder as MutableState<Boolean>
+                val circulation = subject as JourneyState?
+                val dismissState = source as MutableState<Boolean>
+                val onStart = extra as (JourneyState) -> Unit
+                // clickedState is set before logging; themeName is null when circulation is null,
+                // and putString stores that null.
+                clickedState.value = true
+                val themeName = circulation?.bean?.name
+                val bundle = Bundle().apply {
+                    putString("action", "start")
+                    putString("journey_theme", themeName)
+                }
+                AnalyticsLogger.logEvent(
+                    "journey_dialog_click",
+                    bundle
+                )
+                // The dialog is dismissed before onStart runs, and onStart runs only for a
+                // non-null circulation.
+                dismissState.value = true
+                circulation?.let(onStart)
+            }
+
+            else -> {
+                val config = subject as QuestionPageConfig
+                val webView = source as WebView
+                val failedState = holder as MutableState<Boolean>
+                val reloadingState = extra as MutableState<Boolean>
+                // All four flags are reset before reload so results of the previous load do not
+                // carry into the new one.
+                config.loadFailed = false
+                config.formFailed = false
+                config.pageShown = false
+                config.submitted = false
+                webView.reload()
+                // failedState is cleared and reloadingState set only after reload is requested.
+                failedState.value = false
+                reloadingState.value = true
+            }
+        }
+    }
+}

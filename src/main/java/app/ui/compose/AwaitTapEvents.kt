@@ -1,0 +1,46 @@
+package app.ui.compose
+
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import app.ui.guide.PagerStyle.LibraryGuideController
+import guide.GuideController
+
+public class AwaitTapEvents {
+  public suspend fun awaitPressState(
+    scope: AwaitPointerEventScope, pressed: MutableState<Boolean>
+  ) {
+    // false lets an already consumed down still count.
+    val change = scope.awaitFirstDown(false, PointerEventPass.Main)
+
+    // This only clears the flag; nothing here sets it to true.
+    if (!change.pressed) {
+      pressed.value = false
+    }
+  }
+
+  // Hides the guide while a pointer is down and schedules it again once the pointer is up.
+  public suspend fun awaitLibraryGuide(scope: AwaitPointerEventScope,
+    guide: LibraryGuideController?) {
+    // The Initial pass sees the down before child handlers, so the guide hides before they react.
+    scope.awaitFirstDown(false, PointerEventPass.Initial)
+
+    guide?.dismiss()
+
+    // The guide stays hidden until the pointer is up.
+    PointerAwaiter.awaitPointerUp(scope)
+
+    guide?.scheduleShow()
+  }
+
+  public suspend fun awaitGuide(scope: AwaitPointerEventScope, guide: GuideController) {
+    scope.awaitFirstDown(false, PointerEventPass.Initial)
+
+    guide.hide()
+
+    PointerAwaiter.awaitPointerUp(scope)
+
+    guide.scheduleShow()
+  }
+}

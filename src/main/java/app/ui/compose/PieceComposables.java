@@ -1,0 +1,16 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import ALBEVIA.RewardDialogComposables;
+
+public abstract class PieceComposables {
+    public static final ComposableLambdaImpl lambda1;
+    public static final ComposableLambdaImpl lambda2;
+
+    static {
+        // Both lambdas are created once at class load, each with its own key.
+        lambda1 = new ComposableLambdaImpl(1973914527, new RewardDialogComposables(15), false);
+        lambda2 = new ComposableLambdaImpl(-530532030, new RewardDialogComposables(16), false);
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui.compose;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+
+import app.callbacks.JigsawImageKt;
+import app.compose.ThunkAction0;
+import app.compose.modifier.ClickableFactory;
+import app.compose.state.MutableStateAction;
+import app.theme3.ThemeBundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content drawing a clickable icon image.
+ * kind=0 and kind=1: icon chosen and toggled by the captured state; other kinds: fixed icon running the captured action.
+ */
+public final class PieceIconLambda implements Function2 {
+    /**
+     * Selects the branch in invoke: 0 and 1 toggle a Boolean state, and every other value runs the
+     * captured Function0.
+     */
+    public final int kind;
+    public final ThemeBundle config;
+    public final float padding;
+    public final float size;
+    public final Object captured;
+
+    /**
+     * Used for kinds 0 and 1. captured must be a MutableState holding a Boolean, or the casts and
+     * unboxing in invoke fail.
+     */
+    public PieceIconLambda(MutableState captured, ThemeBundle config, float padding, float size, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+        this.config = config;
+        this.padding = padding;
+        this.size = size;
+    }
+
+    /**
+     * Always sets kind 2, which falls into the default branch of invoke.
+     */
+    public PieceIconLambda(float padding, float size, Function0 captured, ThemeBundle config) {
+        this.kind = 2;
+        this.padding = padding;
+        this.size = size;
+        this.captured = captured;
+        this.config = config;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p1 must be a Composer and p2 an Integer. Only bits 0 and 1 of p2 are tested before
+        // anything is drawn.
+        switch (this.kind) {
+            case 0: {
+                MutableState state = (MutableState) this.captured;
+                Composer c = (Composer) p1;
+                if (c.Il1iIlL1L(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                    // true picks the active icon and false the idle one. A null value fails on
+                    // unboxing.
+                    int resId = ((Boolean) state.getValue()).booleanValue()
+                            ? this.config.icons.primaryActiveIcon : this.config.icons.primaryIdleIcon;
+                    boolean changed = c.IliiL1LliI1i(state);
+                    Object rem = c.IiIIL11IIlL1l();
+                    // A new action is built only when the call on state returns true or the
+                    // fetched value is Composer's empty marker. Otherwise the stored Function0 is
+                    // reused.
+                    if (changed || rem == Composer.Companion.getEmpty()) {
+                        // Selector 14 here and 13 in kind 1. The two kinds differ only in this
+                        // selector and the icon pair.
+                        rem = new MutableStateAction(state, 14);
+                        c.Il1LL1lLLIl(rem);
+                    }
+                    // The click modifier is built first and then passed to the PaddingKt call. The
+                    // default branch applies these in the reverse order.
+                    Modifier modifier = PaddingKt.iLIIL1IiL1i(
+                            ClickableFactory.clickable(
+                                    Modifier.Companion.IiiiiI1li, 0L, false,
+                                    (Function0) rem, 7),
+                            this.padding, 0.0f, 0.0f, 0.0f, 14);
+                    JigsawImageKt.ResourceImage(resId,
+                            SizeKt.Ill1L1lILi1(modifier, this.size),
+                            ContentScale.Companion.i1iL1ILlll1lL, c, 384, 0);
+                } else {
+                    c.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                MutableState state = (MutableState) this.captured;
+                Composer c = (Composer) p1;
+                if (c.Il1iIlL1L(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                    int resId = ((Boolean) state.getValue()).booleanValue()
+                            ? this.config.icons.secondaryActiveIcon : this.config.icons.secondaryIdleIcon;
+                    boolean changed = c.IliiL1LliI1i(state);
+                    Object rem = c.IiIIL11IIlL1l();
+                    if (changed || rem == Composer.Companion.getEmpty()) {
+                        rem = new MutableStateAction(state, 13);
+                        c.Il1LL1lLLIl(rem);
+                    }
+                    Modifier modifier = PaddingKt.iLIIL1IiL1i(
+                            ClickableFactory.clickable(
+                                    Modifier.Companion.IiiiiI1li, 0L, false,
+                                    (Function0) rem, 7),
+                            this.padding, 0.0f, 0.0f, 0.0f, 14);
+                    JigsawImageKt.ResourceImage(resId,
+                            SizeKt.Ill1L1lILi1(modifier, this.size),
+                            ContentScale.Companion.i1iL1ILlll1lL, c, 384, 0);
+                } else {
+                    c.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer c = (Composer) p1;
+                if (c.Il1iIlL1L(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                    // Padding is doubled here, so 4f becomes 8f. It is applied before the size and
+                    // click modifiers, unlike kinds 0 and 1.
+                    Modifier modifier = PaddingKt.iLIIL1IiL1i(
+                            Modifier.Companion.IiiiiI1li, this.padding * 2, 0.0f, 0.0f, 0.0f, 14);
+                    modifier = SizeKt.Ill1L1lILi1(modifier, this.size);
+                    // The action is keyed on captured itself, with selector 21.
+                    boolean changed = c.IliiL1LliI1i(this.captured);
+                    Object rem = c.IiIIL11IIlL1l();
+                    if (changed || rem == Composer.Companion.getEmpty()) {
+                        rem = new ThunkAction0(21, this.captured);
+                        c.Il1LL1lLLIl(rem);
+                    }
+                    modifier = ClickableFactory.clickable(modifier, 0L, false, (Function0) rem, 7);
+                    JigsawImageKt.ResourceImage(this.config.icons.actionIcon, modifier,
+                            ContentScale.Companion.i1iL1ILlll1lL, c, 384, 0);
+                } else {
+                    c.ilLLiIilIIl();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

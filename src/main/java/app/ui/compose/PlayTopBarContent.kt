@@ -1,0 +1,255 @@
+package app.ui.compose
+
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.text.font.FontWeight
+import app.compose.lambda.ScopedComposable
+import app.compose.modifier.ModifierExtensions
+import app.dimen.AppResources
+import puzzle.drag.DragLayerManager
+import app.theme2.AppColors
+import app.theme3.ThemeBundle
+import app.ui.unit.TextUnits
+import app.ui.widget.TipsBoxKt
+
+/**
+ * Top bar body: a box holding a tips button, a row with the rounded bar and its tips, and the tips
+ * text. Every startReusableNode below has a matching endNode: three nodes open and three close.
+ */
+class PlayTopBarContent(
+    val width: Float,
+    val dragLimit: Float,
+    val onPositioned: (Float) -> Unit,
+    val playState: DragLayerManager,
+    val tipsText: String,
+    val theme: ThemeBundle,
+    val onClick: () -> Unit,
+    val progress: State<Float>,
+    val tipsIndex: Int,
+    val onTipsClick: () -> Unit
+) : ScopedComposable {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any {
+        val composer = composerArg as Composer
+        val companion = Modifier
+        // The edge padding is all zero, so the only non-zero inset here is top_bar_padding, read
+        // from resources on each composition.
+        val paddedModifier = SizeKt.IIILLlIi1IilI(
+            PaddingKt.iLIIL1IiL1i(
+                ModifierExtensions.edgePadding(
+                    companion,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    15
+                ),
+                0.0f,
+                PrimitiveResources_androidKt.i1lLLiILI(AppResources.top_bar_padding, composer),
+                0.0f,
+                0.0f,
+                13
+            ),
+            1.0f
+        )
+        val barWidth = width
+        val sizedModifier = SizeKt.iilLiILi(paddedModifier, barWidth)
+        val limit = dragLimit
+        val positionListener = onPositioned
+        val state = playState
+        // Each changed() call also records its value in the composition slots, so all three must
+        // run every time. The non-short-circuit `or` makes sure none is skipped.
+        val keysChanged = composer.changed(limit) or composer.changed(positionListener) or composer.changed(state)
+        var remembered = composer.rememberedValue()
+        // The callback is rebuilt only on first composition or when the limit, listener or play
+        // state changes. Otherwise the same instance goes to onGloballyPositioned.
+        if (keysChanged || remembered === Composer.Empty) {
+            remembered = TopBarPositionCallback(limit, positionListener, state, 1)
+            composer.updateRememberedValue(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val positionedModifier = sizedModifier.onGloballyPositioned(remembered as (LayoutCoordinates) -> Unit)
+
+        // Outer box holding the bar row and the tips text
+        val boxPolicy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
+        val boxKeyHash = composer.iilLiILi().hashCode()
+        val boxLocalMap = composer.currentCompositionLocalMap
+        val boxModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, positionedModifier)
+        val nodeFactory = ComposeUiNode.Companion.i1iL1ILlll1lL
+        // A node can only be emitted with an applier present; without one this throws before the
+        // node is started.
+        if (composer.applier == null) {
+            ComposablesKt.i1lLLiILI()
+            throw NullPointerException()
+        }
+        composer.startReusableNode()
+        // The node is created on first insertion. On recomposition the existing node is reused and
+        // only updated by the setters below.
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        val policySetter = ComposeUiNode.Companion.ILill1111LIIi
+        Updater.i1iL1ILlll1lL(composer, boxPolicy, policySetter)
+        val localsSetter = ComposeUiNode.Companion.II1IlLi1iL
+        Updater.i1iL1ILlll1lL(composer, boxLocalMap, localsSetter)
+        val hashSetter = ComposeUiNode.Companion.iLIIL1IiL1i
+        // The key hash is written only when inserting or when it differs from the stored one, so
+        // an unchanged node skips this update.
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(boxKeyHash, composer, boxKeyHash, hashSetter)
+        }
+        val modifierSetter = ComposeUiNode.Companion.IlLL11iiiIlLL
+        Updater.i1iL1ILlll1lL(composer, boxModifier, modifierSetter)
+        val theme = this.theme
+        // Emitted first in the box, so the row and the text that follow are drawn over it.
+        TipsBoxKt.TipsBox(
+            ComposableLambdaKt.IIILLlIi1IilI(
+                -1702282967,
+                TopBarButtonContent(theme, barWidth, onClick, 2),
+                composer
+            ),
+            composer,
+            6
+        )
+
+        // Row aligned inside the box
+        val rowAlignment = Alignment.Companion.II1IlLi1iL
+        val boxScope = BoxScopeInstance
+        // The row is aligned inside the outer box and inset at the end by
+        // default_horizontal_margin.
+        val rowModifier = SizeKt.ILIlLiLl1I(
+            PaddingKt.iLIIL1IiL1i(
+                with(boxScope) { companion.align(rowAlignment) },
+                0.0f,
+                0.0f,
+                PrimitiveResources_androidKt.i1lLLiILI(AppResources.default_horizontal_margin, composer),
+                0.0f,
+                11
+            )
+        )
+        val fillElement = SizeKt.i1iL1ILlll1lL
+        // The same fill element is appended again to the inner bar modifier below.
+        val filledRowModifier = rowModifier.then(fillElement)
+        val arrangement = Arrangement.i1lLLiILI_2
+        val verticalAlignment = Alignment.Companion.IIiLLLI1IIi11
+        val rowPolicy = RowKt.i1lLLiILI(arrangement, verticalAlignment, composer, 48)
+        val rowKeyHash = composer.iilLiILi().hashCode()
+        val rowLocalMap = composer.currentCompositionLocalMap
+        val materializedRowModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, filledRowModifier)
+        if (composer.applier == null) {
+            ComposablesKt.i1lLLiILI()
+            throw NullPointerException()
+        }
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        Updater.i1iL1ILlll1lL(composer, rowPolicy, policySetter)
+        Updater.i1iL1ILlll1lL(composer, rowLocalMap, localsSetter)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(rowKeyHash, composer, rowKeyHash, hashSetter)
+        }
+        Updater.i1iL1ILlll1lL(composer, materializedRowModifier, modifierSetter)
+
+        // Inner row with the rounded bar background
+        val barModifier = BackgroundKt.i1iL1ILlll1lL(
+            SizeKt.ILIlLiLl1I(companion).then(fillElement),
+            theme.colors.topBarBackground,
+            RoundedCornerShapeKt.i1iL1ILlll1lL(
+                PrimitiveResources_androidKt.i1lLLiILI(AppResources.top_bar_height, composer)
+            )
+        )
+        // Uses the same arrangement and vertical alignment as the outer row, so the tips content
+        // lines up with it.
+        val barPolicy = RowKt.i1lLLiILI(arrangement, verticalAlignment, composer, 48)
+        val barKeyHash = composer.iilLiILi().hashCode()
+        val barLocalMap = composer.currentCompositionLocalMap
+        val materializedBarModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, barModifier)
+        if (composer.applier == null) {
+            ComposablesKt.i1lLLiILI()
+            throw NullPointerException()
+        }
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        Updater.i1iL1ILlll1lL(composer, barPolicy, policySetter)
+        Updater.i1iL1ILlll1lL(composer, barLocalMap, localsSetter)
+        if (composer.inserting || composer.rememberedValue() != barKeyHash) {
+            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(barKeyHash, composer, barKeyHash, hashSetter)
+        }
+        Updater.i1iL1ILlll1lL(composer, materializedBarModifier, modifierSetter)
+        TipsBoxKt.TipsBox(
+            ComposableLambdaKt.IIILLlIi1IilI(
+                -1771318815,
+                PlayTopBarTips(theme, progress, tipsIndex, onTipsClick, 1),
+                composer
+            ),
+            composer,
+            6
+        )
+        // The first call closes the bar row and the second closes the outer row. The text below is
+        // therefore a child of the box, not of either row.
+        composer.endNode()
+        composer.endNode()
+
+        // Aligned within the box scope, as a sibling of the row rather than inside it.
+        val textModifier = with(boxScope) { companion.align(Alignment.Companion.iilLiILi) }
+        val textColor = AppColors.tipsText
+        val textSize = TextUnits.toSp(
+            PrimitiveResources_androidKt.i1lLLiILI(AppResources.special_play_top_bar_tips_text_size, composer)
+        )
+        val weight = FontWeight.II1LlI1i
+        TextKt.i1iL1ILlll1lL(
+            tipsText,
+            textModifier,
+            textColor,
+            textSize,
+            null,
+            weight,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            2,
+            true,
+            1,
+            0,
+            null,
+            null,
+            composer,
+            196992,
+            3504,
+            116688
+        )
+        // Closes the outer box opened at the top; it must come after the text so the text stays
+        // inside the box.
+        composer.endNode()
+        return Unit
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.compose
+
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
+import puzzle.drag.DragState
+
+internal class PressOffsetHandler(private val gestureState: DragState.DragLayerManager)
+  {
+  /**
+   * Holds the press Offset in its packed Long form.
+   */
+  private var pressOffset: Long = 0L
+
+  public suspend fun PressGestureScope.onPress(offset: Offset) {
+    // The offset is stored on every press, even while dragging is disabled.
+    pressOffset = offset.packedValue
+
+    if (gestureState.dragEnabled) {
+      gestureState.getSourceHandler(DragState.AnimationSource.Container)
+        .animateScroll(gestureState.coroutineScope, pressOffset)
+    }
+  }
+}

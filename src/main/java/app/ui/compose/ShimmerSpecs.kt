@@ -1,0 +1,47 @@
+package app.ui.compose
+
+import androidx.compose.animation.core.IIILLlIi1IilI
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.repeatable
+import androidx.compose.ui.graphics.Color
+import app.coroutines.ShimmerBrush
+import app.coroutines.defaultShimmerBrush
+
+/**
+ * Singleton for shimmer animation brushes.
+ */
+object ShimmerSpecs {
+
+    /**
+     * One 400 ms tween with no start delay. The middle colour stop uses 0.4f and both ends use
+     * 0.0f.
+     */
+    val sweepBrush: ShimmerBrush = defaultShimmerBrush.copy(
+        animationSpec = TweenSpec<Float>(400, 0, IIILLlIi1IilI),
+        9,
+        25.0f,
+        shaderColors = listOf(
+            Color.i1iL1ILlll1lL(0.0f, Color.IlLL11iiiIlLL),
+            Color.i1iL1ILlll1lL(0.4f, Color.IlLL11iiiIlLL),
+            Color.i1iL1ILlll1lL(0.0f, Color.IlLL11iiiIlLL)
+        ),
+        null,
+        400f
+    )
+
+    /**
+     * Runs twice: an 800 ms tween after a 500 ms delay, with a softer 0.25f middle stop.
+     */
+    val pulseBrush: ShimmerBrush = defaultShimmerBrush.copy(
+        animationSpec = repeatable(2, TweenSpec<Float>(800, 500, IIILLlIi1IilI)),
+        20,
+        25.0f,
+        shaderColors = listOf(
+            Color.i1iL1ILlll1lL(0.0f, Color.IlLL11iiiIlLL),
+            Color.i1iL1ILlll1lL(0.25f, Color.IlLL11iiiIlLL),
+            Color.i1iL1ILlll1lL(0.0f, Color.IlLL11iiiIlLL)
+        ),
+        null,
+        400f
+    )
+}

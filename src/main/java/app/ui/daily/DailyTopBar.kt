@@ -1,0 +1,42 @@
+package app.ui.daily
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.dimen.AppResources
+import app.font.GiftFontSizes
+import app.theme2.AppTheme
+
+/**
+ * Top bar showing the daily tab title, centred inside the horizontal margins.
+ */
+@Composable
+fun DailyTopBar() {
+    val horizontalMargin = dimensionResource(AppResources.DimenIds.default_horizontal_margin)
+    val topBarHeight = dimensionResource(AppResources.DimenIds.top_bar_height)
+
+    // Padding comes before the size modifiers. Width fills what is left after both margins, and
+    // the bottom padding is added below the fixed height, not taken from it.
+    Box(
+        modifier = Modifier
+            .padding(horizontal = horizontalMargin)
+            .padding(bottom = dimensionResource(AppResources.DimenIds.top_bar_padding))
+            .fillMaxWidth()
+            .height(topBarHeight)
+    ) {
+        Text(
+            text = stringResource(AppResources.StringRes.home_tab_daily),
+            modifier = Modifier.Companion
+                .align(Alignment.Center),
+            color = AppTheme.AppColors.surface,
+            fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(AppResources.DimenIds.home_title_text_size)),
+        )
+    }
+}

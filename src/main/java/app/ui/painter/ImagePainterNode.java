@@ -1,0 +1,46 @@
+package app.ui.painter;
+
+import app.ads.render.BillingClientCache;
+import app.ads.render.Continuation2;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.ContentScale;
+
+import iiLlIi1L1IiI.i1i1I11iii1_2;
+
+/**
+ * Every cast to ImagePainterNode in PainterModifierNode relies on this being the subclass.
+ */
+public final class ImagePainterNode extends PainterModifierNode {
+    public final BillingClientCache painter;
+
+    public ImagePainterNode(BillingClientCache painter, Alignment alignment, ContentScale contentScale, Continuation2 sizeListener) {
+        this.painter = painter;
+        this.alignment = alignment;
+        this.contentScale = contentScale;
+        // Drawing starts fully opaque, clipped to the node bounds.
+        this.alpha = 1.0f;
+        this.clipToBounds = true;
+        this.sizeListener = sizeListener;
+    }
+
+    @Override
+    public final void IiIlILiIiIL() {
+        this.painter.iILLIILii();
+    }
+
+    @Override
+    public final void iIill1lLiI() {
+        i1i1I11iii1_2 coroutineScope = iililI1i1();
+        BillingClientCache painter = this.painter;
+        // The scope is set before the painter call, so that call can use it.
+        painter.scope = coroutineScope;
+        painter.IlLL11iiiIlLL();
+    }
+
+    @Override
+    public final void iIilllIi() {
+        // Drops the painter's listener so it no longer reaches this node.
+        this.painter.setListener(null);
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.state
+
+import detailcontract.CollectionDetailState
+import detailcontract.LoadMoreIntent
+import detailcontract.NoMoreDataEffect
+import detailcontract.ReloadIntent
+import detailcontract.ResetEffect
+import detailcontract.ResetIntent
+import intents.UiIntent
+import app.journey.state.CollectionItemState
+import mvi.LoadStatus
+import app.marker.StateViewModel
+import mvi.UiState
+
+/**
+ * 合集详情页 ViewModel。
+ */
+class CollectionDetailViewModel(val source: CollectionItemState) : StateViewModel() {
+    val items = ArrayList<Any>()
+    val pendingIntents = ArrayList<Any>()
+    val limit = 60
+
+    init {
+        // The state holds this same items list instance, which is why the reset clears it in
+        // place.
+        updateState { CollectionDetailState(items, false) }
+    }
+
+    override fun initialState(): UiState {
+        return CollectionDetailState(emptyList(), false)
+    }
+
+    fun handleIntent(intent: UiIntent) {
+        when (intent) {
+            is LoadMoreIntent -> {
+                // While a load is in flight, further load-more intents are dropped.
+                if (loadStatus != LoadStatus.Loading) {
+                    // 已全部加载完成时只发送提示事件。
+                    if (loadStatus == LoadStatus.Success) {
+                        sendEffect(NoMoreDataEffect)
+                        return
+                    }
+                    // Set before launching, so an intent that arrives before the coroutine starts
+                    // is already rejected.
+                    loadStatus = LoadStatus.Loading
+                    launchSafely { loadNextPage() }
+                    return
+                }
+            }
+            is ReloadIntent -> {
+                if (loadStatus != LoadStatus.Loading) {
+                    loadStatus = LoadStatus.Loading
+                    launchSafely { reloadItems() }
+                    return
+                }
+            }
+            // A reset does not check the load status, so it also applies during a load.
+            ResetIntent -> {
+                updateState {
+                    items.clear()
+                    CollectionDetailState(items, false)
+                }
+                sendEffect(ResetEffect())
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

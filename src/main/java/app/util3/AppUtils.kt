@@ -1,0 +1,366 @@
+package app.util3
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.annotation.DimenRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import bufferslices.ByteBufferSlices
+import checks.Checks
+import chunks.ByteChunk
+import chunks.ChunkPools
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookException
+import com.facebook.internal.Utility
+import app.marker.ComparisonOperator
+import io.ktor.utils.io.ByteBufferChannel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import kotlinx.serialization.KSerializer
+import kotlin.jvm.internal.iLIIIIilI1ilI
+import kotlin.jvm.internal.iiIIILl11i_2
+import kotlin.jvm.internal.iiill11iILl_2
+import kotlin.reflect.KClass
+import lazyinit.LazyValue
+import memory.MemoryCopy
+import org.json.JSONObject
+import policy.RunPolicy
+import pooling.PooledChunk
+import readeractions.ReaderActions
+import readers.StringBuilderReader
+import serializers.DefaultKeySerializer
+import serializers.ElementListSerializer
+import serializers.KeyedMapSerializer
+import serializers.NullableWrapperSerializer
+import serializers.ObjectArraySerializer
+import support.BufferSpaceException
+import support.HeaderParam
+import typeinfo.ReifiedTypeInfo
+import java.lang.reflect.Type
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Date
+import java.util.LinkedHashMap
+
+object AppUtils {
+
+    @JvmField
+    var cachedTimestamp: Long = 0L
+
+    fun iiIIILl11i_2.checkContext() {
+        DefaultKeySerializer.INSTANCE
+    }
+
+    /**
+     * Copies at most limit bytes through one pooled chunk and returns the count copied, which is
+     * lower than limit if the source ends first.
+     */
+    suspend fun copyChannelTo(src: ByteReadChannel, dst: ByteWriteChannel, limit: Long): Long {
+        val buffer = ChunkPools.POOL.borrow() as PooledChunk
+        val dstNeedsFlush = !dst.autoFlush
+
+        try {
+            var copied = 0L
+
+            while (true) {
+                val remaining = limit - copied
+                if (remaining == 0L) break
+
+                // reset the chunk so that at most `size` bytes are read into it
+                val size = minOf(buffer.capacity.toLong(), remaining).toInt()
+                // Each pass starts with an empty chunk, so bytes left from the previous pass are
+                // never written twice.
+                buffer.readPosition = buffer.startGap
+                buffer.writePosition = buffer.readPosition
+                // The limit caps the read at what is still owed, e.g. capacity 4096 with 100
+                // remaining reads at most 100 bytes.
+                buffer.limit = size
+
+                val count = src.readAvailable(buffer)
+                // -1 means the source is closed, so the copy ends short of limit.
+                if (count == -1) break
+                dst.writeFully(buffer)
+                copied += count
+
+                // Flushes only when dst does not flush itself and the source has nothing buffered,
+                // so writes batch while more input is ready.
+                if (dstNeedsFlush && src.availableForRead == 0) {
+                    dst.flush()
+                }
+            }
+
+            return copied
+        } catch (e: Throwable) {
+            // Closing dst with the cause lets its readers see the failure, not a plain end of
+            // data.
+            dst.close(e)
+            throw e
+        } finally {
+            // The chunk goes back to the pool on every exit, including break and thrown errors.
+            buffer.release(ChunkPools.POOL)
+        }
+    }
+
+    /**
+     * Copying a channel into itself is rejected, and a count of 0 returns before any chunk is
+     * borrowed.
+     */
+    suspend fun copyTo(src: ByteReadChannel, dst: ByteWriteChannel, bytes: Long): Long {
+        require(src !== dst)
+        if (bytes == 0L) return 0L
+
+        // Two ByteBufferChannel instances take the direct path instead of the pooled chunk loop.
+        if (src is ByteBufferChannel && dst is ByteBufferChannel) {
+            return dst.iLIIIIilI1ilI(src, bytes)
+        }
+        return copyChannelTo(src, dst, bytes)
+    }
+
+    fun mapSerializer(valueSerializer: KSerializer<*>): KeyedMapSerializer {
+        return KeyedMapSerializer(DefaultKeySerializer.INSTANCE, valueSerializer, 1)
+    }
+
+    fun addTrimmedEntry(
+        list: LazyValue,
+        str: String,
+        start: Int,
+        limit: Int,
+        defaultValue: String
+    ) {
+        // Slices that are blank after trimming add no entry.
+        val trimmed = trimSubstring(start, limit, str)
+        if (trimmed.isEmpty()) return
+        (list.value as ArrayList<HeaderParam>).add(HeaderParam(trimmed, defaultValue))
+    }
+
+    fun getMessagingPrefs(context: Context): SharedPreferences {
+        // Falls back to the given context when applicationContext is null.
+        val appCtx = context.applicationContext ?: context
+        return appCtx.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Lists of two or more are copied, so later changes to the input do not show through.
+     */
+    fun toUnmodifiableList(list: ArrayList<Any?>): List<Any?> {
+        return when (list.size) {
+            0 -> emptyList()
+            1 -> java.util.Collections.singletonList(list.first())
+            else -> java.util.Collections.unmodifiableList(ArrayList(list))
+        }
+    }
+
+    fun typeInfo(type: Type, kClass: iLIIIIilI1ilI, kotlinType: iiill11iILl_2?): ReifiedTypeInfo {
+        return ReifiedTypeInfo(type, kClass, kotlinType)
+    }
+
+    /**
+     * Versions above 1 are rejected. Missing required keys throw from getX, and an unknown source
+     * name throws from valueOf.
+     */
+    fun accessTokenFromJson(jsonObject: JSONObject): AccessToken {
+        val version = jsonObject.getInt("version")
+        if (version > 1) {
+            throw FacebookException("Unknown AccessToken serialization format.")
+        }
+        val token = jsonObject.getString("token")
+        val expiresTimestamp = jsonObject.getLong("expires_at")
+        val expirationDate = Date(expiresTimestamp)
+        val permissionsArray = jsonObject.getJSONArray("permissions")
+        val declinedPermissionsArray = jsonObject.getJSONArray("declined_permissions")
+        val expiredPermissionsArray = jsonObject.optJSONArray("expired_permissions")
+        val lastRefreshTimestamp = jsonObject.getLong("last_refresh")
+        val lastRefresh = Date(lastRefreshTimestamp)
+        val source = AccessTokenSource.valueOf(jsonObject.getString("source"))
+
+        val applicationId = jsonObject.getString("application_id")
+
+        val userId = jsonObject.getString("user_id")
+        // A missing value becomes Date(0), the epoch.
+        val dataAccessExpirationTime = jsonObject.optLong("data_access_expiration_time", 0L)
+        val dataAccessExpirationTimeDate = Date(dataAccessExpirationTime)
+        val graphDomain: String? = jsonObject.optString("graph_domain", null)
+
+        val permissions = Utility.jsonArrayToStringList(permissionsArray)
+        val declinedPermissions = Utility.jsonArrayToStringList(declinedPermissionsArray)
+        val expiredPermissions = if (expiredPermissionsArray == null) ArrayList() else Utility.jsonArrayToStringList(expiredPermissionsArray)
+
+        return AccessToken(
+            token,
+            applicationId,
+            userId,
+            permissions,
+            declinedPermissions,
+            expiredPermissions,
+            source,
+            expirationDate,
+            lastRefresh,
+            dataAccessExpirationTimeDate,
+            graphDomain
+        )
+    }
+
+    /**
+     * Only exactly 1 and -1 map to an order; any other value, such as 2 or -5, gives Equal.
+     */
+    fun toOrdering(value: Int): ComparisonOperator {
+        return when (value) {
+            1 -> ComparisonOperator.Larger
+            -1 -> ComparisonOperator.Less
+            else -> ComparisonOperator.Equal
+        }
+    }
+
+    fun toUnmodifiableMap(map: Map<Any?, Any?>): Map<Any?, Any?> {
+        return when (map.size) {
+            0 -> emptyMap()
+            1 -> {
+                val entry = map.entries.first()
+                java.util.Collections.singletonMap(entry.key, entry.value)
+            }
+            else -> java.util.Collections.unmodifiableMap(LinkedHashMap(map))
+        }
+    }
+
+    /**
+     * Only 1 gives Once; 0 and every other value give EveryTime.
+     */
+    fun toRunPolicy(value: Int): RunPolicy {
+        return when (value) {
+            0 -> RunPolicy.EveryTime
+            1 -> RunPolicy.Once
+            else -> RunPolicy.EveryTime
+        }
+    }
+
+    fun setMaxLength(builder: StringBuilderReader, newSize: Long) {
+        ReaderActions.applyAction(builder, androidx.compose.foundation.text.IIILLlIi1IilI_2(newSize, 3))
+    }
+
+    /**
+     * Empty input is rejected by Checks.checkArgument.
+     */
+    fun minLong(vararg items: Long): Long {
+        Checks.checkArgument(items.size > 0)
+
+        var min = items[0]
+        for (i in 1 until items.size) {
+            if (items[i] < min) min = items[i]
+        }
+
+        return min
+    }
+
+    /**
+     * start is inclusive and limit exclusive; out-of-range indices throw from substring.
+     */
+    fun trimSubstring(start: Int, limit: Int, str: String): String {
+        val temp = str.substring(start, limit)
+        return temp.trim()
+    }
+
+    /**
+     * A token whose expiry equals the current instant still counts as valid, since after() is
+     * strict.
+     */
+    fun hasValidToken(): Boolean {
+        val accessToken = getCurrentAccessToken()
+        return accessToken != null && !Date().after(accessToken.expires)
+    }
+
+    fun listSerializer(elementSerializer: KSerializer<*>): ElementListSerializer {
+        return ElementListSerializer(elementSerializer, 0)
+    }
+
+    fun classSerializer(kClass: KClass<*>, elementSerializer: KSerializer<*>): ObjectArraySerializer {
+        return ObjectArraySerializer(kClass, elementSerializer)
+    }
+
+    /**
+     * Folds the high 32 bits into the low ones, e.g. 0x1_0000_0001 gives 0x1_0000_0000, which
+     * truncates to 0.
+     */
+    fun hashLong(value: Long): Int {
+        return (value xor (value ushr 32)).toInt()
+    }
+
+    /**
+     * Throws before touching source if the chunk has fewer free bytes than source.remaining(). On
+     * success source is fully consumed and the chunk advances by that size.
+     */
+    fun writeBuffer(chunk: ByteChunk, source: ByteBuffer) {
+        val size = source.remaining()
+        val dst = chunk.destinationBuffer
+        val destOffset = chunk.start
+        val destCapacity = chunk.end - destOffset
+
+        if (destCapacity < size) {
+            throw BufferSpaceException("Not enough free space to write buffer content of $size bytes, available $destCapacity bytes.")
+        }
+
+        // Writable heap buffers are copied from their backing array. Read-only or direct buffers
+        // go through a slice and put().
+        if (source.hasArray() && !source.isReadOnly) {
+            val srcArray = source.array()
+            val srcOffset = source.arrayOffset()
+            val position = source.position()
+            val length = source.remaining()
+            // The slice begins at the source's current position, which is why the copy reads from
+            // offset 0.
+            val slice = ByteBuffer.wrap(srcArray, srcOffset + position, length).slice()
+
+            MemoryCopy.copyBytes(
+                slice.order(ByteOrder.BIG_ENDIAN),
+                dst,
+                0,
+                length,
+                destOffset
+            )
+            // Moves position to limit so both branches leave source consumed in the same way.
+            source.position(source.limit())
+        } else {
+            ByteBufferSlices.sliceOf(dst, destOffset, source.remaining()).put(source)
+        }
+        chunk.advance(size)
+    }
+
+    fun getCurrentAccessToken(): AccessToken? {
+        return AccessToken.getCurrentAccessToken()
+    }
+
+    fun makeNullable(serializer: KSerializer<*>): KSerializer<*> {
+        // Already-nullable serializers are returned unchanged to avoid wrapping twice.
+        if (serializer.descriptor.isNullable) {
+            return serializer as KSerializer<*>
+        }
+        return NullableWrapperSerializer(serializer)
+    }
+
+    @Composable
+    fun dimensionResource(@DimenRes id: Int): Float {
+        // Reading these locals recomposes the caller when density or configuration changes, so the
+        // dimension is looked up again.
+        LocalDensity.current
+        LocalConfiguration.current
+        val context = LocalContext.current
+        val resources = context.resources
+
+        val dpAsFloat = resources.getDimension(id)
+
+        return dpAsFloat  // already a Float in pixels
+    }
+
+    fun maxLong(vararg items: Long): Long {
+        Checks.checkArgument(items.size > 0)
+
+        var max = items[0]
+        for (i in 1 until items.size) {
+            if (items[i] > max) max = items[i]
+        }
+
+        return max
+    }
+}

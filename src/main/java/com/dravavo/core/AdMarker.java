@@ -1,0 +1,9 @@
+package com.dravavo.core;
+
+/**
+ * Marker interface.
+ */
+public interface AdMarker {
+
+
+}

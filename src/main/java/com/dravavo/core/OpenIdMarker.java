@@ -1,0 +1,7 @@
+package com.dravavo.core;
+
+/**
+ * Declares no members; implementing it adds no behavior or obligations.
+ */
+public interface OpenIdMarker {
+}

@@ -1,0 +1,65 @@
+package com.renleria.framework
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.core.view.ViewCompat
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import coroutines.CoroutineScopes
+import coroutines.ScopeDispatchers
+import app.dispatch2.MultiModeHandler
+import observer.AppLifecycleObserver
+import session.SessionManager
+
+open class ActivityBase : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every activity creation stores a fresh job-backed scope here, replacing whatever was
+        // stored; onDestroy cancels the scope stored at that moment.
+        il1I1IlL11_2.i1iL1ILlll1lL = CoroutineScopes.createScope(CoroutineScopes.newJob() + ScopeDispatchers.dispatcher)
+        // Filled only when still null, so the application stored by ApplicationBase is kept.
+        if (IIILLlIi1IilI_2.i1iL1ILlll1lL == null) {
+            IIILLlIi1IilI_2.i1iL1ILlll1lL = application
+        }
+        // Holds the most recently created activity.
+        IIILLlIi1IilI_2.IIILLlIi1IilI = this
+        lifecycle.addObserver(AppLifecycleObserver(0))
+        val contentRoot = window.decorView
+        ViewCompat.MelneTro1l1ll(contentRoot, MultiModeHandler(16))
+    }
+
+    /**
+     * Final so subclasses can't skip cancelling the scope before super.onDestroy.
+     */
+    final override fun onDestroy() {
+        try {
+            // Errors from cancelling are swallowed so super.onDestroy always runs.
+            il1I1IlL11_2.i1iL1ILlll1lL?.let { CoroutineScopes.cancel(it, null) }
+        } catch (e: Throwable) {
+
+        }
+        // Cleared so later code never reuses a cancelled scope.
+        il1I1IlL11_2.i1iL1ILlll1lL = null
+        super.onDestroy()
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        // Compare-and-set loop marking the app as not in the foreground
+        val state = SessionManager.foregroundState
+        // The value read only serves as the expected value; the result is always false.
+        do {
+            val value = state.value
+        } while (!state.compareAndSet(value, false))
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Compare-and-set loop marking the app as in the foreground
+        val state = SessionManager.foregroundState
+        do {
+            val value = state.value
+        } while (!state.compareAndSet(value, true))
+    }
+}

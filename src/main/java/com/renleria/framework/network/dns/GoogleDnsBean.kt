@@ -1,0 +1,13 @@
+package com.renleria.framework.network.dns
+
+import androidx.annotation.Keep
+import serialization.RewardType
+
+/**
+ * Both fields are nullable, so callers must handle a reply without Answer.
+ */
+@Keep
+data class GoogleDnsBean(
+    @RewardType("Status") val status: Int?,
+    @RewardType("Answer") val answerList: List<AnswerBean>?
+)

@@ -1,0 +1,162 @@
+package com.renleria.puzzle.main
+
+import ads.AdSessionRegistry
+import binding.BoundObserver
+import callbacks.ConfigCallbacks
+import config.RemoteConfigComponent
+import config.RemoteConfigSettingsBuilder
+import configdefaults.RemoteConfigDefaults
+import configsettings.RemoteConfigSettings
+import app.deeplink.DeepLinkHandler
+import app.deeplink.DeepLinkRouter
+import app.fcm.FcmIntentHandler
+import features.FeatureObserver
+import home.HomeScreenContent
+import home.HomeSession
+import journey.JourneyObserver
+import listeners.FailureListeners
+import logging.AppLog
+import observers.AppLifecycleObserver
+import app.remoteconfig.FetchCompleteHandler
+import app.remoteconfig.RemoteConfigStore
+import resources.R
+import services.ServiceApp
+import session.SessionRegistry
+import settings.GameSettings
+import sound.SoundObserver
+import tracking.TrackingObserver
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.MotionEvent
+
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
+import com.google.android.gms.tasks.Tasks
+import com.renleria.framework.ActivityBase
+
+import kotlin.math.abs
+
+class MainActivity : ActivityBase() {
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        return try {
+            super.dispatchTouchEvent(ev)
+        } catch (throwable: Throwable) {
+            false
+        }
+    }
+
+    override fun dispatchGenericMotionEvent(ev: MotionEvent?): Boolean {
+        return try {
+            super.dispatchGenericMotionEvent(ev)
+        } catch (throwable: Throwable) {
+            false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(AppLifecycleObserver(0))
+        try {
+            SessionRegistry.current()?.attachLifecycle(lifecycle)
+        } catch (throwable: Throwable) {
+        }
+        try {
+            AdSessionRegistry.current()?.attachLifecycle(lifecycle)
+        } catch (throwable: Throwable) {
+        }
+        lifecycle.addObserver(TrackingObserver(lifecycle, 0))
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = Color.TRANSPARENT
+        val navColor = getColor(R.color.white)
+        window.navigationBarColor = navColor
+        WindowInsetsControllerCompat(
+            window,
+            window.decorView
+        ).IIILLlIi1IilI(true)
+        WindowInsetsControllerCompat(
+            window,
+            window.decorView
+        ).i1iL1ILlll1lL(true)
+        window?.let {
+            val insetsController = WindowInsetsControllerCompat(it, it.decorView)
+            insetsController.i1lLLiILI(2)
+            insetsController.IlLL11iiiIlLL()
+        }
+
+        setContent(content = HomeScreenContent.content)
+
+        lifecycle.addObserver(AppLifecycleObserver(1))
+        lifecycle.addObserver(BoundObserver(GameSettings, 3))
+        lifecycle.addObserver(BoundObserver(HomeSession, 3))
+        lifecycle.addObserver(FeatureObserver(1))
+        lifecycle.addObserver(FeatureObserver(3))
+        lifecycle.addObserver(FeatureObserver(0))
+        lifecycle.addObserver(FeatureObserver(2))
+        lifecycle.addObserver(AppLifecycleObserver(2))
+        lifecycle.addObserver(SoundObserver())
+
+        // Only bind to the tracked activity while it is still alive
+        var activity: Activity? = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            activity = null
+        }
+        if (activity != null) {
+            lifecycle.addObserver(BoundObserver(activity, 2))
+        }
+
+        // Restore a saved deep link while it is still within its validity period
+        if (DeepLinkHandler.categoryUid != null) {
+            if (DeepLinkHandler.savedAt > 0L && abs(System.currentTimeMillis() - DeepLinkHandler.savedAt)
+                < DeepLinkHandler.validDays * 86400 * 1000L
+            ) {
+                DeepLinkHandler.deepLinkActive = true
+                DeepLinkHandler.deeplinkEvents.post(DeepLinkHandler.categoryUid)
+            }
+        }
+        FcmIntentHandler.handleIntent(intent)
+        DeepLinkRouter.handleIntent(intent)
+
+        // Configure and fetch remote config; mark it failed if setup throws
+        try {
+            RemoteConfigStore.fetchFailed = false
+            val remoteConfig = ServiceApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
+            val init = ConfigCallbacks(23)
+            val builder = RemoteConfigSettingsBuilder()
+            builder.fetchInterval = RemoteConfigDefaults.defaultFetchInterval
+            init.invoke(builder)
+            val settings = RemoteConfigSettings()
+            settings.fetchInterval = builder.fetchInterval
+            Tasks.call(remoteConfig.executor, com.airbnb.lottie.iilLiILi_2(5, remoteConfig, settings))
+            AppLog.logger.log("")
+            remoteConfig.fetch()
+                .addOnCompleteListener(FetchCompleteHandler(remoteConfig))
+                .addOnFailureListener(FailureListeners(5))
+        } catch (e: Exception) {
+            RemoteConfigStore.fetchFailed = true
+            RemoteConfigStore.ready = false
+        }
+        lifecycle.addObserver(JourneyObserver(1))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        FcmIntentHandler.handleIntent(intent)
+        DeepLinkRouter.handleIntent(intent)
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        window?.let {
+            val insetsController = WindowInsetsControllerCompat(it, it.decorView)
+            insetsController.i1lLLiILI(2)
+            insetsController.IlLL11iiiIlLL()
+        }
+    }
+}

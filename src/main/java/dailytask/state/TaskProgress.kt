@@ -1,0 +1,8 @@
+package dailytask.state
+
+/**
+ * BottomSettle variant holding the task list; equality compares the list contents.
+ */
+data class TaskProgress(
+    val taskList: ArrayList<Any>,
+) : BottomSettle()

@@ -1,0 +1,10 @@
+package dailytask.state
+
+import reward.DailyTaskState
+
+/**
+ * BottomSettle variant whose equality follows rewardData's own equals.
+ */
+data class TaskReward(
+    val rewardData: DailyTaskState,
+) : BottomSettle()

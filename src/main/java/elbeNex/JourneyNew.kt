@@ -1,0 +1,10 @@
+package elbeNex
+
+import app.journey.state.JourneyState
+
+/**
+ * Bottom-settle variant holding a JourneyState; equality compares that payload.
+ */
+data class JourneyNew(
+    val data : JourneyState
+) : BottomSettle()

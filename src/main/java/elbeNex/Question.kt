@@ -1,0 +1,10 @@
+package elbeNex
+
+import question.QuestionData
+
+/**
+ * Bottom-settle variant holding a QuestionData; equality compares that payload.
+ */
+data class Question(
+    val data : QuestionData
+) : BottomSettle()

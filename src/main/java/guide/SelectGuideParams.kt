@@ -1,0 +1,19 @@
+package guide
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import app.dimen.DrawableRes
+
+/**
+ * 引导动画参数
+ */
+data class SelectGuideParams(
+    val fingerOffset: MutableState<Offset> = mutableStateOf(Offset.Zero),
+    val fingerAlpha: MutableState<Float> = mutableFloatStateOf(0f),
+    val fingerScale: MutableState<Float> = mutableFloatStateOf(1f),
+    val fingerRes: MutableIntState = mutableIntStateOf(DrawableRes.guide_finger_normal)
+)

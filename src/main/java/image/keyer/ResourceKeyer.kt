@@ -1,0 +1,26 @@
+package image.keyer
+
+import android.content.ContentResolver
+import android.content.res.Configuration
+import request.RequestOptions
+import uri.ImageUri
+
+/**
+ * type 0 keys android.resource uris; any other type keys on data.data.
+ */
+internal class ResourceKeyer(@JvmField val type: Int) : RewardType<ImageUri> {
+    override fun key(data: ImageUri, options: RequestOptions): String? {
+        return when (type) {
+            // Resource uris are keyed together with the current night mode
+            0 -> {
+                if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+                    "$data:" +
+                        (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+                } else {
+                    null
+                }
+            }
+            else -> data.data
+        }
+    }
+}

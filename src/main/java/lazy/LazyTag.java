@@ -1,0 +1,7 @@
+package lazy;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface LazyTag {
+}

@@ -1,0 +1,7 @@
+package lazy;
+
+/**
+ * Default class retention: kept in class files, invisible to reflection.
+ */
+public @interface Tagged {
+}

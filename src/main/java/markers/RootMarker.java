@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Empty root of the marker hierarchy; declares no methods.
+ */
+public interface RootMarker {
+}

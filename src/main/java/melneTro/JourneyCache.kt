@@ -1,0 +1,169 @@
+package melneTro
+
+import com.renleria.puzzle.bean.CollectionBean
+import com.renleria.puzzle.bean.JourneyLevelBean
+import com.renleria.puzzle.data.db.JigsawDb
+import com.renleria.puzzle.data.db.entity.CollectionAttr
+import com.renleria.puzzle.data.db.entity.JigsawAttr
+import com.renleria.puzzle.data.db.entity.JourneyLevelAttr
+import com.renleria.puzzle.data.model.JigsawDetail
+import com.renleria.puzzle.data.model.ProgressDetail
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.journey.state.CollectionItemState
+import app.journey.state.JourneyGiftState
+
+object JourneyCache {
+    @Volatile
+    var loading: Boolean = false
+    var detail: JigsawDetail? = null
+    val jigsawAttrs = mutableMapOf<String, JigsawAttr>()
+    val journeyLevelKeys = mutableMapOf<String, Any>()
+    val collectionAttrs = mutableMapOf<String, Any>()
+    val journeyLevelAttrs = mutableMapOf<String, JourneyLevelAttr>()
+
+    // Runs at most one task at a time on the IO dispatcher
+    val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
+
+    private var detailLoading = true
+
+    val journeyFlow by lazy { MutableSharedFlow<Unit>() }
+    val collectionFlow by lazy { MutableSharedFlow<Unit>() }
+    val giftFlow by lazy { MutableSharedFlow<Unit>() }
+    val levelFlow by lazy { MutableSharedFlow<Unit>() }
+
+    /**
+     * getOrPut runs under the lock, so concurrent callers get the same instance; a new attr is not
+     * persisted here.
+     */
+    fun getOrCreateJigsawAttr(uuid: String): JigsawAttr =
+        synchronized(jigsawAttrs) {
+            jigsawAttrs.getOrPut(uuid) {
+                JigsawAttr(uuid)
+            }
+        }
+
+    /**
+     * The map is updated before the write is queued, so readers see the new attr while the
+     * database write is still pending.
+     */
+    fun cacheJigsawAttr(attr: JigsawAttr) {
+        synchronized(jigsawAttrs) {
+            jigsawAttrs[attr.uuid] = attr
+        }
+        scope.launch {
+            JigsawAttr.updateToDb(attr)
+        }
+    }
+
+    fun containsLevel(uuid: String): Boolean {
+        return journeyLevelKeys.containsKey(uuid)
+    }
+
+    suspend fun loadDetail() {
+        JigsawDb.instance.progressDao().queryProgress(1, 0, false).let {
+            if (it.isNotEmpty()) {
+                // Only the first converted detail is kept; with no rows, detail keeps its previous
+                // value.
+                detail = ProgressDetail.toJigsawDetails(it)[0]
+            }
+        }
+        detailLoading = false
+    }
+
+    suspend fun queryProgressDetails(page: Int, limit: Int, completed: Boolean): List<JigsawDetail> {
+        return ProgressDetail.toJigsawDetails(JigsawDb.instance.progressDao().queryProgress(page, limit, completed))
+    }
+
+    suspend fun loadCollections(page: Int, limit: Int): List<CollectionItemState> {
+        val list = JigsawDb.instance.collectionDao().queryAll(page, limit)
+        return list.map {
+            var bean: CollectionBean? = null
+            try {
+                it.jsonText?.let { json ->
+                    bean = CollectionAttr.gson.fromJson(json, CollectionBean::class.java)
+                }
+            } catch (_: Throwable) { /* 忽略 */ }
+
+            // Missing or unparsable JSON falls back to an empty CollectionBean, so one bad row
+            // still yields an item and does not fail the page.
+            if (bean == null) {
+                bean = CollectionBean()
+            }
+            CollectionItemState(
+                id = it.uuid,
+                bean = bean!!,
+                unlocked = it.unlock
+            )
+        }
+    }
+
+    suspend fun loadJourneyGifts(page: Int, limit: Int): List<JourneyGiftState> {
+        val list = JigsawDb.instance.journeyGiftDao().queryAll(page, limit)
+        return list.map {
+            JourneyGiftState(it.uuid, it.giftName, it.giftImageUrl).apply {
+                amount.longValue = it.claimTime
+            }
+        }
+    }
+
+
+    /**
+     * A level already cached is left untouched; new levels start not completed, with no reward
+     * claimed and the current time.
+     */
+    fun cacheLevel(journeyUid: String, bean: JourneyLevelBean) {
+        synchronized(journeyLevelAttrs) {
+            if (journeyLevelAttrs.containsKey(bean.uuid)) {
+                return
+            }
+        }
+        JourneyLevelAttr(
+            bean.uuid,
+            journeyUid,
+            false,
+            false,
+            0L,
+            System.currentTimeMillis()
+        ).also {
+            synchronized(journeyLevelAttrs) {
+                journeyLevelAttrs[it.uuid] = it
+            }
+            scope.launch {
+                JigsawDb.instance.journeyLevelDao().insert(it)
+            }
+        }
+    }
+
+    /**
+     * A null rewardClaimed leaves the stored flag as it is; completed is always set true.
+     */
+    fun markLevelCompleted(data: JourneyLevelAttr, rewardClaimed: Boolean?) {
+        if (rewardClaimed != null) {
+            data.rewardClaimed = rewardClaimed
+        }
+        data.completed = true
+        synchronized(journeyLevelAttrs) {
+            journeyLevelAttrs[data.uuid] = data
+        }
+        scope.launch {
+            JigsawDb.instance.journeyLevelDao().insert(data)
+        }
+    }
+
+    /**
+     * detailLoading is cleared only after loadDetail returns, so every call before that runs the
+     * query again; detail may still be null afterwards.
+     */
+    suspend fun ensureDetail(): JigsawDetail? {
+        if (detailLoading) {
+            withContext(Dispatchers.IO) {
+                loadDetail()
+            }
+        }
+        return detail
+    }
+}

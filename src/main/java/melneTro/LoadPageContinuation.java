@@ -1,0 +1,23 @@
+package melneTro;
+
+import async.ContinuationHandle;
+import continuation.BaseContinuation;
+
+public final class LoadPageContinuation extends BaseContinuation {
+    public Object result;
+    public int value;
+
+    public LoadPageContinuation(ContinuationHandle continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this as a resume, so loadDetail continues its state machine
+        // instead of starting again.
+        this.value |= Integer.MIN_VALUE;
+        JourneyCache instance = JourneyCache.INSTANCE;
+        return JourneyCache.loadDetail(this);
+    }
+}

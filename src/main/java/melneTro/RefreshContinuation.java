@@ -1,0 +1,23 @@
+package melneTro;
+
+import continuation.BaseContinuation;
+
+public final class RefreshContinuation extends BaseContinuation {
+    public int label;
+    public Object result;
+    public final JourneyCache cache;
+
+    public RefreshContinuation(JourneyCache cache, BaseContinuation continuation) {
+        super(continuation);
+        this.cache = cache;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this as a resume, so refresh continues its state machine
+        // instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.cache.refresh(0, 0, false, this);
+    }
+}

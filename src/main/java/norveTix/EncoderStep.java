@@ -1,0 +1,8 @@
+package norveTix;
+
+/**
+ * One encoding stage applied to a shared EncoderContext.
+ */
+public interface EncoderStep {
+    void encode(EncoderContext context);
+}

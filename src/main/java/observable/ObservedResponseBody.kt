@@ -1,0 +1,49 @@
+package observable
+
+import app.compose.lambda.ProgressListener
+import app.http.url.AdWrapper
+import app.http.url.ConfigValue
+import content.Condition2
+import content.ConditionType
+import content.RewardType
+import coroutine.CallContext
+import io.ktor.utils.io.ByteReadChannel
+import kotlin.coroutines.CoroutineContext
+import lazy.CodedRuntimeException
+import pointer.PointerChangeSource
+import transfer.ProgressChannels
+
+class ObservedResponseBody(
+    val delegate: ConditionType,
+    callContext: CallContext,
+    val listener: ProgressListener
+) : RewardType() {
+
+    val callContext: CoroutineContext = callContext
+
+    /**
+     * Channel over the delegate's body, picked by the kind of content it holds
+     */
+    val channel: ByteReadChannel = run {
+        when (delegate) {
+            is Condition2 -> PointerChangeSource.channelOf(delegate.bytes())
+            is transfer.RewardType -> ByteReadChannel.Empty
+            is RewardType -> delegate.toChannel()
+            else -> throw CodedRuntimeException(0)
+        }
+    }
+
+    override fun getContentType(): ConfigValue? = delegate.getContentType()
+
+    override fun getHeaders(): AdWrapper = delegate.getHeaders()
+
+    override fun getContentLength(): Long? = delegate.getContentLength()
+
+    /**
+     * Each call wraps the same channel, and the reported total is the delegate's length, which may
+     * be null.
+     */
+    override fun toChannel(): ByteReadChannel =
+        ProgressChannels.observe(channel, callContext, delegate.getContentLength(), listener)
+
+}

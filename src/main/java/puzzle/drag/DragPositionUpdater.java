@@ -1,0 +1,33 @@
+package puzzle.drag;
+
+import androidx.compose.ui.geometry.Offset;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DragPositionUpdater implements Function1 {
+
+    public final long deltaOffset;
+
+    public final DragItem owner;
+
+    public final long baseOffset;
+
+    public DragPositionUpdater(DragItem owner, long baseOffset, long deltaOffset) {
+        this.owner = owner;
+        this.baseOffset = baseOffset;
+        this.deltaOffset = deltaOffset;
+    }
+
+    /**
+     * obj must be a Float, or the cast throws. The Float is combined with deltaOffset and
+     * baseOffset, and the result is written to owner.item.translate.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.iLIIIIilI1ilI(baseOffset,
+                Offset.iLIIL1IiL1i((Float) obj,
+                        deltaOffset)), owner.item.translate);
+        return Unit.INSTANCE;
+    }
+}

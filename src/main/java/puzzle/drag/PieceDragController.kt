@@ -1,0 +1,233 @@
+package puzzle.drag
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.geometry.Offset
+import app.screen.ScreenMetrics
+import com.renleria.puzzle.game.core.PieceItem
+import jigsaw.model.timer.PieceDragStates
+import jigsaw.ui.layout.DragEvents
+import kotlinx.coroutines.CoroutineScope
+import puzzle.board.BoardPieceManager
+
+class PieceDragController(
+    playState: DragLayerManager,
+    source: AnimationSource,
+    scale: Float,
+    delay: Int,
+) : PieceAnimation(playState, source, scale, delay) {
+    var boardOffsetX = 0f
+    var boardOffsetY = 0f
+    var boardScale = 0f
+    var listTopPadding = 0
+    var listState: LazyListState? = null
+    /**
+     * Must be assigned before findPieceIndex or startDrag runs; both read it without a check.
+     */
+    lateinit var pieceItems: ArrayList<PieceItem>
+
+    var draggedItem: PieceItem? = null
+
+    /**
+     * Ratio of the recalculated width to the piece's density-adjusted width, e.g. width 60, sWidth
+     * 120, density 2 gives 60 / 60 = 1.0.
+     */
+    override fun scaleOf(item: PieceItem): Float = BoardPieceManager.recalculatePieceInstBounds(
+        item, boardScale, boardOffsetX, boardOffsetY
+    ).let { res -> res.width / (item.sWidth / ScreenMetrics.density) }
+
+    override fun offsetOf(item: PieceItem, index: Int): Offset? {
+        val state = listState ?: return null
+        if (index < 0) return null
+
+        val res = BoardPieceManager.recalculatePieceInstBounds(
+            item, boardScale, boardOffsetX, boardOffsetY
+        )
+        // Writes the recalculated bounds back into the item; every branch below reads these
+        // fields.
+        item.offsetX = res.offsetX
+        item.offsetY = res.offsetY
+
+        val addin = state.layoutInfo.IIILLlIi1IilI()
+
+        val ros = state.layoutInfo.visibleItemsInfo
+        // With nothing laid out, the piece is placed from its own offset plus padding alone.
+        if (ros.isEmpty())
+            return getBoardOffset().iLIIIIilI1ilI(
+                Offset((item.offsetX + addin).toFloat(), (item.offsetY + listTopPadding).toFloat())
+            )
+
+        val s = ros.last()
+        val e = ros.first()
+        val ei = ros.firstOrNull { it.index == index }
+
+        if (index < e.index) {
+            // 좌측에 숨어있고
+            return getBoardOffset()
+                .iLIIIIilI1ilI(
+                    Offset((item.offsetX - item.width).toFloat(), (item.offsetY + listTopPadding).toFloat())
+                )
+        }
+        val defOffset = getBoardOffset()
+        // A visible piece follows its list slot's current scroll offset.
+        if ((index <= s.index) && (ei != null)) {
+            return defOffset.iLIIIIilI1ilI(
+                Offset((ei.offset + item.offsetX + addin).toFloat(), (item.offsetY + listTopPadding).toFloat())
+            )
+        }
+
+        // Otherwise the piece sits past the end of the last visible slot.
+        return defOffset.iLIIIIilI1ilI(
+            Offset((s.offset + item.offsetX + s.size + addin).toFloat(), (item.offsetY + listTopPadding).toFloat())
+        )
+    }
+
+    override fun findPieceIndex(touchX: Long): Int {
+        val state = listState ?: return -1
+        // An empty list still yields slot 0 as a drop target; -1 only means there is no list
+        // state.
+        if (pieceItems.isEmpty()) return 0
+
+        // x of the packed touch position
+        val x = Float.fromBits((touchX shr 32).toInt())
+        val visibleItems = state.layoutInfo.visibleItemsInfo
+        val i =
+            visibleItems.firstOrNull { item ->
+                val padding = state.layoutInfo.IIILLlIi1IilI()
+                // The hit range is widened by the padding on both sides, e.g. offset 100, size 50,
+                // padding 8 covers 92..158. Where ranges overlap, the earlier item wins.
+                val s = item.offset - padding
+                val e = s + item.size + padding * 2
+                x >= s && x <= e
+            }?.index ?: -1
+        var idx = i
+        // prefer a placeholder right before a real piece
+        if ((i >= 0) && (i < pieceItems.size) && !pieceItems[i].isPlaceHolder &&
+            (i - 1 >= 0) && pieceItems[i - 1].isPlaceHolder
+        ) idx = i - 1
+        if (idx < 0) {
+            var afterLast = false
+            val s = visibleItems.lastOrNull()
+            if (s != null) {
+                val viewportStartOffset = state.layoutInfo.IIILLlIi1IilI()
+                val viewportEndOffset = s.offset + s.size + viewportStartOffset
+                if (x > viewportEndOffset) {
+                    // Past the last visible slot, a trailing placeholder is reused; otherwise the
+                    // index points one past it.
+                    idx = if ((pieceItems.lastIndex >= s.index) && (pieceItems[s.index].isPlaceHolder))
+                        s.index
+                    else
+                        s.index + 1
+                    afterLast = true
+                }
+            }
+            if (!afterLast) {
+                val s = visibleItems.firstOrNull()
+                if (s != null) {
+                    val viewportStartOffset = state.layoutInfo.IIILLlIi1IilI()
+                    if (x < (s.offset - viewportStartOffset)) {
+                        idx = if ((pieceItems.lastIndex >= s.index) && (pieceItems[s.index].isPlaceHolder))
+                            s.index
+                        else
+                            s.index - 1
+                        // Before the first visible slot the index is clamped so it never goes
+                        // below 0.
+                        if (idx < 0) idx = 0
+                    }
+                }
+            }
+            // A touch that matched no slot and lies within the visible range falls back to slot 0.
+            if (idx < 0) return 0
+        }
+        return idx
+    }
+
+    override fun startDrag(coroutineScope: CoroutineScope, touchPosition: Long) {
+        val state = listState ?: return
+        val visibleItems = state.layoutInfo.visibleItemsInfo
+        val touchX = Float.fromBits((touchPosition shr 32).toInt())
+        // 1. hittest on listState
+        val i = visibleItems.firstOrNull { item ->
+            item.offset <= touchX &&
+                    (item.offset + item.size >= touchX)
+        }
+        // A miss clears any earlier dragged piece. Unlike findPieceIndex, this hit test adds no
+        // padding.
+        if (i == null) {
+            draggedItem = null
+            return
+        }
+        // 2. find item
+        if (i.index > pieceItems.lastIndex) return
+
+        val item = pieceItems[i.index]
+        if (item.canDrag() == false) return
+        // Set before onDragStart so that updateDrag and cancelDrag see the piece.
+        draggedItem = item
+
+        // 3. position of the item in board coordinates
+        val distTouchOffset = getBoardOffset().iLIIIIilI1ilI(
+            Offset(
+                (item.offsetX + i.offset + state.layoutInfo.IIILLlIi1IilI()).toFloat(),
+                (item.offsetY + listTopPadding).toFloat()
+            )
+        )
+        val dragItem = playState.dragGesture
+
+        dragItem.onDragStart(
+            AnimationSource.BottomList,
+            item,
+            i.index,
+            distTouchOffset,
+            item.scale,
+        )
+        playState.viewModel.post(DragEvents.DragStart(item, false))
+    }
+
+    override fun updateDrag(
+        coroutineScope: CoroutineScope,
+        touchPosition: Long,
+        dragPadding: Long,
+        animated: Boolean
+    ): DragState {
+        // Without a started drag, the state stays Normal.
+        val item = draggedItem ?: return DragState.Normal
+        val newPosition = getBoardOffset().iLIIIIilI1ilI(Offset(touchPosition))
+
+        return playState.dragGesture.updateDrag(
+            item,
+            AnimationSource.BottomList,
+            newPosition,
+            dragPadding,
+            animated,
+        )
+    }
+
+    override fun dropItem(
+        coroutineScope: CoroutineScope,
+        item: PieceItem,
+        dropPosition: Long,
+        placeState: Int,
+        ) {
+        // The drag state is reset even when placement is rejected.
+        item.updateDragState(PieceDragStates.PieceDragState.Normal)
+        if (placeState<0) return
+        item.updatePlace(0)
+    }
+
+    fun getBoardOffset(): Offset =
+        (previousAnimation?.endOffset ?: Offset.Zero)
+            .iLIIIIilI1ilI(endOffset)
+
+    override fun cancelDrag(coroutineScope: CoroutineScope, touchPosition: Long, animated: Boolean) {
+        draggedItem?.let { item ->
+            playState.dragGesture.endDrag(source, item, animated)
+        }
+        // Cleared even when no drag was active.
+        draggedItem = null
+    }
+
+    override fun isInside(dragArea: Long, touchPosition: Long): Boolean {
+        return previousAnimation?.isInside(dragArea, touchPosition)
+            ?: super.isInside(dragArea, touchPosition)
+    }
+}
