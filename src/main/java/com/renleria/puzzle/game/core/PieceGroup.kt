@@ -2,7 +2,7 @@ package com.renleria.puzzle.game.core
 
 import androidx.annotation.Keep
 import jigsaw.model.timer.PieceDragState
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
 class PieceGroup : PieceItem() {

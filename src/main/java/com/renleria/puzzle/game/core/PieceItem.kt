@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.IntOffset
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.PieceDragState
