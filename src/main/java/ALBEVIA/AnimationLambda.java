@@ -40,83 +40,83 @@ public final class AnimationLambda implements Function2 {
                 // The else path runs only when Il1iIlL1L returns false. The second argument is
                 // false only when the low two flag bits equal 2 (flags 2 or 6), and true for 0, 1
                 // or 3.
-                if (composer0.Il1iIlL1L(flags0 & 1, (flags0 & 3) != 2)) {
+                if (composer0.shouldExecute(flags0 & 1, (flags0 & 3) != 2)) {
                     // The state must hold a Boolean here, or the cast fails.
                     boolean expanded = (Boolean) this.state.getValue();
                     ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(expanded, null, composer0, 0, 2);
                 } else {
-                    composer0.ilLLiIilIIl();
+                    composer0.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer.Il1iIlL1L(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Fourth padding value is 100 when ScreenMetrics.isSmallScreen is set,
                     // otherwise 60.
                     float f = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier = PaddingKt.iLIIL1IiL1i(Modifier.Companion.IiiiiI1li, 0.0F, 0.0F, 0.0F, f, 7).then(SizeKt.IIILLlIi1IilI);
+                    Modifier modifier = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f, 7).then(SizeKt.FillWholeMaxSize);
                     // A new StateSetterLambda is built only when the composer returns
                     // Composer.Companion.i1lLLiILI. Any other returned object is reused and must
                     // be a Function0 for the cast below.
-                    Object callback = composer.IiIIL11IIlL1l();
-                    if (callback == Composer.Companion.i1lLLiILI) {
+                    Object callback = composer.rememberedValue();
+                    if (callback == Composer.Companion.getEmpty()) {
                         // Cases 1 to 4 pass 8, 9, 11 and 10 in that order, so case 3 uses 11 and
                         // case 4 uses 10.
                         callback = new StateSetterLambda(this.state, 8);
-                        composer.Il1LL1lLLIl(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier, "lottie/encourage.lottie", 0, (Function0) callback, composer, 196656, 28);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 2:
                 Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
-                if (composer2.Il1iIlL1L(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composer2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
                     float f2 = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier2 = PaddingKt.iLIIL1IiL1i(Modifier.Companion.IiiiiI1li, 0.0F, 0.0F, 0.0F, f2, 7).then(SizeKt.IIILLlIi1IilI);
-                    Object callback2 = composer2.IiIIL11IIlL1l();
-                    if (callback2 == Composer.Companion.i1lLLiILI) {
+                    Modifier modifier2 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f2, 7).then(SizeKt.FillWholeMaxSize);
+                    Object callback2 = composer2.rememberedValue();
+                    if (callback2 == Composer.Companion.getEmpty()) {
                         callback2 = new StateSetterLambda(this.state, 9);
-                        composer2.Il1LL1lLLIl(callback2);
+                        composer2.updateRememberedValue(callback2);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier2, "lottie/amazing.lottie", 0, (Function0) callback2, composer2, 196656, 28);
                 } else {
-                    composer2.ilLLiIilIIl();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 3:
                 Composer composer3 = (Composer) obj;
                 int flags3 = (Integer) obj2;
-                if (composer3.Il1iIlL1L(flags3 & 1, (flags3 & 3) != 2)) {
+                if (composer3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
                     float f3 = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier3 = PaddingKt.iLIIL1IiL1i(Modifier.Companion.IiiiiI1li, 0.0F, 0.0F, 0.0F, f3, 7).then(SizeKt.IIILLlIi1IilI);
-                    Object callback3 = composer3.IiIIL11IIlL1l();
-                    if (callback3 == Composer.Companion.i1lLLiILI) {
+                    Modifier modifier3 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f3, 7).then(SizeKt.FillWholeMaxSize);
+                    Object callback3 = composer3.rememberedValue();
+                    if (callback3 == Composer.Companion.getEmpty()) {
                         callback3 = new StateSetterLambda(this.state, 11);
-                        composer3.Il1LL1lLLIl(callback3);
+                        composer3.updateRememberedValue(callback3);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier3, "lottie/amazing.lottie", 0, (Function0) callback3, composer3, 196656, 28);
                 } else {
-                    composer3.ilLLiIilIIl();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             case 4:
                 Composer composer4 = (Composer) obj;
                 int flags4 = (Integer) obj2;
-                if (composer4.Il1iIlL1L(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composer4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
                     float f4 = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier4 = PaddingKt.iLIIL1IiL1i(Modifier.Companion.IiiiiI1li, 0.0F, 0.0F, 0.0F, f4, 7).then(SizeKt.IIILLlIi1IilI);
-                    Object callback4 = composer4.IiIIL11IIlL1l();
-                    if (callback4 == Composer.Companion.i1lLLiILI) {
+                    Modifier modifier4 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f4, 7).then(SizeKt.FillWholeMaxSize);
+                    Object callback4 = composer4.rememberedValue();
+                    if (callback4 == Composer.Companion.getEmpty()) {
                         callback4 = new StateSetterLambda(this.state, 10);
-                        composer4.Il1LL1lLLIl(callback4);
+                        composer4.updateRememberedValue(callback4);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier4, "lottie/encourage.lottie", 0, (Function0) callback4, composer4, 196656, 28);
                 } else {
-                    composer4.ilLLiIilIIl();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             // Case 5 and every unlisted index render the same GuideOverlay. obj2 is unboxed and

@@ -46,13 +46,13 @@ public final class ComposeLambda implements Function2 {
                 Function2 function2 = (Function2) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NavComposeUtils_androidKt.i1lLLiILI(z, function2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                NavComposeUtils_androidKt.PredictiveBackHandler(z, function2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.target;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CoreTextFieldKt.IIILLlIi1IilI(textFieldSelectionManager, z, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                CoreTextFieldKt.SelectionToolbarAndHandles(textFieldSelectionManager, z, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.target;

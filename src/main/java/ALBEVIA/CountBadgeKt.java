@@ -12,27 +12,27 @@ import app.debug.DebugSettings;
 
 public abstract class CountBadgeKt {
     public static final void CountBadge(int i, Composer composer) {
-        ComposerImpl composerImpl = composer.I1iIIilLII1ii(23955148);
-        if (composerImpl.Il1iIlL1L(i & 1, i != 0)) {
+        ComposerImpl composerImpl = composer.startRestartGroup(23955148);
+        if (composerImpl.shouldExecute(i & 1, i != 0)) {
             // The string state is created once and remembered, so later debug setting changes do
             // not reach it.
-            Object rememberedValue = composerImpl.IiIIL11IIlL1l();
-            if (rememberedValue == Composer.Companion.i1lLLiILI) {
+            Object rememberedValue = composerImpl.rememberedValue();
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 // Example: a debug value of 0 or -3 gives "9", while 12 gives "12".
                 DebugSettings.INSTANCE.getClass();
                 // Non-positive debug values fall back to 9.
-                rememberedValue = SnapshotStateKt.ILill1111LIIi(String.valueOf(DebugSettings.getAppIdDebug2() <= 0 ? 9
+                rememberedValue = SnapshotStateKt.mutableStateOf(String.valueOf(DebugSettings.getAppIdDebug2() <= 0 ? 9
                         : DebugSettings.getAppIdDebug2()));
-                composerImpl.Il1LL1lLLIl(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
-            SettingsItems.ContentCard(null, ComposableLambdaKt.IIILLlIi1IilI(-1231359395, new AppIdDebugLambda((MutableState) rememberedValue, 0), composerImpl), composerImpl, 48, 1);
+            SettingsItems.ContentCard(null, ComposableLambdaKt.rememberComposableLambda(-1231359395, new AppIdDebugLambda((MutableState) rememberedValue, 0), composerImpl), composerImpl, 48, 1);
         } else {
-            composerImpl.ilLLiIilIIl();
+            composerImpl.skipToGroupEnd();
         }
         // Registered only when a recompose scope exists; it receives the same i.
-        RecomposeScopeImpl scope = composerImpl.Ii1L1li1IILi1();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.IlLL11iiiIlLL = new SwitchingComposable(i, 13);
+            scope.block = new SwitchingComposable(i, 13);
         }
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.changelist.OperationErrorContext
 import androidx.compose.runtime.tooling.ComposeStackTraceFrame
 import androidx.compose.runtime.tooling.SourceInformation
-import androidx.compose.runtime.tooling.i1lLLiILI
+import androidx.compose.runtime.tooling.buildTrace
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.room.BaseRoomConnectionManager
@@ -215,39 +215,39 @@ class DispatchLambda : Function0<Any?> {
                 // null or passes node.ilL1I1i1Iii against node.iiIIILl11i is removed and its
                 // continuation is resumed with success. The loop stops at the first request that
                 // fails, leaving it and all older ones waiting.
-                val requests = node.iIiLLLL1IlL
+                val requests = node.bringIntoViewRequests
                 while (true) {
-                    val vector = requests.i1lLLiILI
-                    val size = vector.IiLlLiL
+                    val vector = requests.requests
+                    val size = vector.size
                     if (size == 0) break
                     if (size == 0) {
                         throw NoSuchElementException("MutableVector is empty.")
                     }
-                    val request = vector.IiiiiI1li[size - 1] as ContentInViewNode.Request
-                    val targetRect = request.i1lLLiILI_2.invoke() as Rect?
-                    val satisfied = targetRect == null || node.ilL1I1i1Iii(node.iiIIILl11i, targetRect)
+                    val request = vector.content[size - 1] as ContentInViewNode.Request
+                    val targetRect = request.currentBounds.invoke() as Rect?
+                    val satisfied = targetRect == null || node.isMaxVisible(node.viewportSize, targetRect)
                     if (!satisfied) break
-                    val removed = requests.i1lLLiILI.IIiLLLI1IIi11(requests.i1lLLiILI.IiLlLiL - 1) as ContentInViewNode.Request
-                    removed.i1iL1ILlll1lL.resumeWith(Result.success(Unit))
+                    val removed = requests.requests.removeAt(requests.requests.size - 1) as ContentInViewNode.Request
+                    removed.continuation.resumeWith(Result.success(Unit))
                 }
-                if (node.IIL11iiiI1) {
-                    node.iliILllL11ll()?.let { current ->
-                        if (node.ilL1I1i1Iii(node.iiIIILl11i, current)) {
-                            node.IIL11iiiI1 = false
+                if (node.trackingFocusedChild) {
+                    node.focusedChildBounds?.let { current ->
+                        if (node.isMaxVisible(node.viewportSize, current)) {
+                            node.trackingFocusedChild = false
                         }
                     }
                 }
                 // This runs after the drain and the flag check, so the value assigned reflects
                 // only the requests still pending.
-                updatableState.iilLiILi = ContentInViewNode.iLiiiiLlIllI(node, spec)
+                updatableState.value = ContentInViewNode.calculateScrollDelta(node, spec)
                 Unit
             }
             8 -> {
                 val node = receiver as BringIntoViewResponderNode
                 val coordinates = arg2 as NodeCoordinator
                 val boundsProvider = arg1 as Function0<Rect?>
-                BringIntoViewResponderNode.iLiiiiLlIllI(node, coordinates, boundsProvider)?.let { rect ->
-                    node.iL1IlIiI.ILIL11L1lLlLi(rect)
+                BringIntoViewResponderNode.bringIntoView$localRect(node, coordinates, boundsProvider)?.let { rect ->
+                    node.responder.calculateRectForParent(rect)
                 }
             }
             9 -> {
@@ -256,30 +256,30 @@ class DispatchLambda : Function0<Any?> {
                 val fileName = receiver as String
                 // The flag is true only while the callback below runs, so opening the database
                 // from inside that callback throws here instead of recursing.
-                if (manager.i1iL1ILlll1lL) {
+                if (manager.isInitializing) {
                     throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
                 }
-                val connection: SQLiteConnection = driver.i1lLLiILI.open(fileName)
-                if (!manager.i1lLLiILI) {
+                val connection: SQLiteConnection = driver.actual.open(fileName)
+                if (!manager.isConfigured) {
                     // The finally block resets the flag even when the callback throws, so a failed
                     // first open does not block later attempts.
                     try {
-                        manager.i1iL1ILlll1lL = true
-                        BaseRoomConnectionManager.i1lLLiILI(manager, connection)
+                        manager.isInitializing = true
+                        BaseRoomConnectionManager.configureDatabase(manager, connection)
                     } finally {
-                        manager.i1iL1ILlll1lL = false
+                        manager.isInitializing = false
                     }
                 } else {
                     // In write-ahead logging mode, NORMAL synchronous still protects the database
                     // from corruption and avoids a sync on every commit. Other journal modes use
                     // FULL.
-                    if (manager.IlLL11iiiIlLL().ILill1111LIIi == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                    if (manager.configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
                         connection.execSQL("PRAGMA synchronous = NORMAL")
                     } else {
                         connection.execSQL("PRAGMA synchronous = FULL")
                     }
-                    BaseRoomConnectionManager.i1iL1ILlll1lL(connection)
-                    manager.IlLL11iiiIlLL.IlLL11iiiIlLL(connection)
+                    BaseRoomConnectionManager.configureBusyTimeout(connection)
+                    manager.openDelegate.onOpen(connection)
                 }
                 // Both branches return the opened connection.
                 connection
@@ -299,7 +299,7 @@ class DispatchLambda : Function0<Any?> {
                     MolocoLogger.info("IlrdService", "Adding IronSource as ILRD provider")
                     providers.add(com.moloco.sdk.internal.ilrd.provider.IIILLlIi1IilI_2(context, vm, 1))
                 }
-                providers.ii1lllllliiI()
+                providers.toList()
             }
             11 -> {
                 val hasClickedClose = arg2 as MutableState<Boolean>
@@ -367,23 +367,23 @@ class DispatchLambda : Function0<Any?> {
                 val stack = arg2 as SlotWriter
                 val context = arg1 as OperationErrorContext
                 if (endAnchor != null) {
-                    stack.i1lLLiILI(stack.IIILLlIi1IilI(endAnchor) - stack.IiiiiI1li)
+                    stack.advanceBy(stack.anchorIndex(endAnchor) - stack.currentGroup)
                 }
                 // If the topmost writer frame has a group offset and context returns parent
                 // frames, the first parent frame is replaced by one with the same source
                 // information and that offset. The result is the parent frames followed by the
                 // writer frames.
-                val frames = i1lLLiILI(stack, null, stack.IiiiiI1li, null)
-                val current = frames.IiIiiiIlLIiLl() as ComposeStackTraceFrame?
-                val groupOffset: Int? = current?.i1iL1ILlll1lL
-                var parentFrames: List<Any?> = context.IlLL11iiiIlLL(groupOffset)
+                val frames = buildTrace(stack, null, stack.currentGroup, null)
+                val current = frames.lastOrNull() as ComposeStackTraceFrame?
+                val groupOffset: Int? = current?.groupOffset
+                var parentFrames: List<Any?> = context.buildStackTrace(groupOffset)
                 if (groupOffset != null && parentFrames.isNotEmpty()) {
-                    val parentFrame = parentFrames.iilIilLll() as ComposeStackTraceFrame
-                    val rest = parentFrames.iiIliILiIL(1)
-                    val sourceInformation: SourceInformation? = parentFrame.i1lLLiILI
-                    parentFrames = rest.ii11Iii1LII1l(IIILLlIi1IilI(ComposeStackTraceFrame(sourceInformation, groupOffset)))
+                    val parentFrame = parentFrames.first() as ComposeStackTraceFrame
+                    val rest = parentFrames.drop(1)
+                    val sourceInformation: SourceInformation? = parentFrame.sourceInfo
+                    parentFrames = rest.plus(listOf(ComposeStackTraceFrame(sourceInformation, groupOffset)))
                 }
-                parentFrames.ii11Iii1LII1l(frames)
+                parentFrames.plus(frames)
             }
             17 -> {
                 val scope = receiver as TaskScope

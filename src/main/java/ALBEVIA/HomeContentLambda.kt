@@ -130,39 +130,39 @@ class HomeContentLambda : ThreeArgFunction {
                 // The second argument is false only when bit 0x10 is set and bit 0x01 is clear.
                 // For example, flags 16 or 48 give false, while 17 or 0 give true; the false path
                 // ends in ilLLiIilIIl below.
-                if (composer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
-                    val policy: ColumnMeasurePolicy = ColumnKt.i1lLLiILI(
-                        Arrangement.IIILLlIi1IilI,
-                        Alignment.Ill1L1lILi1,
+                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    val policy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.Start,
                         composer,
                         0
                     )
-                    val hashCode = composer.iilLiILi().hashCode()
-                    val map: PersistentCompositionLocalMap = composer.iLlll1lIIL()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
                     val companion: Modifier.Companion = Modifier
-                    val modifier = ComposedModifierKt.IlLL11iiiIlLL(composer, companion)
-                    val constructor = ComposeUiNode.i1iL1ILlll1lL
+                    val modifier = ComposedModifierKt.materializeModifier(composer, companion)
+                    val constructor = ComposeUiNode.Constructor
                     // When I1IIilIii1l() returns null, the composition cannot continue, so this
                     // throws before any node is opened.
-                    if (composer.I1IIilIii1l() == null) {
-                        ComposablesKt.i1lLLiILI()
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.Ill1L1lILi1()
+                    composer.startReusableNode()
                     // When iIlIi1LIli() is true a new node is built from the constructor;
                     // otherwise the existing node is reused. The Updater calls below run on both
                     // paths.
-                    if (composer.iIlIi1LIli()) {
-                        composer.iiIliILiIL(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.iLIIIIilI1ilI()
+                        composer.useNode()
                     }
-                    Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.ILill1111LIIi)
-                    Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.II1IlLi1iL)
-                    val setCompositeKeyHash = ComposeUiNode.iLIIL1IiL1i
+                    Updater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written again when a node is new or when the stored value
                     // differs from the current one; an unchanged node skips the write.
-                    if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
                             hashCode,
                             composer,
@@ -170,15 +170,15 @@ class HomeContentLambda : ThreeArgFunction {
                             setCompositeKeyHash
                         )
                     }
-                    Updater.i1iL1ILlll1lL(composer, modifier, ComposeUiNode.IlLL11iiiIlLL)
+                    Updater.set(composer, modifier, ComposeUiNode.SetModifier)
                     val businessCountryText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
                         selectedCountryState.value,
                         "\u4e1a\u52a1\u56fd\u5bb6:"
                     )
-                    val weight = FontWeight.I1IIilIii1l
-                    val fontSize = TextUnitKt.IIILLlIi1IilI(16)
-                    val color = ColorKt.IlLL11iiiIlLL(4281545523L)
-                    TextKt.i1iL1ILlll1lL(
+                    val weight = FontWeight.Medium
+                    val fontSize = TextUnitKt.getSp(16)
+                    val color = ColorKt.Color(4281545523L)
+                    TextKt.Text(
                         businessCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
                         TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208),
@@ -189,9 +189,9 @@ class HomeContentLambda : ThreeArgFunction {
                         ipCountryState.value,
                         "IP\u56fd\u5bb6:"
                     )
-                    val fontSize1 = TextUnitKt.IIILLlIi1IilI(16)
-                    val color1 = ColorKt.IlLL11iiiIlLL(4281545523L)
-                    TextKt.i1iL1ILlll1lL(
+                    val fontSize1 = TextUnitKt.getSp(16)
+                    val color1 = ColorKt.Color(4281545523L)
+                    TextKt.Text(
                         ipCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
                         TextStyle(color1, fontSize1, weight, null, 0L, 0, 0, 0L, 16777208),
@@ -202,9 +202,9 @@ class HomeContentLambda : ThreeArgFunction {
                         afCountryState.value,
                         "AF\u56fd\u5bb6:"
                     )
-                    val fontSize2 = TextUnitKt.IIILLlIi1IilI(16)
-                    val color2 = ColorKt.IlLL11iiiIlLL(4281545523L)
-                    TextKt.i1iL1ILlll1lL(
+                    val fontSize2 = TextUnitKt.getSp(16)
+                    val color2 = ColorKt.Color(4281545523L)
+                    TextKt.Text(
                         afCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
                         TextStyle(color2, fontSize2, weight, null, 0L, 0, 0, 0L, 16777208),
@@ -215,9 +215,9 @@ class HomeContentLambda : ThreeArgFunction {
                         apiCountrySourceState.value,
                         "\u8bf7\u6c42\u63a5\u53e3\u4f7f\u7528\u56fd\u5bb6\u6765\u6e90:"
                     )
-                    val fontSize3 = TextUnitKt.IIILLlIi1IilI(16)
-                    val color3 = ColorKt.IlLL11iiiIlLL(4281545523L)
-                    TextKt.i1iL1ILlll1lL(
+                    val fontSize3 = TextUnitKt.getSp(16)
+                    val color3 = ColorKt.Color(4281545523L)
+                    TextKt.Text(
                         apiCountrySourceText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
                         TextStyle(color3, fontSize3, weight, null, 0L, 0, 0, 0L, 16777208),
@@ -225,18 +225,18 @@ class HomeContentLambda : ThreeArgFunction {
                         0, 0, 65534
                     )
                     val spacing = 12f
-                    SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(companion, spacing))
+                    SpacerKt.Spacer(composer, SizeKt.height(companion, spacing))
                     // A debugEnabledState value that is not a Boolean throws here.
                     val booleanValue = debugEnabledState.value as Boolean
                     val switchHeight = 50f
                     // A slot equal to Composer.i1lLLiILI means nothing is stored yet. The callback
                     // is built once and stored, so later passes pass the same instance to the
                     // switch.
-                    var onCheckedChange = composer.IiIIL11IIlL1l()
-                    val empty = Composer.i1lLLiILI
+                    var onCheckedChange = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (onCheckedChange === empty) {
                         onCheckedChange = IndexedCallback(11)
-                        composer.Il1LL1lLLIl(onCheckedChange)
+                        composer.updateRememberedValue(onCheckedChange)
                     }
                     SettingsItems.DebugSwitch(
                         booleanValue,
@@ -245,52 +245,52 @@ class HomeContentLambda : ThreeArgFunction {
                         composer,
                         3462
                     )
-                    SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(companion, spacing))
+                    SpacerKt.Spacer(composer, SizeKt.height(companion, spacing))
                     // The dropdown exists only while the debug flag is on. The two branches call
                     // ILIi1L11I1l with different constants and share the single IILiiIiLIi1i call
                     // after the if, so any new branch needs the same pairing.
                     if (debugEnabledState.value as Boolean) {
-                        composer.ILIi1L11I1l(-196449311)
-                        var expandedValue = composer.IiIIL11IIlL1l()
+                        composer.startReplaceGroup(-196449311)
+                        var expandedValue = composer.rememberedValue()
                         if (expandedValue === empty) {
                             // The expanded flag starts false and is created only when its slot is
                             // empty, so it keeps its value across passes while the flag stays on.
-                            expandedValue = SnapshotStateKt.ILill1111LIIi(false)
-                            composer.Il1LL1lLLIl(expandedValue)
+                            expandedValue = SnapshotStateKt.mutableStateOf(false)
+                            composer.updateRememberedValue(expandedValue)
                         }
                         val expanded = expandedValue as MutableState<Boolean>
-                        var selectedValue = composer.IiIIL11IIlL1l()
+                        var selectedValue = composer.rememberedValue()
                         if (selectedValue === empty) {
                             // When reverseEventNameMap has no entry for the current DebugSettings
                             // value, the selection falls back to an empty string rather than null.
                             val selectedName =
                                 DebugSettings.reverseEventNameMap[DebugSettings.value.value] as String?
-                            selectedValue = SnapshotStateKt.ILill1111LIIi(selectedName ?: "")
-                            composer.Il1LL1lLLIl(selectedValue)
+                            selectedValue = SnapshotStateKt.mutableStateOf(selectedName ?: "")
+                            composer.updateRememberedValue(selectedValue)
                         }
                         val selectedOption = selectedValue as MutableState<String>
-                        var keysValue = composer.IiIIL11IIlL1l()
+                        var keysValue = composer.rememberedValue()
                         if (keysValue === empty) {
                             // The option keys are read only when the slot is empty; after that the
                             // stored set is reused on every pass.
                             keysValue = (DebugSettings.eventNameMap as Map<*, *>).keys
-                            composer.Il1LL1lLLIl(keysValue)
+                            composer.updateRememberedValue(keysValue)
                         }
                         val options = keysValue as Set<*>
                         val value = expanded.value
-                        var onExpandedChange = composer.IiIIL11IIlL1l()
+                        var onExpandedChange = composer.rememberedValue()
                         if (onExpandedChange === empty) {
                             // The expand callback captures the same expanded state that the
                             // dropdown content receives, so both act on one flag.
                             onExpandedChange = StateCallback(expanded, 4)
-                            composer.Il1LL1lLLIl(onExpandedChange)
+                            composer.updateRememberedValue(onExpandedChange)
                         }
                         // 下拉菜单内容
                         ExposedDropdownMenu_androidKt.i1lLLiILI(
                             value,
                             onExpandedChange as Function1<Boolean, Unit>,
                             null,
-                            ComposableLambdaKt.IIILLlIi1IilI(
+                            ComposableLambdaKt.rememberComposableLambda(
                                 2113936,
                                 DebugOptionsDropdown(selectedOption, expanded, options),
                                 composer
@@ -299,14 +299,14 @@ class HomeContentLambda : ThreeArgFunction {
                             3120
                         )
                     } else {
-                        composer.ILIi1L11I1l(-200499709)
+                        composer.startReplaceGroup(-200499709)
                     }
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                     // This closes the column opened at the start of the case; it must follow the
                     // dropdown group close.
-                    composer.iLIIL1IiL1i()
+                    composer.endNode()
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -324,17 +324,17 @@ class HomeContentLambda : ThreeArgFunction {
                 // if IliiL1LliI1i returns true, or 2 if it returns false. For example, flags 0
                 // become 4 or 2.
                 if ((flags and 6) == 0) {
-                    flags = flags or if (composer.IliiL1LliI1i(scope)) 4 else 2
+                    flags = flags or if (composer.changed(scope)) 4 else 2
                 }
                 // This check is false only when bits 0x02 and 0x10 are set and bit 0x01 is clear,
                 // e.g. flags 18. In that case the whole row is skipped through ilLLiIilIIl.
-                if (composer.Il1iIlL1L(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
                     // An empty tabs array emits no items. Each pass of the loop opens one column
                     // node and closes it at the end of the same pass.
                     for (index in 0..homeTabs.lastIndex) {
                         val tab = homeTabs[index]
                         val isSelected = selectedRoute == tab.route
-                        val itemModifier = scope.i1lLLiILI(SizeKt.i1iL1ILlll1lL, 1.0f)
+                        val itemModifier = scope.weight(SizeKt.FillWholeMaxHeight, 1.0f)
                         // Only the Journey tab reads journeyTabState.enabled; every other tab
                         // always gets false.
                         val isEnabled = when (tab) {
@@ -344,17 +344,17 @@ class HomeContentLambda : ThreeArgFunction {
                         // The checks are joined with `or` rather than `||`, so all three
                         // comparisons run on every pass, even after one has already reported a
                         // change.
-                        val changed = composer.IiLlLiL(tab.ordinal) or
-                                composer.IliiL1LliI1i(function) or
-                                composer.IliiL1LliI1i(selectedRoute)
-                        var onClick = composer.IiIIL11IIlL1l()
+                        val changed = composer.changed(tab.ordinal) or
+                                composer.changed(function) or
+                                composer.changed(selectedRoute)
+                        var onClick = composer.rememberedValue()
                         val state = selectedCountryState
                         // The click handler is rebuilt when the tab, the function or the route
                         // changes, or when no handler is stored yet; otherwise the stored handler
                         // is reused.
-                        if (changed || onClick === Composer.i1lLLiILI) {
+                        if (changed || onClick === Composer.Empty) {
                             onClick = TabClickHandler(tab, function, selectedRoute, state)
-                            composer.Il1LL1lLLIl(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val clickableModifier = ModifierExtensions.clickableItem(
                             itemModifier,
@@ -363,30 +363,30 @@ class HomeContentLambda : ThreeArgFunction {
                             onClick as Function0<Unit>,
                             31
                         )
-                        val policy: ColumnMeasurePolicy = ColumnKt.i1lLLiILI(
-                            Arrangement.iilLiILi,
-                            Alignment.ilLLiIilIIl,
+                        val policy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                            Arrangement.Center,
+                            Alignment.CenterHorizontally,
                             composer,
                             54
                         )
-                        val hashCode = composer.iilLiILi().hashCode()
-                        val map: PersistentCompositionLocalMap = composer.iLlll1lIIL()
-                        val nodeModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, clickableModifier)
-                        val constructor = ComposeUiNode.i1iL1ILlll1lL
-                        if (composer.I1IIilIii1l() == null) {
-                            ComposablesKt.i1lLLiILI()
+                        val hashCode = composer.compositeKeyHashCode.hashCode()
+                        val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                        val nodeModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier)
+                        val constructor = ComposeUiNode.Constructor
+                        if (composer.applier == null) {
+                            ComposablesKt.invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.Ill1L1lILi1()
-                        if (composer.iIlIi1LIli()) {
-                            composer.iiIliILiIL(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.iLIIIIilI1ilI()
+                            composer.useNode()
                         }
-                        Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.ILill1111LIIi)
-                        Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.II1IlLi1iL)
-                        val setCompositeKeyHash = ComposeUiNode.iLIIL1IiL1i
-                        if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                        Updater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+                        Updater.set(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
                             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
                                 hashCode,
                                 composer,
@@ -394,15 +394,15 @@ class HomeContentLambda : ThreeArgFunction {
                                 setCompositeKeyHash
                             )
                         }
-                        Updater.i1iL1ILlll1lL(composer, nodeModifier, ComposeUiNode.IlLL11iiiIlLL)
-                        val itemWidth = PrimitiveResources_androidKt.i1lLLiILI(
+                        Updater.set(composer, nodeModifier, ComposeUiNode.SetModifier)
+                        val itemWidth = PrimitiveResources_androidKt.dimensionResource(
                             DimenIds.home_bottom_nav_item_width,
                             composer
                         )
                         BottomNavBar.BottomNavItem(
-                            SizeKt.iilLiILi(
-                                SizeKt.IliiL1LliI1i(Modifier, itemWidth),
-                                PrimitiveResources_androidKt.i1lLLiILI(
+                            SizeKt.height(
+                                SizeKt.width(Modifier, itemWidth),
+                                PrimitiveResources_androidKt.dimensionResource(
                                     DimenIds.home_bottom_nav_item_height,
                                     composer
                                 )
@@ -417,9 +417,9 @@ class HomeContentLambda : ThreeArgFunction {
                         )
                         // Both text styles below read the same size resource and differ only in
                         // weight and colour: secondaryText for one, primaryText for the other.
-                        val s = StringResources_androidKt.i1lLLiILI(tab.titleRes, composer)
+                        val s = StringResources_androidKt.stringResource(tab.titleRes, composer)
                         val fontName: FontListFontFamily = AppTypography.rubikFontFamily
-                        val fontWeight = FontWeight.I1iIIilLII1ii
+                        val fontWeight = FontWeight.Normal
                         val textSizeRes = DimenIds.home_bottom_nav_text_size
                         // 读取文字尺寸（像素），失败时为 0
                         val textSizePx: Int = if (textSizeRes != 0) {
@@ -446,7 +446,7 @@ class HomeContentLambda : ThreeArgFunction {
                             0L,
                             16777176
                         )
-                        val fontWeight2 = FontWeight.I1IIilIii1l
+                        val fontWeight2 = FontWeight.Medium
                         val textSizeRes2 = DimenIds.home_bottom_nav_text_size
                         val textSizePx2: Int = if (textSizeRes2 != 0) {
                             try {
@@ -481,10 +481,10 @@ class HomeContentLambda : ThreeArgFunction {
                         )
                         // This closes the column opened for this tab, so every tab leaves the node
                         // stack as it found it.
-                        composer.iLIIL1IiL1i()
+                        composer.endNode()
                     }
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -496,118 +496,118 @@ class HomeContentLambda : ThreeArgFunction {
                 val action = thirdCapture as Function1<*, *>
                 val selectedTheme = fourthCapture as ThemeBundle
                 val composer = composerArg as Composer
-                val element: FillElement = SizeKt.IIILLlIi1IilI
+                val element: FillElement = SizeKt.FillWholeMaxSize
                 val unit = Unit
                 val state = selectedCountryState
                 // The tap handler is rebuilt only when the state changes or when no handler is
                 // stored yet.
-                val changed = composer.IliiL1LliI1i(state)
-                var pointerHandler = composer.IiIIL11IIlL1l()
-                val empty = Composer.i1lLLiILI
+                val changed = composer.changed(state)
+                var pointerHandler = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (changed || pointerHandler === empty) {
                     pointerHandler = PointerTapDetector(state, 2)
-                    composer.Il1LL1lLLIl(pointerHandler)
+                    composer.updateRememberedValue(pointerHandler)
                 }
                 // Unit is passed as the key, so the pointer input is keyed only by this constant;
                 // a change in behaviour comes from a new handler instance.
-                val modifier = SuspendingPointerInputFilterKt.IlLL11iiiIlLL(
+                val modifier = SuspendingPointerInputFilterKt.pointerInput(
                     element,
                     unit,
                     pointerHandler as PointerInputEventHandler
                 )
-                val topStart: BiasAlignment = Alignment.i1lLLiILI
-                val policy: MeasurePolicy = BoxKt.IlLL11iiiIlLL(topStart, false)
-                val hashCode = composer.iilLiILi().hashCode()
-                val map: PersistentCompositionLocalMap = composer.iLlll1lIIL()
-                val nodeModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, modifier)
+                val topStart: BiasAlignment = Alignment.TopStart
+                val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                val nodeModifier = ComposedModifierKt.materializeModifier(composer, modifier)
                 // The constructor read here is also used for the inner box opened below.
-                val constructor = ComposeUiNode.i1iL1ILlll1lL
-                if (composer.I1IIilIii1l() == null) {
-                    ComposablesKt.i1lLLiILI()
+                val constructor = ComposeUiNode.Constructor
+                if (composer.applier == null) {
+                    ComposablesKt.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Ill1L1lILi1()
-                if (composer.iIlIi1LIli()) {
-                    composer.iiIliILiIL(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.iLIIIIilI1ilI()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.ILill1111LIIi
-                Updater.i1iL1ILlll1lL(composer, policy, setMeasurePolicy)
-                val setResolvedCompositionLocals = ComposeUiNode.II1IlLi1iL
-                Updater.i1iL1ILlll1lL(composer, map, setResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.iLIIL1IiL1i
-                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater.set(composer, policy, setMeasurePolicy)
+                val setResolvedCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater.set(composer, map, setResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
                     androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setCompositeKeyHash)
                 }
-                val setModifier = ComposeUiNode.IlLL11iiiIlLL
-                Updater.i1iL1ILlll1lL(composer, nodeModifier, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater.set(composer, nodeModifier, setModifier)
 
-                val topBarHeight = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.top_bar_height, composer)
+                val topBarHeight = PrimitiveResources_androidKt.dimensionResource(DimenIds.top_bar_height, composer)
                 // The picker sits below the top bar. For example, a padding of 8, a bar height of
                 // 56 and a picker top padding of 12 place it 76 from the top.
-                val layoutTop = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.top_bar_padding, composer) +
+                val layoutTop = PrimitiveResources_androidKt.dimensionResource(DimenIds.top_bar_padding, composer) +
                         topBarHeight
-                val pickerTop = PrimitiveResources_androidKt.i1lLLiILI(
+                val pickerTop = PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.play_theme_picker_padding_top,
                     composer
                 ) + layoutTop
                 val companion: Modifier.Companion = Modifier
-                val paddedModifier = PaddingKt.iLIIL1IiL1i(
+                val paddedModifier = PaddingKt.padding(
                     ModifierExtensions.fixStatusBarPadding(companion, 0f, 0f, 0f, 0f, 15),
                     0f,
                     pickerTop,
-                    PrimitiveResources_androidKt.i1lLLiILI(DimenIds.default_horizontal_margin, composer),
+                    PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, composer),
                     0f,
                     9
                 )
-                val topEnd: BiasAlignment = Alignment.IIILLlIi1IilI
-                val bgModifier = BackgroundKt.i1iL1ILlll1lL(
-                    ShadowKt.i1lLLiILI(
-                        SizeKt.IiLlLiL(BoxScopeInstance.i1lLLiILI(paddedModifier, topEnd), null, 3),
-                        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.elevation_value, composer),
-                        RoundedCornerShapeKt.i1iL1ILlll1lL(
-                            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_picker_round, composer)
+                val topEnd: BiasAlignment = Alignment.TopEnd
+                val bgModifier = BackgroundKt.background(
+                    ShadowKt.shadow(
+                        SizeKt.wrapContentSize(BoxScopeInstance.align(paddedModifier, topEnd), null, 3),
+                        PrimitiveResources_androidKt.dimensionResource(DimenIds.elevation_value, composer),
+                        RoundedCornerShapeKt.RoundedCornerShape(
+                            PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_round, composer)
                         ),
                         28
                     ),
                     theme.colors.background,
-                    RoundedCornerShapeKt.i1iL1ILlll1lL(
-                        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_picker_round, composer)
+                    RoundedCornerShapeKt.RoundedCornerShape(
+                        PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_round, composer)
                     )
                 )
                 // The inner box uses the same top-start policy as the outer one; it carries the
                 // background, shadow and rounded shape.
-                val policy1: MeasurePolicy = BoxKt.IlLL11iiiIlLL(topStart, false)
-                val hashCode1 = composer.iilLiILi().hashCode()
-                val map1: PersistentCompositionLocalMap = composer.iLlll1lIIL()
-                val nodeModifier1 = ComposedModifierKt.IlLL11iiiIlLL(composer, bgModifier)
-                if (composer.I1IIilIii1l() == null) {
-                    ComposablesKt.i1lLLiILI()
+                val policy1: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
+                val hashCode1 = composer.compositeKeyHashCode.hashCode()
+                val map1: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                val nodeModifier1 = ComposedModifierKt.materializeModifier(composer, bgModifier)
+                if (composer.applier == null) {
+                    ComposablesKt.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Ill1L1lILi1()
-                if (composer.iIlIi1LIli()) {
-                    composer.iiIliILiIL(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.iLIIIIilI1ilI()
+                    composer.useNode()
                 }
-                Updater.i1iL1ILlll1lL(composer, policy1, setMeasurePolicy)
-                Updater.i1iL1ILlll1lL(composer, map1, setResolvedCompositionLocals)
-                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode1) {
+                Updater.set(composer, policy1, setMeasurePolicy)
+                Updater.set(composer, map1, setResolvedCompositionLocals)
+                if (composer.inserting || composer.rememberedValue() != hashCode1) {
                     androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode1, composer, hashCode1, setCompositeKeyHash)
                 }
-                Updater.i1iL1ILlll1lL(composer, nodeModifier1, setModifier)
+                Updater.set(composer, nodeModifier1, setModifier)
                 /*
                         列表内容
                          */
-                val gridModifier = SizeKt.Iililli1lI(
-                    SizeKt.IliiL1LliI1i(
-                        PaddingKt.II1IlLi1iL(
+                val gridModifier = SizeKt.wrapContentHeight(
+                    SizeKt.width(
+                        PaddingKt.padding(
                             companion,
-                            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_content_padding, composer)
+                            PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_content_padding, composer)
                         ),
-                        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_theme_picker_width, composer)
+                        PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_width, composer)
                     ),
                     3
                 )
@@ -615,15 +615,15 @@ class HomeContentLambda : ThreeArgFunction {
                 val columns = GridCells.Fixed(3)
                 // The grid content is rebuilt when the theme list, the action or the selected
                 // theme changes, or when no content is stored yet.
-                val changed1 = composer.I1ilLlllLLLL(themes) or
-                        composer.IliiL1LliI1i(action) or
-                        composer.IliiL1LliI1i(selectedTheme)
-                var content = composer.IiIIL11IIlL1l()
+                val changed1 = composer.changedInstance(themes) or
+                        composer.changed(action) or
+                        composer.changed(selectedTheme)
+                var content = composer.rememberedValue()
                 if (changed1 || content === empty) {
                     content = GridItemsBuilder(themes, action, selectedTheme, 4)
-                    composer.Il1LL1lLLIl(content)
+                    composer.updateRememberedValue(content)
                 }
-                LazyGridDslKt.i1lLLiILI(
+                LazyGridDslKt.LazyVerticalGrid(
                     columns,
                     gridModifier,
                     null,
@@ -641,8 +641,8 @@ class HomeContentLambda : ThreeArgFunction {
                 )
                 // These two calls close the inner and outer boxes opened above, in that order.
                 // Removing either one leaves a node open.
-                composer.iLIIL1IiL1i()
-                composer.iLIIL1IiL1i()
+                composer.endNode()
+                composer.endNode()
                 return unit
             }
         }

@@ -51,13 +51,13 @@ class NotificationActionLambda(
                                 )
 
                                 val builder = NotificationCompat.Builder(context, "test channelId")
-                                builder.Il1iIlL1L.icon = R.mipmap.ic_launcher
-                                builder.IIILLlIi1IilI("test title")
-                                builder.II1IlLi1iL = NotificationCompat.Builder.i1iL1ILlll1lL("test Message")
+                                builder.mNotification.icon = R.mipmap.ic_launcher
+                                builder.setContentTitle("test title")
+                                builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength("test Message")
                                 val style = NotificationCompat.BigTextStyle()
-                                style.i1lLLiILI = NotificationCompat.Builder.i1iL1ILlll1lL("test Message")
-                                builder.iLlll1lIIL(style)
-                                builder.iilLiILi(16, true)
+                                style.mBigText = NotificationCompat.Builder.limitCharSequenceLength("test Message")
+                                builder.setStyle(style)
+                                builder.setFlag(16, true)
 
                                 val componentClassName = context.applicationContext.packageName
                                 val mActivityIntent = context.applicationContext.packageManager
@@ -74,7 +74,7 @@ class NotificationActionLambda(
                                         mActivityIntent.putExtras(bundle)
                                 }
 
-                                builder.ILill1111LIIi = PendingIntent.getActivity(context, 0, mActivityIntent, 1140850688)
+                                builder.mContentIntent = PendingIntent.getActivity(context, 0, mActivityIntent, 1140850688)
 
                                 val notification = builder.build()
 

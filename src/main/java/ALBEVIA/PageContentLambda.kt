@@ -67,94 +67,94 @@ class PageContentLambda(
 
                 // The body runs only when this check passes; otherwise the group is skipped
                 // through ilLLiIilIIl and nothing below is emitted or updated.
-                if (composer.Il1iIlL1L(changed and 1, (changed and 0x11) != 16)) {
-                    val verticalArrangement = Arrangement.IIILLlIi1IilI
-                    val horizontalAlignment = Alignment.Companion.Ill1L1lILi1
-                    val measurePolicy = ColumnKt.i1lLLiILI(verticalArrangement, horizontalAlignment, composer, 0)
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val verticalArrangement = Arrangement.Top
+                    val horizontalAlignment = Alignment.Companion.Start
+                    val measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     // The key hash is written to the node only when the node is newly inserted or
                     // the stored hash differs, so an unchanged column is not rewritten on
                     // recomposition.
-                    val keyHash = composer.iilLiILi().hashCode()
-                    val localMap = composer.iLlll1lIIL()
-                    val modifier = ComposedModifierKt.IlLL11iiiIlLL(composer, Modifier)
+                    val keyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = ComposedModifierKt.materializeModifier(composer, Modifier)
                     val constructor = ComposeUiNode.Constructor
-                    if (composer.I1IIilIii1l() == null) {
-                        ComposablesKt.i1lLLiILI()
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
                     }
-                    composer.Ill1L1lILi1()
+                    composer.startReusableNode()
                     // A fresh node is created only while inserting; on recomposition the existing
                     // node is reused and only its properties are re-applied below.
-                    if (composer.iIlIi1LIli()) {
-                        composer.iiIliILiIL(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.iLIIIIilI1ilI()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater.i1iL1ILlll1lL(composer, measurePolicy, setMeasurePolicy)
+                    Updater.set(composer, measurePolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater.i1iL1ILlll1lL(composer, localMap, setLocals)
+                    Updater.set(composer, localMap, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    Updater.i1iL1ILlll1lL(composer, modifier, setModifier)
+                    Updater.set(composer, modifier, setModifier)
 
                     val selectMode = selectionVisible.value
                     // A slot equal to Composer.Empty means nothing was stored yet. With no keys,
                     // the toggle lambda is built once and reused on every later recomposition.
-                    var toggleSelection = composer.IiIIL11IIlL1l()
+                    var toggleSelection = composer.rememberedValue()
                     if (toggleSelection === Composer.Empty) {
                         toggleSelection = StateUpdateLambda(selectionVisible, 5)
-                        composer.Il1LL1lLLIl(toggleSelection)
+                        composer.updateRememberedValue(toggleSelection)
                     }
                     DebugTaskWidgets.SelectModeSwitch(selectMode, toggleSelection as Function1<*, *>, composer, 390)
 
                     // Each branch opens a group with its own key, so the composer can tell which
                     // branch ran on the previous pass and does not mix their slots.
                     if (selectionVisible.value) {
-                        composer.ILIi1L11I1l(-1737084698)
+                        composer.startReplaceGroup(-1737084698)
                         val countText = androidx.appcompat.view.menu.i1lLLiILI.iLIIL1IiL1i(
                             selectedTasks.size,
                             "\u5df2\u9009\u62e9\u4efb\u52a1\u6570\u91cf\uff1a"
                         )
-                        val weight = FontWeight.I1IIilIii1l
-                        val fontSize = TextUnitKt.IIILLlIi1IilI(12)
-                        val color = ColorKt.IlLL11iiiIlLL(4281545523L)
-                        TextKt.i1iL1ILlll1lL(
+                        val weight = FontWeight.Medium
+                        val fontSize = TextUnitKt.getSp(12)
+                        val color = ColorKt.Color(4281545523L)
+                        TextKt.Text(
                             countText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0,
                             65534
                         )
-                        SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(Modifier, 5.0f))
+                        SpacerKt.Spacer(composer, SizeKt.height(Modifier, 5.0f))
 
-                        val listModifier = SizeKt.IIILLlIi1IilI(Modifier, 1.0f)
-                        val listMeasurePolicy = ColumnKt.i1lLLiILI(verticalArrangement, horizontalAlignment, composer, 0)
-                        val listKeyHash = composer.iilLiILi().hashCode()
-                        val listLocalMap = composer.iLlll1lIIL()
-                        val materializedListModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, listModifier)
-                        if (composer.I1IIilIii1l() == null) {
-                            ComposablesKt.i1lLLiILI()
+                        val listModifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
+                        val listMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                        val listKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val listLocalMap = composer.currentCompositionLocalMap
+                        val materializedListModifier = ComposedModifierKt.materializeModifier(composer, listModifier)
+                        if (composer.applier == null) {
+                            ComposablesKt.invalidApplier()
                         }
-                        composer.Ill1L1lILi1()
-                        if (composer.iIlIi1LIli()) {
-                            composer.iiIliILiIL(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.iLIIIIilI1ilI()
+                            composer.useNode()
                         }
-                        Updater.i1iL1ILlll1lL(composer, listMeasurePolicy, setMeasurePolicy)
-                        Updater.i1iL1ILlll1lL(composer, listLocalMap, setLocals)
-                        if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != listKeyHash) {
+                        Updater.set(composer, listMeasurePolicy, setMeasurePolicy)
+                        Updater.set(composer, listLocalMap, setLocals)
+                        if (composer.inserting || composer.rememberedValue() != listKeyHash) {
                             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(listKeyHash, composer, listKeyHash, setKeyHash)
                         }
-                        Updater.i1iL1ILlll1lL(composer, materializedListModifier, setModifier)
+                        Updater.set(composer, materializedListModifier, setModifier)
 
                         // Iterates every task known to DailyTaskManager, not just the selected
                         // ones. The selected count above comes from selectedTasks, which may
                         // differ from the number of rows.
-                        composer.ILIi1L11I1l(1073750315)
+                        composer.startReplaceGroup(1073750315)
                         for (task in DailyTaskManager.tasksLazy.value as List<DailyTask>) {
-                            SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(Modifier, 2.0f))
+                            SpacerKt.Spacer(composer, SizeKt.height(Modifier, 2.0f))
                             val taskTitle = task.title
                             val checkedState: State<Boolean>? = checkedStates[taskTitle]
                             // A title with no entry in checkedStates shows as unchecked rather
@@ -163,28 +163,28 @@ class PageContentLambda(
                             // Uses `or`, not `||`, so every key call runs on every pass regardless
                             // of earlier results. The callback is rebuilt when the task or any of
                             // the three collections changes.
-                            val keysChanged = composer.I1ilLlllLLLL(task) or composer.I1ilLlllLLLL(selectedTasksForToggle) or
-                                composer.I1ilLlllLLLL(selectedTasks) or composer.I1ilLlllLLLL(checkedStates)
-                            var onCheckedChange = composer.IiIIL11IIlL1l()
+                            val keysChanged = composer.changedInstance(task) or composer.changedInstance(selectedTasksForToggle) or
+                                composer.changedInstance(selectedTasks) or composer.changedInstance(checkedStates)
+                            var onCheckedChange = composer.rememberedValue()
                             if (keysChanged || onCheckedChange === Composer.Empty) {
                                 onCheckedChange = TaskToggleCallback(task, selectedTasksForToggle, selectedTasks, checkedStates)
-                                composer.Il1LL1lLLIl(onCheckedChange)
+                                composer.updateRememberedValue(onCheckedChange)
                             }
                             DebugTaskWidgets.TaskCheckItem(taskTitle, checked, onCheckedChange as Function1<*, *>, composer, 0)
                         }
                         // Closes the per-task loop group and then the inner list column, in
                         // reverse order of opening.
-                        composer.IILiiIiLIi1i()
-                        composer.iLIIL1IiL1i()
+                        composer.endReplaceGroup()
+                        composer.endNode()
                     } else {
-                        composer.ILIi1L11I1l(-1740758477)
+                        composer.startReplaceGroup(-1740758477)
                     }
                     // Closes whichever branch group was opened above, then the outer column. Both
                     // branches open exactly one group so this stays balanced.
-                    composer.IILiiIiLIi1i()
-                    composer.iLIIL1IiL1i()
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -199,49 +199,49 @@ class PageContentLambda(
                 // When the caller left the BoxScope bits unset, the composer is asked whether
                 // `box` changed and the result is recorded as 4 (changed) or 2 (same).
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.IliiL1LliI1i(box)) 4 else 2)
+                    changed = changed or (if (composer.changed(box)) 4 else 2)
                 }
                 // The skip test here masks 0x13 rather than 0x11 because the BoxScope parameter's
                 // bits take part in it.
-                if (composer.Il1iIlL1L(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     LogoWatermark.WatermarkOverlay(
                         controller,
-                        PaddingKt.iLIIL1IiL1i(
-                            with(box) { Modifier.align(Alignment.Companion.ILill1111LIIi) },
+                        PaddingKt.padding(
+                            with(box) { Modifier.align(Alignment.Companion.BottomStart) },
                             0.0f, 0.0f, 0.0f,
-                            PrimitiveResources_androidKt.i1lLLiILI(R.dimen.home_bottom_nav_height, composer), 7
+                            PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer), 7
                         ),
                         composer, 0
                     )
                     val columns = GridCells.Fixed(1)
-                    val gridModifier = PaddingKt.iLlll1lIIL(
-                        SizeKt.IIILLlIi1IilI,
-                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.my_progress_item_margin_horizontal, composer),
+                    val gridModifier = PaddingKt.padding(
+                        SizeKt.FillWholeMaxSize,
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.my_progress_item_margin_horizontal, composer),
                         0.0f, 2
                     )
-                    val contentPadding = PaddingKt.i1iL1ILlll1lL(
+                    val contentPadding = PaddingKt.PaddingValues(
                         0.0f, 0.0f, 0.0f,
-                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.my_collection_page_padding_bottom, composer), 7
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.my_collection_page_padding_bottom, composer), 7
                     )
-                    val bottomPadding = PaddingKt.i1iL1ILlll1lL(
+                    val bottomPadding = PaddingKt.PaddingValues(
                         0.0f, 0.0f, 0.0f,
-                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.home_bottom_nav_height, composer), 7
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer), 7
                     )
                     // The grid content depends on `rect` and `handler`, so it is rebuilt when
                     // either changes. itemState is not a key; the stored lambda keeps the instance
                     // it captured.
-                    val keysChanged = composer.I1ilLlllLLLL(rect) or composer.I1ilLlllLLLL(handler)
-                    var content = composer.IiIIL11IIlL1l()
+                    val keysChanged = composer.changedInstance(rect) or composer.changedInstance(handler)
+                    var content = composer.rememberedValue()
                     if (keysChanged || content === Composer.Empty) {
                         content = LoadMoreLayoutContent(itemState, rect, handler, 0)
-                        composer.Il1LL1lLLIl(content)
+                        composer.updateRememberedValue(content)
                     }
                     LoadMoreGridKt.LoadMoreGrid(
                         columns, gridModifier, contentPadding, null, null, null, false, controller, 0, bottomPadding,
                         content as Function1<*, *>, composer, 0, 0, 760
                     )
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -252,44 +252,44 @@ class PageContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                if (composer.Il1iIlL1L(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Column count is read on every recomposition, so the grid follows that value
                     // while the content lambda stays the same.
                     val columnCount = com.moloco.sdk.internal.publisher.il1I1IlL11_2.I11iLlLIiIi1l()
                     val columns = GridCells.Fixed(columnCount)
-                    val defaultHorizontalArrangement = Arrangement.i1lLLiILI_2
-                    val horizontalArrangement = Arrangement.ILill1111LIIi(
-                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_item_horizontal_padding, composer)
+                    val defaultHorizontalArrangement = Arrangement.Start
+                    val horizontalArrangement = Arrangement.spacedBy(
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_horizontal_padding, composer)
                     )
-                    val contentPadding = PaddingKt.i1iL1ILlll1lL(
+                    val contentPadding = PaddingKt.PaddingValues(
                         0.0f,
-                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_item_content_padding_top, composer),
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_content_padding_top, composer),
                         0.0f, 0.0f, 13
                     )
-                    val topPadding = PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_top_padding, composer)
-                    val gridModifier = PaddingKt.iLIIL1IiL1i(Modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
-                        .then(SizeKt.IIILLlIi1IilI)
-                    val bottomPadding = PaddingKt.i1iL1ILlll1lL(
+                    val topPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_top_padding, composer)
+                    val gridModifier = PaddingKt.padding(Modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                        .then(SizeKt.FillWholeMaxSize)
+                    val bottomPadding = PaddingKt.PaddingValues(
                         0.0f, 0.0f, 0.0f,
-                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.home_bottom_nav_height, composer), 7
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer), 7
                     )
-                    val verticalArrangement = Arrangement.ILill1111LIIi(
-                        PrimitiveResources_androidKt.i1lLLiILI(R.dimen.journey_gift_page_item_padding, composer)
+                    val verticalArrangement = Arrangement.spacedBy(
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_padding, composer)
                     )
-                    var content = composer.IiIIL11IIlL1l()
+                    var content = composer.rememberedValue()
                     // Stored with no keys: the JourneyLambda keeps the gridState, firstState and
                     // secondState from the first composition even if later invocations pass
                     // different ones.
                     if (content === Composer.Empty) {
                         content = JourneyLambda(gridState, firstState, secondState, 15)
-                        composer.Il1LL1lLLIl(content)
+                        composer.updateRememberedValue(content)
                     }
                     LoadMoreGridKt.LoadMoreGrid(
                         columns, gridModifier, contentPadding, verticalArrangement, horizontalArrangement, null, false,
                         controller, 0, bottomPadding, content as Function1<*, *>, composer, 0, 48, 712
                     )
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -8,8 +8,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.IIILLlIi1IilI
-import androidx.compose.foundation.layout.IiLlLiL
+import androidx.compose.foundation.layout.FillWholeMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -133,7 +134,7 @@ class RewardDialogComposables(
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -146,7 +147,7 @@ class RewardDialogComposables(
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -159,7 +160,7 @@ class RewardDialogComposables(
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -172,7 +173,7 @@ class RewardDialogComposables(
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -184,7 +185,7 @@ class RewardDialogComposables(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -196,7 +197,7 @@ class RewardDialogComposables(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -208,7 +209,7 @@ class RewardDialogComposables(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -220,7 +221,7 @@ class RewardDialogComposables(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -232,7 +233,7 @@ class RewardDialogComposables(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -244,7 +245,7 @@ class RewardDialogComposables(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontWeight = FontWeight.I1iIIilLII1ii
+                fontWeight = FontWeight.Normal
             )
         )
     }
@@ -257,23 +258,23 @@ class RewardDialogComposables(
     @Composable
     private fun BoxScope.renderDebugItemsContent() {
         Column(
-            verticalArrangement = Arrangement.IIILLlIi1IilI,
-            horizontalAlignment = Alignment.Ill1L1lILi1
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = "道具",
                 style = TextStyle(
                     color = Color(0xFF333333),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.I1IIilIii1l
+                    fontWeight = FontWeight.Medium
                 )
             )
             // Fixed 5 dp gap between each section label and its button row.
             Spacer(Modifier.height(5.dp))
             Row(
-                modifier = Modifier.IIILLlIi1IilI(1.0f),
-                horizontalArrangement = Arrangement.ILill1111LIIi,
-                verticalAlignment = Alignment.iLIIL1IiL1i
+                modifier = Modifier.fillMaxWidth(1.0f),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top
             ) {
                 Button(onClick = remember { DebugActions(29) }, content = DebugItemButtonContents.propsFirst)
                 // ClickActions and DebugActions are separate index spaces, so the same number in
@@ -286,14 +287,14 @@ class RewardDialogComposables(
                 style = TextStyle(
                     color = Color(0xFF333333),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.I1IIilIii1l
+                    fontWeight = FontWeight.Medium
                 )
             )
             Spacer(Modifier.height(5.dp))
             Row(
-                modifier = Modifier.IIILLlIi1IilI(1.0f),
-                horizontalArrangement = Arrangement.ILill1111LIIi,
-                verticalAlignment = Alignment.iLIIL1IiL1i
+                modifier = Modifier.fillMaxWidth(1.0f),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top
             ) {
                 Button(onClick = remember { DebugActions(26) }, content = DebugItemButtonContents.diamondsFirst)
                 Button(onClick = remember { DebugActions(27) }, content = DebugItemButtonContents.diamondsSecond)
@@ -306,11 +307,11 @@ class RewardDialogComposables(
     private fun BoxScope.renderAdVersionEntry() {
         Text(
             text = "查看广告版本",
-            modifier = Modifier.align(Alignment.IlLL11iiiIlLL),
+            modifier = Modifier.align(Alignment.CenterStart),
             style = TextStyle(
                 color = Color(0xFF333333),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.I1IIilIii1l
+                fontWeight = FontWeight.Medium
             )
         )
         // A null contentDescription marks the arrow as decorative, so accessibility services skip
@@ -318,7 +319,7 @@ class RewardDialogComposables(
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
-            modifier = Modifier.align(Alignment.II1IlLi1iL)
+            modifier = Modifier.align(Alignment.CenterEnd)
         )
     }
 
@@ -329,8 +330,8 @@ class RewardDialogComposables(
     @Composable
     private fun AnimatedVisibilityScope.renderShadowLayer() {
         Box(
-            modifier = IIILLlIi1IilI
-                .background(color = Color.IlLL11iiiIlLL, shape = RectangleShape)
+            modifier = FillWholeMaxSize
+                .background(color = Color.White, shape = RectangleShape)
                 .shadow(elevation = dimensionResource(R.dimen.elevation_value))
         )
     }
@@ -338,8 +339,8 @@ class RewardDialogComposables(
     @Composable
     private fun AnimatedVisibilityScope.renderSecondShadowLayer() {
         Box(
-            modifier = IIILLlIi1IilI
-                .background(color = Color.IlLL11iiiIlLL, shape = RectangleShape)
+            modifier = FillWholeMaxSize
+                .background(color = Color.White, shape = RectangleShape)
                 .shadow(elevation = dimensionResource(R.dimen.elevation_value))
         )
     }
@@ -352,7 +353,7 @@ class RewardDialogComposables(
         // Padding is applied before size, so the icon keeps back_icon_size and the margins are
         // added around it.
         val backModifier = Modifier
-            .align(Alignment.i1lLLiILI)
+            .align(Alignment.TopStart)
             .edgePadding(top = dimensionResource(R.dimen.top_bar_padding))
             .padding(horizontal = dimensionResource(R.dimen.default_horizontal_margin))
             .size(dimensionResource(R.dimen.back_icon_size))
@@ -361,12 +362,12 @@ class RewardDialogComposables(
         ResourceImage(
             R.drawable.icon_back_circle,
             backModifier.appClickable(onClick = onBack),
-            ContentScale.i1iL1ILlll1lL
+            ContentScale.Fit
         )
         // The indicator is square, with both sides taken from three_bounds_size.
         val loaderSize = dimensionResource(R.dimen.three_bounds_size)
         ThreeBounce(
-            Modifier.align(Alignment.iilLiILi),
+            Modifier.align(Alignment.Center),
             0,
             0,
             DpSize(loaderSize, loaderSize),
@@ -377,7 +378,7 @@ class RewardDialogComposables(
 
     @Composable
     private fun AnimatedVisibilityScope.renderBackgroundMaskLayer() {
-        OverlayContainer(IIILLlIi1IilI, content = OverlayContents.content)
+        OverlayContainer(FillWholeMaxSize, content = OverlayContents.content)
     }
 
     @Composable
@@ -386,9 +387,9 @@ class RewardDialogComposables(
         // label and dimensions. The default case reads its icon padding and size from the
         // daily_task dimens rather than the gems dimens.
         Row(
-            modifier = Modifier.align(Alignment.iilLiILi).IiLlLiL(),
-            horizontalArrangement = Arrangement.i1lLLiILI_2,
-            verticalAlignment = Alignment.IIiLLLI1IIi11
+            modifier = Modifier.align(Alignment.Center).wrapContentSize(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(R.string.reward_coins_dialog_button_text),
@@ -406,9 +407,9 @@ class RewardDialogComposables(
     @Composable
     private fun BoxScope.renderClaimButton() {
         Row(
-            modifier = Modifier.align(Alignment.iilLiILi).IiLlLiL(),
-            horizontalArrangement = Arrangement.i1lLLiILI_2,
-            verticalAlignment = Alignment.IIiLLLI1IIi11
+            modifier = Modifier.align(Alignment.Center).wrapContentSize(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(R.string.claim_x3),
@@ -429,8 +430,8 @@ class RewardDialogComposables(
         Text(
             text = stringResource(R.string.journey_page_bottom_button_complete),
             style = buttonTextStyle.copy(
-                color = Color.IlLL11iiiIlLL.copy(alpha = 0.5f),
-                fontWeight = FontWeight.i1i1I11iii1
+                color = Color.White.copy(alpha = 0.5f),
+                fontWeight = FontWeight.Bold
             )
         )
     }
@@ -439,22 +440,22 @@ class RewardDialogComposables(
     private fun BoxScope.renderRefreshButton() {
         // Icon, fixed spacer and label are laid out in one row, centred as a group.
         Row(
-            modifier = IIILLlIi1IilI,
-            horizontalArrangement = Arrangement.iilLiILi,
-            verticalAlignment = Alignment.IIiLLLI1IIi11
+            modifier = FillWholeMaxSize,
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
                 painter = resourcePainter(R.drawable.question_webview_refresh),
                 contentDescription = null,
                 modifier = Modifier.size(dimensionResource(R.dimen.question_screen_refresh_icon_size)),
-                contentScale = ContentScale.ILill1111LIIi
+                contentScale = ContentScale.FillBounds
             )
             Spacer(Modifier.width(dimensionResource(R.dimen.question_screen_refresh_icon_end)))
             Text(
                 text = stringResource(R.string.question_dialog_refresh),
                 color = AppColors.onButton,
                 fontSize = dpToSp(dimensionResource(R.dimen.question_screen_refresh_button_text_size)),
-                fontWeight = FontWeight.i1i1I11iii1
+                fontWeight = FontWeight.Bold
             )
         }
     }
@@ -475,7 +476,7 @@ class RewardDialogComposables(
         // app module's R.
         val indicatorSize = dimensionResource(BaseR.dimen.dp_40)
         ThreeBounce(
-            Modifier.align(Alignment.iilLiILi),
+            Modifier.align(Alignment.Center),
             0,
             0,
             DpSize(indicatorSize, indicatorSize),
@@ -487,9 +488,9 @@ class RewardDialogComposables(
     @Composable
     private fun BoxScope.renderClaimX2Button() {
         Row(
-            modifier = Modifier.align(Alignment.iilLiILi).IiLlLiL(),
-            horizontalArrangement = Arrangement.i1lLLiILI_2,
-            verticalAlignment = Alignment.IIiLLLI1IIi11
+            modifier = Modifier.align(Alignment.Center).wrapContentSize(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(R.string.claim_x2),

@@ -42,42 +42,42 @@ public final class TipsTextLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Only the low two bits matter: the second argument is false just when they equal
                 // 2, e.g. 2 or 6, and true for 0, 1 or 3.
-                if (composer.Il1iIlL1L(intValue & 1, (intValue & 3) != 2)) {
-                    TextKt.i1iL1ILlll1lL(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.Il1iIlL1L(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // This padding value is the big gems icon size times 1.5, e.g. a size of 40
                     // gives 60.
-                    Modifier modifier = PaddingKt.ILill1111LIIi(BackgroundKt.i1iL1ILlll1lL(PaddingKt.iLIIL1IiL1i(SizeKt.IiLlLiL(Modifier.Companion.IiiiiI1li, null, 3), 0.0f, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_explode_icon_big_size, composer2) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.i1lLLiILI(50)), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_gain_count_text_padding_horizontal, composer2), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_gain_count_text_padding_vertical, composer2));
+                    Modifier modifier = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion.$$INSTANCE, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_explode_icon_big_size, composer2) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_horizontal, composer2), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_vertical, composer2));
                     // Both badges share colors, font family and weight; only the dimension ids
                     // differ, so style edits must be made in both branches.
                     FontListFontFamily fontListFontFamily = AppTypography.dinFontFamily;
-                    FontWeight fontWeight = FontWeight.I1IIilIii1l;
+                    FontWeight fontWeight = FontWeight.Medium;
                     // The text size dimension is converted to a text unit before building the
                     // style.
-                    TextKt.i1iL1ILlll1lL(str, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_gain_count_text_size, composer2)), fontWeight, fontListFontFamily, 0L, 0, 0, 0L, 16777176), composer2, 0, 0, 65532);
+                    TextKt.Text(str, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_size, composer2)), fontWeight, fontListFontFamily, 0L, 0, 0, 0L, 16777176), composer2, 0, 0, 65532);
                 } else {
-                    composer2.ilLLiIilIIl();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.Il1iIlL1L(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
                     // Same layout as the gems badge, but every size is read from the tips
                     // dimension ids.
-                    Modifier modifier2 = PaddingKt.ILill1111LIIi(BackgroundKt.i1iL1ILlll1lL(PaddingKt.iLIIL1IiL1i(SizeKt.IiLlLiL(Modifier.Companion.IiiiiI1li, null, 3), 0.0f, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_explode_icon_big_size, composer3) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.i1lLLiILI(50)), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_gain_count_text_padding_horizontal, composer3), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_gain_count_text_padding_vertical, composer3));
+                    Modifier modifier2 = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion.$$INSTANCE, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_explode_icon_big_size, composer3) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_horizontal, composer3), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_vertical, composer3));
                     FontListFontFamily fontListFontFamily2 = AppTypography.dinFontFamily;
-                    FontWeight fontWeight2 = FontWeight.I1IIilIii1l;
-                    TextKt.i1iL1ILlll1lL(str, modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_gain_count_text_size, composer3)), fontWeight2, fontListFontFamily2, 0L, 0, 0, 0L, 16777176), composer3, 0, 0, 65532);
+                    FontWeight fontWeight2 = FontWeight.Medium;
+                    TextKt.Text(str, modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_size, composer3)), fontWeight2, fontListFontFamily2, 0L, 0, 0, 0L, 16777176), composer3, 0, 0, 65532);
                 } else {
-                    composer3.ilLLiIilIIl();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

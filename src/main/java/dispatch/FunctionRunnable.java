@@ -45,7 +45,7 @@ public final class FunctionRunnable implements Runnable {
             case 1:
                 {
                     // static field read; its value is unused
-                    Handler mainHandler = Actual_androidKt.i1lLLiILI;
+                    Handler mainHandler = Actual_androidKt.handler;
                     // The read above still initializes Actual_androidKt, if not yet done, before
                     // the action runs.
                     action.invoke();
@@ -54,7 +54,7 @@ public final class FunctionRunnable implements Runnable {
             case 2:
                 {
                     // static field read; its value is unused
-                    Class ownerClass = AndroidComposeView.il11illliL1;
+                    Class ownerClass = AndroidComposeView.systemPropertiesClass;
                     // The finally block ends the section even if the action throws, so begin and
                     // end stay paired on this thread.
                     Trace.beginSection("AndroidOwner:outOfFrameExecutor");
@@ -71,7 +71,7 @@ public final class FunctionRunnable implements Runnable {
             case 4:
                 {
                     // static field read; its value is unused
-                    Function1 callback = AndroidViewHolder.IlLliiiI;
+                    Function1 callback = AndroidViewHolder.OnCommitAffectingUpdate;
                     action.invoke();
                     return;
                 }

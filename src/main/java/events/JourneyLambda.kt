@@ -131,12 +131,12 @@ class JourneyLambda(
                 // readers see this change.
                 lastChange.element = change
 
-                val position = PointerEventKt.iilLiILi(change, false)
+                val position = PointerEventKt.positionChangeInternal(change, false)
                 firstDown.invoke(change, Offset(position))
 
                 // The extra call on the change is made only while dragging is true.
                 if (dragging.value) {
-                    change.i1lLLiILI()
+                    change.consume()
                 }
                 return Unit
             }
@@ -237,15 +237,15 @@ class JourneyLambda(
                 val nestedScrollScope = thirdCapture as NestedScrollScope
 
                 val delta = p1 as Float
-                val direction = if (node.MelneTro1l1ll) 1.0f else -1.0f
+                val direction = if (node.reverseDirection) 1.0f else -1.0f
                 val scroll = direction * delta
 
-                val logic: ScrollingLogic = node.IiIIL11IIlL1l
+                val logic: ScrollingLogic = node.scrollingLogic
                 // The scroll is flipped by direction before it goes in and flipped back
                 // afterwards, so consumed has the same sign as delta and the two can be compared
                 // by magnitude.
-                val consumed = logic.iLIIIIilI1ilI(
-                    logic.ILill1111LIIi(nestedScrollScope.i1iL1ILlll1lL(logic.ILill1111LIIi(logic.iLIIL1IiL1i(scroll))))
+                val consumed = logic.toFloat(
+                    logic.reverseIfNeeded(nestedScrollScope.scrollBy(logic.reverseIfNeeded(logic.toOffset(scroll))))
                 ) * direction
 
                 // If less than the whole delta was consumed, the animation job is cancelled. For
@@ -275,13 +275,13 @@ class JourneyLambda(
                 // The previous value is updated after scrollBy, so the next frame's delta starts
                 // from this frame's value.
                 previousValue.element = (animationScope.iilLiILi.value as Number).toFloat()
-                updatedPreviousValue.element = (animationScope.i1iL1ILlll1lL() as Number).toFloat()
+                updatedPreviousValue.element = (animationScope.getVelocity() as Number).toFloat()
 
                 // A gap of up to 0.5 between the requested and consumed scroll is tolerated. For
                 // example, delta 15 with consumed 14 passes this check, while consumed 14.4 does
                 // not.
                 if (abs(delta - consumed) > 0.5f) {
-                    animationScope.i1lLLiILI()
+                    animationScope.cancelAnimation()
                 }
 
                 return Unit
@@ -293,15 +293,15 @@ class JourneyLambda(
                 val dragNode = thirdCapture as DragGestureNode
 
                 val pointerInputChange = p1 as PointerInputChange
-                VelocityTrackerKt.i1lLLiILI(velocityTracker, pointerInputChange, 0L)
+                VelocityTrackerKt.addPointerInputChange(velocityTracker, pointerInputChange, 0L)
 
-                val maxFlingVelocity = pointerInputScope.viewConfiguration.iLlll1lIIL()
-                val upVelocity = velocityTracker.i1lLLiILI(
+                val maxFlingVelocity = pointerInputScope.viewConfiguration.getMaximumFlingVelocity()
+                val upVelocity = velocityTracker.calculateVelocity(
                     Velocity(maxFlingVelocity, maxFlingVelocity)
                 )
-                velocityTracker.i1iL1ILlll1lL()
+                velocityTracker.resetTracking()
 
-                val channel = dragNode.IIL11iiiI1
+                val channel = dragNode.channel
                 // If there is no channel, the stop event is dropped; the tracker calls above still
                 // run.
                 if (channel != null) {
@@ -311,7 +311,7 @@ class JourneyLambda(
                         if (java.lang.Float.isNaN(upVelocity.x)) 0f else upVelocity.x,
                         if (java.lang.Float.isNaN(upVelocity.y)) 0f else upVelocity.y
                     )
-                    channel.II1IlLi1iL(DragEvent.DragStopped(lastVelocity))
+                    channel.trySend(DragEvent.DragStopped(lastVelocity))
                 }
                 return Unit
             }

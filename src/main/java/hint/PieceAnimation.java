@@ -44,15 +44,15 @@ public final class PieceAnimation extends GuideStep {
                     // The mask stops a negative top from sign-extending into the upper half, which
                     // holds left. Without it, the OR would corrupt left.
                     long pointOffset = Float.floatToRawIntBits(top) & 0xffffffffL | x << 32;
-                    long endOffset = Offset.iLIIIIilI1ilI(pieceAnimation.endOffset, pointOffset);
+                    long endOffset = Offset.plus(pieceAnimation.endOffset, pointOffset);
                     // Piece Hunter keeps the pointer at scale 1. Otherwise the ratio is the scaled
                     // piece height over the low 32 bits of pieceSize. For example, height 40 at
                     // dragScale 1.5 over a size of 30 gives 2.
                     float pieceRatio = guideState.strategy == LevelType.PieceHunterStrategy ? 1.0F
                             : piece.getSHeight() * dragLayer.dragScale
                             / Float.intBitsToFloat((int) (pointerItem.pieceSize & 0xffffffffL));
-                    long pOffset = ((Offset) ((SnapshotMutableStateImpl) pointerItem.translate).getValue()).i1lLLiILI;
-                    long delta = Offset.iLlll1lIIL(endOffset, pOffset);
+                    long pOffset = ((Offset) ((SnapshotMutableStateImpl) pointerItem.translate).getValue()).packedValue;
+                    long delta = Offset.minus(endOffset, pOffset);
                     // Passing pieceRatio - 1 as the scale change means a ratio of 1 leaves the
                     // size unchanged.
                     PieceMoveJob job = new PieceMoveJob(this, endOffset, pieceRatio, pOffset, delta, pieceRatio - 1, null);

@@ -34,39 +34,39 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnitKt
 
 fun ClickableTitleRow(title: String, label: String, composer: Composer, changed: Int) {
-  val composerImpl = composer.I1iIIilLII1ii(1844938436)
+  val composerImpl = composer.startRestartGroup(1844938436)
   // The label is compared with the remembered value: 32 in the 0x70 slot marks it changed and 16
   // marks it unchanged. title is not compared here.
-  val dirty = (if (composerImpl.IliiL1LliI1i(label)) 32 else 16) or changed
+  val dirty = (if (composerImpl.changed(label)) 32 else 16) or changed
   // The body runs only when the check on bit 1 and on (dirty and 0x13) != 18 passes. Otherwise the
   // else branch skips it.
-  if (composerImpl.Il1iIlL1L(dirty and 1, (dirty and 0x13) != 18)) {
-    val context = composerImpl.II1LlI1i(AndroidCompositionLocals_androidKt.i1iL1ILlll1lL) as Context
+  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
     // The cached click action is rebuilt when the Context differs from the remembered one or the
     // label slot reads 32. A changed title alone keeps the old action.
-    val invalid = composerImpl.I1ilLlllLLLL(context) or ((dirty and 0x70) == 32)
-    var value = composerImpl.IiIIL11IIlL1l()
+    val invalid = composerImpl.changedInstance(context) or ((dirty and 0x70) == 32)
+    var value = composerImpl.rememberedValue()
     // The empty marker means nothing is cached yet, so the first composition always builds the
     // action.
-    if (invalid || value === Composer.Companion.i1lLLiILI) {
+    if (invalid || value === Composer.Companion.Empty) {
       val action = CollectionViewModel(context, title, label, false, 1)
-      composerImpl.Il1LL1lLLIl(action)
+      composerImpl.updateRememberedValue(action)
       value = action
     }
     val onClick = value as () -> Unit
     ContentCard(
-      ClickableKt.IlLL11iiiIlLL(Modifier.Companion.IiiiiI1li, null, onClick, 15),
-      ComposableLambdaKt.IIILLlIi1IilI(-651841451, ComposeLambdaDispatcher(1, title, label), composerImpl),
+      ClickableKt.clickable(Modifier.Companion.$$INSTANCE, null, onClick, 15),
+      ComposableLambdaKt.rememberComposableLambda(-651841451, ComposeLambdaDispatcher(1, title, label), composerImpl),
       composerImpl, 48, 0
     )
   } else {
-    composerImpl.ilLLiIilIIl()
+    composerImpl.skipToGroupEnd()
   }
   // When the returned scope is non-null, it keeps this call's arguments together with the caller's
   // original changed flags, not dirty.
-  val it = composerImpl.Ii1L1li1IILi1()
+  val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.IlLL11iiiIlLL = PagerState(title, label, changed, 0)
+    it.block = PagerState(title, label, changed, 0)
   }
 }
 
@@ -84,11 +84,11 @@ fun TitledSwitchItem(
   var height = height
   var clickDisabledBackgroud = clickDisabledBackgroud
   var paddingHorizontal = paddingHorizontal
-  val composerImpl = composer.I1iIIilLII1ii(-1153299579)
+  val composerImpl = composer.startRestartGroup(-1153299579)
   // title is compared only when the caller left its slot (changed and 6) at zero. state is always
   // compared, and 32 means changed.
-  var dirty = (if ((changed and 6) == 0) (if (composerImpl.IliiL1LliI1i(title)) 4 else 2) or changed else changed) or
-    (if (composerImpl.IiiiiI1li(state)) 32 else 16)
+  var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed) or
+    (if (composerImpl.changed(state)) 32 else 16)
   // Bit 4 of changed1 means height was not supplied. Its slot is then forced to 0x180 so no
   // comparison is made, and height becomes 70f below. Example: changed1 = 4 gives a 70f row
   // whatever height was passed.
@@ -96,7 +96,7 @@ fun TitledSwitchItem(
   if (heightDefault != 0) {
     dirty = dirty or 0x180
   } else if ((changed and 0x180) == 0) {
-    dirty = dirty or (if (composerImpl.Iililli1lI(height)) 256 else 128)
+    dirty = dirty or (if (composerImpl.changed(height)) 256 else 128)
   }
   // Bit 8 of changed1 does the same for the background: it forces 0xc00, and Color.IlLL11iiiIlLL
   // is used later.
@@ -104,87 +104,87 @@ fun TitledSwitchItem(
   if (backgroundDefault != 0) {
     dirty = dirty or 0xc00
   } else if ((changed and 0xc00) == 0) {
-    dirty = dirty or (if (composerImpl.ILIlLiLl1I(clickDisabledBackgroud)) 2048 else 1024)
+    dirty = dirty or (if (composerImpl.changed(clickDisabledBackgroud)) 2048 else 1024)
   }
   // The paddingHorizontal slot is set to 0x6000 without comparing the argument.
   val withPadding = dirty or 0x6000
   val dirtyAll = if ((0x30000 and changed) == 0) {
-    withPadding or (if (composerImpl.I1ilLlllLLLL(onClickItem)) 131072 else 65536)
+    withPadding or (if (composerImpl.changedInstance(onClickItem)) 131072 else 65536)
   } else {
     withPadding
   }
   // When every slot under 0x12493 reads its unchanged pattern, the masked value equals 74898 and
   // the body is skipped.
-  if (composerImpl.Il1iIlL1L(dirtyAll and 1, (dirtyAll and 0x12493) != 74898)) {
+  if (composerImpl.shouldExecute(dirtyAll and 1, (dirtyAll and 0x12493) != 74898)) {
     if (heightDefault != 0) {
       height = 70f
     }
     if (backgroundDefault != 0) {
-      clickDisabledBackgroud = Color.IlLL11iiiIlLL
+      clickDisabledBackgroud = Color.White
     }
     // paddingHorizontal is set to 16f here whatever value was passed in.
     paddingHorizontal = 16f
-    val companion = Modifier.Companion.IiiiiI1li
+    val companion = Modifier.Companion.$$INSTANCE
     // The row takes full width at the given height and is clipped to 8f rounded corners. The clip
     // comes before the background, so the colour follows the rounded edge.
-    val item = BackgroundKt.i1iL1ILlll1lL(
-      ClipKt.i1lLLiILI(SizeKt.iilLiILi(SizeKt.IIILLlIi1IilI(companion, 1.0f), height), RoundedCornerShapeKt.i1iL1ILlll1lL(8f)),
-      clickDisabledBackgroud, RectangleShapeKt.i1lLLiILI
+    val item = BackgroundKt.background(
+      ClipKt.clip(SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), height), RoundedCornerShapeKt.RoundedCornerShape(8f)),
+      clickDisabledBackgroud, RectangleShapeKt.RectangleShape
     )
     // The cached click action is rebuilt when state changed (0x70 slot reads 32) or onClickItem
     // changed (0x70000 slot reads 131072).
     val invalid = ((dirtyAll and 0x70) == 32) or ((dirtyAll and 0x70000) == 131072)
-    var value = composerImpl.IiIIL11IIlL1l()
-    if (invalid || value === Composer.Companion.i1lLLiILI) {
+    var value = composerImpl.rememberedValue()
+    if (invalid || value === Composer.Companion.Empty) {
       value = PageTransformerTransition(onClickItem, state, 1)
-      composerImpl.Il1LL1lLLIl(value)
+      composerImpl.updateRememberedValue(value)
     }
     // clickable is applied before padding, so the padded margin still responds to clicks.
-    val boxModifier = PaddingKt.iLlll1lIIL(ClickableFactory.clickable(item, value as () -> Unit), paddingHorizontal, 0.0f, 2)
-    val policy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
-    val hashCode = composerImpl.iiill11iILl.hashCode()
-    val map = composerImpl.IlLliiiI()
-    val materialized = ComposedModifierKt.IlLL11iiiIlLL(composerImpl, boxModifier)
-    val constructor = ComposeUiNode.Companion.i1iL1ILlll1lL
-    composerImpl.Ill1L1lILi1()
-    if (composerImpl.IlLliiiI) {
-      composerImpl.iiIliILiIL(constructor)
+    val boxModifier = PaddingKt.padding(ClickableFactory.clickable(item, value as () -> Unit), paddingHorizontal, 0.0f, 2)
+    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+    val map = composerImpl.currentCompositionLocalScope()
+    val materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier)
+    val constructor = ComposeUiNode.Companion.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.iLIIIIilI1ilI()
+      composerImpl.useNode()
     }
-    Updater.i1iL1ILlll1lL(composerImpl, policy, ComposeUiNode.Companion.ILill1111LIIi)
-    Updater.i1iL1ILlll1lL(composerImpl, map, ComposeUiNode.Companion.II1IlLi1iL)
-    val setCompositeKeyHash = ComposeUiNode.Companion.iLIIL1IiL1i
+    Updater.set(composerImpl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+    Updater.set(composerImpl, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
     // The composite key hash is written again when the flag is set or when the remembered value
     // differs from hashCode.
-    if (composerImpl.IlLliiiI || composerImpl.IiIIL11IIlL1l() != hashCode) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
       androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(hashCode, composerImpl, hashCode, setCompositeKeyHash)
     }
-    Updater.i1iL1ILlll1lL(composerImpl, materialized, ComposeUiNode.Companion.IlLL11iiiIlLL)
-    val alignment = Alignment.Companion.IlLL11iiiIlLL
-    val boxScope = BoxScopeInstance.i1lLLiILI
-    val titleModifier = boxScope.i1lLLiILI(companion, alignment)
-    val weight = FontWeight.I1IIilIii1l
-    val fontSize = TextUnitKt.IIILLlIi1IilI(16)
-    val textColor = ColorKt.IlLL11iiiIlLL(4281545523L)
+    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+    val alignment = Alignment.Companion.CenterStart
+    val boxScope = BoxScopeInstance.INSTANCE
+    val titleModifier = boxScope.align(companion, alignment)
+    val weight = FontWeight.Medium
+    val fontSize = TextUnitKt.getSp(16)
+    val textColor = ColorKt.Color(4281545523L)
     // Only title's bits (dirtyAll and 0xe) are passed on to the text.
-    TextKt.i1iL1ILlll1lL(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+    TextKt.Text(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
       TextStyle(textColor, fontSize, weight, null, 0L, 0, 0, 0L, 16777208), composerImpl, dirtyAll and 0xe, 0, 65532)
-    val switchModifier = boxScope.i1lLLiILI(companion, Alignment.Companion.II1IlLi1iL)
-    val unselectBackground = ColorKt.IlLL11iiiIlLL(4294678638L)
-    val selectedBackground = ColorKt.IlLL11iiiIlLL(4288256409L)
+    val switchModifier = boxScope.align(companion, Alignment.Companion.CenterEnd)
+    val unselectBackground = ColorKt.Color(4294678638L)
+    val selectedBackground = ColorKt.Color(4288256409L)
     // (dirtyAll shr 3) and 0xe moves state's bits from the 0x70 slot into the first slot, because
     // state is ToggleSwitch's first argument. Example: 32 shr 3 = 4.
-    ToggleSwitches.ToggleSwitch(state, switchModifier, 0.0f, 50f, 25f, ColorKt.IlLL11iiiIlLL(4294967295L),
-      ColorKt.IlLL11iiiIlLL(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
+    ToggleSwitches.ToggleSwitch(state, switchModifier, 0.0f, 50f, 25f, ColorKt.Color(4294967295L),
+      ColorKt.Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
       ((dirtyAll shr 3) and 0xe) or 0x36db6c00, 0, 7172)
-    composerImpl.IiIiiiIlLIiLl(true)
+    composerImpl.end(true)
   } else {
-    composerImpl.ilLLiIilIIl()
+    composerImpl.skipToGroupEnd()
   }
-  val it = composerImpl.Ii1L1li1IILi1()
+  val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.IlLL11iiiIlLL = LayoutProvider(title, state, height, clickDisabledBackgroud, paddingHorizontal, onClickItem, changed, changed1)
+    it.block = LayoutProvider(title, state, height, clickDisabledBackgroud, paddingHorizontal, onClickItem, changed, changed1)
   }
 }
 
@@ -196,79 +196,79 @@ fun ContentCard(
   defaults: Int,
 ) {
   var modifier = modifier
-  val composerImpl = composer.I1iIIilLII1ii(875574539)
+  val composerImpl = composer.startRestartGroup(875574539)
   val modifierDefault = defaults and 1
   // Bit 1 of defaults means modifier was omitted. Its slot is then forced to 6, and the Modifier
   // companion value is used instead.
   val dirty = if (modifierDefault != 0) {
     changed or 6
   } else {
-    (if (composerImpl.IliiL1LliI1i(modifier)) 4 else 2) or changed
+    (if (composerImpl.changed(modifier)) 4 else 2) or changed
   }
-  if (composerImpl.Il1iIlL1L(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
     if (modifierDefault != 0) {
-      modifier = Modifier.Companion.IiiiiI1li
+      modifier = Modifier.Companion.$$INSTANCE
     }
     // The card is full width and clipped to 8f rounded corners with a background. The 16f padding
     // comes last, so content sits 16f inside the rounded edge.
-    val cardModifier = PaddingKt.II1IlLi1iL(
-      BackgroundKt.i1iL1ILlll1lL(
-        ClipKt.i1lLLiILI(SizeKt.IIILLlIi1IilI(modifier, 1.0f), RoundedCornerShapeKt.i1iL1ILlll1lL(8f)),
-        Color.IlLL11iiiIlLL, RectangleShapeKt.i1lLLiILI
+    val cardModifier = PaddingKt.padding(
+      BackgroundKt.background(
+        ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(8f)),
+        Color.White, RectangleShapeKt.RectangleShape
       ), 16f
     )
-    val policy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
-    val hashCode = composerImpl.iiill11iILl.hashCode()
-    val map = composerImpl.IlLliiiI()
-    val materialized = ComposedModifierKt.IlLL11iiiIlLL(composerImpl, cardModifier)
-    val constructor = ComposeUiNode.Companion.i1iL1ILlll1lL
-    composerImpl.Ill1L1lILi1()
-    if (composerImpl.IlLliiiI) {
-      composerImpl.iiIliILiIL(constructor)
+    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+    val map = composerImpl.currentCompositionLocalScope()
+    val materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier)
+    val constructor = ComposeUiNode.Companion.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.iLIIIIilI1ilI()
+      composerImpl.useNode()
     }
-    Updater.i1iL1ILlll1lL(composerImpl, policy, ComposeUiNode.Companion.ILill1111LIIi)
-    Updater.i1iL1ILlll1lL(composerImpl, map, ComposeUiNode.Companion.II1IlLi1iL)
-    val setCompositeKeyHash = ComposeUiNode.Companion.iLIIL1IiL1i
-    if (composerImpl.IlLliiiI || composerImpl.IiIIL11IIlL1l() != hashCode) {
+    Updater.set(composerImpl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+    Updater.set(composerImpl, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
       androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(hashCode, composerImpl, hashCode, setCompositeKeyHash)
     }
-    Updater.i1iL1ILlll1lL(composerImpl, materialized, ComposeUiNode.Companion.IlLL11iiiIlLL)
-    content.invoke(BoxScopeInstance.i1lLLiILI, composerImpl, 54)
-    composerImpl.IiIiiiIlLIiLl(true)
+    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+    content.invoke(BoxScopeInstance.INSTANCE, composerImpl, 54)
+    composerImpl.end(true)
   } else {
-    composerImpl.ilLLiIilIIl()
+    composerImpl.skipToGroupEnd()
   }
-  val it = composerImpl.Ii1L1li1IILi1()
+  val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.IlLL11iiiIlLL = DragSource(modifier, content, changed, defaults)
+    it.block = DragSource(modifier, content, changed, defaults)
   }
 }
 
 fun ClickableRowItem(onClickItem: () -> Unit, composer: Composer, changed: Int) {
-  val composerImpl = composer.I1iIIilLII1ii(-1599336464)
+  val composerImpl = composer.startRestartGroup(-1599336464)
   // Only onClickItem is compared. The ActionLambda is rebuilt when its slot reads 32.
-  val dirty = (if (composerImpl.I1ilLlllLLLL(onClickItem)) 32 else 16) or changed
-  if (composerImpl.Il1iIlL1L(dirty and 1, (dirty and 0x13) != 18)) {
+  val dirty = (if (composerImpl.changedInstance(onClickItem)) 32 else 16) or changed
+  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
     val invalid = (dirty and 0x70) == 32
-    var value = composerImpl.IiIIL11IIlL1l()
-    if (invalid || value === Composer.Companion.i1lLLiILI) {
+    var value = composerImpl.rememberedValue()
+    if (invalid || value === Composer.Companion.Empty) {
       value = ActionLambda(12, onClickItem)
-      composerImpl.Il1LL1lLLIl(value)
+      composerImpl.updateRememberedValue(value)
     }
     val onClick = value as () -> Unit
     ContentCard(
-      ClickableFactory.clickable(Modifier.Companion.IiiiiI1li, onClick),
-      ComposableLambdaKt.IIILLlIi1IilI(1369649343, ComposeActionAdapter(12), composerImpl),
+      ClickableFactory.clickable(Modifier.Companion.$$INSTANCE, onClick),
+      ComposableLambdaKt.rememberComposableLambda(1369649343, ComposeActionAdapter(12), composerImpl),
       composerImpl, 48, 0
     )
   } else {
-    composerImpl.ilLLiIilIIl()
+    composerImpl.skipToGroupEnd()
   }
-  val it = composerImpl.Ii1L1li1IILi1()
+  val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.IlLL11iiiIlLL = RestartLambda(changed, 1, onClickItem)
+    it.block = RestartLambda(changed, 1, onClickItem)
   }
 }
 
@@ -279,64 +279,64 @@ fun CustomCountrySwitch(
   composer: Composer,
   changed: Int,
 ) {
-  val composerImpl = composer.I1iIIilLII1ii(1228866626)
+  val composerImpl = composer.startRestartGroup(1228866626)
   // Only isOpen is compared. height and onClickItem do not contribute flags.
-  val dirty = changed or (if (composerImpl.IiiiiI1li(isOpen)) 32 else 16)
-  if (composerImpl.Il1iIlL1L(dirty and 1, (dirty and 0x493) != 1170)) {
-    val companion = Modifier.Companion.IiiiiI1li
-    val item = SizeKt.iilLiILi(SizeKt.IIILLlIi1IilI(companion, 1.0f), height)
+  val dirty = changed or (if (composerImpl.changed(isOpen)) 32 else 16)
+  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    val companion = Modifier.Companion.$$INSTANCE
+    val item = SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), height)
     // The click action is rebuilt only when isOpen's slot reads 32, or on the first composition.
     val invalid = (dirty and 0x70) == 32
-    var value = composerImpl.IiIIL11IIlL1l()
-    if (invalid || value === Composer.Companion.i1lLLiILI) {
+    var value = composerImpl.rememberedValue()
+    if (invalid || value === Composer.Companion.Empty) {
       value = PageTransformerTransition(onClickItem, isOpen, 2)
-      composerImpl.Il1LL1lLLIl(value)
+      composerImpl.updateRememberedValue(value)
     }
     // This row has no clip or background. It is full width at the given height.
     val boxModifier = ClickableFactory.clickable(item, value as () -> Unit)
-    val policy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
-    val hashCode = composerImpl.iiill11iILl.hashCode()
-    val map = composerImpl.IlLliiiI()
-    val materialized = ComposedModifierKt.IlLL11iiiIlLL(composerImpl, boxModifier)
-    val constructor = ComposeUiNode.Companion.i1iL1ILlll1lL
-    composerImpl.Ill1L1lILi1()
-    if (composerImpl.IlLliiiI) {
-      composerImpl.iiIliILiIL(constructor)
+    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+    val hashCode = composerImpl.compositeKeyHashCode.hashCode()
+    val map = composerImpl.currentCompositionLocalScope()
+    val materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier)
+    val constructor = ComposeUiNode.Companion.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+      composerImpl.createNode(constructor)
     } else {
-      composerImpl.iLIIIIilI1ilI()
+      composerImpl.useNode()
     }
-    Updater.i1iL1ILlll1lL(composerImpl, policy, ComposeUiNode.Companion.ILill1111LIIi)
-    Updater.i1iL1ILlll1lL(composerImpl, map, ComposeUiNode.Companion.II1IlLi1iL)
-    val setCompositeKeyHash = ComposeUiNode.Companion.iLIIL1IiL1i
-    if (composerImpl.IlLliiiI || composerImpl.IiIIL11IIlL1l() != hashCode) {
+    Updater.set(composerImpl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+    Updater.set(composerImpl, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
       androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(hashCode, composerImpl, hashCode, setCompositeKeyHash)
     }
-    Updater.i1iL1ILlll1lL(composerImpl, materialized, ComposeUiNode.Companion.IlLL11iiiIlLL)
-    val alignment = Alignment.Companion.IlLL11iiiIlLL
-    val boxScope = BoxScopeInstance.i1lLLiILI
-    val titleModifier = boxScope.i1lLLiILI(companion, alignment)
-    val weight = FontWeight.I1IIilIii1l
-    val fontSize = TextUnitKt.IIILLlIi1IilI(16)
-    val textColor = ColorKt.IlLL11iiiIlLL(4281545523L)
+    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+    val alignment = Alignment.Companion.CenterStart
+    val boxScope = BoxScopeInstance.INSTANCE
+    val titleModifier = boxScope.align(companion, alignment)
+    val weight = FontWeight.Medium
+    val fontSize = TextUnitKt.getSp(16)
+    val textColor = ColorKt.Color(4281545523L)
     // The title is fixed, so a constant 6 is passed for its flags instead of bits taken from
     // dirty.
-    TextKt.i1iL1ILlll1lL("开启自定义国家", titleModifier, 0L, 0L, null, null, null, 0L,
+    TextKt.Text("开启自定义国家", titleModifier, 0L, 0L, null, null, null, 0L,
       null, null, 0L, 0, false, 0, 0, null, TextStyle(textColor, fontSize, weight, null, 0L, 0, 0, 0L, 16777208),
       composerImpl, 6, 0, 65532)
-    val switchModifier = boxScope.i1lLLiILI(companion, Alignment.Companion.II1IlLi1iL)
-    val unselectBackground = ColorKt.IlLL11iiiIlLL(4294678638L)
-    val selectedBackground = ColorKt.IlLL11iiiIlLL(4288256409L)
+    val switchModifier = boxScope.align(companion, Alignment.Companion.CenterEnd)
+    val unselectBackground = ColorKt.Color(4294678638L)
+    val selectedBackground = ColorKt.Color(4288256409L)
     // As in TitledSwitchItem, isOpen's bits are shifted from the 0x70 slot into ToggleSwitch's
     // first slot.
-    ToggleSwitches.ToggleSwitch(isOpen, switchModifier, 0.0f, 50f, 25f, ColorKt.IlLL11iiiIlLL(4294967295L),
-      ColorKt.IlLL11iiiIlLL(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
+    ToggleSwitches.ToggleSwitch(isOpen, switchModifier, 0.0f, 50f, 25f, ColorKt.Color(4294967295L),
+      ColorKt.Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
       ((dirty shr 3) and 0xe) or 0x36db6c00, 0, 7172)
-    composerImpl.IiIiiiIlLIiLl(true)
+    composerImpl.end(true)
   } else {
-    composerImpl.ilLLiIilIIl()
+    composerImpl.skipToGroupEnd()
   }
-  val it = composerImpl.Ii1L1li1IILi1()
+  val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.IlLL11iiiIlLL = ComposeScreenRenderer(isOpen, height, onClickItem, changed)
+    it.block = ComposeScreenRenderer(isOpen, height, onClickItem, changed)
   }
 }

@@ -5,7 +5,7 @@ import PrineTra.GmtDate
 import http.ConfigValue
 import http.ContentSlotRenderer
 import http.ImageLoader
-import io.ktor.utils.io.IliiL1LliI1i
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ilLLiIilIIl
 import app.http2.HttpResponseBase
 import kotlin.coroutines.CoroutineContext
@@ -36,7 +36,7 @@ class DelegatingHttpRequest(
     override val headers: ConfigValue
         get() = origin.headers
 
-    override fun getContent(): IliiL1LliI1i =
+    override fun getContent(): ByteReadChannel =
         content
 
     override fun getCallContext(): RewardType =

@@ -67,7 +67,7 @@ class InterstitialAdManager : AdWrapper {
         AdStatsTracker.adId = adUid ?: ""
         AdStatsTracker.adType = "INTER"
 
-        for (ref in listeners.ii1lllllliiI()) {
+        for (ref in listeners.toList()) {
             ref.get()?.onAdShown()
         }
     }
@@ -93,7 +93,7 @@ class InterstitialAdManager : AdWrapper {
                 AnalyticsFacade.logAnalysis("interstitial_ad_finish", eventParams)
             }
 
-            for (entry in listeners.ii1lllllliiI()) {
+            for (entry in listeners.toList()) {
                 entry.get()?.onAdError()
             }
 
@@ -112,7 +112,7 @@ class InterstitialAdManager : AdWrapper {
         params.putString("status", "false")
         AnalyticsFacade.logAnalysis("interstitial_ad_load", params)
 
-        for (entry in listeners.ii1lllllliiI()) {
+        for (entry in listeners.toList()) {
             entry.get()?.onAdDestroyed()
         }
 

@@ -30,7 +30,7 @@ object AdDialogs {
             Dialogs.Dialog(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(Color.ILill1111LIIi, shape = RectangleShape),
+                    .background(Color.Transparent, shape = RectangleShape),
                 showDialog = sizeState.value,
                 dialogConfig = DialogConfig(
                     placement = DialogPlacement.CenterFade,

@@ -204,7 +204,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 delegate.posted = false
                 val slot = delegate.behavior as BottomSheetBehavior<*>
                 val controller: ViewDragHelper? = slot.ii11Iii1LII1l
-                if (controller != null && controller.iLlll1lIIL()) {
+                if (controller != null && controller.continueSettling()) {
                     delegate.settleTo(delegate.targetState)
                 } else if (slot.iIiIi1lLIl1 == 2) {
                     slot.I1ilLlllLLLL(delegate.targetState)

@@ -57,7 +57,7 @@ class i1lLLiILI(
             0 -> {
                 val tracker = source as InvalidationTracker;
                 // This is false only when the first check holds and the second does not.
-                !tracker.i1lLLiILI_2.IILiiIiLIi1i() || tracker.i1lLLiILI_2.ILIi1L11I1l()
+                !tracker.database.inCompatibilityMode() || tracker.database.isOpenInternal
             }
             1 -> {
                 val callable = source as Callable<*>
@@ -65,13 +65,13 @@ class i1lLLiILI(
             }
             2 -> {
                 val statement = source as SharedSQLiteStatement
-                val sql = statement.i1iL1ILlll1lL()
-                val database = statement.i1lLLiILI_2
-                database.i1lLLiILI()
-                database.i1iL1ILlll1lL()
+                val sql = statement.createQuery()
+                val database = statement.database
+                database.assertNotMainThread()
+                database.assertNotSuspendingTransaction()
                 // Every call compiles a new statement from the same sql. The two database calls
                 // above always run before the writable database is opened.
-                database.IIiLLLI1IIi11().writableDatabase.compileStatement(sql)
+                database.openHelper.writableDatabase.compileStatement(sql)
             }
             3 -> {
                 val owner = source as SavedStateRegistryOwner

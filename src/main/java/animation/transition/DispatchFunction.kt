@@ -30,29 +30,29 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                 val easing = captured as Easing
                 val atPacing = p1 as KeyframesSpec.KeyframesSpecConfig
                 atPacing.durationMillis = intArg
-                atPacing.i1lLLiILI(0, 0f).i1iL1ILlll1lL = easing
-                atPacing.i1lLLiILI(intArg, 1f).i1iL1ILlll1lL = easing
+                atPacing.at(0, 0f).easing = easing
+                atPacing.at(intArg, 1f).easing = easing
                 return Unit
             }
             1 -> {
                 val s = captured as String
                 val buffer = p1 as TextFieldBuffer
-                val composition : TextRange? = buffer.iIlIi1LIli
+                val composition : TextRange? = buffer.composition
                 if (composition != null) {
                     // Ranges are packed into a Long, start in the high 32 bits and end in the low
                     // 32, so 0x0000000500000008 gives 5 and 8.
-                    val packedSelection = composition.i1lLLiILI
-                    ImeEditCommand_androidKt.i1iL1ILlll1lL(buffer, (packedSelection shr 32).toInt(), (packedSelection and 0xffffffffL).toInt(), s)
+                    val packedSelection = composition.packedValue
+                    ImeEditCommand_androidKt.imeReplace(buffer, (packedSelection shr 32).toInt(), (packedSelection and 0xffffffffL).toInt(), s)
                 } else {
-                    val oldSelection = buffer.ILIlLiLl1I
-                    ImeEditCommand_androidKt.i1iL1ILlll1lL(
+                    val oldSelection = buffer.selection
+                    ImeEditCommand_androidKt.imeReplace(
                         buffer,
                         (oldSelection shr 32).toInt(),
                         (oldSelection and 0xffffffffL).toInt(),
                         s
                     )
                 }
-                val oldSelection = buffer.ILIlLiLl1I
+                val oldSelection = buffer.selection
                 val cursorStart = (oldSelection shr 32).toInt()
                 // Position is taken from the selection after the edit, e.g. start 10 with "abc":
                 // intArg 1 gives 10, intArg 0 gives 7.
@@ -61,7 +61,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                 // Keep within bounds of new text.
                 val coercedCursorPosition =
                     ClampUtils.clamp(newCursorPosition, 0, buffer.Iililli1lI.length)
-                buffer.iilLiILi(TextRange(coercedCursorPosition, coercedCursorPosition))
+                buffer.setSelection(TextRange(coercedCursorPosition, coercedCursorPosition))
                 return Unit
             }
             2 -> {
@@ -70,7 +70,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                 // Each placeable goes at x 0 and y (intArg - Iililli1lI) / 2, so 100 and 40 give
                 // 30; the division truncates.
                 intrinsicMeasurables.forEach { placeable ->
-                    Placeable.PlacementScope.IiiiiI1li(scope, placeable, 0, (intArg - placeable.Iililli1lI) / 2)
+                    Placeable.PlacementScope.IiiiiI1li(scope, placeable, 0, (intArg - placeable.height) / 2)
                 }
             return Unit
             }

@@ -22,7 +22,7 @@ object EasingTransitions {
         duration: Int,
         delay: Int = 0,
     ): InfiniteTransition.TransitionAnimationState<Float> {
-        val easing = EasingKt.i1lLLiILI
+        val easing = EasingKt.FastOutSlowInEasing
         // Runs 0 to 1 over duration milliseconds, then back to 1 to 0, forever; delay shifts only
         // the start by that many milliseconds, not each repeat. The same easing is set at both
         // ends.
@@ -33,8 +33,8 @@ object EasingTransitions {
                 infiniteRepeatable(
                     animation = keyframes {
                         durationMillis = duration
-                        i1lLLiILI(0, 0f).i1iL1ILlll1lL = easing
-                        i1lLLiILI(duration, 1f).i1iL1ILlll1lL = easing
+                        at(0, 0f).easing = easing
+                        at(duration, 1f).easing = easing
                     },
                     repeatMode = RepeatMode.Reverse,
                     initialStartOffset = StartOffset(delay),

@@ -26,7 +26,6 @@ import jigsaw.res.PicProgressStats;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.i1i1I11iii1_2;
 import kotlin.jvm.functions.Function0;
 
 import okio.FileSystem;
@@ -51,9 +50,9 @@ public final class BannerWrapper implements Function0 {
                 return Unit.INSTANCE;
             case 0:
                 // All five flags in ascending bit order, 1, 2, 4, 8, 16.
-                return i1i1I11iii1_2.iLIIIIilI1ilI(new Integer[]{AdFlags.FLAG_BANNER, AdFlags.FLAG_INTERSTITIAL, AdFlags.FLAG_REWARDED, AdFlags.FLAG_NATIVE, AdFlags.FLAG_APP_OPEN});
+                return CollectionsKt.listOf(new Integer[]{AdFlags.FLAG_BANNER, AdFlags.FLAG_INTERSTITIAL, AdFlags.FLAG_REWARDED, AdFlags.FLAG_NATIVE, AdFlags.FLAG_APP_OPEN});
             case 1:
-                ArrayList<Integer> enabledAll = CollectionsKt.Ii11llil11IL((Collection) (List) AdFlags.enabledAdTypes.getValue());
+                ArrayList<Integer> enabledAll = CollectionsKt.toMutableList((Collection) (List) AdFlags.enabledAdTypes.getValue());
                 // Integer.valueOf makes this remove the element equal to 2, not the element at
                 // position 2.
                 enabledAll.remove(Integer.valueOf(AdFlags.FLAG_INTERSTITIAL));
@@ -66,7 +65,7 @@ public final class BannerWrapper implements Function0 {
                 return result;
             case 2:
                 FileSystem system = FileSystem.SYSTEM;
-                kotlin.coroutines.ILill1111LIIi deferredCleanup = kotlin.coroutines.ILill1111LIIi.IiiiiI1li;
+                kotlin.coroutines.EmptyCoroutineContext deferredCleanup = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 Path directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 if (directory == null) {
                     throw new IllegalStateException("directory == null");

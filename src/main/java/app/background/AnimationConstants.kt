@@ -236,7 +236,7 @@ internal class AnimationConstants(
         }
         builder.contentType(contentType)
         iLlIil1II1I1.i1iL1ILlll1lL_2.IlLL11iiiIlLL(builder, 5000L)
-        builder.method = HttpMethod.IIILLlIi1IilI
+        builder.method = HttpMethod.Post
         val status = HttpStatement(builder, client).execute().status
         MolocoLogger.debugBuildLog("HttpClient", "Response status: $status for url: $url")
         // Only the two listed status codes return true; every other status returns false.

@@ -57,12 +57,12 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The body runs only when Il1iIlL1L returns true for the mask's lowest bit and for
                 // whether its low two bits differ from 2; otherwise the group is skipped and
                 // nothing is emitted.
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    val element: FillElement = SizeKt.IIILLlIi1IilI
-                    val policy: MeasurePolicy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
-                    val hashCode = composer.iilLiILi().hashCode()
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val element: FillElement = SizeKt.FillWholeMaxSize
+                    val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
-                    val modifier: Modifier = ComposedModifierKt.IlLL11iiiIlLL(composer, element)
+                    val modifier: Modifier = ComposedModifierKt.materializeModifier(composer, element)
                     val constructor = ComposeUiNode.Constructor
                     // The throw ends this branch even if invalidApplier returns, so no node is
                     // started without an applier.
@@ -81,15 +81,15 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The measure policy, locals, key hash and modifier are all written before the
                     // child content, so the content composes into a node that is already
                     // configured.
-                    Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.SetMeasurePolicy)
-                    Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater.set(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the remembered hash
                     // differs, which avoids rewriting an unchanged value.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setCompositeKeyHash)
                     }
-                    Updater.i1iL1ILlll1lL(composer, modifier, ComposeUiNode.SetModifier)
+                    Updater.set(composer, modifier, ComposeUiNode.SetModifier)
                     // The content is emitted between useNode or createNode and endNode, which
                     // makes it a child of this node.
                     BackgroundContent.Content(null, composer, 0)
@@ -102,7 +102,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -142,10 +142,10 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The text and the trailing Int arguments are fixed, so only the composer
                     // varies between calls.
-                    TextKt.i1iL1ILlll1lL("\u9009\u62e9\u56fd\u5bb6", null, 0L, 0L, null, null, null, 0L, null, null,
+                    TextKt.Text("\u9009\u62e9\u56fd\u5bb6", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 } else {
                     composer.skipToGroupEnd()
@@ -155,14 +155,14 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    val weight = FontWeight.I1iIIilLII1ii
-                    val fontSize = TextUnitKt.IIILLlIi1IilI(16)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val weight = FontWeight.Normal
+                    val fontSize = TextUnitKt.getSp(16)
                     val color = ColorKt.Color(4284900966L)
                     // A new style is built on every run of the body. Kind 10 builds an identical
                     // style and differs only in its text.
                     val textStyle = TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208)
-                    TextKt.i1iL1ILlll1lL("action", null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
+                    TextKt.Text("action", null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
                         0, false, 0, 0, null, textStyle, composer, 6, 0, 65022)
                 } else {
                     composer.skipToGroupEnd()
@@ -172,12 +172,12 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    val weight = FontWeight.I1iIIilLII1ii
-                    val fontSize = TextUnitKt.IIILLlIi1IilI(16)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val weight = FontWeight.Normal
+                    val fontSize = TextUnitKt.getSp(16)
                     val color = ColorKt.Color(4284900966L)
                     val textStyle = TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208)
-                    TextKt.i1iL1ILlll1lL("detail", null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
+                    TextKt.Text("detail", null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
                         0, false, 0, 0, null, textStyle, composer, 6, 0, 65022)
                 } else {
                     composer.skipToGroupEnd()
@@ -239,11 +239,11 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Removing the element's key first means an existing entry with the same key is
                 // replaced rather than duplicated.
                 val removed = acc.minusKey(element.key)
-                val empty = kotlin.coroutines.ILill1111LIIi.IiiiiI1li
+                val empty = kotlin.coroutines.EmptyCoroutineContext
                 // When nothing else remains, the result is the element alone.
                 if (removed !== empty) {
-                    val interceptorKey = kotlin.coroutines.IlLL11iiiIlLL_2.ILIi1L11I1l
-                    val interceptor = removed.get(interceptorKey) as kotlin.coroutines.IlLL11iiiIlLL_2?
+                    val interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key
+                    val interceptor = removed.get(interceptorKey) as kotlin.coroutines.ContinuationInterceptor?
                     if (interceptor == null) {
                         result = kotlin.coroutines.IIILLlIi1IilI_2(element, removed)
                     } else {
@@ -316,8 +316,8 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             27 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    Display.Content(SizeKt.IIILLlIi1IilI, Sources.current(), composer, 6)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    Display.Content(SizeKt.FillWholeMaxSize, Sources.current(), composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -326,8 +326,8 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             28 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    Display.Content(SizeKt.IIILLlIi1IilI, Sources.current(), composer, 6)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    Display.Content(SizeKt.FillWholeMaxSize, Sources.current(), composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -336,7 +336,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Composer.Empty appears only when nothing is remembered yet, so a single
                     // ActionLambda(1) instance is created and reused on every recomposition.
                     var onBack = composer.rememberedValue()

@@ -183,12 +183,12 @@ public final class BillingClientCache implements Function0 {
                 // A null value throws SentinelException after the helper call, so callers never
                 // receive null.
                 if (layoutCoordinates == null) {
-                    InlineClassHelperKt.IlLL11iiiIlLL("Required value was null.");
+                    InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new SentinelException(0);
                 }
                 return layoutCoordinates;
             case 24:
-                long packedValue = ((IntSize) this.state.getValue()).i1lLLiILI;
+                long packedValue = ((IntSize) this.state.getValue()).packedValue;
                 throw null;
             case 25:
                 return (RippleAlpha) this.state.getValue();

@@ -38,7 +38,7 @@ public final class ComposableContentLambda implements Function2 {
                 num.getClass();
                 // Cases 0, 2 and 4 and the default pass state and action to a dialog function.
                 // Only the constant given to RecomposeScopeImplKt.i1lLLiILI differs: 55 or 7.
-                int iI1lLLiILI = RecomposeScopeImplKt.i1lLLiILI(55);
+                int iI1lLLiILI = RecomposeScopeImplKt.updateChangedFlags(55);
                 MutableState mutableState = this.state;
                 InputFormComposables.ConfirmDialog(mutableState, this.action, composer, iI1lLLiILI);
                 return Unit.INSTANCE;
@@ -46,67 +46,67 @@ public final class ComposableContentLambda implements Function2 {
                 // Cases 1 and 3 draw content only when composer.Il1iIlL1L returns true. It is
                 // given bit 0 of the Integer and whether its low two bits differ from 2. Otherwise
                 // composer.ilLLiIilIIl is called.
-                if (composer.Il1iIlL1L(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
                     Function0 kFunction = this.action;
-                    boolean zIliiL1LliI1i = composer.IliiL1LliI1i(kFunction);
-                    Object objIiIIL11IIlL1l = composer.IiIIL11IIlL1l();
+                    boolean zIliiL1LliI1i = composer.changed(kFunction);
+                    Object objIiIIL11IIlL1l = composer.rememberedValue();
                     MutableState mutableState2 = this.state;
                     // A new SetStateAction is built and stored when the action reports a change or
-                    // the slot holds Composer.Companion.i1lLLiILI. Otherwise the stored instance
+                    // the slot holds Composer.Companion.getEmpty(). Otherwise the stored instance
                     // is reused across calls.
-                    if (zIliiL1LliI1i || objIiIIL11IIlL1l == Composer.Companion.i1lLLiILI) {
+                    if (zIliiL1LliI1i || objIiIIL11IIlL1l == Composer.Companion.getEmpty()) {
                         objIiIIL11IIlL1l = new SetStateAction(kFunction, mutableState2, 0);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l);
                     }
                     Function0 function0 = (Function0) objIiIIL11IIlL1l;
-                    Object objIiIIL11IIlL1l2 = composer.IiIIL11IIlL1l();
+                    Object objIiIIL11IIlL1l2 = composer.rememberedValue();
                     // This callback is created only when the slot holds
-                    // Composer.Companion.i1lLLiILI, so it keeps the state it captured first.
-                    if (objIiIIL11IIlL1l2 == Composer.Companion.i1lLLiILI) {
+                    // Composer.Companion.getEmpty(), so it keeps the state it captured first.
+                    if (objIiIIL11IIlL1l2 == Composer.Companion.getEmpty()) {
                         objIiIIL11IIlL1l2 = new BillingClientCache(mutableState2, 3);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l2);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l2);
                     }
                     MatchingDialogs.MatchingDialogContent(function0, (Function0) objIiIIL11IIlL1l2, composer, 48);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();
-                int iI1lLLiILI2 = RecomposeScopeImplKt.i1lLLiILI(7);
+                int iI1lLLiILI2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 MutableState mutableState3 = this.state;
                 MatchingDialogs.ShowConfirmDialog(mutableState3, this.action, composer, iI1lLLiILI2);
                 return Unit.INSTANCE;
             case 3:
-                if (composer.Il1iIlL1L(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
                     Function0 kFunction2 = this.action;
-                    boolean zIliiL1LliI1i2 = composer.IliiL1LliI1i(kFunction2);
-                    Object objIiIIL11IIlL1l3 = composer.IiIIL11IIlL1l();
+                    boolean zIliiL1LliI1i2 = composer.changed(kFunction2);
+                    Object objIiIIL11IIlL1l3 = composer.rememberedValue();
                     MutableState mutableState4 = this.state;
-                    if (zIliiL1LliI1i2 || objIiIIL11IIlL1l3 == Composer.Companion.i1lLLiILI) {
+                    if (zIliiL1LliI1i2 || objIiIIL11IIlL1l3 == Composer.Companion.getEmpty()) {
                         objIiIIL11IIlL1l3 = new SetStateAction(kFunction2, mutableState4, 1);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l3);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l3);
                     }
                     Function0 function02 = (Function0) objIiIIL11IIlL1l3;
-                    Object objIiIIL11IIlL1l4 = composer.IiIIL11IIlL1l();
-                    if (objIiIIL11IIlL1l4 == Composer.Companion.i1lLLiILI) {
+                    Object objIiIIL11IIlL1l4 = composer.rememberedValue();
+                    if (objIiIIL11IIlL1l4 == Composer.Companion.getEmpty()) {
                         objIiIIL11IIlL1l4 = new BillingClientCache(mutableState4, 28);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l4);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l4);
                     }
                     VersionUpdateDialogKt.VersionUpdateDialogContent(function02, (Function0) objIiIIL11IIlL1l4, composer, 48);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
-                int iI1lLLiILI3 = RecomposeScopeImplKt.i1lLLiILI(55);
+                int iI1lLLiILI3 = RecomposeScopeImplKt.updateChangedFlags(55);
                 MutableState mutableState5 = this.state;
                 VersionUpdateDialogKt.showVersionUpdateDialog(mutableState5, this.action, composer, iI1lLLiILI3);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                int iI1lLLiILI4 = RecomposeScopeImplKt.i1lLLiILI(7);
+                int iI1lLLiILI4 = RecomposeScopeImplKt.updateChangedFlags(7);
                 MutableState mutableState6 = this.state;
                 SelectDialogsKt.showConfirmDialog(mutableState6, this.action, composer, iI1lLLiILI4);
                 return Unit.INSTANCE;

@@ -102,7 +102,7 @@ class ComposeLambdaWrapper(
                 Unit
             }
             13 -> {
-                androidx.navigation.compose.i1iL1ILlll1lL(
+                androidx.navigation.compose.PopulateVisibleList(
                     firstArg as List<Any?>,
                     secondArg as Collection<Any?>,
                     p1 as Composer,
@@ -118,21 +118,21 @@ class ComposeLambdaWrapper(
                 val group = p1 as Int
                 when (val slot = p2) {
                     is ComposeNodeLifecycleCallback -> {
-                        rememberManager.i1iL1ILlll1lL(slot)
+                        rememberManager.releasing(slot)
                     }
                     is RememberObserverHolder -> {
                         // Holders that wrap a ReusableRememberObserver are skipped entirely, so
                         // neither call below runs for them.
-                        if (slot.i1lLLiILI !is ReusableRememberObserver) {
+                        if (slot.wrapped !is ReusableRememberObserver) {
                             // The writer call comes before the manager is notified, in this branch
                             // and in the one for RecomposeScopeImpl.
-                            androidx.compose.runtime.ILill1111LIIi(writer, group, slot)
-                            rememberManager.IlLL11iiiIlLL(slot)
+                            androidx.compose.runtime.removeData(writer, group, slot)
+                            rememberManager.forgetting(slot)
                         }
                     }
                     is RecomposeScopeImpl -> {
-                        androidx.compose.runtime.ILill1111LIIi(writer, group, slot)
-                        slot.IlLL11iiiIlLL()
+                        androidx.compose.runtime.removeData(writer, group, slot)
+                        slot.release()
                     }
                 }
                 Unit
@@ -235,7 +235,7 @@ class ComposeLambdaWrapper(
                 Unit
             }
             14 -> {
-                androidx.navigation.compose.i1iL1ILlll1lL(
+                androidx.navigation.compose.SaveableStateProvider(
                     firstArg as SaveableStateHolder,
                     secondArg as ComposableLambdaImpl,
                     p1 as Composer,
@@ -246,7 +246,7 @@ class ComposeLambdaWrapper(
             11 -> {
                 val scope = firstArg as ContextMenuScope
                 val colors = secondArg as ContextMenuColors
-                scope.i1lLLiILI(colors, p1 as Composer, updateChangedFlags(1))
+                scope.Content(colors, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             10 -> {
@@ -311,7 +311,7 @@ class ComposeLambdaWrapper(
                 val changed = p2 as Int
                 // The second argument is false only when the low two bits of changed equal 2, e.g.
                 // changed=6 gives 6 and 3 = 2. When the call returns false, the group is skipped.
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var onBack = composer.rememberedValue()
                     // The callback is built only on the first composition and then reused from the
                     // slot table. A later recomposition never rebuilds it, even if currentKey or
@@ -332,13 +332,13 @@ class ComposeLambdaWrapper(
                     secondArg as JourneyPuzzleGame
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     if (isEnd.value) {
                         // Each branch opens a group with its own key, and both are closed by the
                         // single IILiiIiLIi1i call below. Adding a branch without opening a group
                         // would unbalance the composer.
-                        composer.ILIi1L11I1l(1268754890)
-                        val gameChanged = composer.I1ilLlllLLLL(game)
+                        composer.startReplaceGroup(1268754890)
+                        val gameChanged = composer.changedInstance(game)
                         var onBack = composer.rememberedValue()
                         // A different game instance forces a new runner, so the back handler never
                         // keeps acting on a previous game.
@@ -348,9 +348,9 @@ class ComposeLambdaWrapper(
                         }
                         BackHandlers.GameBackHandler(true, onBack as Function0<Unit>, composer, 6, 0)
                     } else {
-                        composer.ILIi1L11I1l(1248345699)
+                        composer.startReplaceGroup(1248345699)
                     }
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -362,12 +362,12 @@ class ComposeLambdaWrapper(
                     secondArg as PuzzleGamePresenter
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     if (isEnd.value) {
                         // These keys differ from kind 5's keys, which keeps the two groups
                         // distinct.
-                        composer.ILIi1L11I1l(-1076409218)
-                        val gameChanged = composer.I1ilLlllLLLL(game)
+                        composer.startReplaceGroup(-1076409218)
+                        val gameChanged = composer.changedInstance(game)
                         var onBack = composer.rememberedValue()
                         // The same rule as kind 5 applies: a changed presenter replaces the cached
                         // ActionRunner.
@@ -377,9 +377,9 @@ class ComposeLambdaWrapper(
                         }
                         BackHandlers.GameBackHandler(true, onBack as Function0<Unit>, composer, 6, 0)
                     } else {
-                        composer.ILIi1L11I1l(-1097244969)
+                        composer.startReplaceGroup(-1097244969)
                     }
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -45,44 +45,44 @@ public final class ModifierContentLambda implements Function2 {
         switch (i) {
             case 0:
                 ((Integer) obj2).getClass();
-                BannerStatsPanel.renderStats(this.modifier, composer, RecomposeScopeImplKt.i1lLLiILI(1));
+                BannerStatsPanel.renderStats(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                AnimatedBoxRenderer.render(this.modifier, composer, RecomposeScopeImplKt.i1lLLiILI(1));
+                AnimatedBoxRenderer.render(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                SubsRightsContent.subsRightsList(this.modifier, composer, RecomposeScopeImplKt.i1lLLiILI(7));
+                SubsRightsContent.subsRightsList(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 3:
                 // Cases 3 and 6 draw an icon sized from a dimension resource only when
                 // composer.Il1iIlL1L returns true. Otherwise composer.ilLLiIilIIl is called.
-                if (composer.Il1iIlL1L(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
-                    JigsawImageKt.ResourceImage(DrawableRes.gems_icon_big, SizeKt.Ill1L1lILi1(this.modifier, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.gems_explode_icon_big_size, composer)), null, composer, 0, 4);
+                if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+                    JigsawImageKt.ResourceImage(DrawableRes.gems_icon_big, SizeKt.size(this.modifier, PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_explode_icon_big_size, composer)), null, composer, 0, 4);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
                 // This call receives 385 rather than the 1 or 7 used by the other cases.
-                PullRefreshIndicatorKt.i1lLLiILI(this.modifier, composer, RecomposeScopeImplKt.i1lLLiILI(385));
+                PullRefreshIndicatorKt.i1lLLiILI(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).getClass();
-                RateUsDialogKt.rateGuideFinger(this.modifier, composer, RecomposeScopeImplKt.i1lLLiILI(1));
+                RateUsDialogKt.rateGuideFinger(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
-                if (composer.Il1iIlL1L(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
-                    JigsawImageKt.ResourceImage(DrawableRes.tips_icon_big, SizeKt.Ill1L1lILi1(this.modifier, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.tips_explode_icon_big_size, composer)), null, composer, 0, 4);
+                if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+                    JigsawImageKt.ResourceImage(DrawableRes.tips_icon_big, SizeKt.size(this.modifier, PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_explode_icon_big_size, composer)), null, composer, 0, 4);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                DailyItemsKt.HalloweenDailyHead(this.modifier, composer, RecomposeScopeImplKt.i1lLLiILI(7));
+                DailyItemsKt.HalloweenDailyHead(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

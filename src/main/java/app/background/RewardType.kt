@@ -33,19 +33,19 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 // Placement starts from a value derived from packedValue and subtracts each item's
                 // Iililli1lI before placing it, so the list stacks upward. For example, a start of
                 // 100 with items of 30 and 20 places them at y 70 and 50.
-                var y = Constraints.iLlll1lIIL(this.packedValue)
+                var y = Constraints.getMaxHeight(this.packedValue)
                 for (placeable in list) {
-                    y -= placeable.Iililli1lI
-                    Placeable.PlacementScope.IiiiiI1li(scope, placeable, 0, y)
+                    y -= placeable.height
+                    Placeable.PlacementScope.placeRelative(scope, placeable, 0, y)
                 }
                 return Unit
             }
             1 -> {
                 val animation = this.target as LazyLayoutItemAnimation
-                val offset = IntOffset.IIILLlIi1IilI(((input as Animatable<*, *>).IIILLlIi1IilI.value as IntOffset).i1lLLiILI,
+                val offset = IntOffset.minus(((input as Animatable<*, *>).internalState.value as IntOffset).packedValue,
                     this.packedValue)
-                animation.iLlll1lIIL(offset)
-                animation.IIILLlIi1IilI.invoke()
+                animation.placementDelta = offset
+                animation.onLayerPropertyChanged.invoke()
                 return Unit
             }
             2 -> {
@@ -65,8 +65,8 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 // 32 bits hold its height. A width of 0 or less skips the rectangle step entirely.
                 val labelWidth = Float.fromBits((this.packedValue shr 32).toInt())
                 if (labelWidth > 0.0f) {
-                    val labelPadding = scope.iII1LiL1I1(OutlinedTextFieldKt.i1lLLiILI_2)
-                    val paddingStart = scope.iII1LiL1I1(values.i1iL1ILlll1lL(scope.layoutDirection)) - labelPadding
+                    val labelPadding = scope.toPx(OutlinedTextFieldKt.i1lLLiILI_2)
+                    val paddingStart = scope.toPx(values.calculateLeftPadding(scope.layoutDirection)) - labelPadding
                     // For example, with labelWidth 40, paddingStart 12 and labelPadding 4, right
                     // is 8 + 52 = 60 and left is 12. Here right uses paddingStart even when it is
                     // negative, while left clamps it to 0.
@@ -74,11 +74,11 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                     val left = when (scope.layoutDirection) {
                         // For right-to-left layouts, both edges are measured back from the width
                         // stored in the high bits of scope.i1iL1ILlll1lL().
-                        LayoutDirection.Rtl -> Float.fromBits((scope.i1iL1ILlll1lL() shr 32).toInt()) - right
+                        LayoutDirection.Rtl -> Float.fromBits((scope.size shr 32).toInt()) - right
                         else -> if (paddingStart < 0.0f) 0.0f else paddingStart
                     }
                     when (scope.layoutDirection) {
-                        LayoutDirection.Rtl -> right = Float.fromBits((scope.i1iL1ILlll1lL() shr 32).toInt()) -
+                        LayoutDirection.Rtl -> right = Float.fromBits((scope.size shr 32).toInt()) -
                             (if (!(paddingStart < 0.0f)) paddingStart else 0.0f)
                         else -> {}
                     }
@@ -87,13 +87,13 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                     // -10 to 10.
                     val top = -labelHeight / 2f
                     val bottom = labelHeight / 2f
-                    val drawContext = scope.IIII1ilL()
+                    val drawContext = scope.drawContext
                     // previousSize is saved so that the finally block can restore drawContext even
                     // if drawContent throws.
-                    val previousSize = drawContext.IlLL11iiiIlLL()
-                    drawContext.i1lLLiILI().IliiL1LliI1i()
+                    val previousSize = drawContext.size
+                    drawContext.canvas.save()
                     try {
-                        drawContext.i1lLLiILI.i1lLLiILI(left, top, right, bottom, 0)
+                        drawContext.transform.clipRect(left, top, right, bottom, 0)
                         scope.drawContent()
                     } finally {
                         androidx.appcompat.view.menu.i1lLLiILI.i1i1I11iii1(drawContext, previousSize)

@@ -38,51 +38,51 @@ public final class StateButtonContent implements Function2 {
         int iIntValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                if (composer.Il1iIlL1L(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    Object objIiIIL11IIlL1l = composer.IiIIL11IIlL1l();
-                    Object obj3 = Composer.Companion.i1lLLiILI;
+                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                    Object objIiIIL11IIlL1l = composer.rememberedValue();
+                    Object obj3 = Composer.Companion.getEmpty();
                     if (objIiIIL11IIlL1l == obj3) {
                         // Created once per slot; it sets state1 to true and is not rebuilt if
                         // state1 changes.
                         objIiIIL11IIlL1l = new BillingClientCache(this.state1, 1);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l);
                     }
                     Function0 function0 = (Function0) objIiIIL11IIlL1l;
                     MutableState mutableState = this.state;
                     // The non-short-circuit | runs both IliiL1LliI1i calls every time. With || the
                     // second call would be skipped whenever the first returned true.
-                    boolean zIliiL1LliI1i = composer.IliiL1LliI1i(mutableState) | composer.IliiL1LliI1i(this.onDismiss);
-                    Object objIiIIL11IIlL1l2 = composer.IiIIL11IIlL1l();
+                    boolean zIliiL1LliI1i = composer.changed(mutableState) | composer.changed(this.onDismiss);
+                    Object objIiIIL11IIlL1l2 = composer.rememberedValue();
                     if (zIliiL1LliI1i || objIiIIL11IIlL1l2 == obj3) {
                         // Rebuilt when either the state or onDismiss changed, or when the slot
-                        // holds Composer.Companion.i1lLLiILI.
+                        // holds Composer.Companion.getEmpty().
                         objIiIIL11IIlL1l2 = new BottomSettle(mutableState, this.onDismiss);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l2);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l2);
                     }
                     InputFormComposables.InputForm(function0, (Function1) objIiIIL11IIlL1l2, composer, 6);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.Il1iIlL1L(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
                     MutableState mutableState2 = this.state;
-                    boolean zIliiL1LliI1i2 = composer.IliiL1LliI1i(mutableState2) | composer.IliiL1LliI1i(this.onDismiss);
-                    Object objIiIIL11IIlL1l3 = composer.IiIIL11IIlL1l();
-                    if (zIliiL1LliI1i2 || objIiIIL11IIlL1l3 == Composer.Companion.i1lLLiILI) {
+                    boolean zIliiL1LliI1i2 = composer.changed(mutableState2) | composer.changed(this.onDismiss);
+                    Object objIiIIL11IIlL1l3 = composer.rememberedValue();
+                    if (zIliiL1LliI1i2 || objIiIIL11IIlL1l3 == Composer.Companion.getEmpty()) {
                         objIiIIL11IIlL1l3 = new SetStateAction(mutableState2, this.onDismiss);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l3);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l3);
                     }
                     Function0 function02 = (Function0) objIiIIL11IIlL1l3;
-                    Object objIiIIL11IIlL1l4 = composer.IiIIL11IIlL1l();
-                    if (objIiIIL11IIlL1l4 == Composer.Companion.i1lLLiILI) {
+                    Object objIiIIL11IIlL1l4 = composer.rememberedValue();
+                    if (objIiIIL11IIlL1l4 == Composer.Companion.getEmpty()) {
                         // Created only once, so it keeps the first state1 it captured.
                         objIiIIL11IIlL1l4 = new BooleanStateSetter(this.state1, 7);
-                        composer.Il1LL1lLLIl(objIiIIL11IIlL1l4);
+                        composer.updateRememberedValue(objIiIIL11IIlL1l4);
                     }
                     SelectDialogsKt.selectConfirmContent(function02, (Function0) objIiIIL11IIlL1l4, composer, 48);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

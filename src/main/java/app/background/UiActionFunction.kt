@@ -85,10 +85,10 @@ class UiActionFunction(
 
       4 -> {
         val oa = oaItem as ConstrainScope
-        oa.IlLL11iiiIlLL.linkTo(oa.IIILLlIi1IilI.IIILLlIi1IilI)
-        oa.II1IlLi1iL.linkTo(oa.IIILLlIi1IilI.iilLiILi)
-        oa.iilLiILi.linkTo(oa.IIILLlIi1IilI.IlLL11iiiIlLL)
-        oa.ILill1111LIIi.linkTo(oa.IIILLlIi1IilI.II1IlLi1iL)
+        oa.start.linkTo(oa.parent.start)
+        oa.end.linkTo(oa.parent.end)
+        oa.top.linkTo(oa.parent.top)
+        oa.bottom.linkTo(oa.parent.bottom)
         return Unit
       }
 
@@ -181,25 +181,25 @@ class UiActionFunction(
 
       17 -> {
         val oa = oaItem as AnimatedContentTransitionScope<*>
-        return EnterTransition.i1lLLiILI
+        return EnterTransition.None
 
       }
 
       18 -> {
         val oa = oaItem as AnimatedContentTransitionScope<*>
-        return ExitTransition.i1lLLiILI
+        return ExitTransition.None
 
       }
 
       19 -> {
         val oa = oaItem as AnimatedContentTransitionScope<*>
-        return EnterTransition.i1lLLiILI
+        return EnterTransition.None
 
       }
 
       20 -> {
         val oa = oaItem as AnimatedContentTransitionScope<*>
-        return ExitTransition.i1lLLiILI
+        return ExitTransition.None
 
       }
 

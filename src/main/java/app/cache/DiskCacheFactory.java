@@ -13,7 +13,7 @@ public final class DiskCacheFactory implements CacheObserver {
 	 * maxSize, directory and coroutineScope go straight to the new DrawableResult. The same
 	 * fileSystem is also kept here.
 	 */
-	public DiskCacheFactory(long maxSize, Path directory, FileSystem fileSystem, kotlin.coroutines.ILill1111LIIi coroutineScope) {
+	public DiskCacheFactory(long maxSize, Path directory, FileSystem fileSystem, kotlin.coroutines.EmptyCoroutineContext coroutineScope) {
 		
 		this.fileSystem = fileSystem;
 		this.cache = new DrawableResult(fileSystem, directory, coroutineScope, maxSize);

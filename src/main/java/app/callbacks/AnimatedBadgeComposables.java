@@ -32,71 +32,71 @@ public abstract class AnimatedBadgeComposables {
         String resolvedText;
         String resolvedHint;
         TextStyle resolvedStyle;
-        ComposerImpl composerImpl = composer.I1iIIilLII1ii(646748868);
+        ComposerImpl composerImpl = composer.startRestartGroup(646748868);
         // A slot the caller already filled is kept, and only a zero slot is filled from the check.
         // For example, width in slot 3 gets 2048 or 1024.
         if ((changed & 6) == 0) {
-            flags = (composerImpl.IiiiiI1li(enabled) ? 4 : 2) | changed;
+            flags = (composerImpl.changed(enabled) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            flags |= composerImpl.IliiL1LliI1i(modifier) ? 32 : 16;
+            flags |= composerImpl.changed(modifier) ? 32 : 16;
         }
         // The scale slot (384) is set outright, with no check.
         int dirty = flags | 384;
         if ((changed & 3072) == 0) {
-            dirty |= composerImpl.Iililli1lI(width) ? 2048 : 1024;
+            dirty |= composerImpl.changed(width) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composerImpl.Iililli1lI(height) ? 16384 : 8192;
+            dirty |= composerImpl.changed(height) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= composerImpl.ILIlLiLl1I(color) ? 131072 : 65536;
+            dirty |= composerImpl.changed(color) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
-            dirty |= composerImpl.ILIlLiLl1I(borderColor) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(borderColor) ? 1048576 : 524288;
         }
         if ((12582912 & changed) == 0) {
-            dirty |= composerImpl.ILIlLiLl1I(shadowColor) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(shadowColor) ? 8388608 : 4194304;
         }
         if ((100663296 & changed) == 0) {
-            dirty |= composerImpl.ILIlLiLl1I(backgroundColor) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(backgroundColor) ? 67108864 : 33554432;
         }
         if ((805306368 & changed) == 0) {
-            dirty |= composerImpl.Iililli1lI(inset) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(inset) ? 536870912 : 268435456;
         }
         // A defaulted text gets the full slot value 6 and is not checked.
         if ((defaultMask & 1024) != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composerImpl.IliiL1LliI1i(text) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changed(text) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((defaultMask & 2048) != 0) {
             dirty1 |= 48;
         } else if ((changed1 & 48) == 0) {
-            dirty1 |= composerImpl.IliiL1LliI1i(hint) ? 32 : 16;
+            dirty1 |= composerImpl.changed(hint) ? 32 : 16;
         }
         if ((changed1 & 384) == 0) {
             if ((defaultMask & 4096) == 0) {
-                dirty1 |= composerImpl.IliiL1LliI1i(textStyle) ? 256 : 128;
+                dirty1 |= composerImpl.changed(textStyle) ? 256 : 128;
             } else {
                 dirty1 |= 128;
             }
         }
         // The second argument is false only when bit 0 of dirty is clear and every slot in both
         // words reads 2 or 6. 306783378 and 146 are that 2-valued bit across the 10 and 3 slots.
-        if (composerImpl.Il1iIlL1L(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 147) != 146)) {
-            composerImpl.IIiiL1IiiiL();
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 147) != 146)) {
+            composerImpl.startDefaults();
             // Defaults are resolved only when bit 0 of changed is clear or the other check is
             // true; otherwise the passed values stand.
-            if ((changed & 1) == 0 || composerImpl.iLiLlLLIl1()) {
+            if ((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 resolvedText = (defaultMask & 1024) != 0 ? null : text;
                 resolvedHint = (defaultMask & 2048) != 0 ? null : hint;
                 if ((defaultMask & 4096) != 0) {
-                    resolvedStyle = (TextStyle) composerImpl.II1LlI1i(TextKt.i1lLLiILI);
+                    resolvedStyle = (TextStyle) composerImpl.consume(TextKt.LocalTextStyle);
                     // -897 is ~896, so the style slot is cleared. The draw-block test then sees 0
                     // ^ 384 = 384 > 256 and compares the resolved style itself.
                     dirty1 &= -897;
@@ -106,7 +106,7 @@ public abstract class AnimatedBadgeComposables {
                 // the scale always falls back to its default here
                 scale = 1.0f;
             } else {
-                composerImpl.ilLLiIilIIl();
+                composerImpl.skipToGroupEnd();
                 if ((defaultMask & 4096) != 0) {
                     dirty1 &= -897;
                 }
@@ -114,73 +114,73 @@ public abstract class AnimatedBadgeComposables {
                 resolvedHint = hint;
                 resolvedStyle = textStyle;
             }
-            composerImpl.iiiI1llli();
+            composerImpl.endDefaults();
             // For example, height 32 and inset 4 give innerRadius 12.
             float innerRadius = (height / 2) - inset;
             float targetOffset;
             // With width 56 and the numbers above, the target is 56 - 12 - 4 = 40 when enabled and
             // 12 + 4 = 16 when not, both passed through the current Density.
             if (enabled) {
-                composerImpl.ILIi1L11I1l(-1244568227);
-                targetOffset = ((Density) composerImpl.II1LlI1i(CompositionLocalsKt.iLlll1lIIL)).iII1LiL1I1((width - innerRadius) - inset);
-                composerImpl.IiIiiiIlLIiLl(false);
+                composerImpl.startReplaceGroup(-1244568227);
+                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.LocalDensity)).toPx((width - innerRadius) - inset);
+                composerImpl.end(false);
             } else {
-                composerImpl.ILIi1L11I1l(-1244564555);
-                targetOffset = ((Density) composerImpl.II1LlI1i(CompositionLocalsKt.iLlll1lIIL)).iII1LiL1I1(innerRadius + inset);
-                composerImpl.IiIiiiIlLIiLl(false);
+                composerImpl.startReplaceGroup(-1244564555);
+                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.LocalDensity)).toPx(innerRadius + inset);
+                composerImpl.end(false);
             }
-            State offsetState = AnimateAsStateKt.i1iL1ILlll1lL(targetOffset, null, "", null, composerImpl, 3072, 22);
-            TextMeasurer measurer = TextMeasurerHelperKt.i1lLLiILI(composerImpl);
+            State offsetState = AnimateAsStateKt.animateFloatAsState(targetOffset, null, "", null, composerImpl, 3072, 22);
+            TextMeasurer measurer = TextMeasurerHelperKt.rememberTextMeasurer(composerImpl);
             // Each measurement is stored only while its slot is empty, so later changes to text,
             // hint or style are not re-measured here. A null text or hint stores null.
-            Object remembered = composerImpl.IiIIL11IIlL1l();
-            Object empty = Composer.Companion.i1lLLiILI;
+            Object remembered = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.ILill1111LIIi(resolvedText != null ? TextMeasurer.i1lLLiILI(measurer, resolvedText, resolvedStyle, 0L, 1020) : null);
-                composerImpl.Il1LL1lLLIl(remembered);
+                remembered = SnapshotStateKt.mutableStateOf(resolvedText != null ? TextMeasurer.measure(measurer, resolvedText, resolvedStyle, 0L, 1020) : null);
+                composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
-            Object remembered2 = composerImpl.IiIIL11IIlL1l();
+            Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = SnapshotStateKt.ILill1111LIIi(resolvedHint != null ? TextMeasurer.i1lLLiILI(measurer, resolvedHint, resolvedStyle, 0L, 1020) : null);
-                composerImpl.Il1LL1lLLIl(remembered2);
+                remembered2 = SnapshotStateKt.mutableStateOf(resolvedHint != null ? TextMeasurer.measure(measurer, resolvedHint, resolvedStyle, 0L, 1020) : null);
+                composerImpl.updateRememberedValue(remembered2);
             }
             MutableState mutableState2 = (MutableState) remembered2;
             // Size is applied before scale, and scale is 1.0f whenever defaults were resolved.
-            Modifier sizedModifier = ScaleKt.i1lLLiILI(SizeKt.IlLL1ILilL(modifier, width, height), scale);
+            Modifier sizedModifier = ScaleKt.scale(SizeKt.size(modifier, width, height), scale);
             // the draw block is rebuilt whenever one of the values it captures has changed
             boolean invalid = ((dirty & 14) == 4)
                     | ((29360128 & dirty) == 8388608)
                     | ((234881024 & dirty) == 67108864)
-                    | ((((57344 & dirty) ^ 24576) > 16384 && composerImpl.Iililli1lI(height)) || (dirty & 24576) == 16384)
+                    | ((((57344 & dirty) ^ 24576) > 16384 && composerImpl.changed(height)) || (dirty & 24576) == 16384)
                     | ((458752 & dirty) == 131072)
                     | ((3670016 & dirty) == 1048576)
-                    | composerImpl.Iililli1lI(innerRadius)
-                    | composerImpl.IliiL1LliI1i(offsetState)
+                    | composerImpl.changed(innerRadius)
+                    | composerImpl.changed(offsetState)
                     | ((dirty1 & 14) == 4)
                     | ((dirty1 & 112) == 32)
-                    | ((((1879048192 & dirty) ^ 805306368) > 536870912 && composerImpl.Iililli1lI(inset)) || (dirty & 805306368) == 536870912)
-                    | composerImpl.IliiL1LliI1i(measurer)
-                    | ((((dirty1 & 896) ^ 384) > 256 && composerImpl.IliiL1LliI1i(resolvedStyle)) || (dirty1 & 384) == 256);
+                    | ((((1879048192 & dirty) ^ 805306368) > 536870912 && composerImpl.changed(inset)) || (dirty & 805306368) == 536870912)
+                    | composerImpl.changed(measurer)
+                    | ((((dirty1 & 896) ^ 384) > 256 && composerImpl.changed(resolvedStyle)) || (dirty1 & 384) == 256);
             // The stored draw block is reused unless the test above is true or nothing has been
             // stored yet.
-            Object drawBlock = composerImpl.IiIIL11IIlL1l();
+            Object drawBlock = composerImpl.rememberedValue();
             if (invalid || drawBlock == empty) {
                 drawBlock = new LabelDrawLambda(enabled, shadowColor, backgroundColor, height, color, borderColor, innerRadius, offsetState, resolvedText, resolvedHint, mutableState, mutableState2, inset, measurer, resolvedStyle);
-                composerImpl.Il1LL1lLLIl(drawBlock);
+                composerImpl.updateRememberedValue(drawBlock);
             }
-            CanvasKt.i1lLLiILI(0, composerImpl, sizedModifier, (Function1) drawBlock);
+            CanvasKt.Canvas(0, composerImpl, sizedModifier, (Function1) drawBlock);
         } else {
-            composerImpl.ilLLiIilIIl();
+            composerImpl.skipToGroupEnd();
             resolvedHint = hint;
             resolvedStyle = textStyle;
             resolvedText = text;
         }
-        RecomposeScopeImpl scope = composerImpl.Ii1L1li1IILi1();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The scope, if present, gets scale after any reset to 1.0f, the resolved text, hint
             // and style, and the original changed, changed1 and defaultMask.
-            scope.IlLL11iiiIlLL = new TextFieldLambdaWrapper(enabled, modifier, scale, width, height, color, borderColor, shadowColor, backgroundColor, inset, resolvedText, resolvedHint, resolvedStyle, changed, changed1, defaultMask);
+            scope.block = new TextFieldLambdaWrapper(enabled, modifier, scale, width, height, color, borderColor, shadowColor, backgroundColor, inset, resolvedText, resolvedHint, resolvedStyle, changed, changed1, defaultMask);
         }
     }
 }

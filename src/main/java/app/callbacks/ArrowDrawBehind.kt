@@ -32,7 +32,7 @@ class ArrowDrawBehind(
             alignment == PopupAlignment.TopCenter
 
         val path =
-            AndroidPath_androidKt.i1lLLiILI()
+            AndroidPath_androidKt.Path()
 
         val size =
             arrowSize
@@ -58,7 +58,7 @@ class ArrowDrawBehind(
         } else {
             // Arrow pointing down from the bottom edge
             val height =
-                Float.fromBits((scope.IIII1ilL().IlLL11iiiIlLL() and 0xffffffffL).toInt())
+                Float.fromBits((scope.drawContext.size and 0xffffffffL).toInt())
 
             val point =
                 (height.toRawBits().toLong() and 0xffffffffL) or (x.toRawBits().toLong() shl 32)
@@ -76,7 +76,7 @@ class ArrowDrawBehind(
             path.lineTo(Float.fromBits(pointX), Float.fromBits(pointY))
         }
 
-        DrawScope.iiill11iILl(
+        DrawScope.drawPath(
             scope,
             path,
             color,

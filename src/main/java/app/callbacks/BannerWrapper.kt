@@ -17,50 +17,50 @@ class BannerWrapper(@JvmField val state: State<*>, @JvmField val caseId: Int) : 
                 val scope = o as GraphicsLayerScope
                 // Cases 0 to 7 read state.value as Number, so Int, Float or Double states all
                 // work. A null or non-number value throws.
-                scope.ILill1111LIIi((state.value as Number).toFloat())
+                scope.translationY = (state.value as Number).toFloat()
             }
             1 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI((state.value as Number).toFloat())
+                scope.alpha = (state.value as Number).toFloat()
             }
             2 -> {
                 val scope = o as GraphicsLayerScope
-                scope.ILill1111LIIi((state.value as Number).toFloat())
+                scope.translationY = (state.value as Number).toFloat()
             }
             3 -> {
                 val scope = o as GraphicsLayerScope
-                scope.I1iIIilLII1ii((state.value as Number).toFloat())
-                scope.Il1iIlL1L((state.value as Number).toFloat())
+                scope.scaleX = (state.value as Number).toFloat()
+                scope.scaleY = (state.value as Number).toFloat()
                 // Pivot at the bottom centre
-                scope.ilII1Ii(TransformOriginKt.i1lLLiILI(0.5f, 1.0f))
+                scope.transformOrigin = TransformOriginKt.TransformOrigin(0.5f, 1.0f)
             }
             4 -> {
                 val scope = o as GraphicsLayerScope
                 // This passes the inverted value: a state of 0.25 passes 0.75, and 1.0 passes 0.
-                scope.IIILLlIi1IilI(1.0f - (state.value as Number).toFloat())
+                scope.alpha = 1.0f - (state.value as Number).toFloat()
             }
             5 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI((state.value as Number).toFloat())
+                scope.alpha = (state.value as Number).toFloat()
             }
             6 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI(1.0f - (state.value as Number).toFloat())
+                scope.alpha = 1.0f - (state.value as Number).toFloat()
             }
             7 -> {
                 val scope = o as GraphicsLayerScope
-                scope.I1iIIilLII1ii((state.value as Number).toFloat())
-                scope.Il1iIlL1L((state.value as Number).toFloat())
+                scope.scaleX = (state.value as Number).toFloat()
+                scope.scaleY = (state.value as Number).toFloat()
             }
             8 -> {
                 val scope = o as DrawScope
                 // Here state.value must be a Color. Only its i1lLLiILI_2 field varies, and every
                 // other argument is fixed at 0L, 0.0f, null and flag 126.
-                DrawScope.MelneTro1l1ll(scope, (state.value as Color).i1lLLiILI_2, 0L, 0L, 0.0f, null, null, 126)
+                DrawScope.drawRect(scope, (state.value as Color).value, 0L, 0L, 0.0f, null, null, 126)
             }
             else -> {
                 val scope = o as DrawScope
-                DrawScope.MelneTro1l1ll(scope, (state.value as Color).i1lLLiILI_2, 0L, 0L, 0.0f, null, null, 126)
+                DrawScope.drawRect(scope, (state.value as Color).value, 0L, 0L, 0.0f, null, null, 126)
             }
         }
     }

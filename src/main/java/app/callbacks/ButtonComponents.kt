@@ -49,7 +49,7 @@ private fun dimensionPixelSize(id: Int): Int {
 val ButtonTextStyle = TextStyle(
     color = AppColors.textOnDark,
     fontSize = FontSizeConverter.toSp(dimensionPixelSize(DimenIds.default_button_text_size)),
-    fontWeight = FontWeight.I1iIIilLII1ii,
+    fontWeight = FontWeight.Normal,
     fontFamily = AppTypography.rubikFontFamily
 )
 
@@ -60,7 +60,7 @@ val ButtonTextStyle = TextStyle(
 val ButtonSecondaryTextStyle = TextStyle(
     color = AppColors.textDisabled,
     fontSize = FontSizeConverter.toSp(dimensionPixelSize(DimenIds.default_button_text_size)),
-    fontWeight = FontWeight.I1iIIilLII1ii,
+    fontWeight = FontWeight.Normal,
     fontFamily = AppTypography.rubikFontFamily
 )
 

@@ -3,7 +3,8 @@ package app.callbacks
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.i1lLLiILI
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.ui.Alignment
@@ -46,20 +47,20 @@ class ComposeContentLambda private constructor(
                     this.param as Alignment,
                     source as ComposableLambdaImpl,
                     param as Composer,
-                    i1lLLiILI(flags or 1),
+                    updateChangedFlags(flags or 1),
                     extraFlags
                 )
                 Unit
             }
             1 -> {
                 // Pinnable lazy-layout item
-                androidx.compose.foundation.lazy.layout.i1lLLiILI(
+                androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem(
                     callback,
                     flags,
                     this.param as LazyLayoutPinnedItemList,
                     source as ComposableLambdaImpl,
                     param as Composer,
-                    i1lLLiILI(extraFlags or 1)
+                    updateChangedFlags(extraFlags or 1)
                 )
                 Unit
             }
@@ -73,63 +74,63 @@ class ComposeContentLambda private constructor(
 
                 // The body runs only when this check passes. Otherwise the else branch skips the
                 // group, and the previous output stays.
-                if (composer.Il1iIlL1L(changed and 1, changed and 3 != 2)) {
-                    val modifier = androidx.compose.foundation.layout.IIILLlIi1IilI
+                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                    val modifier = androidx.compose.foundation.layout.FillWholeMaxSize
 
                     // The positioned callback is cached in the slot table. It is rebuilt only when
                     // either flag changed or the slot is still empty.
-                    val invalid = composer.IiLlLiL(flags) or composer.IiLlLiL(extraFlags)
-                    var onPositioned = composer.IiIIL11IIlL1l()
-                    if (invalid || onPositioned == Composer.Companion.i1lLLiILI) {
+                    val invalid = composer.changed(flags) or composer.changed(extraFlags)
+                    var onPositioned = composer.rememberedValue()
+                    if (invalid || onPositioned == Composer.Companion.Empty) {
                         onPositioned = androidx.compose.foundation.text.input.internal.iILLIILii(flags, extraFlags, 8)
-                        composer.Il1LL1lLLIl(onPositioned)
+                        composer.updateRememberedValue(onPositioned)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val positionedModifier = androidx.compose.ui.layout.i1lLLiILI(
+                    val positionedModifier = androidx.compose.ui.layout.onGloballyPositioned(
                         modifier,
                         onPositioned as (LayoutCoordinates) -> Unit
                     )
 
-                    val measurePolicy = androidx.compose.foundation.layout.IlLL11iiiIlLL(
-                        Alignment.Companion.i1lLLiILI,
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(
+                        Alignment.Companion.TopStart,
                         false
                     )
 
                     // The composite key hash and local map are captured before the node starts, so
                     // the node is tagged with this position's values.
-                    val currentCompositeData = composer.iilLiILi().hashCode()
-                    val currentCompositionLocalMap = composer.iLlll1lIIL()
+                    val currentCompositeData = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
 
-                    val content = androidx.compose.ui.IlLL11iiiIlLL(composer, positionedModifier)
+                    val content = androidx.compose.ui.materializeModifier(composer, positionedModifier)
 
-                    val hashCode = ComposeUiNode.Companion.i1iL1ILlll1lL
+                    val hashCode = ComposeUiNode.Companion.Constructor
 
-                    if (composer.I1IIilIii1l() == null) {
+                    if (composer.applier == null) {
                         // Reports the missing applier
-                        i1lLLiILI()
+                        invalidApplier()
                     }
                     // This starts a node that must be closed by the call near the end of this
                     // branch.
-                    composer.Ill1L1lILi1()
+                    composer.startReusableNode()
 
                     // While inserting, a new node is created from the factory. Otherwise the
                     // existing node is reused.
-                    if (composer.iIlIi1LIli()) {
-                        composer.iiIliILiIL(hashCode)
+                    if (composer.inserting) {
+                        composer.createNode(hashCode)
                     } else {
-                        composer.iLIIIIilI1ilI()
+                        composer.useNode()
                     }
 
                     // The measure policy, locals, key hash and modifier are applied to the node in
                     // the same order as a standard layout node.
-                    Updater.i1iL1ILlll1lL(composer, measurePolicy, ComposeUiNode.Companion.ILill1111LIIi)
+                    Updater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
 
-                    Updater.i1iL1ILlll1lL(composer, currentCompositionLocalMap, ComposeUiNode.Companion.II1IlLi1iL)
+                    Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
 
-                    val setCompositeKeyHash = ComposeUiNode.Companion.iLIIL1IiL1i
+                    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the stored hash differs
                     // from the captured one.
-                    if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != currentCompositeData) {
+                    if (composer.inserting || composer.rememberedValue() != currentCompositeData) {
                         androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
                             currentCompositeData,
                             composer,
@@ -138,11 +139,11 @@ class ComposeContentLambda private constructor(
                         )
                     }
 
-                    Updater.i1iL1ILlll1lL(composer, content, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                    Updater.set(composer, content, ComposeUiNode.Companion.SetModifier)
 
                     ThemedContent(
                         isNightTheme,
-                        androidx.compose.runtime.internal.IIILLlIi1IilI(
+                        androidx.compose.runtime.internal.rememberComposableLambda(
                             -771371429,
                             NavContentLambda(onConfirm, 1),
                             composer
@@ -155,9 +156,9 @@ class ComposeContentLambda private constructor(
                     NullableSlot(null, composer, 0)
                     // This closes the node started before the updaters, and must stay paired with
                     // it.
-                    composer.iLIIL1IiL1i()
+                    composer.endNode()
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -22,7 +22,7 @@ import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider;
-import androidx.compose.material.TextKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.MutableIntState;
@@ -143,7 +143,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 ((Integer) obj2).intValue();
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // arg1 is passed through uncast, so it must match whatever the target accepts.
-                transition.i1lLLiILI(this.arg1, composer9, changed4);
+                transition.animateTo$animation_core(this.arg1, composer9, changed4);
                 return Unit.INSTANCE;
             case 9:
                 Modifier modifier5 = (Modifier) this.arg0;
@@ -151,7 +151,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
         Composer composer10 = (Composer) obj;
         ((Integer) obj2).intValue();
         // This target takes the flags first and the Modifier third.
-        CanvasKt.i1lLLiILI(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer10, modifier5, function1);
+        CanvasKt.Canvas(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer10, modifier5, function1);
         return Unit.INSTANCE;
             case 10:
                 PagerLazyLayoutItemProvider pagerLazyLayoutItemProvider = (PagerLazyLayoutItemProvider) this.arg0;
@@ -160,28 +160,28 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 int changed5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // this.changed is the first parameter of the call, not a flag word, and arg1
                 // passes through uncast.
-                pagerLazyLayoutItemProvider.ILill1111LIIi(this.changed, this.arg1, composer11, changed5);
+                pagerLazyLayoutItemProvider.Item(this.changed, this.arg1, composer11, changed5);
                 return Unit.INSTANCE;
             case 11:
                 TextStyle textStyle = (TextStyle) this.arg0;
         Function2 function2 = (Function2) this.arg1;
         Composer composer12 = (Composer) obj;
         ((Integer) obj2).intValue();
-        TextKt.i1lLLiILI(textStyle, function2, composer12, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        TextKt.ProvideTextStyle(textStyle, function2, composer12, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
             case 12:
                 ProvidedValue providedValue = (ProvidedValue) this.arg0;
         Function2 function22 = (Function2) this.arg1;
         Composer composer13 = (Composer) obj;
         ((Integer) obj2).intValue();
-        CompositionLocalKt.i1lLLiILI(providedValue, function22, composer13, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CompositionLocalKt.CompositionLocalProvider(providedValue, function22, composer13, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
             case 13:
                 ProvidedValue[] providedValueArr = (ProvidedValue[]) this.arg0;
         Function2 function23 = (Function2) this.arg1;
         Composer composer14 = (Composer) obj;
         ((Integer) obj2).intValue();
-        CompositionLocalKt.i1iL1ILlll1lL(providedValueArr, function23, composer14, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CompositionLocalKt.CompositionLocalProvider(providedValueArr, function23, composer14, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
             case 14:
                 ComposableLambdaImpl composableLambdaImpl2 = (ComposableLambdaImpl) this.arg0;
@@ -190,7 +190,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 // Unlike the other cases, 1 is ORed after updateChangedFlags, so bit 0 is set in
                 // the result whatever the update returns.
                 int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
-                composableLambdaImpl2.II1IlLi1iL(this.arg1, composer15, changed6);
+                composableLambdaImpl2.invoke(this.arg1, composer15, changed6);
                 return Unit.INSTANCE;
             case 15:
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.i1lLLiILI adRenderer = (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.i1lLLiILI) this.arg0;

@@ -57,12 +57,12 @@ import common.UnmatchedCaseException
 import concurrency.TaskLauncher
 import concurrency.TaskScope
 import controller.AppController
-import dao.CollectionDaoImpl
-import dao.JigsawDaoImpl
-import dao.JourneyDaoImpl
-import dao.JourneyGiftDaoImpl
-import dao.JourneyLevelDaoImpl
-import dao.ProgressDaoImpl
+import app.db.room.CollectionAttrDao as CollectionDaoImpl
+import app.db.room.JigsawAttrDao as JigsawDaoImpl
+import app.db.room.JourneyAttrDao as JourneyDaoImpl
+import app.db.room.JourneyGiftAttrDao as JourneyGiftDaoImpl
+import app.db.room.JourneyLevelDao as JourneyLevelDaoImpl
+import app.db.room.ProgressAttrDao as ProgressDaoImpl
 import dialogs.DialogRequest
 import effects.EffectPlayer
 import effects.Effects

@@ -40,85 +40,85 @@ object EmptyStateKt {
      */
     @JvmStatic
     fun EmptyState(modifier: Modifier, composer: Composer, changed: Int) {
-        val impl: ComposerImpl = composer.I1iIIilLII1ii(-1322578777)
+        val impl: ComposerImpl = composer.startRestartGroup(-1322578777)
         val i: Int
         // Bits 0b110 are only filled in when the caller left them clear. For example, changed = 0
         // gives i = 4 when IliiL1LliI1i(modifier) is true and i = 2 when false. A caller that
         // already set them passes changed through unchanged.
         if ((changed and 6) == 0) {
-            i = (if (impl.IliiL1LliI1i(modifier)) 4 else 2) or changed
+            i = (if (impl.changed(modifier)) 4 else 2) or changed
         } else {
             i = changed
         }
         // With i = 2, (i and 3) == 2, so the second argument is false. With i = 4, (i and 3) is 0,
         // so it is true.
-        if (impl.Il1iIlL1L(i and 1, (i and 3) != 2)) {
-            val measurePolicy: MeasurePolicy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.iilLiILi, false)
-            val keyHash = impl.iiill11iILl.hashCode()
-            val localMap: PersistentCompositionLocalMap = impl.IlLliiiI()
-            val composedModifier: Modifier = ComposedModifierKt.IlLL11iiiIlLL(impl, modifier)
-            val function0 = ComposeUiNode.Companion.i1iL1ILlll1lL
-            impl.Ill1L1lILi1()
-            if (impl.IlLliiiI) {
-                impl.iiIliILiIL(function0)
+        if (impl.shouldExecute(i and 1, (i and 3) != 2)) {
+            val measurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
+            val keyHash = impl.compositeKeyHashCode.hashCode()
+            val localMap: PersistentCompositionLocalMap = impl.currentCompositionLocalScope()
+            val composedModifier: Modifier = ComposedModifierKt.materializeModifier(impl, modifier)
+            val function0 = ComposeUiNode.Companion.Constructor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(function0)
             } else {
-                impl.iLIIIIilI1ilI()
+                impl.useNode()
             }
-            Updater.i1iL1ILlll1lL(impl, measurePolicy, ComposeUiNode.Companion.ILill1111LIIi)
-            Updater.i1iL1ILlll1lL(impl, localMap, ComposeUiNode.Companion.II1IlLi1iL)
-            val function2 = ComposeUiNode.Companion.iLIIL1IiL1i
-            if (impl.IlLliiiI || impl.IiIIL11IIlL1l() != keyHash) {
+            Updater.set(impl, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater.set(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            val function2 = ComposeUiNode.Companion.SetCompositeKeyHash
+            if (impl.inserting || impl.rememberedValue() != keyHash) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(keyHash, impl, keyHash, function2)
             }
-            Updater.i1iL1ILlll1lL(impl, composedModifier, ComposeUiNode.Companion.IlLL11iiiIlLL)
-            val companion = Modifier.Companion.IiiiiI1li
-            val columnModifier: Modifier = SizeKt.IiLlLiL(companion, null, 3)
-            val columnPolicy: ColumnMeasurePolicy = ColumnKt.i1lLLiILI(Arrangement.IIILLlIi1IilI, Alignment.Companion.Ill1L1lILi1, impl, 0)
-            val columnKeyHash = impl.iiill11iILl.hashCode()
-            val columnLocalMap: PersistentCompositionLocalMap = impl.IlLliiiI()
-            val composedColumnModifier: Modifier = ComposedModifierKt.IlLL11iiiIlLL(impl, columnModifier)
+            Updater.set(impl, composedModifier, ComposeUiNode.Companion.SetModifier)
+            val companion = Modifier.Companion.$$INSTANCE
+            val columnModifier: Modifier = SizeKt.wrapContentSize(companion, null, 3)
+            val columnPolicy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, impl, 0)
+            val columnKeyHash = impl.compositeKeyHashCode.hashCode()
+            val columnLocalMap: PersistentCompositionLocalMap = impl.currentCompositionLocalScope()
+            val composedColumnModifier: Modifier = ComposedModifierKt.materializeModifier(impl, columnModifier)
             // The column node goes through the same open, Updater and hash sequence as the outer
             // box, reusing function0 and function2.
-            impl.Ill1L1lILi1()
-            if (impl.IlLliiiI) {
-                impl.iiIliILiIL(function0)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(function0)
             } else {
-                impl.iLIIIIilI1ilI()
+                impl.useNode()
             }
-            Updater.i1iL1ILlll1lL(impl, columnPolicy, ComposeUiNode.Companion.ILill1111LIIi)
-            Updater.i1iL1ILlll1lL(impl, columnLocalMap, ComposeUiNode.Companion.II1IlLi1iL)
-            if (impl.IlLliiiI || impl.IiIIL11IIlL1l() != columnKeyHash) {
+            Updater.set(impl, columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater.set(impl, columnLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(columnKeyHash, impl, columnKeyHash, function2)
             }
-            Updater.i1iL1ILlll1lL(impl, composedColumnModifier, ComposeUiNode.Companion.IlLL11iiiIlLL)
+            Updater.set(impl, composedColumnModifier, ComposeUiNode.Companion.SetModifier)
             // The icon is sized from dp_240 and dp_120 and passed through AlphaKt with 0.5f.
-            val imageModifier: Modifier = AlphaKt.i1lLLiILI(SizeKt.iilLiILi(SizeKt.IliiL1LliI1i(companion, PrimitiveResources_androidKt.i1lLLiILI(DimenRes.dp_240, impl)), PrimitiveResources_androidKt.i1lLLiILI(DimenRes.dp_120, impl)), 0.5f)
+            val imageModifier: Modifier = AlphaKt.alpha(SizeKt.height(SizeKt.width(companion, PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_240, impl)), PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_120, impl)), 0.5f)
             val columnScope = ColumnScopeInstance.INSTANCE
-            val horizontal: BiasAlignment.Horizontal = Alignment.Companion.ilLLiIilIIl
+            val horizontal: BiasAlignment.Horizontal = Alignment.Companion.CenterHorizontally
             // The icon, spacer and text are each wrapped with the same horizontal alignment
             // through columnScope, so all three share one line-up.
-            IconKt2.ResourceIcon(DrawableRes.empty_jigsaw, columnScope.i1iL1ILlll1lL(imageModifier, horizontal), ContentScale.Companion.ILill1111LIIi, impl, 384, 0)
-            SpacerKt.i1lLLiILI(impl, columnScope.i1iL1ILlll1lL(SizeKt.IliiL1LliI1i(SizeKt.iilLiILi(companion, PrimitiveResources_androidKt.i1lLLiILI(DimenRes.dp_20, impl)), 1.0f), horizontal))
-            val textModifier: Modifier = columnScope.i1iL1ILlll1lL(SizeKt.IiLlLiL(companion, null, 3), horizontal)
-            val text: String = StringResources_androidKt.i1lLLiILI(StringRes.text_oops, impl)
+            IconKt2.ResourceIcon(DrawableRes.empty_jigsaw, columnScope.align(imageModifier, horizontal), ContentScale.Companion.FillBounds, impl, 384, 0)
+            SpacerKt.Spacer(impl, columnScope.align(SizeKt.width(SizeKt.height(companion, PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_20, impl)), 1.0f), horizontal))
+            val textModifier: Modifier = columnScope.align(SizeKt.wrapContentSize(companion, null, 3), horizontal)
+            val text: String = StringResources_androidKt.stringResource(StringRes.text_oops, impl)
             val fontFamily: FontListFontFamily = AppTypography.rubikFontFamily
-            val weight: FontWeight = FontWeight.I1IIilIii1l
+            val weight: FontWeight = FontWeight.Medium
             // The dp_26 dimension goes through FontSizeConverter.dpToSp, so the text size follows
             // that resource.
-            val fontSize: Long = FontSizeConverter.dpToSp(PrimitiveResources_androidKt.i1lLLiILI(DimenRes.dp_26, impl))
-            TextKt.i1iL1ILlll1lL(text, textModifier, AppColors.textColor, fontSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 1769856, 0, 130960)
+            val fontSize: Long = FontSizeConverter.dpToSp(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_26, impl))
+            TextKt.Text(text, textModifier, AppColors.textColor, fontSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 1769856, 0, 130960)
             // There are two closes: the first ends the column and the second the outer box,
             // mirroring the two Ill1L1lILi1 calls.
-            impl.IiIiiiIlLIiLl(true)
-            impl.IiIiiiIlLIiLl(true)
+            impl.end(true)
+            impl.end(true)
         } else {
-            impl.ilLLiIilIIl()
+            impl.skipToGroupEnd()
         }
-        val scope: RecomposeScopeImpl? = impl.Ii1L1li1IILi1()
+        val scope: RecomposeScopeImpl? = impl.endRestartGroup()
         if (scope != null) {
             // The stored lambda keeps the original changed rather than i, so the bit fill-in above
             // runs again on the next call.
-            scope.IlLL11iiiIlLL = LayoutBoxContent(modifier, changed, 0, 0.toByte())
+            scope.block = LayoutBoxContent(modifier, changed, 0, 0.toByte())
         }
     }
 }

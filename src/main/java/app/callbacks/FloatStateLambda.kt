@@ -13,57 +13,57 @@ class FloatStateLambda(@JvmField val state: MutableFloatState, @JvmField val cas
         when (caseId) {
             0 -> {
                 val floatValue = o as Float
-                state.ilLLiIilIIl(floatValue)
+                state.floatValue = floatValue
             }
             1 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI(state.i1lLLiILI())
+                scope.alpha = state.floatValue
             }
             2 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI(state.i1lLLiILI())
+                scope.alpha = state.floatValue
             }
             3 -> {
                 val floatValue = o as Float
-                state.ilLLiIilIIl(floatValue)
+                state.floatValue = floatValue
             }
             4 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI(state.i1lLLiILI())
+                scope.alpha = state.floatValue
             }
             5 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI(state.i1lLLiILI())
+                scope.alpha = state.floatValue
             }
             6 -> {
                 val floatValue = o as Float
-                state.ilLLiIilIIl(floatValue)
+                state.floatValue = floatValue
             }
             7 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI(state.i1lLLiILI())
+                scope.alpha = state.floatValue
             }
             8 -> {
                 val floatValue = o as Float
-                state.ilLLiIilIIl(floatValue)
+                state.floatValue = floatValue
             }
             9 -> {
                 val floatValue = o as Float
-                state.ilLLiIilIIl(floatValue)
+                state.floatValue = floatValue
             }
             10 -> {
                 val scope = o as GraphicsLayerScope
                 // Both setters get the same state value, so the two stay equal.
-                scope.I1iIIilLII1ii(state.i1lLLiILI())
-                scope.Il1iIlL1L(state.i1lLLiILI())
+                scope.scaleX = state.floatValue
+                scope.scaleY = state.floatValue
             }
             11 -> {
                 val scope = o as GraphicsLayerScope
-                scope.IIILLlIi1IilI(state.i1lLLiILI())
+                scope.alpha = state.floatValue
             }
             else -> {
                 val floatValue = o as Float
-                state.ilLLiIilIIl(floatValue)
+                state.floatValue = floatValue
             }
         }
     }

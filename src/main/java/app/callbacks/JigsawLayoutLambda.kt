@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.i1iL1ILlll1lL
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.iilLiILi
 import app.ui.guide.LibraryGuideController
 import com.renleria.puzzle.data.model.JigsawDetail
@@ -44,7 +44,7 @@ class JigsawLayoutLambda(
                 if (source) {
                     manager.getSourceHandler(AnimationSource.Bottom)
                         .updateBounds(
-                            coordinates.i1lLLiILI(),
+                            coordinates.size,
                             iilLiILi(coordinates)
                         )
                 }
@@ -56,16 +56,16 @@ class JigsawLayoutLambda(
                 val manager = callback as GuideController?
                 val coordinates = param as LayoutCoordinates
                 if (source) {
-                    val bounds = i1iL1ILlll1lL(coordinates)
+                    val bounds = boundsInRoot(coordinates)
                     // The controller may be null for kinds 2 and above, and then nothing is
                     // stored.
                     manager?.apply {
-                        startX = bounds.i1lLLiILI_2
-                        startY = bounds.i1iL1ILlll1lL
+                        startX = bounds.left
+                        startY = bounds.top
                         // The end fields take an extent, not an edge. For example, bounds running
                         // from 10 to 110 give endX = 100.
-                        endX = bounds.IIILLlIi1IilI - bounds.i1lLLiILI_2
-                        endY = bounds.IlLL11iiiIlLL - bounds.i1iL1ILlll1lL
+                        endX = bounds.right - bounds.left
+                        endY = bounds.bottom - bounds.top
                     }
                 }
                 Unit
@@ -75,12 +75,12 @@ class JigsawLayoutLambda(
                 val manager = callback as LibraryGuideController?
                 val coordinates = param as LayoutCoordinates
                 if (source) {
-                    val bounds = i1iL1ILlll1lL(coordinates)
+                    val bounds = boundsInRoot(coordinates)
                     manager?.apply {
-                        startX = bounds.i1lLLiILI_2
-                        startY = bounds.i1iL1ILlll1lL
-                        endX = bounds.IIILLlIi1IilI - bounds.i1lLLiILI_2
-                        endY = bounds.IlLL11iiiIlLL - bounds.i1iL1ILlll1lL
+                        startX = bounds.left
+                        startY = bounds.top
+                        endX = bounds.right - bounds.left
+                        endY = bounds.bottom - bounds.top
                     }
                 }
                 Unit

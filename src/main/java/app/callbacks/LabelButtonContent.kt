@@ -33,14 +33,14 @@ class LabelButtonContent(
 
                 // The second argument is false only when bits 0x11 equal exactly 16. Flags 16
                 // gives (0, false) and flags 17 gives (1, true).
-                if (currentComposer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
-                    TextKt.i1iL1ILlll1lL(
-                        StringResources_androidKt.i1lLLiILI(textRes, currentComposer), null, 0L, 0L,
+                if (currentComposer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    TextKt.Text(
+                        StringResources_androidKt.stringResource(textRes, currentComposer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, currentComposer, 0, 0,
                         65534
                     )
                 } else {
-                    currentComposer.ilLLiIilIIl()
+                    currentComposer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -52,14 +52,14 @@ class LabelButtonContent(
                 val flags =
                     changed as Int
 
-                if (currentComposer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
-                    TextKt.i1iL1ILlll1lL(
-                        StringResources_androidKt.i1lLLiILI(textRes, currentComposer), null, 0L, 0L,
+                if (currentComposer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                    TextKt.Text(
+                        StringResources_androidKt.stringResource(textRes, currentComposer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, currentComposer, 0, 0,
                         65534
                     )
                 } else {
-                    currentComposer.ilLLiIilIIl()
+                    currentComposer.skipToGroupEnd()
                 }
             }
         }

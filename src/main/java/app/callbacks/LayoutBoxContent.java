@@ -60,7 +60,7 @@ public final class LayoutBoxContent implements Function2 {
             }
             case 2: {
                 n2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                AndroidCursorHandle_androidKt.i1iL1ILlll1lL(n2, this.changedFlags, composer, this.modifier);
+                AndroidCursorHandle_androidKt.DefaultCursorHandle(n2, this.changedFlags, composer, this.modifier);
                 break;
             }
             case 0: {

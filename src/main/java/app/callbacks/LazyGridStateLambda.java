@@ -30,14 +30,14 @@ public final class LazyGridStateLambda implements Function0 {
         switch (this.caseId) {
             case 0:
                 LazyGridState lazyGridState = this.state.gridState;
-                LazyGridLayoutInfo layoutInfo = lazyGridState.iLIIIIilI1ilI();
-                int totalItems = layoutInfo.IlLL11iiiIlLL();
+                LazyGridLayoutInfo layoutInfo = lazyGridState.getLayoutInfo();
+                int totalItems = layoutInfo.getTotalItemsCount();
                 // With 50 items and a list of 10 from ILill1111LIIi(), the threshold is 50 - 10 -
                 // 1 = 39. The result turns true once lazyGridState.ILill1111LIIi() reaches 39, and
                 // zero items always gives false.
-                return Boolean.valueOf(totalItems > 0 && (totalItems - layoutInfo.ILill1111LIIi().size()) - 1 <= lazyGridState.ILill1111LIIi());
+                return Boolean.valueOf(totalItems > 0 && (totalItems - layoutInfo.getVisibleItemsInfo().size()) - 1 <= lazyGridState.getFirstVisibleItemIndex());
             case 1:
-                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.IiIiiiIlLIiLl(this.state.gridState.iLIIIIilI1ilI().ILill1111LIIi());
+                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(this.state.gridState.getLayoutInfo().getVisibleItemsInfo());
                 if (lazyGridItemInfo == null) {
                     // When no item is found, the ratio is reported as fully visible.
                     return Float.valueOf(1.0f);
@@ -45,7 +45,7 @@ public final class LazyGridStateLambda implements Function0 {
                 LoadMoreController loadMoreController = this.state;
                 // Only the low 32 bits of each packed value are used. For example, (900 - 800) /
                 // 200 gives 0.5. A divisor of 0 yields Infinity or NaN rather than throwing.
-                visibilityRatio = (float) (loadMoreController.gridState.iLIIIIilI1ilI().iLIIIIilI1ilI() - ((int) (lazyGridItemInfo.iLlll1lIIL() & 4294967295L))) / ((int) (lazyGridItemInfo.i1lLLiILI() & 4294967295L));
+                visibilityRatio = (float) (loadMoreController.gridState.getLayoutInfo().getViewportEndOffset() - ((int) (lazyGridItemInfo.getOffset() & 4294967295L))) / ((int) (lazyGridItemInfo.getSize() & 4294967295L));
                 return Float.valueOf(visibilityRatio);
             default:
                 // Any caseId other than 0 and 1 lands here.

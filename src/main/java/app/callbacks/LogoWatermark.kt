@@ -33,7 +33,7 @@ fun LogoWatermark(layoutState: LoadMoreController, modifier: Modifier) {
             DrawableImage(
                 DrawableRes.logo_watermask,
                 modifier = Modifier
-                    .align(Alignment.iilLiILi)
+                    .align(Alignment.Center)
                     .size(
                         width = dimensionResource(id = DimenIds.logo_wartermask_width),
                         height = dimensionResource(id = DimenIds.logo_wartermask_height),

@@ -32,7 +32,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         // ForEachGestureKt.
         switch (this.classId) {
             default: {
-                result = ForEachGestureKt.IIILLlIi1IilI(pointerInputScope, new AwaitTapEvents(this.state, null, 0), continuation);
+                result = ForEachGestureKt.awaitEachGesture(pointerInputScope, new AwaitTapEvents(this.state, null, 0), continuation);
                 break;
             }
             case 1: {

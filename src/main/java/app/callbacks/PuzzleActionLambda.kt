@@ -127,10 +127,10 @@ class PuzzleActionLambda private constructor(
                         visibleState.value
 
                     val position =
-                        IntOffsetKt.IIILLlIi1IilI(coordinates.Il1LL1lLLIl(0L))
+                        IntOffsetKt.round(coordinates.Il1LL1lLLIl(0L))
 
                     val size =
-                        coordinates.i1lLLiILI()
+                        coordinates.size
 
                     // The size is packed with width in the high 32 bits and height in the low 32.
                     // For example, 0x000000C8_00000064 gives width 200 and height 100.
@@ -210,17 +210,17 @@ class PuzzleActionLambda private constructor(
                     p1 as LazyLayoutPrefetchState.PrefetchResultScope
 
                 val count =
-                    scope.i1iL1ILlll1lL()
+                    scope.placeablesCount
 
                 var total = 0
                 // Sums each item's extent along the main axis: the low 32 bits when vertical, the
                 // high 32 bits otherwise. Two items of height 40 and 60 in a vertical grid add up
                 // to 100.
                 for (index in 0 until count) {
-                    total += (if (result.I11iLlLIiIi1l == Orientation.Vertical) {
-                        scope.i1lLLiILI(index) and 0xffffffffL
+                    total += (if (result.orientation == Orientation.Vertical) {
+                        scope.getSize(index) and 0xffffffffL
                     } else {
-                        scope.i1lLLiILI(index) shr 32
+                        scope.getSize(index) shr 32
                     }).toInt()
                 }
 
@@ -259,36 +259,36 @@ class PuzzleActionLambda private constructor(
 
                 // This runs before the alpha check, so it happens even when the cursor is not
                 // drawn.
-                scope.IiiL1IIILiLI()
+                scope.drawContent()
 
                 val alpha =
-                    (cursorState.IIILLlIi1IilI as SnapshotMutableFloatStateImpl).i1lLLiILI()
+                    (cursorState.cursorAlpha$delegate as SnapshotMutableFloatStateImpl).floatValue
 
                 // At alpha 0 the cursor is skipped. Otherwise the same alpha goes to the draw
                 // call.
                 if (alpha != 0.0f) {
                     val selection =
-                        value.i1iL1ILlll1lL
+                        value.selection
 
                     // The high 32 bits of the selection pass through offsetMapping before the rect
                     // lookup.
                     val transformedOffset =
-                        offsetMapping.i1iL1ILlll1lL((selection shr 32).toInt())
+                        offsetMapping.originalToTransformed((selection shr 32).toInt())
 
                     val proxy =
-                        textFieldState.IlLL11iiiIlLL()
+                        textFieldState.layoutResult
 
                     // Without a proxy, top and bottom are both 0, giving a zero-length line at the
                     // origin.
                     val cursorRect =
                         if (proxy != null) {
-                            proxy.i1lLLiILI.IIILLlIi1IilI(transformedOffset)
+                            proxy.value.getCursorRect(transformedOffset)
                         } else {
                             androidx.compose.ui.geometry.Rect(0.0f, 0.0f, 0.0f, 0.0f)
                         }
 
                     var width =
-                        Math.floor(scope.iII1LiL1I1(TextFieldCursor_androidKt.i1lLLiILI).toDouble()).toFloat()
+                        Math.floor(scope.toPx(TextFieldCursor_androidKt.DefaultCursorThickness).toDouble()).toFloat()
                     // The width is floored and kept at least 1. For example, 2.7 becomes 2 and 0.4
                     // becomes 1.
                     if (width < 1.0f) {
@@ -299,13 +299,13 @@ class PuzzleActionLambda private constructor(
                         width / 2
 
                     var centerX =
-                        cursorRect.i1lLLiILI_2 + halfWidth
+                        cursorRect.left + halfWidth
 
                     // This keeps the stroke inside the draw width. With a draw width of 100 and
                     // stroke 2, the center stays within 1..99. If the area is narrower than the
                     // stroke, halfWidth wins because that check runs last.
                     val maxX =
-                        Float.fromBits((scope.i1iL1ILlll1lL() shr 32).toInt()) - halfWidth
+                        Float.fromBits((scope.size shr 32).toInt()) - halfWidth
                     if (centerX > maxX) {
                         centerX = maxX
                     }
@@ -324,7 +324,7 @@ class PuzzleActionLambda private constructor(
                         }
 
                     val top =
-                        cursorRect.i1iL1ILlll1lL
+                        cursorRect.top
 
                     // x goes in the high 32 bits and y in the low 32. Start and end share x, so
                     // the line is vertical.
@@ -332,9 +332,9 @@ class PuzzleActionLambda private constructor(
                         (x.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
 
                     val bottom =
-                        cursorRect.IlLL11iiiIlLL
+                        cursorRect.bottom
 
-                    DrawScope.illlIIL1IL1L(
+                    DrawScope.drawLine(
                         scope,
                         brush,
                         start,
@@ -365,16 +365,16 @@ class PuzzleActionLambda private constructor(
                     p1 as LegacyTextInputMethodRequest
 
                 val node =
-                    adapter.i1lLLiILI_2
+                    adapter.textInputModifierNode
 
-                request.iLlll1lIIL = value
-                request.iLIIIIilI1ilI = imeOptions
-                request.IIILLlIi1IilI = editCommand
-                request.IlLL11iiiIlLL = onImeAction
+                request.state = value
+                request.imeOptions = imeOptions
+                request.onEditCommand = editCommand
+                request.onImeActionPerformed = onImeAction
                 // Each node-derived field is null when node is null.
-                request.iilLiILi = node?.I1LiLiLillL()
-                request.II1IlLi1iL = node?.ILlILILLi1III()
-                request.ILill1111LIIi = node?.viewConfiguration
+                request.legacyTextFieldState = node?.legacyTextFieldState
+                request.textFieldSelectionManager = node?.textFieldSelectionManager
+                request.viewConfiguration = node?.viewConfiguration
             }
             4 -> {
                 val navigated =
@@ -420,7 +420,7 @@ class PuzzleActionLambda private constructor(
                     poppedEntries = emptyList()
                 }
 
-                controller.i1lLLiILI(entry.Iililli1lI, args, entry, poppedEntries)
+                controller.addEntryToBackStack(entry.destination, args, entry, poppedEntries)
             }
             else -> {
                 // This branch handles kind 5 and any other unmatched kind, so the slots must hold
@@ -457,7 +457,7 @@ class PuzzleActionLambda private constructor(
                         itemsState
                     )
 
-                LazyGridScope.IIILLlIi1IilI(
+                LazyGridScope.items(
                     scope,
                     size,
                     null,

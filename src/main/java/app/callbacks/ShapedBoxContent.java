@@ -38,16 +38,16 @@ public final class ShapedBoxContent implements Function2 {
         int n = (Integer) o1;
         // Content is drawn only when this check passes. Otherwise the group is skipped. For n = 2
         // the second argument is false, and for n = 3 bit 0 is set.
-        if (composer.Il1iIlL1L(n & 1, (n & 3) != 2)) {
-            Modifier paddedModifier = PaddingKt.iLlll1lIIL(Modifier.Companion.IiiiiI1li, this.padding, 0.0f, 2);
+        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+            Modifier paddedModifier = PaddingKt.padding(Modifier.Companion.$$INSTANCE, this.padding, 0.0f, 2);
             long backgroundColor = this.backgroundColor;
-            Modifier modifier = BackgroundKt.i1iL1ILlll1lL(paddedModifier, backgroundColor, this.shape);
+            Modifier modifier = BackgroundKt.background(paddedModifier, backgroundColor, this.shape);
             // The popup alignment comes from the theme, not from this lambda.
             PopupAlignment alignment = this.theme.alignment;
-            float alpha = this.animatedAlpha.i1lLLiILI();
+            float alpha = this.animatedAlpha.getFloatValue();
             // The content is wrapped as ComposeSlotAdapter kind 1. That kind applies the same skip
             // check and then invokes the content with flags 0.
-            ComposableLambdaImpl slot = ComposableLambdaKt.IIILLlIi1IilI(1853276438,
+            ComposableLambdaImpl slot = ComposableLambdaKt.rememberComposableLambda(1853276438,
                     new ComposeSlotAdapter(this.content, 1), composer);
             TipsPopup.TipsContainer(modifier, alignment, this.borderWidth, alpha, backgroundColor, slot, composer, 196608);
         } else {

@@ -53,7 +53,7 @@ class TitleDrawLambda(
             1 -> {
                 val dragItem = target as DragItem
                 val scale = p1 as Float
-                dragItem.distTouchOffset = Offset.iLIIIIilI1ilI(color, Offset.iLIIL1IiL1i(scale, anchor))
+                dragItem.distTouchOffset = Offset.plus(color, Offset.times(scale, anchor))
                 // size is the base and strokeWidth the step per unit of scale, e.g. 1 + 0.5 × 0.2
                 // = 1.1.
                 val itemScale = size + scale * strokeWidth
@@ -62,14 +62,14 @@ class TitleDrawLambda(
                 // only when both are positive.
                 if (Float.intBitsToFloat((dragItem.touchPosition shr 32).toInt()) > 0f
                     && Float.intBitsToFloat((dragItem.touchPosition and 0xffffffffL).toInt()) > 0f) {
-                    dragItem.item.translate.value = Offset(Offset.iLlll1lIIL(dragItem.touchPosition, dragItem.distTouchOffset))
+                    dragItem.item.translate.value = Offset(Offset.minus(dragItem.touchPosition, dragItem.distTouchOffset))
                 }
             }
 
             else -> {
                 val dragLayerManager = target as DragLayerManager
                 val scale = (p1 as Float)
-                val offsetPair = Offset.iLIIIIilI1ilI(color, Offset.iLIIL1IiL1i(scale, anchor))
+                val offsetPair = Offset.plus(color, Offset.times(scale, anchor))
                 dragLayerManager.dragOffset.value = Offset(offsetPair)
                 dragLayerManager.alpha.floatValue = size + scale * strokeWidth
             }

@@ -45,11 +45,11 @@ fun TopBar(
     title: String,
     color: Color = AppTheme.AppColors.surface,
     fontSize: TextUnit = AppTheme.AppTypography.titleStyle.fontSize,
-    alignment: Alignment? = Alignment.iilLiILi,
+    alignment: Alignment? = Alignment.Center,
     onBackClick: () -> Unit
 ) {
     // A null alignment matches neither branch, so nothing is composed.
-    if (alignment == Alignment.iilLiILi) {
+    if (alignment == Alignment.Center) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -61,7 +61,7 @@ fun TopBar(
             ResourceImage(
                 resId = DrawableRes.icon_back_circle,
                 modifier = Modifier
-                    .align(Alignment.IlLL11iiiIlLL)
+                    .align(Alignment.CenterStart)
                     .padding(start = dimensionResource(DimenIds.default_horizontal_margin))
                     .size(dimensionResource(DimenIds.back_icon_size))
                     .clickable(onClick = onBackClick)
@@ -76,17 +76,17 @@ fun TopBar(
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(DimenIds.back_icon_size) + dimensionResource(DimenIds.default_horizontal_margin) * 2)
-                    .align(Alignment.iilLiILi)
+                    .align(Alignment.Center)
             )
         }
-    } else if (alignment == Alignment.IlLL11iiiIlLL) {
+    } else if (alignment == Alignment.CenterStart) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .fixStatusBarPadding()
                 .height(dimensionResource(DimenIds.top_bar_height)),
-            horizontalArrangement = Arrangement.i1lLLiILI_2,
-            verticalAlignment = Alignment.IIiLLLI1IIi11
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             ResourceImage(
                 resId = DrawableRes.icon_back_circle,

@@ -1,11 +1,11 @@
 package app.channel2;
 
-import app.flow.BooleanStateKt;
-import app.flow.JourneyMutableState;
 import app.journey.IndexedSupplier;
 import app.storage.KeyValueStore;
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds process-wide lazily created values and a shared enabled flag; all are set up once in the
@@ -14,19 +14,19 @@ import lazy.LazyValue2;
 public abstract class ChannelRegistry {
 
     public static long lastLoadMillis;
-    public static final LazyValue2 channelLazy;
-    public static final JourneyMutableState enabledState;
-    public static final LazyValue2 stateLazy;
-    public static final LazyValue2 infoLazy;
-    public static final LazyValue2 infoHolderLazy;
+    public static final Lazy channelLazy;
+    public static final MutableStateFlow enabledState;
+    public static final Lazy stateLazy;
+    public static final Lazy infoLazy;
+    public static final Lazy infoHolderLazy;
 
     static {
-        channelLazy = DispatcherFactory.createLazy(new IndexedSupplier(9));
+        channelLazy = LazyKt.lazy(new IndexedSupplier(9));
         // The enabled flag starts as true.
-        enabledState = BooleanStateKt.mutableStateOf(Boolean.TRUE);
-        stateLazy = DispatcherFactory.createLazy(new IndexedSupplier(10));
-        infoLazy = DispatcherFactory.createLazy(new IndexedSupplier(11));
-        infoHolderLazy = DispatcherFactory.createLazy(new IndexedSupplier(12));
+        enabledState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        stateLazy = LazyKt.lazy(new IndexedSupplier(10));
+        infoLazy = LazyKt.lazy(new IndexedSupplier(11));
+        infoHolderLazy = LazyKt.lazy(new IndexedSupplier(12));
     }
 
     /**

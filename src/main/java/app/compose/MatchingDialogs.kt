@@ -112,7 +112,7 @@ fun MatchingDialogContent(
                 dimensionResource(id = AppResources.content_matching_dialog_title_text_size)
             ),
             color = Color(0xFF000000),
-            fontWeight = FontWeight.i1i1I11iii1,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
 
@@ -135,7 +135,7 @@ fun MatchingDialogContent(
                     dimensionResource(id = AppResources.content_matching_dialog_label_text_size)
                 ),
                 color = Color(0xFF000000),
-                fontWeight = FontWeight.I1IIilIii1l,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
 
@@ -178,7 +178,7 @@ fun MatchingDialogContent(
                     fontSize = FontSizeConverter.sp(
                         dimensionResource(id = AppResources.content_matching_dialog_button_text_size)
                     ),
-                    fontWeight = FontWeight.I1IIilIii1l
+                    fontWeight = FontWeight.Medium
                 ),
                 onClick = onChangeNow
             )
@@ -196,7 +196,7 @@ fun MatchingDialogContent(
                     fontSize = FontSizeConverter.sp(
                         dimensionResource(id = AppResources.content_matching_dialog_button_text_size)
                     ),
-                    fontWeight = FontWeight.I1IIilIii1l
+                    fontWeight = FontWeight.Medium
                 ),
                 onClick = onLater,
                 background = AppTheme.AppColors.hint

@@ -121,7 +121,7 @@ public final class TaskRunner implements Runnable {
             // passes; a null helper ends the loop.
             case 1: { // keep settling the view while the drag helper is still moving
                 ViewDragHelper helper = ((SwipeDismissBehavior) target).viewDragHelper;
-                if (helper != null && helper.iLlll1lIIL()) {
+                if (helper != null && helper.continueSettling()) {
                     View view = (View) payload;
                     WeakHashMap viewMap = ViewCompat.i1lLLiILI;
                     view.postOnAnimation(this);
@@ -151,7 +151,7 @@ public final class TaskRunner implements Runnable {
             case 3:
                 try {
                     while (true) {
-                        try { ((Runnable) payload).run(); } catch (Throwable e) { CoroutineDelays.handleException(kotlin.coroutines.ILill1111LIIi.IiiiiI1li, e); }
+                        try { ((Runnable) payload).run(); } catch (Throwable e) { CoroutineDelays.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e); }
                         Runnable runnable = ((LimitedDispatcher) target).obtainTask();
                         if (runnable == null) return;
                         payload = runnable;

@@ -47,7 +47,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-import kotlin.collections.i1i1I11iii1_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -151,7 +151,7 @@ public final class AppInitTask implements Function0 {
                 conditions.ConditionalReward conditionalReward8 = new conditions.ConditionalReward(4, 1);
                 dailyTask3.getRewards().add(conditionalReward8);
                 // Thirteen tasks in all; the six PuzzlePieceTasks get no rewards.
-                return i1i1I11iii1_2.iLIIIIilI1ilI(new QuataNix.DailyTask[]{pairedTask, pairedTask2, namedTask, namedTask2, dailyTask, puzzlePieceTask, puzzlePieceTask2, puzzlePieceTask3, puzzlePieceTask4, puzzlePieceTask5, puzzlePieceTask6, dailyTask2, dailyTask3});
+                return CollectionsKt.listOf(new QuataNix.DailyTask[]{pairedTask, pairedTask2, namedTask, namedTask2, dailyTask, puzzlePieceTask, puzzlePieceTask2, puzzlePieceTask3, puzzlePieceTask4, puzzlePieceTask5, puzzlePieceTask6, dailyTask2, dailyTask3});
             }
             case 12: {
                 // Reading the composition local makes sure its holder class is initialized.

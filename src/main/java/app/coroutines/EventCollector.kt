@@ -131,10 +131,10 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                     val route = screen.route
                     val target = this.target as NavController
                     val navBackStackEntry =
-                        target.i1iL1ILlll1lL.II1IlLi1iL.iLIIL1IiL1i() as NavBackStackEntry?
-                    val navDestination = navBackStackEntry?.Iililli1lI
+                        target.impl.backQueue.lastOrNull() as NavBackStackEntry?
+                    val navDestination = navBackStackEntry?.destination
                     val destinationRoute =
-                        if (navBackStackEntry == null || navDestination == null) null else navDestination.Iililli1lI.II1IlLi1iL
+                        if (navBackStackEntry == null || navDestination == null) null else navDestination.impl.route
                     val selectScreen = SelectScreen
                     // destinationRoute is null when the back stack is empty. A nullable equals
                     // then matches only a null route, so this falls through to the else branch.

@@ -26,8 +26,8 @@ public final class ShimmerParams {
         // Packed offset with both coordinates set to NaN (unspecified).
         this.lastOffset = 9205357640488583168L;
         this.lastSize = 0L;
-        this.defaultRect = Rect.iilLiILi;
-        this.targetRect = Rect.iilLiILi;
+        this.defaultRect = Rect.Zero;
+        this.targetRect = Rect.Zero;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ShimmerParams {
     }
 
     public final void update() {
-        if (this.defaultRect.iLIIIIilI1ilI()) {
+        if (this.defaultRect.isEmpty()) {
             return;
         }
         // A non-null clipRect takes precedence over defaultRect.
@@ -62,9 +62,9 @@ public final class ShimmerParams {
         }
         this.targetRect = rectFrom;
         // XOR with the sign bits negates both packed coordinates.
-        this.lastOffset = Offset.iLIIIIilI1ilI(this.defaultRect.ILill1111LIIi() ^ 0x8000000080000000L, this.targetRect.iilLiILi());
-        long newSize = this.targetRect.II1IlLi1iL();
-        if (Size.i1lLLiILI(this.lastSize, newSize)) {
+        this.lastOffset = Offset.plus(this.defaultRect.getTopLeft() ^ 0x8000000080000000L, this.targetRect.getCenter());
+        long newSize = this.targetRect.getSize();
+        if (Size.equals(this.lastSize, newSize)) {
             return;
         }
         this.lastSize = newSize;

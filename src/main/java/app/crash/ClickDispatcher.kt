@@ -4,9 +4,8 @@ import android.content.Context
 import android.text.method.PasswordTransformationMethod
 import android.util.Pair
 import android.view.View
-import app.decoder.AdWrapper
-import app.decoder.AdWrapperBuilder
-import app.dispatch.ExoPlayer
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.exoplayer.ExoPlayer
 import app.shield.CrashGuard
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -122,15 +121,15 @@ class ClickDispatcher(
 
                 // With no player, nothing changes and the dialog stays open.
                 if (exoPlayer != null) {
-                    val params: AdWrapper = (exoPlayer as ExoPlayer).getSelectionParameters()
+                    val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).getSelectionParameters()
                     val player = dialogView.IiiLLIiliill
                     // The builder starts from the current parameters, so only the fields set below
                     // change.
-                    val builder = AdWrapperBuilder(params)
+                    val builder = TrackSelectionParameters.Builder(params)
                     builder.setRateLimit(1)
                     builder.setAnalysisBehavior(1)
                     val defaultTrackSelector = player as ExoPlayer
-                    defaultTrackSelector.setZoomMode(AdWrapper(builder))
+                    defaultTrackSelector.setZoomMode(TrackSelectionParameters(builder))
                     // Index 1 is relabelled before dismissing. Id 10 does not do this.
                     dialogView.I1iIIilLII1ii.Iililli1lI[1] =
                         dialogView.resources.getString(R.string.exo_track_selection_auto)
@@ -160,14 +159,14 @@ class ClickDispatcher(
                 val exoPlayer = dialogView.IiiLLIiliill
 
                 if (exoPlayer != null) {
-                    val params: AdWrapper = (exoPlayer as ExoPlayer).getSelectionParameters()
+                    val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).getSelectionParameters()
                     val player = dialogView.IiiLLIiliill
-                    val builder = AdWrapperBuilder(params)
+                    val builder = TrackSelectionParameters.Builder(params)
                     // Same flow as id 8, but with rate limit 3 and selectionState -3.
                     builder.setRateLimit(3)
                     builder.selectionState = -3
                     val defaultTrackSelector = player as ExoPlayer
-                    defaultTrackSelector.setZoomMode(AdWrapper(builder))
+                    defaultTrackSelector.setZoomMode(TrackSelectionParameters(builder))
                     dialogView.Il1LL1lLLIl.dismiss()
                 }
             }

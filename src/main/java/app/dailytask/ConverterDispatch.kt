@@ -156,28 +156,28 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
                 val vectorConverter = i1lLLiILI_2
                 // The value is read before the observed call so that a change made during the call
                 // can be detected below.
-                val lowerBound = animationScope.II1IlLi1iL
+                val lowerBound = animationScope.totalDurationNanos
                 ((i1iL1ILlll1lL as LazyImpl<*>).value as SnapshotStateObserver)
-                    .iilLiILi(animationScope, i1lLLiILI_2, animationScope.ILill1111LIIi)
-                val currentTransitionTime = animationScope.II1IlLi1iL
+                    .observeReads(animationScope, i1lLLiILI_2, animationScope.recalculateTotalDurationNanos)
+                val currentTransitionTime = animationScope.totalDurationNanos
                 // Resync the running seek animation when the total duration changed
                 if (lowerBound != currentTransitionTime) {
-                    val transition = animationScope.ilLLiIilIIl
+                    val transition = animationScope.currentAnimation
                     if (transition != null) {
-                        if (transition.i1lLLiILI > currentTransitionTime) {
-                            animationScope.iILLIILii()
+                        if (transition.progressNanos > currentTransitionTime) {
+                            animationScope.endAllAnimations()
                         } else {
-                            transition.ILill1111LIIi = currentTransitionTime
-                            if (transition.i1iL1ILlll1lL == null) {
-                                transition.iLlll1lIIL = CollectionActivity.whenChanged(
-                                    (1.0 - transition.iilLiILi.i1lLLiILI(0)) * animationScope.II1IlLi1iL
+                            transition.durationNanos = currentTransitionTime
+                            if (transition.animationSpec == null) {
+                                transition.animationSpecDuration = CollectionActivity.whenChanged(
+                                    (1.0 - transition.start.get(0)) * animationScope.totalDurationNanos
                                 )
                             }
                         }
                     } else if (currentTransitionTime != 0L) {
                         // When there is no transition object but the time is nonzero, a different
                         // path is taken than when it is zero.
-                        animationScope.IlLL1ILilL()
+                        animationScope.seekToFraction()
                     }
                 }
                 return Unit
@@ -220,7 +220,7 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             22 -> {
                 val input = p1 as Size
-                val packed = input.i1lLLiILI
+                val packed = input.packedValue
                 return AnimationVector2D(
                     Float.fromBits((packed shr 32).toInt()),
                     Float.fromBits((packed and 4294967295L).toInt())
@@ -232,7 +232,7 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             24 -> {
                 val input = p1 as Offset
-                val packed = input.i1lLLiILI
+                val packed = input.packedValue
                 return AnimationVector2D(
                     Float.fromBits((packed shr 32).toInt()),
                     Float.fromBits((packed and 4294967295L).toInt())
@@ -244,7 +244,7 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             26 -> {
                 val input = p1 as IntOffset
-                val packed = input.i1lLLiILI
+                val packed = input.packedValue
                 return AnimationVector2D(
                     (packed shr 32).toInt().toFloat(),
                     (packed and 4294967295L).toInt().toFloat()
@@ -260,7 +260,7 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             28 -> {
                 val input = p1 as IntSize
-                val packed = input.i1lLLiILI
+                val packed = input.packedValue
                 return AnimationVector2D(
                     (packed shr 32).toInt().toFloat(),
                     (packed and 4294967295L).toInt().toFloat()

@@ -58,9 +58,9 @@ public final class ListContentLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // If this returns false, the whole group is skipped and the remembered values below are
         // left untouched.
-        if (composer.Il1iIlL1L(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Function0 onAction = this.onAction;
-            boolean changed = composer.IliiL1LliI1i(onAction);
+            boolean changed = composer.changed(onAction);
             Object rememberedValue = composer.rememberedValue();
             // The confirm action is rebuilt only when onAction changed or nothing is remembered
             // yet, so a new onAction is never lost.

@@ -9,5 +9,5 @@ fun placementLambda(measurer: Measurer2,
                     placementsCopy: LinkedHashMap<Measurable, Placeable>): Function1<Placeable.PlacementScope, kotlin.Unit> {
     // The measurer call runs only when the placement phase invokes this lambda, not when it is
     // built.
-    return { measurer.II1IlLi1iL(it, measures, placementsCopy) }
+    return { measurer.performLayout(it, measures, placementsCopy) }
 }

@@ -54,7 +54,7 @@ class TaskCounterContent(val progressValue: Int, val target: Int) {
                         text = "$progressValue",
                         color = AppColors.onSurface,
                         fontSize = GiftFontSizes.FontSizeConverter.convert(dimensionResource(DimenIds.daily_task_dialog_task_current_value_text_size)),
-                        fontWeight = FontWeight.i1i1I11iii1,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppTypography.dinFontFamily
                     )
                     // The leading space keeps the slash apart from the current value in the same

@@ -9,7 +9,7 @@ class DialogConfig(val direction: DialogPlacement, flags: Int) {
     val dismissOnClickOutside: Boolean = (flags and 0x2) != 0
     val fillWidth: Boolean = true
     val animateScrim: Boolean = true
-    val scrimColor: Long = Color.ILill1111LIIi
+    val scrimColor: Long = Color.Transparent
     /**
      * surfaceColor always has the same value as scrimColor.
      */

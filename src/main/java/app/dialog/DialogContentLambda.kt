@@ -31,13 +31,13 @@ class DialogContentLambda(
                 // Clear 0x6 bits mean the item's state is not yet in the mask, so the composer's
                 // answer for item is recorded as 0x4 if true, else 0x2.
                 if ((changed and 0x6) == 0) {
-                    changed = changed or (if (composer.IliiL1LliI1i(item)) 0x4 else 0x2)
+                    changed = changed or (if (composer.changed(item)) 0x4 else 0x2)
                 }
                 // If this check fails, content is skipped and ilLLiIilIIl is called instead.
-                if (composer.Il1iIlL1L(changed and 0x1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute(changed and 0x1, (changed and 0x13) != 18)) {
                     content.invoke(ScrollTarget(item.index), composer, 0)
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

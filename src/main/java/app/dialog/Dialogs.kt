@@ -21,64 +21,64 @@ fun AnimatedDialog(
     parent: Composer,
     flags: Int,
 ) {
-    val composer = parent.I1iIIilLII1ii(-1861603250)
+    val composer = parent.startRestartGroup(-1861603250)
     // Each parameter has its own bits in flags: visible 0x6, onDismiss 0x30, config 0x180. When
     // those bits are clear, the composer is asked and the answer is recorded.
     val restartGroup = if ((flags and 0x6) == 0) {
-        (if (composer.IiiiiI1li(visible)) 0x4 else 0x2) or flags
+        (if (composer.changed(visible)) 0x4 else 0x2) or flags
     } else {
         flags
     }
     val changed = if ((flags and 0x30) == 0) {
-        restartGroup or (if (composer.I1ilLlllLLLL(onDismiss)) 0x20 else 0x10)
+        restartGroup or (if (composer.changedInstance(onDismiss)) 0x20 else 0x10)
     } else {
         restartGroup
     }
     val richMediaInteractionScope = if ((flags and 0x180) == 0) {
-        changed or (if (composer.IliiL1LliI1i(config)) 0x100 else 0x80)
+        changed or (if (composer.changed(config)) 0x100 else 0x80)
     } else {
         changed
     }
     // The body is skipped only when the 0x493 bits equal 1170 (0x492). Then ilLLiIilIIl is called
     // instead.
-    if (composer.Il1iIlL1L(richMediaInteractionScope and 0x1, (richMediaInteractionScope and 0x493) != 1170)) {
-        val em = Composer.Companion.i1lLLiILI
-        var progress = composer.IiIIL11IIlL1l()
+    if (composer.shouldExecute(richMediaInteractionScope and 0x1, (richMediaInteractionScope and 0x493) != 1170)) {
+        val em = Composer.Companion.Empty
+        var progress = composer.rememberedValue()
         // A slot equal to em gets a new state set to false, which is stored so later passes reuse
         // it.
         if (progress == em) {
-            progress = SnapshotStateKt.ILill1111LIIi(false)
-            composer.Il1LL1lLLIl(progress)
+            progress = SnapshotStateKt.mutableStateOf(false)
+            composer.updateRememberedValue(progress)
         }
         val mutableState = progress as MutableState<Boolean>
-        var restartGroup2 = composer.IiIIL11IIlL1l()
+        var restartGroup2 = composer.rememberedValue()
         if (restartGroup2 == em) {
-            restartGroup2 = SnapshotStateKt.ILill1111LIIi(false)
-            composer.Il1LL1lLLIl(restartGroup2)
+            restartGroup2 = SnapshotStateKt.mutableStateOf(false)
+            composer.updateRememberedValue(restartGroup2)
         }
         val mutableState2 = restartGroup2 as MutableState<Boolean>
         // bl is 1 when visible's bits read 0x4. The effect object is then rebuilt even if one is
         // stored, so it captures the current visible.
         val bl = if ((richMediaInteractionScope and 0xe) == 0x4) 1 else 0
-        val progress2 = composer.IiIIL11IIlL1l()
+        val progress2 = composer.rememberedValue()
         val objArray = if (bl == 0 && progress2 != em) progress2 else {
             CategoryPageScreen(visible, mutableState2, mutableState, null)
-                .also { composer.Il1LL1lLLIl(it) }
+                .also { composer.updateRememberedValue(it) }
         }
-        EffectsKt.IlLL11iiiIlLL(composer, visible, objArray as Function2<*, *, *>)
-        var progress3 = composer.IiIIL11IIlL1l()
+        EffectsKt.LaunchedEffect(composer, visible, objArray as Function2<*, *, *>)
+        var progress3 = composer.rememberedValue()
         if (progress3 == em) {
             progress3 = NotificationActionLambda(mutableState2, mutableState, 5)
-            composer.Il1LL1lLLIl(progress3)
+            composer.updateRememberedValue(progress3)
         }
         val clickHandler = progress3 as Function0<Unit>
         val composeLambdaImpl = config
         // Only securePolicy comes from config, and the other four arguments are fixed. The mask
         // shifts onDismiss's bits 0x30 down to 0x6.
-        AndroidDialog_androidKt.i1lLLiILI(
+        AndroidDialog_androidKt.Dialog(
             onDismiss,
             DialogProperties(false, false, composeLambdaImpl.securePolicy, true, false),
-            ComposableLambdaKt.IIILLlIi1IilI(
+            ComposableLambdaKt.rememberComposableLambda(
                 2026092773,
                 DialogBody(composeLambdaImpl, onDismiss, clickHandler, mutableState, mutableState2, content),
                 composer,
@@ -87,12 +87,12 @@ fun AnimatedDialog(
             ((richMediaInteractionScope shr 3) and 0xe) or 0x180,
         )
     } else {
-        composer.ilLLiIilIIl()
+        composer.skipToGroupEnd()
     }
     // The restart scope keeps the original arguments and flags so that this call can run again.
-    val percentageLabel = composer.Ii1L1li1IILi1()
+    val percentageLabel = composer.endRestartGroup()
     if (percentageLabel != null) {
-        percentageLabel.IlLL11iiiIlLL = BannerWrapper(visible, onDismiss, config, content, flags)
+        percentageLabel.block = BannerWrapper(visible, onDismiss, config, content, flags)
     }
 }
 
@@ -106,34 +106,34 @@ fun OwnerRtlTextDirection(
     flags: Int,
     defaults: Int,
 ) {
-    val composer = parent.I1iIIilLII1ii(-1122746409)
+    val composer = parent.startRestartGroup(-1122746409)
     // Bit 0x1 of defaults means modifier was not given: its bits are forced to 0x6 and the
     // companion default is used.
     val bl = defaults and 0x1
     val restartGroup = if (bl != 0) {
         flags or 0x6
     } else if ((flags and 0x6) == 0) {
-        (if (composer.IliiL1LliI1i(modifier)) 0x4 else 0x2) or flags
+        (if (composer.changed(modifier)) 0x4 else 0x2) or flags
     } else {
         flags
     }
     // The visible and onDismiss checks always run, whatever the caller's bits 0x30 and 0xc00 hold.
-    val lineHeight = restartGroup or (if (composer.IiiiiI1li(visible)) 0x20 else 0x10)
+    val lineHeight = restartGroup or (if (composer.changed(visible)) 0x20 else 0x10)
     val changed = (if ((flags and 0x180) == 0) {
-        lineHeight or (if (composer.IliiL1LliI1i(config)) 0x100 else 0x80)
+        lineHeight or (if (composer.changed(config)) 0x100 else 0x80)
     } else {
         lineHeight
-    }) or (if (composer.I1ilLlllLLLL(onDismiss)) 0x800 else 0x400)
+    }) or (if (composer.changedInstance(onDismiss)) 0x800 else 0x400)
     val selector: Modifier?
-    if (composer.Il1iIlL1L(changed and 0x1, (changed and 0x2493) != 9362)) {
-        selector = if (bl != 0) Modifier.Companion.IiiiiI1li else modifier
+    if (composer.shouldExecute(changed and 0x1, (changed and 0x2493) != 9362)) {
+        selector = if (bl != 0) Modifier.Companion.$$INSTANCE else modifier
         // The mask is remapped for AnimatedDialog: visible 0x30 moves to 0x6 and onDismiss 0xc00
         // to 0x30, config's 0x380 stays, and 0xc00 is added.
         AnimatedDialog(
             visible,
             onDismiss,
             config,
-            ComposableLambdaKt.IIILLlIi1IilI(
+            ComposableLambdaKt.rememberComposableLambda(
                 1415812708,
                 ComposeLambda(config, selector, content, 8),
                 composer,
@@ -142,12 +142,12 @@ fun OwnerRtlTextDirection(
             (changed and 0x380) or (((changed shr 3) and 0xe) or 0xc00 or ((changed shr 6) and 0x70)),
         )
     } else {
-        composer.ilLLiIilIIl()
+        composer.skipToGroupEnd()
         selector = modifier
     }
-    val currentLabel = composer.Ii1L1li1IILi1()
+    val currentLabel = composer.endRestartGroup()
     if (currentLabel != null) {
-        currentLabel.IlLL11iiiIlLL =
+        currentLabel.block =
             PuzzleComposeLambda(selector, visible, config, onDismiss, content, flags, defaults)
     }
 }

@@ -19,7 +19,7 @@ suspend fun ScrimFadeCoroutine(
     if (config.animateScrim) {
         scrim.animateTo(
             Color(
-                if (position.value) Color.i1iL1ILlll1lL(0.45f, Color.i1iL1ILlll1lL) else Color.ILill1111LIIi,
+                if (position.value) Color.copy(0.45f, Color.Black) else Color.Transparent,
             ),
             tween(animationDurationMillis),
         )

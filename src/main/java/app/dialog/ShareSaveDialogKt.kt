@@ -144,7 +144,7 @@ fun ShareSaveDialogContent(
                 text = stringResource(if (isShare) AppResources.StringRes.share else AppResources.StringRes.save),
                 color = AppTheme.AppColors.accent,
                 fontSize = GiftFontSizes.FontSizeConverter.run { dimensionResource(AppResources.DimenIds.dialog_title_text_size).toSp() },
-                fontWeight = FontWeight.I1IIilIii1l,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppTheme.AppTypography.rubikFontFamily
             )
             // 关闭按钮
@@ -173,7 +173,7 @@ fun ShareSaveDialogContent(
             ImageLoadView.LoadImage(
                 painter = painter,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.i1lLLiILI
+                contentScale = ContentScale.Crop
             )
 
             // 水印

@@ -68,11 +68,11 @@ class CallbackDispatcher : CallStateListener, ListenerSet.Event<Any?>, Task2, Ac
                 val info = primary as Player.PositionInfo
                 val info1 = secondary as Player.PositionInfo
                 val listener = event as Player.Listener
-                SimpleBasePlayer.Il1LL1lLLIl(index, info, info1, listener)
+                SimpleBasePlayer.lambda$updateStateAndInformListeners$33(index, info, info1, listener)
                 return
             }
             else -> {
-                DefaultAnalyticsCollector.IiiiiI1li(
+                DefaultAnalyticsCollector.lambda$onMediaItemTransition$33(
                     primary as AnalyticsListener.EventTime,
                     secondary as MediaItem,
                     index,

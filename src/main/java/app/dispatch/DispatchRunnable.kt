@@ -13,7 +13,7 @@ import androidx.lifecycle.DispatchQueue
 import androidx.media3.common.util.NetworkTypeObserver
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.upstream.i1iL1ILlll1lL_2
+import androidx.media3.common.util.NetworkTypeObserver.Listener
 import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
@@ -448,7 +448,7 @@ class DispatchRunnable : Runnable {
             25 -> {
                 val callback = target as ResourcesCompat.FontCallback
                 val typeface = payload as Typeface
-                callback.IIILLlIi1IilI(typeface)
+                callback.onFontRetrieved(typeface)
             }
 
             26 -> {
@@ -459,7 +459,7 @@ class DispatchRunnable : Runnable {
 
             27 -> {
                 val networkTypeObserver = target as NetworkTypeObserver
-                val listener = payload as i1iL1ILlll1lL_2
+                val listener = payload as Listener
                 listener.onNetworkTypeChanged(networkTypeObserver.getNetworkType())
             }
 
@@ -474,7 +474,7 @@ class DispatchRunnable : Runnable {
                 // Every opcode not matched above, including negative ones, lands here.
                 val listener = target as AudioSink.Listener
                 val config = payload as AudioSink.AudioTrackConfig
-                listener.i1lLLiILI(config)
+                listener.onAudioTrackReleased(config)
             }
         }
     }

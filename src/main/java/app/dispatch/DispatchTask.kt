@@ -266,8 +266,8 @@ class DispatchTask(
             5 -> {
                 ALPubMaticOpenWrapNative.a(
                     first as ALPubMaticOpenWrapNative?,
-                    second as kotlin.jvm.internal.iIiLLLL1IlL_2?,
-                    third as kotlin.jvm.internal.iIiLLLL1IlL_2?
+                    second as kotlin.jvm.internal.Ref.ObjectRef<*>?,
+                    third as kotlin.jvm.internal.Ref.ObjectRef<*>?
                 )
             }
 
@@ -283,8 +283,8 @@ class DispatchTask(
                 val dispatcher = first as AudioRendererEventListener.EventDispatcher
                 val format = second as Format
                 val evaluation = third as DecoderReuseEvaluation?
-                val listener = dispatcher.i1iL1ILlll1lL!!
-                Util.i1lLLiILI_2
+                val listener = dispatcher.listener!!
+                Util.SDK_INT
                 listener.onAudioInputFormatChanged(format, evaluation)
             }
 
@@ -293,8 +293,8 @@ class DispatchTask(
                 val drmSessionEventListener = second as DrmSessionEventListener
                 val error = third as Exception
                 drmSessionEventListener.onDrmSessionManagerError(
-                    eventDispatcher.i1lLLiILI,
-                    eventDispatcher.i1iL1ILlll1lL,
+                    eventDispatcher.windowIndex,
+                    eventDispatcher.mediaPeriodId,
                     error
                 )
             }
@@ -304,8 +304,8 @@ class DispatchTask(
                 val mediaSourceEventListener = second as MediaSourceEventListener
                 val mediaLoadData = third as MediaLoadData
                 mediaSourceEventListener.IlLL1ILilL(
-                    eventDispatcher.i1lLLiILI,
-                    eventDispatcher.i1iL1ILlll1lL,
+                    eventDispatcher.windowIndex,
+                    eventDispatcher.mediaPeriodId,
                     mediaLoadData
                 )
             }
@@ -314,8 +314,8 @@ class DispatchTask(
                 val dispatcher = first as VideoRendererEventListener.EventDispatcher
                 val format = second as Format
                 val evaluation = third as DecoderReuseEvaluation?
-                val listener = dispatcher.i1iL1ILlll1lL!!
-                Util.i1lLLiILI_2
+                val listener = dispatcher.listener!!
+                Util.SDK_INT
                 listener.onVideoInputFormatChanged(format, evaluation)
             }
 

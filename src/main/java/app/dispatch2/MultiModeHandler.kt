@@ -97,9 +97,9 @@ class MultiModeHandler(val mode: Int) :
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val s = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-        val k = Math.abs(s.i1iL1ILlll1lL - s.IlLL11iiiIlLL)
+        val k = Math.abs(s.top - s.bottom)
         val w = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-        val m = Math.abs(w.i1iL1ILlll1lL - w.IlLL11iiiIlLL)
+        val m = Math.abs(w.top - w.bottom)
         return insets
     }
 

@@ -113,16 +113,16 @@ public final class ProviderDispatcher implements Function0 {
                 return new ArrayList();
             case 20: {
                 ConverterDispatch converter;
-                converter = TransitionKt.i1lLLiILI_2;
+                converter = TransitionKt.SeekableTransitionStateTotalDurationChanged;
                 // A fresh observer is built each call, and the II1IlLi1iL call runs before it is
                 // returned, so callers never get it without that step.
                 SnapshotStateObserver snapshotStateObserver =
                         new SnapshotStateObserver(new ConverterDispatch(14));
-                snapshotStateObserver.II1IlLi1iL();
+                snapshotStateObserver.start();
                 return snapshotStateObserver;
             }
             case 22:
-                StaticProvidableCompositionLocal textLocal = BasicText_androidKt.i1lLLiILI;
+                StaticProvidableCompositionLocal textLocal = BasicText_androidKt.LocalBackgroundTextMeasurementExecutor;
 
                 return null;
             case 15:
@@ -151,7 +151,7 @@ public final class ProviderDispatcher implements Function0 {
             case 25:
                 DynamicProvidableCompositionLocal
                         dynamicProvidableCompositionLocal =
-                        TextContextMenuProviderKt.i1lLLiILI;
+                        TextContextMenuProviderKt.LocalTextContextMenuDropdownProvider;
                 return null;
             case 27:
                 int popupValue =
@@ -167,7 +167,7 @@ public final class ProviderDispatcher implements Function0 {
             }
             // Any id without a case, including negative ones, returns null.
             default:
-                StaticProvidableCompositionLocal errorContextLocal = CompositionErrorContextKt.i1lLLiILI;
+                StaticProvidableCompositionLocal errorContextLocal = CompositionErrorContextKt.LocalCompositionErrorContext;
                 return null;
         }
     }

@@ -228,10 +228,10 @@ class MultiTaskRunnable(
                 (target as t0).o()
 
             28 ->
-                DefaultAnalyticsCollector.ILIi1L11I1l(target as DefaultAnalyticsCollector)
+                DefaultAnalyticsCollector.releaseInternal(target as DefaultAnalyticsCollector)
 
             else ->
-                DefaultPreloadManager.ILill1111LIIi(target as DefaultPreloadManager)
+                DefaultPreloadManager.lambda$releaseInternal$1(target as DefaultPreloadManager)
         }
     }
 }

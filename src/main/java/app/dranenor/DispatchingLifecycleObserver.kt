@@ -70,15 +70,15 @@ class DispatchingLifecycleObserver(
             -> {
                 val impl = target as NavControllerImpl
                 // The host state is recorded even when the entry loop below is skipped.
-                impl.I11iLlLIiIi1l = event.targetState
-                if (impl.IIILLlIi1IilI != null) {
+                impl.hostLifecycleState = event.targetState
+                if (impl._graph != null) {
                     // Iterates a list copy made by toList, then pushes the new state into each
                     // entry.
-                    for (entry in impl.II1IlLi1iL.toList()) {
-                        val entryImpl = entry.II1LlI1i
-                        entryImpl.i1lLLiILI.ILIlLiLl1I = event.targetState
-                        entryImpl.IlLL11iiiIlLL = event.targetState
-                        entryImpl.IIILLlIi1IilI()
+                    for (entry in impl.backQueue.toList()) {
+                        val entryImpl = entry.impl
+                        entryImpl.entry.hostLifecycleState = event.targetState
+                        entryImpl.hostLifecycleState = event.targetState
+                        entryImpl.updateState()
                     }
                 }
             }
@@ -87,8 +87,8 @@ class DispatchingLifecycleObserver(
             -> {
                 when (event) {
                     // The flag is true only between ON_START and ON_STOP.
-                    Lifecycle.Event.ON_START -> (target as SavedStateRegistryImpl).iLlll1lIIL = true
-                    Lifecycle.Event.ON_STOP -> (target as SavedStateRegistryImpl).iLlll1lIIL = false
+                    Lifecycle.Event.ON_START -> (target as SavedStateRegistryImpl).isAllowingSavingState = true
+                    Lifecycle.Event.ON_STOP -> (target as SavedStateRegistryImpl).isAllowingSavingState = false
                     else -> {}
                 }
             }

@@ -26,7 +26,7 @@ class FetchMapper(val kind: Int) {
                 when {
                     !IlLL11iiiIlLL_2.IIILLlIi1IilI(data) &&
                         (data.scheme == null || data.scheme == "file") &&
-                        data.path.orEmpty().II1LlIll1lL('/') &&
+                        data.path.orEmpty().startsWith('/') &&
                         data.pathSegments.firstOrNull() != null -> {
                         // This URI's path is absolute. Set the scheme to `null` in case the scheme is
                         // `file` (which isn't required in an absolute URI).
@@ -74,7 +74,7 @@ class FetchMapper(val kind: Int) {
                 // Only handle android resource URIs for other packages.
                 when {
                     data.scheme == "android.resource" && data.authority != null &&
-                        !data.authority!!.illliIIl() &&
+                        !data.authority!!.isBlank() &&
                         data.pathSegments.size == 2 -> {
                         // Try to resolve the resource ID to a URI.
                         // Throws if the resource ID can't be resolved.

@@ -1,11 +1,10 @@
 package app.gesture
 
-import androidx.compose.foundation.gestures.IIILLlIi1IilI
+import androidx.compose.foundation.gestures.forEachGesture
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
 import androidx.compose.foundation.gestures.drag
-import androidx.compose.foundation.gestures.iilLiILi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
@@ -34,7 +33,7 @@ suspend fun AwaitPointerEventScope.awaitDirectionalDrag(
     onDragStart: DragOffsetSetter,
 ): PointerInputChange? {
     if (!touchSlopHandlingEnabled) {
-        return iilLiILi(pointerId) { change, overSlop -> onDragStart(change, overSlop) }
+        return awaitTouchSlopOrCancellation(pointerId) { change, overSlop -> onDragStart(change, overSlop) }
     }
     if (isPointerUp(currentEvent, pointerId)) return null // The pointer has already been released.
 
@@ -70,7 +69,7 @@ suspend fun PointerInputScope.detectCustomGestures(
     onDragEnd: (change: PointerInputChange, dragAmount: Offset) -> Unit,
     onCancel: (change: PointerInputChange, dragAmount: Offset) -> Unit
 ) {
-    IIILLlIi1IilI {
+    forEachGesture {
         awaitPointerEventScope {
             // requireUnconsumed = false lets the gesture begin even when another handler has
             // already consumed the down.

@@ -54,7 +54,7 @@ abstract class GuideStep {
             } else {
                 (guideState as GuideController).params.fingerIcon
             }
-            (state as SnapshotMutableIntStateImpl).iilLiILi(DrawableRes.guide_finger_normal)
+            (state as SnapshotMutableIntStateImpl).setIntValue(DrawableRes.guide_finger_normal)
         }
     }
 

@@ -236,7 +236,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         fun computeCodeChallenge(codeVerifier: String): String {
             if (!isValidCodeVerifier(codeVerifier)) throw I11iLlLIiIi1l("Invalid Code Verifier.")
             try {
-                val bytes = codeVerifier.toByteArray(Charsets.IlLL11iiiIlLL)
+                val bytes = codeVerifier.toByteArray(Charsets.US_ASCII)
                 val digest = MessageDigest.getInstance("SHA-256")
                 digest.update(bytes, 0, bytes.size)
                 // Flag 11 combines NO_PADDING, NO_WRAP and URL_SAFE. This gives an unpadded
@@ -541,55 +541,55 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             composer: Composer,
             changed: Int
         ) {
-            val composer = composer.I1iIIilLII1ii(572031619)
+            val composer = composer.startRestartGroup(572031619)
 
             // Each parameter owns a three-bit slot in dirty: modifier at bits 0-2, playState at
             // 4-6, totalPieces at 7-9, and so on. The first value in each pair marks the argument
             // as changed since the last composition.
-            val dirty = changed or (if (composer.IliiL1LliI1i(modifier)) 4 else 2) or (if (composer.IliiL1LliI1i(playState)) 32 else 16) or (if (composer.IiLlLiL(totalPieces)) 256 else 128) or
-                    (if (composer.IiLlLiL(trayStartIndex)) 131072 else 65536) or (if (composer.Iililli1lI(trayScrollOffset)) 1048576 else 524288) or
-                    (if (composer.IiLlLiL(slotSpacing)) 8388608 else 4194304) or (if (composer.IiLlLiL(verticalPadding)) 67108864 else 33554432) or
-                    (if (composer.IiLlLiL(contentPadding)) 536870912 else 268435456)
+            val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(playState)) 32 else 16) or (if (composer.changed(totalPieces)) 256 else 128) or
+                    (if (composer.changed(trayStartIndex)) 131072 else 65536) or (if (composer.changed(trayScrollOffset)) 1048576 else 524288) or
+                    (if (composer.changed(slotSpacing)) 8388608 else 4194304) or (if (composer.changed(verticalPadding)) 67108864 else 33554432) or
+                    (if (composer.changed(contentPadding)) 536870912 else 268435456)
 
             // Per the mask, 0x12490092 is the value where no checked slot reports a change. Any
             // other value makes the body run. Otherwise the else branch is taken.
-            if (composer.Il1iIlL1L(
+            if (composer.shouldExecute(
                     dirty and 1,
                     (dirty and 0x12490093) != 0x12490092
                 )
             ) {
-                val boxModifier = ClipKt.i1iL1ILlll1lL(modifier)
+                val boxModifier = ClipKt.clipToBounds(modifier)
                 // The three gesture handlers and the bounds callback are rebuilt only when
                 // playState changes or nothing is stored yet. This keeps pointer input from
                 // restarting on unrelated recompositions.
                 val playStateChanged = (dirty and 0x70) == 32
-                var onBoundsUpdated = composer.IiIIL11IIlL1l()
-                val empty = Composer.Companion.i1lLLiILI
+                var onBoundsUpdated = composer.rememberedValue()
+                val empty = Composer.Companion.Empty
                 if (playStateChanged || onBoundsUpdated === empty) {
                     onBoundsUpdated = LayoutPositionHandler(playState, 3)
-                    composer.Il1LL1lLLIl(onBoundsUpdated)
+                    composer.updateRememberedValue(onBoundsUpdated)
                 }
-                val boundsModifier = OnGloballyPositionedModifierKt.i1lLLiILI(boxModifier, onBoundsUpdated as Function1<*, *>)
-                var firstHandler = composer.IiIIL11IIlL1l()
+                val boundsModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(boxModifier, onBoundsUpdated as Function1<*, *>)
+                var firstHandler = composer.rememberedValue()
                 if (playStateChanged || firstHandler === empty) {
                     firstHandler = PieceGestureHandler(playState, 0)
-                    composer.Il1LL1lLLIl(firstHandler)
+                    composer.updateRememberedValue(firstHandler)
                 }
-                val firstGestureModifier = SuspendingPointerInputFilterKt.IlLL11iiiIlLL(boundsModifier, playState,
+                val firstGestureModifier = SuspendingPointerInputFilterKt.pointerInput(boundsModifier, playState,
                     firstHandler as PointerInputEventHandler)
-                var secondHandler = composer.IiIIL11IIlL1l()
+                var secondHandler = composer.rememberedValue()
                 if (playStateChanged || secondHandler === empty) {
                     secondHandler = PieceGestureHandler(playState, 1)
-                    composer.Il1LL1lLLIl(secondHandler)
+                    composer.updateRememberedValue(secondHandler)
                 }
-                val secondGestureModifier = SuspendingPointerInputFilterKt.IlLL11iiiIlLL(firstGestureModifier, playState,
+                val secondGestureModifier = SuspendingPointerInputFilterKt.pointerInput(firstGestureModifier, playState,
                     secondHandler as PointerInputEventHandler)
-                var thirdHandler = composer.IiIIL11IIlL1l()
+                var thirdHandler = composer.rememberedValue()
                 if (playStateChanged || thirdHandler === empty) {
                     thirdHandler = PieceGestureHandler(playState, 2)
-                    composer.Il1LL1lLLIl(thirdHandler)
+                    composer.updateRememberedValue(thirdHandler)
                 }
-                val gestureModifier = SuspendingPointerInputFilterKt.IlLL11iiiIlLL(secondGestureModifier, playState,
+                val gestureModifier = SuspendingPointerInputFilterKt.pointerInput(secondGestureModifier, playState,
                     thirdHandler as PointerInputEventHandler)
                 // The measure policy captures padding, spacing, scroll offset, piece count and
                 // start index. It must be rebuilt whenever any of these or playState changes, or
@@ -597,35 +597,35 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 val rebindOn = (dirty and 0x70000000) == 0x20000000 || (dirty and 0xE000000) == 0x4000000 ||
                         (dirty and 0x1C00000) == 0x800000 || (dirty and 0x380000) == 0x100000 ||
                         (dirty and 0x380) == 256 || (dirty and 0x70000) == 131072 || playStateChanged
-                var remembered = composer.IiIIL11IIlL1l()
+                var remembered = composer.rememberedValue()
                 if (rebindOn || remembered === empty) {
                     remembered = TipsLayoutMeasurePolicy(verticalPadding, contentPadding, slotSpacing, trayScrollOffset,
                         totalPieces, trayStartIndex, playState)
-                    composer.Il1LL1lLLIl(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val activityPolicy = remembered as MeasurePolicy
-                val traceId = composer.iiill11iILl.hashCode()
-                val locals = composer.IlLliiiI()
-                val tracedModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, gestureModifier)
-                val factory = ComposeUiNode.Companion.i1iL1ILlll1lL
-                composer.Ill1L1lILi1()
-                if (composer.IlLliiiI) composer.iiIliILiIL(factory) else composer.iLIIIIilI1ilI()
-                Updater.i1iL1ILlll1lL(composer, activityPolicy, ComposeUiNode.Companion.ILill1111LIIi)
-                Updater.i1iL1ILlll1lL(composer, locals, ComposeUiNode.Companion.II1IlLi1iL)
-                val traceMarker = ComposeUiNode.Companion.iLIIL1IiL1i
-                if (composer.IlLliiiI || composer.IiIIL11IIlL1l() != traceId) {
+                val traceId = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalScope()
+                val tracedModifier = ComposedModifierKt.materializeModifier(composer, gestureModifier)
+                val factory = ComposeUiNode.Companion.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(factory) else composer.useNode()
+                Updater.set(composer, activityPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater.set(composer, locals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                val traceMarker = ComposeUiNode.Companion.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != traceId) {
                     androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(traceId, composer, traceId, traceMarker)
                 }
-                Updater.i1iL1ILlll1lL(composer, tracedModifier, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                Updater.set(composer, tracedModifier, ComposeUiNode.Companion.SetModifier)
                 androidx.appcompat.view.menu.i1lLLiILI.I1IIilIii1l(6, content, composer, true)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
 
             // The restart callback receives the original changed bits, not dirty, so a restarted
             // call recomputes its own slots.
-            composer.Ii1L1li1IILi1()?.let { scope ->
-                scope.IlLL11iiiIlLL = LayoutRestartCallback(modifier, playState, totalPieces, selectedTrayIndex, slotCount,
+            composer.endRestartGroup()?.let { scope ->
+                scope.block = LayoutRestartCallback(modifier, playState, totalPieces, selectedTrayIndex, slotCount,
                     trayStartIndex, trayScrollOffset, slotSpacing, verticalPadding, contentPadding, content, changed)
             }
         }

@@ -9,7 +9,7 @@ import app.http.url.ImageLoader;
 
 import CoroutineScopes.CoroutineScope;
 
-import io.ktor.utils.io.IliiL1LliI1i;
+import io.ktor.utils.io.ByteReadChannel;
 
 public abstract class HttpResponseBase implements EndDragAnimation, CoroutineScope {
     public abstract RewardType getCallContext();
@@ -22,7 +22,7 @@ public abstract class HttpResponseBase implements EndDragAnimation, CoroutineSco
 
     public abstract ImageLoader getStatus();
 
-    public abstract IliiL1LliI1i getContent();
+    public abstract ByteReadChannel getContent();
 
     /**
      * Built from the request URL through ResponseUtils plus getStatus(), so both must be

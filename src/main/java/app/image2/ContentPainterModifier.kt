@@ -32,7 +32,7 @@ import rangeutil.ClampUtils
 class ContentPainterModifier(
     val painter: ConfigValue,
 ) : InspectorValueInfo(NoInspectorInfo), LayoutModifier, DrawModifier {
-    val alignment: BiasAlignment = Alignment.iilLiILi
+    val alignment: BiasAlignment = Alignment.Center
     val contentScale: ContentScale = ContentScale.Fit
     val alpha: Float = DefaultAlpha
 

@@ -16,18 +16,18 @@ class AnimatedGraphicsLayer(
      * Both scale setters get the same value, so scaling stays uniform.
      */
     override fun invoke(p1: GraphicsLayerScope) {
-        p1.I1iIIilLII1ii(scale.value)
-        p1.Il1iIlL1L(scale.value)
+        p1.scaleX = scale.value
+        p1.scaleY = scale.value
 
         // Offsets stay 0f while isOffsetApplied is false, so animated offset values have no effect
         // until it becomes true.
-        p1.IlILI1li(if (isOffsetApplied.value) {
+        p1.translationX = if (isOffsetApplied.value) {
             offsetX.value
-        } else 0f)
-        p1.ILill1111LIIi(if (isOffsetApplied.value) {
+        } else 0f
+        p1.translationY = if (isOffsetApplied.value) {
             offsetY.value
-        } else 0f)
+        } else 0f
 
-        p1.IIILLlIi1IilI(layerAlpha.value)
+        p1.alpha = layerAlpha.value
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
- * Makes three links, each with a zero margin. The first targets an anchor of scope.IIILLlIi1IilI,
+ * Makes three links, each with a zero margin. The first targets an anchor of scope.parent,
  * the second targets reference and the third targets otherReference.
  */
 class ConstrainBetweenLambda(
@@ -14,8 +14,8 @@ class ConstrainBetweenLambda(
     val otherReference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     public override fun invoke(scope: ConstrainScope) {
-        VerticalAnchorable.i1lLLiILI((scope.II1IlLi1iL), (scope.IIILLlIi1IilI.iilLiILi), 0.0f, 6)
-        HorizontalAnchorable.i1lLLiILI((scope.iilLiILi), (reference.IlLL11iiiIlLL), 0.0f, 6)
-        HorizontalAnchorable.i1lLLiILI((scope.ILill1111LIIi), (otherReference.II1IlLi1iL), 0.0f, 6)
+        VerticalAnchorable.linkTo((scope.end), (scope.parent.end), 0.0f, 6)
+        HorizontalAnchorable.linkTo((scope.top), (reference.top), 0.0f, 6)
+        HorizontalAnchorable.linkTo((scope.bottom), (otherReference.bottom), 0.0f, 6)
     }
 }

@@ -8,12 +8,12 @@ class ConstrainBottomOffsetLambda(
 ) : (ConstrainScope) -> Unit {
     public override fun invoke(scope: ConstrainScope) {
         // The margin is the negated offset, so an offset of 8 gives a margin of -8.
-        HorizontalAnchorable.i1lLLiILI(
-          (scope.iilLiILi),
-          (scope.IIILLlIi1IilI.IlLL11iiiIlLL),
+        HorizontalAnchorable.linkTo(
+          (scope.top),
+          (scope.parent.top),
           (-offset),
           4
         )
-        ConstrainScope.i1lLLiILI((scope), (scope.IIILLlIi1IilI))
+        ConstrainScope.centerHorizontallyTo((scope), (scope.parent))
     }
 }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
  * Makes two links, each with a zero margin: a horizontal one to reference and a vertical one to
- * scope.IIILLlIi1IilI.
+ * scope.parent.
  */
 class ConstrainTopLambda(
     val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     public override fun invoke(scope: ConstrainScope) {
-        HorizontalAnchorable.i1lLLiILI((scope.iilLiILi), (reference.II1IlLi1iL), 0.0f, 6)
-        VerticalAnchorable.i1lLLiILI((scope.IlLL11iiiIlLL), (scope.IIILLlIi1IilI.IIILLlIi1IilI), 0.0f, 6)
+        HorizontalAnchorable.linkTo((scope.top), (reference.bottom), 0.0f, 6)
+        VerticalAnchorable.linkTo((scope.start), (scope.parent.start), 0.0f, 6)
     }
 }

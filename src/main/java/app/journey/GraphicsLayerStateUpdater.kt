@@ -11,8 +11,8 @@ internal class GraphicsLayerStateUpdater(
     override fun invoke(scope: GraphicsLayerScope) {
         // Every mode gives the same result. The state must hold a Number, or the cast throws.
         when (mode) {
-            0, 1, 2 -> scope.IIILLlIi1IilI((alphaState.value as Number).toFloat())
-            else -> scope.IIILLlIi1IilI((alphaState.value as Number).toFloat())
+            0, 1, 2 -> scope.alpha = (alphaState.value as Number).toFloat()
+            else -> scope.alpha = (alphaState.value as Number).toFloat()
         }
     }
 }

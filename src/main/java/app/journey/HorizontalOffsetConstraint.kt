@@ -5,10 +5,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal class HorizontalOffsetConstraint(val offset: Float) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
-        scope.i1lLLiILI(scope.IIILLlIi1IilI)
+        scope.centerHorizontallyTo(scope.parent)
         // The offset is used as the margin without negation, unlike StartMarginConstraint.
-        scope.ILill1111LIIi.i1lLLiILI(
-            anchor = scope.IIILLlIi1IilI.II1IlLi1iL,
+        scope.bottom.linkTo(
+            anchor = scope.parent.bottom,
             margin = offset
         )
     }

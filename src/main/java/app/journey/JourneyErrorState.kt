@@ -69,7 +69,7 @@ object JourneyErrorState {
                     fontSize = FontSizeConverter.toSp(
                         dimensionResource(id = R.dimen.journey_page_empty_text_size),
                     ),
-                    fontWeight = FontWeight.I1iIIilLII1ii,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppTypography.rubikFontFamily
                 )
                 // The button fills the width left after the shared start and end padding.

@@ -41,18 +41,18 @@ public fun JourneyTopBar(
 ) {
     var enabled: Boolean = enabled
     var remainingMillis: Long = remainingMillis
-    val impl: ComposerImpl = composer.I1iIIilLII1ii(461311339)
+    val impl: ComposerImpl = composer.startRestartGroup(461311339)
     var dirty: Int = changed
     if ((changed and 6) == 0) {
-      dirty = dirty or (if (impl.IliiL1LliI1i(modifier)) 4 else 2)
+      dirty = dirty or (if (impl.changed(modifier)) 4 else 2)
     }
     // journeyName is compared on every call, whatever changed holds.
-    dirty = dirty or (if (impl.IliiL1LliI1i(journeyName)) 32 else 16)
+    dirty = dirty or (if (impl.changed(journeyName)) 32 else 16)
     var enabledDefault: Int = default and 4
     if (enabledDefault != 0) {
       dirty = dirty or 384
     } else if ((changed and 384) == 0) {
-      dirty = dirty or (if (impl.IiiiiI1li(enabled)) 256 else 128)
+      dirty = dirty or (if (impl.changed(enabled)) 256 else 128)
     }
     var millisDefault: Int = default and 8
     if (millisDefault != 0) {
@@ -60,11 +60,11 @@ public fun JourneyTopBar(
     } else {
       // remainingMillis is also compared on every call when it is not defaulted. changed is not
       // consulted here.
-      dirty = dirty or (if (impl.ILIlLiLl1I(remainingMillis)) 2048 else 1024)
+      dirty = dirty or (if (impl.changed(remainingMillis)) 2048 else 1024)
     }
     // 74899 masks bit 1 and the bit pairs of the four parameters. The body is skipped only when
     // that check allows it.
-    if (impl.Il1iIlL1L(dirty and 1, ((dirty and 74899) != 74898))) {
+    if (impl.shouldExecute(dirty and 1, ((dirty and 74899) != 74898))) {
       if (enabledDefault != 0) {
         enabled = true
       }
@@ -77,8 +77,8 @@ public fun JourneyTopBar(
       // defaulted remainingMillis sets 3072, which never matches. For example, 90,061,000 ms is
       // 90,061 s, which is 1,501 min, which is 25 h. That gives "1d", "1h" and "1m".
       var invalid1: Boolean = (millisBits == 2048)
-      var cached: Any? = impl.IiIIL11IIlL1l()
-      if (invalid1 || cached == Composer.Companion.i1lLLiILI) {
+      var cached: Any? = impl.rememberedValue()
+      if (invalid1 || cached == Composer.Companion.Empty) {
         val text: String
         // Zero or negative remaining time shows as "0d", "0h" and "0m".
         if (remainingMillis > 0L) {
@@ -91,12 +91,12 @@ public fun JourneyTopBar(
           text = "0d"
         }
         cached = text
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val daysText: String = cached as String
       var invalid2: Boolean = (millisBits == 2048)
-      cached = impl.IiIIL11IIlL1l()
-      if (invalid2 || cached == Composer.Companion.i1lLLiILI) {
+      cached = impl.rememberedValue()
+      if (invalid2 || cached == Composer.Companion.Empty) {
         val text: String
         if (remainingMillis > 0L) {
           val totalSeconds2: Long = remainingMillis / 1000
@@ -108,12 +108,12 @@ public fun JourneyTopBar(
           text = "0h"
         }
         cached = text
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val hoursText: String = cached as String
       var invalid3: Boolean = (millisBits == 2048)
-      cached = impl.IiIIL11IIlL1l()
-      if (invalid3 || cached == Composer.Companion.i1lLLiILI) {
+      cached = impl.rememberedValue()
+      if (invalid3 || cached == Composer.Companion.Empty) {
         val text: String
         if (remainingMillis > 0L) {
           val totalSeconds3: Long = remainingMillis / 1000
@@ -123,67 +123,67 @@ public fun JourneyTopBar(
           text = "0m"
         }
         cached = text
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val minutesText: String = cached as String
-      val barModifier: Modifier = SizeKt.iilLiILi(
-        SizeKt.IIILLlIi1IilI(
-          PaddingKt.iLIIL1IiL1i(
+      val barModifier: Modifier = SizeKt.height(
+        SizeKt.fillMaxWidth(
+          PaddingKt.padding(
             modifier,
-            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.default_horizontal_margin, impl),
+            PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl),
             0.0f,
-            PrimitiveResources_androidKt.i1lLLiILI(DimenIds.default_horizontal_margin, impl),
+            PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl),
             0.0f,
             10
           ),
           1.0f
         ),
-        PrimitiveResources_androidKt.i1lLLiILI(DimenIds.journey_top_bar_height, impl)
+        PrimitiveResources_androidKt.dimensionResource(DimenIds.journey_top_bar_height, impl)
       )
-      impl.ILIi1L11I1l(-1003410150)
-      impl.ILIi1L11I1l(212064437)
-      impl.IiIiiiIlLIiLl(false)
+      impl.startReplaceGroup(-1003410150)
+      impl.startReplaceGroup(212064437)
+      impl.end(false)
       val density: Density =
-        impl.II1LlI1i(CompositionLocalsKt.iLlll1lIIL) as Density
-      cached = impl.IiIIL11IIlL1l()
-      if (cached == Composer.Companion.i1lLLiILI) {
+        impl.consume(CompositionLocalsKt.LocalDensity) as Density
+      cached = impl.rememberedValue()
+      if (cached == Composer.Companion.Empty) {
         cached = Measurer2(density)
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val measurer: Measurer2 = cached as Measurer2
-      cached = impl.IiIIL11IIlL1l()
-      if (cached == Composer.Companion.i1lLLiILI) {
+      cached = impl.rememberedValue()
+      if (cached == Composer.Companion.Empty) {
         cached = ConstraintLayoutScope()
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val scope: ConstraintLayoutScope = cached as ConstraintLayoutScope
-      cached = impl.IiIIL11IIlL1l()
-      if (cached == Composer.Companion.i1lLLiILI) {
-        cached = SnapshotStateKt.ILill1111LIIi(false)
-        impl.Il1LL1lLLIl(cached)
+      cached = impl.rememberedValue()
+      if (cached == Composer.Companion.Empty) {
+        cached = SnapshotStateKt.mutableStateOf(false)
+        impl.updateRememberedValue(cached)
       }
       val mutableState: MutableState<Boolean> = cached as MutableState<Boolean>
-      cached = impl.IiIIL11IIlL1l()
-      if (cached == Composer.Companion.i1lLLiILI) {
+      cached = impl.rememberedValue()
+      if (cached == Composer.Companion.Empty) {
         cached = ConstraintSetForInlineDsl(scope)
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val constraintSetForInlineDsl: ConstraintSetForInlineDsl =
         cached as ConstraintSetForInlineDsl
-      cached = impl.IiIIL11IIlL1l()
-      if (cached == Composer.Companion.i1lLLiILI) {
-        cached = SnapshotStateKt.II1IlLi1iL(
+      cached = impl.rememberedValue()
+      if (cached == Composer.Companion.Empty) {
+        cached = SnapshotStateKt.mutableStateOf(
           Unit,
-          SnapshotStateKt.iLlll1lIIL()
+          SnapshotStateKt.neverEqualPolicy()
         )
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val unitState: MutableState<Unit> = cached as MutableState<Unit>
       // The measure policy is rebuilt when either check reports a change. Otherwise the stored
       // policy is reused.
-      val policyInvalid: Boolean = impl.I1ilLlllLLLL(measurer) or impl.IiLlLiL(257)
-      cached = impl.IiIIL11IIlL1l()
-      if (policyInvalid || cached == Composer.Companion.i1lLLiILI) {
+      val policyInvalid: Boolean = impl.changedInstance(measurer) or impl.changed(257)
+      cached = impl.rememberedValue()
+      if (policyInvalid || cached == Composer.Companion.Empty) {
         cached = MeasurePolicyLambda(
           unitState,
           measurer,
@@ -191,33 +191,33 @@ public fun JourneyTopBar(
           mutableState,
           2
         )
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val measurePolicy: MeasurePolicy = cached as MeasurePolicy
-      cached = impl.IiIIL11IIlL1l()
+      cached = impl.rememberedValue()
       // Built only once. It holds mutableState and constraintSetForInlineDsl, and both are also
       // stored only once, so they stay the same instances.
-      if (cached == Composer.Companion.i1lLLiILI) {
+      if (cached == Composer.Companion.Empty) {
         cached = ToggleVisibilityAction(
           mutableState,
           constraintSetForInlineDsl,
           2
         )
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       val toggleAction: () -> Unit = cached as () -> Unit
       // The tooling lambda depends only on measurer, so it is rebuilt only when that check fires.
-      val toolingInvalid: Boolean = impl.I1ilLlllLLLL(measurer)
-      cached = impl.IiIIL11IIlL1l()
-      if (toolingInvalid || cached == Composer.Companion.i1lLLiILI) {
+      val toolingInvalid: Boolean = impl.changedInstance(measurer)
+      cached = impl.rememberedValue()
+      if (toolingInvalid || cached == Composer.Companion.Empty) {
         cached = LayoutToolingLambda(measurer, 2)
-        impl.Il1LL1lLLIl(cached)
+        impl.updateRememberedValue(cached)
       }
       // The content receives the day, hour and minute texts already computed. It never reformats
       // remainingMillis itself.
-      LayoutKt.i1lLLiILI(
-        SemanticsModifierKt.i1iL1ILlll1lL(barModifier, false, cached as Function1<*, *>),
-        ComposableLambdaKt.IIILLlIi1IilI(
+      LayoutKt.MultiMeasureLayout(
+        SemanticsModifierKt.semantics(barModifier, false, cached as Function1<*, *>),
+        ComposableLambdaKt.rememberComposableLambda(
           1200550679,
           JourneyTopBarContent(
             unitState,
@@ -238,14 +238,14 @@ public fun JourneyTopBar(
         impl,
         48
       )
-      impl.IiIiiiIlLIiLl(false)
+      impl.end(false)
     } else {
-      impl.ilLLiIilIIl()
+      impl.skipToGroupEnd()
     }
-    val restartScope: RecomposeScopeImpl? = impl.Ii1L1li1IILi1()
+    val restartScope: RecomposeScopeImpl? = impl.endRestartGroup()
     if (restartScope != null) {
       // The restart passes the caller's original changed and default values, not dirty, so
       // defaults are re-applied on the next run.
-      restartScope.IlLL11iiiIlLL = EndDragAnimation(modifier, journeyName, enabled, remainingMillis, onGiftPositioned, onTimerClick, changed, default)
+      restartScope.block = EndDragAnimation(modifier, journeyName, enabled, remainingMillis, onGiftPositioned, onTimerClick, changed, default)
     }
   }

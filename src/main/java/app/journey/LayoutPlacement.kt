@@ -17,6 +17,6 @@ class LayoutPlacement(
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope) {
-        positions.II1IlLi1iL(scope, measurables, placeableMap)
+        positions.performLayout(scope, measurables, placeableMap)
     }
 }

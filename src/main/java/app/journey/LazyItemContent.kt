@@ -1,8 +1,8 @@
 package app.journey
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.IIILLlIi1IilI
-import androidx.compose.foundation.layout.Iililli1lI
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,18 +18,18 @@ fun lazyItemContent(
 
     Box(
         modifier = Modifier
-            .IIILLlIi1IilI(1f)
-            .Iililli1lI(),
-        contentAlignment = Alignment.i1lLLiILI,
+            .fillMaxWidth(1f)
+            .wrapContentHeight(),
+        contentAlignment = Alignment.TopStart,
         propagateMinConstraints = false
     ) {
         // The outer Box has propagateMinConstraints false, so this layout keeps its own smaller
         // size and is aligned inside the Box.
         ConstraintSegmentLayout(
             modifier = Modifier
-                .IIILLlIi1IilI(0.61f)
+                .fillMaxWidth(0.61f)
                 .align(
-                    Alignment.iLlll1lIIL
+                    Alignment.BottomCenter
                 ),
             segment = item
         )

@@ -37,32 +37,32 @@ public final class LevelListContent implements Function2 {
         Composer composer = (Composer) p1;
         int flags = (Integer) p2;
         // The body is skipped only when the flags show nothing changed (2 under mask 3).
-        if (composer.Il1iIlL1L(flags & 1, (flags & 3) != 2)) {
-            boolean itemsChanged = composer.I1ilLlllLLLL(this.items);
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            boolean itemsChanged = composer.changedInstance(this.items);
             List list = this.items;
             Function1 onSelect = this.onSelect;
-            boolean changed = itemsChanged | composer.IliiL1LliI1i(onSelect);
-            Object selectCallback = composer.IiIIL11IIlL1l();
+            boolean changed = itemsChanged | composer.changed(onSelect);
+            Object selectCallback = composer.rememberedValue();
             MutableState selected = this.selected;
-            Object empty = Composer.Companion.i1lLLiILI;
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt when items or onSelect change. It captures selected, list and onSelect, so a
             // stale one would act on old values.
             if (changed || selectCallback == empty) {
                 DispatchLambda dispatchLambda = new DispatchLambda(selected, list, onSelect, false, 12);
-                composer.Il1LL1lLLIl(dispatchLambda);
+                composer.updateRememberedValue(dispatchLambda);
                 selectCallback = dispatchLambda;
             }
             Function0 selectAction = (Function0) selectCallback;
-            Object stateCallback = composer.IiIIL11IIlL1l();
+            Object stateCallback = composer.rememberedValue();
             // Captures only the selected and expanded holders and is built once, with no change
             // check.
             if (stateCallback == empty) {
                 stateCallback = new NotificationActionLambda(selected, this.expanded, 8);
-                composer.Il1LL1lLLIl(stateCallback);
+                composer.updateRememberedValue(stateCallback);
             }
             GiftClaimComponents.GiftAnimationDialog(list, this.delay, selectAction, (Function0) stateCallback, composer, 3072);
         } else {
-            composer.ilLLiIilIIl();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -40,39 +40,39 @@ public final class LevelNodeContent implements ILI1l1lI1iL.IlLL11iiiIlLL_2 {
       Composer composer = (Composer) var2;
       int flags = (Integer) var3;
       // Only when bits 1–2 are both clear, the flag is filled in here: 4 if
-      // composer.IiiiiI1li(isComplete) returns true, otherwise 2.
+      // composer.changed(isComplete) returns true, otherwise 2.
       if ((flags & 6) == 0) {
-         flags |= composer.IiiiiI1li(isComplete) ? 4 : 2;
+         flags |= composer.changed(isComplete) ? 4 : 2;
       }
       // 0x13 keeps bits 1, 2 and 16. The second argument is false only when those bits are exactly
       // 18 (bits 2 and 16). In that case the else branch runs instead of drawing.
-      if (composer.Il1iIlL1L(flags & 1, (flags & 0x13) != 18)) {
-         Modifier.Companion companion = Modifier.Companion.IiiiiI1li;
+      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+         Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
          if (isComplete) {
             // Finished level: show the completion icon.
-            composer.ILIi1L11I1l(-143353670);
-            ImageKt.i1lLLiILI(PainterResources_androidKt.i1lLLiILI(Drawables.icon_journey_path_level_complete, composer, 0),
-                  SizeKt.IlLL1ILilL(companion,
-                  PrimitiveResources_androidKt.i1lLLiILI(Dimens.journey_page_level_finish_icon_width, composer),
-                  PrimitiveResources_androidKt.i1lLLiILI(Dimens.journey_page_level_finish_icon_height, composer)),
-                  null, ContentScale.Companion.ILill1111LIIi, 0.0F, null, composer, 24624, 104);
-            composer.IILiiIiLIi1i();
+            composer.startReplaceGroup(-143353670);
+            ImageKt.Image(PainterResources_androidKt.painterResource(Drawables.icon_journey_path_level_complete, composer, 0),
+                  SizeKt.size(companion,
+                  PrimitiveResources_androidKt.dimensionResource(Dimens.journey_page_level_finish_icon_width, composer),
+                  PrimitiveResources_androidKt.dimensionResource(Dimens.journey_page_level_finish_icon_height, composer)),
+                  null, ContentScale.Companion.FillBounds, 0.0F, null, composer, 24624, 104);
+            composer.endReplaceGroup();
          } else {
             // Unfinished level: show its label as centered text.
-            composer.ILIi1L11I1l(-142770467);
+            composer.startReplaceGroup(-142770467);
             String s = this.level.label.toString();
             // If toString returns null, an empty string is drawn in its place.
             String text = s == null ? "" : s;
-            BiasAlignment alignment = Alignment.Companion.iilLiILi;
-            Modifier modifier = BoxScopeInstance.i1lLLiILI.i1lLLiILI(companion, alignment);
+            BiasAlignment alignment = Alignment.Companion.Center;
+            Modifier modifier = BoxScopeInstance.INSTANCE.align(companion, alignment);
             FontListFontFamily fontFamily = AppTheme.fontFamily;
-            FontWeight fontWeight = FontWeight.i1i1I11iii1;
-            TextKt.i1iL1ILlll1lL(text, modifier, Color.IlLL11iiiIlLL, this.textColor, null, fontWeight, fontFamily, 0L,
+            FontWeight fontWeight = FontWeight.Bold;
+            TextKt.Text(text, modifier, Color.White, this.textColor, null, fontWeight, fontFamily, 0L,
                   null, null, 0L, 0, false, 0, 0, null, null, composer, 1769856, 0, 130960);
-            composer.IILiiIiLIi1i();
+            composer.endReplaceGroup();
          }
       } else {
-         composer.ilLLiIilIIl();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

@@ -27,73 +27,73 @@ public final class LevelStartButton {
      * handler, LevelUnknown gets a fixed handler and colors, and any other event type throws.
      */
     public final void Content(final Modifier modifier, final LevelEvent event, final Function0 onClick, Composer $composer, final int $changed) {
-        ComposerImpl $composer2 = $composer.I1iIIilLII1ii(-617049622);
+        ComposerImpl $composer2 = $composer.startRestartGroup(-617049622);
         // Each parameter adds a changed bit (4, 32, 256) or a same bit (2, 16, 128) in its own
         // slot, modifier first, then event, then onClick.
-        int $dirty = $changed | ($composer2.IliiL1LliI1i(modifier) ? 4 : 2) | ($composer2.IliiL1LliI1i(event) ? 32 : 16)
-                | ($composer2.I1ilLlllLLLL(onClick) ? 256 : 128);
+        int $dirty = $changed | ($composer2.changed(modifier) ? 4 : 2) | ($composer2.changed(event) ? 32 : 16)
+                | ($composer2.changedInstance(onClick) ? 256 : 128);
         // The body is skipped only when all three parameters report the same bit: 2 + 16 + 128 =
         // 146 under mask 147.
-        if ($composer2.Il1iIlL1L($dirty & 1, ($dirty & 147) != 146)) {
-            $composer2.IIiiL1IiiiL();
-            if (($changed & 1) != 0 && !$composer2.iLiLlLLIl1()) {
-                $composer2.ilLLiIilIIl();
+        if ($composer2.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+            $composer2.startDefaults();
+            if (($changed & 1) != 0 && !$composer2.getDefaultsInvalid()) {
+                $composer2.skipToGroupEnd();
             }
-            $composer2.iiiI1llli();
-            Object empty = Composer.Companion.i1lLLiILI;
+            $composer2.endDefaults();
+            Object empty = Composer.Companion.getEmpty();
             // The button look and click handler depend on the kind of level event.
             if (event instanceof StartLevel) {
-                $composer2.ILIi1L11I1l(-64959870);
+                $composer2.startReplaceGroup(-64959870);
                 // True only when onClick was flagged changed (256 under mask 896). A new handler
                 // is then stored, so it never keeps calling an old onClick.
                 boolean invalid = ($dirty & 896) == 256;
-                Object clickHandler = $composer2.IiIIL11IIlL1l();
+                Object clickHandler = $composer2.rememberedValue();
                 if (invalid || clickHandler == empty) {
                     clickHandler = new ClickHandler(7, onClick);
-                    $composer2.Il1LL1lLLIl(clickHandler);
+                    $composer2.updateRememberedValue(clickHandler);
                 }
                 ButtonComponents.AnimatedToggleButton((Function0) clickHandler,
-                        SizeKt.IlLL1ILilL(PaddingKt.iLIIL1IiL1i(modifier, 0.0f, 0.0f, 0.0f,
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_padding_vertical, $composer2), 7),
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_width, $composer2),
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
+                        SizeKt.size(PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f,
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_padding_vertical, $composer2), 7),
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_width, $composer2),
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
                         0L, false, 0L, 0L,
-                        ComposableLambdaKt.IIILLlIi1IilI(-1095641952, new ComposeLambda((StartLevel) event, 4), $composer2),
+                        ComposableLambdaKt.rememberComposableLambda(-1095641952, new ComposeLambda((StartLevel) event, 4), $composer2),
                         $composer2, 1572864, 60);
-                $composer2.IiIiiiIlLIiLl(false);
+                $composer2.end(false);
             } else if (event instanceof ContinueLevel) {
-                $composer2.ILIi1L11I1l(-63329673);
+                $composer2.startReplaceGroup(-63329673);
                 // Same caching rule as the StartLevel branch, with ClickHandler kind 8.
                 boolean invalid = ($dirty & 896) == 256;
-                Object clickHandler = $composer2.IiIIL11IIlL1l();
+                Object clickHandler = $composer2.rememberedValue();
                 if (invalid || clickHandler == empty) {
                     clickHandler = new ClickHandler(8, onClick);
-                    $composer2.Il1LL1lLLIl(clickHandler);
+                    $composer2.updateRememberedValue(clickHandler);
                 }
                 ButtonComponents.AnimatedToggleButton((Function0) clickHandler,
-                        SizeKt.IlLL1ILilL(PaddingKt.iLIIL1IiL1i(modifier, 0.0f, 0.0f, 0.0f,
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_padding_vertical, $composer2), 7),
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_width, $composer2),
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
+                        SizeKt.size(PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f,
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_padding_vertical, $composer2), 7),
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_width, $composer2),
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
                         0L, false, 0L, 0L,
-                        ComposableLambdaKt.IIILLlIi1IilI(-787957431, new ComposeLambda((ContinueLevel) event, 5), $composer2),
+                        ComposableLambdaKt.rememberComposableLambda(-787957431, new ComposeLambda((ContinueLevel) event, 5), $composer2),
                         $composer2, 1572864, 60);
-                $composer2.IiIiiiIlLIiLl(false);
+                $composer2.end(false);
             } else {
                 // Anything that is not StartLevel, ContinueLevel or LevelUnknown throws
                 // CodedRuntimeException(0).
                 if (!(event instanceof LevelUnknown)) {
-                    $composer2.ILIi1L11I1l(-279189257);
-                    $composer2.IiIiiiIlLIiLl(false);
+                    $composer2.startReplaceGroup(-279189257);
+                    $composer2.end(false);
                     throw new CodedRuntimeException(0);
                 }
-                $composer2.ILIi1L11I1l(-61703723);
+                $composer2.startReplaceGroup(-61703723);
                 // This handler does not capture onClick, so it is built once and reused for this
                 // slot.
-                Object clickHandler = $composer2.IiIIL11IIlL1l();
+                Object clickHandler = $composer2.rememberedValue();
                 if (clickHandler == empty) {
                     clickHandler = new LevelIndexLambda(0);
-                    $composer2.Il1LL1lLLIl(clickHandler);
+                    $composer2.updateRememberedValue(clickHandler);
                 }
                 // Fixed colors for this state.
                 long jColor = ColorKt.Color(4287927444L);
@@ -101,22 +101,22 @@ public final class LevelStartButton {
                 // Unlike the other branches, this passes explicit colors and the shared
                 // levelButtonContent instead of a per-event content lambda.
                 ButtonComponents.AnimatedToggleButton((Function0) clickHandler,
-                        SizeKt.IlLL1ILilL(PaddingKt.iLIIL1IiL1i(modifier, 0.0f, 0.0f, 0.0f,
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_padding_vertical, $composer2), 7),
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_width, $composer2),
-                                PrimitiveResources_androidKt.i1lLLiILI(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
+                        SizeKt.size(PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f,
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_padding_vertical, $composer2), 7),
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_width, $composer2),
+                                PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
                         0L, false, jColor, jColor2,
                         LevelPageComposables.levelButtonContent, $composer2, 1797126, 4);
-                $composer2.IiIiiiIlLIiLl(false);
+                $composer2.end(false);
             }
         } else {
-            $composer2.ilLLiIilIIl();
+            $composer2.skipToGroupEnd();
         }
         // Stores a lambda with the same arguments and $changed so this call can be run again on
         // its own.
-        RecomposeScopeImpl scope = $composer2.Ii1L1li1IILi1();
+        RecomposeScopeImpl scope = $composer2.endRestartGroup();
         if (scope != null) {
-            scope.IlLL11iiiIlLL = new ComposeLambda2($changed, 18, this, modifier, event, onClick);
+            scope.block = new ComposeLambda2($changed, 18, this, modifier, event, onClick);
         }
     }
 }

@@ -9,12 +9,12 @@ internal class MarginConstraint(
 
     override fun invoke(scope: ConstrainScope) {
         // Both margins are negated before use, so 8f and 4f are applied as -8f and -4f.
-        scope.iilLiILi.i1lLLiILI(
-            anchor = scope.IIILLlIi1IilI.IlLL11iiiIlLL,
+        scope.top.linkTo(
+            anchor = scope.parent.top,
             margin = -horizontalMargin
         )
-        scope.II1IlLi1iL.i1lLLiILI(
-            anchor = scope.IIILLlIi1IilI.iilLiILi,
+        scope.end.linkTo(
+            anchor = scope.parent.end,
             margin = -verticalMargin
         )
     }

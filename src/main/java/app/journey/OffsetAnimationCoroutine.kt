@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import app.compose.modifier.ColorPulseAnimation
-import iiLlIi1L1IiI.IlLL1ILilL
-import iiLlIi1L1IiI.i1i1I11iii1
-import iiLlIi1L1IiI.i1i1I11iii1_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits a second, runs the first pair of animations, then moves from the center of the
@@ -15,7 +15,7 @@ import iiLlIi1L1IiI.i1i1I11iii1_2
  * movement is done.
  */
 internal suspend fun OffsetAnimationCoroutine(
-    scope: i1i1I11iii1_2,
+    scope: CoroutineScope,
     onFinished: () -> Unit,
     enabled: MutableState<Boolean>,
     sizeAnimatable: Animatable<*, *>,
@@ -34,36 +34,36 @@ internal suspend fun OffsetAnimationCoroutine(
     if (!enabled.value) {
         return
     }
-    IlLL1ILilL(1000L)
+    delay(1000L)
 
-    val number = scope.i1i1I11iii1(block = ColorPulseAnimation(5, null, sizeAnimatable))
-    val number2 = scope.i1i1I11iii1(block = ColorPulseAnimation(6, null, offsetAnimatable))
+    val number = scope.launch(block = ColorPulseAnimation(5, null, sizeAnimatable))
+    val number2 = scope.launch(block = ColorPulseAnimation(6, null, offsetAnimatable))
     // Both first animations are awaited before isRunning is set, so the bounds below are read only
     // after they end.
-    number.IlILI1li()
-    number2.IlILI1li()
+    number.join()
+    number2.join()
     isRunning.value = true
 
     // Centers of the start and end bounds, unpacked from the packed offset and size values
-    val startX = Float.fromBits((startOffset.value.i1lLLiILI shr 32).toInt())
+    val startX = Float.fromBits((startOffset.value.packedValue shr 32).toInt())
     // Offsets pack float bits; sizes pack integer width high and height low. For example, x 10 and
     // width 100 give center x 60.
-    val startCenterX = (startSize.value.i1lLLiILI shr 32).toInt() / 2.0f + startX
-    val startY = Float.fromBits((startOffset.value.i1lLLiILI and 0xffffffffL).toInt())
-    val startCenterY = (startSize.value.i1lLLiILI and 0xffffffffL).toInt() / 2.0f + startY
-    val endX = Float.fromBits((endOffset.value.i1lLLiILI shr 32).toInt())
-    val endCenterX = (endSize.value.i1lLLiILI shr 32).toInt() / 2.0f + endX
-    val endY = Float.fromBits((endOffset.value.i1lLLiILI and 0xffffffffL).toInt())
-    val endCenterY = (endSize.value.i1lLLiILI and 0xffffffffL).toInt() / 2.0f + endY
+    val startCenterX = (startSize.value.packedValue shr 32).toInt() / 2.0f + startX
+    val startY = Float.fromBits((startOffset.value.packedValue and 0xffffffffL).toInt())
+    val startCenterY = (startSize.value.packedValue and 0xffffffffL).toInt() / 2.0f + startY
+    val endX = Float.fromBits((endOffset.value.packedValue shr 32).toInt())
+    val endCenterX = (endSize.value.packedValue shr 32).toInt() / 2.0f + endX
+    val endY = Float.fromBits((endOffset.value.packedValue and 0xffffffffL).toInt())
+    val endCenterY = (endSize.value.packedValue and 0xffffffffL).toInt() / 2.0f + endY
 
     // Targets are deltas between centers. A start center x of 60 and an end center x of 200 give
     // 140.
-    scope.i1i1I11iii1(block = AnimateFloatSuspend(xAnimatable, endCenterX - startCenterX, null, 0))
-    val number4 = scope.i1i1I11iii1(block = AnimateFloatSuspend(yAnimatable, endCenterY - startCenterY, null, 1))
-    scope.i1i1I11iii1(block = ColorPulseAnimation(3, null, offsetAnimatable))
-    scope.i1i1I11iii1(block = ColorPulseAnimation(4, null, scaleAnimatable))
+    scope.launch(block = AnimateFloatSuspend(xAnimatable, endCenterX - startCenterX, null, 0))
+    val number4 = scope.launch(block = AnimateFloatSuspend(yAnimatable, endCenterY - startCenterY, null, 1))
+    scope.launch(block = ColorPulseAnimation(3, null, offsetAnimatable))
+    scope.launch(block = ColorPulseAnimation(4, null, scaleAnimatable))
     // Only the vertical animation is awaited. The x, offset and scale animations may still be
     // running when onFinished is called.
-    number4.IlILI1li()
+    number4.join()
     onFinished()
 }

@@ -13,8 +13,8 @@ class OffsetConstraint3(private val offset: Float) : (ConstrainScope) -> Unit {
      */
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
-            ILill1111LIIi.linkTo(parent.II1IlLi1iL, offset.dp)
-            IlLL11iiiIlLL.linkTo(parent.IIILLlIi1IilI)
+            bottom.linkTo(parent.bottom, offset.dp)
+            start.linkTo(parent.start)
         }
     }
 

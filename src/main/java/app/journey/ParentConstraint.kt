@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ParentConstraint : (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
-        p1.i1iL1ILlll1lL(p1.parent)
-        p1.II1IlLi1iL.linkTo(p1.parent.iilLiILi)
+        p1.centerVerticallyTo(p1.parent)
+        p1.end.linkTo(p1.parent.end)
     }
 }

@@ -11,8 +11,8 @@ object ParentConstraint2 : (ConstrainScope) -> Unit {
      */
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
-            ConstrainScope.i1iL1ILlll1lL(this, parent)
-            IlLL11iiiIlLL.linkTo(parent.IIILLlIi1IilI)
+            ConstrainScope.centerVerticallyTo(this, parent)
+            start.linkTo(parent.start)
         }
     }
 }

@@ -14,6 +14,6 @@ class PlacementLambda(
     val map: LinkedHashMap<Measurable, Placeable?>
 ) : Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {
     public override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.II1IlLi1iL(scope, list, map)
+        measurer.performLayout(scope, list, map)
     }
 }

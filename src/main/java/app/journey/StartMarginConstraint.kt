@@ -6,10 +6,10 @@ internal class StartMarginConstraint(val margin: Float) : (ConstrainScope) -> Un
 
     override fun invoke(scope: ConstrainScope) {
         // The margin is negated, so a margin of 12f is applied as -12f.
-        scope.iilLiILi.i1lLLiILI(
-            anchor = scope.IIILLlIi1IilI.IlLL11iiiIlLL,
+        scope.top.linkTo(
+            anchor = scope.parent.top,
             margin = -margin
         )
-        scope.i1lLLiILI(scope.IIILLlIi1IilI)
+        scope.centerHorizontallyTo(scope.parent)
     }
 }

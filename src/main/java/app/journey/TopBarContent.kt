@@ -2,8 +2,8 @@ package app.journey
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.IliiL1LliI1i
-import androidx.compose.foundation.layout.Ill1L1lILi1
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Text
@@ -48,7 +48,7 @@ fun TopBarContent(
             },
             color = Color(0xFF272A28),
             fontSize = dpToSp(dimensionResource(R.dimen.journey_top_bar_name_text_size)),
-            fontWeight = FontWeight.i1i1I11iii1
+            fontWeight = FontWeight.Bold
         )
 
         val timerBottomMargin = dimensionResource(R.dimen.journey_page_level_top_bar_timer_padding_bottom)
@@ -62,17 +62,17 @@ fun TopBarContent(
                         start.linkTo(parent.start)
                     }
                     .alpha(if (date > 0L) 1f else 0f),
-                horizontalArrangement = Arrangement.i1lLLiILI_2,
-                verticalAlignment = Alignment.IIiLLLI1IIi11
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 val timerIconSize =
                     dimensionResource(R.dimen.journey_page_level_top_bar_timer_icon_size)
                 ResourceImage(
                     id = R.drawable.icon_journey_path_level_timer,
-                    modifier = Modifier.Ill1L1lILi1(timerIconSize)
+                    modifier = Modifier.size(timerIconSize)
                 )
 
-                Spacer(modifier = Modifier.IliiL1LliI1i(dimensionResource(R.dimen.journey_page_level_top_bar_timer_padding_horizontal)))
+                Spacer(modifier = Modifier.width(dimensionResource(R.dimen.journey_page_level_top_bar_timer_padding_horizontal)))
 
                 // Days are shown unless both days and hours are zero.
                 if (!(hoursText == "0h" && daysText == "0d")) {
@@ -80,10 +80,10 @@ fun TopBarContent(
                         text = daysText,
                         color = Color(0xFF272A28),
                         fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
-                        fontWeight = FontWeight.I1iIIilLII1ii
+                        fontWeight = FontWeight.Normal
                     )
 
-                    Spacer(modifier = Modifier.IliiL1LliI1i(dimensionResource(R.dimen.journey_page_level_top_bar_timer_padding_horizontal)))
+                    Spacer(modifier = Modifier.width(dimensionResource(R.dimen.journey_page_level_top_bar_timer_padding_horizontal)))
                 }
 
                 // Hours are always shown. For example, "2d" and "5h" give "2d 5h", "0d" and "3h"
@@ -92,18 +92,18 @@ fun TopBarContent(
                     text = hoursText,
                     color = Color(0xFF272A28),
                     fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
-                    fontWeight = FontWeight.I1iIIilLII1ii
+                    fontWeight = FontWeight.Normal
                 )
 
                 // Minutes are shown only when both days and hours are zero.
                 if (hoursText == "0h" && daysText == "0d") {
-                    Spacer(modifier = Modifier.IliiL1LliI1i(dimensionResource(R.dimen.journey_page_level_top_bar_timer_padding_horizontal)))
+                    Spacer(modifier = Modifier.width(dimensionResource(R.dimen.journey_page_level_top_bar_timer_padding_horizontal)))
 
                     Text(
                         text = minutesText,
                         color = Color(0xFF272A28),
                         fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
-                        fontWeight = FontWeight.I1iIIilLII1ii
+                        fontWeight = FontWeight.Normal
                     )
                 }
             }
@@ -126,7 +126,7 @@ fun TopBarContent(
             id = R.drawable.icon_journey_gift_entry,
             modifier = Modifier
                 .throttledClickable(onClick = onGiftClick)
-                .Ill1L1lILi1(dimensionResource(R.dimen.journey_top_bar_gift_icon_size))
+                .size(dimensionResource(R.dimen.journey_top_bar_gift_icon_size))
                 .constrainAs(giftIconRef) {
                     // With both top and bottom linked, the icon is centered between the name's top
                     // and the timer's bottom, not pinned to either edge.

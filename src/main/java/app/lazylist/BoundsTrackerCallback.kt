@@ -3,7 +3,7 @@ package app.lazylist
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.i1iL1ILlll1lL
+import androidx.compose.ui.layout.boundsInRoot
 import app.ui.bridge.ComposeBlocks.DisposeTask
 import guide.GuideController
 
@@ -15,7 +15,7 @@ class BoundsTrackerCallback(
                 // DisposableEffectScope; a value of the wrong type throws on the cast. For bounds
                 // (10, 20, 110, 70), pivot becomes (10, 20), scaleFrom 100 and alphaFrom 50. A
                 // null target stores nothing.
-                0 -> { value as LayoutCoordinates; if (target != null) { val bounds: Rect = value.i1iL1ILlll1lL(); target.pivotX = bounds.left; target.pivotY = bounds.top; target.scaleFrom = bounds.right - bounds.left; target.alphaFrom = bounds.bottom - bounds.top; } }
+                0 -> { value as LayoutCoordinates; if (target != null) { val bounds: Rect = value.boundsInRoot(); target.pivotX = bounds.left; target.pivotY = bounds.top; target.scaleFrom = bounds.right - bounds.left; target.alphaFrom = bounds.bottom - bounds.top; } }
                 else ->
                     { value as DisposableEffectScope; return DisposeTask(target, 3) }
             }; return kotlin.Unit; }

@@ -17,7 +17,7 @@ class PlayRestartLabel(
 ) : ComposableBoxLambda<BoxScope, Composer, Int, Unit> { override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
             // When the check on the changed bits fails, skipToGroupEnd keeps the previous output
             // and no text is rebuilt.
-            if (composer.Il1iIlL1L(changed and 1, (changed and 0x11) != 16)) {
+            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 // A paused state always shows "play". Otherwise the label is "restart" when
                 // finished and "continue" when not.
                 val text = if (isFinished) {
@@ -26,7 +26,7 @@ class PlayRestartLabel(
                     if (isPaused) stringResource(R.string.play) else stringResource(R.string.continue_text)
                 }
                 Text(
-                    text = text, fontWeight = FontWeight.I1iIIilLII1ii,
+                    text = text, fontWeight = FontWeight.Normal,
                     fontFamily = AppTheme.AppFonts.mainFontFamily,
                     fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.select_bottom_button_text_size)),
                     color = AppTheme.AppColors.buttonText

@@ -120,7 +120,7 @@ fun selectConfirmContent(
                     top = dimensionResource(R.dimen.select_confirm_dialog_image_padding_top),
                 )
                 .size(dimensionResource(R.dimen.select_confirm_dialog_image_size)),
-            jigsawContentScale = ContentScale.i1iL1ILlll1lL
+            jigsawContentScale = ContentScale.Fit
         )
 
         // 弹框文案：select_confirm_text
@@ -136,7 +136,7 @@ fun selectConfirmContent(
             fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.select_confirm_dialog_text_size)),
             textAlign = TextAlign.Center,
             style = TextStyle(
-                fontWeight = FontWeight.I1IIilIii1l,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppTheme.AppFonts.mainFontFamily
             )
         )

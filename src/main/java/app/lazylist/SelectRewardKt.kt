@@ -3,14 +3,14 @@ package app.lazylist
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.IIILLlIi1IilI
-import androidx.compose.foundation.layout.IiLlLiL
-import androidx.compose.foundation.layout.IiiiiI1li
-import androidx.compose.foundation.layout.Iililli1lI
-import androidx.compose.foundation.layout.Ill1L1lILi1
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.iLIIL1IiL1i
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -46,7 +46,7 @@ fun RewardRow(
     val rowCol = rowColProvider()
     Row(
         modifier = Modifier
-            .IiLlLiL()
+            .wrapContentSize()
             .shadow(
                 elevation = dimensionResource(R.dimen.elevation_value),
                 shape = RoundedCornerShape(
@@ -63,19 +63,19 @@ fun RewardRow(
                 horizontal = dimensionResource(R.dimen.select_reward_padding_horizontal),
                 vertical = dimensionResource(R.dimen.select_reward_padding_vertical)
             ),
-        horizontalArrangement = Arrangement.i1lLLiILI_2,
-        verticalAlignment = Alignment.IIiLLLI1IIi11
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.select_reward),
             color = AppColors.accent,
             fontSize = FontSizeConverter.dpToSp(dimensionResource(R.dimen.select_reward_text_size)),
-            fontWeight = FontWeight.I1IIilIii1l,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppTypography.rubikFontFamily,
             maxLines = 1,
             modifier = Modifier
-                .IiLlLiL()
-                .IiiiiI1li(
+                .wrapContentSize()
+                .widthIn(
                     max = dimensionResource(R.dimen.select_reward_text_max_width)
                 )
         )
@@ -84,8 +84,8 @@ fun RewardRow(
             resId = R.drawable.gems_icon_small,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.select_reward_item_padding))
-                .Ill1L1lILi1(dimensionResource(R.dimen.select_reward_icon_size)),
-            contentScale = ContentScale.i1iL1ILlll1lL
+                .size(dimensionResource(R.dimen.select_reward_icon_size)),
+            contentScale = ContentScale.Fit
         )
 
         RewardTitle(
@@ -102,7 +102,7 @@ fun RewardTitle(
         text = title(),
         color = AppColors.accent,
         fontSize = FontSizeConverter.dpToSp(dimensionResource(R.dimen.select_reward_icon_text_size)),
-        fontWeight = FontWeight.i1i1I11iii1,
+        fontWeight = FontWeight.Bold,
         fontFamily = AppTypography.dinFontFamily,
     )
 }
@@ -120,7 +120,7 @@ fun DetailCard(
             DetailThumbnail(detail, initRowCol, curRowColProvider, onShareSaveClick)
             RewardRow(curRowColProvider)
         },
-        modifier = modifier.IIILLlIi1IilI(1f).Iililli1lI(),
+        modifier = modifier.fillMaxWidth(1f).wrapContentHeight(),
         measurePolicy = remember {
             // Stacks the thumbnail above the reward row, centred horizontally.
             MeasurePolicy { measurables, constraints ->
@@ -166,21 +166,21 @@ fun DetailThumbnail(
     // Save/share and progress overlays are only shown while the initial grid is selected.
     val isRowChanged = rowCol.row != initRowCol.row
     // Both stacked images share one modifier so they cover the same area.
-    val modifier = Modifier.IIILLlIi1IilI(1f)
+    val modifier = Modifier.fillMaxWidth(1f)
 
     Box(
         modifier = Modifier
-            .IIILLlIi1IilI(1f)
-            .Iililli1lI()
+            .fillMaxWidth(1f)
+            .wrapContentHeight()
             .aspectRatio(1f),
-        contentAlignment = Alignment.i1lLLiILI,
+        contentAlignment = Alignment.TopStart,
     ) {
         // Box draws children in order, so the thumbnail goes at the bottom and later children draw
         // over it.
         LoadImage(
             request = thumbnailRequest,
             modifier = modifier,
-            contentScale = ContentScale.i1iL1ILlll1lL,
+            contentScale = ContentScale.Fit,
         )
 
         // The image for the current grid position is drawn over the thumbnail. It changes with
@@ -188,17 +188,17 @@ fun DetailThumbnail(
         ResourceImage(
             resId = rowCol.resId,
             modifier = modifier,
-            contentScale = ContentScale.i1iL1ILlll1lL,
+            contentScale = ContentScale.Fit,
         )
 
         // Save and share show only for a finished puzzle whose row still matches the initial one.
         if (detail.attr.finished && !isRowChanged) {
             Row(
                 modifier = Modifier
-                    .align(Alignment.IIILLlIi1IilI)
-                    .IiLlLiL(),
-                horizontalArrangement = Arrangement.i1lLLiILI_2,
-                verticalAlignment = Alignment.iLIIL1IiL1i,
+                    .align(Alignment.TopEnd)
+                    .wrapContentSize(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
             ) {
                 val padding = dimensionResource(R.dimen.select_save_share_padding)
                 // The callback gets 0 for save and 1 for share.
@@ -206,18 +206,18 @@ fun DetailThumbnail(
                     resId = R.drawable.icon_save,
                     modifier = ClickableFactory
                         .clickable(onClick = { onShareSaveClick(0) })
-                        .iLIIL1IiL1i(0.dp, padding, padding, 0.dp)
-                        .Ill1L1lILi1(dimensionResource(R.dimen.select_save_share_size)),
-                    contentScale = ContentScale.i1iL1ILlll1lL
+                        .padding(0.dp, padding, padding, 0.dp)
+                        .size(dimensionResource(R.dimen.select_save_share_size)),
+                    contentScale = ContentScale.Fit
                 )
 
                 ResourceImage(
                     resId = R.drawable.icon_share,
                     modifier = ClickableFactory
                         .clickable(onClick = { onShareSaveClick(1) })
-                        .iLIIL1IiL1i(0.dp, padding, padding, 0.dp)
-                        .Ill1L1lILi1(dimensionResource(R.dimen.select_save_share_size)),
-                    contentScale = ContentScale.i1iL1ILlll1lL
+                        .padding(0.dp, padding, padding, 0.dp)
+                        .size(dimensionResource(R.dimen.select_save_share_size)),
+                    contentScale = ContentScale.Fit
                 )
             }
         }
@@ -229,8 +229,8 @@ fun DetailThumbnail(
             // The progress is passed as a lambda, so it is read when ProgressLayout uses it.
             ProgressLayout(
                 modifier = Modifier
-                    .align(Alignment.iLIIIIilI1ilI)
-                    .iLIIL1IiL1i(0.dp, 0.dp, padding, padding)
+                    .align(Alignment.BottomEnd)
+                    .padding(0.dp, 0.dp, padding, padding)
             ) { detail.attr.progress }
         }
     }

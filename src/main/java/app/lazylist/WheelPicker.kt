@@ -63,8 +63,8 @@ fun WheelPickerContent(
                     it
                 }
             },
-        verticalArrangement = Arrangement.IIILLlIi1IilI,
-        horizontalAlignment = Alignment.Ill1L1lILi1,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         Box(
             modifier = Modifier
@@ -74,10 +74,10 @@ fun WheelPickerContent(
                 )
                 .fillMaxWidth(1f)
                 .wrapContentHeight(),
-            contentAlignment = Alignment.i1lLLiILI
+            contentAlignment = Alignment.TopStart
         ) {
             WheelPicker(
-                modifier = Modifier.align(Alignment.iilLiILi),
+                modifier = Modifier.align(Alignment.Center),
                 list = rowColList,
                 initRowCol = initRowCol,
                 onSelect = onSelect,
@@ -101,7 +101,7 @@ fun WheelPickerContent(
                     color = AppTheme.AppColors.primary,
                     shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_bottom_button_height))
                 ),
-            alignment = Alignment.iilLiILi
+            alignment = Alignment.Center
         ) { ConfirmButtonContent(finished, disabled) }
     }
 }

@@ -71,7 +71,7 @@ fun WheelItem(
                 modifier = wheelItemModifier,
                 color = color,
                 fontSize = FontSizeConverter.toTextUnit(fontScale),
-                fontWeight = FontWeight.i1i1I11iii1,
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppTypography.dinFontFamily,
             )
         }
@@ -156,7 +156,7 @@ fun WheelPicker(
         modifier = modifier
             .width(allItemsWidth)
             .height(itemHeight),
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.TopStart
     ) {
         // Fixed highlight under the centre slot. The snapped item is drawn over it.
         Box(
@@ -164,7 +164,7 @@ fun WheelPicker(
                 .align(Alignment.Center)
                 .width(itemWidth)
                 .height(itemHeight),
-            contentAlignment = Alignment.i1lLLiILI
+            contentAlignment = Alignment.TopStart
         ) {
             Box(
                 modifier = Modifier
@@ -180,7 +180,7 @@ fun WheelPicker(
                 text = stringResource(StringRes.piece),
                 modifier = Modifier
                     .padding(bottom = dimensionResource(DimenIds.select_wheel_focus_piece_text_padding_bottom))
-                    .align(Alignment.iLlll1lIIL)
+                    .align(Alignment.BottomCenter)
                     .wrapContentSize(),
                 color = AppTypography.captionColor,
                 fontSize = FontSizeConverter.toTextUnit(
@@ -188,7 +188,7 @@ fun WheelPicker(
                         DimenIds.select_wheel_focus_piece_text_size
                     )
                 ),
-                fontWeight = FontWeight.I1iIIilLII1ii,
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppTypography.rubikFontFamily,
             )
         }

@@ -5,7 +5,7 @@ import app.geometry2.PixelSize;
 import app.geometry2.Size2;
 import app.options.StateValue;
 
-import kotlin.collections.I1ilLlllLLLL_2;
+import kotlin.collections.EmptyList;
 
 public abstract class StateConstants {
    public static final StateValue emptyFlow;
@@ -14,7 +14,7 @@ public abstract class StateConstants {
    public static final StateValue trueFlow;
 
    static {
-      I1ilLlllLLLL_2 emptyList = I1ilLlllLLLL_2.IiiiiI1li;
+      EmptyList emptyList = EmptyList.INSTANCE;
       emptyFlow = new StateValue(emptyList);
       // Each 4096 pixel side is checked before it is wrapped, giving pairFlow a 4096 x 4096 size.
       AppHelperUtils.checkPositivePixels(4096);

@@ -107,7 +107,7 @@ internal fun QuestionDialogContent(question: QuestionData, onConfirm: () -> Unit
                     .wrapContentSize(),
                 color = Color(0xFF000000),
                 fontSize = dimenToSp(dimensionResource(R.dimen.question_dialog_title_text_size)),
-                fontWeight = FontWeight.i1i1I11iii1,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
             // The message area has a fixed height and scrolls, so a long message does not grow the
@@ -151,7 +151,7 @@ internal fun QuestionDialogContent(question: QuestionData, onConfirm: () -> Unit
                 TextStyle(
                     color = AppColors.textDisabled,
                     fontSize = dimenToSp(dimensionResource(R.dimen.version_update_dialog_button_text_size)),
-                    fontWeight = FontWeight.I1IIilIii1l,
+                    fontWeight = FontWeight.Medium,
                 ),
                 backgroundColor = AppColors.hint,
                 onClick = onDismiss,
@@ -167,7 +167,7 @@ internal fun QuestionDialogContent(question: QuestionData, onConfirm: () -> Unit
                     dimensionResource(R.dimen.question_dialog_icon_width),
                     dimensionResource(R.dimen.question_dialog_icon_height),
                 ),
-            contentScale = ContentScale.ILill1111LIIi,
+            contentScale = ContentScale.FillBounds,
         )
     }
 }

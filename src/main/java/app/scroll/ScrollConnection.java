@@ -16,7 +16,7 @@ public final class ScrollConnection implements NestedScrollConnection {
     }
 
     @Override 
-    public final long iIll1i11(int source, long available) {
+    public final long onPreScroll(int source, long available) {
         ScrollController scrollController = this.state;
         MutableIntState mutableIntState = scrollController.offset;
 
@@ -57,7 +57,7 @@ public final class ScrollConnection implements NestedScrollConnection {
     }
 
     @Override 
-    public final long I1i1lIiIiL(int source, long consumed, long available) {
+    public final long onPostScroll(int source, long consumed, long available) {
         ScrollController scrollController = this.state;
         MutableIntState mutableIntState = scrollController.offset;
 

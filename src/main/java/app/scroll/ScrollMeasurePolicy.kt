@@ -14,8 +14,8 @@ class ScrollMeasurePolicy(val maxItems: Int?, val scrollState: ScrollController)
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        val width = Constraints.iLIIIIilI1ilI(constraints.value)
-        val height = Constraints.iLlll1lIIL(constraints.value)
+        val width = Constraints.getMaxWidth(constraints.value)
+        val height = Constraints.getMaxHeight(constraints.value)
 
         // The reported size comes only from the constraints, never from the children, so content
         // of any size leaves the layout size unchanged.

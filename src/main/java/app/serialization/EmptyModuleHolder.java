@@ -2,11 +2,11 @@ package app.serialization;
 
 import com.moloco.sdk.internal.ilrd.iLIIIIilI1ilI;
 
-import kotlin.collections.IlLliiiI_2;
+import kotlin.collections.MapsKt;
 
 public abstract class EmptyModuleHolder {
    /**
     * Single shared instance, created once when this class is first loaded.
     */
-   public static final iLIIIIilI1ilI emptyModule = new iLIIIIilI1ilI(IlLliiiI_2.II1IlLi1iL(), IlLliiiI_2.II1IlLi1iL(), IlLliiiI_2.II1IlLi1iL(), IlLliiiI_2.II1IlLi1iL(), IlLliiiI_2.II1IlLi1iL(), false);
+   public static final iLIIIIilI1ilI emptyModule = new iLIIIIilI1ilI(MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), false);
 }

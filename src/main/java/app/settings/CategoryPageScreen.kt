@@ -90,45 +90,45 @@ class CategoryPageScreen(
                 val intValue = p3 as Int
                 // Worked flags: 16 makes the second argument false, while 0, 1 or 17 make it true;
                 // bit 0 is passed on its own.
-                if (composer.Il1iIlL1L(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
                     val soundSwitch = (state.value as SettingUiState).soundSwitch
-                    val soundChanged = composer.I1ilLlllLLLL(viewModel)
-                    var onSoundChange = composer.IiIIL11IIlL1l()
-                    val empty = Composer.Companion.i1lLLiILI
+                    val soundChanged = composer.changedInstance(viewModel)
+                    var onSoundChange = composer.rememberedValue()
+                    val empty = Composer.Companion.Empty
                     // The handler in the slot is reused unless the viewModel check is true or the
                     // slot still holds the empty marker; in that case a new one is written back.
                     if (soundChanged || onSoundChange === empty) {
                         onSoundChange = SettingChangeHandler(viewModel, 1)
-                        composer.Il1LL1lLLIl(onSoundChange)
+                        composer.updateRememberedValue(onSoundChange)
                     }
                     SettingSwitchRowKt.SettingSwitchRow(Drawables.icon_sound, Strings.settings_sound, soundSwitch, onSoundChange as (Boolean) -> Unit, composer, 0)
                     val vibrationSwitch = (state.value as SettingUiState).vibrationSwitch
-                    val vibrationChanged = composer.I1ilLlllLLLL(viewModel)
-                    var onVibrationChange = composer.IiIIL11IIlL1l()
+                    val vibrationChanged = composer.changedInstance(viewModel)
+                    var onVibrationChange = composer.rememberedValue()
                     if (vibrationChanged || onVibrationChange === empty) {
                         onVibrationChange = SettingChangeHandler(viewModel, 2)
-                        composer.Il1LL1lLLIl(onVibrationChange)
+                        composer.updateRememberedValue(onVibrationChange)
                     }
                     SettingSwitchRowKt.SettingSwitchRow(Drawables.icon_vibrate, Strings.settings_vibrate, vibrationSwitch, onVibrationChange as (Boolean) -> Unit, composer, 0)
                     // The content matching row appears only when showContentMatching is true. Both
                     // branches make the same call with different keys, so the closing call after
                     // the if/else is reached once on either path.
                     if ((state.value as SettingUiState).showContentMatching) {
-                        composer.ILIi1L11I1l(-1404844216)
+                        composer.startReplaceGroup(-1404844216)
                         val contentMatching = (state.value as SettingUiState).contentMatching
-                        val matchingChanged = composer.I1ilLlllLLLL(viewModel)
-                        var onMatchingChange = composer.IiIIL11IIlL1l()
+                        val matchingChanged = composer.changedInstance(viewModel)
+                        var onMatchingChange = composer.rememberedValue()
                         if (matchingChanged || onMatchingChange === empty) {
                             onMatchingChange = SettingChangeHandler(viewModel, 0)
-                            composer.Il1LL1lLLIl(onMatchingChange)
+                            composer.updateRememberedValue(onMatchingChange)
                         }
                         SettingSwitchRowKt.SettingSwitchRow(Drawables.icon_content_matching, Strings.settings_content_matching, contentMatching, onMatchingChange as (Boolean) -> Unit, composer, 0)
                     } else {
-                        composer.ILIi1L11I1l(-1410284096)
+                        composer.startReplaceGroup(-1410284096)
                     }
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -138,42 +138,42 @@ class CategoryPageScreen(
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.Il1iIlL1L(intValue and 1, (intValue and 0x11) != 16)) {
-                    val modifier = SizeKt.IIILLlIi1IilI(Modifier, 1.0f)
-                    val policy = ColumnKt.i1lLLiILI(Arrangement.IIILLlIi1IilI, Alignment.Companion.Ill1L1lILi1, composer, 0)
-                    val hashCode = java.lang.Long.hashCode(composer.iilLiILi())
-                    val map = composer.iLlll1lIIL()
-                    val modifier1 = ComposedModifierKt.IlLL11iiiIlLL(composer, modifier)
-                    val factory = ComposeUiNode.Companion.i1iL1ILlll1lL
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
+                    val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val map = composer.currentCompositionLocalMap
+                    val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
+                    val factory = ComposeUiNode.Companion.Constructor
                     // A null here ends the call with NullPointerException after
                     // ComposablesKt.i1lLLiILI() runs, and nothing below is emitted.
-                    if (!(composer.I1IIilIii1l() != null)) {
-                        ComposablesKt.i1lLLiILI()
+                    if (!(composer.applier != null)) {
+                        ComposablesKt.invalidApplier()
                         throw NullPointerException()
                     } else {
-                        composer.Ill1L1lILi1()
-                        if (composer.iIlIi1LIli()) {
-                            composer.iiIliILiIL(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.iLIIIIilI1ilI()
+                            composer.useNode()
                         }
-                        Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.Companion.ILill1111LIIi)
-                        Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.Companion.II1IlLi1iL)
-                        val setHash = ComposeUiNode.Companion.iLIIL1IiL1i
+                        Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                        val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
                         // The hash is rewritten only when iIlIi1LIli() is true or the slot value
                         // differs from hashCode; an equal value is left alone.
-                        if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
                             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
                         }
-                        Updater.i1iL1ILlll1lL(composer, modifier1, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                        Updater.set(composer, modifier1, ComposeUiNode.Companion.SetModifier)
                         // s is drawn above s1 at the same size of 16; the two lines differ only in
                         // their color value and weight.
-                        TextKt.i1iL1ILlll1lL(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(ColorKt.IlLL11iiiIlLL(4281545523L), TextUnitKt.IIILLlIi1IilI(16), FontWeight.I1IIilIii1l, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534)
-                        TextKt.i1iL1ILlll1lL(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(ColorKt.IlLL11iiiIlLL(4284900966L), TextUnitKt.IIILLlIi1IilI(16), FontWeight.I1iIIilLII1ii, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534)
-                        composer.iLIIL1IiL1i()
+                        TextKt.Text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(ColorKt.Color(4281545523L), TextUnitKt.getSp(16), FontWeight.Medium, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534)
+                        TextKt.Text(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(ColorKt.Color(4284900966L), TextUnitKt.getSp(16), FontWeight.Normal, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534)
+                        composer.endNode()
                     }
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -183,19 +183,19 @@ class CategoryPageScreen(
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.Il1iIlL1L(intValue and 1, (intValue and 0x11) != 16)) {
-                    ResourceImages.ResourceImage(Drawables.logo_watermask, SizeKt.IlLL1ILilL(Modifier, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.logo_wartermask_width, composer), PrimitiveResources_androidKt.i1lLLiILI(DimenIds.logo_wartermask_height, composer)), null, composer, 0, 4)
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    ResourceImages.ResourceImage(Drawables.logo_watermask, SizeKt.size(Modifier, PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_width, composer), PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_height, composer)), null, composer, 0, 4)
                     // The watermark is always drawn, but the banner ad is added only while
                     // state.value is false. state.value must be a Boolean, or the cast throws.
                     if (!(state.value as Boolean)) {
-                        composer.ILIi1L11I1l(-339228044)
-                        BannerAdKt.BannerAd(SizeKt.Iililli1lI(SizeKt.IIILLlIi1IilI(Modifier, 1.0f), 3), model.ad.placement, composer, 6)
+                        composer.startReplaceGroup(-339228044)
+                        BannerAdKt.BannerAd(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier, 1.0f), 3), model.ad.placement, composer, 6)
                     } else {
-                        composer.ILIi1L11I1l(-343430993)
+                        composer.startReplaceGroup(-343430993)
                     }
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -206,8 +206,8 @@ class CategoryPageScreen(
                 val start = p2 as Int
                 val end = p3 as Int
                 // Missing weight, style and synthesis fall back to their defaults
-                val weight = style.IIILLlIi1IilI ?: FontWeight.I1iIIilLII1ii
-                val typeface = typefaceResolver.invoke(style.II1IlLi1iL, weight, FontStyle(style.IlLL11iiiIlLL?.i1lLLiILI ?: 0), FontSynthesis(style.iilLiILi?.i1lLLiILI ?: 65535)) as Typeface
+                val weight = style.fontWeight ?: FontWeight.Normal
+                val typeface = typefaceResolver.invoke(style.fontFamily, weight, FontStyle(style.fontStyle?.value ?: 0), FontSynthesis(style.fontSynthesis?.value ?: 65535)) as Typeface
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the start or
                 // end is not covered by the typeface span. start and end must lie within
                 // spannable, or setSpan throws.
@@ -220,22 +220,22 @@ class CategoryPageScreen(
                 val scope = p1 as LazyGridItemScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.Il1iIlL1L(intValue and 1, (intValue and 0x11) != 16)) {
-                    val modifier = PaddingKt.iilLiILi(Modifier, values)
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    val modifier = PaddingKt.padding(Modifier, values)
                     // holder.loadState must be a SnapshotMutableStateImpl holding a LoadState; any
                     // other type throws ClassCastException.
                     val loadState = (holder.loadState as SnapshotMutableStateImpl<*>).value as LoadState
-                    val changed = composer.IliiL1LliI1i(holder)
-                    var onAction = composer.IiIIL11IIlL1l()
+                    val changed = composer.changed(holder)
+                    var onAction = composer.rememberedValue()
                     // The footer action is rebuilt only when the check on holder is true or the
                     // slot holds the empty marker.
-                    if (changed || onAction === Composer.Companion.i1lLLiILI) {
+                    if (changed || onAction === Composer.Companion.Empty) {
                         onAction = WidgetAction(holder, 2)
-                        composer.Il1LL1lLLIl(onAction)
+                        composer.updateRememberedValue(onAction)
                     }
                     LoadMoreFooterKt.LoadMoreFooter(modifier, loadState, onAction as () -> Unit, composer, 0)
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -248,51 +248,51 @@ class CategoryPageScreen(
                 // When bits 1-2 of the flags are both clear, they are filled from the check on
                 // scope: 4 if it returns true, else 2. For example, flags 0 become 4 or 2.
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or if (composer.IliiL1LliI1i(scope)) 4 else 2
+                    intValue = intValue or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.Il1iIlL1L(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
                     // scope.index must be a valid index into list. An entry that is not a
                     // BannerBean yields a null bean.
                     val o3 = list[scope.index]
                     val bean = if (o3 is BannerBean) o3 else null
-                    val padding = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.library_banner_horizontal_padding, composer)
-                    val modifier = PaddingKt.iLlll1lIIL(Modifier, padding, 0.0f, 2).Il1LIiLlii(SizeKt.IIILLlIi1IilI)
+                    val padding = PrimitiveResources_androidKt.dimensionResource(DimenIds.library_banner_horizontal_padding, composer)
+                    val modifier = PaddingKt.padding(Modifier, padding, 0.0f, 2).then(SizeKt.FillWholeMaxSize)
                     // The click handler is rebuilt when the checks on function or list are true,
                     // or when bits 1-3 equal 4, the value set above when the scope check was true.
-                    val z1 = composer.IliiL1LliI1i(function) or composer.I1ilLlllLLLL(list) or ((intValue and 0xe) == 4)
-                    var o4 = composer.IiIIL11IIlL1l()
-                    if (z1 || o4 === Composer.Companion.i1lLLiILI) {
+                    val z1 = composer.changed(function) or composer.changedInstance(list) or ((intValue and 0xe) == 4)
+                    var o4 = composer.rememberedValue()
+                    if (z1 || o4 === Composer.Companion.Empty) {
                         o4 = DispatchLambda(function, list, scope, 21)
-                        composer.Il1LL1lLLIl(o4)
+                        composer.updateRememberedValue(o4)
                     }
                     val modifier1 = ModifierExtensions.clickable(modifier, o4 as () -> Unit)
-                    val policy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
-                    val hashCode = java.lang.Long.hashCode(composer.iilLiILi())
-                    val map = composer.iLlll1lIIL()
-                    val modifier2 = ComposedModifierKt.IlLL11iiiIlLL(composer, modifier1)
-                    val factory = ComposeUiNode.Companion.i1iL1ILlll1lL
-                    if (!(composer.I1IIilIii1l() != null)) {
-                        ComposablesKt.i1lLLiILI()
+                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+                    val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val map = composer.currentCompositionLocalMap
+                    val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
+                    val factory = ComposeUiNode.Companion.Constructor
+                    if (!(composer.applier != null)) {
+                        ComposablesKt.invalidApplier()
                         throw NullPointerException()
                     } else {
-                        composer.Ill1L1lILi1()
-                        if (composer.iIlIi1LIli()) {
-                            composer.iiIliILiIL(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.iLIIIIilI1ilI()
+                            composer.useNode()
                         }
-                        Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.Companion.ILill1111LIIi)
-                        Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.Companion.II1IlLi1iL)
-                        val setHash = ComposeUiNode.Companion.iLIIL1IiL1i
-                        if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+                        Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                        val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != hashCode) {
                             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
                         }
-                        Updater.i1iL1ILlll1lL(composer, modifier2, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                        Updater.set(composer, modifier2, ComposeUiNode.Companion.SetModifier)
                         BannerComposables.BannerItem(bean, null, composer, 0)
-                        composer.iLIIL1IiL1i()
+                        composer.endNode()
                     }
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -305,14 +305,14 @@ class CategoryPageScreen(
                 // This is the same fill-in as kind 5: bits 1-2 come from the modifier check, 4 for
                 // true and 2 for false.
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or if (composer.IliiL1LliI1i(modifier)) 4 else 2
+                    intValue = intValue or if (composer.changed(modifier)) 4 else 2
                 }
-                if (composer.Il1iIlL1L(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
                     // Only bits 1-3 are forwarded, so RedDot receives the modifier bits but not
                     // bit 0.
                     RedDotKt.RedDot(modifier, function, state, composer, intValue and 0xe)
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -323,21 +323,21 @@ class CategoryPageScreen(
                 val composer = p2 as Composer
                 var intValue = p3 as Int
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or if (composer.IliiL1LliI1i(scope)) 4 else 2
+                    intValue = intValue or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.Il1iIlL1L(intValue and 1, (intValue and 0x13) != 18)) {
-                    val modifier = SizeKt.IiLlLiL(scope.i1lLLiILI(Modifier, Alignment.Companion.iilLiILi), null, 3)
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                    val modifier = SizeKt.wrapContentSize(scope.align(Modifier, Alignment.Companion.Center), null, 3)
                     // The retry action is rebuilt when either the holder or the function check is
                     // true, so it captures the current pair.
-                    val changed = composer.IliiL1LliI1i(holder) or composer.IliiL1LliI1i(function)
-                    var onRetry = composer.IiIIL11IIlL1l()
-                    if (changed || onRetry === Composer.Companion.i1lLLiILI) {
+                    val changed = composer.changed(holder) or composer.changed(function)
+                    var onRetry = composer.rememberedValue()
+                    if (changed || onRetry === Composer.Companion.Empty) {
                         onRetry = StateHolderAction(holder, function, 1)
-                        composer.Il1LL1lLLIl(onRetry)
+                        composer.updateRememberedValue(onRetry)
                     }
                     RetryViews.RetryButton(modifier, Strings.retry, onRetry as () -> Unit, composer, 0)
                 } else {
-                    composer.ilLLiIilIIl()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -350,24 +350,24 @@ class CategoryPageScreen(
                 if (list.isEmpty()) {
                     return Unit
                 } else {
-                    var o3 = composer.IiIIL11IIlL1l()
-                    val empty = Composer.Companion.i1lLLiILI
+                    var o3 = composer.rememberedValue()
+                    val empty = Composer.Companion.Empty
                     // The state is built from list only once, when the slot holds the empty
                     // marker; later changes to list do not rebuild it here.
                     if (o3 === empty) {
-                        o3 = SnapshotStateKt.ILill1111LIIi(CollectionsKt.iilIilLll(list))
-                        composer.Il1LL1lLLIl(o3)
+                        o3 = SnapshotStateKt.mutableStateOf(CollectionsKt.first(list))
+                        composer.updateRememberedValue(o3)
                     }
                     val state1 = o3 as MutableState<*>
-                    val z = composer.I1ilLlllLLLL(list) or composer.IliiL1LliI1i(state)
-                    var o4 = composer.IiIIL11IIlL1l()
+                    val z = composer.changedInstance(list) or composer.changed(state)
+                    var o4 = composer.rememberedValue()
                     if (z || o4 === empty) {
                         o4 = PieceLayoutCoroutine(list, state1, state, null)
-                        composer.Il1LL1lLLIl(o4)
+                        composer.updateRememberedValue(o4)
                     }
                     // list is passed together with the coroutine body, which is itself rebuilt
                     // when the list or state check is true.
-                    EffectsKt.IlLL11iiiIlLL(composer, list, o4 as Function2<kotlinx.coroutines.CoroutineScope?, kotlin.coroutines.Continuation<in Unit>?, *>?)
+                    EffectsKt.LaunchedEffect(composer, list, o4 as Function2<kotlinx.coroutines.CoroutineScope?, kotlin.coroutines.Continuation<in Unit>?, *>?)
                     // state1.value must hold a DailyTask at this point; the cast throws otherwise.
                     DailyTaskDialog2.DailyTaskContent(ModifierExtensions.applySpacing(Modifier, 0.0f, 0.0f, 0.0f, 0.0f, 15), state1.value as DailyTask, composer, 6)
                 }

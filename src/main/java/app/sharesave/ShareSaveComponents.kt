@@ -1,10 +1,10 @@
 package app.sharesave
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IiLlLiL
-import androidx.compose.foundation.layout.Iililli1lI
-import androidx.compose.foundation.layout.IliiL1LliI1i
-import androidx.compose.foundation.layout.Ill1L1lILi1
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -39,18 +39,18 @@ private fun ImageCaption(
     )
     Column(
         modifier = modifier
-            .IliiL1LliI1i(
+            .width(
                 buttonSizeContent
             )
-            .Iililli1lI(),
-        horizontalAlignment = Alignment.Companion.ilLLiIilIIl
+            .wrapContentHeight(),
+        horizontalAlignment = Alignment.Companion.CenterHorizontally
     ) {
         ResourceImage(
             resImage = imageRes,
-            modifier = Modifier.Ill1L1lILi1(
+            modifier = Modifier.size(
                 buttonSizeContent
             ),
-            contentScale = ContentScale.i1iL1ILlll1lL
+            contentScale = ContentScale.Fit
         )
         // maxLines = 1 keeps the caption on a single line. The font size comes from a dimension
         // resource via dimenToSp, so it follows that dimen.
@@ -62,14 +62,14 @@ private fun ImageCaption(
                 top = dimensionResource(
                     DimenIds.complete_share_save_text_padding_top
                 )
-            ).IiLlLiL(),
+            ).wrapContentSize(),
             color = AppColors.divider,
             fontSize = GiftFontSizes.dimenToSp(
                 dimensionResource(
                     DimenIds.complete_share_save_text_size
                 )
             ),
-            fontWeight = FontWeight.I1iIIilLII1ii,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppTypography.rubikFontFamily,
             maxLines = 1
         )
@@ -87,7 +87,7 @@ fun SaveShareRow(
     onShareClick: () -> Unit
 ) {
     Row(
-        modifier = modifier.IiLlLiL()
+        modifier = modifier.wrapContentSize()
     ) {
         ImageCaption(
             imageRes = DrawableRes.complete_save,

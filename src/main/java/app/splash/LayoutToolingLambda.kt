@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.i1lLLiILI
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Semantics block that hands [measurer] to the receiver through the tooling helper; every [kind] does the same.
@@ -15,6 +15,6 @@ public class LayoutToolingLambda(
      * The same call runs for every kind, because kind is never read.
      */
     override fun invoke(sem: SemanticsPropertyReceiver) {
-        sem.i1lLLiILI(measurer)
+        sem.setDesignInfoProvider(measurer)
     }
 }

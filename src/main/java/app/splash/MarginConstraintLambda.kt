@@ -10,9 +10,9 @@ public class MarginConstraintLambda(
     private val margin: Float
 ) : (ConstrainScope) -> Unit {
     override fun invoke(cScope: ConstrainScope) {
-        cScope.IlLL11iiiIlLL.i1lLLiILI(cScope.IIILLlIi1IilI.IIILLlIi1IilI)
-        cScope.II1IlLi1iL.i1lLLiILI(cScope.IIILLlIi1IilI.iilLiILi)
+        cScope.start.linkTo(cScope.parent.start)
+        cScope.top.linkTo(cScope.parent.top)
         // The raw float is wrapped as Dp, so a margin of 16f means 16 dp.
-        cScope.ILill1111LIIi.i1lLLiILI(cScope.IIILLlIi1IilI.II1IlLi1iL, Dp(margin))
+        cScope.end.linkTo(cScope.parent.end, Dp(margin))
     }
 }

@@ -16,6 +16,6 @@ public class PlacementLambda(
      * through to the measurer.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.II1IlLi1iL(placementScope, placeables, placements)
+        measurer.performLayout(placementScope, placeables, placements)
     }
 }

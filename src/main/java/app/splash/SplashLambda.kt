@@ -184,7 +184,7 @@ class SplashLambda(
                     style.colors.background,
                     RoundedCornerShape(dimensionResource(R.dimen.play_viewer_round)),
                 ),
-            contentAlignment = Alignment.i1lLLiILI,
+            contentAlignment = Alignment.TopStart,
         ) {
             val context = LocalContext.current
             // Keyed on uuid only, so the request is rebuilt when the uuid changes and reused for
@@ -202,7 +202,7 @@ class SplashLambda(
                     .padding(imagePadding)
                     .clip(RoundedCornerShape(dimensionResource(R.dimen.play_viewer_image_round)))
                     .fillMaxSize(),
-                contentScale = ContentScale.i1iL1ILlll1lL,
+                contentScale = ContentScale.Fit,
             )
             // Keyed on the state object, so a different MutableState gets a fresh action instead
             // of one bound to the old state.
@@ -210,7 +210,7 @@ class SplashLambda(
             Box(
                 modifier = Modifier
                     .noRippleClickable(onClick = onClose)
-                    .align(Alignment.IIILLlIi1IilI)
+                    .align(Alignment.TopEnd)
                     .size(dimensionResource(R.dimen.play_viewer_close_size))
                     .background(
                         style.colors.background,
@@ -219,12 +219,12 @@ class SplashLambda(
                             bottomStart = dimensionResource(R.dimen.play_viewer_round),
                         ),
                     ),
-                contentAlignment = Alignment.i1lLLiILI,
+                contentAlignment = Alignment.TopStart,
             ) {
                 AppIcon(
                     style.icons.close,
                     Modifier
-                        .align(Alignment.iilLiILi)
+                        .align(Alignment.Center)
                         .size(dimensionResource(R.dimen.play_viewer_close_icon_size)),
                 )
             }
@@ -300,8 +300,8 @@ class SplashLambda(
                     AppColors.surface,
                     RoundedCornerShape(dimensionResource(R.dimen.library_recent_round)),
                 ),
-            horizontalArrangement = Arrangement.i1lLLiILI_2,
-            verticalAlignment = Alignment.iLIIL1IiL1i,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
         ) {
             Box(
                 modifier = Modifier
@@ -312,7 +312,7 @@ class SplashLambda(
                         AppColors.dark,
                         RoundedCornerShape(dimensionResource(R.dimen.library_recent_image_round)),
                     ),
-                contentAlignment = Alignment.i1lLLiILI,
+                contentAlignment = Alignment.TopStart,
             ) {
                 RemoteImage(
                     request,
@@ -327,16 +327,16 @@ class SplashLambda(
                     .padding(vertical = dimensionResource(R.dimen.library_recent_content_padding))
                     .padding(end = dimensionResource(R.dimen.library_recent_content_padding))
                     .fillMaxSize(),
-                contentAlignment = Alignment.i1lLLiILI,
+                contentAlignment = Alignment.TopStart,
             ) {
                 Text(
                     text = stringResource(R.string.my_in_progress),
                     modifier = Modifier
-                        .align(Alignment.i1lLLiILI)
+                        .align(Alignment.TopStart)
                         .wrapContentSize(),
                     color = AppColors.text,
                     fontSize = dimensionResource(R.dimen.library_recent_text_in_progress_size).asSp(),
-                    fontWeight = FontWeight.I1iIIilLII1ii,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.primary,
                     maxLines = 1,
                 )
@@ -345,19 +345,19 @@ class SplashLambda(
                 Text(
                     text = "${detail.attr.progress}%",
                     modifier = Modifier
-                        .align(Alignment.i1lLLiILI)
+                        .align(Alignment.TopStart)
                         .padding(top = dimensionResource(R.dimen.library_recent_text_progress_padding_top))
                         .wrapContentSize(),
                     color = AppColors.text,
                     fontSize = dimensionResource(R.dimen.library_recent_text_progress_size).asSp(),
-                    fontWeight = FontWeight.I1IIilIii1l,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.secondary,
                     maxLines = 1,
                 )
                 AppIcon(
                     R.drawable.library_recent_start,
                     Modifier
-                        .align(Alignment.iLIIIIilI1ilI)
+                        .align(Alignment.BottomEnd)
                         .size(dimensionResource(R.dimen.library_recent_start_icon_size)),
                 )
             }
@@ -377,7 +377,7 @@ class SplashLambda(
         val retry = R.string.retry
         val modifier = Modifier
             .padding(padding)
-            .align(Alignment.iLlll1lIIL)
+            .align(Alignment.BottomCenter)
             .wrapContentSize()
         // Keyed on both arguments, so a changed viewModel or callback gets a fresh retry action.
         val onClick = remember(viewModel, onRetry) { RetryAction(viewModel, onRetry, 0) }

@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.foundation.text.selection.i1lLLiILI
+import androidx.compose.foundation.text.selection.UnspecifiedAnimationVector2D
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import com.moloco.sdk.internal.publisher.iIlIi1LIli
@@ -58,7 +58,7 @@ public class StateSelectorLambda(
             }
             13 -> return (state.value as Offset)
             14 -> {
-                val animationVector: AnimationVector2D = i1lLLiILI
+                val animationVector: AnimationVector2D = UnspecifiedAnimationVector2D
                 return (state.value as Offset)
             }
             // A null value or a value of another type yields 0 instead of throwing.

@@ -45,7 +45,7 @@ public final class NavHostContent implements Function2 {
                 int changed = (Integer) obj2;
                 // The body runs only when this composer call returns true for the changed bits;
                 // otherwise the whole group is skipped.
-                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     String str = HomeScreen.instance.route;
                     // Each callback is created once and stored in the composition slot, so
                     // recompositions reuse the same instance rather than allocating a new one.
@@ -89,10 +89,10 @@ public final class NavHostContent implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.Il1iIlL1L(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
                     // The same color value is passed for both color parameters.
-                    long color = Color.ILill1111LIIi;
-                    ScaffoldKt.i1lLLiILI(null, null, null, null, null, 0, color, color, null, ComposableLambdaKt.IIILLlIi1IilI(1556556650, new BottomNavLambda(this.navController, 1), composer2), composer2, 819462144, 319);
+                    long color = Color.Transparent;
+                    ScaffoldKt.Scaffold(null, null, null, null, null, 0, color, color, null, ComposableLambdaKt.rememberComposableLambda(1556556650, new BottomNavLambda(this.navController, 1), composer2), composer2, 819462144, 319);
                 } else {
                     composer2.skipToGroupEnd();
                 }

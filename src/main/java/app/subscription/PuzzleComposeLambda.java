@@ -63,14 +63,14 @@ public final class PuzzleComposeLambda implements Function2 {
                 int changed2 = (Integer) intFlag;
                 // Only this kind reads the incoming int. The second argument is false exactly when
                 // its low two bits equal 2.
-                if (composer4.Il1iIlL1L(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer4.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
                     ScrollState scrollState = ((ScrollStateHolder) this.content).state;
                     Orientation orientation = Orientation.Vertical;
                     // Example for the fifth argument: changed = 7 gives (7 - 1) / 2 = 3. A changed
                     // of 0, 1 or 2 gives 0, which is raised to 1.
-                    InfiniteCarousel.InfiniteCarousel(this.flags, this.modifier, scrollState, this.enabled, Math.max(1, (this.changed - 1) / 2), (DragInteractionSource) this.extra, ComposableLambdaKt.IIILLlIi1IilI(86974891, new DialogContentLambda((ComposableLambdaImpl) this.composableLambda, 1), composer4), composer4, 12582912);
+                    InfiniteCarousel.InfiniteCarousel(this.flags, this.modifier, scrollState, this.enabled, Math.max(1, (this.changed - 1) / 2), (DragInteractionSource) this.extra, ComposableLambdaKt.rememberComposableLambda(86974891, new DialogContentLambda((ComposableLambdaImpl) this.composableLambda, 1), composer4), composer4, 12582912);
                 } else {
-                    composer4.ilLLiIilIIl();
+                    composer4.skipToGroupEnd();
                 }
                 result = Unit.INSTANCE;
                 break;

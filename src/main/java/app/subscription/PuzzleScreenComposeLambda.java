@@ -79,59 +79,59 @@ public final class PuzzleScreenComposeLambda implements Function2 {
                 Integer composerFlags = (Integer) flags;
                 // Only kind 2 reads the incoming int. The second argument is false exactly when
                 // its low two bits equal 2.
-                if (composer2.Il1iIlL1L(composerFlags.intValue() & 1, (composerFlags.intValue() & 3) != 2)) {
+                if (composer2.shouldExecute(composerFlags.intValue() & 1, (composerFlags.intValue() & 3) != 2)) {
                     // The top-bar data is read again on every run of this branch and is not cached
                     // like the actions below.
                     TopBarData topBarData = (TopBarData) ((State) this.captured1).getValue();
-                    boolean selectChanged = composer2.IliiL1LliI1i(this.captured2);
+                    boolean selectChanged = composer2.changed(this.captured2);
                     // Each block reuses the stored action unless its input changed or nothing was
                     // stored yet. Stored values are read back in the same sequence every time, so
                     // the blocks must not be reordered or made conditional.
-                    Object selectAction = composer2.IiIIL11IIlL1l();
+                    Object selectAction = composer2.rememberedValue();
                     if (selectChanged || selectAction == Composer.Companion.getEmpty()) {
                         State selectState = (State) this.captured2;
                         selectAction = new StateSelectorLambda(selectState, 19);
-                        composer2.Il1LL1lLLIl(selectAction);
+                        composer2.updateRememberedValue(selectAction);
                     }
                     Function0 function0 = (Function0) selectAction;
-                    boolean viewModelChanged = composer2.I1ilLlllLLLL(this.captured3);
-                    Object rewardAction = composer2.IiIIL11IIlL1l();
+                    boolean viewModelChanged = composer2.changedInstance(this.captured3);
+                    Object rewardAction = composer2.rememberedValue();
                     if (viewModelChanged || rewardAction == Composer.Companion.getEmpty()) {
                         SessionViewModel viewModel = (SessionViewModel) this.captured3;
                         rewardAction = new RewardClickAction(viewModel, 0);
-                        composer2.Il1LL1lLLIl(rewardAction);
+                        composer2.updateRememberedValue(rewardAction);
                     }
                     Function0 function02 = (Function0) rewardAction;
-                    boolean showDailyTaskChanged = composer2.IliiL1LliI1i(this.captured4);
-                    Object showDailyTaskAction = composer2.IiIIL11IIlL1l();
+                    boolean showDailyTaskChanged = composer2.changed(this.captured4);
+                    Object showDailyTaskAction = composer2.rememberedValue();
                     if (showDailyTaskChanged || showDailyTaskAction == Composer.Companion.getEmpty()) {
                         State showDailyTaskState = (State) this.captured4;
                         showDailyTaskAction = new StateSelectorLambda(showDailyTaskState, 20);
-                        composer2.Il1LL1lLLIl(showDailyTaskAction);
+                        composer2.updateRememberedValue(showDailyTaskAction);
                     }
                     Function0 function03 = (Function0) showDailyTaskAction;
                     // dailyTaskAction and stateUpdateAction both depend on captured6, so a new
                     // DailyTaskViewModel rebuilds both.
-                    boolean dailyTaskChanged = composer2.I1ilLlllLLLL(this.captured6);
-                    Object dailyTaskAction = composer2.IiIIL11IIlL1l();
+                    boolean dailyTaskChanged = composer2.changedInstance(this.captured6);
+                    Object dailyTaskAction = composer2.rememberedValue();
                     if (dailyTaskChanged || dailyTaskAction == Composer.Companion.getEmpty()) {
                         DailyTaskViewModel dailyTaskViewModel = (DailyTaskViewModel) this.captured6;
                         dailyTaskAction = new DailyTaskAction(dailyTaskViewModel, 2);
-                        composer2.Il1LL1lLLIl(dailyTaskAction);
+                        composer2.updateRememberedValue(dailyTaskAction);
                     }
                     Function0 function04 = (Function0) dailyTaskAction;
-                    boolean dailyTaskChanged2 = composer2.I1ilLlllLLLL(this.captured6);
-                    Object stateUpdateAction = composer2.IiIIL11IIlL1l();
+                    boolean dailyTaskChanged2 = composer2.changedInstance(this.captured6);
+                    Object stateUpdateAction = composer2.rememberedValue();
                     if (dailyTaskChanged2 || stateUpdateAction == Composer.Companion.getEmpty()) {
                         DailyTaskViewModel dailyTaskViewModel2 = (DailyTaskViewModel) this.captured6;
                         stateUpdateAction = new StateUpdateLambda(dailyTaskViewModel2, 1);
-                        composer2.Il1LL1lLLIl(stateUpdateAction);
+                        composer2.updateRememberedValue(stateUpdateAction);
                     }
                     // captured5 and captured7 are passed on as State objects and are not read
                     // here.
                     HomeTopBarKt.HomeTopBar(function0, function02, function03, (State) this.captured5, function04, topBarData, (State) this.captured7, (Function1) stateUpdateAction, composer2, 1575936);
                 } else {
-                    composer2.ilLLiIilIIl();
+                    composer2.skipToGroupEnd();
                 }
                 result = Unit.INSTANCE;
                 break;

@@ -35,12 +35,12 @@ fun subsRightsItem(
 ) {
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.TopStart
     ) {
         ResourceImage(
             id = imageRes,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.ILill1111LIIi
+            contentScale = ContentScale.FillBounds
         )
         // The text fills the box's width, and wrapContentHeight lets it take its own height inside
         // the padded area. The font size comes from a dimension resource, so it follows the same
@@ -50,10 +50,10 @@ fun subsRightsItem(
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.subs_rights_item_text_padding_horizontal))
                 .padding(bottom = dimensionResource(R.dimen.subs_rights_item_text_padding_bottom))
-                .align(Alignment.iLlll1lIIL)
+                .align(Alignment.BottomCenter)
                 .fillMaxSize()
                 .wrapContentHeight(),
-            color = Color.IlLL11iiiIlLL,
+            color = Color.White,
             fontSize = FontSizeConverter.toFontSize(dimensionResource(R.dimen.subs_rights_item_size)),
             textAlign = TextAlign.Center,
             maxLines = 2
@@ -69,8 +69,8 @@ fun subsRightsList(
     // The items appear in the order they are written.
     Row(
         modifier = modifier.horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.i1lLLiILI_2,
-        verticalAlignment = Alignment.IIiLLLI1IIi11
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Only the first item uses default_horizontal_margin, so the list starts on the screen
         // margin. The later items use the item padding as the gap between them, and none has end

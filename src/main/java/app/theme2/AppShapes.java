@@ -17,19 +17,19 @@ public abstract class AppShapes {
      * Application shapes.
      */
     public static final Shapes shapes = new Shapes(
-            RoundedCornerShapeKt.i1iL1ILlll1lL(
+            RoundedCornerShapeKt.RoundedCornerShape(
                     Dimens.getDimenPixelSize(DimenRes.dp_4) / Dimens.density
             ),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(
+            RoundedCornerShapeKt.RoundedCornerShape(
                     Dimens.getDimenPixelSize(DimenRes.dp_8) / Dimens.density
             ),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(
+            RoundedCornerShapeKt.RoundedCornerShape(
                     Dimens.getDimenPixelSize(DimenRes.dp_16) / Dimens.density
             ),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(
+            RoundedCornerShapeKt.RoundedCornerShape(
                     Dimens.getDimenPixelSize(DimenRes.dp_24) / Dimens.density
             ),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(
+            RoundedCornerShapeKt.RoundedCornerShape(
                     Dimens.getDimenPixelSize(DimenRes.dp_32) / Dimens.density
             )
     );

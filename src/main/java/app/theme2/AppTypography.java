@@ -15,7 +15,7 @@ import app.res.dimens.DimenRes;
 import app.screen.Dimens;
 import app.text.FontSizes;
 
-import kotlin.collections.ILIlLiLl1I_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Typography definitions for the application.
@@ -26,10 +26,10 @@ public abstract class AppTypography {
      * Font families used in the application
      */
     public static final FontListFontFamily rubikFontFamily = new FontListFontFamily(
-            ILIlLiLl1I_2.IlLL11iiiIlLL(new Font[]{
-                    FontKt.i1lLLiILI(FontRes.rubik_regular, FontWeight.I1iIIilLII1ii),
-                    FontKt.i1lLLiILI(FontRes.rubik_medium, FontWeight.I1IIilIii1l),
-                    FontKt.i1lLLiILI(FontRes.rubik_bold, FontWeight.i1i1I11iii1)
+            ArraysKt.asList(new Font[]{
+                    FontKt.Font(FontRes.rubik_regular, FontWeight.Normal),
+                    FontKt.Font(FontRes.rubik_medium, FontWeight.Medium),
+                    FontKt.Font(FontRes.rubik_bold, FontWeight.Bold)
             })
     );
 
@@ -38,10 +38,10 @@ public abstract class AppTypography {
      * keep its weight.
      */
     public static final FontListFontFamily dinFontFamily = new FontListFontFamily(
-            ILIlLiLl1I_2.IlLL11iiiIlLL(new Font[]{
-                    FontKt.i1lLLiILI(FontRes.din_regular, FontWeight.I1iIIilLII1ii),
-                    FontKt.i1lLLiILI(FontRes.din_medium, FontWeight.I1IIilIii1l),
-                    FontKt.i1lLLiILI(FontRes.din_bold, FontWeight.i1i1I11iii1)
+            ArraysKt.asList(new Font[]{
+                    FontKt.Font(FontRes.din_regular, FontWeight.Normal),
+                    FontKt.Font(FontRes.din_medium, FontWeight.Medium),
+                    FontKt.Font(FontRes.din_bold, FontWeight.Bold)
             })
     );
 
@@ -51,7 +51,7 @@ public abstract class AppTypography {
     public static final TextStyle titleStyle = new TextStyle(
             AppColors.onPrimary,
             FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.title_text_size)),
-            FontWeight.I1IIilIii1l,
+            FontWeight.Medium,
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -64,7 +64,7 @@ public abstract class AppTypography {
     public static final TextStyle tabStyle = new TextStyle(
             AppColors.textOnPrimary,
             FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.tab_text_size)),
-            FontWeight.i1i1I11iii1,
+            FontWeight.Bold,
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -73,7 +73,7 @@ public abstract class AppTypography {
     public static final TextStyle tabSelectedStyle = new TextStyle(
             AppColors.textOnSecondary,
             FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.tab_text_size)),
-            FontWeight.I1IIilIii1l,
+            FontWeight.Medium,
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -82,7 +82,7 @@ public abstract class AppTypography {
     public static final TextStyle settingsItemStyle = new TextStyle(
             AppColors.onPrimary,
             FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.settings_item_text_size)),
-            FontWeight.I1iIIilLII1ii,
+            FontWeight.Normal,
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -94,7 +94,7 @@ public abstract class AppTypography {
     public static final TextStyle settingsSwitchStyle = new TextStyle(
             AppColors.white,
             FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.settings_item_switch_text_size)),
-            FontWeight.I1IIilIii1l,
+            FontWeight.Medium,
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -105,7 +105,7 @@ public abstract class AppTypography {
      * later edits to AppColors.primary.
      */
     public static final long captionColor = AppColors.primary;
-    public static final long subtitleColor = ColorKt.IlLL11iiiIlLL(0xff7e8682L);
+    public static final long subtitleColor = ColorKt.Color(0xff7e8682L);
 
     /**
      * Sizes are read from Dimens once, at class initialization. A later change in display metrics
@@ -114,15 +114,15 @@ public abstract class AppTypography {
     public static final Typography typography = new Typography(
             new TextStyle(0L,
                     FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_22)),
-                    FontWeight.I1IIilIii1l, FontFamily.IiiiiI1li,
+                    FontWeight.Medium, FontFamily.Default,
                     0L, 0, 0, 0L, 16777177),
             new TextStyle(0L,
                     FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_16)),
-                    FontWeight.I1IIilIii1l, FontFamily.IiiiiI1li,
+                    FontWeight.Medium, FontFamily.Default,
                     0L, 0, 0, 0L, 16777177),
             new TextStyle(0L,
                     FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_11)),
-                    FontWeight.I1IIilIii1l, FontFamily.IiiiiI1li,
+                    FontWeight.Medium, FontFamily.Default,
                     0L, 0, 0, 0L, 16777177),
             15807
     );

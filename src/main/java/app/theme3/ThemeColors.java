@@ -37,6 +37,6 @@ public final class ThemeColors {
     public ThemeColors(long onPrimary, long secondary, long onSecondary, long background, long surface, long onSurface, long outline, long error, long onError, long scrim) {
         // Each argument shifts one place right. Passing eleven values selects the other
         // constructor instead.
-        this(Color.ILill1111LIIi, onPrimary, secondary, onSecondary, background, surface, onSurface, outline, error, onError, scrim);
+        this(Color.Transparent, onPrimary, secondary, onSecondary, background, surface, onSurface, outline, error, onError, scrim);
     }
 }

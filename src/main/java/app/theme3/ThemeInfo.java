@@ -30,7 +30,7 @@ public final class ThemeInfo {
             return false;
         }
         ThemeInfo themeInfo = (ThemeInfo) other;
-        return this.themeId == themeInfo.themeId && this.icon == themeInfo.icon && this.checkIcon == themeInfo.checkIcon && Color.IIILLlIi1IilI(this.checkBorderColor, themeInfo.checkBorderColor);
+        return this.themeId == themeInfo.themeId && this.icon == themeInfo.icon && this.checkIcon == themeInfo.checkIcon && Color.equals(this.checkBorderColor, themeInfo.checkBorderColor);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ThemeInfo {
 
     @Override
     public final String toString() {
-        String colorStr = Color.iLIIIIilI1ilI(this.checkBorderColor);
+        String colorStr = Color.toString(this.checkBorderColor);
         return androidx.appcompat.view.menu.i1lLLiILI.IiiiiI1li(this.themeId, this.icon, "ThemeInfo(id=", ", icon=",
                 ", checkIcon=").append(this.checkIcon).append(", checkBorderColor=").append(colorStr).append(")").toString();
     }

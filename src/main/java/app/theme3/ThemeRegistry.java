@@ -5,14 +5,14 @@ import app.storage.SharedStoreHub;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.i1i1I11iii1_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ThemeRegistry {
 
     /**
      * Order matters: the first entry is the default, and lookups scan in this order.
      */
-    public static final List themes = i1i1I11iii1_2.iLIIIIilI1ilI(new ThemeBundle[]{PlayTheme.themeOne,
+    public static final List themes = CollectionsKt.listOf(new ThemeBundle[]{PlayTheme.themeOne,
             PlayTheme.themeTwo, PlayTheme.themeThree, PlayTheme.themeFour, PlayTheme.themeFive,
             PlayTheme.themeSix});
 

@@ -128,7 +128,7 @@ fun VersionUpdateDialogContent(
                         text = stringResource(id = StringRes.version_update_dialog_title),
                         color = Color(0xFF272A28),
                         fontSize = dimensionResource(id = DimenIds.version_update_dialog_title_text_size).toTextUnit(),
-                        fontWeight = FontWeight.I1IIilIii1l,
+                        fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center
                     )
 
@@ -149,7 +149,7 @@ fun VersionUpdateDialogContent(
                 // 按钮区域
                 Column(
                     modifier = Modifier
-                        .align(Alignment.iLlll1lIIL)
+                        .align(Alignment.BottomCenter)
                         .padding(bottom = dimensionResource(id = DimenIds.version_update_dialog_button_bottom)),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -165,7 +165,7 @@ fun VersionUpdateDialogContent(
                         textStyle = TextStyle(
                             color = AppTheme.AppColors.textOnDark,
                             fontSize = dimensionResource(id = DimenIds.version_update_dialog_button_text_size).toTextUnit(),
-                            fontWeight = FontWeight.I1IIilIii1l,
+                            fontWeight = FontWeight.Medium,
                         ),
                         onClick = onUpdateClick
                     )
@@ -183,7 +183,7 @@ fun VersionUpdateDialogContent(
                         textStyle = TextStyle(
                             color = AppTheme.AppColors.textDisabled,
                             fontSize = dimensionResource(id = DimenIds.version_update_dialog_button_text_size).toTextUnit(),
-                            fontWeight = FontWeight.I1IIilIii1l,
+                            fontWeight = FontWeight.Medium,
                         ),
                         backgroundColor = AppTheme.AppColors.hint,
                         onClick = onLaterClick
@@ -197,7 +197,7 @@ fun VersionUpdateDialogContent(
             Image(
                 painter = PainterHelper.painterResource(id = DrawableRes.version_update_icon),
                 contentDescription = null,
-                contentScale = ContentScale.ILill1111LIIi,
+                contentScale = ContentScale.FillBounds,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .size(dimensionResource(id = DimenIds.version_update_dialog_icon_size))

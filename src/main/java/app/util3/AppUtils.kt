@@ -114,7 +114,7 @@ object AppUtils {
 
         // Two ByteBufferChannel instances take the direct path instead of the pooled chunk loop.
         if (src is ByteBufferChannel && dst is ByteBufferChannel) {
-            return dst.iLIIIIilI1ilI(src, bytes)
+            return dst.copyDirect(src, bytes)
         }
         return copyChannelTo(src, dst, bytes)
     }

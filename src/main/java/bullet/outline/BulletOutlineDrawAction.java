@@ -64,24 +64,24 @@ public final class BulletOutlineDrawAction implements Function0 {
         // Only a positive direction gives Ltr; zero and negative values give Rtl.
         LayoutDirection layoutDirection =
                 direction > 0 ? LayoutDirection.Ltr : LayoutDirection.Rtl;
-        Outline outline = span.IiiiiI1li
-                .createOutline(size, layoutDirection, span.ILIlLiLl1I);
+        Outline outline = span.shape
+                .createOutline(size, layoutDirection, span.density);
         // The scale field is used only as the horizontal start of every shape drawn below.
         float x = scale;
         if (outline instanceof Outline.Generic) {
             // Saved so that restore undoes the translate below once the path is drawn.
             canvas.save();
-            Path common = ((Outline.Generic) outline).i1lLLiILI;
+            Path common = ((Outline.Generic) outline).path;
             Rect bounds = common.getBounds();
             // Shifts the path so its bounds straddle centerY. With centerY 40 and a bounds
             // difference of 12, the y shift is 34.
             canvas.translate(x,
-                    centerY - (bounds.IlLL11iiiIlLL - bounds.i1iL1ILlll1lL) / 2.0F);
+                    centerY - (bounds.bottom - bounds.top) / 2.0F);
             // Only an AndroidPath exposes a native path the canvas can draw; any other Path
             // implementation throws.
             if (common instanceof AndroidPath) {
                 android.graphics.Path nativePath =
-                        ((AndroidPath) common).i1lLLiILI;
+                        ((AndroidPath) common).internalPath;
                 canvas.drawPath(nativePath, paint);
                 canvas.restore();
                 return Unit.INSTANCE;
@@ -89,40 +89,40 @@ public final class BulletOutlineDrawAction implements Function0 {
             throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
         }
         if (outline instanceof Outline.Rounded) {
-            RoundRect roundRect = ((Outline.Rounded) outline).i1lLLiILI;
-            if (!RoundRectKt.IIILLlIi1IilI(roundRect)) {
-                AndroidPath path = AndroidPath_androidKt.i1lLLiILI();
-                Path.iLIIL1IiL1i(path, roundRect);
+            RoundRect roundRect = ((Outline.Rounded) outline).roundRect;
+            if (!RoundRectKt.isSimple(roundRect)) {
+                AndroidPath path = AndroidPath_androidKt.Path();
+                Path.addRoundRect(path, roundRect);
                 canvas.save();
                 canvas.translate(x,
-                        centerY - (roundRect.i1lLLiILI() / 2.0F));
-                canvas.drawPath(path.i1lLLiILI, paint);
+                        centerY - (roundRect.getHeight() / 2.0F));
+                canvas.drawPath(path.internalPath, paint);
                 canvas.restore();
                 return Unit.INSTANCE;
             }
             // The high 32 bits of iilLiILi are read as a float and passed as both the x and y
             // corner radius.
-            float directionalX = Float.intBitsToFloat((int) (roundRect.iilLiILi >> 32));
+            float directionalX = Float.intBitsToFloat((int) (roundRect.topLeftCornerRadius >> 32));
             // The right edge is x plus i1iL1ILlll1lL() times direction, so a negative direction
             // draws leftward from x. For example, x 8, value 10 and direction -1 give a right edge
             // of -2.
             canvas.drawRoundRect(x, centerY -
-                            (roundRect.i1lLLiILI() / 2.0F),
-                    (roundRect.i1iL1ILlll1lL() * direction) + x,
-                    centerY + (roundRect.i1lLLiILI() / 2.0F),
+                            (roundRect.getHeight() / 2.0F),
+                    (roundRect.getWidth() * direction) + x,
+                    centerY + (roundRect.getHeight() / 2.0F),
                     directionalX, directionalX, paint);
             return Unit.INSTANCE;
         }
         if (outline instanceof Outline.Rectangle) {
             Rect rect =
-                    ((Outline.Rectangle) outline).i1lLLiILI;
-            float heightAdjust = (rect.IlLL11iiiIlLL -
-                    rect.i1iL1ILlll1lL) / 2.0f;
+                    ((Outline.Rectangle) outline).rect;
+            float heightAdjust = (rect.bottom -
+                    rect.top) / 2.0f;
             canvas.drawRect(x,
                     centerY - heightAdjust,
                     LerpUtils.lerp(
-                            rect.IIILLlIi1IilI,
-                            rect.i1lLLiILI_2,
+                            rect.right,
+                            rect.left,
                             direction,
                             x),
                     centerY + heightAdjust, paint);

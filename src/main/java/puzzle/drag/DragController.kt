@@ -122,9 +122,9 @@ class DragController(
                     val start = playState.getSourceHandler(source).getScale(pieceItem)
                     val currentScale = origin.scale.value.x
                     val distTouchOffset = dragItem.distTouchOffset
-                    val end = Offset.i1iL1ILlll1lL(
+                    val end = Offset.div(
                         currentScale,
-                        Offset.iLIIL1IiL1i(start, distTouchOffset)
+                        Offset.times(start, distTouchOffset)
                     )
                     // onDragEnd polls this flag and settles only after the scale animation
                     // completes.
@@ -184,7 +184,7 @@ class DragController(
             val start = source1.getScale(pieceItem)
             val currentScale = item.scale.value.x
             val distTouchOffset = distTouchOffset
-            val end = Offset.iLIIL1IiL1i(
+            val end = Offset.times(
                 start,
                 Offset(pieceItem.sWidth / 2.0f, pieceItem.sHeight / 2.0f)
             )

@@ -25,8 +25,8 @@ public final class DragPositionUpdater implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.iLIIIIilI1ilI(baseOffset,
-                Offset.iLIIL1IiL1i((Float) obj,
+        androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(baseOffset,
+                Offset.times((Float) obj,
                         deltaOffset)), owner.item.translate);
         return Unit.INSTANCE;
     }

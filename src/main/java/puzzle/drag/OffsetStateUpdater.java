@@ -45,20 +45,20 @@ public final class OffsetStateUpdater implements Function1 {
             case 1:
                 // The start pair always feeds owner.scale and is written before the end pair
                 // updates owner.translate.
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.iLIIIIilI1ilI(
+                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
                         this.anchorStart,
-                        Offset.iLIIL1IiL1i(floatValue, this.deltaStart)), owner.scale);
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.iLIIIIilI1ilI(
+                        Offset.times(floatValue, this.deltaStart)), owner.scale);
+                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
                         this.anchorEnd,
-                        Offset.iLIIL1IiL1i(floatValue, this.deltaEnd)), owner.translate);
+                        Offset.times(floatValue, this.deltaEnd)), owner.translate);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.iLIIIIilI1ilI(
+                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
                         this.anchorStart,
-                        Offset.iLIIL1IiL1i(floatValue, this.deltaStart)), owner.scale);
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.iLIIIIilI1ilI(
+                        Offset.times(floatValue, this.deltaStart)), owner.scale);
+                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
                         this.anchorEnd,
-                        Offset.iLIIL1IiL1i(floatValue, this.deltaEnd)), owner.translate);
+                        Offset.times(floatValue, this.deltaEnd)), owner.translate);
                 return Unit.INSTANCE;
         }
     }

@@ -52,7 +52,7 @@ class PieceDragController(
         val ros = state.layoutInfo.visibleItemsInfo
         // With nothing laid out, the piece is placed from its own offset plus padding alone.
         if (ros.isEmpty())
-            return getBoardOffset().iLIIIIilI1ilI(
+            return getBoardOffset().plus(
                 Offset((item.offsetX + addin).toFloat(), (item.offsetY + listTopPadding).toFloat())
             )
 
@@ -63,20 +63,20 @@ class PieceDragController(
         if (index < e.index) {
             // 좌측에 숨어있고
             return getBoardOffset()
-                .iLIIIIilI1ilI(
+                .plus(
                     Offset((item.offsetX - item.width).toFloat(), (item.offsetY + listTopPadding).toFloat())
                 )
         }
         val defOffset = getBoardOffset()
         // A visible piece follows its list slot's current scroll offset.
         if ((index <= s.index) && (ei != null)) {
-            return defOffset.iLIIIIilI1ilI(
+            return defOffset.plus(
                 Offset((ei.offset + item.offsetX + addin).toFloat(), (item.offsetY + listTopPadding).toFloat())
             )
         }
 
         // Otherwise the piece sits past the end of the last visible slot.
-        return defOffset.iLIIIIilI1ilI(
+        return defOffset.plus(
             Offset((s.offset + item.offsetX + s.size + addin).toFloat(), (item.offsetY + listTopPadding).toFloat())
         )
     }
@@ -165,7 +165,7 @@ class PieceDragController(
         draggedItem = item
 
         // 3. position of the item in board coordinates
-        val distTouchOffset = getBoardOffset().iLIIIIilI1ilI(
+        val distTouchOffset = getBoardOffset().plus(
             Offset(
                 (item.offsetX + i.offset + state.layoutInfo.IIILLlIi1IilI()).toFloat(),
                 (item.offsetY + listTopPadding).toFloat()
@@ -191,7 +191,7 @@ class PieceDragController(
     ): DragState {
         // Without a started drag, the state stays Normal.
         val item = draggedItem ?: return DragState.Normal
-        val newPosition = getBoardOffset().iLIIIIilI1ilI(Offset(touchPosition))
+        val newPosition = getBoardOffset().plus(Offset(touchPosition))
 
         return playState.dragGesture.updateDrag(
             item,
@@ -216,7 +216,7 @@ class PieceDragController(
 
     fun getBoardOffset(): Offset =
         (previousAnimation?.endOffset ?: Offset.Zero)
-            .iLIIIIilI1ilI(endOffset)
+            .plus(endOffset)
 
     override fun cancelDrag(coroutineScope: CoroutineScope, touchPosition: Long, animated: Boolean) {
         draggedItem?.let { item ->

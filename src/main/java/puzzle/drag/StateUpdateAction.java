@@ -42,7 +42,7 @@ public final class StateUpdateAction implements Function0 {
                 if (Float.intBitsToFloat((int) (dragItem.touchPosition >> 32)) > 0.0f &&
                         Float.intBitsToFloat((int) (dragItem.touchPosition & 4294967295L)) > 0.0f) {
                     androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(
-                            Offset.iLlll1lIIL(dragItem.touchPosition, this.position), overlay.translate);
+                            Offset.minus(dragItem.touchPosition, this.position), overlay.translate);
                 }
                 return Unit.INSTANCE;
             default:

@@ -81,7 +81,7 @@ class CallbackRunnable : Runnable {
     val incomingOp: SpecialEffectsController.Operation = second as SpecialEffectsController.Operation
     @Suppress("UNCHECKED_CAST")
     val nameOverrides: ArrayMap<String, String> = third as ArrayMap<String, String>
-    FragmentTransition.i1lLLiILI(operation.fragment, incomingOp.fragment, flag, nameOverrides)
+    FragmentTransition.callSharedElementStartEnd(operation.fragment, incomingOp.fragment, flag, nameOverrides)
   }
 
   private inline fun runNativeAdErrorCallback() {

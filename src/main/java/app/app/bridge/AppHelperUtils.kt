@@ -311,13 +311,13 @@ abstract class AppHelperUtils : AdListener {
             // cached under "asset_intro.json". Any other key is used as given.
             return if (cacheKey == "__LottieInternalDefaultCacheKey__") {
                 val cacheKey = "asset_" + asset.assetName
-                LottieCompositionFactory.i1lLLiILI(
+                LottieCompositionFactory.cache(
                     cacheKey,
                     com.airbnb.lottie.IIiLLLI1IIi11_2(context.applicationContext, asset.assetName, 1, cacheKey),
                     null
                 )
             } else {
-                LottieCompositionFactory.i1lLLiILI(
+                LottieCompositionFactory.cache(
                     cacheKey,
                     com.airbnb.lottie.IIiLLLI1IIi11_2(context.applicationContext, asset.assetName, 1, cacheKey),
                     null
@@ -338,17 +338,17 @@ abstract class AppHelperUtils : AdListener {
             // Suspends until one of the two registered listeners resumes the continuation with a
             // composition.
             val composition = suspendCancellableCoroutine<LottieComposition> { continuation ->
-                lottieTask.i1iL1ILlll1lL(CompositionListener(continuation, 0))
-                lottieTask.i1lLLiILI(CompositionListener(continuation, 1))
+                lottieTask.addListener(CompositionListener(continuation, 0))
+                lottieTask.addFailureListener(CompositionListener(continuation, 1))
             }
             // Preparation runs before styling, and each runs on the IO dispatcher only when its
             // collection on the composition is non-empty. Otherwise the thread switch is skipped.
-            if (composition.IlLL11iiiIlLL.isNotEmpty()) {
+            if (composition.images.isNotEmpty()) {
                 withContext(Dispatchers.IO) {
                     CompositionPreparation.prepare(composition, context, paymentSessionId)
                 }
             }
-            if (composition.II1IlLi1iL.isNotEmpty()) {
+            if (composition.fonts.isNotEmpty()) {
                 withContext(Dispatchers.IO) {
                     CompositionPreparation.applyStyle(composition, context, email, primaryColor)
                 }
@@ -403,7 +403,7 @@ abstract class AppHelperUtils : AdListener {
         @JvmStatic
         fun createDefaultEnterTransition(): EnterTransition {
             return EnterExitTransitionKt.ilLLiIilIIl(
-                AnimationSpecKt.iilLiILi(500, 0, null, 4),
+                AnimationSpecKt.tween(500, 0, null, 4),
                 TransitionFunction(27)
             )
         }
@@ -411,7 +411,7 @@ abstract class AppHelperUtils : AdListener {
         @JvmStatic
         fun createDefaultExitTransition(): ExitTransition {
             return EnterExitTransitionKt.IILiiIiLIi1i(
-                AnimationSpecKt.iilLiILi(500, 0, null, 4),
+                AnimationSpecKt.tween(500, 0, null, 4),
                 TransitionFunction(27)
             )
         }
@@ -423,8 +423,8 @@ abstract class AppHelperUtils : AdListener {
         ): EnterTransition {
             // If bit 0 of direction is set, durationMillis is ignored and 500 is used. For
             // example, direction 1 with 300 gives 500, and direction 0 with 300 gives 300.
-            return EnterExitTransitionKt.II1IlLi1iL(
-                AnimationSpecKt.iilLiILi(if ((direction and 1)
+            return EnterExitTransitionKt.fadeIn(
+                AnimationSpecKt.tween(if ((direction and 1)
                     != 0
                 ) 500 else durationMillis, 0, null, 4),
                 2
@@ -438,8 +438,8 @@ abstract class AppHelperUtils : AdListener {
         ): ExitTransition {
             // Uses the same bit-0 rule as the enter transition: if the bit is set, the duration is
             // 500.
-            return EnterExitTransitionKt.iLlll1lIIL(
-                AnimationSpecKt.iilLiILi(if ((direction and 1)
+            return EnterExitTransitionKt.fadeOut(
+                AnimationSpecKt.tween(if ((direction and 1)
                     != 0
                 ) 500 else durationMillis, 0, null, 4),
                 2

@@ -64,9 +64,9 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The fixed number is passed through RecomposeScopeImplKt.i1lLLiILI as the call's
                 // last argument.
-                SessionUi.SessionContent(scope, categoryPage, content, visibleState, callbackA, callbackB, loadingState, callbackC, composer, RecomposeScopeImplKt.i1lLLiILI(14380417));
+                SessionUi.SessionContent(scope, categoryPage, content, visibleState, callbackA, callbackB, loadingState, callbackC, composer, RecomposeScopeImplKt.updateChangedFlags(14380417));
                 // Function2 must return an object, so Unit is returned.
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
             default: {
                 Function0 action1 = (Function0) session;
@@ -80,8 +80,8 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // visibleState and loadingState go through as State without casting, unlike branch
                 // 0.
-                HomeTopBarKt.HomeTopBar(action1, action2, action3, visibleState, action4, condition2, loadingState, callbackC, composer, RecomposeScopeImplKt.i1lLLiILI(1575937));
-                return Unit.i1lLLiILI;
+                HomeTopBarKt.HomeTopBar(action1, action2, action3, visibleState, action4, condition2, loadingState, callbackC, composer, RecomposeScopeImplKt.updateChangedFlags(1575937));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -72,7 +72,7 @@ class MultiTaskCallable(
             }
             2 -> {
                 val wvrbi = payload as WebViewRendererBoundaryInterface
-                WebViewRenderProcessImpl().apply { i1lLLiILI = wvrbi }
+                WebViewRenderProcessImpl().apply { mBoundaryInterface = wvrbi }
             }
             3 -> {
                 val generator = payload as IdGenerator

@@ -95,7 +95,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // changed is not passed on. The call always uses i1lLLiILI(1).
                 AdWrapper.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit
@@ -106,24 +106,24 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 // (changed and 3) != 2 is false only when the low two bits are exactly 2. For
                 // example, changed = 2 passes 0 and false, while changed = 3 passes 1 and true.
                 // When the check returns false, ilLLiIilIIl runs.
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    composer.ilLLiIilIIl()
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    composer.ilLLiIilIIl()
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    composer.ilLLiIilIIl()
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -131,7 +131,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 PanelContent.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit
@@ -170,25 +170,25 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val scope = p1 as SaverScope
                 val it = p2 as LazyListState
                 // The saved state is a two-element list, and its order is fixed here.
-                return listOf(it.iLlll1lIIL(), it.iLIIIIilI1ilI())
+                return listOf(it.firstVisibleItemIndex, it.firstVisibleItemScrollOffset)
             }
             9 -> {
                 val scope = p1 as LazyGridItemSpanScope
                 val it = p2 as Int
                 // The item index is ignored, so every item gets the same span.
-                return GridItemSpan(LazyGridSpanKt.i1lLLiILI(1))
+                return GridItemSpan(LazyGridSpanKt.GridItemSpan(1))
             }
             10 -> {
                 val scope = p1 as SaverScope
                 val it = p2 as LazyGridState
-                return listOf(it.ILill1111LIIi(), it.iLlll1lIIL())
+                return listOf(it.firstVisibleItemIndex, it.firstVisibleItemScrollOffset)
             }
             11 -> {
                 val scope = p1 as SaverScope
                 val it = p2 as LazyStaggeredGridState
                 return listOf(
-                    it.IIILLlIi1IilI.i1iL1ILlll1lL,
-                    it.IIILLlIi1IilI.IlLL11iiiIlLL,
+                    it.scrollPosition.indices,
+                    it.scrollPosition.scrollOffsets,
                 )
             }
             12 -> {
@@ -196,8 +196,8 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val it = p2 as TextFieldScrollerPosition
                 // Orientation is stored as a Boolean that is true only for Orientation.Vertical.
                 return listOf(
-                    it.i1lLLiILI.i1lLLiILI(),
-                    it.II1IlLi1iL.value == Orientation.Vertical,
+                    it.offset$delegate.floatValue,
+                    it.orientation$delegate.value == Orientation.Vertical,
                 )
             }
             13 -> {
@@ -206,14 +206,14 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 // Text and selection range are each saved through their own saver, sharing one
                 // scope.
                 return arrayListOf(
-                    SaversKt.i1lLLiILI(
-                        it.i1lLLiILI_2,
-                        SaversKt.i1lLLiILI,
+                    SaversKt.save(
+                        it.annotatedString,
+                        SaversKt.AnnotatedStringSaver,
                         scope,
                     ),
-                    SaversKt.i1lLLiILI(
-                        TextRange(it.i1iL1ILlll1lL),
-                        SaversKt.IILiiIiLIi1i,
+                    SaversKt.save(
+                        TextRange(it.selection),
+                        SaversKt.TextRangeSaver,
                         scope,
                     ),
                 )
@@ -221,7 +221,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             14 -> {
                 val scope = p1 as SaverScope
                 val it = p2 as NavHostController
-                return it.IlLL11iiiIlLL()
+                return it.saveState()
             }
             15 -> {
                 return MolocoSamplesKt.iLlll1lIIL(
@@ -256,8 +256,8 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
-                    composer.ilLLiIilIIl()
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -265,7 +265,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 SheetContent.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit
@@ -278,7 +278,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 OverlayContent.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit
@@ -287,7 +287,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 SectionContent.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit
@@ -384,7 +384,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 BannerDetail.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit
@@ -400,7 +400,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 CardContent.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit
@@ -409,7 +409,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 LayoutContent.Content(
-                    RecomposeScopeImplKt.i1lLLiILI(1),
+                    RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
                 )
                 return Unit

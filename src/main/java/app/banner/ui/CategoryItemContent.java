@@ -61,7 +61,7 @@ public final class CategoryItemContent implements Function2 {
                 list = (List) this.data;
                 composer = (Composer) arg1;
                 changed = ((Integer) arg2).intValue();
-                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     int index;
                     PagerState pagerState;
                     float spacing;
@@ -74,17 +74,17 @@ public final class CategoryItemContent implements Function2 {
                     // index must lie within list, or get throws IndexOutOfBoundsException; a
                     // collection entry shows CollectionPage rather than a grid item.
                     if (((CategoryBean)list.get(index)).isCollection()) {
-                        composer.ILIi1L11I1l(-888976422);
+                        composer.startReplaceGroup(-888976422);
                         CategoryHelpers.CollectionPage(0, composer);
-                        composer.IILiiIiLIi1i();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.ILIi1L11I1l(-888856452);
+                        composer.startReplaceGroup(-888856452);
                         CategoryBean bean = (CategoryBean)list.get(index);
                         GridContent.GridItem(pagerState, index, bean, spacing, padding, composer, 0);
-                        composer.IILiiIiLIi1i();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class CategoryItemContent implements Function2 {
                 composer = (Composer) arg1;
                 // This mode ignores arg2 and skips the changed check, so GridItem runs on every
                 // invoke with flags from RecomposeScopeImplKt.i1lLLiILI(1).
-                int composerChanged = RecomposeScopeImplKt.i1lLLiILI(1);
+                int composerChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 GridContent.GridItem(this.pagerState, this.index, item,
                         this.spacing, this.padding, composer, composerChanged);
                 return Unit.INSTANCE;

@@ -42,10 +42,10 @@ public final class PagerContent implements Function2 {
         Composer composer = (Composer)arg1;
         int changed = ((Integer)arg2).intValue();
         // Same test as elsewhere: bit 0 of changed, and whether its low two bits differ from 2.
-        if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             long backgroundColor = AppColors.transparent;
-            Shape shape = RectangleShapeKt.i1lLLiILI;
-            Modifier modifier = BackgroundKt.i1iL1ILlll1lL(Modifier.Companion.IiiiiI1li, backgroundColor, shape);
+            Shape shape = RectangleShapeKt.RectangleShape;
+            Modifier modifier = BackgroundKt.background(Modifier.Companion.$$INSTANCE, backgroundColor, shape);
             // Copies the fields into locals, which are then handed to the page content below.
             float spacing = this.spacing;
             LibraryGuideController padding = this.padding;
@@ -54,10 +54,10 @@ public final class PagerContent implements Function2 {
             List itemsList = this.itemsList;
             // Every pass that gets here builds a new PagerPageContent from the current fields,
             // passed with key 579702817.
-            PagerKt.i1lLLiILI(pagerState, modifier, null, null, 1, 0.0F, null, null, false, null, null, null, ComposableLambdaKt.IIILLlIi1IilI(579702817, new PagerPageContent(spacing, padding, pagerState, viewConfig, itemsList), composer), composer, 24624, 24576, 16364);
+            PagerKt.HorizontalPager(pagerState, modifier, null, null, 1, 0.0F, null, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(579702817, new PagerPageContent(spacing, padding, pagerState, viewConfig, itemsList), composer), composer, 24624, 24576, 16364);
         } else {
             // When the test fails, only ilLLiIilIIl is called and no pager is drawn.
-            composer.ilLLiIilIIl();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

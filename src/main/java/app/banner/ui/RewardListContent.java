@@ -40,46 +40,46 @@ public final class RewardListContent implements Function2 {
                 changed = ((Integer) arg2).intValue();
                 // Passes bit 0 of changed and whether its low two bits differ from 2; for example
                 // changed 2 gives false and 3 gives true.
-                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     List rewardList;
                     rewardList = this.rewards;
                     // Both branches call ILIi1L11I1l with their own key before the shared
                     // IILiiIiLIi1i call; an empty list draws nothing.
                     if (!((Collection) rewardList).isEmpty()) {
-                        composer.ILIi1L11I1l(1224063673);
-                        Object data = composer.IiIIL11IIlL1l();
+                        composer.startReplaceGroup(1224063673);
+                        Object data = composer.rememberedValue();
                         // A new BannerActionLambda is built and handed to Il1LL1lLLIl only when
                         // the stored value equals Composer.Companion.i1lLLiILI; otherwise the
                         // earlier one is reused.
-                        if (data == Composer.Companion.i1lLLiILI) {
+                        if (data == Composer.Companion.getEmpty()) {
                             data = new BannerActionLambda(25);
-                            composer.Il1LL1lLLIl(data);
+                            composer.updateRememberedValue(data);
                         }
                         Function2 onClick = (Function2) data;
                         BannerComposables.BannerList(
                                 this.bounds, rewardList, onClick, composer, 384);
                     } else {
-                        composer.ILIi1L11I1l(1213566143);
+                        composer.startReplaceGroup(1213566143);
                     }
-                    composer.IILiiIiLIi1i();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 composer = (Composer) arg1;
                 changed = ((Integer) arg2).intValue();
-                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Wraps a fresh selector-0 instance with the same rewards and bounds, so the
                     // wrapped content never wraps a second time.
-                    TipBoxKt.ContentBox(ComposableLambdaKt.IIILLlIi1IilI
+                    TipBoxKt.ContentBox(ComposableLambdaKt.rememberComposableLambda
                             (728676067, new RewardListContent(
                                             this.rewards, this.bounds, 0),
                                     composer),
                             composer, 6);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IiLlLiL
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -73,7 +73,7 @@ fun CollectionItem(
         modifier = contentModifier
             .fillMaxWidth()
             .height(dimensionResource(id = AppResources.DimenIds.collection_item_height)),
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.TopStart
     ) {
         // 封面区域（包含阴影和圆角）
         val jigsawData = IIILLlIi1IilI_2.ilIiIiIl11llL(data)
@@ -90,7 +90,7 @@ fun CollectionItem(
                 .clip(RoundedCornerShape(dimensionResource(id = AppResources.DimenIds.collection_item_round))),
             jigsawData = jigsawData,
             visibleRect = visibleRect,
-            contentScale = ContentScale.i1lLLiILI,
+            contentScale = ContentScale.Crop,
             placeholder = AppResources.DrawableRes.collcection_placeholder,
             loadOnMainThread = true,
         )
@@ -103,11 +103,11 @@ fun CollectionItem(
             ResourceImage(
                 resId = AppResources.DrawableRes.collection_lock,
                 modifier = Modifier
-                    .align(Alignment.IIILLlIi1IilI)
+                    .align(Alignment.TopEnd)
                     .width(dimensionResource(id = AppResources.DimenIds.collection_item_lock_width))
                     .height(dimensionResource(id = AppResources.DimenIds.collection_item_lock_height))
                     .clip(RoundedCornerShape(0.dp, dimensionResource(id = AppResources.DimenIds.collection_item_round), 0.dp, 0.dp)),  // 只有右上角圆角
-                contentScale = ContentScale.i1iL1ILlll1lL,
+                contentScale = ContentScale.Fit,
             )
         }
 
@@ -120,27 +120,27 @@ fun CollectionItem(
                     start = dimensionResource(id = AppResources.DimenIds.collection_item_title_padding_left),
                     top = dimensionResource(id = AppResources.DimenIds.collection_item_title_padding_bottom)
                 )
-                .align(Alignment.i1lLLiILI)
-                .IiLlLiL()
+                .align(Alignment.TopStart)
+                .wrapContentSize()
         ) {
             // 收藏名称
             Text(
                 text = bean.collectionName,
                 color = AppTheme.AppColors.white,
                 fontSize = dimensionResource(id = AppResources.DimenIds.collection_item_num_name_text_size).dpToSp(),
-                fontWeight = FontWeight.I1IIilIii1l,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppTheme.AppTypography.rubikFontFamily
             )
 
             // 数量容器
             Row(
-                verticalAlignment = Alignment.IIiLLLI1IIi11,
+                verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
                 modifier = Modifier
                     .padding(
                         top = dimensionResource(id = AppResources.DimenIds.collection_item_num_padding_bottom),
                     )
-                    .IiLlLiL()
+                    .wrapContentSize()
             ) {
                 // 数量图标
                 ResourceImage(
@@ -148,7 +148,7 @@ fun CollectionItem(
                     modifier = Modifier
                         .padding(end = 4.dp)
                         .size(dimensionResource(id = AppResources.DimenIds.collection_item_num_icon_size)),
-                    contentScale = ContentScale.i1iL1ILlll1lL,
+                    contentScale = ContentScale.Fit,
                 )
 
                 // 数量文字
@@ -156,7 +156,7 @@ fun CollectionItem(
                     text = bean.count.toString(),
                     color = AppTheme.AppColors.white,
                     fontSize = dimensionResource(id = AppResources.DimenIds.collection_item_num_text_size).dpToSp(),
-                    fontWeight = FontWeight.I1IIilIii1l,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppTheme.AppTypography.dinFontFamily
                 )
             }

@@ -210,7 +210,7 @@ public final class ComposeLambda2 implements Function2 {
           int flags = RecomposeScopeImplKt.updateChangedFlags(1 | changedBits);
           // secondArg and thirdArg are forwarded without a cast, so only the callee constrains
           // their types.
-          TransitionKt.i1lLLiILI(
+          TransitionKt.UpdateInitialAndTargetValues(
               transition,
               transitionAnimationState,
               secondArg,
@@ -229,7 +229,7 @@ public final class ComposeLambda2 implements Function2 {
           Function0 onClick = (Function0) fourthArg;
           Composer currentComposer = (Composer) composer;
           ((Integer) changed).getClass();
-          ContextMenuUi_androidKt.IIILLlIi1IilI(
+          ContextMenuUi_androidKt.ContextMenuItem(
               label,
               contextMenuColors,
               modifier,
@@ -266,7 +266,7 @@ public final class ComposeLambda2 implements Function2 {
           // Bit 0 is set after the conversion, so the result always carries it. Most other kinds
           // set it on the input before converting instead.
           int flags = 1 | RecomposeScopeImplKt.updateChangedFlags(changedBits);
-          lambda.iLIIIIilI1ilI(
+          lambda.invoke(
               firstArg,
               secondArg,
               thirdArg,
@@ -284,7 +284,7 @@ public final class ComposeLambda2 implements Function2 {
           // Bit 0 is set after the conversion, the same way as in kind 5. firstArg must be a
           // Boolean, or the cast fails before anything is called.
           int flags = 1 | RecomposeScopeImplKt.updateChangedFlags(changedBits);
-          lambda.iilLiILi(
+          lambda.invoke(
               flag,
               secondArg,
               thirdArg,

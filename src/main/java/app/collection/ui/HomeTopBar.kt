@@ -32,12 +32,12 @@ fun TopBarContent() {
     // The title's own align modifier overrides contentAlignment for that child.
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.i1lLLiILI,
+        contentAlignment = Alignment.TopStart,
     ) {
         // 标题
         Text(
             text = stringResource(id = AppResources.StringRes.home_tab_collection),
-            modifier = Modifier.align(Alignment.IlLL11iiiIlLL),
+            modifier = Modifier.align(Alignment.CenterStart),
             color = AppTheme.AppColors.primary,
             fontSize = dimensionResource(id = AppResources.DimenIds.home_title_text_size).dpToSp(),
         )

@@ -60,17 +60,17 @@ fun LoadMoreLayout(
     composer: Composer,
     changed: Int
 ) {
-    val composer2: ComposerImpl = composer.I1iIIilLII1ii(-1790632845)
+    val composer2: ComposerImpl = composer.startRestartGroup(-1790632845)
     var changed2 = changed
     // OR only adds bits. A caller's incoming bits stay set beside the ones computed here, e.g.
     // incoming 4 plus computed 2 gives 6.
-    changed2 = changed2 or (if (composer2.I1ilLlllLLLL(viewModel)) 4 else 2)
-    if (composer2.IliiL1LliI1i(stateHolder)) {
+    changed2 = changed2 or (if (composer2.changedInstance(viewModel)) 4 else 2)
+    if (composer2.changed(stateHolder)) {
         changed2 = changed2 or 32
     } else {
         changed2 = changed2 or 16
     }
-    if (composer2.IliiL1LliI1i(loadMoreController)) {
+    if (composer2.changed(loadMoreController)) {
         changed2 = changed2 or 256
     } else {
         changed2 = changed2 or 128
@@ -78,45 +78,45 @@ fun LoadMoreLayout(
     var i = changed2
     // Mask 147 keeps bits 0, 1, 4 and 7. The second argument is false only when they equal 146,
     // i.e. each of the three parameter slots reads 2, 16 and 128.
-    if (composer2.Il1iIlL1L(i and 1, (i and 147) != 146)) {
+    if (composer2.shouldExecute(i and 1, (i and 147) != 146)) {
         val unit = Unit
         // The collector is rebuilt if any of three things holds: the stateHolder slot reads 32,
         // the viewModel check fires, or the loadMoreController slot reads 256. Otherwise the
         // stored one is reused.
-        val z = ((i and 112) == 32) or composer2.I1ilLlllLLLL(viewModel) or ((i and 896) == 256)
-        var rememberedValue = composer2.IiIIL11IIlL1l()
-        if (z || rememberedValue === Composer.Companion.i1lLLiILI) {
+        val z = ((i and 112) == 32) or composer2.changedInstance(viewModel) or ((i and 896) == 256)
+        var rememberedValue = composer2.rememberedValue()
+        if (z || rememberedValue === Composer.Companion.Empty) {
             val collector = CollectionFilterCollector(viewModel, stateHolder, loadMoreController, null, 1)
-            composer2.Il1LL1lLLIl(collector)
+            composer2.updateRememberedValue(collector)
             rememberedValue = collector
         }
-        EffectsKt.IlLL11iiiIlLL(composer2, unit, rememberedValue as Function2<*, *, *>)
+        EffectsKt.LaunchedEffect(composer2, unit, rememberedValue as Function2<*, *, *>)
     } else {
-        composer2.ilLLiIilIIl()
+        composer2.skipToGroupEnd()
     }
-    val endRestartGroup: RecomposeScopeImpl? = composer2.Ii1L1li1IILi1()
+    val endRestartGroup: RecomposeScopeImpl? = composer2.endRestartGroup()
     if (endRestartGroup != null) {
         // The restart entry receives the caller's original changed, not changed2, so a re-run
         // recomputes the parameter bits.
-        endRestartGroup.IlLL11iiiIlLL = RestartLoadMoreLayout(viewModel, stateHolder, loadMoreController, changed, 1)
+        endRestartGroup.block = RestartLoadMoreLayout(viewModel, stateHolder, loadMoreController, changed, 1)
     }
 }
 
 fun CollectionScreen(composer: Composer, changed: Int) {
-    val composer2: ComposerImpl = composer.I1iIIilLII1ii(819155554)
-    if (composer2.Il1iIlL1L(changed and 1, changed != 0)) {
+    val composer2: ComposerImpl = composer.startRestartGroup(819155554)
+    if (composer2.shouldExecute(changed and 1, changed != 0)) {
         val unit = Unit
-        var rememberedValue = composer2.IiIIL11IIlL1l()
-        if (rememberedValue === Composer.Companion.i1lLLiILI) {
+        var rememberedValue = composer2.rememberedValue()
+        if (rememberedValue === Composer.Companion.Empty) {
             // Built only when the slot holds the marker value, with no keys. It is therefore
             // created once and reused for the life of this composition.
             rememberedValue = StartupEffect(2, 14, null)
-            composer2.Il1LL1lLLIl(rememberedValue)
+            composer2.updateRememberedValue(rememberedValue)
         }
         // Keyed on Unit, so the effect is not relaunched on recomposition.
-        EffectsKt.IlLL11iiiIlLL(composer2, unit, rememberedValue as Function2<*, *, *>)
+        EffectsKt.LaunchedEffect(composer2, unit, rememberedValue as Function2<*, *, *>)
         val androidx_lifecycle_compose_LocalViewModelStoreOwnerProvider: ViewModelStoreOwner? =
-            LocalViewModelStoreOwner.i1lLLiILI(composer2)
+            LocalViewModelStoreOwner.getCurrent(composer2)
         if (androidx_lifecycle_compose_LocalViewModelStoreOwnerProvider != null) {
             val creationExtras: CreationExtras =
                 if (androidx_lifecycle_compose_LocalViewModelStoreOwnerProvider is HasDefaultViewModelProviderFactory
@@ -124,9 +124,9 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                     androidx_lifecycle_compose_LocalViewModelStoreOwnerProvider.defaultViewModelCreationExtras
                 } else {
                     // Owners without a default factory fall back to empty creation extras.
-                    CreationExtras.Empty.i1iL1ILlll1lL
+                    CreationExtras.Empty.INSTANCE
                 }
-            val viewModelProvider = ViewModelKt.i1lLLiILI(
+            val viewModelProvider = ViewModelKt.viewModel(
                 CollectionViewModel::class,
                 androidx_lifecycle_compose_LocalViewModelStoreOwnerProvider,
                 null,
@@ -140,34 +140,34 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 composer2,
                 3
             )
-            val viewModel2: MutableState<*> = FlowExtKt.i1lLLiILI(
+            val viewModel2: MutableState<*> = FlowExtKt.collectAsStateWithLifecycle(
                 viewModel.uiState,
                 composer2,
                 0
             )
-            rememberedValue = composer2.IiIIL11IIlL1l()
-            if (rememberedValue === Composer.Companion.i1lLLiILI) {
+            rememberedValue = composer2.rememberedValue()
+            if (rememberedValue === Composer.Companion.Empty) {
                 // Stored once, so the load-more controller below sees the same scope on every
                 // recomposition.
-                rememberedValue = EffectsKt.iLlll1lIIL(
-                    kotlin.coroutines.ILill1111LIIi.IiiiiI1li,
+                rememberedValue = EffectsKt.createCompositionCoroutineScope(
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                     composer2
                 )
-                composer2.Il1LL1lLLIl(rememberedValue)
+                composer2.updateRememberedValue(rememberedValue)
             }
             val objectRef = rememberedValue as CoroutineScope
-            val lazyGridState: LazyGridState = LazyGridStateKt.i1lLLiILI(
+            val lazyGridState: LazyGridState = LazyGridStateKt.rememberLazyGridState(
                 0,
                 composer2,
                 3
             )
-            val autoLoadMore = composer2.I1ilLlllLLLL(viewModel)
-            rememberedValue = composer2.IiIIL11IIlL1l()
+            val autoLoadMore = composer2.changedInstance(viewModel)
+            rememberedValue = composer2.rememberedValue()
             // Rebuilt whenever the viewModel check fires, so the callback never captures a stale
             // view model.
-            if (autoLoadMore || rememberedValue === Composer.Companion.i1lLLiILI) {
+            if (autoLoadMore || rememberedValue === Composer.Companion.Empty) {
                 rememberedValue = LoadMoreCallback(viewModel, 1)
-                composer2.Il1LL1lLLIl(rememberedValue)
+                composer2.updateRememberedValue(rememberedValue)
             }
             val autoLoadMore2: LoadMoreController = com.facebook.appevents.ILill1111LIIi.Iililli1lI(
                 null,
@@ -177,73 +177,73 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 composer2,
                 1
             )
-            rememberedValue = composer2.IiIIL11IIlL1l()
-            if (rememberedValue === Composer.Companion.i1lLLiILI) {
+            rememberedValue = composer2.rememberedValue()
+            if (rememberedValue === Composer.Companion.Empty) {
                 // Created once from viewModel2. Later recompositions read through the stored state
                 // instead of building a new selector.
-                rememberedValue = SnapshotStateKt.iilLiILi(
+                rememberedValue = SnapshotStateKt.derivedStateOf(
                     StateSelector(viewModel2, 26)
                 )
-                composer2.Il1LL1lLLIl(rememberedValue)
+                composer2.updateRememberedValue(rememberedValue)
             }
             val objectRef3 = rememberedValue as State<*>
-            rememberedValue = composer2.IiIIL11IIlL1l()
-            if (rememberedValue === Composer.Companion.i1lLLiILI) {
+            rememberedValue = composer2.rememberedValue()
+            if (rememberedValue === Composer.Companion.Empty) {
                 // screen area without the bottom navigation bar
                 val rect = ScreenMetrics.screenBounds()
                 rememberedValue = rect
                 // The bottom edge is shrunk in place before storing. The subtraction runs once per
                 // slot, e.g. bottom 2400 px with a 168 px bar becomes 2232.
                 rect.bottom -= ScreenMetrics.dimenPx(DimenIds.home_bottom_nav_height)
-                composer2.Il1LL1lLLIl(rememberedValue)
+                composer2.updateRememberedValue(rememberedValue)
             }
             val objectRef4 = rememberedValue as Rect
-            val element: FillElement = SizeKt.IIILLlIi1IilI
-            val modifier = BackgroundKt.i1iL1ILlll1lL(
+            val element: FillElement = SizeKt.FillWholeMaxSize
+            val modifier = BackgroundKt.background(
                 element,
                 AppColors.pageBackground,
                 RectangleShapeKt
-                    .i1lLLiILI
+                    .RectangleShape
             )
-            val boxMeasurePolicy: MeasurePolicy = BoxKt.IlLL11iiiIlLL(
+            val boxMeasurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                 Alignment.Companion
-                    .i1lLLiILI,
+                    .TopStart,
                 false
             )
             // Long.hashCode folds the 64-bit value into an int as (v xor (v ushr 32)). For
             // example, 0x1_00000002 gives 1 xor 2 = 3.
-            val intValue: Int = java.lang.Long.hashCode(composer2.iiill11iILl)
-            val currentCompositionErrors: PersistentCompositionLocalMap = composer2.IlLliiiI()
-            val modifier2 = ComposedModifierKt.IlLL11iiiIlLL(
+            val intValue: Int = java.lang.Long.hashCode(composer2.compositeKeyHashCode)
+            val currentCompositionErrors: PersistentCompositionLocalMap = composer2.currentCompositionLocalScope()
+            val modifier2 = ComposedModifierKt.materializeModifier(
                 composer2,
                 modifier
             )
             val iLIIL1IiL1i: Function0<*> = ComposeUiNode.Companion
-                .i1iL1ILlll1lL
-            composer2.Ill1L1lILi1()
+                .Constructor
+            composer2.startReusableNode()
             // Only when IlLliiiI is set is the ComposeUiNode factory passed. The other branch
             // takes no factory.
-            if (composer2.IlLliiiI) {
-                composer2.iiIliILiIL(iLIIL1IiL1i)
+            if (composer2.inserting) {
+                composer2.createNode(iLIIL1IiL1i)
             } else {
-                composer2.iLIIIIilI1ilI()
+                composer2.useNode()
             }
-            val function: Function2<*, *, *> = ComposeUiNode.Companion.ILill1111LIIi
-            Updater.i1iL1ILlll1lL(
+            val function: Function2<*, *, *> = ComposeUiNode.Companion.SetMeasurePolicy
+            Updater.set(
                 composer2,
                 boxMeasurePolicy,
                 function
             )
-            val function1: Function2<*, *, *> = ComposeUiNode.Companion.II1IlLi1iL
-            Updater.i1iL1ILlll1lL(
+            val function1: Function2<*, *, *> = ComposeUiNode.Companion.SetResolvedCompositionLocals
+            Updater.set(
                 composer2,
                 currentCompositionErrors,
                 function1
             )
-            val function2: Function2<*, *, *> = ComposeUiNode.Companion.iLIIL1IiL1i
+            val function2: Function2<*, *, *> = ComposeUiNode.Companion.SetCompositeKeyHash
             // The handler runs when IlLliiiI is set or the stored int differs from intValue. An
             // unchanged value skips it.
-            if (composer2.IlLliiiI || composer2.IiIIL11IIlL1l() != intValue) {
+            if (composer2.inserting || composer2.rememberedValue() != intValue) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(
                     intValue,
                     composer2,
@@ -251,51 +251,51 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                     function2
                 )
             }
-            val function22: Function2<*, *, *> = ComposeUiNode.Companion.IlLL11iiiIlLL
-            Updater.i1iL1ILlll1lL(composer2, modifier2, function22)
+            val function22: Function2<*, *, *> = ComposeUiNode.Companion.SetModifier
+            Updater.set(composer2, modifier2, function22)
             MainTopBackground(0, composer2)
             val modifier3 = ModifierExtensions.withPadding(
-                Modifier.Companion.IiiiiI1li,
+                Modifier.Companion.$$INSTANCE,
                 0.0f,
                 0.0f,
                 0.0f,
                 0.0f,
                 15
-            ).Il1LIiLlii(element)
-            val columnMeasurePolicy: ColumnMeasurePolicy = ColumnKt.i1lLLiILI(
-                Arrangement.IIILLlIi1IilI,
+            ).then(element)
+            val columnMeasurePolicy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                Arrangement.Top,
                 Alignment.Companion
-                    .Ill1L1lILi1,
+                    .Start,
                 composer2,
                 0
             )
             // Recomputed for the column node, because the key for this position can differ from
             // the one read for the box.
-            val intValue2: Int = java.lang.Long.hashCode(composer2.iiill11iILl)
-            val currentCompositionErrors2: PersistentCompositionLocalMap = composer2.IlLliiiI()
-            val modifier4 = ComposedModifierKt.IlLL11iiiIlLL(
+            val intValue2: Int = java.lang.Long.hashCode(composer2.compositeKeyHashCode)
+            val currentCompositionErrors2: PersistentCompositionLocalMap = composer2.currentCompositionLocalScope()
+            val modifier4 = ComposedModifierKt.materializeModifier(
                 composer2,
                 modifier3
             )
-            composer2.Ill1L1lILi1()
-            if (composer2.IlLliiiI) {
-                composer2.iiIliILiIL(iLIIL1IiL1i)
+            composer2.startReusableNode()
+            if (composer2.inserting) {
+                composer2.createNode(iLIIL1IiL1i)
             } else {
-                composer2.iLIIIIilI1ilI()
+                composer2.useNode()
             }
-            Updater.i1iL1ILlll1lL(
+            Updater.set(
                 composer2,
                 columnMeasurePolicy,
                 function
             )
-            Updater.i1iL1ILlll1lL(
+            Updater.set(
                 composer2,
                 currentCompositionErrors2,
                 function1
             )
             // Same rule as for the box: applied only when IlLliiiI is set or the stored int
             // differs from intValue2.
-            if (composer2.IlLliiiI || composer2.IiIIL11IIlL1l() != intValue2) {
+            if (composer2.inserting || composer2.rememberedValue() != intValue2) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(
                     intValue2,
                     composer2,
@@ -303,17 +303,17 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                     function2
                 )
             }
-            Updater.i1iL1ILlll1lL(composer2, modifier4, function22)
+            Updater.set(composer2, modifier4, function22)
             ScreenHeader.render(
                 CollectionScreenLambdas.header,
                 composer2,
                 6
             )
-            val paddingVal: PaddingValuesImpl = PaddingKt.i1iL1ILlll1lL(
+            val paddingVal: PaddingValuesImpl = PaddingKt.PaddingValues(
                 0.0f,
                 0.0f,
                 0.0f,
-                PrimitiveResources_androidKt.i1lLLiILI(
+                PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.home_bottom_nav_height,
                     composer2
                 ),
@@ -321,11 +321,11 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             )
             // Rebuilt when the viewModel check fires, so StatePage always gets a callback bound to
             // the current view model.
-            val viewModelChanged = composer2.I1ilLlllLLLL(viewModel)
-            rememberedValue = composer2.IiIIL11IIlL1l()
-            if (viewModelChanged || rememberedValue === Composer.Companion.i1lLLiILI) {
+            val viewModelChanged = composer2.changedInstance(viewModel)
+            rememberedValue = composer2.rememberedValue()
+            if (viewModelChanged || rememberedValue === Composer.Companion.Empty) {
                 rememberedValue = Condition2(viewModel, 1)
-                composer2.Il1LL1lLLIl(rememberedValue)
+                composer2.updateRememberedValue(rememberedValue)
             }
             ResultContainer.StatePage(
                 null,
@@ -335,7 +335,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 null,
                 null,
                 null,
-                ComposableLambdaKt.IIILLlIi1IilI(
+                ComposableLambdaKt.rememberComposableLambda(
                     1008816079,
                     StatePageContentLambda(
                         1,
@@ -351,20 +351,20 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             )
             // Two calls, one for each node opened at the Ill1L1lILi1 calls above. The column is
             // closed before the box.
-            composer2.IiIiiiIlLIiLl(true)
-            composer2.IiIiiiIlLIiLl(true)
+            composer2.end(true)
+            composer2.end(true)
 
             // Runs after the box and column are closed, so it contributes no layout inside them.
             LoadMoreLayout(viewModel, viewModel1, autoLoadMore2, composer2, 0)
-            val autoLoadMore3 = composer2.I1ilLlllLLLL(viewModel)
-            rememberedValue = composer2.IiIIL11IIlL1l()
+            val autoLoadMore3 = composer2.changedInstance(viewModel)
+            rememberedValue = composer2.rememberedValue()
             // Rebuilt when the viewModel check fires. The effect itself is keyed on Unit, so a
             // rebuilt value does not relaunch it.
-            if (autoLoadMore3 || rememberedValue === Composer.Companion.i1lLLiILI) {
+            if (autoLoadMore3 || rememberedValue === Composer.Companion.Empty) {
                 rememberedValue = CategoryPageScreen(viewModel, null, 1)
-                composer2.Il1LL1lLLIl(rememberedValue)
+                composer2.updateRememberedValue(rememberedValue)
             }
-            EffectsKt.IlLL11iiiIlLL(
+            EffectsKt.LaunchedEffect(
                 composer2,
                 unit,
                 rememberedValue as Function2<*, *, *>
@@ -375,10 +375,10 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }
     } else {
-        composer2.ilLLiIilIIl()
+        composer2.skipToGroupEnd()
     }
-    val endRestartGroup: RecomposeScopeImpl? = composer2.Ii1L1li1IILi1()
+    val endRestartGroup: RecomposeScopeImpl? = composer2.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.IlLL11iiiIlLL = ConditionType(changed, 1)
+        endRestartGroup.block = ConditionType(changed, 1)
     }
 }

@@ -58,7 +58,7 @@ class ComposeLambda(
                 val changed = p2 as Int
                 // The body runs only when composer.Il1iIlL1L returns true. Its second argument is
                 // false when the low two bits of changed are exactly 2.
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     HomeTopBar.TopBarContent(0, composer)
                 } else {
                     composer.skipToGroupEnd()
@@ -81,7 +81,7 @@ class ComposeLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Nothing is drawn here; the only work is skipping the group when the check fails.
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -89,7 +89,7 @@ class ComposeLambda(
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -104,7 +104,7 @@ class ComposeLambda(
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     DailyTopBar.Content(0, composer)
                 } else {
                     composer.skipToGroupEnd()
@@ -122,7 +122,7 @@ class ComposeLambda(
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     LibraryScreen.Content(0, composer)
                 } else {
                     composer.skipToGroupEnd()
@@ -132,7 +132,7 @@ class ComposeLambda(
             12 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The two remembered slots are read by position. The first always holds
                     // ServiceProvider(28) and the second ServiceProvider(29), so the reads must
                     // stay in the order the values were stored.
@@ -157,7 +157,7 @@ class ComposeLambda(
             13 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The same positional pairing applies: ProviderLambda(0) feeds the first
                     // parameter and ProviderLambda(1) the second.
                     var first = composer.rememberedValue()
@@ -181,7 +181,7 @@ class ComposeLambda(
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
                         onClick = ProviderLambda(3)
@@ -196,7 +196,7 @@ class ComposeLambda(
             15 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
                         onClick = ProviderLambda(6)
@@ -227,7 +227,7 @@ class ComposeLambda(
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -248,7 +248,7 @@ class ComposeLambda(
             23 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     var onBack = composer.rememberedValue()
                     if (onBack === Composer.Empty) {
                         onBack = ProviderLambda(16)

@@ -19,13 +19,13 @@ class LoadMoreGridContent(
                 // and a value that is not a List throws ClassCastException.
                 val size = (state.value as List<*>).size
                 val item = GridItemContent(0, bounds, state)
-                LazyGridScope.IIILLlIi1IilI(scope, size, null, ComposableLambdaImpl(-1657896130, item, true), 14)
+                LazyGridScope.items(scope, size, null, ComposableLambdaImpl(-1657896130, item, true), 14)
             }
             else -> {
                 val state = itemsState
                 val size = (state.value as List<*>).size
                 val item = GridItemContent(1, bounds, state)
-                LazyGridScope.IIILLlIi1IilI(scope, size, null, ComposableLambdaImpl(-69000204, item, true), 14)
+                LazyGridScope.items(scope, size, null, ComposableLambdaImpl(-69000204, item, true), 14)
             }
         }
     }

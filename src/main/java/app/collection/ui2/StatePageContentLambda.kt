@@ -31,19 +31,19 @@ class StatePageContentLambda(
         // When bits 1–2 (mask 6) are clear, they are filled from the check on scope: 4 if it
         // reports true, otherwise 2. A caller that already passes 4 or 2 skips that check.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.IliiL1LliI1i(scope)) 4 else 2)
+            changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
         // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when those bits equal
         // 18. For example, changed 22 gives 18 and 20 gives 16.
-        if (composer.Il1iIlL1L(changed and 1, (changed and 19) != 18)) {
+        if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
             // Only the bottom value is supplied, and it is the nav bar height; the other three
             // sides are 0.
-            val gridPadding = PaddingKt.iLIIL1IiL1i(
-                scope.i1lLLiILI(Modifier.Companion.IiiiiI1li, Alignment.Companion.ILill1111LIIi),
+            val gridPadding = PaddingKt.padding(
+                scope.align(Modifier.Companion.$$INSTANCE, Alignment.Companion.BottomStart),
                 0.0f,
                 0.0f,
                 0.0f,
-                PrimitiveResources_androidKt.i1lLLiILI(
+                PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.home_bottom_nav_height,
                     composer
                 ),
@@ -53,30 +53,30 @@ class StatePageContentLambda(
             // above the bar.
             ShowItemsLambda.render(pageState, gridPadding, composer, 0)
             val columns = GridCells.Fixed(1)
-            val gridModifier = PaddingKt.iLlll1lIIL(
-                SizeKt.IIILLlIi1IilI,
-                PrimitiveResources_androidKt.i1lLLiILI(
+            val gridModifier = PaddingKt.padding(
+                SizeKt.FillWholeMaxSize,
+                PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.default_horizontal_margin,
                     composer
                 ),
                 0.0f,
                 2
             )
-            val contentPadding: PaddingValuesImpl = PaddingKt.i1iL1ILlll1lL(
+            val contentPadding: PaddingValuesImpl = PaddingKt.PaddingValues(
                 0.0f,
                 0.0f,
                 0.0f,
-                PrimitiveResources_androidKt.i1lLLiILI(
+                PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.collection_page_padding_bottom,
                     composer
                 ),
                 7
             )
-            val loadMoreOffset: PaddingValuesImpl = PaddingKt.i1iL1ILlll1lL(
+            val loadMoreOffset: PaddingValuesImpl = PaddingKt.PaddingValues(
                 0.0f,
                 0.0f,
                 0.0f,
-                PrimitiveResources_androidKt.i1lLLiILI(
+                PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.home_bottom_nav_height,
                     composer
                 ),
@@ -85,13 +85,13 @@ class StatePageContentLambda(
             val rect = bounds
             // Only bounds is checked here. A new index or itemsState on its own keeps reusing the
             // cached grid content.
-            val boundsChanged = composer.I1ilLlllLLLL(rect)
-            var content = composer.IiIIL11IIlL1l()
-            if (boundsChanged || content === Composer.Companion.i1lLLiILI) {
+            val boundsChanged = composer.changedInstance(rect)
+            var content = composer.rememberedValue()
+            if (boundsChanged || content === Composer.Companion.Empty) {
                 // Any index other than 0 maps to variant 1, so callers passing 1, 2 or -1 all get
                 // the same content.
                 content = LoadMoreGridContent(if (index == 0) 0 else 1, rect, itemsState)
-                composer.Il1LL1lLLIl(content)
+                composer.updateRememberedValue(content)
             }
             LoadMoreGrid(
                 columns,
@@ -111,7 +111,7 @@ class StatePageContentLambda(
                 760
             )
         } else {
-            composer.ilLLiIilIIl()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -31,44 +31,44 @@ public final class BackHandlerContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) a;
                 int changed = ((Integer) b).intValue();
-                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // This is fixed at true, so the same value reaches both the change check and
                     // BackHandlerKt on every pass.
                     boolean canGoBack = true;
-                    boolean invalidateCapture = composer.IiiiiI1li(canGoBack);
+                    boolean invalidateCapture = composer.changed(canGoBack);
                     // remembered back callback, created once per composition
-                    Object onBackToggle = composer.IiIIL11IIlL1l();
+                    Object onBackToggle = composer.rememberedValue();
                     // A new callback is built and stored only when the change check returns true
-                    // or the slot still holds Composer.Companion.i1lLLiILI. Otherwise the stored
+                    // or the slot still holds Composer.Companion.getEmpty(). Otherwise the stored
                     // instance is reused.
-                    if (invalidateCapture || onBackToggle == Composer.Companion.i1lLLiILI) {
+                    if (invalidateCapture || onBackToggle == Composer.Companion.getEmpty()) {
                         onBackToggle = new NotificationActionLambda(this.firstState, this.secondState, 2);
-                        composer.Il1LL1lLLIl(onBackToggle);
+                        composer.updateRememberedValue(onBackToggle);
                     }
-                    BackHandlerKt.i1lLLiILI(canGoBack, (Function0) onBackToggle, composer, 6, 0);
+                    BackHandlerKt.BackHandler(canGoBack, (Function0) onBackToggle, composer, 6, 0);
                 } else {
                     // This branch runs when Il1iIlL1L returns false, and no callback is read,
                     // built or passed.
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) a;
                 int changed = ((Integer) b).intValue();
-                if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     boolean canGoBack = true;
-                    boolean invalidateCapture = composer.IiiiiI1li(canGoBack);
-                    Object onBackToggle = composer.IiIIL11IIlL1l();
-                    if (invalidateCapture || onBackToggle == Composer.Companion.i1lLLiILI) {
+                    boolean invalidateCapture = composer.changed(canGoBack);
+                    Object onBackToggle = composer.rememberedValue();
+                    if (invalidateCapture || onBackToggle == Composer.Companion.getEmpty()) {
                         onBackToggle = new NotificationActionLambda(this.firstState, this.secondState, 3);
-                        composer.Il1LL1lLLIl(onBackToggle);
+                        composer.updateRememberedValue(onBackToggle);
                     }
-                    BackHandlerKt.i1lLLiILI(canGoBack, (Function0) onBackToggle, composer, 6, 0);
+                    BackHandlerKt.BackHandler(canGoBack, (Function0) onBackToggle, composer, 6, 0);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
         }
     }

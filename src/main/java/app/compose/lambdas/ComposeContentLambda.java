@@ -75,9 +75,9 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 // Case 0 converts the fixed value 7 instead of the stored flags, and flags goes in
                 // as a separate argument.
-                int stableFlags = RecomposeScopeImplKt.i1lLLiILI(7);
+                int stableFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 JourneyCompleteKt.JourneyCompleteContent(modifier, flag, renderer, onClick, composer2, stableFlags);
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Modifier modifier = (Modifier) this.modifier;
@@ -87,8 +87,8 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 // Here flags is passed as the last argument, and the converted value is always
                 // built from 1.
-                ContextMenuUi_androidKt.i1iL1ILlll1lL(modifier, colors, renderer, composer2, RecomposeScopeImplKt.i1lLLiILI(1), flag);
-                return Unit.i1lLLiILI;
+                ContextMenuUi_androidKt.ContextMenuColumnBuilder(modifier, colors, renderer, composer2, RecomposeScopeImplKt.updateChangedFlags(1), flag);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ContextMenuColors colors = (ContextMenuColors) this.content;
@@ -97,8 +97,8 @@ public final class ComposeContentLambda implements Function2 {
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.extra;
                 Composer composer2 = (Composer) composer;
                 // flag | 1 sets bit 0 before conversion, so flags 6 becomes 7 and 7 stays 7.
-                ContextMenuUi_androidKt.i1lLLiILI(colors, modifier, content, composer2, RecomposeScopeImplKt.i1lLLiILI(flag | 1));
-                return Unit.i1lLLiILI;
+                ContextMenuUi_androidKt.ContextMenuColumn(colors, modifier, content, composer2, RecomposeScopeImplKt.updateChangedFlags(flag | 1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 TextContextMenuSession session = (TextContextMenuSession) this.modifier;
@@ -106,8 +106,8 @@ public final class ComposeContentLambda implements Function2 {
                 int flag = this.flags;
                 Function0 onChange = (Function0) this.extra;
                 Composer composer2 = (Composer) composer;
-                DefaultTextContextMenuDropdownProvider_androidKt.IIILLlIi1IilI(session, provider, onChange, composer2, RecomposeScopeImplKt.i1lLLiILI(flag | 1));
-                return Unit.i1lLLiILI;
+                DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu(session, provider, onChange, composer2, RecomposeScopeImplKt.updateChangedFlags(flag | 1));
+                return Unit.INSTANCE;
             }
             case 4: {
                 Modifier modifier = (Modifier) this.modifier;
@@ -116,8 +116,8 @@ public final class ComposeContentLambda implements Function2 {
                 ComposableLambdaImpl instance = ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.i1lLLiILI;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.extra;
                 Composer composer2 = (Composer) composer;
-                BasicTextContextMenuProviderKt.i1lLLiILI(modifier, local, content, composer2, RecomposeScopeImplKt.i1lLLiILI(flag | 1));
-                return Unit.i1lLLiILI;
+                BasicTextContextMenuProviderKt.ProvideBasicTextContextMenu(modifier, local, content, composer2, RecomposeScopeImplKt.updateChangedFlags(flag | 1));
+                return Unit.INSTANCE;
             }
             case 5: {
                 OffsetProvider provider = (OffsetProvider) this.modifier;
@@ -125,8 +125,8 @@ public final class ComposeContentLambda implements Function2 {
                 Alignment alignment = (Alignment) this.content;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.extra;
                 Composer composer2 = (Composer) composer;
-                AndroidSelectionHandles_androidKt.i1lLLiILI(provider, alignment, content, composer2, RecomposeScopeImplKt.i1lLLiILI(flag | 1));
-                return Unit.i1lLLiILI;
+                AndroidSelectionHandles_androidKt.HandlePopup(provider, alignment, content, composer2, RecomposeScopeImplKt.updateChangedFlags(flag | 1));
+                return Unit.INSTANCE;
             }
             case 6: {
                 ComposableLambdaImpl impl = (ComposableLambdaImpl) this.modifier;
@@ -136,8 +136,8 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 // Unlike the other cases, bit 0 is set after conversion, so the passed value has
                 // it set whatever the conversion returns.
-                impl.ILill1111LIIi(firstArg, secondArg, composer2, RecomposeScopeImplKt.i1lLLiILI(sourceFlags) | 1);
-                return Unit.i1lLLiILI;
+                impl.invoke(firstArg, secondArg, composer2, RecomposeScopeImplKt.updateChangedFlags(sourceFlags) | 1);
+                return Unit.INSTANCE;
             }
             case 7: {
                 WebView ad = (WebView) this.content;
@@ -148,7 +148,7 @@ public final class ComposeContentLambda implements Function2 {
                 // flags | 1 is passed straight through without the RecomposeScopeImplKt
                 // conversion.
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.i1lLLiILI.i1lLLiILI(ad, modifier, adData, composer2, sourceFlags | 1);
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
             // Handles kind 8 and any tag not matched above.
             default: {
@@ -157,8 +157,8 @@ public final class ComposeContentLambda implements Function2 {
                 State showDot = (State) this.content;
                 Function0 onClick = (Function0) this.extra;
                 Composer composer2 = (Composer) composer;
-                RedDotKt.redDot(modifier, onClick, showDot, composer2, RecomposeScopeImplKt.i1lLLiILI(flag | 1));
-                return Unit.i1lLLiILI;
+                RedDotKt.redDot(modifier, onClick, showDot, composer2, RecomposeScopeImplKt.updateChangedFlags(flag | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -29,15 +29,15 @@ public final class ComposeSlotLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer2 = (Composer) composer;
-                int stableFlags = RecomposeScopeImplKt.i1lLLiILI(7);
+                int stableFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 JourneyCompleteKt.JourneyCompleteScreen(this.action, this.holder, composer2, stableFlags);
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) composer;
-                int stableFlags = RecomposeScopeImplKt.i1lLLiILI(7);
+                int stableFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 JourneyCompleteKt.JourneyCompleteScreen(this.action, this.holder, composer2, stableFlags);
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
         }
     }

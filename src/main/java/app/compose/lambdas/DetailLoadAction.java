@@ -38,7 +38,7 @@ public final class DetailLoadAction implements Function0 {
                 } else {
                     this.loader.handleIntent(new ShareSaveDialogAction(dialog));
                 }
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
             default: {
                 DialogData dialog = new DialogData(this.detail, false);
@@ -48,7 +48,7 @@ public final class DetailLoadAction implements Function0 {
                 } else {
                     this.loader.handleIntent(new ShareSaveDialogAction(dialog));
                 }
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
         }
     }

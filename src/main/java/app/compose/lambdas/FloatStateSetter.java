@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Writes a fixed value to the state on each call and returns Unit.i1lLLiILI.
+ * Writes a fixed value to the state on each call and returns Unit.INSTANCE.
  */
 public final class FloatStateSetter implements Function0 {
     public final int kind;
@@ -23,17 +23,17 @@ public final class FloatStateSetter implements Function0 {
         switch (this.kind) {
             // Kinds 0, 1 and any unmatched tag write 1.0, and only kind 2 writes 0.0.
             case 0:
-                this.state.ilLLiIilIIl(1.0f);
-                return Unit.i1lLLiILI;
+                this.state.setFloatValue(1.0f);
+                return Unit.INSTANCE;
             case 1:
-                this.state.ilLLiIilIIl(1.0f);
-                return Unit.i1lLLiILI;
+                this.state.setFloatValue(1.0f);
+                return Unit.INSTANCE;
             case 2:
-                this.state.ilLLiIilIIl(0.0f);
-                return Unit.i1lLLiILI;
+                this.state.setFloatValue(0.0f);
+                return Unit.INSTANCE;
             default:
-                this.state.ilLLiIilIIl(1.0f);
-                return Unit.i1lLLiILI;
+                this.state.setFloatValue(1.0f);
+                return Unit.INSTANCE;
         }
     }
 }

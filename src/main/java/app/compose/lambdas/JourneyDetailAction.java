@@ -38,7 +38,7 @@ public final class JourneyDetailAction implements Function0 {
                 } else {
                     this.loader.handleIntent(new ShareSaveDialogAction(dialog));
                 }
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
             default: {
                 DialogData dialog = new DialogData(this.detail, true);
@@ -49,7 +49,7 @@ public final class JourneyDetailAction implements Function0 {
                 } else {
                     this.loader.handleIntent(new ShareSaveDialogAction(dialog));
                 }
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             }
         }
     }

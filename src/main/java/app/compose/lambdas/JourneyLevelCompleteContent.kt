@@ -51,44 +51,44 @@ class JourneyLevelCompleteContent(
         var levelIndex = 0
         // The body runs only when Il1iIlL1L accepts these two values; otherwise ilLLiIilIIl() runs
         // and levelIndex stays 0.
-        if (composer.Il1iIlL1L(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             // A zero paddingSmall skips the background image. Both branches call ILIi1L11I1l, and
             // line 232 runs either way.
             if (bundle.paddingSmall != 0) {
-                composer.ILIi1L11I1l(-1327181673)
-                val fillMaxSize = SizeKt.IIILLlIi1IilI
-                ResourceImage(bundle.paddingSmall, fillMaxSize, ContentScale.Companion.i1lLLiILI, composer, 432, 0)
+                composer.startReplaceGroup(-1327181673)
+                val fillMaxSize = SizeKt.FillWholeMaxSize
+                ResourceImage(bundle.paddingSmall, fillMaxSize, ContentScale.Companion.Crop, composer, 432, 0)
             } else {
-                composer.ILIi1L11I1l(-1333200478)
+                composer.startReplaceGroup(-1333200478)
             }
-            composer.IILiiIiLIi1i()
+            composer.endReplaceGroup()
             // Column filling the box
-            val fillMaxSize = SizeKt.IIILLlIi1IilI
-            val columnPolicy = ColumnKt.i1lLLiILI(Arrangement.IIILLlIi1IilI, Alignment.Companion.Ill1L1lILi1, composer, 0)
-            val currentCompositeKeyHash = composer.iilLiILi().hashCode()
-            val compositionLocalMap = composer.iLlll1lIIL()
-            val composedModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, fillMaxSize)
-            val nodeFactory = ComposeUiNode.Companion.i1iL1ILlll1lL
-            // A null here calls ComposablesKt.i1lLLiILI() and then throws, so no node is built
+            val fillMaxSize = SizeKt.FillWholeMaxSize
+            val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
+            val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val compositionLocalMap = composer.currentCompositionLocalMap
+            val composedModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize)
+            val nodeFactory = ComposeUiNode.Companion.Constructor
+            // A null here calls ComposablesKt.invalidApplier() and then throws, so no node is built
             // without it.
-            if (composer.I1IIilIii1l() == null) {
-                ComposablesKt.i1lLLiILI()
+            if (composer.applier == null) {
+                ComposablesKt.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Ill1L1lILi1()
-            if (composer.iIlIi1LIli()) {
-                composer.iiIliILiIL(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.iLIIIIilI1ilI()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.ILill1111LIIi
-            Updater.i1iL1ILlll1lL(composer, columnPolicy, setMeasurePolicy)
-            val setCompositionLocals = ComposeUiNode.Companion.II1IlLi1iL
-            Updater.i1iL1ILlll1lL(composer, compositionLocalMap, setCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.Companion.iLIIL1IiL1i
+            val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
+            Updater.set(composer, columnPolicy, setMeasurePolicy)
+            val setCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
+            Updater.set(composer, compositionLocalMap, setCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is written only on iIlIi1LIli() or when the stored value differs from
             // the current one.
-            if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != currentCompositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
                     currentCompositeKeyHash,
                     composer,
@@ -96,28 +96,28 @@ class JourneyLevelCompleteContent(
                     setCompositeKeyHash
                 )
             }
-            val setModifier = ComposeUiNode.Companion.IlLL11iiiIlLL
-            Updater.i1iL1ILlll1lL(composer, composedModifier, setModifier)
+            val setModifier = ComposeUiNode.Companion.SetModifier
+            Updater.set(composer, composedModifier, setModifier)
             // Box taking the remaining height of the column
             val companion = Modifier
-            val boxModifier = ColumnScope.i1lLLiILI(SizeKt.iilLiILi(SizeKt.IIILLlIi1IilI(companion, 1.0f), 0))
-            val boxPolicy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.iilLiILi, false)
-            val currentCompositeKeyHash2 = composer.iilLiILi().hashCode()
-            val compositionLocalMap2 = composer.iLlll1lIIL()
-            val composedModifier2 = ComposedModifierKt.IlLL11iiiIlLL(composer, boxModifier)
-            if (composer.I1IIilIii1l() == null) {
-                ComposablesKt.i1lLLiILI()
+            val boxModifier = ColumnScope.weight(SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), 0))
+            val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
+            val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
+            val compositionLocalMap2 = composer.currentCompositionLocalMap
+            val composedModifier2 = ComposedModifierKt.materializeModifier(composer, boxModifier)
+            if (composer.applier == null) {
+                ComposablesKt.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Ill1L1lILi1()
-            if (composer.iIlIi1LIli()) {
-                composer.iiIliILiIL(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.iLIIIIilI1ilI()
+                composer.useNode()
             }
-            Updater.i1iL1ILlll1lL(composer, boxPolicy, setMeasurePolicy)
-            Updater.i1iL1ILlll1lL(composer, compositionLocalMap2, setCompositionLocals)
-            if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != currentCompositeKeyHash2) {
+            Updater.set(composer, boxPolicy, setMeasurePolicy)
+            Updater.set(composer, compositionLocalMap2, setCompositionLocals)
+            if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash2) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
                     currentCompositeKeyHash2,
                     composer,
@@ -125,8 +125,8 @@ class JourneyLevelCompleteContent(
                     setCompositeKeyHash
                 )
             }
-            Updater.i1iL1ILlll1lL(composer, composedModifier2, setModifier)
-            val panelContent = ComposableLambdaKt.IIILLlIi1IilI(
+            Updater.set(composer, composedModifier2, setModifier)
+            val panelContent = ComposableLambdaKt.rememberComposableLambda(
                 1587787209,
                 ComposeLambda2(isExpanded, detail, animProgress, navigator, 3),
                 composer
@@ -134,26 +134,26 @@ class JourneyLevelCompleteContent(
             com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iL1IlIiI(fillMaxSize, panelContent, composer, 54)
             // This call closes the box's steps, so the level controls below sit in the column
             // under the panel.
-            composer.iLIIL1IiL1i()
+            composer.endNode()
             // Level number (sort + 1), remembered once
-            var rememberedLevel = composer.IiIIL11IIlL1l()
-            val empty = Composer.Companion.i1lLLiILI
+            var rememberedLevel = composer.rememberedValue()
+            val empty = Composer.Companion.Empty
             // The level number is stored on the first pass only. A later change to
             // detail.levelBean.sort is not picked up while this value stays stored. For sort = 0
             // the stored level number is 1.
             if (rememberedLevel === empty) {
                 rememberedLevel = detail.levelBean.sort + 1
-                composer.Il1LL1lLLIl(rememberedLevel)
+                composer.updateRememberedValue(rememberedLevel)
             }
             val levelNumber = (rememberedLevel as Number).toInt()
-            var graphicsBlock = composer.IiIIL11IIlL1l()
+            var graphicsBlock = composer.rememberedValue()
             // The graphics block is made once and reused; animProgress is fixed for this instance.
             if (graphicsBlock === empty) {
                 graphicsBlock = FloatStateLambda(animProgress, 4)
-                composer.Il1LL1lLLIl(graphicsBlock)
+                composer.updateRememberedValue(graphicsBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val animatedModifier = GraphicsLayerModifierKt.i1lLLiILI(companion, graphicsBlock as (GraphicsLayerScope) -> Unit)
+            val animatedModifier = GraphicsLayerModifierKt.graphicsLayer(companion, graphicsBlock as (GraphicsLayerScope) -> Unit)
             val levels = levelList
             val levelCount = levels?.levelStates?.size ?: 0
             // levelIndex receives the 1-based level number itself, not sort, and stays 0 when that
@@ -164,22 +164,22 @@ class JourneyLevelCompleteContent(
             }
             // The `or` runs both I1ilLlllLLLL calls on every pass; `||` would skip the second call
             // whenever the first returns true.
-            val selectChanged = composer.I1ilLlllLLLL(levels) or composer.I1ilLlllLLLL(detail)
-            var onSelect = composer.IiIIL11IIlL1l()
+            val selectChanged = composer.changedInstance(levels) or composer.changedInstance(detail)
+            var onSelect = composer.rememberedValue()
             // The select handler is rebuilt when levels or detail change, or on the first pass.
             if (selectChanged || onSelect === empty) {
                 onSelect = JourneyLambda(clickState, levels, detail, 2)
-                composer.Il1LL1lLLIl(onSelect)
+                composer.updateRememberedValue(onSelect)
             }
             @Suppress("UNCHECKED_CAST")
             val selectAction = onSelect as (Int) -> Unit
             // The click handler depends on detail, so it is rebuilt alongside IiiiiI1li(true)
             // whenever detail changes.
-            val clickChanged = composer.IiiiiI1li(true) or composer.I1ilLlllLLLL(detail)
-            var onClick = composer.IiIIL11IIlL1l()
+            val clickChanged = composer.changed(true) or composer.changedInstance(detail)
+            var onClick = composer.rememberedValue()
             if (clickChanged || onClick === empty) {
                 onClick = JourneyDetailAction(clickState, detail, 1)
-                composer.Il1LL1lLLIl(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             JourneyCompleteContent(
@@ -190,9 +190,9 @@ class JourneyLevelCompleteContent(
                 composer,
                 6
             )
-            composer.iLIIL1IiL1i()
+            composer.endNode()
         } else {
-            composer.ilLLiIilIIl()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -32,17 +32,17 @@ public final class LazyGridEndCheck implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke(this.argument);
-                return Unit.i1lLLiILI;
+                return Unit.INSTANCE;
             case 1:
-                return ((SelectableInfo) this.target).II1IlLi1iL.i1iL1ILlll1lL.IlLL11iiiIlLL(this.argument);
+                return ((SelectableInfo) this.target).textLayoutResult.multiParagraph.getLineForOffset(this.argument);
             default:
                 LoadMoreController owner = (LoadMoreController) this.target;
                 LazyGridState gridState = owner.gridState;
-                LazyGridLayoutInfo layoutInfo = gridState.iLIIIIilI1ilI();
-                int totalItems = layoutInfo.IlLL11iiiIlLL();
+                LazyGridLayoutInfo layoutInfo = gridState.getLayoutInfo();
+                int totalItems = layoutInfo.getTotalItemsCount();
                 // An empty grid always gives false. With 50 items, 10 entries in the layout list
                 // and argument 5, the result turns true once gridState.ILill1111LIIi() exceeds 35.
-                return totalItems > 0 && totalItems - layoutInfo.ILill1111LIIi().size() - this.argument < gridState.ILill1111LIIi();
+                return totalItems > 0 && totalItems - layoutInfo.getVisibleItemsInfo().size() - this.argument < gridState.getFirstVisibleItemIndex();
         }
     }
 }

@@ -62,7 +62,7 @@ class AttrInsertAdapter(val variant: Int) : EntityInsertAdapter<Any>() {
                 statement.bindText(1, _tmpEntity.uuid)
                 statement.bindLong(2, _tmpEntity.modifyTime)
                 statement.bindLong(3, _tmpEntity.duration)
-                statement.bindLong(4, _tmpEntity.progress)
+                statement.bindLong(4, _tmpEntity.progress.toLong())
                 val _tmp: Int = if (_tmpEntity.finished) 1 else 0
                 statement.bindLong(5, _tmp.toLong())
                 statement.bindLong(6, _tmpEntity.piece.toLong())
@@ -70,13 +70,13 @@ class AttrInsertAdapter(val variant: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(7, _tmp_1.toLong())
                 val _tmp_2: Int = if (_tmpEntity.unlock) 1 else 0
                 statement.bindLong(8, _tmp_2.toLong())
-                statement.bindLong(9, _tmpEntity.original)
+                statement.bindLong(9, _tmpEntity.original.toLong())
             }
 
             2 -> {
                 val _tmpEntity = entity as JourneyAttr
                 statement.bindText(1, _tmpEntity.uuid)
-                statement.bindLong(2, _tmpEntity.currentLevel)
+                statement.bindLong(2, _tmpEntity.currentLevel.toLong())
                 statement.bindLong(3, _tmpEntity.modifyTime)
                 statement.bindText(4, _tmpEntity.jsonText)
             }
@@ -110,7 +110,7 @@ class AttrInsertAdapter(val variant: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(3, _tmp.toLong())
                 val _tmpJsonText: String? = _tmpEntity.jsonText
                 if (_tmpJsonText == null) {
-                    statement.IILiiIiLIi1i()
+                    statement.bindNull(4)
                 } else {
                     statement.bindText(4, _tmpJsonText)
                 }

@@ -1,6 +1,6 @@
 package app.db.room
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.renleria.puzzle.data.db.entity.ProgressAttr
 
@@ -29,19 +29,19 @@ class ProgressAttrQuery(
             _stmt.bindLong(_argIndex, offset.toLong())
             // Column positions are looked up once, before any row is read, and reused for every
             // row.
-            val _columnIndexOfUuid = SQLiteStatementUtil.IIILLlIi1IilI(
+            val _columnIndexOfUuid = getColumnIndexOrThrow(
                 _stmt,
                 "uuid"
             )
-            val _columnIndexOfModifyTime = SQLiteStatementUtil.IIILLlIi1IilI(
+            val _columnIndexOfModifyTime = getColumnIndexOrThrow(
                 _stmt,
                 "modifyTime"
             )
-            val _columnIndexOfFinished = SQLiteStatementUtil.IIILLlIi1IilI(
+            val _columnIndexOfFinished = getColumnIndexOrThrow(
                 _stmt,
                 "finished"
             )
-            val _columnIndexOfJsonText = SQLiteStatementUtil.IIILLlIi1IilI(
+            val _columnIndexOfJsonText = getColumnIndexOrThrow(
                 _stmt,
                 "jsonText"
             )
@@ -50,7 +50,7 @@ class ProgressAttrQuery(
             while (_stmt.step()) {
                 val _item: ProgressAttr
                 val _tmpUuid: String
-                _tmpUuid = _stmt.iIiLlilIi(_columnIndexOfUuid)
+                _tmpUuid = _stmt.getText(_columnIndexOfUuid)
                 val _tmpModifyTime: Long
                 _tmpModifyTime = _stmt.getLong(_columnIndexOfModifyTime)
                 val _tmpFinished: Boolean
@@ -62,7 +62,7 @@ class ProgressAttrQuery(
                 if (_stmt.isNull(_columnIndexOfJsonText)) {
                     _tmpJsonText = null
                 } else {
-                    _tmpJsonText = _stmt.iIiLlilIi(_columnIndexOfJsonText)
+                    _tmpJsonText = _stmt.getText(_columnIndexOfJsonText)
                 }
                 _item = ProgressAttr(_tmpUuid, _tmpModifyTime, _tmpFinished, _tmpJsonText)
                 _result.add(_item)

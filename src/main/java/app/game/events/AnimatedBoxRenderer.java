@@ -43,10 +43,10 @@ public final class AnimatedBoxRenderer implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The check uses the incoming int's bit 0 and whether bits 0–1 equal 2. When it
                 // returns false, TipsEffect is not called and the else branch runs.
-                if (composer.Il1iIlL1L(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     JigsawDetailScreens.TipsEffect(this.viewModel, this.stateA, this.stateB, this.stateC, this.stateD, composer, 28080);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -54,7 +54,7 @@ public final class AnimatedBoxRenderer implements Function2 {
                 ((Integer) obj2).getClass();
                 // The incoming int is only null-checked. The flags come from the fixed constant
                 // instead.
-                JigsawDetailScreens.TipsEffect(this.viewModel, this.stateA, this.stateB, this.stateC, this.stateD, composer2, RecomposeScopeImplKt.i1lLLiILI(28081));
+                JigsawDetailScreens.TipsEffect(this.viewModel, this.stateA, this.stateB, this.stateC, this.stateD, composer2, RecomposeScopeImplKt.updateChangedFlags(28081));
                 return Unit.INSTANCE;
         }
     }

@@ -84,7 +84,7 @@ class BannerWrapper(
         ContentBox(Modifier.fillMaxSize(), content = SnapshotListContent(bottomItems, 2))
         if (uiState.value.debugMode) {
             JigsawDetailScreens.ActionButtons(
-                modifier = with(scope) { Modifier.align(Alignment.ILill1111LIIi) },
+                modifier = with(scope) { Modifier.align(Alignment.BottomStart) },
                 presenter = presenter,
                 gridCount = gridPosition.index
             )

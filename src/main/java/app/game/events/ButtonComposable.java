@@ -37,17 +37,17 @@ public final class ButtonComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The check uses bit 0 and whether bits 0–1 of the incoming int equal 2. When it
                 // returns false, the effect is not called.
-                if (composer.Il1iIlL1L(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     JourneyLevelKt.ShowInterstitialEffect(this.stateA, this.stateB, this.stateC, composer, 438);
                 } else {
-                    composer.ilLLiIilIIl();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming int is only null-checked. The flags come from the fixed constant.
-                JourneyLevelKt.ShowInterstitialEffect(this.stateA, this.stateB, this.stateC, composer2, RecomposeScopeImplKt.i1lLLiILI(439));
+                JourneyLevelKt.ShowInterstitialEffect(this.stateA, this.stateB, this.stateC, composer2, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
         }
     }

@@ -288,8 +288,8 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                 val context = this.firstArg as Context
                 val bitmapPath = this.secondArg as String?
                 for (bitmap in lottieDrawable.IIILLlIi1IilI().values) {
-                    val filename = bitmap.IlLL11iiiIlLL
-                    val resetBitmap = bitmap.II1IlLi1iL
+                    val filename = bitmap.fileName
+                    val resetBitmap = bitmap.bitmap
                     // A data URL is decoded only when no bitmap is set yet. The index check
                     // requires "base64," after at least one character. The payload is everything
                     // after the first comma, so "data:image/png;base64,<payload>" decodes just
@@ -303,7 +303,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                             opts.inScaled = true
                             opts.inDensity = DisplayMetrics.DENSITY_DEFAULT
                             val bm = BitmapFactory.decodeByteArray(data, 0, data.size, opts)
-                            bitmap.II1IlLi1iL = bm
+                            bitmap.bitmap = bm
                         } catch (e: IllegalArgumentException) {
                             LottieLogger.warning("data URL did not have correct base64 format.", e)
                         }
@@ -311,7 +311,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                     // The asset path is bitmapPath and filename joined as plain strings, so
                     // bitmapPath must end with its own separator. A null bitmapPath skips asset
                     // loading entirely.
-                    if (bitmap.II1IlLi1iL == null && bitmapPath != null) {
+                    if (bitmap.bitmap == null && bitmapPath != null) {
                         var stream: InputStream? = null
                         try {
                             stream = context.assets.open(bitmapPath + filename)
@@ -334,7 +334,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                         // A null or failed decode leaves the image unset. Only a decoded bitmap is
                         // passed to resizeIfNeeded.
                         if (decoded != null) {
-                            bitmap.II1IlLi1iL = BitmapResizer.resizeIfNeeded(decoded, bitmap.i1lLLiILI, bitmap.i1iL1ILlll1lL)
+                            bitmap.bitmap = BitmapResizer.resizeIfNeeded(decoded, bitmap.width, bitmap.height)
                         }
                     }
                 }

@@ -77,68 +77,68 @@ internal class JigsawLevelContent(
         // Only the low two bits of intValue matter here. The first argument is bit 0, and the
         // second is false only when those bits equal 2 (for example 6 and 3 = 2). When this
         // returns false, the else branch runs instead of the body.
-        if (composer.Il1iIlL1L(
+        if (composer.shouldExecute(
                 intValue and 3 and 1,
                 intValue and 3 != 2
             )
         ) {
             // This same element sizes both the outer box and the ContentContainer below.
-            val element: FillElement = SizeKt.IIILLlIi1IilI
+            val element: FillElement = SizeKt.FillWholeMaxSize
             val layoutState = backgroundDrawable
-            val changed = composer.IliiL1LliI1i(layoutState)
-            var onPositioned = composer.IiIIL11IIlL1l()
+            val changed = composer.changed(layoutState)
+            var onPositioned = composer.rememberedValue()
             // Stored slots are compared with this sentinel by identity, so a slot that still holds
             // it has never been filled.
-            val empty = Composer.Companion.i1lLLiILI
+            val empty = Composer.Companion.Empty
             // Remembered position callback, recreated when the layout state changes.
             if (changed || onPositioned === empty) {
                 onPositioned = DrawableResult(layoutState, 0)
-                composer.Il1LL1lLLIl(onPositioned)
+                composer.updateRememberedValue(onPositioned)
             }
             @Suppress("UNCHECKED_CAST")
             val modifier: Modifier = element
                 .onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
                 .background(AppTheme.ScreenBackground, RectangleShape)
-            val policy: MeasurePolicy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
+            val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
             // Written to the node only when the node is new or the stored value differs from this
             // hash.
-            val hashCode = composer.iilLiILi().hashCode()
-            val map: PersistentCompositionLocalMap = composer.iLlll1lIIL()
-            val modifier1 = ComposedModifierKt.IlLL11iiiIlLL(composer, modifier)
-            val factory = ComposeUiNode.Companion.i1iL1ILlll1lL
-            if (composer.I1IIilIii1l() == null) {
-                ComposablesKt.i1lLLiILI()
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+            val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
+            val factory = ComposeUiNode.Companion.Constructor
+            if (composer.applier == null) {
+                ComposablesKt.invalidApplier()
             }
             // Box layout node: create or reuse it, then apply policy, locals and modifier.
-            composer.Ill1L1lILi1()
-            if (composer.iIlIi1LIli()) {
-                composer.iiIliILiIL(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.iLIIIIilI1ilI()
+                composer.useNode()
             }
-            Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.Companion.ILill1111LIIi)
-            Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.Companion.II1IlLi1iL)
-            val setHash = ComposeUiNode.Companion.iLIIL1IiL1i
-            if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+            Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
             }
-            Updater.i1iL1ILlll1lL(composer, modifier1, ComposeUiNode.Companion.IlLL11iiiIlLL)
+            Updater.set(composer, modifier1, ComposeUiNode.Companion.SetModifier)
             // Level content appears only while isLoading is true. The false branch still opens its
             // own group, so the single close after the if/else always has a matching open.
             if (isLoading.value) {
                 // Each branch uses a distinct group key, so remembered values from one branch are
                 // never matched against another.
-                composer.ILIi1L11I1l(323584098)
+                composer.startReplaceGroup(323584098)
                 // With no content in the UI state, only a back button is shown.
                 val info = stateHolderinfo.value.content
                 if (info != null) {
-                    composer.ILIi1L11I1l(323669069)
+                    composer.startReplaceGroup(323669069)
                     // BannerWrapper gets both the info already read here and the stateHolderinfo
                     // holder itself.
                     ContainerKt.ContentContainer(
                         element,
                         null,
-                        ComposableLambdaKt.IIILLlIi1IilI(
+                        ComposableLambdaKt.rememberComposableLambda(
                             648608291,
                             BannerWrapper(
                                 navController,
@@ -177,16 +177,16 @@ internal class JigsawLevelContent(
                         390,
                         2
                     )
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.ILIi1L11I1l(329823437)
+                    composer.startReplaceGroup(329823437)
                     // The back callback is rebuilt only when navController changes. Otherwise
                     // BackButton gets the same instance on every recomposition.
-                    val changed1 = composer.I1ilLlllLLLL(navController)
-                    var onBack = composer.IiIIL11IIlL1l()
+                    val changed1 = composer.changedInstance(navController)
+                    var onBack = composer.rememberedValue()
                     if (changed1 || onBack === empty) {
                         onBack = AdWrapper(navController, 0)
-                        composer.Il1LL1lLLIl(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     @Suppress("UNCHECKED_CAST")
                     BackButtonKt.BackButton(
@@ -196,17 +196,17 @@ internal class JigsawLevelContent(
                         6,
                         0
                     )
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.ILIi1L11I1l(309217830)
+                composer.startReplaceGroup(309217830)
             }
             // Closes the group opened by whichever isLoading branch ran.
-            composer.IILiiIiLIi1i()
+            composer.endReplaceGroup()
             // The overlay, the info effect and the loading indicator are composed whatever
             // isLoading is.
             ContainerKt.OverlayContainer(
-                ComposableLambdaKt.IIILLlIi1IilI(
+                ComposableLambdaKt.rememberComposableLambda(
                     2098357643,
                     ComposeLambdaWrapper(4, puzzleCompletionTime, navController),
                     composer
@@ -217,10 +217,10 @@ internal class JigsawLevelContent(
             InfoEffects.HandleInfoResult(jigsawInfoState, TriggerMode.Default, composer, 54)
             // The indicator is driven by timerCallback, a nullable String state.
             LoadingIndicator.showLoading(timerCallback, composer, 6)
-            composer.iLIIL1IiL1i()
+            composer.endNode()
         } else {
             // Reached when the check above reports that the body can be skipped.
-            composer.ilLLiIilIIl()
+            composer.skipToGroupEnd()
         }
     }
 }

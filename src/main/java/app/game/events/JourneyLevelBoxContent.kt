@@ -70,15 +70,15 @@ class JourneyLevelBoxContent(
         // If the bits under mask 6 are clear, they are set from the composer's check on scope: 4
         // when it returns true, 2 otherwise.
         if ((i and 6) == 0) {
-            i = i or if (composer.IliiL1LliI1i(scope)) 4 else 2
+            i = i or if (composer.changed(scope)) 4 else 2
         }
         // The body runs only when this check returns true. Its second argument is false only when
         // (i and 19) equals 18.
-        if (composer.Il1iIlL1L(i and 1, (i and 19) != 18)) {
+        if (composer.shouldExecute(i and 1, (i and 19) != 18)) {
             val journeyLevelDetail = this.detail
             // z is true for every strategy except PieceHunterStrategy.
             val z = journeyLevelDetail.specialPlayStrategy != SpecialPlayStrategy.PieceHunterStrategy
-            val changed = composer.I1ilLlllLLLL(journeyLevelDetail)
+            val changed = composer.changedInstance(journeyLevelDetail)
             // rememberedValue reads slots in call order, so the four remember blocks below must
             // keep their order and stay unconditional.
             var rememberedValue = composer.rememberedValue()
@@ -99,10 +99,10 @@ class JourneyLevelBoxContent(
                 mutableIntState, z, composer, 12804480, 0
             )
             // The same FillElement modifier is shared by every LimitReBox below.
-            val element: FillElement = SizeKt.IIILLlIi1IilI
+            val element: FillElement = SizeKt.FillWholeMaxSize
             LimitReBoxKt.LimitReBox(
                 element, null,
-                ComposableLambdaKt.IIILLlIi1IilI(633105434, SectionContentLambda(this.baseOverlays, 3), composer),
+                ComposableLambdaKt.rememberComposableLambda(633105434, SectionContentLambda(this.baseOverlays, 3), composer),
                 composer, 390, 2
             )
             // When the slot is visible, slotRef.element must hold a SlotPosition or the cast
@@ -110,16 +110,16 @@ class JourneyLevelBoxContent(
             if (this.uiState.value.isSlotVisible) {
                 // Each conditional section opens a group with its own key, and the single call
                 // after the if closes either branch. Every empty branch reuses key 1295231979.
-                composer.ILIi1L11I1l(1311728319)
-                val alignment: BiasAlignment = Alignment.Companion.ILill1111LIIi
+                composer.startReplaceGroup(1311728319)
+                val alignment: BiasAlignment = Alignment.Companion.BottomStart
                 SlotOverlayKt.SlotOverlay(
                     with(scope) { Modifier.align(alignment) }, journeyGameModel,
                     (this.slotRef.element as SlotPosition).slot, composer, 0
                 )
             } else {
-                composer.ILIi1L11I1l(1295231979)
+                composer.startReplaceGroup(1295231979)
             }
-            composer.IILiiIiLIi1i()
+            composer.endReplaceGroup()
             val gameTypeNameRes = journeyLevelDetail.gameTypeNameRes
             val totalTips = this.tipsState.value.totalTips
             var rememberedValue2 = composer.rememberedValue()
@@ -132,7 +132,7 @@ class JourneyLevelBoxContent(
             }
             val function02 = rememberedValue2 as Function0<*>
             val gameController = this.controller
-            val changed2 = composer.I1ilLlllLLLL(gameController) or composer.I1ilLlllLLLL(journeyGameModel)
+            val changed2 = composer.changedInstance(gameController) or composer.changedInstance(journeyGameModel)
             var rememberedValue3 = composer.rememberedValue()
             // Rebuilt when the check on either gameController or journeyGameModel returns true.
             if (changed2 || rememberedValue3 === empty) {
@@ -152,62 +152,62 @@ class JourneyLevelBoxContent(
                 function1, composer, 102261120
             )
             LimitReBoxKt.LimitReOverlay(
-                ComposableLambdaKt.IIILLlIi1IilI(
+                ComposableLambdaKt.rememberComposableLambda(
                     1295651880, AnimationOverlayContent(animationState, state, this.effectState), composer
                 ),
                 composer, 6
             )
             LimitReBoxKt.LimitReBox(
                 element, null,
-                ComposableLambdaKt.IIILLlIi1IilI(-50401263, SectionContentLambda(this.middleOverlays, 4), composer),
+                ComposableLambdaKt.rememberComposableLambda(-50401263, SectionContentLambda(this.middleOverlays, 4), composer),
                 composer, 390, 2
             )
             LimitReBoxKt.LimitReBox(
                 element, null,
-                ComposableLambdaKt.IIILLlIi1IilI(993386706, SectionContentLambda(this.topOverlays, 5), composer),
+                ComposableLambdaKt.rememberComposableLambda(993386706, SectionContentLambda(this.topOverlays, 5), composer),
                 composer, 390, 2
             )
             val gameHint = this.hint
             // Both the flag and a non-null hint are needed; a null hint keeps the overlay hidden
             // even when showHint is true.
             if (this.showHint.value && gameHint != null) {
-                composer.ILIi1L11I1l(1313911618)
+                composer.startReplaceGroup(1313911618)
                 LimitReBoxKt.LimitReBox(
                     element, null,
-                    ComposableLambdaKt.IIILLlIi1IilI(-292316052, HintOverlayContent(gameHint, 1), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-292316052, HintOverlayContent(gameHint, 1), composer),
                     composer, 390, 2
                 )
             } else {
-                composer.ILIi1L11I1l(1295231979)
+                composer.startReplaceGroup(1295231979)
             }
-            composer.IILiiIiLIi1i()
+            composer.endReplaceGroup()
             val firstDialog = this.firstDialogVisible
             // The two dialog flags are independent, so both overlays can be emitted in the same
             // pass.
             if (firstDialog.value) {
-                composer.ILIi1L11I1l(1314173506)
+                composer.startReplaceGroup(1314173506)
                 LimitReBoxKt.LimitReOverlay(
-                    ComposableLambdaKt.IIILLlIi1IilI(137793595, DialogContent(firstDialog, 4), composer),
+                    ComposableLambdaKt.rememberComposableLambda(137793595, DialogContent(firstDialog, 4), composer),
                     composer, 6
                 )
             } else {
-                composer.ILIi1L11I1l(1295231979)
+                composer.startReplaceGroup(1295231979)
             }
-            composer.IILiiIiLIi1i()
+            composer.endReplaceGroup()
             val secondDialog = this.secondDialogVisible
             if (secondDialog.value) {
-                composer.ILIi1L11I1l(1314802310)
+                composer.startReplaceGroup(1314802310)
                 LimitReBoxKt.LimitReOverlay(
-                    ComposableLambdaKt.IIILLlIi1IilI(1181581564, DialogContent(secondDialog, 3), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1181581564, DialogContent(secondDialog, 3), composer),
                     composer, 6
                 )
             } else {
-                composer.ILIi1L11I1l(1295231979)
+                composer.startReplaceGroup(1295231979)
             }
-            composer.IILiiIiLIi1i()
+            composer.endReplaceGroup()
         } else {
             // Taken when the check above returns false; nothing is emitted in this call.
-            composer.ilLLiIilIIl()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

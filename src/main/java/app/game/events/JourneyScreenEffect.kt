@@ -96,23 +96,23 @@ class JourneyScreenEffect : Function1<Any?, Any?> {
                 val f: Float
                 // Only an entry found in the entries list gets a z-index. Any other yields a
                 // transform with no enter or exit animation.
-                if ((entries.value as List<*>).contains(animatedContentTransitionScope.IlLL11iiiIlLL())) {
-                    val id = (animatedContentTransitionScope.IlLL11iiiIlLL() as NavBackStackEntry).id
-                    val keyIndex = zIndices.i1lLLiILI(id)
+                if ((entries.value as List<*>).contains(animatedContentTransitionScope.initialState)) {
+                    val id = (animatedContentTransitionScope.initialState as NavBackStackEntry).id
+                    val keyIndex = zIndices.findKeyIndex(id)
                     var zIndex: Float
                     // An id seen for the first time is stored at 0, so the map grows with each new
                     // id, and nothing here removes keys.
                     if (keyIndex >= 0) {
                         zIndex = zIndices.values[keyIndex]
                     } else {
-                        zIndices.IlLL11iiiIlLL(id, 0.0f)
+                        zIndices.set(id, 0.0f)
                         zIndex = 0.0f
                     }
                     // Entries on different ids move one layer down when popping or when the shared flag is set, else one up.
-                    if ((animatedContentTransitionScope.i1iL1ILlll1lL() as NavBackStackEntry).id !=
-                        (animatedContentTransitionScope.IlLL11iiiIlLL() as NavBackStackEntry).id
+                    if ((animatedContentTransitionScope.targetState as NavBackStackEntry).id !=
+                        (animatedContentTransitionScope.initialState as NavBackStackEntry).id
                     ) {
-                        if (navigator.IIILLlIi1IilI.value as Boolean || state.value as Boolean) {
+                        if (navigator.isPop.value as Boolean || state.value as Boolean) {
                             zIndex -= 1.0f
                         } else {
                             zIndex += 1.0f
@@ -122,7 +122,7 @@ class JourneyScreenEffect : Function1<Any?, Any?> {
                     // false. Then 3.0 is stored under the second id and used as the transform's
                     // z-index. With equal ids, 2.0 is written back unchanged.
                     f = zIndex
-                    zIndices.IlLL11iiiIlLL((animatedContentTransitionScope.i1iL1ILlll1lL() as NavBackStackEntry).id, f)
+                    zIndices.set((animatedContentTransitionScope.targetState as NavBackStackEntry).id, f)
                     return ContentTransform(
                         enter.invoke(animatedContentTransitionScope) as EnterTransition,
                         exit.invoke(animatedContentTransitionScope) as ExitTransition,
@@ -130,7 +130,7 @@ class JourneyScreenEffect : Function1<Any?, Any?> {
                         sizeTransform.invoke(animatedContentTransitionScope) as SizeTransform?
                     )
                 }
-                return AnimatedContentKt.IlLL11iiiIlLL(EnterTransition.None, ExitTransition.None)
+                return AnimatedContentKt.togetherWith(EnterTransition.None, ExitTransition.None)
             }
         }
     }

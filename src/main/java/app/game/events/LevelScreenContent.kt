@@ -67,48 +67,48 @@ class LevelScreenContent(
         val flags = p2 as Int
         // The block runs unless bit 1 is set and bit 0 is clear, and otherwise ilLLiIilIIl is
         // called. For example, flags=2 takes the else branch, while 0, 1 and 3 do not.
-        if (composer.Il1iIlL1L(flags and 1, (flags and 3) != 2)) {
-            val fill: FillElement = SizeKt.IIILLlIi1IilI
+        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+            val fill: FillElement = SizeKt.FillWholeMaxSize
             val owner = this.owner
-            val ownerChanged = composer.IliiL1LliI1i(owner)
-            var onPositioned = composer.IiIIL11IIlL1l()
-            val empty = Composer.Companion.i1lLLiILI
+            val ownerChanged = composer.changed(owner)
+            var onPositioned = composer.rememberedValue()
+            val empty = Composer.Companion.Empty
             // A new DrawableResult is built only when the owner has changed or nothing is stored
             // yet. Otherwise the stored instance is used again.
             if (ownerChanged || onPositioned === empty) {
                 onPositioned = DrawableResult(owner, 1)
-                composer.Il1LL1lLLIl(onPositioned)
+                composer.updateRememberedValue(onPositioned)
             }
-            val modifier = BackgroundKt.i1iL1ILlll1lL(
-                OnGloballyPositionedModifierKt.i1lLLiILI(fill, onPositioned as (LayoutCoordinates) -> Unit),
+            val modifier = BackgroundKt.background(
+                OnGloballyPositionedModifierKt.onGloballyPositioned(fill, onPositioned as (LayoutCoordinates) -> Unit),
                 AppColors.levelBackground,
-                RectangleShapeKt.i1lLLiILI
+                RectangleShapeKt.RectangleShape
             )
-            val policy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
-            val hashCode = composer.iilLiILi().hashCode()
-            val localMap = composer.iLlll1lIIL()
-            val materialized = ComposedModifierKt.IlLL11iiiIlLL(composer, modifier)
-            val constructor = ComposeUiNode.Companion.i1iL1ILlll1lL
+            val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+            val hashCode = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
+            val constructor = ComposeUiNode.Companion.Constructor
             // Box layout node emitted inline
-            if (composer.I1IIilIii1l() == null) {
-                ComposablesKt.i1lLLiILI()
+            if (composer.applier == null) {
+                ComposablesKt.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Ill1L1lILi1()
-            if (composer.iIlIi1LIli()) {
-                composer.iiIliILiIL(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.iLIIIIilI1ilI()
+                composer.useNode()
             }
-            Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.Companion.ILill1111LIIi)
-            Updater.i1iL1ILlll1lL(composer, localMap, ComposeUiNode.Companion.II1IlLi1iL)
-            val setHash = ComposeUiNode.Companion.iLIIL1IiL1i
+            Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The hash is written when iIlIi1LIli is true or when the stored value differs from
             // the current one.
-            if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != hashCode) {
+            if (composer.inserting || composer.rememberedValue() != hashCode) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
             }
-            Updater.i1iL1ILlll1lL(composer, materialized, ComposeUiNode.Companion.IlLL11iiiIlLL)
+            Updater.set(composer, materialized, ComposeUiNode.Companion.SetModifier)
             val loading = isLoading.value as Boolean
             val actions = this.actions
             val progressState = this.progressState
@@ -117,17 +117,17 @@ class LevelScreenContent(
             // one opened at either key is closed below the if, and the inner one is closed inside
             // its branch. Breaking this pairing shifts the groups that come after it.
             if (loading) {
-                composer.ILIi1L11I1l(1258189605)
+                composer.startReplaceGroup(1258189605)
                 val uiState = this.uiState
                 // The cast throws if the UI state is not a PlayUiState.
                 val jigsawInfo = (uiState.value as PlayUiState).jigsawInfo
                 // With no jigsawInfo loaded, only a back button is shown in place of the board.
                 if (jigsawInfo != null) {
-                    composer.ILIi1L11I1l(1258274576)
+                    composer.startReplaceGroup(1258274576)
                     Containers.AlignedBox(
                         fill,
                         null,
-                        ComposableLambdaKt.IIILLlIi1IilI(
+                        ComposableLambdaKt.rememberComposableLambda(
                             1517721175,
                             ErrorEvent(
                                 levelDetail, actions, owner, progressState, jigsawInfo, pieces, groups,
@@ -141,35 +141,35 @@ class LevelScreenContent(
                         390,
                         2
                     )
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.ILIi1L11I1l(1262807737)
-                    val actionsChanged = composer.I1ilLlllLLLL(actions)
-                    var onBack = composer.IiIIL11IIlL1l()
+                    composer.startReplaceGroup(1262807737)
+                    val actionsChanged = composer.changedInstance(actions)
+                    var onBack = composer.rememberedValue()
                     // onBack is rebuilt only when actions has changed or nothing is stored yet, so
                     // an unchanged actions keeps the same lambda.
                     if (actionsChanged || onBack === empty) {
                         onBack = LibraryEvent(actions, 0)
-                        composer.Il1LL1lLLIl(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     BackButtons.BackButton(true, onBack as () -> Unit, composer, 6, 0)
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.ILIi1L11I1l(1242628690)
+                composer.startReplaceGroup(1242628690)
             }
-            composer.IILiiIiLIi1i()
+            composer.endReplaceGroup()
             // The title, progress and loading views are emitted whatever the loading value.
             Containers.ContentBox(
-                ComposableLambdaKt.IIILLlIi1IilI(-72619073, ComposeLambdaWrapper(5, levelNameState, actions), composer),
+                ComposableLambdaKt.rememberComposableLambda(-72619073, ComposeLambdaWrapper(5, levelNameState, actions), composer),
                 composer,
                 6
             )
             ProgressViews.LevelProgress(progressState, LevelScreenSingletons.progressLambda, composer, 54)
             LoadingIndicator.showLoading(tipState, composer, 6)
-            composer.iLIIL1IiL1i()
+            composer.endNode()
         } else {
-            composer.ilLLiIilIIl()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -80,7 +80,7 @@ class PieceItemFunction(
                 val scope = p1 as GraphicsLayerScope
                 val alphaState = pieceItem.alphaState
                 // Piece alpha, fully opaque when no state is attached
-                scope.IIILLlIi1IilI(alphaState?.i1lLLiILI() ?: 1.0f)
+                scope.alpha = alphaState?.floatValue ?: 1.0f
                 // Kind 14 returns Unit because it only writes to the scope.
                 Unit
             }

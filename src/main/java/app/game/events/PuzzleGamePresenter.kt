@@ -12,7 +12,7 @@ import app.imageshare.SoundEffects
 import app.imageshare.SoundPlayer
 import app.journey.state.JourneyController
 import app.journey.state.SaveDetailTask
-import app.level.LevelSource
+import app.journey.state.AttrType as LevelSource
 import app.marker.LoadStatus
 import app.marker.StateViewModel
 import app.order.HintOrder

@@ -18,15 +18,15 @@ class ReBoxContent(
         val flags = p3 as Int
         when (kind) {
             // This is true unless bit 4 is set and bit 0 is clear. Both kinds do the same work.
-            0 -> if (composer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
+            0 -> if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                 LevelBlocks.LevelBlock(content.shouldValue, composer, 0)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
-            else -> if (composer.Il1iIlL1L(flags and 1, (flags and 0x11) != 16)) {
+            else -> if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                 LevelBlocks.LevelBlock(content.shouldValue, composer, 0)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
         }
         return Unit

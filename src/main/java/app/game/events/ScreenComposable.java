@@ -50,7 +50,7 @@ public final class ScreenComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = RecomposeScopeImplKt.i1lLLiILI(920150017);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(920150017);
         // Arguments must stay in GameContent's parameter order, with kind first and the composer
         // and flags last. Swapping two same-typed states or lists would still compile.
         JourneyLevelKt.GameContent(this.kind, this.viewModel, this.levelRepo, this.gameState, this.timer, this.listener, this.itemsA, this.itemsB, this.flagA, this.flagB, this.flagC, this.flagD, composer, flags);

@@ -27,18 +27,18 @@ fun GiftItem(
     // This is the cell's width-to-height ratio, so a cell 87 wide is 115 tall.
     Box(
         modifier = Modifier
-            .IIILLlIi1IilI(1f)
+            .fillMaxWidth(1f)
             .aspectRatio(0.75652176f),
-        contentAlignment = Alignment.Companion.i1lLLiILI
+        contentAlignment = Alignment.Companion.TopStart
     ) {
         // The image below is square, so if it spans the cell's full width, an 87-by-115 cell gives
         // it 87 of the height. That leaves 28 for the spacer, the name and the time.
         Column(
             modifier = Modifier
-                .IIILLlIi1IilI(1f)
-                .align(Alignment.Companion.i1lLLiILI),
-            verticalArrangement = Arrangement.IIILLlIi1IilI,
-            horizontalAlignment = Alignment.Companion.Ill1L1lILi1
+                .fillMaxWidth(1f)
+                .align(Alignment.Companion.TopStart),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Companion.Start
         ) {
             // 礼物图片
             ImageLoader(
@@ -55,7 +55,7 @@ fun GiftItem(
                             dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_image_round_left)
                         )
                     )
-                    .IIILLlIi1IilI(1f)
+                    .fillMaxWidth(1f)
                     .aspectRatio(1f)
                     .clip(
                         RoundedCornerShape(
@@ -70,7 +70,7 @@ fun GiftItem(
             )
 
             // 礼物名称
-            Spacer(modifier = Modifier.iilLiILi(dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_name_padding_top)))
+            Spacer(modifier = Modifier.height(dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_name_padding_top)))
             // The name is cut to one line with an ellipsis so a long name cannot push the time
             // text out of the fixed-ratio cell.
             Text(
@@ -79,7 +79,7 @@ fun GiftItem(
                 fontSize = FontSizeConverter.dpToSp(
                     dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_name_text_size)
                 ),
-                fontWeight = androidx.compose.ui.text.font.FontWeight.i1i1I11iii1,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                 lineHeight = FontSizeConverter.dpToSp(
                     dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_name_line_height)
                 ),

@@ -5,11 +5,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.IIILLlIi1IilI
-import androidx.compose.foundation.layout.Ill1L1lILi1
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.FillWholeMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.iilLiILi
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -39,24 +40,24 @@ fun BottomNavContainer(
     val clip = RectangleShape
 
     Box(
-        modifier = modifier.background(Color.ILill1111LIIi, clip),
-        contentAlignment = Alignment.i1lLLiILI
+        modifier = modifier.background(Color.Transparent, clip),
+        contentAlignment = Alignment.TopStart
     ) {
         // Drawn before the Row so it stays behind the tabs, using the same height dimen that
         // BottomNavTabs gives the container.
         Box(
             modifier = Modifier
-                .align(Alignment.iLlll1lIIL)
-                .IIILLlIi1IilI(1f)
-                .iilLiILi(dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
+                .align(Alignment.BottomCenter)
+                .fillMaxWidth(1f)
+                .height(dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
                 .background(AppTheme.AppColors.black, clip)
         )
 
         // selectableGroup marks the tabs as one group for accessibility.
         Row(
-            modifier = IIILLlIi1IilI.selectableGroup(),
-            horizontalArrangement = Arrangement.ILill1111LIIi,
-            verticalAlignment = Alignment.IIiLLLI1IIi11
+            modifier = FillWholeMaxSize.selectableGroup(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             content()
         }
@@ -78,8 +79,8 @@ fun BottomNavTabs(
 
     BottomNavContainer(
         modifier = Modifier
-            .IIILLlIi1IilI(1f)
-            .iilLiILi(dimensionResource(AppResources.DimenIds.home_bottom_nav_height)),
+            .fillMaxWidth(1f)
+            .height(dimensionResource(AppResources.DimenIds.home_bottom_nav_height)),
         content = HomeContentLambda(
             tabs,
             route,
@@ -120,7 +121,7 @@ fun BottomNavItem(
 
     Box(
         modifier = modifier.graphicsLayer(scaleBlock),
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.TopStart
     ) {
         // Both icon blocks read the same alpha state, so the two icons always fade on one
         // timeline.
@@ -133,18 +134,18 @@ fun BottomNavItem(
         ResourceImage(
             resourceId = unselectedIcon,
             modifier = Modifier
-                .align(Alignment.i1iL1ILlll1lL)
-                .Ill1L1lILi1(iconSize)
+                .align(Alignment.TopCenter)
+                .size(iconSize)
                 .graphicsLayer(unselectedAlphaBlock),
-            contentScale = ContentScale.i1iL1ILlll1lL
+            contentScale = ContentScale.Fit
         )
         ResourceImage(
             resourceId = selectedIcon,
             modifier = Modifier
-                .align(Alignment.i1iL1ILlll1lL)
-                .Ill1L1lILi1(iconSize)
+                .align(Alignment.TopCenter)
+                .size(iconSize)
                 .graphicsLayer(selectedAlphaBlock),
-            contentScale = ContentScale.i1iL1ILlll1lL
+            contentScale = ContentScale.Fit
         )
         // The badge is drawn last so it sits above both icons; without a badge nothing more is
         // added.
@@ -152,9 +153,9 @@ fun BottomNavItem(
         ResourceImage(
             resourceId = AppResources.DrawableRes.red_dot_guide,
             modifier = Modifier
-                .align(Alignment.IIILLlIi1IilI)
-                .Ill1L1lILi1(dimensionResource(AppResources.DimenIds.red_dot_small_size)),
-            contentScale = ContentScale.i1iL1ILlll1lL
+                .align(Alignment.TopEnd)
+                .size(dimensionResource(AppResources.DimenIds.red_dot_small_size)),
+            contentScale = ContentScale.Fit
         )
     }
 }

@@ -134,22 +134,22 @@ class ComposeLambda(
             val intValue = second as Int
             // The body runs only when this check passes on the low bit of the int and on whether
             // its two low bits differ from 2. Otherwise ilLLiIilIIl runs and nothing is emitted.
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 val dismiss = availableDimUiState.value as Array<NavTab>
-                val state = FlowExtKt.i1lLLiILI(journeyViewModel.uiStateFlow, composer, 0).value as JourneyTabUiState
-                val invalid = composer.I1ilLlllLLLL(journeyViewModel)
-                var cached = composer.IiIIL11IIlL1l()
+                val state = FlowExtKt.collectAsStateWithLifecycle(journeyViewModel.uiStateFlow, composer, 0).value as JourneyTabUiState
+                val invalid = composer.changedInstance(journeyViewModel)
+                var cached = composer.rememberedValue()
                 // The cached value is rebuilt when the view model changes or the slot still holds
                 // the empty sentinel. It is stored back so that later passes reuse it.
-                if (invalid || cached == Composer.Companion.i1lLLiILI) {
+                if (invalid || cached == Composer.Companion.Empty) {
                     cached = IndexedInvoker(journeyViewModel, 4)
-                    composer.Il1LL1lLLIl(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 // The tab callback passed here is reused across passes until the view model
                 // changes.
                 BottomNavBar.Content(controller, dismiss, state, cached as Function0<Unit>, composer, 0)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -159,28 +159,28 @@ class ComposeLambda(
             val composePresenter = capturedThird as PuzzleGamePresenter
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
-                var cached = composer.IiIIL11IIlL1l()
-                val empty = Composer.Companion.i1lLLiILI
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                var cached = composer.rememberedValue()
+                val empty = Composer.Companion.Empty
                 // There is no key for this value, so DispatchTask(25) is created only on the first
                 // pass.
                 if (cached == empty) {
                     cached = DispatchTask(25)
-                    composer.Il1LL1lLLIl(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val component2 = cached as Function0<Unit>
                 val component3 = showColorPicker.value as ThemeBundle
-                val invalid = composer.I1ilLlllLLLL(composePresenter)
-                var cached2 = composer.IiIIL11IIlL1l()
+                val invalid = composer.changedInstance(composePresenter)
+                var cached2 = composer.rememberedValue()
                 // The theme callback is rebuilt only when the presenter changes. A new
                 // showColorPicker instance alone does not rebuild it.
                 if (invalid || cached2 == empty) {
                     cached2 = DaoCallback(showColorPicker, composePresenter, 4)
-                    composer.Il1LL1lLLIl(cached2)
+                    composer.updateRememberedValue(cached2)
                 }
                 ThemePicker.ThemePickerSheet(showModal, component2, component3, cached2 as Function1<Any?, Unit>, composer, 54)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -190,59 +190,59 @@ class ComposeLambda(
             val uiState = capturedSecond as JigsawDetail
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
-                val qualifiedScale = SizeKt.IIILLlIi1IilI
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                val qualifiedScale = SizeKt.FillWholeMaxSize
                 // The layer action is rebuilt when rareGlowEnabled changes.
-                val invalid = composer.IliiL1LliI1i(rareGlowEnabled)
-                var cached = composer.IiIIL11IIlL1l()
-                if (invalid || cached == Composer.Companion.i1lLLiILI) {
+                val invalid = composer.changed(rareGlowEnabled)
+                var cached = composer.rememberedValue()
+                if (invalid || cached == Composer.Companion.Empty) {
                     cached = AnimatedGraphicsLayerAction(rareGlowEnabled, 6)
-                    composer.Il1LL1lLLIl(cached)
+                    composer.updateRememberedValue(cached)
                 }
-                val boxState = GraphicsLayerModifierKt.i1lLLiILI(qualifiedScale, cached as Function1<Any?, Unit>)
-                val toGiftQuest = Alignment.Companion.i1lLLiILI
-                val dedupeKey = BoxKt.IlLL11iiiIlLL(toGiftQuest, false)
-                val current = java.lang.Long.hashCode(composer.iilLiILi())
-                val providerLocals = composer.iLlll1lIIL()
-                val sort = ComposedModifierKt.IlLL11iiiIlLL(composer, boxState)
-                val setupHomeTops = ComposeUiNode.Companion.i1iL1ILlll1lL
+                val boxState = GraphicsLayerModifierKt.graphicsLayer(qualifiedScale, cached as Function1<Any?, Unit>)
+                val toGiftQuest = Alignment.Companion.TopStart
+                val dedupeKey = BoxKt.maybeCachedBoxMeasurePolicy(toGiftQuest, false)
+                val current = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val providerLocals = composer.currentCompositionLocalMap
+                val sort = ComposedModifierKt.materializeModifier(composer, boxState)
+                val setupHomeTops = ComposeUiNode.Companion.Constructor
                 // With no result from I1IIilIii1l, ComposablesKt.i1lLLiILI is called and a
                 // NullPointerException follows, so the node below is never started.
-                if (composer.I1IIilIii1l() == null) {
-                    ComposablesKt.i1lLLiILI()
+                if (composer.applier == null) {
+                    ComposablesKt.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Ill1L1lILi1()
+                composer.startReusableNode()
                 // This branch chooses between creating the node through setupHomeTops and the
                 // other path. Both lead into the same Updater calls.
-                if (composer.iIlIi1LIli()) composer.iiIliILiIL(setupHomeTops) else composer.iLIIIIilI1ilI()
-                Updater.i1iL1ILlll1lL(composer, dedupeKey, ComposeUiNode.Companion.ILill1111LIIi)
-                Updater.i1iL1ILlll1lL(composer, providerLocals, ComposeUiNode.Companion.II1IlLi1iL)
-                val setCompose = ComposeUiNode.Companion.iLIIL1IiL1i
+                if (composer.inserting) composer.createNode(setupHomeTops) else composer.useNode()
+                Updater.set(composer, dedupeKey, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater.set(composer, providerLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                val setCompose = ComposeUiNode.Companion.SetCompositeKeyHash
                 // The hash is written again only on the iIlIi1LIli path or when the stored value
                 // differs from it. Otherwise the setter is skipped.
-                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != current) {
+                if (composer.inserting || composer.rememberedValue() != current) {
                     androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(current, composer, current, setCompose)
                 }
-                Updater.i1iL1ILlll1lL(composer, sort, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                Updater.set(composer, sort, ComposeUiNode.Companion.SetModifier)
                 // Each branch opens and closes its own keyed group, so switching pulse swaps the
                 // glow modifier without disturbing the node's other children.
                 val finishedGlow = if (pulse.value as Boolean) {
-                    composer.ILIi1L11I1l(1651102130)
+                    composer.startReplaceGroup(1651102130)
                     val shimmer = com.valentinilk.shimmer.i1lLLiILI.i1lLLiILI(composer)
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                     shimmer
                 } else {
-                    composer.ILIi1L11I1l(1651102609)
-                    composer.IILiiIiLIi1i()
+                    composer.startReplaceGroup(1651102609)
+                    composer.endReplaceGroup()
                     Modifier
                 }
                 FinishedImage(finishedGlow, uiState, false, composer, 384)
                 // This closes the node opened at line 190. Every path between the two lines must
                 // reach this call.
-                composer.iLIIL1IiL1i()
+                composer.endNode()
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -254,7 +254,7 @@ class ComposeLambda(
             // The int is cast only to check its type, and the flags passed on come from the fixed
             // value given to RecomposeScopeImplKt.i1lLLiILI.
             second as Int
-            PlayScreen.JigsawDetailPanel(uiState, showTracker, changeGiftTaskTile, composer, RecomposeScopeImplKt.i1lLLiILI(49))
+            PlayScreen.JigsawDetailPanel(uiState, showTracker, changeGiftTaskTile, composer, RecomposeScopeImplKt.updateChangedFlags(49))
             Unit
         }
         4 -> {
@@ -264,7 +264,7 @@ class ComposeLambda(
             val composer = first as Composer
             second as Int
             // The int argument is dropped, and the fixed flag 1 is passed instead.
-            ThemePicker.ThemePreview(modifier, previewBundle, activeBundle, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            ThemePicker.ThemePreview(modifier, previewBundle, activeBundle, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             Unit
         }
         5 -> {
@@ -273,7 +273,7 @@ class ComposeLambda(
             val overlayState = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 // Only a quantity above 1 counts as a bundle, so 1, 0 or a negative quantity
                 // renders as a single item.
                 val isBundle = slot.quantity > 1
@@ -281,24 +281,24 @@ class ComposeLambda(
                 val imageRes = (GemRewardTable.gemRewards as Map<*, *>)[slot.rewardKey] as Int? ?: AppResources.gems_reward_10
                 // Using or instead of || makes both composer calls run on every pass. A change to
                 // either dispatch or slot rebuilds the lambda.
-                val invalid = composer.IliiL1LliI1i(dispatch) or composer.IliiL1LliI1i(slot)
-                var cached = composer.IiIIL11IIlL1l()
-                val empty = Composer.Companion.i1lLLiILI
+                val invalid = composer.changed(dispatch) or composer.changed(slot)
+                var cached = composer.rememberedValue()
+                val empty = Composer.Companion.Empty
                 if (invalid || cached == empty) {
                     cached = DispatchLambda(dispatch, slot, overlayState, 4)
-                    composer.Il1LL1lLLIl(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val component4 = cached as Function0<Unit>
-                var cached2 = composer.IiIIL11IIlL1l()
+                var cached2 = composer.rememberedValue()
                 // This slot is checked only for emptiness, so the setter is built once and then
                 // reused. It captures the same overlayState throughout.
                 if (cached2 == empty) {
                     cached2 = StateSetterLambda(overlayState, 18)
-                    composer.Il1LL1lLLIl(cached2)
+                    composer.updateRememberedValue(cached2)
                 }
                 ContentSlotRenderer.Render(isBundle, imageRes, component4, cached2 as Function0<Unit>, composer, 3072)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -308,12 +308,12 @@ class ComposeLambda(
             val showStickerTabBubble = capturedSecond as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 if (isInJourney.value as Boolean) {
                     // The two branches open groups with different keys, and line 297 closes
                     // whichever one was opened. Both branches need an opening call, or line 297
                     // would close an outer group.
-                    composer.ILIi1L11I1l(-1298839523)
+                    composer.startReplaceGroup(-1298839523)
                     val canUpload = if (bean != null) {
                         val journeyBean = bean.journeyBean
                         // This is milliseconds left, with endDatetime read as seconds. An
@@ -327,29 +327,29 @@ class ComposeLambda(
                     // The background is half-opaque white only while time remains. At zero or
                     // below it is fully transparent.
                     val p1 = if (canUpload > 0L) Color.i1iL1ILlll1lL(0.5F, AppTheme.white) else Color.i1iL1ILlll1lL(0.0F, AppTheme.white)
-                    val startDrawerGesture = RectangleShapeKt.i1lLLiILI
-                    val it = ModifierExtensions.padding(BackgroundKt.i1iL1ILlll1lL(Modifier, p1, startDrawerGesture), 0.0F, 0.0F, 0.0F, 0.0F, 15)
+                    val startDrawerGesture = RectangleShapeKt.RectangleShape
+                    val it = ModifierExtensions.padding(BackgroundKt.background(Modifier, p1, startDrawerGesture), 0.0F, 0.0F, 0.0F, 0.0F, 15)
                     // With no bean the bar shows an empty name instead of failing.
                     val journeyName = bean?.journeyBean?.journeyName ?: ""
-                    var cached = composer.IiIIL11IIlL1l()
-                    val empty = Composer.Companion.i1lLLiILI
+                    var cached = composer.rememberedValue()
+                    val empty = Composer.Companion.Empty
                     if (cached == empty) {
                         cached = ActionLambda(showStickerTabBubble, 14)
-                        composer.Il1LL1lLLIl(cached)
+                        composer.updateRememberedValue(cached)
                     }
                     val component6 = cached as Function1<Any?, Unit>
-                    var cached2 = composer.IiIIL11IIlL1l()
+                    var cached2 = composer.rememberedValue()
                     if (cached2 == empty) {
                         cached2 = ProviderDispatcher(13)
-                        composer.Il1LL1lLLIl(cached2)
+                        composer.updateRememberedValue(cached2)
                     }
                     JourneyTopBarComposables.JourneyTopBar(it, journeyName, false, canUpload, component6, cached2 as Function0<Unit>, composer, 221184, 4)
                 } else {
-                    composer.ILIi1L11I1l(-1312177707)
+                    composer.startReplaceGroup(-1312177707)
                 }
-                composer.IILiiIiLIi1i()
+                composer.endReplaceGroup()
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -359,28 +359,28 @@ class ComposeLambda(
             val giftImage = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 val dortData = dialogEntry.text
                 val currentGemCount = dialogEntry.amount
                 // Both calls always run. A change to either the callback or the entry rebuilds the
                 // confirm action.
-                val invalid = composer.IliiL1LliI1i(callback) or composer.IliiL1LliI1i(dialogEntry)
-                var cached = composer.IiIIL11IIlL1l()
-                val empty = Composer.Companion.i1lLLiILI
+                val invalid = composer.changed(callback) or composer.changed(dialogEntry)
+                var cached = composer.rememberedValue()
+                val empty = Composer.Companion.Empty
                 if (invalid || cached == empty) {
                     cached = DispatchLambda(callback, dialogEntry, giftImage, 5)
-                    composer.Il1LL1lLLIl(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val component4 = cached as Function0<Unit>
-                var cached2 = composer.IiIIL11IIlL1l()
+                var cached2 = composer.rememberedValue()
                 // The dismiss setter has no key and is built once for giftImage.
                 if (cached2 == empty) {
                     cached2 = StateSetterLambda(giftImage, 21)
-                    composer.Il1LL1lLLIl(cached2)
+                    composer.updateRememberedValue(cached2)
                 }
                 GiftSheetHost.DeleteDialogs(dortData, currentGemCount, component4, cached2 as Function0<Unit>, composer, 3072)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -390,7 +390,7 @@ class ComposeLambda(
             val content = capturedThird as ComposableLambdaImpl
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 var it = modifier
                 // The navigation bar inset is skipped only when the config asks for that. The
                 // status bar inset is always applied after it.
@@ -398,32 +398,32 @@ class ComposeLambda(
                     it = it.navigationBarsPadding()
                 }
                 val dedupeKey = it.statusBarsPadding()
-                val current = Arrangement.IIILLlIi1IilI
-                val typeGroups = Alignment.Companion.Ill1L1lILi1
-                val policy = ColumnKt.i1lLLiILI(current, typeGroups, composer, 0)
-                val current2 = java.lang.Long.hashCode(composer.iilLiILi())
-                val providerLocals = composer.iLlll1lIIL()
-                val sort = ComposedModifierKt.IlLL11iiiIlLL(composer, dedupeKey)
-                val setupHomeTops = ComposeUiNode.Companion.i1iL1ILlll1lL
-                if (composer.I1IIilIii1l() == null) {
-                    ComposablesKt.i1lLLiILI()
+                val current = Arrangement.Top
+                val typeGroups = Alignment.Companion.Start
+                val policy = ColumnKt.columnMeasurePolicy(current, typeGroups, composer, 0)
+                val current2 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val providerLocals = composer.currentCompositionLocalMap
+                val sort = ComposedModifierKt.materializeModifier(composer, dedupeKey)
+                val setupHomeTops = ComposeUiNode.Companion.Constructor
+                if (composer.applier == null) {
+                    ComposablesKt.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.Ill1L1lILi1()
-                if (composer.iIlIi1LIli()) composer.iiIliILiIL(setupHomeTops) else composer.iLIIIIilI1ilI()
-                Updater.i1iL1ILlll1lL(composer, policy, ComposeUiNode.Companion.ILill1111LIIi)
-                Updater.i1iL1ILlll1lL(composer, providerLocals, ComposeUiNode.Companion.II1IlLi1iL)
-                val setCompose = ComposeUiNode.Companion.iLIIL1IiL1i
-                if (composer.iIlIi1LIli() || composer.IiIIL11IIlL1l() != current2) {
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(setupHomeTops) else composer.useNode()
+                Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater.set(composer, providerLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                val setCompose = ComposeUiNode.Companion.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != current2) {
                     androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(current2, composer, current2, setCompose)
                 }
-                Updater.i1iL1ILlll1lL(composer, sort, ComposeUiNode.Companion.IlLL11iiiIlLL)
+                Updater.set(composer, sort, ComposeUiNode.Companion.SetModifier)
                 // The content runs inside the column node with a flag value of 0.
                 content.invoke(composer, 0)
                 // This closes the node opened at line 354, after the content has run inside it.
-                composer.iLIIL1IiL1i()
+                composer.endNode()
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -435,20 +435,20 @@ class ComposeLambda(
             with(second as Offset) {
                 // The position is compared with the one from the previous call. Only a change adds
                 // the difference to node.iilIilLll, so repeated equal positions add nothing.
-                val it = DelegatableNodeKt.II1IlLi1iL(node).iILLIILii(0L)
-                if (!Offset.IIILLlIi1IilI(it, downPosition.element)) {
-                    val drop = Offset.iLlll1lIIL(it, downPosition.element)
-                    node.iilIilLll = Offset.iLIIIIilI1ilI(node.iilIilLll, drop)
+                val it = DelegatableNodeKt.requireLayoutCoordinates(node).localToScreen(0L)
+                if (!Offset.equals(it, downPosition.element)) {
+                    val drop = Offset.minus(it, downPosition.element)
+                    node.nodeOffset = Offset.plus(node.nodeOffset, drop)
                 }
                 // The stored position moves forward on every call, so each difference covers only
                 // the step since the last event.
                 downPosition.element = it
                 // The tracker gets the accumulated offset rather than the raw pointer position.
-                VelocityTrackerKt.i1lLLiILI(velocityTracker, change, node.iilIilLll)
-                val session = node.IIL11iiiI1
+                VelocityTrackerKt.addPointerInputChange(velocityTracker, change, node.nodeOffset)
+                val session = node.channel
                 // With no session the delta is dropped. It is built from the Offset argument
                 // through the with receiver.
-                if (session != null) session.II1IlLi1iL(DragEvent.DragDelta(i1lLLiILI))
+                if (session != null) session.trySend(DragEvent.DragDelta(packedValue))
             }
             Unit
         }
@@ -463,7 +463,7 @@ class ComposeLambda(
             // The ref keeps a running sum of amounts returned by this chain, so each call passes
             // on only the part of first not yet counted. A first of 10 with a stored 4 passes 6,
             // and whatever comes back is added to the 4.
-            val consumed = scrollingLogic.II1IlLi1iL(scrollingLogic.iLIIIIilI1ilI(delta.i1iL1ILlll1lL(scrollingLogic.iLIIL1IiL1i(scrollingLogic.II1IlLi1iL(offsetDecayMultiplier - scrollDeltaPendingScale2)))))
+            val consumed = scrollingLogic.reverseIfNeeded(scrollingLogic.toFloat(delta.scrollBy(scrollingLogic.toOffset(scrollingLogic.reverseIfNeeded(offsetDecayMultiplier - scrollDeltaPendingScale2)))))
             previousOverscrollDelta.element += consumed
             Unit
         }
@@ -489,7 +489,7 @@ class ComposeLambda(
             val notificationSettingsSection = capturedThird as Function1<Any?, Unit>
             val composer = first as Composer
             second as Int
-            RecommendDialogHost(journeyBean, showDialog, notificationSettingsSection, composer, RecomposeScopeImplKt.i1lLLiILI(49))
+            RecommendDialogHost(journeyBean, showDialog, notificationSettingsSection, composer, RecomposeScopeImplKt.updateChangedFlags(49))
             Unit
         }
         15 -> {
@@ -498,7 +498,7 @@ class ComposeLambda(
             val cancel = capturedThird as Function0<Unit>
             val composer = first as Composer
             second as Int
-            RecommendDialogContent(journeyBean, wantToJoin, cancel, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            RecommendDialogContent(journeyBean, wantToJoin, cancel, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             Unit
         }
         16 -> {
@@ -507,7 +507,7 @@ class ComposeLambda(
             val isTinyHeight = capturedThird as MutableState<*>
             val composer = first as Composer
             second as Int
-            HintScreen.Content(hintViewModel, hintDismissed, isTinyHeight, composer, RecomposeScopeImplKt.i1lLLiILI(433))
+            HintScreen.Content(hintViewModel, hintDismissed, isTinyHeight, composer, RecomposeScopeImplKt.updateChangedFlags(433))
             Unit
         }
         17 -> {
@@ -516,18 +516,18 @@ class ComposeLambda(
             val showStickerEdit = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 // Only dispatch is checked, so a new index or showStickerEdit instance keeps the
                 // earlier lambda.
-                val invalid = composer.IliiL1LliI1i(dispatch)
-                var cached = composer.IiIIL11IIlL1l()
-                if (invalid || cached == Composer.Companion.i1lLLiILI) {
+                val invalid = composer.changed(dispatch)
+                var cached = composer.rememberedValue()
+                if (invalid || cached == Composer.Companion.Empty) {
                     cached = DispatchLambda(showStickerEdit, dispatch, index, false, 14)
-                    composer.Il1LL1lLLIl(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 rateUsContent(cached as Function0<Unit>, index, composer, 48)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -537,25 +537,25 @@ class ComposeLambda(
             val showRewardAnimation = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.Il1iIlL1L(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 // Both calls always run. A change to dispatch or slot rebuilds the action.
-                val invalid = composer.IliiL1LliI1i(dispatch) or composer.IliiL1LliI1i(slot)
-                var cached = composer.IiIIL11IIlL1l()
-                val empty = Composer.Companion.i1lLLiILI
+                val invalid = composer.changed(dispatch) or composer.changed(slot)
+                var cached = composer.rememberedValue()
+                val empty = Composer.Companion.Empty
                 if (invalid || cached == empty) {
                     cached = DispatchLambda(dispatch, slot, showRewardAnimation, 15)
-                    composer.Il1LL1lLLIl(cached)
+                    composer.updateRememberedValue(cached)
                 }
                 val component1 = cached as Function0<Unit>
-                var cached2 = composer.IiIIL11IIlL1l()
+                var cached2 = composer.rememberedValue()
                 // The setter is keyed only on emptiness and is built once.
                 if (cached2 == empty) {
                     cached2 = BooleanStateSetter(showRewardAnimation, 1)
-                    composer.Il1LL1lLLIl(cached2)
+                    composer.updateRememberedValue(cached2)
                 }
                 QuestionDialogs.QuestionDialogContent(slot, component1, cached2 as Function0<Unit>, composer, 384)
             } else {
-                composer.ilLLiIilIIl()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -567,7 +567,7 @@ class ComposeLambda(
             second as Int
             // This is the same content as kind 18, but the caller supplies both callbacks directly
             // and nothing is cached here.
-            QuestionDialogs.QuestionDialogContent(questionDialogData, dming, sending, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            QuestionDialogs.QuestionDialogContent(questionDialogData, dming, sending, composer, RecomposeScopeImplKt.updateChangedFlags(385))
             Unit
         }
         20 -> {
@@ -576,7 +576,7 @@ class ComposeLambda(
             val it = capturedThird as () -> Unit
             val composer = first as Composer
             second as Int
-            LoadMoreFooter(component0, component1, it, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            LoadMoreFooter(component0, component1, it, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             Unit
         }
         21 -> {
@@ -585,7 +585,7 @@ class ComposeLambda(
             val controller = capturedThird as LoadMoreController
             val composer = first as Composer
             second as Int
-            DailyEffect(viewModel, holder, controller, composer, RecomposeScopeImplKt.i1lLLiILI(1))
+            DailyEffect(viewModel, holder, controller, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             Unit
         }
         22 -> {
@@ -594,7 +594,7 @@ class ComposeLambda(
             val drePagerState = capturedThird as State<*>
             val composer = first as Composer
             second as Int
-            LibraryScreen(viewModel, controller, drePagerState, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            LibraryScreen(viewModel, controller, drePagerState, composer, RecomposeScopeImplKt.updateChangedFlags(385))
             Unit
         }
         23 -> {
@@ -603,7 +603,7 @@ class ComposeLambda(
             val onItemClick = capturedThird as Function2<Any?, Any?, Unit>
             val composer = first as Composer
             second as Int
-            BannerComposables.BannerRow(controller, item, onItemClick, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            BannerComposables.BannerRow(controller, item, onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(385))
             Unit
         }
         else -> {
@@ -612,7 +612,7 @@ class ComposeLambda(
             val onRoundPosition = capturedThird as Function1<Any?, Unit>
             val composer = first as Composer
             second as Int
-            DailyItem(item, onItemClick, onRoundPosition, composer, RecomposeScopeImplKt.i1lLLiILI(385))
+            DailyItem(item, onItemClick, onRoundPosition, composer, RecomposeScopeImplKt.updateChangedFlags(385))
             Unit
         }
     }

@@ -155,8 +155,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val param = p2 as Int
             // The composer decides from the low two bits of param whether this body must run. When
             // it declines, skipToGroupEnd leaves this group's previous output in place.
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
-                ViewerOverlayKt.ViewerOverlay(scope.align(Modifier, Alignment.Companion.IIILLlIi1IilI), detail,
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+                ViewerOverlayKt.ViewerOverlay(scope.align(Modifier, Alignment.Companion.TopEnd), detail,
                     visible, manager, composer, 384)
             } else {
                 composer.skipToGroupEnd()
@@ -170,12 +170,12 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val viewerAlpha = capture4 as MutableFloatState
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // The same fill-size modifier serves both the Box node and FinishedImage.
                 val fillModifier = SizeKt.FillWholeMaxSize
                 // Children align top-start, and min constraints are not passed on to them.
                 val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                val compositeKeyHash = composer.iilLiILi().hashCode()
+                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.materializeModifier(composer, fillModifier)
                 val factory = ComposeUiNode.Constructor
@@ -194,8 +194,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 // Measure policy, composition locals, key hash and modifier are all written to the
                 // node before any child is emitted.
-                Updater.i1iL1ILlll1lL(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.i1iL1ILlll1lL(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insertion or when it differs from the remembered
                 // one, so an unchanged hash costs no update.
@@ -203,7 +203,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKeyHash)
                 }
-                Updater.i1iL1ILlll1lL(composer, materialized, ComposeUiNode.SetModifier)
+                Updater.set(composer, materialized, ComposeUiNode.SetModifier)
                 // visible.value is cast to Boolean, so a null or non-Boolean value throws here.
                 AnimatedVisibilityKt.AnimatedVisibility(visible.value as Boolean, null,
                     AnimationConstants.enterTransition(0, 3), null, null,
@@ -226,7 +226,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     alphaBlock as Function1<GraphicsLayerScope, Unit>)
                 // Kotlin's `or` evaluates both calls, unlike `||`, so both keys are checked on
                 // every pass. A change in either one rebuilds the loader.
-                val loaderChanged = composer.I1ilLlllLLLL(detail) or composer.I1ilLlllLLLL(vm)
+                val loaderChanged = composer.changedInstance(detail) or composer.changedInstance(vm)
                 var loader = composer.rememberedValue()
                 if (loaderChanged || loader == empty) {
                     loader = DetailLoadAction(detail, vm, 1)
@@ -234,7 +234,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 val onLoad = loader as Function0<*>
                 // Uses the same keys as the loader, so both load lambdas are rebuilt together.
-                val successChanged = composer.I1ilLlllLLLL(detail) or composer.I1ilLlllLLLL(vm)
+                val successChanged = composer.changedInstance(detail) or composer.changedInstance(vm)
                 var afterLoadSuccess = composer.rememberedValue()
                 if (successChanged || afterLoadSuccess == empty) {
                     afterLoadSuccess = DetailLoadAction(detail, vm, 0)
@@ -253,12 +253,12 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val vm = capture4 as JigsawViewModel
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // Builds a Box holding the overlay, the finished image and a Row of save and share
                 // icons. The Row node is nested inside the Box node.
                 val fillModifier = SizeKt.FillWholeMaxSize
                 val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                val compositeKeyHash = composer.iilLiILi().hashCode()
+                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifierKt.materializeModifier(composer, fillModifier)
                 val factory = ComposeUiNode.Constructor
@@ -274,26 +274,26 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 // The setters are held in locals because the Row node below writes through the
                 // same ones.
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater.i1iL1ILlll1lL(composer, measurePolicy, setMeasurePolicy)
+                Updater.set(composer, measurePolicy, setMeasurePolicy)
                 val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater.i1iL1ILlll1lL(composer, localMap, setLocals)
+                Updater.set(composer, localMap, setLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(compositeKeyHash, composer, compositeKeyHash,
                         setCompositeKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
-                Updater.i1iL1ILlll1lL(composer, materialized, setModifier)
+                Updater.set(composer, materialized, setModifier)
                 AnimatedVisibilityKt.AnimatedVisibility(saveShareOverlayVisible.value as Boolean, null,
                     AnimationConstants.enterTransition(0, 3), null, null,
                     JourneyOverlayContent.content, composer, 196608, 26)
                 FinishedImageKt.FinishedImage(fillModifier, viewerDetail, true, composer, 390)
-                val rowAlignment = Alignment.Companion.iLIIIIilI1ilI
+                val rowAlignment = Alignment.Companion.BottomEnd
                 // The Row is aligned inside the Box through BoxScopeInstance, since this code has
                 // no BoxScope receiver.
                 val boxScope = BoxScopeInstance
                 val companion = Modifier
-                val rowModifier = SizeKt.IiLlLiL(PaddingKt.iLIIL1IiL1i(boxScope.align(companion, rowAlignment),
+                val rowModifier = SizeKt.wrapContentSize(PaddingKt.padding(boxScope.align(companion, rowAlignment),
                     0.0f, 0.0f,
                     PrimitiveResources_androidKt.dimensionResource(Dimens.journey_complete_save_share_row_padding,
                         composer),
@@ -309,9 +309,9 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 val alphaRowModifier = GraphicsLayerModifierKt.graphicsLayer(rowModifier,
                     alphaBlock as Function1<GraphicsLayerScope, Unit>)
-                val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.i1lLLiILI_2, Alignment.Companion.iLIIL1IiL1i,
+                val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.Top,
                     composer, 0)
-                val rowKeyHash = composer.iilLiILi().hashCode()
+                val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = ComposedModifierKt.materializeModifier(composer, alphaRowModifier)
                 if (composer.applier == null) {
@@ -324,17 +324,17 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                Updater.i1iL1ILlll1lL(composer, rowPolicy, setMeasurePolicy)
-                Updater.i1iL1ILlll1lL(composer, rowLocalMap, setLocals)
+                Updater.set(composer, rowPolicy, setMeasurePolicy)
+                Updater.set(composer, rowLocalMap, setLocals)
                 // The Row's own key hash is checked separately from the Box's.
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                     androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(rowKeyHash, composer, rowKeyHash,
                         setCompositeKeyHash)
                 }
-                Updater.i1iL1ILlll1lL(composer, rowMaterialized, setModifier)
+                Updater.set(composer, rowMaterialized, setModifier)
                 // Both keys are always evaluated, and a change in detail or vm rebuilds the save
                 // action.
-                val saveChanged = composer.I1ilLlllLLLL(viewerDetail) or composer.I1ilLlllLLLL(vm)
+                val saveChanged = composer.changedInstance(viewerDetail) or composer.changedInstance(vm)
                 var onSave = composer.rememberedValue()
                 if (saveChanged || onSave == empty) {
                     onSave = JourneyDetailAction(viewerDetail, vm, 0)
@@ -342,23 +342,23 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 // The clickable comes first in the chain, so it is outermost and the tap area
                 // takes in the padding and size applied after it.
-                val saveModifier = SizeKt.Ill1L1lILi1(PaddingKt.iLIIL1IiL1i(ClickableFactory.clickable(companion,
+                val saveModifier = SizeKt.size(PaddingKt.padding(ClickableFactory.clickable(companion,
                     0L, false, onSave as Function0<*>, 7), 0.0f, 0.0f,
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer),
                     0.0f, 11),
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_size, composer))
                 val iconSave = Drawables.icon_save
-                val contentScale = ContentScale.Companion.i1iL1ILlll1lL
+                val contentScale = ContentScale.Companion.Fit
                 ImageIconKt.ImageIcon(iconSave, saveModifier, contentScale, composer, 384, 0)
                 // Uses the same keys as save, so both icon actions track the same detail and view
                 // model.
-                val shareChanged = composer.I1ilLlllLLLL(viewerDetail) or composer.I1ilLlllLLLL(vm)
+                val shareChanged = composer.changedInstance(viewerDetail) or composer.changedInstance(vm)
                 var onShare = composer.rememberedValue()
                 if (shareChanged || onShare == empty) {
                     onShare = JourneyDetailAction(viewerDetail, vm, 1)
                     composer.updateRememberedValue(onShare)
                 }
-                val shareModifier = SizeKt.Ill1L1lILi1(PaddingKt.iLIIL1IiL1i(ClickableFactory.clickable(companion,
+                val shareModifier = SizeKt.size(PaddingKt.padding(ClickableFactory.clickable(companion,
                     0L, false, onShare as Function0<*>, 7), 0.0f, 0.0f,
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer),
                     0.0f, 11),
@@ -368,7 +368,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 // them is therefore a sibling of the Box, not a child.
                 composer.endNode()
                 composer.endNode()
-                SpacerKt.i1lLLiILI(composer, SizeKt.iilLiILi(companion, 0))
+                SpacerKt.Spacer(composer, SizeKt.height(companion, 0))
             } else {
                 composer.skipToGroupEnd()
             }
@@ -382,16 +382,16 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val listScrolled = capture4 as State<*>
             val change = p1 as PointerInputChange
             val dragAmount = p2 as Offset
-            androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(change.IIILLlIi1IilI,
+            androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(change.position,
                 claimedThisDrag)
             // The last argument is false only while ignoreDrag is true and the list has not
             // scrolled. Either cast throws on a null or non-Boolean value.
-            if (manager.handleDrag(DragState.BottomList, change.IIILLlIi1IilI, dragAmount.i1lLLiILI,
+            if (manager.handleDrag(DragState.BottomList, change.position, dragAmount.packedValue,
                     !(ignoreDrag.value as Boolean) || listScrolled.value as Boolean) == DragResult.DragOver) {
                 // Only a DragOver result clears ignoreDrag and makes the call on change. Any other
                 // result leaves both untouched.
                 ignoreDrag.value = false
-                change.i1lLLiILI()
+                change.consume()
             }
             Unit
         }
@@ -422,12 +422,12 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val showGemAnim = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // The cast throws if the flag holds null or a non-Boolean.
                 if (showGemAnim.value as Boolean) {
                     // Both arms make this call with their own constant, and 389 follows either
                     // arm, so the calls stay paired whichever arm runs.
-                    composer.ILIi1L11I1l(1461227289)
+                    composer.startReplaceGroup(1461227289)
                     val size = PrimitiveResources_androidKt.dimensionResource(Dimens.gems_component_icon_size,
                         composer)
                     // Twice the icon size: a 24dp icon travels 48dp.
@@ -436,7 +436,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     val origin = gemsState.origin
                     // Rebuilt when onGemClaimed or gemLocation changes. showGemAnim is not a key,
                     // so the state first captured stays in use.
-                    val keysChanged = composer.IliiL1LliI1i(onGemClaimed) or composer.I1ilLlllLLLL(gemLocation)
+                    val keysChanged = composer.changed(onGemClaimed) or composer.changedInstance(gemLocation)
                     var onAnimEnd = composer.rememberedValue()
                     if (keysChanged || onAnimEnd == Composer.Empty) {
                         onAnimEnd = DispatchLambda(onGemClaimed, gemLocation, showGemAnim, 3)
@@ -445,9 +445,9 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     GemExplodeAnimation.GemExplode(size, travelDistance, 500, origin, 10,
                         onAnimEnd as Function0<*>, composer, 200064, 0)
                 } else {
-                    composer.ILIi1L11I1l(1453945606)
+                    composer.startReplaceGroup(1453945606)
                 }
-                composer.IILiiIiLIi1i()
+                composer.endReplaceGroup()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -460,7 +460,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val dialogVisible = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // Created once and not keyed on dialogVisible.
                 var dismiss = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -471,14 +471,14 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 val onDismiss = dismiss as Function0<*>
                 // Save and share are keyed only on their callbacks. The dialogVisible captured at
                 // creation is kept until a callback changes.
-                val saveChanged = composer.IliiL1LliI1i(onSaveClick)
+                val saveChanged = composer.changed(onSaveClick)
                 var save = composer.rememberedValue()
                 if (saveChanged || save == empty) {
                     save = ShareSaveCallback(onSaveClick, dialogVisible, 0)
                     composer.updateRememberedValue(save)
                 }
                 val onSave = save as Function1<*, *>
-                val shareChanged = composer.IliiL1LliI1i(onShareClick)
+                val shareChanged = composer.changed(onShareClick)
                 var share = composer.rememberedValue()
                 if (shareChanged || share == empty) {
                     share = ShareSaveCallback(onShareClick, dialogVisible, 1)
@@ -594,9 +594,9 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val pendingState = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // Rebuilt when item or onConfirm changes. Both checks always run.
-                val confirmChanged = composer.I1ilLlllLLLL(item) or composer.IliiL1LliI1i(onConfirm)
+                val confirmChanged = composer.changedInstance(item) or composer.changed(onConfirm)
                 var confirm = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (confirmChanged || confirm == empty) {
@@ -608,7 +608,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 val onConfirmClick = confirm as Function0<*>
                 // Keyed on item only, so the dialog and pending states captured at creation stay
                 // in use.
-                val dismissChanged = composer.I1ilLlllLLLL(item)
+                val dismissChanged = composer.changedInstance(item)
                 var dismiss = composer.rememberedValue()
                 if (dismissChanged || dismiss == empty) {
                     dismiss = DismissAction(dialogState, item, pendingState, 1)
@@ -627,7 +627,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val dialogVisible = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // Same pattern as branch 8. The dismiss lambda is created once, and save and share
                 // are keyed only on their callbacks.
                 var dismiss = composer.rememberedValue()
@@ -637,14 +637,14 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(dismiss)
                 }
                 val onDismiss = dismiss as Function0<*>
-                val saveChanged = composer.IliiL1LliI1i(onSaveClick)
+                val saveChanged = composer.changed(onSaveClick)
                 var save = composer.rememberedValue()
                 if (saveChanged || save == empty) {
                     save = ShareSaveCallback(onSaveClick, dialogVisible, 3)
                     composer.updateRememberedValue(save)
                 }
                 val onSave = save as Function1<*, *>
-                val shareChanged = composer.IliiL1LliI1i(onShareClick)
+                val shareChanged = composer.changed(onShareClick)
                 var share = composer.rememberedValue()
                 if (shareChanged || share == empty) {
                     share = ShareSaveCallback(onShareClick, dialogVisible, 4)
@@ -674,11 +674,11 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val showTipsAnim = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // The cast throws if the flag holds null or a non-Boolean.
                 if (showTipsAnim.value as Boolean) {
                     // Paired with the call at 616 on either arm, in the same way as branch 7.
-                    composer.ILIi1L11I1l(-1381901556)
+                    composer.startReplaceGroup(-1381901556)
                     val size = PrimitiveResources_androidKt.dimensionResource(Dimens.tips_badge_icon_size,
                         composer)
                     // Twice the badge size: a 20dp badge travels 40dp.
@@ -686,7 +686,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                         Dimens.tips_badge_icon_size, composer) * 2
                     val origin = tipsState.origin
                     // Rebuilt when onTipsGained or garriRia changes, not when showTipsAnim does.
-                    val keysChanged = composer.IliiL1LliI1i(onTipsGained) or composer.I1ilLlllLLLL(garriRia)
+                    val keysChanged = composer.changed(onTipsGained) or composer.changedInstance(garriRia)
                     var onAnimEnd = composer.rememberedValue()
                     if (keysChanged || onAnimEnd == Composer.Empty) {
                         onAnimEnd = DispatchLambda(onTipsGained, garriRia, showTipsAnim, 18)
@@ -695,9 +695,9 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     TipsFlyAnimation.TipsFly(size, travelDistance, 500, origin, onAnimEnd as Function0<*>,
                         composer, 200064, 0)
                 } else {
-                    composer.ILIi1L11I1l(-1389719694)
+                    composer.startReplaceGroup(-1389719694)
                 }
-                composer.IILiiIiLIi1i()
+                composer.endReplaceGroup()
             } else {
                 composer.skipToGroupEnd()
             }
@@ -720,11 +720,11 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val viewModel = capture4 as CollectionViewModel
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.Il1iIlL1L(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 val bean = entry.bean
                 // The first action is rebuilt only when state changes, and the second only when
                 // viewModel changes.
-                val stateChanged = composer.IliiL1LliI1i(state)
+                val stateChanged = composer.changed(state)
                 var first = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (stateChanged || first == empty) {
@@ -732,7 +732,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(first)
                 }
                 val onFirstClick = first as Function0<*>
-                val viewModelChanged = composer.I1ilLlllLLLL(viewModel)
+                val viewModelChanged = composer.changedInstance(viewModel)
                 var second = composer.rememberedValue()
                 if (viewModelChanged || second == empty) {
                     second = ViewModelAction(viewModel, 1)

@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.foundation.layout.IIILLlIi1IilI
+import androidx.compose.foundation.layout.FillWholeMaxSize
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import app.callbacks.ActivityAction
@@ -34,7 +34,7 @@ class DragAnimation(
 
         return when (caseIndex) {
             0 -> {
-                val modifier = IIILLlIi1IilI
+                val modifier = FillWholeMaxSize
                 val startRoute = LibraryTab.route
 
                 val HomeClickCount = remember { ActionDispatcher(0) }

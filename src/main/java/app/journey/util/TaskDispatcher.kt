@@ -101,12 +101,12 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
             10 -> return (receiver as LabelHolder).value.toString()
             11 -> {
                 val snapHelper = receiver as ListSnapHelper
-                val layoutInfo = snapHelper.listState.iLIIL1IiL1i()
+                val layoutInfo = snapHelper.listState.layoutInfo
                 val centerOfViewport =
-                    ((layoutInfo.i1lLLiILI() shr 32).toInt() - layoutInfo.i1iL1ILlll1lL() - layoutInfo.IIILLlIi1IilI()) / 2
+                    ((layoutInfo.viewportSize shr 32).toInt() - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding) / 2
 
                 // Find the last visible item that covers the start or the end of the centered snap window
-                val targetItem = layoutInfo.ILill1111LIIi().findLast { childInfo ->
+                val targetItem = layoutInfo.visibleItemsInfo.findLast { childInfo ->
                     val halfChildSize = snapHelper.itemSpan(childInfo) / 2
                     val startOfItem = centerOfViewport - halfChildSize
                     val endOfItem = halfChildSize + centerOfViewport
@@ -153,10 +153,10 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                             mimeType == "image/heif")
                 ) {
                     val exif = ExifInterface(WrappedInputStream(bufferedSource.peek().inputStream(), 1))
-                    val orientation = exif.IIILLlIi1IilI()
+                    val orientation = exif.getAttributeInt()
                     // EXIF orientations 2, 4, 5 and 7 are the mirrored variants.
                     val flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5
-                    ExifInfo(flipped, exif.iILLIILii())
+                    ExifInfo(flipped, exif.getRotationDegrees())
                 } else {
                     ExifInfo.NONE
                 }

@@ -16,8 +16,8 @@ class PieceGroupMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        val maxWidth = constraints.iLIIIIilI1ilI
-        val maxHeight = constraints.iLlll1lIIL
+        val maxWidth = constraints.maxWidth
+        val maxHeight = constraints.maxHeight
         // A new placer is built on every measure pass, so placement always uses the current
         // children and constraints.
         val layoutPlacer = PieceLayoutPlacer(

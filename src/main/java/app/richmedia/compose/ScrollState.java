@@ -24,11 +24,11 @@ public final class ScrollState {
      */
     public ScrollState() {
         Integer num = 0;
-        this.currentIndex = SnapshotStateKt.ILill1111LIIi(num);
-        this.offset = AnimatableKt.i1lLLiILI(0.0f);
-        this.pendingAction = SnapshotStateKt.ILill1111LIIi(null);
-        this.itemSize = SnapshotStateKt.ILill1111LIIi(num);
-        this.containerSize = SnapshotStateKt.ILill1111LIIi(new IntSize(0L));
+        this.currentIndex = SnapshotStateKt.mutableStateOf(num);
+        this.offset = AnimatableKt.Animatable(0.0f);
+        this.pendingAction = SnapshotStateKt.mutableStateOf(null);
+        this.itemSize = SnapshotStateKt.mutableStateOf(num);
+        this.containerSize = SnapshotStateKt.mutableStateOf(new IntSize(0L));
     }
 
     /**

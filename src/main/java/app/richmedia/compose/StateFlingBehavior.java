@@ -16,16 +16,16 @@ public final class StateFlingBehavior implements FlingBehavior {
 
     // Picks the page action from where the fling would leave the offset relative to the current item.
     @Override
-    public final Object i1lLLiILI(ScrollScope scrollScope, float f, ContinuationBase continuation) {
+    public final Object performFling(ScrollScope scrollScope, float f, ContinuationBase continuation) {
         ScrollState scrollState = this.scrollState;
         int intValue = ((Number) ((SnapshotMutableStateImpl) scrollState.currentIndex).getValue()).intValue();
         Animatable animatable = scrollState.offset;
         // The thresholds sit half an item either side of the current page. With itemSize 100 and
         // index 2 they are -150 and -250. A projected -100 gives PageSentinel.
-        if (((Number) animatable.IIILLlIi1IilI.getValue()).floatValue() + f > -(scrollState.getItemSize() * intValue - scrollState.getItemSize() / 2)) {
+        if (((Number) animatable.internalState.getValue()).floatValue() + f > -(scrollState.getItemSize() * intValue - scrollState.getItemSize() / 2)) {
             scrollState.setPendingAction(PageSentinel.INSTANCE);
         } else {
-            float floatValue = ((Number) animatable.IIILLlIi1IilI.getValue()).floatValue() + f;
+            float floatValue = ((Number) animatable.internalState.getValue()).floatValue() + f;
             int pageOffset = scrollState.getItemSize() * intValue;
             // Below the far threshold gives PageDirection, e.g. -300. Anything between gives
             // SnapToStartAction, e.g. -200. itemSize / 2 is integer division.

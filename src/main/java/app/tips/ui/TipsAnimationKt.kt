@@ -15,12 +15,11 @@ import app.ui.animation.VastTagProcessor
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.II1IlLi1iL
-import androidx.compose.animation.core.IIILLlIi1IilI
-import androidx.compose.animation.core.IlLL11iiiIlLL
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.i1iL1ILlll1lL
-import androidx.compose.animation.core.i1lLLiILI
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.iilLiILi
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
@@ -196,10 +195,10 @@ fun TipsLabel(modifier: Modifier, text: String) {
  * same easing, so cards 1 and 5 move alike.
  */
 val easings = arrayOf<Easing>(
-    IlLL11iiiIlLL,
-    IIILLlIi1IilI,
-    i1iL1ILlll1lL,
-    i1lLLiILI,
+    LinearEasing,
+    FastOutLinearInEasing,
+    LinearOutSlowInEasing,
+    FastOutSlowInEasing,
     iilLiILi,
-    IIILLlIi1IilI,
+    FastOutLinearInEasing,
 )

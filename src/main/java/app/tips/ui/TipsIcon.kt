@@ -57,7 +57,7 @@ fun ExplodeTipsIcon(
 
     val atomicAnimateValue = animateFloatAsState(
         targetValue = if(isAnimating.value) 1f else 0f,
-        animationSpec = tween(durationMillis = durationMillis, easing = EasingKt.IIILLlIi1IilI),
+        animationSpec = tween(durationMillis = durationMillis, easing = EasingKt.FastOutLinearInEasing),
         label = "",
         finishedListener = remember(onDone){
             StateAction(onDone, isLaunching, 6)

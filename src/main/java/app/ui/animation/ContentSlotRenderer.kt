@@ -66,7 +66,7 @@ fun RewardCoinsDialog(
                     .align(androidx.compose.ui.Alignment.CenterHorizontally)
                     .wrapContentHeight(),
                 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.iilLiILi,
-                verticalAlignment = androidx.compose.ui.Alignment.IIiLLLI1IIi11,
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             ) {
                 JigsawImage(
                     imageRes = AppResources.AppResourcesIcons.icon_vip,
@@ -107,7 +107,7 @@ fun RewardCoinsDialog(
             JigsawImage(
                 imageRes = imageRes,
                 modifier = androidx.compose.ui.Modifier
-                    .align(androidx.compose.ui.Alignment.iLlll1lIIL)
+                    .align(androidx.compose.ui.Alignment.BottomCenter)
                     .width(numImgW2)
                     .height(numImgH2),
             )
@@ -126,7 +126,7 @@ fun RewardCoinsDialog(
             fontSize = FontSizeConverter.dpToSp(
                 dpValue = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_title_text_size),
             ),
-            fontWeight = androidx.compose.ui.text.font.FontWeight.I1IIilIii1l,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             fontFamily = AppTheme.AppTypography.rubikFontFamily,
         )
         androidx.compose.material3.Text(
@@ -142,7 +142,7 @@ fun RewardCoinsDialog(
             fontSize = FontSizeConverter.dpToSp(
                 dpValue = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_msg_text_size),
             ),
-            fontWeight = androidx.compose.ui.text.font.FontWeight.I1iIIilLII1ii,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
             fontFamily = AppTheme.AppTypography.rubikFontFamily,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )

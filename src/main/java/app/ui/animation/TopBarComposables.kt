@@ -77,11 +77,11 @@ fun TopBar(
                     horizontal = dimensionResource(AppResources.DimenIds.gems_component_item_margin)
                 )
                 .wrapContentSize(),
-            color = Color.i1iL1ILlll1lL,
+            color = Color.Black,
             fontSize = GiftFontSizes.FontSizeConverter.toFontSize(
                 dimensionResource(AppResources.DimenIds.gems_component_text_size)
             ),
-            fontWeight = FontWeight.I1IIilIii1l,
+            fontWeight = FontWeight.Medium,
             fontFamily = AppTheme.AppTypography.dinFontFamily
         )
         // The add icon takes the end margin, matching the gem icon's start margin.

@@ -110,6 +110,6 @@ fun BannerImage(bean: BannerBean?, modifier: Modifier = Modifier){
     }
 
     Box(modifier = lazyModifier, contentAlignment = Alignment.Center)
-          { ImageLoadView.LoadImage(model,fillMaxListSize, contentScale = ContentScale.i1lLLiILI) }
+          { ImageLoadView.LoadImage(model,fillMaxListSize, contentScale = ContentScale.Crop) }
 
 }

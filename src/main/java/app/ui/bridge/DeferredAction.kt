@@ -159,20 +159,20 @@ class DeferredAction(
                 val spec = extra as InfiniteRepeatableSpec<Any?>
                 // Rebuilt only when the initial or target value changed; otherwise the running
                 // animation is left as is.
-                if (initialValue != animationState.IiiiiI1li || targetValue != animationState.Iililli1lI) {
-                    animationState.IiiiiI1li = initialValue
-                    animationState.Iililli1lI = targetValue
-                    val converter: TwoWayConverter<Any?, AnimationVector> = animationState.IiLlLiL
-                    animationState.I1iIIilLII1ii = TargetBasedAnimation(
+                if (initialValue != animationState.initialValue || targetValue != animationState.targetValue) {
+                    animationState.initialValue = initialValue
+                    animationState.targetValue = targetValue
+                    val converter: TwoWayConverter<Any?, AnimationVector> = animationState.typeConverter
+                    animationState.animation = TargetBasedAnimation(
                         spec,
                         converter,
                         initialValue,
                         targetValue,
                         null
                     )
-                    animationState.`this$0`.i1iL1ILlll1lL.value = true
-                    animationState.I1IIilIii1l = false
-                    animationState.II1LlI1i = true
+                    animationState.`this$0`.`refreshChildNeeded$delegate`.value = true
+                    animationState.isFinished = false
+                    animationState.startOnTheNextFrame = true
                 }
             }
 
@@ -184,37 +184,37 @@ class DeferredAction(
                 // The current change list is saved and swapped for changeList; every field
                 // replaced below is restored in finally blocks in reverse order, so an exception
                 // from iLiII1il leaves composer and writer as they were.
-                val changeListWriter = composer.iiIliILiIL
-                val changes = changeListWriter.i1iL1ILlll1lL
+                val changeListWriter = composer.changeListWriter
+                val changes = changeListWriter.changeList
                 try {
-                    changeListWriter.i1iL1ILlll1lL = changeList
-                    val savedReader = composer.IlILI1li
-                    val savedIndexes = composer.IlLL1ILilL
-                    val savedMap = composer.IiLlLiL
+                    changeListWriter.changeList = changeList
+                    val savedReader = composer.reader
+                    val savedIndexes = composer.nodeCountOverrides
+                    val savedMap = composer.providerUpdates
                     // These two are cleared, not replaced, for the duration of the call.
-                    composer.IlLL1ILilL = null
-                    composer.IiLlLiL = null
+                    composer.nodeCountOverrides = null
+                    composer.providerUpdates = null
                     try {
-                        composer.IlILI1li = slotReader
-                        val savedNested = changeListWriter.iilLiILi
+                        composer.reader = slotReader
+                        val savedNested = changeListWriter.implicitRootStart
                         try {
-                            changeListWriter.iilLiILi = false
-                            composer.iLiII1il(
-                                reference.i1lLLiILI,
-                                reference.ILill1111LIIi,
-                                reference.i1iL1ILlll1lL,
+                            changeListWriter.implicitRootStart = false
+                            composer.invokeMovableContentLambda(
+                                reference.content,
+                                reference.locals,
+                                reference.parameter,
                                 true
                             )
                         } finally {
-                            changeListWriter.iilLiILi = savedNested
+                            changeListWriter.implicitRootStart = savedNested
                         }
                     } finally {
-                        composer.IlILI1li = savedReader
-                        composer.IlLL1ILilL = savedIndexes
-                        composer.IiLlLiL = savedMap
+                        composer.reader = savedReader
+                        composer.nodeCountOverrides = savedIndexes
+                        composer.providerUpdates = savedMap
                     }
                 } finally {
-                    changeListWriter.i1iL1ILlll1lL = changes
+                    changeListWriter.changeList = changes
                 }
             }
 

@@ -68,7 +68,7 @@ public final class ContentLayout implements Function2<Composer, Integer, Unit> {
                 int intValue = num;
                 // Bits 0-1 of the changed flags are checked here. A value of 2 lets the composer
                 // skip the body, and any other value makes it run.
-                if (composer3.Il1iIlL1L(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean flipped = enabled;
                     // The icon follows the current toggle value: the checked icon when true, the
                     // unchecked one when false.
@@ -76,30 +76,30 @@ public final class ContentLayout implements Function2<Composer, Integer, Unit> {
                     boolean z3 = flipped;
                     // A non-short-circuit | is used so every input is compared and recorded on
                     // each pass.
-                    boolean changedInstance = composer3.IiiiiI1li(z3) | composer3.IliiL1LliI1i(mutableState) | composer3.IliiL1LliI1i(onFlipClicked);
+                    boolean changedInstance = composer3.changed(z3) | composer3.changed(mutableState) | composer3.changed(onFlipClicked);
                     // Reuse the remembered click action unless its inputs changed.
-                    Object localValue = composer3.IiIIL11IIlL1l();
-                    if (changedInstance || localValue == Composer.Companion.i1lLLiILI) {
+                    Object localValue = composer3.rememberedValue();
+                    if (changedInstance || localValue == Composer.Companion.getEmpty()) {
                         // The new action captures the current enabled flag. When that flag is
                         // false, a click leaves the state unchanged.
                         localValue = new MultiAction(mutableState, onFlipClicked, z3);
-                        composer3.Il1LL1lLLIl(localValue);
+                        composer3.updateRememberedValue(localValue);
                     }
                     Function0 onClick = (Function0) localValue;
                     // startPadding becomes leading padding only, with the other three sides at 0.
                     // endPadding goes to the size modifier, not to padding.
                     JigsawImageKt.ResourceImage(
                             resId,
-                            SizeKt.Ill1L1lILi1(
-                                    PaddingKt.iLIIL1IiL1i(
-                                            ClickableFactory.clickable(Modifier.Companion.IiiiiI1li, 0L, false, onClick, 7),
+                            SizeKt.size(
+                                    PaddingKt.padding(
+                                            ClickableFactory.clickable(Modifier.Companion.$$INSTANCE, 0L, false, onClick, 7),
                                             startPadding, 0.0f, 0.0f, 0.0f, 14),
                                     endPadding),
-                            ContentScale.Companion.i1iL1ILlll1lL,
+                            ContentScale.Companion.getFit(),
                             composer3, 384, 0
                     );
                 } else {
-                    composer3.ilLLiIilIIl();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -81,7 +81,7 @@ public final class ExplodeContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Kind 0 converts a fixed constant rather than changedFlags. changedFlags reaches
                 // presentTipsOverlay as an ordinary argument.
-                int m = RecomposeScopeImplKt.i1lLLiILI(102261121);
+                int m = RecomposeScopeImplKt.updateChangedFlags(102261121);
                 TipsOverlay.presentTipsOverlay(content, mgr, after, this.changedFlags,
                         mutablePieces, ps, reshuffle, openWelcome, snack, c, m);
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class ExplodeContentLambda implements Function2 {
                 Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Bit 0 is set on the converted flags, so a result of 6 becomes 7.
-                int m = RecomposeScopeImplKt.i1lLLiILI(this.changedFlags) | 1;
+                int m = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1;
                 content.iLIIL1IiL1i(this.first, this.second, this.third, this.fourth,
                         this.fifth, this.sixth, this.seventh, c, m);
                 return Unit.INSTANCE;
@@ -105,7 +105,7 @@ public final class ExplodeContentLambda implements Function2 {
                 IndexHolder gamePieceStyle = (IndexHolder) this.seventh;
                 Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                int m = RecomposeScopeImplKt.i1lLLiILI(this.changedFlags) | 1;
+                int m = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1;
                 // third and fourth pass through without casts. The argument order follows the
                 // constructor slots first to seventh.
                 content.IIILLlIi1IilI(soundEnabled, showSlotOverlay, this.third, this.fourth,

@@ -47,18 +47,18 @@ class GridItemLambda(
                 var changed = p4 as Int
                 // Record whether the item index changed
                 if ((changed and 0x30) == 0) {
-                    changed = changed or (if (composer.IiLlLiL(intValue2)) 32 else 16)
+                    changed = changed or (if (composer.changed(intValue2)) 32 else 16)
                 }
 
                 // The mask 145 is 128 + 16 + 1, and the result equals 144 only when bits 128 and
                 // 16 are set and bit 1 is clear. For example, changed = 144 skips, while changed =
                 // 16 or 32 composes.
-                if (composer.Il1iIlL1L(changed and 1, (changed and 145) != 144)) {
+                if (composer.shouldExecute(changed and 1, (changed and 145) != 144)) {
                     // intValue2 must lie within currentImePadding, or the lookup throws
                     // IndexOutOfBoundsException.
                     val themeBundle = currentImePadding[intValue2]
                     // The non-short-circuit or makes both checks run every time, unlike ||.
-                    val inputsChanged = composer.IliiL1LliI1i(onHotSelected) or composer.IliiL1LliI1i(themeBundle)
+                    val inputsChanged = composer.changed(onHotSelected) or composer.changed(themeBundle)
                     var rememberedLambda = composer.rememberedValue()
 
                     if (inputsChanged || rememberedLambda == Composer.Empty) {
@@ -90,21 +90,21 @@ class GridItemLambda(
                 var changed = p4 as Int
                 // Record whether the item index changed
                 if ((changed and 0x30) == 0) {
-                    changed = changed or (if (composer.IiLlLiL(gridItemIndex)) 32 else 16)
+                    changed = changed or (if (composer.changed(gridItemIndex)) 32 else 16)
                 }
 
-                if (composer.Il1iIlL1L(changed and 1, (changed and 145) != 144)) {
+                if (composer.shouldExecute(changed and 1, (changed and 145) != 144)) {
                     val collection = stateIn.value.get(gridItemIndex) as CollectionItemState
                     // Location is 1-based: grid index 0 stores 1 and index 4 stores 5. The write
                     // happens on every composition of this item.
                     collection.location = (gridItemIndex + 1)
-                    val resourceDimension = PrimitiveResources_androidKt.i1lLLiILI(
+                    val resourceDimension = PrimitiveResources_androidKt.dimensionResource(
                         R.dimen.collection_item_padding,
                         composer
                     )
 
-                    val modifier = PaddingKt.iLIIL1IiL1i(Modifier, 0.0f, resourceDimension, 0.0f, 0.0f, 13)
-                    val itemViewChanged = composer.I1ilLlllLLLL(itemView)
+                    val modifier = PaddingKt.padding(Modifier, 0.0f, resourceDimension, 0.0f, 0.0f, 13)
+                    val itemViewChanged = composer.changedInstance(itemView)
                     var rememberedLambda = composer.rememberedValue()
                     val r5 = Composer.Empty
 
@@ -148,9 +148,9 @@ class GridItemLambda(
                 var changed = p4 as Int
                 // Record whether the item index changed
                 if ((changed and 0x30) == 0) {
-                    changed = changed or (if (composer.IiLlLiL(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.Il1iIlL1L((changed and 1), (changed and 145) != 144)) {
+                if (composer.shouldExecute((changed and 1), (changed and 145) != 144)) {
                     val collection = collectionState[index]
                     // This follows the same 1-based rule as case 1, so index 0 becomes location 1.
                     collection.setLocation((index + 1))

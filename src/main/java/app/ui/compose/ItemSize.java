@@ -35,7 +35,7 @@ public final class ItemSize {
         ItemSize itemSize = (ItemSize) obj;
         // Float.compare treats NaN as equal to itself and tells 0.0 from -0.0. So a scale of NaN
         // still compares equal, and 0.0 vs -0.0 does not.
-        return Dp.i1lLLiILI(this.width, itemSize.width) && Dp.i1lLLiILI(this.height, itemSize.height) && Dp.i1lLLiILI(this.maxHeight, itemSize.maxHeight) && Dp.i1lLLiILI(this.maxWidth, itemSize.maxWidth) && this.offsetX == itemSize.offsetX && this.offsetY == itemSize.offsetY && Float.compare(this.scale, itemSize.scale) == 0;
+        return Dp.equals(this.width, itemSize.width) && Dp.equals(this.height, itemSize.height) && Dp.equals(this.maxHeight, itemSize.maxHeight) && Dp.equals(this.maxWidth, itemSize.maxWidth) && this.offsetX == itemSize.offsetX && this.offsetY == itemSize.offsetY && Float.compare(this.scale, itemSize.scale) == 0;
     }
 
     public final int hashCode() {
@@ -45,10 +45,10 @@ public final class ItemSize {
     }
 
     public final String toString() {
-        String widthText = Dp.i1iL1ILlll1lL(this.width);
-        String heightText = Dp.i1iL1ILlll1lL(this.height);
-        String maxHeightText = Dp.i1iL1ILlll1lL(this.maxHeight);
-        String maxWidthText = Dp.i1iL1ILlll1lL(this.maxWidth);
+        String widthText = Dp.toString(this.width);
+        String heightText = Dp.toString(this.height);
+        String maxHeightText = Dp.toString(this.maxHeight);
+        String maxWidthText = Dp.toString(this.maxWidth);
         // The result reads "ItemSize(width=…, height=…, maxHeight=…, maxWidth=…, offsetX=…,
         // offsetY=…, scale=…)". The four sizes are formatted through Dp.
         StringBuilder builder = androidx.constraintlayout.core.parser.i1lLLiILI.IiiiiI1li("ItemSize(width=", widthText, ", height=", heightText, ", maxHeight=");

@@ -50,13 +50,13 @@ class PagerLambda(
                 // ILIi1L11I1l, paired with IILiiIiLIi1i, so keep the constants distinct and the
                 // pairs intact.
                 if (pagerState[index].type == PuzzleTabs.Collection) {
-                    composer.ILIi1L11I1l(-1266938455)
+                    composer.startReplaceGroup(-1266938455)
                     HomeScreen.HomeContent(pagerState[index], composer, 0)
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.ILIi1L11I1l(-1266864179)
+                    composer.startReplaceGroup(-1266864179)
                     CollectionTabContent.Content(pagerState[index], composer, 0)
-                    composer.IILiiIiLIi1i()
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }

@@ -42,7 +42,7 @@ public final class PieceGestureHandler implements PointerInputEventHandler {
                 ContentSlotRenderer upHandler = new ContentSlotRenderer(this.boardState, 1);
                 // The down, move and up handlers are built fresh for each invocation and share one
                 // board state.
-                Object result = ForEachGestureKt.IIILLlIi1IilI(pointerInputScope, new TouchHandlers(downHandler, moveHandler, upHandler, null), continuation2);
+                Object result = ForEachGestureKt.awaitEachGesture(pointerInputScope, new TouchHandlers(downHandler, moveHandler, upHandler, null), continuation2);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.INSTANCE;
                 }

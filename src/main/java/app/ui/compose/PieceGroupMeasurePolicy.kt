@@ -19,8 +19,8 @@ class PieceGroupMeasurePolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult = layout(
-        width = constraints.iLIIIIilI1ilI,
-        height = constraints.iLlll1lIIL
+        width = constraints.maxWidth,
+        height = constraints.maxHeight
     ) {
         // Stored before the callback runs, so the callback sees this pass's children.
         pieceGroup.measurables = measurables

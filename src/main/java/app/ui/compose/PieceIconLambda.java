@@ -62,13 +62,13 @@ public final class PieceIconLambda implements Function2 {
             case 0: {
                 MutableState state = (MutableState) this.captured;
                 Composer c = (Composer) p1;
-                if (c.Il1iIlL1L(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                if (c.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
                     // true picks the active icon and false the idle one. A null value fails on
                     // unboxing.
                     int resId = ((Boolean) state.getValue()).booleanValue()
                             ? this.config.icons.primaryActiveIcon : this.config.icons.primaryIdleIcon;
-                    boolean changed = c.IliiL1LliI1i(state);
-                    Object rem = c.IiIIL11IIlL1l();
+                    boolean changed = c.changed(state);
+                    Object rem = c.rememberedValue();
                     // A new action is built only when the call on state returns true or the
                     // fetched value is Composer's empty marker. Otherwise the stored Function0 is
                     // reused.
@@ -76,68 +76,68 @@ public final class PieceIconLambda implements Function2 {
                         // Selector 14 here and 13 in kind 1. The two kinds differ only in this
                         // selector and the icon pair.
                         rem = new MutableStateAction(state, 14);
-                        c.Il1LL1lLLIl(rem);
+                        c.updateRememberedValue(rem);
                     }
                     // The click modifier is built first and then passed to the PaddingKt call. The
                     // default branch applies these in the reverse order.
-                    Modifier modifier = PaddingKt.iLIIL1IiL1i(
+                    Modifier modifier = PaddingKt.padding(
                             ClickableFactory.clickable(
-                                    Modifier.Companion.IiiiiI1li, 0L, false,
+                                    Modifier.Companion.$$INSTANCE, 0L, false,
                                     (Function0) rem, 7),
                             this.padding, 0.0f, 0.0f, 0.0f, 14);
                     JigsawImageKt.ResourceImage(resId,
-                            SizeKt.Ill1L1lILi1(modifier, this.size),
-                            ContentScale.Companion.i1iL1ILlll1lL, c, 384, 0);
+                            SizeKt.size(modifier, this.size),
+                            ContentScale.Companion.getFit(), c, 384, 0);
                 } else {
-                    c.ilLLiIilIIl();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 MutableState state = (MutableState) this.captured;
                 Composer c = (Composer) p1;
-                if (c.Il1iIlL1L(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                if (c.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
                     int resId = ((Boolean) state.getValue()).booleanValue()
                             ? this.config.icons.secondaryActiveIcon : this.config.icons.secondaryIdleIcon;
-                    boolean changed = c.IliiL1LliI1i(state);
-                    Object rem = c.IiIIL11IIlL1l();
+                    boolean changed = c.changed(state);
+                    Object rem = c.rememberedValue();
                     if (changed || rem == Composer.Companion.getEmpty()) {
                         rem = new MutableStateAction(state, 13);
-                        c.Il1LL1lLLIl(rem);
+                        c.updateRememberedValue(rem);
                     }
-                    Modifier modifier = PaddingKt.iLIIL1IiL1i(
+                    Modifier modifier = PaddingKt.padding(
                             ClickableFactory.clickable(
-                                    Modifier.Companion.IiiiiI1li, 0L, false,
+                                    Modifier.Companion.$$INSTANCE, 0L, false,
                                     (Function0) rem, 7),
                             this.padding, 0.0f, 0.0f, 0.0f, 14);
                     JigsawImageKt.ResourceImage(resId,
-                            SizeKt.Ill1L1lILi1(modifier, this.size),
-                            ContentScale.Companion.i1iL1ILlll1lL, c, 384, 0);
+                            SizeKt.size(modifier, this.size),
+                            ContentScale.Companion.getFit(), c, 384, 0);
                 } else {
-                    c.ilLLiIilIIl();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer c = (Composer) p1;
-                if (c.Il1iIlL1L(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                if (c.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
                     // Padding is doubled here, so 4f becomes 8f. It is applied before the size and
                     // click modifiers, unlike kinds 0 and 1.
-                    Modifier modifier = PaddingKt.iLIIL1IiL1i(
-                            Modifier.Companion.IiiiiI1li, this.padding * 2, 0.0f, 0.0f, 0.0f, 14);
-                    modifier = SizeKt.Ill1L1lILi1(modifier, this.size);
+                    Modifier modifier = PaddingKt.padding(
+                            Modifier.Companion.$$INSTANCE, this.padding * 2, 0.0f, 0.0f, 0.0f, 14);
+                    modifier = SizeKt.size(modifier, this.size);
                     // The action is keyed on captured itself, with selector 21.
-                    boolean changed = c.IliiL1LliI1i(this.captured);
-                    Object rem = c.IiIIL11IIlL1l();
+                    boolean changed = c.changed(this.captured);
+                    Object rem = c.rememberedValue();
                     if (changed || rem == Composer.Companion.getEmpty()) {
                         rem = new ThunkAction0(21, this.captured);
-                        c.Il1LL1lLLIl(rem);
+                        c.updateRememberedValue(rem);
                     }
                     modifier = ClickableFactory.clickable(modifier, 0L, false, (Function0) rem, 7);
                     JigsawImageKt.ResourceImage(this.config.icons.actionIcon, modifier,
-                            ContentScale.Companion.i1iL1ILlll1lL, c, 384, 0);
+                            ContentScale.Companion.getFit(), c, 384, 0);
                 } else {
-                    c.ilLLiIilIIl();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

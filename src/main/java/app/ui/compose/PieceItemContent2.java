@@ -34,49 +34,49 @@ public final class PieceItemContent2 implements Function2 {
         // The body runs unless the composer skips it; the second argument is false only when
         // changed & 3 is 2 (changed 2 or 6 gives false; 0, 1 and 3 give true). A skipped call goes
         // to the else branch and emits nothing.
-        if (composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Modifier effectiveModifier;
             if (this.highlighted) {
-                composer.ILIi1L11I1l(-478511357);
+                composer.startReplaceGroup(-478511357);
                 effectiveModifier = ModifierExtensions.pulseEffect(this.modifier, composer, 48);
-                composer.IILiiIiLIi1i();
+                composer.endReplaceGroup();
             } else {
                 // This branch keeps the same open/close pair as the highlighted one, under its own
                 // key, even though it emits nothing. That way both paths make matching calls.
-                composer.ILIi1L11I1l(-478510413);
-                composer.IILiiIiLIi1i();
+                composer.startReplaceGroup(-478510413);
+                composer.endReplaceGroup();
                 effectiveModifier = this.modifier;
             }
             if (this.useGraphicsLayer) {
-                composer.ILIi1L11I1l(-478508511);
+                composer.startReplaceGroup(-478508511);
                 // The layer block is remembered and only rebuilt when the item changes.
-                boolean itemChanged = composer.I1ilLlllLLLL(this.item);
-                Object layerBlock = composer.IiIIL11IIlL1l();
+                boolean itemChanged = composer.changedInstance(this.item);
+                Object layerBlock = composer.rememberedValue();
                 // A block is also built when the stored slot holds the Companion marker. It is
                 // written back so later passes reuse it until the item changes.
-                if (itemChanged || layerBlock == Composer.Companion.i1lLLiILI) {
+                if (itemChanged || layerBlock == Composer.Companion.getEmpty()) {
                     layerBlock = new PieceItemFunction(this.item, 14);
-                    composer.Il1LL1lLLIl(layerBlock);
+                    composer.updateRememberedValue(layerBlock);
                 }
                 effectiveModifier = GraphicsLayerModifierKt.graphicsLayer(this.modifier, (Function1) layerBlock);
-                composer.IILiiIiLIi1i();
+                composer.endReplaceGroup();
             } else {
-                composer.ILIi1L11I1l(-478505642);
-                composer.IILiiIiLIi1i();
+                composer.startReplaceGroup(-478505642);
+                composer.endReplaceGroup();
             }
             // Groups have their own view. A single piece draws only its image, with the modifier
             // chosen above.
             if (this.item instanceof PieceGroup) {
-                composer.ILIi1L11I1l(-1948720033);
+                composer.startReplaceGroup(-1948720033);
                 PuzzlePieceViewKt.PieceGroupView(effectiveModifier, (PieceGroup) this.item, composer, 0);
-                composer.IILiiIiLIi1i();
+                composer.endReplaceGroup();
             } else {
-                composer.ILIi1L11I1l(-1948592034);
+                composer.startReplaceGroup(-1948592034);
                 ImageKt.IIILLlIi1IilI(this.item.getImage(), effectiveModifier, composer, 232);
-                composer.IILiiIiLIi1i();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.ilLLiIilIIl();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class PlayPieceStarExplodeBean {
         if (this == other) return true;
         if (!(other instanceof PlayPieceStarExplodeBean)) return false;
         PlayPieceStarExplodeBean o = (PlayPieceStarExplodeBean) other;
-        if (!Offset.IIILLlIi1IilI(this.center, o.center)) return false;
+        if (!Offset.equals(this.center, o.center)) return false;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
         // This matches Float.hashCode below.
         if (Float.compare(this.startX, o.startX) != 0) return false;
@@ -56,7 +56,7 @@ public final class PlayPieceStarExplodeBean {
 
     @Override
     public String toString() {
-        return "PlayPieceStarExplodeBean(center=" + Offset.IIiLLLI1IIi11(this.center)
+        return "PlayPieceStarExplodeBean(center=" + Offset.toString(this.center)
                 + ", startX=" + this.startX
                 + ", startY=" + this.startY
                 + ", angle=" + this.angle

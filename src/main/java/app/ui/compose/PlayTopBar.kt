@@ -38,7 +38,7 @@ fun PlayTopBar(
     composer: Composer,
     changed: Int
 ) {
-    val restartComposer: ComposerImpl = composer.I1iIIilLII1ii(16249679)
+    val restartComposer: ComposerImpl = composer.startRestartGroup(16249679)
     // Change bits come from per-parameter comparisons, and the callbacks are compared by instance.
     val dirty = changed or 6 or (if (restartComposer.changed(playState)) 32 else 16) or
         (if (restartComposer.changed(isDragging)) 131072 else 65536) or
@@ -48,8 +48,8 @@ fun PlayTopBar(
         (if (restartComposer.changedInstance(onBorderClick)) 32 else 16) or
         (if (restartComposer.changedInstance(onTipsClick)) 256 else 128)
     val resultModifier: Modifier?
-    if (restartComposer.Il1iIlL1L(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362)) {
-        val dragLimit: Float = PrimitiveResources_androidKt.i1lLLiILI(
+    if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362)) {
+        val dragLimit: Float = PrimitiveResources_androidKt.dimensionResource(
             AppResources.play_piece_drag_top_limit_padding,
             restartComposer
         )
@@ -59,7 +59,7 @@ fun PlayTopBar(
         if (!isDragging) {
             borderState.value = false
         }
-        val barHeight: Float = PrimitiveResources_androidKt.i1lLLiILI(
+        val barHeight: Float = PrimitiveResources_androidKt.dimensionResource(
             AppResources.play_top_bar_height,
             restartComposer
         )
@@ -71,7 +71,7 @@ fun PlayTopBar(
             null,
             Transitions.exitTransition(500, 2),
             null,
-            ComposableLambdaKt.IIILLlIi1IilI(
+            ComposableLambdaKt.rememberComposableLambda(
                 990436727,
                 TopBarAnimatedContent(
                     barHeight,
@@ -106,9 +106,9 @@ fun PlayTopBar(
     }
     // Registers a restart with the same arguments and the caller's original changed flags, so a
     // later recomposition of this scope reruns with them.
-    val recomposeScope: RecomposeScopeImpl? = restartComposer.Ii1L1li1IILi1()
+    val recomposeScope: RecomposeScopeImpl? = restartComposer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.IlLL11iiiIlLL = PlayTopBarRecompose(
+        recomposeScope.block = PlayTopBarRecompose(
             resultModifier,
             playState,
             isFinished,

@@ -52,8 +52,8 @@ class PlayTopBarContent(
         val companion = Modifier
         // The edge padding is all zero, so the only non-zero inset here is top_bar_padding, read
         // from resources on each composition.
-        val paddedModifier = SizeKt.IIILLlIi1IilI(
-            PaddingKt.iLIIL1IiL1i(
+        val paddedModifier = SizeKt.fillMaxWidth(
+            PaddingKt.padding(
                 ModifierExtensions.edgePadding(
                     companion,
                     0.0f,
@@ -63,7 +63,7 @@ class PlayTopBarContent(
                     15
                 ),
                 0.0f,
-                PrimitiveResources_androidKt.i1lLLiILI(AppResources.top_bar_padding, composer),
+                PrimitiveResources_androidKt.dimensionResource(AppResources.top_bar_padding, composer),
                 0.0f,
                 0.0f,
                 13
@@ -71,7 +71,7 @@ class PlayTopBarContent(
             1.0f
         )
         val barWidth = width
-        val sizedModifier = SizeKt.iilLiILi(paddedModifier, barWidth)
+        val sizedModifier = SizeKt.height(paddedModifier, barWidth)
         val limit = dragLimit
         val positionListener = onPositioned
         val state = playState
@@ -89,15 +89,15 @@ class PlayTopBarContent(
         val positionedModifier = sizedModifier.onGloballyPositioned(remembered as (LayoutCoordinates) -> Unit)
 
         // Outer box holding the bar row and the tips text
-        val boxPolicy = BoxKt.IlLL11iiiIlLL(Alignment.Companion.i1lLLiILI, false)
-        val boxKeyHash = composer.iilLiILi().hashCode()
+        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+        val boxKeyHash = composer.compositeKeyHashCode.hashCode()
         val boxLocalMap = composer.currentCompositionLocalMap
-        val boxModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, positionedModifier)
-        val nodeFactory = ComposeUiNode.Companion.i1iL1ILlll1lL
+        val boxModifier = ComposedModifierKt.materializeModifier(composer, positionedModifier)
+        val nodeFactory = ComposeUiNode.Companion.Constructor
         // A node can only be emitted with an applier present; without one this throws before the
         // node is started.
         if (composer.applier == null) {
-            ComposablesKt.i1lLLiILI()
+            ComposablesKt.invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -108,22 +108,22 @@ class PlayTopBarContent(
         } else {
             composer.useNode()
         }
-        val policySetter = ComposeUiNode.Companion.ILill1111LIIi
-        Updater.i1iL1ILlll1lL(composer, boxPolicy, policySetter)
-        val localsSetter = ComposeUiNode.Companion.II1IlLi1iL
-        Updater.i1iL1ILlll1lL(composer, boxLocalMap, localsSetter)
-        val hashSetter = ComposeUiNode.Companion.iLIIL1IiL1i
+        val policySetter = ComposeUiNode.Companion.SetMeasurePolicy
+        Updater.set(composer, boxPolicy, policySetter)
+        val localsSetter = ComposeUiNode.Companion.SetResolvedCompositionLocals
+        Updater.set(composer, boxLocalMap, localsSetter)
+        val hashSetter = ComposeUiNode.Companion.SetCompositeKeyHash
         // The key hash is written only when inserting or when it differs from the stored one, so
         // an unchanged node skips this update.
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(boxKeyHash, composer, boxKeyHash, hashSetter)
         }
-        val modifierSetter = ComposeUiNode.Companion.IlLL11iiiIlLL
-        Updater.i1iL1ILlll1lL(composer, boxModifier, modifierSetter)
+        val modifierSetter = ComposeUiNode.Companion.SetModifier
+        Updater.set(composer, boxModifier, modifierSetter)
         val theme = this.theme
         // Emitted first in the box, so the row and the text that follow are drawn over it.
         TipsBoxKt.TipsBox(
-            ComposableLambdaKt.IIILLlIi1IilI(
+            ComposableLambdaKt.rememberComposableLambda(
                 -1702282967,
                 TopBarButtonContent(theme, barWidth, onClick, 2),
                 composer
@@ -133,16 +133,16 @@ class PlayTopBarContent(
         )
 
         // Row aligned inside the box
-        val rowAlignment = Alignment.Companion.II1IlLi1iL
+        val rowAlignment = Alignment.Companion.CenterEnd
         val boxScope = BoxScopeInstance
         // The row is aligned inside the outer box and inset at the end by
         // default_horizontal_margin.
         val rowModifier = SizeKt.ILIlLiLl1I(
-            PaddingKt.iLIIL1IiL1i(
+            PaddingKt.padding(
                 with(boxScope) { companion.align(rowAlignment) },
                 0.0f,
                 0.0f,
-                PrimitiveResources_androidKt.i1lLLiILI(AppResources.default_horizontal_margin, composer),
+                PrimitiveResources_androidKt.dimensionResource(AppResources.default_horizontal_margin, composer),
                 0.0f,
                 11
             )
@@ -150,14 +150,14 @@ class PlayTopBarContent(
         val fillElement = SizeKt.i1iL1ILlll1lL
         // The same fill element is appended again to the inner bar modifier below.
         val filledRowModifier = rowModifier.then(fillElement)
-        val arrangement = Arrangement.i1lLLiILI_2
-        val verticalAlignment = Alignment.Companion.IIiLLLI1IIi11
-        val rowPolicy = RowKt.i1lLLiILI(arrangement, verticalAlignment, composer, 48)
-        val rowKeyHash = composer.iilLiILi().hashCode()
+        val arrangement = Arrangement.Start
+        val verticalAlignment = Alignment.Companion.CenterVertically
+        val rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
+        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap
-        val materializedRowModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, filledRowModifier)
+        val materializedRowModifier = ComposedModifierKt.materializeModifier(composer, filledRowModifier)
         if (composer.applier == null) {
-            ComposablesKt.i1lLLiILI()
+            ComposablesKt.invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -166,29 +166,29 @@ class PlayTopBarContent(
         } else {
             composer.useNode()
         }
-        Updater.i1iL1ILlll1lL(composer, rowPolicy, policySetter)
-        Updater.i1iL1ILlll1lL(composer, rowLocalMap, localsSetter)
+        Updater.set(composer, rowPolicy, policySetter)
+        Updater.set(composer, rowLocalMap, localsSetter)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(rowKeyHash, composer, rowKeyHash, hashSetter)
         }
-        Updater.i1iL1ILlll1lL(composer, materializedRowModifier, modifierSetter)
+        Updater.set(composer, materializedRowModifier, modifierSetter)
 
         // Inner row with the rounded bar background
-        val barModifier = BackgroundKt.i1iL1ILlll1lL(
+        val barModifier = BackgroundKt.background(
             SizeKt.ILIlLiLl1I(companion).then(fillElement),
             theme.colors.topBarBackground,
-            RoundedCornerShapeKt.i1iL1ILlll1lL(
-                PrimitiveResources_androidKt.i1lLLiILI(AppResources.top_bar_height, composer)
+            RoundedCornerShapeKt.RoundedCornerShape(
+                PrimitiveResources_androidKt.dimensionResource(AppResources.top_bar_height, composer)
             )
         )
         // Uses the same arrangement and vertical alignment as the outer row, so the tips content
         // lines up with it.
-        val barPolicy = RowKt.i1lLLiILI(arrangement, verticalAlignment, composer, 48)
-        val barKeyHash = composer.iilLiILi().hashCode()
+        val barPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
+        val barKeyHash = composer.compositeKeyHashCode.hashCode()
         val barLocalMap = composer.currentCompositionLocalMap
-        val materializedBarModifier = ComposedModifierKt.IlLL11iiiIlLL(composer, barModifier)
+        val materializedBarModifier = ComposedModifierKt.materializeModifier(composer, barModifier)
         if (composer.applier == null) {
-            ComposablesKt.i1lLLiILI()
+            ComposablesKt.invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -197,14 +197,14 @@ class PlayTopBarContent(
         } else {
             composer.useNode()
         }
-        Updater.i1iL1ILlll1lL(composer, barPolicy, policySetter)
-        Updater.i1iL1ILlll1lL(composer, barLocalMap, localsSetter)
+        Updater.set(composer, barPolicy, policySetter)
+        Updater.set(composer, barLocalMap, localsSetter)
         if (composer.inserting || composer.rememberedValue() != barKeyHash) {
             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(barKeyHash, composer, barKeyHash, hashSetter)
         }
-        Updater.i1iL1ILlll1lL(composer, materializedBarModifier, modifierSetter)
+        Updater.set(composer, materializedBarModifier, modifierSetter)
         TipsBoxKt.TipsBox(
-            ComposableLambdaKt.IIILLlIi1IilI(
+            ComposableLambdaKt.rememberComposableLambda(
                 -1771318815,
                 PlayTopBarTips(theme, progress, tipsIndex, onTipsClick, 1),
                 composer
@@ -218,13 +218,13 @@ class PlayTopBarContent(
         composer.endNode()
 
         // Aligned within the box scope, as a sibling of the row rather than inside it.
-        val textModifier = with(boxScope) { companion.align(Alignment.Companion.iilLiILi) }
+        val textModifier = with(boxScope) { companion.align(Alignment.Companion.Center) }
         val textColor = AppColors.tipsText
         val textSize = TextUnits.toSp(
-            PrimitiveResources_androidKt.i1lLLiILI(AppResources.special_play_top_bar_tips_text_size, composer)
+            PrimitiveResources_androidKt.dimensionResource(AppResources.special_play_top_bar_tips_text_size, composer)
         )
         val weight = FontWeight.II1LlI1i
-        TextKt.i1iL1ILlll1lL(
+        TextKt.Text(
             tipsText,
             textModifier,
             textColor,

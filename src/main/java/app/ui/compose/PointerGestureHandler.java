@@ -55,7 +55,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         GiftDialogCallbacks pointer = new GiftDialogCallbacks(stateA, owner, stateB, scrollState, 4);
 
         // Suspends for as long as the gesture loop runs.
-        Object result = ForEachGestureKt.IIILLlIi1IilI(
+        Object result = ForEachGestureKt.awaitEachGesture(
                 scope,
                 new GestureLoopBlock(pressedState, heightState, gestureHandler, cb8, pointer, pass, h2, h1, offsetState, null),
                 continuation

@@ -78,15 +78,15 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // (changed and 3) != 2 is true for flags 0, 1 and 3 and false only for 2. When
                 // Il1iIlL1L returns false, skipToGroupEnd keeps the previous output.
-                if (composer.Il1iIlL1L((changed and 1), (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
                     val resourceId = holder.icons.startIcon
-                    val boxScopeInstance = BoxScopeInstance.i1lLLiILI
-                    val alignment = Alignment.Companion.IlLL11iiiIlLL
-                    val modifierAlignedInBox = boxScopeInstance.i1lLLiILI(Modifier, alignment)
-                    val startPadding = PrimitiveResources_androidKt.i1lLLiILI(R.dimen.default_horizontal_margin, composer)
-                    val paddedModifier = PaddingKt.iLIIL1IiL1i(modifierAlignedInBox, startPadding, 0.0f, 0.0f, 0.0f, 14)
-                    val sized = SizeKt.Ill1L1lILi1(paddedModifier, size)
-                    val callbackChanged = composer.IliiL1LliI1i(callback)
+                    val boxScopeInstance = BoxScopeInstance.INSTANCE
+                    val alignment = Alignment.Companion.CenterStart
+                    val modifierAlignedInBox = boxScopeInstance.align(Modifier, alignment)
+                    val startPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.default_horizontal_margin, composer)
+                    val paddedModifier = PaddingKt.padding(modifierAlignedInBox, startPadding, 0.0f, 0.0f, 0.0f, 14)
+                    val sized = SizeKt.size(paddedModifier, size)
+                    val callbackChanged = composer.changed(callback)
                     // The click lambda is rebuilt only when IliiL1LliI1i returns true for callback
                     // or the slot still holds Composer.Empty. Otherwise the clickable modifier
                     // gets the same instance across recompositions.
@@ -98,7 +98,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedLambda)
                     }
                     val clickable = ClickableFactory.clickable(sized, 0L, false, rememberedLambda as Function0<Unit>, 7)
-                    ResourceImage(resourceId, clickable, ContentScale.Companion.i1iL1ILlll1lL, composer, 384, 0)
+                    ResourceImage(resourceId, clickable, ContentScale.Companion.Fit, composer, 384, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -111,11 +111,11 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val holder = this.holder as ThemeBundle
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L((changed and 1), (changed and 3) != 2)) {
-                    val padding = PrimitiveResources_androidKt.i1lLLiILI(R.dimen.play_top_bar_item_padding_start, composer)
-                    val modifier = PaddingKt.iLIIL1IiL1i(Modifier, padding, 0.0f, 0.0f, 0.0f, 14)
-                    val sized = SizeKt.Ill1L1lILi1(modifier, size)
-                    val callbackChanged = composer.IliiL1LliI1i(callback)
+                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
+                    val padding = PrimitiveResources_androidKt.dimensionResource(R.dimen.play_top_bar_item_padding_start, composer)
+                    val modifier = PaddingKt.padding(Modifier, padding, 0.0f, 0.0f, 0.0f, 14)
+                    val sized = SizeKt.size(modifier, size)
+                    val callbackChanged = composer.changed(callback)
                     var rememberedLambda = composer.rememberedValue()
                     if (callbackChanged || rememberedLambda == Composer.Empty) {
                         rememberedLambda = ThunkAction0(18, callback)
@@ -123,7 +123,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                     }
                     val clickable = ClickableFactory.clickable(sized, 0L, false, rememberedLambda as Function0<Unit>, 7)
                     val resourceId = holder.icons.topBarIcon
-                    ResourceImage(resourceId, clickable, ContentScale.Companion.i1iL1ILlll1lL, composer, 384, 0)
+                    ResourceImage(resourceId, clickable, ContentScale.Companion.Fit, composer, 384, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -136,22 +136,22 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val callback = this.callback as () -> Unit
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L((changed and 1), (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
                     val resourceId = holder.icons.startIcon
-                    val boxScopeInstance = BoxScopeInstance.i1lLLiILI
-                    val alignment = Alignment.Companion.IlLL11iiiIlLL
-                    val modifierAlignedInBox = boxScopeInstance.i1lLLiILI(Modifier, alignment)
-                    val startPadding = PrimitiveResources_androidKt.i1lLLiILI(R.dimen.default_horizontal_margin, composer)
-                    val paddedModifier = PaddingKt.iLIIL1IiL1i(modifierAlignedInBox, startPadding, 0.0f, 0.0f, 0.0f, 14)
-                    val sized = SizeKt.Ill1L1lILi1(paddedModifier, size)
-                    val callbackChanged = composer.IliiL1LliI1i(callback)
+                    val boxScopeInstance = BoxScopeInstance.INSTANCE
+                    val alignment = Alignment.Companion.CenterStart
+                    val modifierAlignedInBox = boxScopeInstance.align(Modifier, alignment)
+                    val startPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.default_horizontal_margin, composer)
+                    val paddedModifier = PaddingKt.padding(modifierAlignedInBox, startPadding, 0.0f, 0.0f, 0.0f, 14)
+                    val sized = SizeKt.size(paddedModifier, size)
+                    val callbackChanged = composer.changed(callback)
                     var rememberedLambda = composer.rememberedValue()
                     if (callbackChanged || rememberedLambda == Composer.Empty) {
                         rememberedLambda = ThunkAction0(23, callback)
                         composer.updateRememberedValue(rememberedLambda)
                     }
                     val clickable = ClickableFactory.clickable(sized, 0L, false, rememberedLambda as Function0<Unit>, 7)
-                    ResourceImage(resourceId, clickable, ContentScale.Companion.i1iL1ILlll1lL, composer, 384, 0)
+                    ResourceImage(resourceId, clickable, ContentScale.Companion.Fit, composer, 384, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -164,9 +164,9 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val state = this.callback as MutableState<Boolean>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.Il1iIlL1L((changed and 1), (changed and 3) != 2)) {
-                    val modifier = SizeKt.IIILLlIi1IilI
-                    val animationChanged = composer.IliiL1LliI1i(animation)
+                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
+                    val modifier = SizeKt.FillWholeMaxSize
+                    val animationChanged = composer.changed(animation)
                     // Remembered reads are positional: each rememberedValue call returns the next
                     // slot. The order of these reads and writes must stay the same on every
                     // composition.
@@ -180,34 +180,34 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedLambda)
                     }
                     val sized = ClickableFactory.clickableWithoutIndication(modifier, 0L, false, rememberedLambda as Function0<Unit>, 15)
-                    val alignment = Alignment.Companion.i1lLLiILI
-                    val measurePolicy = BoxKt.IlLL11iiiIlLL(alignment, false)
-                    val hashCode1 = java.lang.Long.hashCode(composer.iilLiILi())
-                    val map = composer.iLlll1lIIL()
-                    val composed = ComposedModifierKt.IlLL11iiiIlLL(composer, sized)
-                    val nodeConstructor = ComposeUiNode.Companion.i1iL1ILlll1lL
+                    val alignment = Alignment.Companion.TopStart
+                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
+                    val hashCode1 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val map = composer.currentCompositionLocalMap
+                    val composed = ComposedModifierKt.materializeModifier(composer, sized)
+                    val nodeConstructor = ComposeUiNode.Companion.Constructor
                     // Emit the Box layout node
-                    if (!(composer.I1IIilIii1l() != null)) ComposablesKt.i1lLLiILI()
-                    composer.Ill1L1lILi1()
-                    if (composer.iIlIi1LIli()) {
-                        composer.iiIliILiIL(nodeConstructor)
+                    if (!(composer.applier != null)) ComposablesKt.invalidApplier()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.iLIIIIilI1ilI()
+                        composer.useNode()
                     }
-                    Updater.i1iL1ILlll1lL(composer, measurePolicy, ComposeUiNode.Companion.ILill1111LIIi)
-                    Updater.i1iL1ILlll1lL(composer, map, ComposeUiNode.Companion.II1IlLi1iL)
-                    val setKeyHash = ComposeUiNode.Companion.iLIIL1IiL1i
+                    Updater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // This runs when iIlIi1LIli is true or the stored slot no longer equals
                     // hashCode1, so an unchanged hash is not written again.
-                    if (composer.iIlIi1LIli() || composer.rememberedValue() != hashCode1) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode1) {
                         androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
                             hashCode1, composer, hashCode1, setKeyHash)
                     }
-                    Updater.i1iL1ILlll1lL(composer, composed, ComposeUiNode.Companion.IlLL11iiiIlLL)
-                    val boxScopeInstance = BoxScopeInstance.i1lLLiILI
-                    val contentAlignment = Alignment.Companion.iilLiILi
-                    val modifierAlignedInBox = boxScopeInstance.i1lLLiILI(Modifier, contentAlignment)
-                    val sizedContent = SizeKt.Ill1L1lILi1(modifierAlignedInBox, size)
+                    Updater.set(composer, composed, ComposeUiNode.Companion.SetModifier)
+                    val boxScopeInstance = BoxScopeInstance.INSTANCE
+                    val contentAlignment = Alignment.Companion.Center
+                    val modifierAlignedInBox = boxScopeInstance.align(Modifier, contentAlignment)
+                    val sizedContent = SizeKt.size(modifierAlignedInBox, size)
                     val resourceId = animation.assetName
                     val stringResource = animation.assetRes
                     var rememberedLambda1 = composer.rememberedValue()
@@ -218,7 +218,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedLambda1)
                     }
                     PlayLottieAsset(sizedContent, resourceId, stringResource, rememberedLambda1 as () -> Unit, composer, 196608, 12)
-                    composer.iLIIL1IiL1i()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -28,7 +28,7 @@ public final class StarExplodeState {
         if (this.maxSize != o.maxSize) return false;
         // duration ignored in equality
         // delay ignored in equality
-        if (!Offset.IIILLlIi1IilI(this.center, o.center)) return false;
+        if (!Offset.equals(this.center, o.center)) return false;
         return this.starCount == o.starCount;
     }
 
@@ -46,7 +46,7 @@ public final class StarExplodeState {
 
     @Override
     public String toString() {
-        String centerStr = Offset.IIiLLLI1IIi11(this.center);
+        String centerStr = Offset.toString(this.center);
         StringBuilder sb = new StringBuilder("StarExplodeState(minSize=");
         sb.append(this.minSize);
         sb.append(", maxSize=");

@@ -55,18 +55,18 @@ fun ThemeItem(
         modifier = modifier
             .padding(dimensionResource(AppResources.DimenIds.play_theme_item_padding))
             .size(itemSize),
-        contentAlignment = Alignment.iilLiILi
+        contentAlignment = Alignment.Center
     ) {
         ResourceImage(themeScheme.info.image,
             modifier = Modifier.size(themeImageSize),
-            contentScale = ContentScale.i1iL1ILlll1lL)
+            contentScale = ContentScale.Fit)
 
         // The checked overlay is declared after the base image, so it draws on top of it in the
         // Box.
         if (checked) {
             ResourceImage(themeScheme.info.checkedImage,
                 modifier = Modifier.size(checkedSize),
-                contentScale = ContentScale.i1iL1ILlll1lL)
+                contentScale = ContentScale.Fit)
         }
     }
 }

@@ -45,15 +45,15 @@ public final class TitleRecompose implements Function2 {
                 // With changedFlags 2 the low two bits read 2 and bit 1 is clear, so the call may
                 // return false and the body is skipped to the group end. Values 0, 1 or 3 pass
                 // true for the second argument.
-                if (composer.Il1iIlL1L(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    float paddingEnd = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_tips_padding_end, composer);
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    float paddingEnd = PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_tips_padding_end, composer);
                     // Mask 11 sets bits 0, 1 and 3, leaving the first, second and fourth padding
                     // values at their defaults, so only the end padding given here takes effect.
-                    Modifier paddedModifier = PaddingKt.iLIIL1IiL1i(Modifier.Companion.IiiiiI1li, 0.0f, 0.0f, paddingEnd, 0.0f, 11);
+                    Modifier paddedModifier = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0f, 0.0f, paddingEnd, 0.0f, 11);
                     boolean showBadge = ((Boolean) this.state.getValue()).booleanValue();
                     Function0 onClick = this.onClick;
                     // Reuse the remembered click wrapper unless the callback changed
-                    boolean changed = composer.IliiL1LliI1i(onClick);
+                    boolean changed = composer.changed(onClick);
                     Object remembered = composer.rememberedValue();
                     // On first composition the slot holds Empty, so the wrapper is built once and
                     // then reused while onClick stays the same.
@@ -70,15 +70,15 @@ public final class TitleRecompose implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Integer) obj2).intValue();
                 // Uses the same skip rule as case 0.
-                if (composer2.Il1iIlL1L(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
-                    float paddingStart2 = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.special_play_top_bar_tips_padding_start, composer2);
-                    float paddingEnd2 = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.special_play_top_bar_tips_padding_end, composer2);
+                if (composer2.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                    float paddingStart2 = PrimitiveResources_androidKt.dimensionResource(DimenIds.special_play_top_bar_tips_padding_start, composer2);
+                    float paddingEnd2 = PrimitiveResources_androidKt.dimensionResource(DimenIds.special_play_top_bar_tips_padding_end, composer2);
                     // Mask 10 leaves only the second and fourth values at their defaults, so both
                     // the start and end paddings apply.
-                    Modifier paddedModifier2 = PaddingKt.iLIIL1IiL1i(Modifier.Companion.IiiiiI1li, paddingStart2, 0.0f, paddingEnd2, 0.0f, 10);
+                    Modifier paddedModifier2 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, paddingStart2, 0.0f, paddingEnd2, 0.0f, 10);
                     boolean showBadge2 = ((Boolean) this.state.getValue()).booleanValue();
                     Function0 onClick2 = this.onClick;
-                    boolean changed2 = composer2.IliiL1LliI1i(onClick2);
+                    boolean changed2 = composer2.changed(onClick2);
                     Object remembered2 = composer2.rememberedValue();
                     if (changed2 || remembered2 == Composer.Companion.Empty) {
                         remembered2 = new ThunkAction0(22, onClick2);

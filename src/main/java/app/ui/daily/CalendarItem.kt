@@ -41,7 +41,7 @@ fun CalendarItem(modifier: Modifier, day: Int) {
                 color = AppTheme.AppColors.accent,
                 fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(AppResources.DimenIds.daily_item_calender_text_size)),
                 fontFamily = AppTheme.AppTypography.dinFontFamily,
-                fontWeight = FontWeight.i1i1I11iii1,
+                fontWeight = FontWeight.Bold,
             )
         )
     }

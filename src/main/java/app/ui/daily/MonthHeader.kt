@@ -46,7 +46,7 @@ fun MonthHeader(dailyDetail: DailyDetail) {
                 color = AppTheme.AppColors.surface,
                 fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(AppResources.DimenIds.daily_item_month_text_size)),
                 fontFamily = AppTheme.AppTypography.rubikFontFamily,
-                fontWeight = FontWeight.I1IIilIii1l
+                fontWeight = FontWeight.Medium
             )
         )
     }

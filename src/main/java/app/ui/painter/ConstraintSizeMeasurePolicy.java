@@ -14,9 +14,9 @@ public final class ConstraintSizeMeasurePolicy implements MeasurePolicy {
     public static final ConstraintSizeMeasurePolicy instance = new ConstraintSizeMeasurePolicy();
 
     @Override
-    public final MeasureResult IIILLlIi1IilI(MeasureScope layout, List measurables, long constraints) {
+    public final MeasureResult measure(MeasureScope layout, List measurables, long constraints) {
         // Sizes the layout to the minimum width and minimum height of the constraints, whatever
         // the measurables are.
-        return MeasureScope.ILi1LILll1(layout, Constraints.IIiLLLI1IIi11(constraints), Constraints.iLIIL1IiL1i(constraints), new com.moloco.sdk.internal.publisher.iilLiILi_2(28));
+        return MeasureScope.layout(layout, Constraints.getMinWidth(constraints), Constraints.getMinHeight(constraints), new com.moloco.sdk.internal.publisher.iilLiILi_2(28));
     }
 }

@@ -30,8 +30,8 @@ public final class ImagePainterNode extends PainterModifierNode {
     }
 
     @Override
-    public final void iIill1lLiI() {
-        i1i1I11iii1_2 coroutineScope = iililI1i1();
+    public final void onAttach() {
+        i1i1I11iii1_2 coroutineScope = getCoroutineScope();
         BillingClientCache painter = this.painter;
         // The scope is set before the painter call, so that call can use it.
         painter.scope = coroutineScope;

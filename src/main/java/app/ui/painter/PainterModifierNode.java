@@ -41,13 +41,13 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     public Continuation2 sizeListener;
 
     @Override
-    public final boolean I1l1liiiLii() {
+    public final boolean getShouldAutoInvalidate() {
         return false;
     }
 
     @Override
     public final int II1IlLi1iL(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
-        long constraints = ConstraintsKt.i1iL1ILlll1lL(0, height, 7);
+        long constraints = ConstraintsKt.Constraints(0, height, 7);
         // The listener sees every constraint set, including intrinsic queries.
         Continuation2 continuation2 = this.sizeListener;
         if (continuation2 != null) {
@@ -57,71 +57,71 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         // Otherwise the child alone decides.
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.IIiLLLI1IIi11(adjustConstraints), intrinsicMeasurable.iiiI1llli(height));
+            return Math.max(Constraints.getMinWidth(adjustConstraints), intrinsicMeasurable.iiiI1llli(height));
         }
         return intrinsicMeasurable.iiiI1llli(height);
     }
 
     @Override
-    public final void IILlIill(SemanticsPropertyReceiver semanticsPropertyReceiver) {
+    public final void applySemantics(SemanticsPropertyReceiver semanticsPropertyReceiver) {
     }
 
     @Override
-    public final void Iililli1lI(LayoutNodeDrawScope layoutNodeDrawScope) {
-        CanvasDrawScope scope = layoutNodeDrawScope.IiiiiI1li;
+    public final void draw(LayoutNodeDrawScope layoutNodeDrawScope) {
+        CanvasDrawScope scope = layoutNodeDrawScope.canvasDrawScope;
         // The painter is drawn at its scaled size and aligned inside the full draw area.
-        long scaledSize = calculateScaledSize(scope.i1iL1ILlll1lL());
-        long offset = this.alignment.i1lLLiILI(PainterSizes.toIntSize(scaledSize), PainterSizes.toIntSize(scope.i1iL1ILlll1lL()), layoutNodeDrawScope.getLayoutDirection());
+        long scaledSize = calculateScaledSize(scope.getSize());
+        long offset = this.alignment.align(PainterSizes.toIntSize(scaledSize), PainterSizes.toIntSize(scope.getSize()), layoutNodeDrawScope.getLayoutDirection());
         // The offset packs x in the high 32 bits and y in the low 32 bits.
         int x = (int) (offset >> 32);
         int y = (int) (offset & 4294967295L);
-        CanvasDrawScope$drawContext$1 drawContext = scope.Iililli1lI;
-        long previousSize = drawContext.IlLL11iiiIlLL();
+        CanvasDrawScope$drawContext$1 drawContext = scope.drawContext;
+        long previousSize = drawContext.getSize();
         // The canvas is saved here and restored after drawing, so the clip and translation don't
         // leak to later drawing.
-        drawContext.i1lLLiILI().IliiL1LliI1i();
+        drawContext.getCanvas().save();
         try {
-            CanvasDrawScopeKt$asDrawTransform$1 transform = drawContext.i1lLLiILI;
+            CanvasDrawScopeKt$asDrawTransform$1 transform = drawContext.transform;
             if (this.clipToBounds) {
-                DrawTransform.IIILLlIi1IilI(transform, 0.0f, 0.0f, 31);
+                DrawTransform.clipRect(transform, 0.0f, 0.0f, 31);
             }
-            transform.iLlll1lIIL(x, y);
+            transform.translate(x, y);
             ((ImagePainterNode) this).painter.iilLiILi(layoutNodeDrawScope, scaledSize, this.alpha, null);
         } catch (Throwable th) {
             // On failure the canvas and size are restored before rethrowing.
             androidx.appcompat.view.menu.i1lLLiILI.i1i1I11iii1(drawContext, previousSize);
             throw th;
         }
-        drawContext.i1lLLiILI().ilLLiIilIIl();
-        drawContext.iLlll1lIIL(previousSize);
+        drawContext.getCanvas().restore();
+        drawContext.setSize(previousSize);
         // This runs after the restore, so the clip and offset don't apply to it.
-        layoutNodeDrawScope.IiiL1IIILiLI();
+        layoutNodeDrawScope.drawContent();
     }
 
     @Override
     public final int Il1LL1lLLIl(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
-        long constraints = ConstraintsKt.i1iL1ILlll1lL(0, height, 7);
+        long constraints = ConstraintsKt.Constraints(0, height, 7);
         Continuation2 continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.IIiLLLI1IIi11(adjustConstraints), intrinsicMeasurable.Ii1L1li1IILi1(height));
+            return Math.max(Constraints.getMinWidth(adjustConstraints), intrinsicMeasurable.Ii1L1li1IILi1(height));
         }
         return intrinsicMeasurable.Ii1L1li1IILi1(height);
     }
 
     @Override
     public final int i1i1I11iii1(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
-        long constraints = ConstraintsKt.i1iL1ILlll1lL(width, 0, 13);
+        long constraints = ConstraintsKt.Constraints(width, 0, 13);
         Continuation2 continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.iLIIL1IiL1i(adjustConstraints), intrinsicMeasurable.iIiLlilIi(width));
+            return Math.max(Constraints.getMinHeight(adjustConstraints), intrinsicMeasurable.iIiLlilIi(width));
         }
         return intrinsicMeasurable.iIiLlilIi(width);
     }
@@ -129,7 +129,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     // 9205357640488583168L is the packed unspecified size (NaN, NaN).
     public final long calculateScaledSize(long size) {
         // Returns 0, which packs a zero width and height, when the size check holds.
-        if (Size.iilLiILi(size)) {
+        if (Size.isEmpty(size)) {
             return 0L;
         }
         long intrinsicSize = ((ImagePainterNode) this).painter.ILill1111LIIi();
@@ -145,35 +145,35 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         long widthBits = Float.floatToRawIntBits(width);
         // Repacks the size with width in the high 32 bits and height in the low 32 bits.
         long srcSize = (Float.floatToRawIntBits(height) & 4294967295L) | (widthBits << 32);
-        long scaleFactor = this.contentScale.i1lLLiILI(srcSize, size);
+        long scaleFactor = this.contentScale.computeScaleFactor(srcSize, size);
         // If either scale factor is non-finite, the target size is returned unscaled.
         return Math.abs(Float.intBitsToFloat((int) (scaleFactor >> 32))) <= Float.MAX_VALUE
                 && Math.abs(Float.intBitsToFloat((int) (scaleFactor & 4294967295L))) <= Float.MAX_VALUE
-                ? ScaleFactorKt.i1lLLiILI(srcSize, scaleFactor) : size;
+                ? ScaleFactorKt.times(srcSize, scaleFactor) : size;
     }
 
     @Override
-    public final MeasureResult iilLiILi(MeasureScope measureScope, Measurable measurable, long constraints) {
+    public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
         Continuation2 continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
         // The child is measured with the adjusted constraints, while the listener received the
         // originals.
-        Placeable placeable = measurable.i1l1I1ili1li(adjustConstraints(constraints));
-        return MeasureScope.ILi1LILll1(measureScope, placeable.IiiiiI1li, placeable.Iililli1lI, new DragAnimation(placeable, 3));
+        Placeable placeable = measurable.measure(adjustConstraints(constraints));
+        return MeasureScope.layout(measureScope, placeable.width, placeable.height, new DragAnimation(placeable, 3));
     }
 
     @Override
     public final int il1I1IlL11(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
-        long constraints = ConstraintsKt.i1iL1ILlll1lL(width, 0, 13);
+        long constraints = ConstraintsKt.Constraints(width, 0, 13);
         Continuation2 continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.iLIIL1IiL1i(adjustConstraints), intrinsicMeasurable.iILlIl1IilI1i(width));
+            return Math.max(Constraints.getMinHeight(adjustConstraints), intrinsicMeasurable.iILlIl1IilI1i(width));
         }
         return intrinsicMeasurable.iILlIl1IilI1i(width);
     }
@@ -183,13 +183,13 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
      * from the painter's size.
      */
     public final long adjustConstraints(long constraints) {
-        boolean hasFixedWidth = Constraints.ILill1111LIIi(constraints);
-        boolean hasFixedHeight = Constraints.II1IlLi1iL(constraints);
+        boolean hasFixedWidth = Constraints.getHasFixedWidth(constraints);
+        boolean hasFixedHeight = Constraints.getHasFixedHeight(constraints);
         if (!hasFixedWidth || !hasFixedHeight) {
             ImagePainterNode node = (ImagePainterNode) this;
             int hasBoundedDimens;
             // True only when both the width and the height have a finite maximum.
-            if (Constraints.iilLiILi(constraints) && Constraints.IlLL11iiiIlLL(constraints)) {
+            if (Constraints.getHasBoundedWidth(constraints) && Constraints.getHasBoundedHeight(constraints)) {
                 hasBoundedDimens = 1;
             } else {
                 hasBoundedDimens = 0;
@@ -203,8 +203,8 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
                 // With finite bounds and one fixed side, sizing starts from the maximum width and
                 // height, not from the painter.
                 if (hasBoundedDimens != 0 && (hasFixedWidth || hasFixedHeight)) {
-                    width = Constraints.iLIIIIilI1ilI(constraints);
-                    heightBound = Constraints.iLlll1lIIL(constraints);
+                    width = Constraints.getMaxWidth(constraints);
+                    heightBound = Constraints.getMaxHeight(constraints);
                     height = heightBound;
                 } else {
                     // Each finite intrinsic side is clamped into [min, max]. A non-finite side
@@ -213,15 +213,15 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
                     float intrinsicHeight = Float.intBitsToFloat((int) (intrinsicSize & 4294967295L));
                     if (Math.abs(intrinsicWidth) <= Float.MAX_VALUE) {
                         int flags = PainterSizes.flags;
-                        width = ClampUtils.clamp(intrinsicWidth, Constraints.IIiLLLI1IIi11(constraints), Constraints.iLIIIIilI1ilI(constraints));
+                        width = ClampUtils.clamp(intrinsicWidth, Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints));
                     } else {
-                        width = Constraints.IIiLLLI1IIi11(constraints);
+                        width = Constraints.getMinWidth(constraints);
                     }
                     if (Math.abs(intrinsicHeight) <= Float.MAX_VALUE) {
                         int flags = PainterSizes.flags;
-                        height = ClampUtils.clamp(intrinsicHeight, Constraints.iLIIL1IiL1i(constraints), Constraints.iLlll1lIIL(constraints));
+                        height = ClampUtils.clamp(intrinsicHeight, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints));
                     } else {
-                        heightBound = Constraints.iLIIL1IiL1i(constraints);
+                        heightBound = Constraints.getMinHeight(constraints);
                         height = heightBound;
                     }
                 }
@@ -231,13 +231,13 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
                 long scaledSize = calculateScaledSize((Float.floatToRawIntBits(height) & 4294967295L) | (widthBits << 32));
                 float scaledWidth = Float.intBitsToFloat((int) (scaledSize >> 32));
                 float scaledHeight = Float.intBitsToFloat((int) (scaledSize & 4294967295L));
-                return Constraints.i1iL1ILlll1lL(ConstraintsKt.ILill1111LIIi(FloatMath.roundToInt(scaledWidth), constraints), constraints, 0,
-                        ConstraintsKt.II1IlLi1iL(FloatMath.roundToInt(scaledHeight), constraints), 0, 10);
+                return Constraints.copy(ConstraintsKt.constrainWidth(FloatMath.roundToInt(scaledWidth), constraints), constraints, 0,
+                        ConstraintsKt.constrainHeight(FloatMath.roundToInt(scaledHeight), constraints), 0, 10);
             }
             // Without a painter size, bounded constraints with non-null content make the maximums
             // the minimums, so the child fills the bounds.
             if (hasBoundedDimens != 0 && ((ConfigReader) painter.stateHolder.state.getValue()).getContent() != null) {
-                constraints = Constraints.i1iL1ILlll1lL(Constraints.iLIIIIilI1ilI(constraints), constraints, 0, Constraints.iLlll1lIIL(constraints), 0, 10);
+                constraints = Constraints.copy(Constraints.getMaxWidth(constraints), constraints, 0, Constraints.getMaxHeight(constraints), 0, 10);
             }
         }
         return constraints;

@@ -17,7 +17,7 @@ class UiStateUpdater(private val viewModel: CollectionDetailViewModel) {
 
     fun resetState(state: CollectionUiState): CollectionUiState {
         return state.copy(
-            items = CollectionsKt.ii1lllllliiI(viewModel.pendingIntents)
+            items = CollectionsKt.toList(viewModel.pendingIntents)
         )
     }
 

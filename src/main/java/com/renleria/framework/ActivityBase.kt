@@ -5,11 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.core.view.ViewCompat
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
-import coroutines.CoroutineScopes
-import coroutines.ScopeDispatchers
+import app.analytics6.AppLifecycleObserver
+import app.channel2.ChannelRegistry
 import app.dispatch2.MultiModeHandler
-import observer.AppLifecycleObserver
-import session.SessionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 open class ActivityBase : ComponentActivity() {
 
@@ -17,7 +19,7 @@ open class ActivityBase : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // Every activity creation stores a fresh job-backed scope here, replacing whatever was
         // stored; onDestroy cancels the scope stored at that moment.
-        il1I1IlL11_2.i1iL1ILlll1lL = CoroutineScopes.createScope(CoroutineScopes.newJob() + ScopeDispatchers.dispatcher)
+        il1I1IlL11_2.i1iL1ILlll1lL = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         // Filled only when still null, so the application stored by ApplicationBase is kept.
         if (IIILLlIi1IilI_2.i1iL1ILlll1lL == null) {
             IIILLlIi1IilI_2.i1iL1ILlll1lL = application
@@ -26,7 +28,7 @@ open class ActivityBase : ComponentActivity() {
         IIILLlIi1IilI_2.IIILLlIi1IilI = this
         lifecycle.addObserver(AppLifecycleObserver(0))
         val contentRoot = window.decorView
-        ViewCompat.MelneTro1l1ll(contentRoot, MultiModeHandler(16))
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, MultiModeHandler(16))
     }
 
     /**
@@ -35,7 +37,7 @@ open class ActivityBase : ComponentActivity() {
     final override fun onDestroy() {
         try {
             // Errors from cancelling are swallowed so super.onDestroy always runs.
-            il1I1IlL11_2.i1iL1ILlll1lL?.let { CoroutineScopes.cancel(it, null) }
+            il1I1IlL11_2.i1iL1ILlll1lL?.let { it.cancel(null) }
         } catch (e: Throwable) {
 
         }
@@ -47,7 +49,7 @@ open class ActivityBase : ComponentActivity() {
     final override fun onPause() {
         super.onPause()
         // Compare-and-set loop marking the app as not in the foreground
-        val state = SessionManager.foregroundState
+        val state = ChannelRegistry.enabledState
         // The value read only serves as the expected value; the result is always false.
         do {
             val value = state.value
@@ -57,7 +59,7 @@ open class ActivityBase : ComponentActivity() {
     final override fun onResume() {
         super.onResume()
         // Compare-and-set loop marking the app as in the foreground
-        val state = SessionManager.foregroundState
+        val state = ChannelRegistry.enabledState
         do {
             val value = state.value
         } while (!state.compareAndSet(value, true))

@@ -3,31 +3,33 @@ package com.renleria.framework
 import android.app.Application
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
-import coroutines.CoroutineScopes
-import coroutines.ScopeDispatchers
+import app.channel2.ChannelRegistry
 import app.screen.ScreenMetrics
-import session.SessionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 open class ApplicationBase : Application() {
 
     override fun onCreate() {
         super.onCreate()
         // App-wide scope, cancelled only in onTerminate.
-        il1I1IlL11_2.appCoroutineScope = CoroutineScopes.createScope(CoroutineScopes.newJob() + ScopeDispatchers.dispatcher)
+        il1I1IlL11_2.appCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         // Set unconditionally; ActivityBase fills this only when it is null.
         IIILLlIi1IilI_2.i1iL1ILlll1lL = this
         ScreenMetrics.init(this)
         // Only a missing or non-positive stored time is replaced, so an earlier load time survives
         // restarts.
-        if (SessionManager.lastLoadMillis <= 0) {
-            SessionManager.lastLoadMillis = System.currentTimeMillis()
+        if (ChannelRegistry.lastLoadMillis <= 0) {
+            ChannelRegistry.lastLoadMillis = System.currentTimeMillis()
         }
     }
 
     final override fun onTerminate() {
         try {
             // Failures are swallowed so super.onTerminate still runs.
-            CoroutineScopes.cancel(il1I1IlL11_2.appCoroutineScope, null)
+            il1I1IlL11_2.appCoroutineScope.cancel(null)
         } catch (e: Throwable) {
 
         }

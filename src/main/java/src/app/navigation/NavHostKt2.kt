@@ -22,7 +22,7 @@ import app.fileio.FileTruncateCoroutine
 @Composable
 fun NavHost(
     modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.iilLiILi,
+    alignment: Alignment = Alignment.Center,
     navController: NavHostController,
     startDestination: String,
     enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,

@@ -9,10 +9,10 @@ class II1IlLi1iL_2(val Iililli1lI: Transition<*>, val IiiiiI1li: Int) : () -> An
             // Case 0 is true when any of the three checks holds. All other values go to
             // i1iL1ILlll1lL.
             0 -> Iililli1lI.run {
-                IlLL11iiiIlLL.value != i1lLLiILI.i1lLLiILI() ||
-                    (ILill1111LIIi_2 as SnapshotMutableLongStateImpl).IIILLlIi1IilI() != AnimationConstants.UnspecifiedTime ||
-                    iLlll1lIIL.value
+                targetState$delegate.value != transitionState.currentState ||
+                    (startTimeNanos$delegate as SnapshotMutableLongStateImpl).longValue != AnimationConstants.UnspecifiedTime ||
+                    updateChildrenNeeded$delegate.value
             }
-            else -> Iililli1lI.i1iL1ILlll1lL()
+            else -> Iililli1lI.calculateTotalDurationNanos()
         }
 }

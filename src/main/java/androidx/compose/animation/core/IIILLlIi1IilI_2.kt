@@ -16,14 +16,14 @@ class IIILLlIi1IilI_2(
         val animationScope: AnimationScope<Any, AnimationVector> =
             AnimationScope(
                 Iililli1lI,
-                IiLlLiL.IlLL11iiiIlLL(),
+                IiLlLiL.typeConverter,
                 ILIlLiLl1I,
                 playTimeNanos,
-                IiLlLiL.II1IlLi1iL(),
+                IiLlLiL.targetValue,
                 playTimeNanos,
                 IlLL11iiiIlLL_2(1, iIlIi1LIli),
             )
-        animationScope.iLIIIIilI1ilI(
+        animationScope.doAnimationFrameWithScale(
             playTimeNanos,
             I1iIIilLII1ii,
             IiLlLiL,

@@ -43,7 +43,7 @@ class ServiceFactory(val factoryId: Int) : Function0<Any?> {
             }
             // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) on the session class
             7 -> try {
-                (FrameworkSQLiteDatabase.ILIlLiLl1I.value as Method?)?.returnType?.getDeclaredMethod(
+                (FrameworkSQLiteDatabase.getThreadSessionMethod$delegate.value as Method?)?.returnType?.getDeclaredMethod(
                     "beginTransaction",
                     Int::class.javaPrimitiveType,
                     SQLiteTransactionListener::class.java,
@@ -110,7 +110,7 @@ class ServiceFactory(val factoryId: Int) : Function0<Any?> {
                 )
                 val api = com.facebook.ads.i1lLLiILI(httpClient, requestBuilder, deviceDetails)
                 val job = Scopes.newJob()
-                val scope = Scopes.create(kotlin.coroutines.iilLiILi_2.IlLL11iiiIlLL(job, Dispatch.background))
+                val scope = Scopes.create(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(job, Dispatch.background))
                 val bidTokenParser = BidTokenParser(0)
                 val timeProviderService = com.moloco.sdk.internal.services.iLlll1lIIL_2()
                 val tokenCache = com.facebook.applinks.i1iL1ILlll1lL_2(bidTokenParser, timeProviderService)
@@ -157,7 +157,7 @@ class ServiceFactory(val factoryId: Int) : Function0<Any?> {
                 val deviceExtrasProvider = com.moloco.sdk.internal.services.bidtoken.providers.i1iL1ILlll1lL_2(
                     com.moloco.sdk.service_locator.iilLiILi_2.ILill1111LIIi.value
                 )
-                val providers = kotlin.collections.i1i1I11iii1_2.iLIIIIilI1ilI(
+                val providers = kotlin.collections.CollectionsKt.listOf(
                     arrayOf<com.moloco.sdk.internal.services.bidtoken.providers.iLIIL1IiL1i>(
                         initializationProvider,
                         privacyProvider,

@@ -78,15 +78,15 @@ class MainActivity : ActivityBase() {
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).IIILLlIi1IilI(true)
+        ).setAppearanceLightStatusBars(true)
         WindowInsetsControllerCompat(
             window,
             window.decorView
-        ).i1iL1ILlll1lL(true)
+        ).setAppearanceLightNavigationBars(true)
         window?.let {
             val insetsController = WindowInsetsControllerCompat(it, it.decorView)
-            insetsController.i1lLLiILI(2)
-            insetsController.IlLL11iiiIlLL()
+            insetsController.hide(2)
+            insetsController.setSystemBarsBehavior()
         }
 
         setContent(content = HomeScreenContent.content)
@@ -155,8 +155,8 @@ class MainActivity : ActivityBase() {
         super.onWindowFocusChanged(hasFocus)
         window?.let {
             val insetsController = WindowInsetsControllerCompat(it, it.decorView)
-            insetsController.i1lLLiILI(2)
-            insetsController.IlLL11iiiIlLL()
+            insetsController.hide(2)
+            insetsController.setSystemBarsBehavior()
         }
     }
 }

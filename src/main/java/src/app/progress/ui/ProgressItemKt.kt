@@ -62,14 +62,14 @@ fun ProgressItem(
                 )
             )
         ).background(
-            color = Color.IlLL11iiiIlLL,
+            color = Color.White,
             shape = RoundedCornerShape(
                 size = dimensionResource(
                     id = DimenIds.my_progress_item_image_round
                 )
             )
         ),
-        contentAlignment = Alignment.i1lLLiILI
+        contentAlignment = Alignment.TopStart
     ) {
         val thumbPadding = dimensionResource(id = DimenIds.default_thumb_padding)
         // The inner corner radius is cut by half the thumb padding so the image corners sit inside
@@ -96,7 +96,7 @@ fun ProgressItem(
             val pad = dimensionResource(id = DimenIds.my_progress_item_progress_padding)
             ProgressLayout(
                 modifier = Modifier
-                    .align(alignment = Alignment.iLIIIIilI1ilI)
+                    .align(alignment = Alignment.BottomEnd)
                     .padding(end = pad, bottom = pad),
                 value = { progressValue }
             )

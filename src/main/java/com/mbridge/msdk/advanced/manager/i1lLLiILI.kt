@@ -82,7 +82,7 @@ object i1lLLiILI {
     @JvmStatic
     fun ILill1111LIIi(evaluable: Evaluable, evaluableName: String, list: List<*>, listName: String, items: List<*>): Any? {
         // Only items is used; the other arguments are ignored.
-        return CollectionsKt.iilIilLll(items)
+        return CollectionsKt.first(items)
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ import com.renleria.puzzle.data.db.entity.JourneyAttr
 import com.renleria.puzzle.data.db.entity.JourneyGiftAttr
 import com.renleria.puzzle.data.db.entity.JourneyLevelAttr
 import com.renleria.puzzle.data.db.entity.ProgressAttr
-import provider.InstanceProvider
+import ads.core.ServiceProvider
 
 /**
  * Schema version 1. Changing any listed entity needs a version bump and a migration, or Room
@@ -36,7 +36,7 @@ abstract class JigsawDb : RoomDatabase() {
          * Built on first access only. With SYNCHRONIZED, concurrent first callers all get the same
          * instance.
          */
-        val instanceLock by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(4))
+        val instanceLock by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(4))
     }
 
     abstract fun jigsawDao(): JigsawAttrDao

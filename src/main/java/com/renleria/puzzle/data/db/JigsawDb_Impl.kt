@@ -12,6 +12,7 @@ import app.db.room.JourneyAttrDao
 import app.db.room.JourneyGiftAttrDao
 import app.db.room.JourneyLevelDao
 import app.db.room.ProgressAttrDao
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class JigsawDb_Impl : JigsawDb() {
@@ -37,6 +38,21 @@ class JigsawDb_Impl : JigsawDb() {
         // listed in @Database.
         return InvalidationTracker(
             this, shadowTablesMap, viewTables,
+            "JigsawAttr",
+            "ProgressAttr",
+            "CollectionAttr",
+            "JourneyAttr",
+            "JourneyLevelAttr",
+            "JourneyGiftAttr"
+        )
+    }
+
+    /**
+     * Empties every entity table; false because no table declares a foreign key.
+     */
+    override fun clearAllTables() {
+        super.performClear(
+            false,
             "JigsawAttr",
             "ProgressAttr",
             "CollectionAttr",
@@ -87,4 +103,15 @@ class JigsawDb_Impl : JigsawDb() {
 
     override fun journeyDao() = journeyDaoHolder.value as JourneyGiftAttrDao
 
+    /**
+     * Called from the open delegate's onOpen, which cannot reach the protected Room member itself.
+     */
+    fun intJourneyHolder(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    companion object {
+        // The schema version the open delegate declares.
+        const val stableVersion = 3
+    }
 }

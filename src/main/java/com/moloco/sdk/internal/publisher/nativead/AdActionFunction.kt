@@ -29,7 +29,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.V
 import app.coroutines.SuspendLambdaTask
 import iiLlIi1L1IiI.il1I1IlL11_2
 import app.telephony.i1iL1ILlll1lL_2
-import kotlin.jvm.internal.IlLL1ILilL
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound function reference whose target is selected by [actionId]. */
 class AdActionFunction(
@@ -40,7 +40,7 @@ class AdActionFunction(
     signature: String,
     flags: Int,
     val actionId: Int,
-) : IlLL1ILilL(arity, receiver, owner, name, signature, flags), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Each branch casts receiver to the type it needs, so an actionId paired with the wrong
      * receiver throws ClassCastException. Branches 20, 21 and the fallback return a Boolean, and

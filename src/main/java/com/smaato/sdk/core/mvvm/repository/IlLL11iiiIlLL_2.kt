@@ -73,7 +73,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.util.ArrayList
 
-import kotlin.jvm.internal.iIiLLLL1IlL_2
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
@@ -154,7 +154,7 @@ class IlLL11iiiIlLL_2(
 
             5 -> {
                 b20.iilLiILi(
-                    Iililli1lI as iIiLLLL1IlL_2,
+                    Iililli1lI as Ref.ObjectRef<*>,
                     IiLlLiL as b20,
                     ILIlLiLl1I as String,
                     iIlIi1LIli as ImageView
@@ -163,7 +163,7 @@ class IlLL11iiiIlLL_2(
 
             6 -> {
                 b20.i1iL1ILlll1lL(
-                    Iililli1lI as iIiLLLL1IlL_2,
+                    Iililli1lI as Ref.ObjectRef<*>,
                     IiLlLiL as b20,
                     ILIlLiLl1I as String,
                     iIlIi1LIli as DivImageDownloadCallback

@@ -23,12 +23,12 @@ public final class FillSizeContent implements Function2 {
         Composer composer = (Composer) obj;
 
         // Rendering runs unless the low two flag bits equal 2 and IlLL11iiiIlLL() returns true.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.IlLL11iiiIlLL()) {
-            FillElement fillMaxSizeModifier = SizeKt.IIILLlIi1IilI;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            FillElement fillMaxSizeModifier = SizeKt.FillWholeMaxSize;
             this.content.invoke(fillMaxSizeModifier, composer, 6);
             return Unit.INSTANCE;
         } else {
-            composer.ilLLiIilIIl();
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.VastAdModel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.VastAdPart
-import kotlin.jvm.internal.iIiLLLL1IlL_2
+import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 
 /**
@@ -17,7 +17,7 @@ class RenderMethodContinuation(val owner: VastAdProcessor, completion: Continuat
     var items: ArrayList<Any?>? = null
     var renderer: VastAdProcessor? = null
     var adPart: VastAdPart? = null
-    var scope: iIiLLLL1IlL_2? = null
+    var scope: Ref.ObjectRef<*>? = null
 
     override fun invokeSuspend(outcome: Any?): Any? {
         result = outcome

@@ -61,52 +61,52 @@ public final class WebViewEffectContent implements Function2 {
                 int changed = ((Number)changedArg).intValue();
                 // Drawing is skipped only when the flags mark the inputs unchanged and the
                 // composer allows skipping.
-                if((changed & 3) == 2 && composer.IlLL11iiiIlLL()) {
-                    composer.ilLLiIilIIl();
+                if((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
-                    composer.iL1IlIiI(1335678415);
-                    Object stateValue = composer.IiIIL11IIlL1l();
+                    composer.startReplaceableGroup(1335678415);
+                    Object stateValue = composer.rememberedValue();
                     BooleanState visibleState = this.visibleState;
                     // The local state is seeded once from visibleState's current value. Later
                     // recompositions reuse the cached state and do not read visibleState again
                     // here.
-                    if(stateValue == Composer.Companion.i1lLLiILI) {
-                        stateValue = SnapshotStateKt.ILill1111LIIi(((JourneyMutableState)visibleState).getValue());
-                        composer.Il1LL1lLLIl(stateValue);
+                    if(stateValue == Composer.Companion.getEmpty()) {
+                        stateValue = SnapshotStateKt.mutableStateOf(((JourneyMutableState)visibleState).getValue());
+                        composer.updateRememberedValue(stateValue);
                     }
                     MutableState state = (MutableState)stateValue;
-                    composer.iiIIILl11i();
+                    composer.endReplaceableGroup();
                     Unit unit = Unit.INSTANCE;
-                    composer.iL1IlIiI(1335682252);
+                    composer.startReplaceableGroup(1335682252);
                     // The effect object is rebuilt only when state or visibleState changes
                     // identity.
-                    boolean stateChanged = composer.IliiL1LliI1i(state) | composer.IliiL1LliI1i(visibleState);
-                    Object effect = composer.IiIIL11IIlL1l();
-                    if(stateChanged || effect == Composer.Companion.i1lLLiILI) {
+                    boolean stateChanged = composer.changed(state) | composer.changed(visibleState);
+                    Object effect = composer.rememberedValue();
+                    if(stateChanged || effect == Composer.Companion.getEmpty()) {
                         effect = new BottomSettle(state, visibleState, null, 9);
-                        composer.Il1LL1lLLIl(effect);
+                        composer.updateRememberedValue(effect);
                     }
-                    composer.iiIIILl11i();
+                    composer.endReplaceableGroup();
                     // The key is only Unit, so caching a new effect object does not by itself
                     // change the key.
-                    EffectsKt.IlLL11iiiIlLL(composer, unit, ((Function2)effect));
+                    EffectsKt.LaunchedEffect(composer, unit, ((Function2)effect));
                     // The content function is called with changed 0, and its result becomes the
                     // slot passed to WebViewContainer.
                     ContentSlot slot = (ContentSlot)this.content.invoke(composer, 0);
-                    WebViewScreenKt.WebViewContainer(this.webView, this.tag, state, this.onLoad, this.onClose, null, this.delayMillis, slot, this.adData, this.padding.IiiiiI1li, this.enabled, composer, 0x180);
+                    WebViewScreenKt.WebViewContainer(this.webView, this.tag, state, this.onLoad, this.onClose, null, this.delayMillis, slot, this.adData, this.padding.value, this.enabled, composer, 0x180);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerArg;
                 int changed = ((Number)changedArg).intValue();
-                if((changed & 3) == 2 && composer.IlLL11iiiIlLL()) {
-                    composer.ilLLiIilIIl();
+                if((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     boolean enabled = this.enabled;
-                    AppDialog.Theme(false, ComposableLambdaKt.i1iL1ILlll1lL(-126697744, new WebViewEffectContent(this.visibleState, this.webView, this.tag, this.onLoad, this.onClose, this.delayMillis, this.content, this.adData, this.padding, enabled, 0), composer), composer, 0x30);
+                    AppDialog.Theme(false, ComposableLambdaKt.composableLambda(-126697744, new WebViewEffectContent(this.visibleState, this.webView, this.tag, this.onLoad, this.onClose, this.delayMillis, this.content, this.adData, this.padding, enabled, 0), composer), composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }

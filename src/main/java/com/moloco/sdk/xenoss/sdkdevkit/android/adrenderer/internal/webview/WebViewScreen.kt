@@ -84,7 +84,7 @@ fun WebViewContainer(
         val link = "https://cdn.ads.example/privacy.html"
         val privacyLink = PrivacyLinkContent(
             modifier = Modifier
-                .align(Alignment.ILill1111LIIi)
+                .align(Alignment.BottomStart)
                 .padding(padding),
             privacyHandler = privacyHandler,
             link = link
@@ -109,7 +109,7 @@ fun Activity.MraidAdScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = Color.i1iL1ILlll1lL,
+                color = Color.Black,
                 shape = RectangleShape
             )
             .testTag("MraidAdContainerScreen")
@@ -176,7 +176,7 @@ fun Activity.MraidWebViewScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = Color.i1iL1ILlll1lL,
+                color = Color.Black,
                 shape = RectangleShape
             )
     ) {

@@ -5,11 +5,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.PrivacyHandle
 import coroutine.Continuation
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.iIiLLLL1IlL_2
+import kotlin.jvm.internal.Ref
 
 class RenderStateMachine(completion: Continuation) :
     ContinuationImpls.BaseContinuation(completion) {
-    var holder: iIiLLLL1IlL_2? = null
+    var holder: Ref.ObjectRef<*>? = null
     var callback: Function1<String?, Unit?>? = null
     var flag = false
     var ref: PrivacyHandler? = null

@@ -70,7 +70,7 @@ class AdEventLambda(val host: AdStateHolder, completion: Continuation, val type:
 
                     // Looks for the entry after the current state; on a null result advanceTimer
                     // is not called.
-                    CollectionsKt.IlLliiiI(
+                    CollectionsKt.getOrNull(
                         host.entries.indexOf(host.state.value) + 1,
                         host.entries
                     )?.let {
