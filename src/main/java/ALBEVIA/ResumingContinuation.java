@@ -1,14 +1,14 @@
 package ALBEVIA;
 
-import app.continuations.BaseContinuation;
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ResumingContinuation extends BaseContinuation {
+public final class ResumingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateResetCollector collector;
 
-    public ResumingContinuation(StateResetCollector stateResetCollector, ContinuationBase continuation) {
+    public ResumingContinuation(StateResetCollector stateResetCollector, Continuation continuation) {
         super(continuation);
         this.collector = stateResetCollector;
     }

@@ -51,7 +51,7 @@ import com.moloco.sdk.internal.services.i1i1I11iii1_2
 import com.moloco.sdk.publisher.MediationInfo
 import coroutines.CoroutineHelpers
 import coroutines.CoroutineJob
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import grid.GridSpanLambda
 import imageresult.FallbackSource
 import imagestate.ImageLoading

@@ -3,8 +3,9 @@ package events
 import app.callbacks.ResourceImage
 import app.callbacks.TopBarFromRes
 import app.channel2.SessionManager
-import app.dimen.AppResources
-import app.dimen.AppResources.StringRes
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.router.AppRouter
 import app.subscription.PeriodSelection
 import app.subscription.showPriceOptions
@@ -49,7 +50,7 @@ fun SubsContent() {
     Box(modifier = Modifier.fillMaxSize()) {
         // 背景图
         ResourceImage(
-            AppResources.DrawableRes.subs_bg,
+            DrawableRes.subs_bg,
             Modifier.fillMaxSize(),
             ContentScale.Crop
         )
@@ -70,7 +71,7 @@ fun SubsContent() {
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Spacer(modifier = Modifier.height(dimensionResource(AppResources.DimenIds.subs_content_padding_top)))
+                Spacer(modifier = Modifier.height(dimensionResource(DimenIds.subs_content_padding_top)))
 
                 // 会员权益
                 subsRightsList(
@@ -82,7 +83,7 @@ fun SubsContent() {
                 // 订阅期限
                 PeriodSelection(
                     Modifier
-                        .padding(top = dimensionResource(AppResources.DimenIds.subs_period_padding_top))
+                        .padding(top = dimensionResource(DimenIds.subs_period_padding_top))
                         .wrapContentHeight()
                         .fillMaxWidth(1.0f),
                     (state as SubsUiState).selectedType,
@@ -101,8 +102,8 @@ fun SubsContent() {
                 // match the selected type.
                 showPriceOptions(
                     Modifier
-                        .padding(horizontal = dimensionResource(AppResources.DimenIds.default_horizontal_margin))
-                        .padding(top = dimensionResource(AppResources.DimenIds.subs_rules_padding_top))
+                        .padding(horizontal = dimensionResource(DimenIds.default_horizontal_margin))
+                        .padding(top = dimensionResource(DimenIds.subs_rules_padding_top))
                         .wrapContentHeight()
                         .fillMaxWidth(1.0f),
                     (state as SubsUiState).selectedType,

@@ -1,6 +1,6 @@
 package lazy;
 
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class CoroutineIntrinsics {
 

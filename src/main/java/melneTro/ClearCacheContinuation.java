@@ -1,13 +1,14 @@
 package melneTro;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ClearCacheContinuation extends BaseContinuation {
+public final class ClearCacheContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final JourneyCache cache;
 
-    public ClearCacheContinuation(JourneyCache cache, BaseContinuation continuation) {
+    public ClearCacheContinuation(JourneyCache cache, Continuation continuation) {
         super(continuation);
         this.cache = cache;
     }

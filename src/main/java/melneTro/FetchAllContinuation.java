@@ -1,13 +1,14 @@
 package melneTro;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class FetchAllContinuation extends BaseContinuation {
+public final class FetchAllContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final JourneyCache cache;
 
-    public FetchAllContinuation(JourneyCache cache, BaseContinuation continuation) {
+    public FetchAllContinuation(JourneyCache cache, Continuation continuation) {
         super(continuation);
         this.cache = cache;
     }

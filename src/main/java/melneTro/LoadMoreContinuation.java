@@ -1,13 +1,14 @@
 package melneTro;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class LoadMoreContinuation extends BaseContinuation {
+public final class LoadMoreContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final JourneyCache cache;
 
-    public LoadMoreContinuation(JourneyCache cache, BaseContinuation continuation) {
+    public LoadMoreContinuation(JourneyCache cache, Continuation continuation) {
         super(continuation);
         this.cache = cache;
     }

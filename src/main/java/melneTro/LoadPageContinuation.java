@@ -1,9 +1,9 @@
 package melneTro;
 
 import async.ContinuationHandle;
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadPageContinuation extends BaseContinuation {
+public final class LoadPageContinuation extends ContinuationImpl {
     public Object result;
     public int value;
 

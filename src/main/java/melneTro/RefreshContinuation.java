@@ -1,13 +1,14 @@
 package melneTro;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RefreshContinuation extends BaseContinuation {
+public final class RefreshContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final JourneyCache cache;
 
-    public RefreshContinuation(JourneyCache cache, BaseContinuation continuation) {
+    public RefreshContinuation(JourneyCache cache, Continuation continuation) {
         super(continuation);
         this.cache = cache;
     }

@@ -19,7 +19,7 @@ import com.moloco.sdk.publisher.MediationInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.iiill11iILl_2
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.coroutineScope
 import coroutines.launch
 import coroutines.withContext

@@ -1,7 +1,7 @@
 package ads.banner;
 
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ALBEVIA.DispatchTask;
 
@@ -14,7 +14,7 @@ import com.renleria.framework.ActivityBase;
 import job.CoroutineJob;
 
 public final class AdBannerManager {
-    public static final LazyValue2 lock = DispatcherFactory.create(new DispatchTask(4));
+    public static final Lazy lock = LazyKt.lazy(new DispatchTask(4));
     public static long lastLoadTime = -1L;
     public static boolean loadPending;
     /**

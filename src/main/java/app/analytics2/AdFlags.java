@@ -1,7 +1,7 @@
 package app.analytics2;
 
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class AdFlags {
     // 广告类型位掩码常量
@@ -14,8 +14,8 @@ public abstract class AdFlags {
     /**
      * Its value comes from BannerWrapper(0): a list of all five flags.
      */
-    public static final LazyValue2 enabledAdTypes =
-            DispatcherFactory.create(
+    public static final Lazy enabledAdTypes =
+            LazyKt.lazy(
                     new BannerWrapper(0)
             );
 
@@ -23,8 +23,8 @@ public abstract class AdFlags {
      * Its value comes from BannerWrapper(1): an OR mask of enabledAdTypes without
      * FLAG_INTERSTITIAL.
      */
-    public static final LazyValue2 allAdTypes =
-            DispatcherFactory.create(
+    public static final Lazy allAdTypes =
+            LazyKt.lazy(
                     new BannerWrapper(1)
             );
 

@@ -2,8 +2,8 @@ package app.analytics6;
 
 import app.journey.LogConfig;
 
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * 分析基类
@@ -11,5 +11,5 @@ import lazy.LazyValue2;
  */
 public abstract class AnalyticsBase {
     // 日志实例，延迟初始化
-    public static final LazyValue2 logger = DispatcherFactory.create(new LogConfig(22));
+    public static final Lazy logger = LazyKt.lazy(new LogConfig(22));
 }

@@ -16,8 +16,6 @@ import app.storage.SharedStoreHub
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renleria.analysis.AnalysisGooglePlay
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
-import lazy.DispatcherFactory
-import lazy.LazyValue2
 
 public class AnalyticsBridge : AbstractAnalysisListener() {
 
@@ -35,7 +33,7 @@ public class AnalyticsBridge : AbstractAnalysisListener() {
 
     public var analysisService: AnalysisGooglePlay? = null
 
-    public val firebaseAnalyticsLazy: LazyValue2 = DispatcherFactory.create(ServiceProvider(25))
+    public val firebaseAnalyticsLazy: Lazy<Any?> = lazy(ServiceProvider(25))
 
     override fun platformId(): Int {
         AdFlags.FLAG_BANNER

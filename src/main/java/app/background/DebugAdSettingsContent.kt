@@ -28,7 +28,8 @@ import app.buildinfo.AppBuildInfo
 import app.debugaction.DebugClickAction
 import app.debugcontent.AdTestContents
 import app.debugcontent.DebugPanelContents
-import app.dimen.AppResources
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.settingsaction.SettingsClickAction
 import app.settingsui.SettingItem
 import java.text.SimpleDateFormat
@@ -109,28 +110,28 @@ class DebugAdSettingsContent(
         // Each item gets its own SettingsClickAction number: 19 privacy, 20 service, 21 subs and
         // 22 subs manage. remember keeps each instance across recompositions.
         SettingItem(
-            iconResId = AppResources.DrawableRes.setting_icon_subs,
-            titleResId = AppResources.StringRes.settings_subs,
+            iconResId = DrawableRes.setting_icon_subs,
+            titleResId = StringRes.settings_subs,
             onClick = remember { SettingsClickAction(21) },
         )
 
         // 订阅管理设置项
         SettingItem(
-            iconResId = AppResources.DrawableRes.setting_icon_subs_manage,
-            titleResId = AppResources.StringRes.settings_subs_manage,
+            iconResId = DrawableRes.setting_icon_subs_manage,
+            titleResId = StringRes.settings_subs_manage,
             onClick = remember { SettingsClickAction(22) },
         )
     }
     @Composable
     private fun ColumnScope.settingsBackgroundPrivacy() {
         SettingItem(
-            iconResId = AppResources.DrawableRes.icon_privacy,
-            titleResId = AppResources.StringRes.settings_privacy,
+            iconResId = DrawableRes.icon_privacy,
+            titleResId = StringRes.settings_privacy,
             onClick = remember { SettingsClickAction(19) },
         )
         SettingItem(
-            iconResId = AppResources.DrawableRes.icon_service,
-            titleResId = AppResources.StringRes.settings_service,
+            iconResId = DrawableRes.icon_service,
+            titleResId = StringRes.settings_service,
             onClick = remember { SettingsClickAction(20) },
         )
     }

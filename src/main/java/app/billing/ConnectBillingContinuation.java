@@ -1,19 +1,19 @@
 package app.billing;
 
-import app.coroutine.ContinuationBase;
-import app.coroutine.ContinuationImpls;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.touch.TouchTracker;
 
 import com.android.billingclient.api.BillingClient;
+import kotlin.coroutines.Continuation;
 
-public final class ConnectBillingContinuation extends ContinuationImpls.BaseContinuation {
+public final class ConnectBillingContinuation extends ContinuationImpl {
     public BillingClient billingClient;
     public TouchTracker.BillingConnectionHolder holder;
     public Object result;
     public int label;
     public int coroutineFlags;
 
-    public ConnectBillingContinuation(ContinuationBase.Continuation2 completion) {
+    public ConnectBillingContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,16 +1,16 @@
 package app.billing;
 
-import app.coroutine.ContinuationBase;
-import app.coroutine.ContinuationImpls;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.renleria.billingGooglePlay.BillingGooglePlay;
+import kotlin.coroutines.Continuation;
 
-public final class QueryIapDetailsContinuation extends ContinuationImpls.BaseContinuation {
+public final class QueryIapDetailsContinuation extends ContinuationImpl {
     public final BillingGooglePlay billing;
     public Object result;
     public int label;
 
-    public QueryIapDetailsContinuation(BillingGooglePlay billing, ContinuationBase.Continuation2<?> completion) {
+    public QueryIapDetailsContinuation(BillingGooglePlay billing, Continuation<?> completion) {
         super(completion);
         this.billing = billing;
     }

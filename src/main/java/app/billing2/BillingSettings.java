@@ -3,24 +3,24 @@ package app.billing2;
 import app.flow.MutableStateWrapper;
 import app.startup3.ProviderLambda;
 
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
 public abstract class BillingSettings {
 
-    public static final LazyValue2 sessionLazy = DispatcherFactory.create(new ProviderLambda(11));
+    public static final Lazy sessionLazy = LazyKt.lazy(new ProviderLambda(11));
 
     public static final LinkedHashMap stateMap = new LinkedHashMap<>();
 
     public static final LinkedHashMap onStateChangedListeners = new LinkedHashMap<>();
 
-    public static final LazyValue2 productsLazy = DispatcherFactory.create(new ProviderLambda(13));
+    public static final Lazy productsLazy = LazyKt.lazy(new ProviderLambda(13));
 
-    public static final LazyValue2 settingsLazy = DispatcherFactory.create(new ProviderLambda(12));
+    public static final Lazy settingsLazy = LazyKt.lazy(new ProviderLambda(12));
 
-    public static final LazyValue2 reporterLazy = DispatcherFactory.create(new ProviderLambda(14));
+    public static final Lazy reporterLazy = LazyKt.lazy(new ProviderLambda(14));
 
     /**
      * Updates the static flag first, then pushes the same value into the state held by

@@ -1,8 +1,8 @@
 package app.cache;
 
 import app.analytics2.DebugMenuAction;
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class CacheDefaults {
 
@@ -10,6 +10,6 @@ public abstract class CacheDefaults {
 	 * Single static instance shared by every user of CacheDefaults, created when the class
 	 * initializes.
 	 */
-	public static final LazyValue2 dispatcher = DispatcherFactory.create(new DebugMenuAction(2));
+	public static final Lazy dispatcher = LazyKt.lazy(new DebugMenuAction(2));
 	
 }

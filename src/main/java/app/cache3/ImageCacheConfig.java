@@ -4,17 +4,17 @@ import app.debug.DebugSettings;
 import app.storage.KeyValueStore;
 import app.storage.SharedStoreHub;
 import ALBEVIA.DispatchTask;
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class ImageCacheConfig {
     public static final long imageMaxCacheBytes;
-    public static final LazyValue2 cacheLazy$delegate;
+    public static final Lazy cacheLazy$delegate;
 
     static {
         // Created up front but read only when no positive cap is stored, so a stored cap skips the
         // memory lookup.
-        final LazyValue2 totalMemory$delegate = DispatcherFactory.create(new DispatchTask(18));
+        final Lazy totalMemory$delegate = LazyKt.lazy(new DispatchTask(18));
         long imageMaxCache;
         DebugSettings debugSettings = DebugSettings.INSTANCE;
 
@@ -81,6 +81,6 @@ public abstract class ImageCacheConfig {
         }
 
         final long shared = jigsawMaxCacheBytes *2 / 3;
-        cacheLazy$delegate = DispatcherFactory.create(new DispatchTask(19));
+        cacheLazy$delegate = LazyKt.lazy(new DispatchTask(19));
     }
 }

@@ -9,12 +9,12 @@ import com.renleria.puzzle.data.cache.LocalCache$getDailyData$$inlined$getCached
 import com.renleria.puzzle.data.cache.LocalCache$getInitData$$inlined$getCachedData$2$1;
 import com.renleria.puzzle.data.cache.LocalCache$getJourneyData$$inlined$getCachedData$2$1;
 
-import ContinuationImpls.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import CoroutineScopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.ContinuationBase.Continuation2;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.storage.SharedStoreHub.KeyValueStore;
 
 import java.lang.reflect.Type;
@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function2;
  * Writes collection, daily, journey or init data as JSON together with a timestamp entry.
  * The kind selects the cache key and the type token used for serialization.
  */
-public final class CollectionCacheJob extends SuspendLambdaBase implements Function2 {
+public final class CollectionCacheJob extends SuspendLambda implements Function2 {
     public final int kind;
 
     public final KeyValueStore cacheStore;
 
     public final Object cacheValue;
 
-    public CollectionCacheJob(KeyValueStore kvStoreAdapter, Object value, Continuation2 continuation, int kind) {
+    public CollectionCacheJob(KeyValueStore kvStoreAdapter, Object value, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.cacheStore = kvStoreAdapter;
@@ -46,24 +46,24 @@ public final class CollectionCacheJob extends SuspendLambdaBase implements Funct
         // with Unit.
         switch (kind) {
             case 0:
-                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectionCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The copy keeps the store, value and kind. Any kind above 5 becomes 6, which takes the
         // same default branch.
         switch (kind) {

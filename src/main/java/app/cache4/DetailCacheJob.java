@@ -6,12 +6,12 @@ import com.renleria.puzzle.data.cache.LocalCache$cacheLibraryData$$inlined$cache
 import com.renleria.puzzle.data.cache.LocalCache$getCollectionDetail$$inlined$getCachedData$2$1;
 import com.renleria.puzzle.data.cache.LocalCache$getLibraryData$$inlined$getCachedData$2$1;
 
-import ContinuationImpls.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import CoroutineScopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.ContinuationBase.Continuation2;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.storage.SharedStoreHub.KeyValueStore;
 
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a value as JSON under a given key, together with a "_time" timestamp entry.
  * The kind selects the type token used for serialization.
  */
-public final class DetailCacheJob extends SuspendLambdaBase implements Function2 {
+public final class DetailCacheJob extends SuspendLambda implements Function2 {
     public final int kind;
 
     public final KeyValueStore cacheStore;
@@ -32,7 +32,7 @@ public final class DetailCacheJob extends SuspendLambdaBase implements Function2
 
     public final String cacheKey;
 
-    public DetailCacheJob(KeyValueStore kvStoreAdapter, String key, Object value, Continuation2 continuation, int kind) {
+    public DetailCacheJob(KeyValueStore kvStoreAdapter, String key, Object value, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.cacheStore = kvStoreAdapter;
@@ -46,18 +46,18 @@ public final class DetailCacheJob extends SuspendLambdaBase implements Function2
         // with Unit.
         switch (kind) {
             case 0:
-                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+                return ((DetailCacheJob) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The copy keeps the store, key, value and kind, so it serializes with the same type
         // token. Any kind above 2 becomes 3, which takes the same default branch.
         switch (kind) {

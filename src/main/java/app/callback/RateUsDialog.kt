@@ -7,12 +7,13 @@ import app.compose.modifier.clickableWithoutIndication
 import app.dialog.Dialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
-import app.dimen.AppResources.DimenIds
-import app.dimen.AppResources.DrawableRes
-import app.dimen.AppResources.StringRes
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.font.toFontSize
 import app.screen.Dimens
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -174,7 +175,7 @@ fun rateUsContent(
                 text = stringResource(StringRes.rate_us_title),
                 color = AppTheme.AppColors.primaryColor,
                 fontSize = dimensionResource(id = DimenIds.rate_us_title_text_size).toFontSize(),
-                fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                fontFamily = AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Medium
             )
             Text(
@@ -189,7 +190,7 @@ fun rateUsContent(
                 text = stringResource(StringRes.rate_us_msg),
                 color = AppTheme.AppColors.secondaryTextColor,
                 fontSize = dimensionResource(id = DimenIds.rate_us_msg_text_size).toFontSize(),
-                fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                fontFamily = AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )

@@ -218,53 +218,53 @@ class ActionLambda(
             }
             13 -> {
                 val movableState = secondArg as MovableContentStateReference
-                (firstArg as ComposerImpl).iLiII1il(movableState.i1lLLiILI, movableState.ILill1111LIIi, movableState.i1iL1ILlll1lL, true)
+                (firstArg as ComposerImpl).invokeMovableContentLambda(movableState.content, movableState.locals, movableState.parameter, true)
                 Unit
             }
             14 -> {
                 val modified = firstArg as MutableScatterSet<Any>
                 val other: ControlledComposition = secondArg as ControlledComposition
                 modified.forEach {
-                    other.IiLlLiL(it)
+                    other.recordWriteOf(it)
                 }
                 Unit
             }
             15 -> {
                 val errorContext = firstArg as CompositionErrorContextImpl
                 val value = secondArg
-                val composer = errorContext.IiiiiI1li
-                val slotTable = composer.IIILLlIi1IilI
+                val composer = errorContext.composer
+                val slotTable = composer.slotTable
                 // When this flag is off, the lookup is skipped and an empty list is returned.
-                if (!composer.Il1iIlL1L) {
+                if (!composer.sourceMarkersEnabled) {
                     emptyList<Any?>()
                 } else {
                     var location: ObjectLocation? = null
-                    val reader = slotTable.II1IlLi1iL()
+                    val reader = slotTable.openReader()
                     try {
                         var groupIndex = 0
                         // Look for the value, or a holder wrapping it, in each group's node and then in its slots
-                        groups@ while (groupIndex < slotTable.Iililli1lI) {
-                            if (reader.iILLIILii(groupIndex)) {
-                                val node = reader.ilLLiIilIIl(groupIndex)
+                        groups@ while (groupIndex < slotTable.groupsSize) {
+                            if (reader.isNode(groupIndex)) {
+                                val node = reader.node(groupIndex)
                                 // Matching is by identity, not equals, and a
                                 // RememberObserverHolder counts as a match when the object it
                                 // wraps is the value.
-                                if (node === value || (node as? RememberObserverHolder)?.i1lLLiILI === value) {
+                                if (node === value || (node as? RememberObserverHolder)?.wrapped === value) {
                                     location = ObjectLocation(groupIndex, null)
                                     break@groups
                                 }
                             }
-                            val groupsArray = reader.i1iL1ILlll1lL
-                            val slotStart = SlotTableKt.IIILLlIi1IilI(groupIndex, groupsArray)
+                            val groupsArray = reader.groups
+                            val slotStart = SlotTableKt.slotAnchor(groupIndex, groupsArray)
                             val nextGroup = groupIndex + 1
                             // A group's slot count is the gap between its slot start and the next
                             // group's slot start; the last group runs up to reader.iilLiILi
                             // instead.
-                            val size = (if (nextGroup < reader.IIILLlIi1IilI) groupsArray[nextGroup * 5 + 4] else reader.iilLiILi) - slotStart
+                            val size = (if (nextGroup < reader.groupsSize) groupsArray[nextGroup * 5 + 4] else reader.slotsSize) - slotStart
                             var slotIndex = 0
                             while (slotIndex < size) {
-                                val slot = reader.iLlll1lIIL(groupIndex, slotIndex)
-                                if (slot === value || (slot as? RememberObserverHolder)?.i1lLLiILI === value) {
+                                val slot = reader.groupGet(groupIndex, slotIndex)
+                                if (slot === value || (slot as? RememberObserverHolder)?.wrapped === value) {
                                     location = ObjectLocation(groupIndex, slotIndex)
                                     break@groups
                                 }
@@ -275,27 +275,27 @@ class ActionLambda(
                     } finally {
                         // Runs on normal exit, on break@groups and on exceptions, so the reader is
                         // always released.
-                        reader.IIILLlIi1IilI()
+                        reader.close()
                     }
                     val foundLocation = location
                     if (foundLocation != null) {
-                        val group = foundLocation.i1lLLiILI
-                        val dataOffset = foundLocation.i1iL1ILlll1lL
+                        val group = foundLocation.group
+                        val dataOffset = foundLocation.dataOffset
                         // The trace gets its own reader because the first one is already closed
                         // here.
-                        val trace = if (!composer.Il1iIlL1L) {
+                        val trace = if (!composer.sourceMarkersEnabled) {
                             emptyList<Any?>()
                         } else {
-                            val traceReader = slotTable.II1IlLi1iL()
+                            val traceReader = slotTable.openReader()
                             try {
-                                ComposeStackTraceBuilderKt.IIILLlIi1IilI(traceReader, group, dataOffset)
+                                ComposeStackTraceBuilderKt.traceForGroup(traceReader, group, dataOffset)
                             } finally {
-                                traceReader.IIILLlIi1IilI()
+                                traceReader.close()
                             }
                         }
                         // The result is the composer's own list followed by the trace for the
                         // found location.
-                        CollectionsKt.ii11Iii1LII1l(composer.I1i1lIiIiL() as Iterable<*>, trace as Collection<*>)
+                        CollectionsKt.plus(composer.parentStackTrace() as Iterable<*>, trace as Collection<*>)
                     } else {
                         // If the value is in no node and no slot, the result is empty.
                         emptyList<Any?>()
@@ -303,13 +303,13 @@ class ActionLambda(
                 }
             }
             16 -> {
-                NavController.NavControllerNavigatorState.iLIIIIilI1ilI(
+                NavController.NavControllerNavigatorState.markTransitionComplete$lambda$1(
                     firstArg as NavController.NavControllerNavigatorState,
                     secondArg as NavBackStackEntry
                 )
             }
             17 -> {
-                (firstArg as DialogNavigator).iLIIIIilI1ilI(secondArg as NavBackStackEntry, false)
+                (firstArg as DialogNavigator).popBackStack(secondArg as NavBackStackEntry, false)
                 Unit
             }
             18 -> {

@@ -121,14 +121,14 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 } else {
                     val windowFrame = Rect()
                     view.getWindowVisibleDisplayFrame(windowFrame)
-                    val bounds = LayoutCoordinatesKt.IIILLlIi1IilI(coordinates)
-                    val boundsTop = bounds.i1iL1ILlll1lL
+                    val bounds = LayoutCoordinatesKt.boundsInWindow(coordinates)
+                    val boundsTop = bounds.top
                     val frameTop = windowFrame.top
-                    val spaceBelow = windowFrame.bottom - frameTop - bounds.IlLL11iiiIlLL
-                    val edge = bounds.IIILLlIi1IilI
+                    val spaceBelow = windowFrame.bottom - frameTop - bounds.bottom
+                    val edge = bounds.right
                     // This is the midpoint between the two bounds. For example, with edge 300 and
                     // the other bound 100, it gives 300 - 100 = 200.
-                    val centerX = edge - (edge - bounds.i1lLLiILI_2) / 2
+                    val centerX = edge - (edge - bounds.left) / 2
                     // This is how far that midpoint sits from the window frame's centre. It is
                     // negative when the element is left of the centre.
                     val offsetX = centerX - windowFrame.centerX()
@@ -156,9 +156,9 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 // The change is stored before the callback runs, so the captured reference already
                 // holds it while the callback executes.
                 lastItem.element = changedItem
-                val positionChange = PointerEventKt.iilLiILi(changedItem, false)
+                val positionChange = PointerEventKt.positionChangeInternal(changedItem, false)
                 lambda(changedItem, Offset(positionChange))
-                changedItem.i1lLLiILI()
+                changedItem.consume()
                 Unit
             }
             2 -> {
@@ -212,7 +212,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val layoutCoordinates = p1 as LayoutCoordinates
                 // The position is a packed Offset: float bits of x are in the high half and y in
                 // the low half. For example, x 10.5 plus width 50 gives 60.5, truncated to 60.
-                val position = LayoutCoordinatesKt.iilLiILi(layoutCoordinates)
+                val position = LayoutCoordinatesKt.positionInParent(layoutCoordinates)
                 // x is the right edge of the element, y its top
                 xState.intValue = (Float.fromBits((position shr 32).toInt()) + (layoutCoordinates.size shr 32).toInt()).toInt()
                 yState.intValue = Float.fromBits((position and 0xFFFFFFFFL).toInt()).toInt()
@@ -226,15 +226,15 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
             7 -> {
                 val composition = firstCapture as ControlledComposition
                 val modifiedValues = secondCapture as MutableScatterSet<Any?>?
-                composition.IiLlLiL(p1)
-                modifiedValues?.IlLL11iiiIlLL(p1)
+                composition.recordWriteOf(p1)
+                modifiedValues?.add(p1)
                 Unit
             }
             8 -> {
                 val recomposer = firstCapture as Recomposer
                 val runnerCause = secondCapture as Throwable?
                 val throwable = p1 as Throwable?
-                synchronized(recomposer.i1iL1ILlll1lL) {
+                synchronized(recomposer.stateLock) {
                     // The runner's cause wins. The second throwable is attached to it as
                     // suppressed, unless that throwable is null or a CancellationException. With
                     // no runner cause, the close cause is null even if a throwable arrived.
@@ -249,42 +249,42 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                     } else {
                         null
                     }
-                    recomposer.IlLL11iiiIlLL = closeCause
+                    recomposer.closeCause = closeCause
                     // The ShutDown state is published last, still under the lock, after the close
                     // cause is stored.
-                    recomposer.Iililli1lI.IIiLLLI1IIi11(null, Recomposer.State.ShutDown)
+                    recomposer._state.updateState(null, Recomposer.State.ShutDown)
                 }
                 Unit
             }
             9 -> {
                 val finalGraph = firstCapture as NavDestination
-                val controllerImpl: NavControllerImpl = (secondCapture as NavController).i1iL1ILlll1lL
+                val controllerImpl: NavControllerImpl = (secondCapture as NavController).impl
                 val navOptionsBuilder = p1 as NavOptionsBuilder
                 val animLambda = androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(9)
                 val animBuilder = AnimBuilder()
                 // Both animation values start at -1 before the animation lambda may overwrite
                 // them. They are then copied into the options builder.
-                animBuilder.i1lLLiILI = -1
-                animBuilder.i1iL1ILlll1lL = -1
+                animBuilder.enter = -1
+                animBuilder.exit = -1
                 animLambda.invoke(animBuilder)
-                val optionsBuilder = navOptionsBuilder.i1lLLiILI
-                optionsBuilder.ILill1111LIIi = animBuilder.i1lLLiILI
-                optionsBuilder.iLlll1lIIL = animBuilder.i1iL1ILlll1lL
-                optionsBuilder.iLIIIIilI1ilI = -1
-                optionsBuilder.iLIIL1IiL1i = -1
+                val optionsBuilder = navOptionsBuilder.builder
+                optionsBuilder.enterAnim = animBuilder.enter
+                optionsBuilder.exitAnim = animBuilder.exit
+                optionsBuilder.popEnterAnim = -1
+                optionsBuilder.popExitAnim = -1
                 if (finalGraph is NavGraph) {
                     // Pop up to the start destination unless the current destination's parent is in the hierarchy
                     var parentInHierarchy = false
-                    for (destination in NavDestination.Companion.i1iL1ILlll1lL(finalGraph)) {
-                        if (destination == controllerImpl.ILill1111LIIi()?.IiLlLiL) {
+                    for (destination in NavDestination.Companion.getHierarchy(finalGraph)) {
+                        if (destination == controllerImpl.currentDestination?.parent) {
                             parentInHierarchy = true
                             break
                         }
                     }
                     if (!parentInHierarchy) {
-                        val graph = controllerImpl.iLlll1lIIL()
-                        navOptionsBuilder.i1lLLiILI(
-                            (SequenceQueries.last(SequenceBuilders.generate(graph, androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(13))) as NavDestination).Iililli1lI.iilLiILi,
+                        val graph = controllerImpl.graph
+                        navOptionsBuilder.popUpTo(
+                            (SequenceQueries.last(SequenceBuilders.generate(graph, androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(13))) as NavDestination).impl.id,
                             androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(10)
                         )
                     }
@@ -295,11 +295,11 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val navigator = firstCapture as Navigator<NavDestination>
                 val options = secondCapture as NavOptions?
                 val backStackEntry = p1 as NavBackStackEntry
-                val destination = backStackEntry.Iililli1lI
-                val entryImpl: NavBackStackEntryImpl = backStackEntry.II1LlI1i
+                val destination = backStackEntry.destination
+                val entryImpl: NavBackStackEntryImpl = backStackEntry.impl
                 // A null destination, or a null result from the navigator, makes this return null.
                 val newDestination = destination?.let {
-                    navigator.IIILLlIi1IilI(destination, entryImpl.i1lLLiILI(), options)
+                    navigator.navigate(destination, entryImpl.arguments, options)
                 }
                 newDestination?.let {
                     // The same destination reuses the passed entry. A different one gets a new
@@ -309,8 +309,8 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                         backStackEntry
                     } else {
                         navigator
-                            .i1iL1ILlll1lL()
-                            .i1lLLiILI(newDestination, newDestination.iilLiILi(entryImpl.i1lLLiILI()))
+                            .state
+                            .createBackStackEntry(newDestination, newDestination.addInDefaultArgs(entryImpl.arguments))
                     }
                 }
             }
@@ -320,7 +320,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val scope = p1 as DisposableEffectScope
                 // The controller is handed the lifecycle owner when the effect starts. The
                 // returned object is the dispose handler.
-                navController.iilLiILi(lifecycleOwner)
+                navController.setLifecycleOwner(lifecycleOwner)
                 `NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`()
             }
             12 -> {
@@ -366,8 +366,8 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 // Pixels become density-independent units. Coordinates are truncated to whole
                 // pixels before dividing, so 301.7 px at density 2.0 gives 150.5.
                 val relativePosition = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ILill1111LIIi(
-                    Offset.II1IlLi1iL(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density,
-                    Offset.ILill1111LIIi(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density
+                    Offset.getX(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density,
+                    Offset.getY(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density
                 )
                 // Height comes from the low 32 bits of the packed size and width from the high 32
                 // bits.
@@ -471,7 +471,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val mutablePreferences = p1 as MutablePreferences
                 // The value is written under the key before applyValue sees the preferences. The
                 // body returns null rather than Unit.
-                mutablePreferences.iilLiILi(PreferenceStore.VALUE_KEY, result)
+                mutablePreferences.set(PreferenceStore.VALUE_KEY, result)
                 pref.applyValue(mutablePreferences, result)
                 null
             }
@@ -500,7 +500,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                     // Each item sits one item width per index from the scroll offset, with y
                     // always 0. For example, width 300, index 2 and offset -150 give x = 450.
                     val x = carouselState.itemWidth() * (index as Number).toInt() + offset
-                    Placeable.PlacementScope.IiiiiI1li(placementScope, placeable as Placeable, x, 0)
+                    Placeable.PlacementScope.placeRelative(placementScope, placeable as Placeable, x, 0)
                 }
                 Unit
             }

@@ -276,10 +276,10 @@ class IndexedInvoker(
             }
             16 -> {
                 val brushSpan = target as ShaderBrushSpan
-                val size = brushSpan.IiLlLiL.value
+                val size = brushSpan.size$delegate.value
                 if (size.packedValue != 9205357640488583168L && 
                     !size.isEmpty()) {
-                    brushSpan.IiiiiI1li.i1iL1ILlll1lL(size.packedValue)
+                    brushSpan.shaderBrush.createShader(size.packedValue)
                 } else null
             }
             17 -> {
@@ -314,14 +314,14 @@ class IndexedInvoker(
             }
             18 -> {
                 val sendJob = target as TaskScope
-                SuspendAnimationKt.iLIIL1IiL1i(sendJob.coroutineContext)
+                SuspendAnimationKt.getDurationScale(sendJob.coroutineContext)
             }
             19 -> {
                 val transitionState = target as SeekableTransitionState
-                val transition = transitionState.iilLiILi
+                val transition = transitionState.transition
                 // With no transition, the stored value is 0.
-                transitionState.II1IlLi1iL = if (transition != null) {
-                    (transition.iILLIILii.value as Number).toLong()
+                transitionState.totalDurationNanos = if (transition != null) {
+                    (transition.totalDurationNanos$delegate.value as Number).toLong()
                 } else 0L
                 Unit
             }
@@ -330,37 +330,37 @@ class IndexedInvoker(
             }
             21 -> {
                 val magnifierNode = target as TextFieldMagnifierNodeImpl28
-                if (!magnifierNode.iiIliILiIL && 
-                    magnifierNode.I1ilLlllLLLL.ILIi1L11I1l.value != TextFieldSelectionState.InputType.Touch) {
+                if (!magnifierNode.visible && 
+                    magnifierNode.textFieldSelectionState.directDragGestureInitiator$delegate.value != TextFieldSelectionState.InputType.Touch) {
                     Offset(9205357640488583168L)
                 } else {
-                    Offset(TextFieldMagnifierKt.i1lLLiILI(
-                        magnifierNode.MelneTro1l1ll,
-                        magnifierNode.I1ilLlllLLLL,
-                        magnifierNode.iIiLLLL1IlL,
-                        magnifierNode.IIL11iiiI1.value.packedValue
+                    Offset(TextFieldMagnifierKt.calculateSelectionMagnifierCenterAndroid(
+                        magnifierNode.textFieldState,
+                        magnifierNode.textFieldSelectionState,
+                        magnifierNode.textLayoutState,
+                        magnifierNode.magnifierSize$delegate.value.packedValue
                     ))
                 }
             }
             22 -> {
                 val textNode = target as TextAnnotatedStringNode
-                textNode.II1LlIll1lL = null
-                DelegatableNodeKt.ILill1111LIIi(textNode).Il1LLLiiILiL1()
-                DelegatableNodeKt.ILill1111LIIi(textNode).iiill11iILl()
+                textNode.textSubstitution = null
+                DelegatableNodeKt.requireLayoutNode(textNode).invalidateSemantics()
+                DelegatableNodeKt.requireLayoutNode(textNode).invalidateMeasurements()
                 textNode.invalidateDraw()
                 true
             }
             23 -> {
                 val textNode = target as TextStringSimpleNode
-                textNode.IlLliiiI = null
-                DelegatableNodeKt.ILill1111LIIi(textNode).Il1LLLiiILiL1()
-                DelegatableNodeKt.ILill1111LIIi(textNode).iiill11iILl()
+                textNode.textSubstitution = null
+                DelegatableNodeKt.requireLayoutNode(textNode).invalidateSemantics()
+                DelegatableNodeKt.requireLayoutNode(textNode).invalidateMeasurements()
                 textNode.invalidateDraw()
                 true
             }
             24 -> {
                 val rippleInstance = target as AndroidRippleIndicationInstance
-                rippleInstance.Il1iIlL1L.value = !rippleInstance.Il1iIlL1L.value
+                rippleInstance.invalidateTick$delegate.value = !rippleInstance.invalidateTick$delegate.value
                 Unit
             }
             25 -> {
@@ -374,7 +374,7 @@ class IndexedInvoker(
             }
             27 -> {
                 val owner = target as ViewModelStoreOwner
-                SavedStateHandleSupport.IIILLlIi1IilI(owner)
+                SavedStateHandleSupport.getSavedStateHandlesVM(owner)
             }
             28 -> {
                 // Builds the host fragment's controller, registers its navigators and restores saved state
@@ -386,13 +386,13 @@ class IndexedInvoker(
                     throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 }
                 val navController = NavHostController(context)
-                val inflaterLazy = navController.iLlll1lIIL
-                val controllerImpl = navController.i1iL1ILlll1lL
+                val inflaterLazy = navController.navInflater$delegate
+                val controllerImpl = navController.impl
                 navController.setLifecycleOwner(fragment)
                 navController.setViewModelStore(fragment.viewModelStore)
                 // Both navigators are registered before saved state is restored and before any
                 // graph is set.
-                controllerImpl.ILIi1L11I1l.addNavigator(
+                controllerImpl._navigatorProvider.addNavigator(
                     DialogFragmentNavigator(fragment.requireContext(), 
                     fragment.childFragmentManager)
                 )
@@ -401,7 +401,7 @@ class IndexedInvoker(
                 // default container id is used instead.
                 val containerId = if (fragmentId == 0 || fragmentId == -1) androidx.navigation.fragment.R.id.nav_host_fragment_container
                     else fragmentId
-                controllerImpl.ILIi1L11I1l.addNavigator(
+                controllerImpl._navigatorProvider.addNavigator(
                     FragmentNavigator(fragment.requireContext(), 
                     fragment.childFragmentManager, containerId)
                 )
@@ -436,14 +436,14 @@ class IndexedInvoker(
                 // is set, and the controller is returned without one.
                 if (graphId != 0) {
                     val graph = (inflaterLazy.value as NavInflater).inflate(graphId)
-                    controllerImpl.IliiL1LliI1i(graph, null)
+                    controllerImpl.setGraph(graph, null)
                 } else {
                     val args = fragment.arguments
                     val argsGraphId = args?.getInt("android-support-nav:fragment:graphId") ?: 0
                     val startArgs = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     if (argsGraphId != 0) {
                         val graph = (inflaterLazy.value as NavInflater).inflate(argsGraphId)
-                        controllerImpl.IliiL1LliI1i(graph, startArgs)
+                        controllerImpl.setGraph(graph, startArgs)
                     }
                 }
                 navController

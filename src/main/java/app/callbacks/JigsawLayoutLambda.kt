@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
-import androidx.compose.ui.layout.iilLiILi
+import androidx.compose.ui.layout.positionInParent
 import app.ui.guide.LibraryGuideController
 import com.renleria.puzzle.data.model.JigsawDetail
 import guide.GuideController
@@ -45,7 +45,7 @@ class JigsawLayoutLambda(
                     manager.getSourceHandler(AnimationSource.Bottom)
                         .updateBounds(
                             coordinates.size,
-                            iilLiILi(coordinates)
+                            positionInParent(coordinates)
                         )
                 }
                 // Unit is returned so that every branch satisfies the (Any) -> Any signature.

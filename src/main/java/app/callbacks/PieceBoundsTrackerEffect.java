@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 
-import app.coroutine.Continuation;
-import app.coroutines4.CoroutineSingletons;
-import app.lambdas.SuspendLambdaBase;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.renleria.puzzle.data.model.JigsawDetail;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Effect that, when enabled, attaches a global-position callback to the modifier
  * and stores the resulting modifier in {@link #stateB}.
  */
-public final class PieceBoundsTrackerEffect extends SuspendLambdaBase implements Function2 {
+public final class PieceBoundsTrackerEffect extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
     public final MutableState offsetState;

@@ -5,8 +5,8 @@ import app.ads.render.ImageLoadView
 import app.lifecycle2.ImageRequestData
 import app.screen.ScreenMetrics
 import app.theme2.AppColors
-import app.dimen.AppResources.DimenIds
-import app.dimen.AppResources.DrawableRes
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.compose.modifier.clickableNoRipple
 import app.compose.modifier.safePadding
 import app.scroll.ScrollController

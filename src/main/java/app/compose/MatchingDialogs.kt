@@ -3,7 +3,7 @@ package app.compose
 import app.callbacks.ButtonComponents
 import app.dialog.GiftSheetHost.DialogConfig
 import app.dialog.GiftSheetHost.DialogPlacement
-import app.dimen.AppResources
+import app.dimen.DimenIds as AppResources
 import app.dimen.StringRes
 import app.imageshare.PlaySoundCoroutine
 import app.theme2.AppTheme

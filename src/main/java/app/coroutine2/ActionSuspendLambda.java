@@ -1,9 +1,9 @@
 package app.coroutine2;
 
-import app.coroutine.Continuation2;
-import app.coroutine.impl.SuspendLambdaBase;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that runs the wrapped action once and completes with Unit. All four type variants
  * behave the same apart from the receiver cast in invoke.
  */
-public final class ActionSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class ActionSuspendLambda extends SuspendLambda implements Function2 {
    // Selects which of the generated lambda variants this instance stands for
    public final int type;
    public final Function0 action;
 
-   public ActionSuspendLambda(Function0 action, Continuation2 continuation, int type) {
+   public ActionSuspendLambda(Function0 action, Continuation continuation, int type) {
       // Arity 2 matches Function2: a receiver value plus the continuation.
       super(2, continuation);
       this.type = type;
@@ -26,7 +26,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // The value is ignored. A fresh instance with the same action and type is bound to the new
       // continuation, so per-call state is never shared.
       switch (this.type) {
@@ -47,13 +47,13 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
          case 0:
             // Types 0 to 2 expect a CoroutineScope receiver and any other type expects Unit. A
             // receiver of the wrong class throws ClassCastException.
-            return ((ActionSuspendLambda) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ActionSuspendLambda) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((ActionSuspendLambda) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ActionSuspendLambda) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((ActionSuspendLambda) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ActionSuspendLambda) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((ActionSuspendLambda) this.create((Unit) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ActionSuspendLambda) this.create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 

@@ -8,7 +8,7 @@ import app.ads.AdRevenueTracker;
 import app.analytics2.AnalyticsService;
 import app.channel2.SessionManager;
 import app.debug.DebugSettings;
-import app.dimen.AppResources;
+import app.dimen.StringRes;
 import app.display.FontSizeConverter;
 import app.events.EventRequest;
 import app.flow.BooleanStateKt;
@@ -134,7 +134,7 @@ public final class AppInitTask implements Function0 {
                 QuataNix.DailyTask namedTask2 = new tasks.NamedTask("Assemble 130", 130, 0);
                 conditions.ComparisonReward comparisonReward2 = new conditions.ComparisonReward(9, larger);
                 namedTask2.getRewards().add(comparisonReward2);
-                int dailyPuzzleTitle = AppResources.daily_task_daily_puzzle;
+                int dailyPuzzleTitle = StringRes.daily_task_daily_puzzle;
                 QuataNix.DailyTask dailyTask = new tasks.TitledTask(dailyPuzzleTitle, "Daily Puzzle", QuataNix.TaskKind.Daily, 1);
                 conditions.ConditionalReward conditionalReward6 = new conditions.ConditionalReward(1, 0);
                 dailyTask.getRewards().add(conditionalReward6);

@@ -1,14 +1,15 @@
 package app.coroutines2;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationImpl extends ContinuationImpls.BaseContinuation {
+public final class SuspendContinuationImpl extends ContinuationImpl {
     public int resumeState;
     public SuspendTask caller;
     public Object result;
     public final SuspendTask owner;
 
-    public SuspendContinuationImpl(SuspendTask i, Continuation2 completion) {
+    public SuspendContinuationImpl(SuspendTask i, Continuation completion) {
         super(completion);
         this.owner = i;
     }

@@ -1,17 +1,18 @@
 package app.coroutines3;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended owner.evaluate call; each resumption re-enters evaluate with
  * this same object.
  */
-public final class SuspendResumeContinuation extends BaseContinuation {
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final ConditionType owner;
 
-    public SuspendResumeContinuation(ConditionType conditionType, BaseContinuation completion) {
+    public SuspendResumeContinuation(ConditionType conditionType, Continuation completion) {
         super(completion);
         this.owner = conditionType;
     }

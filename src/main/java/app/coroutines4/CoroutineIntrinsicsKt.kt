@@ -2,7 +2,7 @@ package app.coroutines4
 
 import app.continuations.InterceptableContinuation
 import app.continuations.SuspendLambda
-import app.coroutine.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**

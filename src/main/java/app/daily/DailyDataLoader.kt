@@ -2,7 +2,7 @@ package app.daily
 
 import app.cache4.LocalCache
 import app.common.ConfigValue
-import app.dimen.AppResources
+import app.dimen.StringRes
 import app.events.EventBus
 import app.marker.LoadResult
 import app.outcome.CategoryPageScreen
@@ -66,7 +66,7 @@ internal class DailyDataLoader(
                 // A failed fetch re-emits whatever cache was loaded, possibly an empty list.
                 viewModel.emit(LoadInitCached(viewModel.pendingActions.toList()))
                 viewModel.setLoadState(LoadInitFail(isEmptyResult = viewModel.pendingActions.isEmpty()))
-                ConfigValue.showToast(AppResources.StringRes.load_error_tips)
+                ConfigValue.showToast(StringRes.load_error_tips)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.i1iL1ILlll1lL
-import androidx.compose.animation.core.i1lLLiILI_2
+import androidx.compose.animation.core.SeekableTransitionStateTotalDurationChanged
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -153,12 +153,12 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             13 -> {
                 val animationScope = p1 as SeekableTransitionState<*>
-                val vectorConverter = i1lLLiILI_2
+                val vectorConverter = SeekableTransitionStateTotalDurationChanged
                 // The value is read before the observed call so that a change made during the call
                 // can be detected below.
                 val lowerBound = animationScope.totalDurationNanos
                 ((i1iL1ILlll1lL as LazyImpl<*>).value as SnapshotStateObserver)
-                    .observeReads(animationScope, i1lLLiILI_2, animationScope.recalculateTotalDurationNanos)
+                    .observeReads(animationScope, SeekableTransitionStateTotalDurationChanged, animationScope.recalculateTotalDurationNanos)
                 val currentTransitionTime = animationScope.totalDurationNanos
                 // Resync the running seek animation when the total duration changed
                 if (lowerBound != currentTransitionTime) {
@@ -184,7 +184,7 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             14 -> {
                 val inputIsNull = p1 as Function0<*>
-                val vectorConverter = i1lLLiILI_2
+                val vectorConverter = SeekableTransitionStateTotalDurationChanged
                 // The result of the call is discarded.
                 inputIsNull.invoke()
                 return Unit

@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.analytics2.AdFlags
 import app.compose.DrawableResult
 import app.flow.journeyState
-import lazy.DispatcherFactory
 import app.storage.KeyValueStore
 import app.storage.PreferenceDelegate
 import app.telephony.NetworkTypeController
@@ -14,7 +13,7 @@ import java.util.LinkedList
 
 object DebugSettings {
 
-    val dataStoreProvider = DispatcherFactory.create {
+    val dataStoreProvider = lazy {
         KeyValueStore()
     }
 

@@ -14,7 +14,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.iILLIILii
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.ILIlLiLl1I_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.Iililli1lI_2
 import continuation.CoroutineContinuation
-import coroutinebase.SuspendLambdaBase
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
 import coroutineutil.ContextSwitch
 import dispatch.MainDispatcherHolder
 import entry.EntrySource

@@ -1,10 +1,11 @@
 package app.device
 
-import app.coroutine.ContinuationBase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class ResumeContinuation(@JvmField val owner: DeviceInfo, completion: ContinuationBase?) :
-    ContinuationBase(completion) {
+class ResumeContinuation(@JvmField val owner: DeviceInfo, completion: Continuation<Any?>?) :
+    ContinuationImpl(completion) {
   @JvmField var label: Int = 0
   lateinit var continuation: Ref.ObjectRef<*>
   @JvmField var result: Any? = null

@@ -3,8 +3,11 @@ package app.dialog
 import app.ads.render.ImageLoadView
 import app.callbacks.ComposeWidgets
 import app.compose.modifier.throttledClickable
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import fontsize.GiftFontSizes
 import model.DialogData
 import thumbnail.rememberThumbnailPainter
@@ -73,8 +76,8 @@ fun ShowShareSaveDialog(
                 .background(
                     color = AppTheme.AppColors.background,
                     shape = RoundedCornerShape(
-                        topStart = dimensionResource(AppResources.DimenIds.dialog_bg_round),
-                        topEnd = dimensionResource(AppResources.DimenIds.dialog_bg_round)
+                        topStart = dimensionResource(DimenIds.dialog_bg_round),
+                        topEnd = dimensionResource(DimenIds.dialog_bg_round)
                     )
                 ),
             isDismissing = dialogState.value,
@@ -121,7 +124,7 @@ fun ShareSaveDialogContent(
 
     Column(
         Modifier
-            .padding(horizontal = dimensionResource(AppResources.DimenIds.dialog_horizontal_padding))
+            .padding(horizontal = dimensionResource(DimenIds.dialog_horizontal_padding))
             .fillMaxWidth()
             .wrapContentHeight(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -130,8 +133,8 @@ fun ShareSaveDialogContent(
         Box(
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(AppResources.DimenIds.dialog_title_padding_top),
-                    bottom = dimensionResource(AppResources.DimenIds.dialog_title_padding_bottom)
+                    top = dimensionResource(DimenIds.dialog_title_padding_top),
+                    bottom = dimensionResource(DimenIds.dialog_title_padding_bottom)
                 )
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -141,18 +144,18 @@ fun ShareSaveDialogContent(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .wrapContentSize(),
-                text = stringResource(if (isShare) AppResources.StringRes.share else AppResources.StringRes.save),
+                text = stringResource(if (isShare) StringRes.share else StringRes.save),
                 color = AppTheme.AppColors.accent,
-                fontSize = GiftFontSizes.FontSizeConverter.run { dimensionResource(AppResources.DimenIds.dialog_title_text_size).toSp() },
+                fontSize = GiftFontSizes.FontSizeConverter.run { dimensionResource(DimenIds.dialog_title_text_size).toSp() },
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTheme.AppTypography.rubikFontFamily
+                fontFamily = AppTypography.rubikFontFamily
             )
             // 关闭按钮
             ComposeWidgets.IconComponents.ResIcon(
-                AppResources.DrawableRes.icon_close,
+                DrawableRes.icon_close,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
-                    .size(dimensionResource(AppResources.DimenIds.button_icon_size))
+                    .size(dimensionResource(DimenIds.button_icon_size))
                     .throttledClickable(onClick = onClose)
             )
         }
@@ -161,13 +164,13 @@ fun ShareSaveDialogContent(
         Box(
             modifier = Modifier
                 .padding(
-                    start = dimensionResource(AppResources.DimenIds.share_save_dialog_image_padding_horizontal),
-                    end = dimensionResource(AppResources.DimenIds.share_save_dialog_image_padding_horizontal),
-                    bottom = dimensionResource(AppResources.DimenIds.share_save_dialog_image_padding_bottom)
+                    start = dimensionResource(DimenIds.share_save_dialog_image_padding_horizontal),
+                    end = dimensionResource(DimenIds.share_save_dialog_image_padding_horizontal),
+                    bottom = dimensionResource(DimenIds.share_save_dialog_image_padding_bottom)
                 )
                 .fillMaxWidth()
                 .aspectRatio(1f)
-                .clip(RoundedCornerShape(dimensionResource(AppResources.DimenIds.share_save_dialog_image_round)))
+                .clip(RoundedCornerShape(dimensionResource(DimenIds.share_save_dialog_image_round)))
         ) {
             // 原图
             ImageLoadView.LoadImage(
@@ -178,27 +181,27 @@ fun ShareSaveDialogContent(
 
             // 水印
             ComposeWidgets.IconComponents.ResIcon(
-                AppResources.DrawableRes.icon_watermark,
+                DrawableRes.icon_watermark,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(
-                        end = dimensionResource(AppResources.DimenIds.share_save_dialog_watermark_padding),
-                        bottom = dimensionResource(AppResources.DimenIds.share_save_dialog_watermark_padding)
+                        end = dimensionResource(DimenIds.share_save_dialog_watermark_padding),
+                        bottom = dimensionResource(DimenIds.share_save_dialog_watermark_padding)
                     )
-                    .width(dimensionResource(AppResources.DimenIds.share_save_dialog_watermark_width))
-                    .height(dimensionResource(AppResources.DimenIds.share_save_dialog_watermark_height))
+                    .width(dimensionResource(DimenIds.share_save_dialog_watermark_width))
+                    .height(dimensionResource(DimenIds.share_save_dialog_watermark_height))
             )
         }
 
         // 确认按钮 (分享/保存)
         ComposeWidgets.ButtonComponents.ButtonWithText(
             modifier = Modifier.fillMaxWidth(),
-            textRes = if (isShare) AppResources.StringRes.share else AppResources.StringRes.save,
+            textRes = if (isShare) StringRes.share else StringRes.save,
             onClick = { onConfirm(data) }
         )
 
         // 移除水印按钮
-        val heightDp = dimensionResource(AppResources.DimenIds.default_button_height)
+        val heightDp = dimensionResource(DimenIds.default_button_height)
         // Modifier order matters here. Padding is applied before throttledClickable and
         // background, so the top and bottom gaps are neither clickable nor painted. The corner
         // radius is half the height, which gives a full pill shape; for example, a 48dp height
@@ -206,8 +209,8 @@ fun ShareSaveDialogContent(
         Box(
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(AppResources.DimenIds.share_save_dialog_button_padding),
-                    bottom = dimensionResource(AppResources.DimenIds.share_save_dialog_button_padding_bottom)
+                    top = dimensionResource(DimenIds.share_save_dialog_button_padding),
+                    bottom = dimensionResource(DimenIds.share_save_dialog_button_padding_bottom)
                 )
                 .fillMaxWidth()
                 .throttledClickable { onRemoveWatermark(data) }
@@ -227,16 +230,16 @@ fun ShareSaveDialogContent(
                 val secondaryStyle = ComposeWidgets.ButtonComponents.ButtonSecondaryTextStyle
 
                 Text(
-                    text = stringResource(AppResources.StringRes.remove_watermark),
+                    text = stringResource(StringRes.remove_watermark),
                     style = secondaryStyle
                 )
 
                 // 广告图标
                 ComposeWidgets.IconComponents.ResIcon(
-                    AppResources.DrawableRes.icon_watch_ads,
+                    DrawableRes.icon_watch_ads,
                     modifier = Modifier
-                        .padding(start = dimensionResource(AppResources.DimenIds.share_save_dialog_ads_icon_padding))
-                        .size(dimensionResource(AppResources.DimenIds.share_save_dialog_ads_icon_size))
+                        .padding(start = dimensionResource(DimenIds.share_save_dialog_ads_icon_padding))
+                        .size(dimensionResource(DimenIds.share_save_dialog_ads_icon_size))
                 )
             }
         }

@@ -266,8 +266,8 @@ class DispatchTask(
             5 -> {
                 ALPubMaticOpenWrapNative.a(
                     first as ALPubMaticOpenWrapNative?,
-                    second as kotlin.jvm.internal.Ref.ObjectRef<*>?,
-                    third as kotlin.jvm.internal.Ref.ObjectRef<*>?
+                    second as kotlin.jvm.internal.Ref.ObjectRef?,
+                    third as kotlin.jvm.internal.Ref.ObjectRef?
                 )
             }
 
@@ -303,7 +303,7 @@ class DispatchTask(
                 val eventDispatcher = first as MediaSourceEventListener.EventDispatcher
                 val mediaSourceEventListener = second as MediaSourceEventListener
                 val mediaLoadData = third as MediaLoadData
-                mediaSourceEventListener.IlLL1ILilL(
+                mediaSourceEventListener.onDownstreamFormatChanged(
                     eventDispatcher.windowIndex,
                     eventDispatcher.mediaPeriodId,
                     mediaLoadData

@@ -53,7 +53,7 @@ class DispatchingLifecycleObserver(
                 target as FragmentNavigator
                 // If several entries share that id, the last one wins; with no match nothing
                 // happens.
-                val entry = (target.i1iL1ILlll1lL().II1IlLi1iL.IiiiiI1li.value as Iterable<*>)
+                val entry = (target.state.transitionsInProgress.$$delegate_0.value as Iterable<*>)
                     .map { it as NavBackStackEntry }
                     .lastOrNull { it.id == fragment.tag }
 
@@ -62,7 +62,7 @@ class DispatchingLifecycleObserver(
                         entry.toString()
                         source.toString()
                     }
-                    target.i1iL1ILlll1lL().i1iL1ILlll1lL(entry)
+                    target.state.markTransitionComplete(entry)
                 }
             }
             

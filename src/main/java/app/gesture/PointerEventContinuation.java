@@ -3,15 +3,15 @@ package app.gesture;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 
-import app.coroutine.Continuation2;
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the local state of a suspended awaitDragWithSlop call so it can continue from label after
  * resuming.
  */
-public final class PointerEventContinuation extends ContinuationBase {
+public final class PointerEventContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Function1 block;
@@ -21,7 +21,7 @@ public final class PointerEventContinuation extends ContinuationBase {
    public long timeoutMillis;
    public long startTime;
 
-   public PointerEventContinuation(Continuation2 completion) {
+   public PointerEventContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -23,8 +23,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.media3.exoplayer.hls.iilLiILi_2
-import app.coroutine.Continuation2
-import app.coroutine.CoroutineScope
+import kotlin.coroutines.Continuation as Continuation2
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.DispatchFailureException
 import app.coroutines.SuspendLambdaTask
 import app.coroutines4.createCoroutineUnintercepted

@@ -1,6 +1,6 @@
 package app.hints;
 
-import lazy.LazyValue2;
+import kotlin.Lazy;
 
 import ads.banner.AdBannerManager;
 import ads.banner.AdCallbackBase;
@@ -39,7 +39,7 @@ public final class StateUpdateTask extends AdCallbackBase {
                     // The result is written before the flag, so the flag is only raised once the
                     // value is in place.
                     this.flagState.setValue(true);
-                    LazyValue2 lock = AdBannerManager.model;
+                    Lazy lock = AdBannerManager.model;
                     InterstitialAdManager manager = AdBannerManager.ensureLifecycleObserver();
                     // With no manager there is nothing to detach from, so removal is skipped.
                     if (manager != null) {
@@ -51,7 +51,7 @@ public final class StateUpdateTask extends AdCallbackBase {
                 {
                     this.resultState.setValue((GemType.ConditionType) this.resultValue);
                     this.flagState.setValue(true);
-                    LazyValue2 lock2 = AdBannerManager.model;
+                    Lazy lock2 = AdBannerManager.model;
                     InterstitialAdManager manager = AdBannerManager.ensureLifecycleObserver();
                     if (manager != null) {
                         manager.removeListener(this);

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
 import app.event.CollectionsLoadingEvent;
 import app.event.ConfigReader;
 import app.flow.DragRecord;
@@ -33,7 +33,7 @@ public final class StateCollector implements DragRecord {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationBase continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 DrawableResult loadResult = (DrawableResult) obj;

@@ -1,13 +1,14 @@
 package app.http2;
 
-import coroutines.internal.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class AfterContinuation extends BaseContinuation {
+public final class AfterContinuation extends ContinuationImpl {
     public final HttpCall call;
     public int label;
     public Object result;
 
-    public AfterContinuation(HttpCall call, BaseContinuation completion) {
+    public AfterContinuation(HttpCall call, Continuation completion) {
         super(completion);
         this.call = call;
     }

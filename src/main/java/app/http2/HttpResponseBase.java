@@ -7,7 +7,7 @@ import app.http.url.ContentSlotRenderer;
 import app.http.url.EndDragAnimation;
 import app.http.url.ImageLoader;
 
-import CoroutineScopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.ktor.utils.io.ByteReadChannel;
 

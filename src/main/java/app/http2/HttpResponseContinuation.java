@@ -1,17 +1,17 @@
 package app.http2;
 
 import app.http.response.ResponseUtils;
-import coroutines.Continuation2;
-import coroutines.internal.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.nio.charset.CharsetDecoder;
 
-public final class HttpResponseContinuation extends BaseContinuation {
+public final class HttpResponseContinuation extends ContinuationImpl {
     public CharsetDecoder decoder;
     public int label;
     public Object result;
 
-    public HttpResponseContinuation(Continuation2 continuation2) {
+    public HttpResponseContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -1,15 +1,16 @@
 package app.http2;
 
-import coroutines.internal.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ParseContinuation extends BaseContinuation {
+public final class ParseContinuation extends ContinuationImpl {
     public final HttpCall call;
     public Object state;
     public int label;
     public Object result;
     public Object value;
 
-    public ParseContinuation(HttpCall call, BaseContinuation completion) {
+    public ParseContinuation(HttpCall call, Continuation completion) {
         super(completion);
         this.call = call;
     }

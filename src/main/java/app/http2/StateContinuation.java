@@ -1,14 +1,14 @@
 package app.http2;
 
 import app.http.response.ResponseUtils;
-import coroutines.Continuation2;
-import coroutines.internal.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuation extends BaseContinuation {
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public StateContinuation(Continuation2 continuation2) {
+    public StateContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

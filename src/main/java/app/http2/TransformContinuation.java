@@ -1,13 +1,14 @@
 package app.http2;
 
-import coroutines.internal.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class TransformContinuation extends BaseContinuation {
+public final class TransformContinuation extends ContinuationImpl {
     public final HttpCall call;
     public int label;
     public Object result;
 
-    public TransformContinuation(HttpCall call, BaseContinuation completion) {
+    public TransformContinuation(HttpCall call, Continuation completion) {
         super(completion);
         this.call = call;
     }

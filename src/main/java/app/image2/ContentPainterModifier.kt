@@ -300,7 +300,7 @@ class ContentPainterModifier(
             height = placeable.height
         ) {
             // Always placed at the origin. Alignment is applied only when drawing.
-            Placeable.PlacementScope.IiiiiI1li(this, placeable, 0, 0)
+            Placeable.PlacementScope.placeRelative(this, placeable, 0, 0)
         }
     }
 

@@ -3,10 +3,11 @@ package app.imageload;
 import android.graphics.Bitmap;
 
 import app.ad.AdWrapper;
-import app.continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.lifecycle2.LifecycleTask;
+import kotlin.coroutines.Continuation;
 
-public final class BitmapLoadContinuation extends BaseContinuation {
+public final class BitmapLoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -17,7 +18,7 @@ public final class BitmapLoadContinuation extends BaseContinuation {
     public Sentinel collector;
     public final CategoryPageScreen owner;
 
-    public BitmapLoadContinuation(CategoryPageScreen owner, BaseContinuation completion) {
+    public BitmapLoadContinuation(CategoryPageScreen owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,14 +6,14 @@ import android.os.Bundle;
 import ads.banner.AdBannerManager;
 import app.analytics2.AnalyticsFacade;
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2;
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.compose.CountryConfig;
 import app.hints.HintManager;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteconfig.RemoteConfigApplier;
 import app.remoteconfig.RemoteConfigStore;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import timestamps.ScrollDeltaLambda;
 import app.home.ui.ActionDispatcher;
 import app.update.UpdatePrompt;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * One class holds nineteen small coroutine bodies. variant chooses the body, and 18 or any
  * unmatched value runs the default branch.
  */
-public final class PlaySoundCoroutine extends SuspendLambdaBase implements Function2 {
+public final class PlaySoundCoroutine extends SuspendLambda implements Function2 {
 
     // Selects which action this lambda performs.
     public final int variant;

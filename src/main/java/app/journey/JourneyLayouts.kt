@@ -18,7 +18,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.ui.compose.ListMapper
 import app.units.dpToSp
 
@@ -55,9 +56,9 @@ internal fun JourneyPageList(
             state = listState,
             contentPadding = PaddingValues(
                 start = 0.dp,
-                top = dimensionResource(AppResources.DimenIds.journey_page_list_vertical_padding),
+                top = dimensionResource(DimenIds.journey_page_list_vertical_padding),
                 end = 0.dp,
-                bottom = dimensionResource(AppResources.DimenIds.journey_page_list_vertical_padding_bottom)
+                bottom = dimensionResource(DimenIds.journey_page_list_vertical_padding_bottom)
             ),
             content = ListMapper(items, 2)
         )
@@ -72,19 +73,19 @@ internal fun LevelNode(modifier: Modifier, segment: RouteSegmentState) {
         val isUnfinished = !segment.isFinished && !segment.isNextLevel
 
         val textSizeSp = if (isUnfinished)
-            dpToSp(dimensionResource(AppResources.DimenIds.journey_page_level_btn_text_size_small))
+            dpToSp(dimensionResource(DimenIds.journey_page_level_btn_text_size_small))
         else
-            dpToSp(dimensionResource(AppResources.DimenIds.journey_page_level_btn_text_size))
+            dpToSp(dimensionResource(DimenIds.journey_page_level_btn_text_size))
 
         val giftSizeDp = if (isUnfinished)
-            dimensionResource(AppResources.DimenIds.journey_page_bonus_level_gift_size_small)
+            dimensionResource(DimenIds.journey_page_bonus_level_gift_size_small)
         else
-            dimensionResource(AppResources.DimenIds.journey_page_bonus_level_gift_size)
+            dimensionResource(DimenIds.journey_page_bonus_level_gift_size)
 
         Image(
             painter = painterResource(
-                if (isUnfinished) AppResources.DrawableRes.icon_journey_path_level_not_finished
-                else AppResources.DrawableRes.icon_journey_path_level
+                if (isUnfinished) DrawableRes.icon_journey_path_level_not_finished
+                else DrawableRes.icon_journey_path_level
             ),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
@@ -95,9 +96,9 @@ internal fun LevelNode(modifier: Modifier, segment: RouteSegmentState) {
         // finished form once the level is finished.
         if (segment.isBonusLevel) {
             val giftRes = if (segment.isFinished)
-                AppResources.DrawableRes.icon_journey_path_level_gift_finish
+                DrawableRes.icon_journey_path_level_gift_finish
             else
-                AppResources.DrawableRes.icon_journey_path_level_gift
+                DrawableRes.icon_journey_path_level_gift
             Image(
                 painter = painterResource(giftRes),
                 contentDescription = null,

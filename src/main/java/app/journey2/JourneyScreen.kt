@@ -24,7 +24,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme2.AppTheme
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.StringRes
 import app.loadmore.rememberLoadMoreController
 import app.callbacks.TopBarFromRes
 import app.journey2.PagesViewModel
@@ -97,7 +98,7 @@ fun JourneyContent() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TopBarFromRes(
-                titleResId = AppResources.StringRes.journey_awards,
+                titleResId = StringRes.journey_awards,
                 onBack = { }
             )
 
@@ -106,7 +107,7 @@ fun JourneyContent() {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
-                        horizontal = dimensionResource(AppResources.DimenIds.journey_gift_page_horizontal_padding),
+                        horizontal = dimensionResource(DimenIds.journey_gift_page_horizontal_padding),
                     )
             ) {
                 // Bottom padding keeps the content clear of the bottom nav
@@ -114,7 +115,7 @@ fun JourneyContent() {
                     state = refreshState,
                     contentPadding = PaddingValues(
                         bottom = dimensionResource(
-                            AppResources.DimenIds.home_bottom_nav_height
+                            DimenIds.home_bottom_nav_height
                         )
                     ),
                     onRefresh = { viewModel.refresh() },

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class SingletonProvider implements ValueProvider {
     /**
@@ -24,7 +24,7 @@ public final class SingletonProvider implements ValueProvider {
     }
 
     @Override
-    public final Object provide(Continuation2 continuation) {
+    public final Object provide(Continuation continuation) {
         // Returns the same shared Size2.ZERO on every call.
         return Size2.ZERO;
     }

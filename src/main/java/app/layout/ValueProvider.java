@@ -1,10 +1,10 @@
 package app.layout;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface ValueProvider {
     /**
      * Continuation-style signature, so the value comes back as Object.
      */
-    Object provide(Continuation2 continuation);
+    Object provide(Continuation continuation);
 }

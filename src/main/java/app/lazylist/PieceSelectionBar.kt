@@ -20,6 +20,7 @@ import app.image.ResourceImage
 import app.modifiers.debouncedClickable
 import app.modifiers.insetPadding
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 
 /**
  * Header of the piece selection screen: a back icon at the start and a centered title.
@@ -57,7 +58,7 @@ fun PieceSelectionHeader(
             color = AppTheme.AppColors.textOnDark,
             fontSize = dimensionResource(R.dimen.select_title_text_size).value.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTheme.AppTypography.titleStyle
+            fontFamily = AppTypography.titleStyle
         )
     }
 }

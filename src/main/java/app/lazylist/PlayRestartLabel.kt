@@ -9,6 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.R
 import app.lambda.ComposableBoxLambda
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import app.unit.UnitConverter
 
 class PlayRestartLabel(
@@ -27,7 +28,7 @@ class PlayRestartLabel(
                 }
                 Text(
                     text = text, fontWeight = FontWeight.Normal,
-                    fontFamily = AppTheme.AppFonts.mainFontFamily,
+                    fontFamily = AppTypography.rubikFontFamily,
                     fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.select_bottom_button_text_size)),
                     color = AppTheme.AppColors.buttonText
                 )

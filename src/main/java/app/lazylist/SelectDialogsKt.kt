@@ -8,6 +8,7 @@ import app.dialog.Dialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import app.unit.UnitConverter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -137,7 +138,7 @@ fun selectConfirmContent(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTheme.AppFonts.mainFontFamily
+                fontFamily = AppTypography.rubikFontFamily
             )
         )
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.dimensionResource
 import app.callbacks.AlignedBox
 import app.compose.modifier.clickable
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.theme2.AppTheme
 import app.collection.GiftSheetHost.TapHandlerLambda
 import com.renleria.puzzle.data.model.JigsawDetail
@@ -52,7 +52,7 @@ fun WheelPickerContent(
             .wrapContentHeight()
             .background(
                 color = AppTheme.AppColors.primaryLight,
-                shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_bottom_round))
+                shape = RoundedCornerShape(dimensionResource(DimenIds.select_bottom_round))
             )
             .let {
                 // remember(guide) keeps one handler per guide across recompositions; without a
@@ -69,8 +69,8 @@ fun WheelPickerContent(
         Box(
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(AppResources.DimenIds.select_wheel_padding_top),
-                    bottom = dimensionResource(AppResources.DimenIds.select_wheel_padding_bottom)
+                    top = dimensionResource(DimenIds.select_wheel_padding_top),
+                    bottom = dimensionResource(DimenIds.select_wheel_padding_bottom)
                 )
                 .fillMaxWidth(1f)
                 .wrapContentHeight(),
@@ -90,16 +90,16 @@ fun WheelPickerContent(
             modifier = Modifier
                 .clickable { confirmClick() }
                 .padding(
-                    start = dimensionResource(AppResources.DimenIds.default_button_margin),
-                    end = dimensionResource(AppResources.DimenIds.default_button_margin),
-                    bottom = dimensionResource(AppResources.DimenIds.select_bottom_button_padding_bottom)
+                    start = dimensionResource(DimenIds.default_button_margin),
+                    end = dimensionResource(DimenIds.default_button_margin),
+                    bottom = dimensionResource(DimenIds.select_bottom_button_padding_bottom)
                 )
                 .fillMaxWidth(1f)
-                .height(dimensionResource(AppResources.DimenIds.select_bottom_button_height))
+                .height(dimensionResource(DimenIds.select_bottom_button_height))
                 .onGloballyPositioned(remember(guide) { BoundsTrackerCallback(guide, 0) })
                 .background(
                     color = AppTheme.AppColors.primary,
-                    shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_bottom_button_height))
+                    shape = RoundedCornerShape(dimensionResource(DimenIds.select_bottom_button_height))
                 ),
             alignment = Alignment.Center
         ) { ConfirmButtonContent(finished, disabled) }

@@ -1,16 +1,16 @@
 package app.lifecycle;
 
 import app.coroutines.AppInitTask;
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class Schedulers {
-    public static final LazyValue2 ioScheduler;
-    public static final LazyValue2 cpuScheduler;
+    public static final Lazy ioScheduler;
+    public static final Lazy cpuScheduler;
 
     static {
-        LazyValue2 lazyValue2ImplCreate = DispatcherFactory.create(new AppInitTask(5));
+        Lazy lazyValue2ImplCreate = LazyKt.lazy(new AppInitTask(5));
         ioScheduler = lazyValue2ImplCreate;
-        cpuScheduler = DispatcherFactory.create(new AppInitTask(6));
+        cpuScheduler = LazyKt.lazy(new AppInitTask(6));
     }
 }

@@ -1,7 +1,7 @@
 package app.lifecycle2;
 
-import app.common.Continuation2;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lifecycle.LifecycleExtKt;
 import app.scopes.CoroutineJob;
 
@@ -35,7 +35,7 @@ public final class LifecycleTask implements SuspendAction, DefaultLifecycleObser
     }
 
     @Override
-    public final Object runSuspend(Continuation2 continuation) {
+    public final Object runSuspend(Continuation continuation) {
         Object objWhenStarted = LifecycleExtKt.whenStarted(this.lifecycle, continuation);
         return objWhenStarted == CoroutineSingletons.COROUTINE_SUSPENDED ? objWhenStarted : Unit.INSTANCE;
     }

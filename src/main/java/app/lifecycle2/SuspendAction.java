@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import app.common.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ public interface SuspendAction {
     default void complete() {
     }
 
-    default Object runSuspend(Continuation2 continuation) {
+    default Object runSuspend(Continuation continuation) {
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.loadmore;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
@@ -49,7 +49,7 @@ public final class FlingDownConnection implements NestedScrollConnection {
      * @return 返回接口默认实现的结果
      */
     @Override
-    public final Object onPreFling(long velocity, Continuation2 coroutineScope) {
+    public final Object onPreFling(long velocity, Continuation coroutineScope) {
         // 飞行开始时重置手势检测标志
         flingDownPending = false;
         // The flag is cleared before delegating, so a fling always ends consumption in

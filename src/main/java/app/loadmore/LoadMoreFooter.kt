@@ -14,7 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.StringRes
 import app.res.dimens.DimenRes
 import app.theme2.AppTheme
 import app.ui.loading.DotsIndicator
@@ -32,7 +33,7 @@ fun LoadMoreFooter(
 		contentAlignment = Alignment.Center,
 		modifier = modifier
 			.fillMaxWidth()
-			.height(dimensionResource(AppResources.DimenIds.no_more_content_height)),
+			.height(dimensionResource(DimenIds.no_more_content_height)),
 	) {
 		// One dimension is used for both width and height, so the indicator is square.
 		val indicatorSize = dimensionResource(DimenRes.dp_35)
@@ -65,7 +66,7 @@ fun LoadMoreFooter(
 						),
 				) {
 					Text(
-						text = stringResource(AppResources.StringRes.error_retry),
+						text = stringResource(StringRes.error_retry),
 						textAlign = TextAlign.Center,
 						color = AppTheme.AppColors.error,
 						fontSize = dimensionResource(DimenRes.dp_18).toSp(),

@@ -1,14 +1,14 @@
 package app.loadmore;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
-import ContinuationImpls.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import CoroutineScopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,20 +16,20 @@ import kotlin.jvm.functions.Function2;
 /**
  * 按 stateId 把加载状态切换为 Idle、Loading、Error 或 NoMore
  */
-public final class LoadStateUpdater extends SuspendLambdaBase implements Function2 {
+public final class LoadStateUpdater extends SuspendLambda implements Function2 {
     /**
      * 0 selects Idle, 1 Loading and 2 Error; any other value selects NoMore.
      */
     public final int stateId;
     public final LoadMoreController holder;
-    public LoadStateUpdater(LoadMoreController holder, Continuation2 coContinuation, int state) {
+    public LoadStateUpdater(LoadMoreController holder, Continuation coContinuation, int state) {
         super(2, coContinuation);
         this.stateId = state;
         this.holder = holder;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 coContinuation) {
+    public final Continuation create(Object value, Continuation coContinuation) {
         // The value argument is ignored. Any stateId other than 0 to 2 is copied as 3, which still
         // selects NoMore.
         switch (stateId){
@@ -54,16 +54,16 @@ public final class LoadStateUpdater extends SuspendLambdaBase implements Functio
         // so the result is always Unit.
         switch (stateId){
             case 0:{
-                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation)coContinuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 1:{
-                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation)coContinuation)).invokeSuspend(Unit.INSTANCE);
             }
             case 2:{
-                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation)coContinuation)).invokeSuspend(Unit.INSTANCE);
             }
             default:{
-                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadStateUpdater)create((CoroutineScope)coroutineScope, (Continuation)coContinuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.loadmore;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.State;
 
-import ContinuationImpls.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import CoroutineScopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  * 加载触发器
  * 用于触发加载状态的变化，根据条件决定是否更改加载状态为Loading
  */
-public final class LoadingTrigger extends SuspendLambdaBase implements Function2 {
+public final class LoadingTrigger extends SuspendLambda implements Function2 {
 
     public final LoadMoreController holder;
     public final State shouldLoad;
-    public LoadingTrigger(LoadMoreController holder, State shouldLoad, Continuation2 coContinuation) {
+    public LoadingTrigger(LoadMoreController holder, State shouldLoad, Continuation coContinuation) {
         super(2, coContinuation);
         this.holder = holder;
         this.shouldLoad = shouldLoad;
@@ -37,7 +37,7 @@ public final class LoadingTrigger extends SuspendLambdaBase implements Function2
      * @return 创建好的协程延续对象
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 coContinuation) {
+    public final Continuation create(Object value, Continuation coContinuation) {
         // 创建一个新的加载触发器实例，并携带当前的加载状态和触发条件
         return new LoadingTrigger(holder, shouldLoad, coContinuation);
     }
@@ -53,7 +53,7 @@ public final class LoadingTrigger extends SuspendLambdaBase implements Function2
     @Override
     public final Object invoke(Object coroutineScope, Object coContinuation) {
         // 转换并调用协程方法
-        return ((LoadingTrigger)this.create((CoroutineScope)coroutineScope, (Continuation2)coContinuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadingTrigger)this.create((CoroutineScope)coroutineScope, (Continuation)coContinuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

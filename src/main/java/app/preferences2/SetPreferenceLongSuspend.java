@@ -3,10 +3,10 @@ package app.preferences2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import ContinuationImpls.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.ContinuationBase;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that writes one Long preference during a DataStore edit; arity 2 covers the
  * preferences receiver and the continuation.
  */
-public final class SetPreferenceLongSuspend extends SuspendLambdaBase implements Function2 {
+public final class SetPreferenceLongSuspend extends SuspendLambda implements Function2 {
     public Object mutablePreferences;
     public final Preferences.Key key;
     public final Long value;
 
-    public SetPreferenceLongSuspend(Preferences.Key key, Long value, ContinuationBase continuation) {
+    public SetPreferenceLongSuspend(Preferences.Key key, Long value, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.value = value;
     }
 
     @Override
-    public final ContinuationBase create(Object obj, ContinuationBase continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetPreferenceLongSuspend preferenceLongSuspend = new SetPreferenceLongSuspend(key, value, continuation);
         // Each call gets a fresh instance holding its own MutablePreferences, which invokeSuspend
         // writes into.
@@ -37,7 +37,7 @@ public final class SetPreferenceLongSuspend extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetPreferenceLongSuspend) create((MutablePreferences) obj, (ContinuationBase) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetPreferenceLongSuspend) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * The result depends only on kind and owner. Any kind other than 0 or 1 builds the descriptor.
@@ -61,7 +61,7 @@ public final class SerializerLambda implements Function0 {
                 ContentHolder holder = this.owner;
                 // Reading lazyDescriptors through getValue forces it to be computed here.
                 return SerializerUtilsKt.buildDescriptor(holder,
-                        (SerialDescriptor[]) ((LazyValue) holder.lazyDescriptors).getValue());
+                        (SerialDescriptor[]) ((Lazy) holder.lazyDescriptors).getValue());
             }
         }
     }

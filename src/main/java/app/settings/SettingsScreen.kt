@@ -33,6 +33,7 @@ import app.dimen.StringRes
 import app.dimen.DrawableRes
 import app.jigsaw.actions.JigsawViewModel
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import app.callbacks.ResourceImage
 import app.components.SettingsSection
 import app.dialog.SettingsDialog
@@ -100,7 +101,7 @@ fun SettingsScreen() {
                     text = stringResource(id = StringRes.settings),
                     color = AppTheme.AppColors.secondary,
                     fontSize = dimensionResource(id = DimenIds.setting_title_text_size).value.sp,
-                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                    fontFamily = AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -132,7 +133,7 @@ fun SettingsScreen() {
                     .clickableItem { isDialogVisible.value = true },
                 color = AppTheme.AppColors.textSecondary,
                 fontSize = dimensionResource(id = DimenIds.settings_item_version_text_size).value.sp,
-                fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                fontFamily = AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Normal,
             )
 

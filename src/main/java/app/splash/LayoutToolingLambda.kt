@@ -15,6 +15,6 @@ public class LayoutToolingLambda(
      * The same call runs for every kind, because kind is never read.
      */
     override fun invoke(sem: SemanticsPropertyReceiver) {
-        sem.setDesignInfoProvider(measurer)
+        sem.designInfoProvider = measurer
     }
 }

@@ -13,7 +13,9 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.callbacks.ButtonComponents
 import app.callbacks.ContentBox
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.startup3.AppInitViewModel
 
 /**
@@ -47,7 +49,7 @@ fun SplashContent(
 
         // Background image
         ResourceImage(
-            resId = AppResources.DrawableRes.splash_bg,
+            resId = DrawableRes.splash_bg,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
         )
@@ -61,16 +63,16 @@ fun SplashContent(
 
             // Dimensions are resolved only while `settings` is true, which is when the retry
             // button is shown.
-            val buttonOffset = dimensionResource(AppResources.DimenIds.splash_retry_button_margin_bottom)
+            val buttonOffset = dimensionResource(DimenIds.splash_retry_button_margin_bottom)
 
             // The button is constrained to `bottomRef`, with width and height taken from dimension
             // resources.
             ButtonComponents.ButtonWithTextStyle(
                 Modifier
                     .constrainAs(bottomRef, MarginConstraintLambda(buttonOffset))
-                    .width(dimensionResource(AppResources.DimenIds.splash_retry_button_width))
-                    .height(dimensionResource(AppResources.DimenIds.default_button_height)),
-                text = AppResources.StringRes.retry,
+                    .width(dimensionResource(DimenIds.splash_retry_button_width))
+                    .height(dimensionResource(DimenIds.default_button_height)),
+                text = StringRes.retry,
                 onClick = BannerWrapper(onRetry, 0),
             )
         }
@@ -80,9 +82,9 @@ fun SplashContent(
 
             // Sizes are read here, outside the ContentBox lambda, and then passed into it as plain
             // values.
-            val indicatorSize = dimensionResource(AppResources.DimenIds.splash_loading_size)
+            val indicatorSize = dimensionResource(DimenIds.splash_loading_size)
             val indicatorMargin =
-                dimensionResource(AppResources.DimenIds.splash_loading_margin_bottom)
+                dimensionResource(DimenIds.splash_loading_margin_bottom)
 
             // This is shown only while `errorMessage` is true and is constrained through
             // `centerRef`.

@@ -1,12 +1,12 @@
 package app.startup3;
 
 import app.flow.BooleanState;
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class AppStore {
     public static long noPauseTime = -1L;
-    public static final LazyValue2 stateHolder = DispatcherFactory.lazy(new StartupProviders(8));
+    public static final Lazy stateHolder = LazyKt.lazy(new StartupProviders(8));
     /**
      * Reads the lazy holder while AppStore is being initialized, so its provider runs on first use
      * of this class.

@@ -17,7 +17,7 @@ import app.content.LibraryContent
 import app.deeplink.DeepLinks
 import app.effects.LibraryEffectBlock
 import app.res.R
-import app.theme.AppTheme
+import app.theme2.ProvideLocalSize
 import app.theme2.HolidayTheme
 import app.screen.ScreenMetrics
 
@@ -51,7 +51,7 @@ fun LibraryScreen() {
     // recomposition.
     LaunchedEffect(Unit, remember(viewModel) { LibraryEffectBlock(viewModel, null, 2) })
 
-    AppTheme(HolidayTheme.HALLOWEEN) {
+    ProvideLocalSize(HolidayTheme.HALLOWEEN) {
         LibraryContent(gemExplodeSizePx, tipExplodeSizePx, readyState, visibleState, navController)
     }
 }

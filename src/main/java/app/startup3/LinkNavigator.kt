@@ -3,7 +3,7 @@ package app.startup3
 import app.journey.state.GiftDetailHolder
 import app.navigation.GameController
 import app.question.QuestionData
-import app.resources.AppResources
+import app.dimen.StringRes
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.model.timer.PieceDragStates
@@ -66,7 +66,7 @@ object LinkNavigator : GameController() {
 
     fun openTermsOfService() {
         openWebPage(
-            AppResources.StringRes.settings_service.let {
+            StringRes.settings_service.let {
                 // A resource id of 0 or a failed lookup gives null, and the !! then throws
                 // NullPointerException instead of opening a page without a title.
                 if (it != 0) {
@@ -81,7 +81,7 @@ object LinkNavigator : GameController() {
 
     fun openPrivacyPolicy() {
         openWebPage(
-            AppResources.StringRes.settings_privacy.let {
+            StringRes.settings_privacy.let {
                 if (it != 0) {
                     runCatching { IIILLlIi1IilI_2.appContext.resources.getString(it) }.getOrNull()
                 } else {

@@ -1,17 +1,18 @@
 package app.startup3;
 
-import ContinuationImpls.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for access$awaitAndApplyInit; result carries the resumed value and label records
  * the resume point.
  */
-public final class SuspendResumeContinuation extends ContinuationImpl {
+public final class SuspendResumeContinuation extends Continuation {
     public int label;
     public Object result;
     public final AppInitViewModel this$0;
 
-    public SuspendResumeContinuation(AppInitViewModel appInitViewModel, ContinuationImpl continuation) {
+    public SuspendResumeContinuation(AppInitViewModel appInitViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = appInitViewModel;
     }

@@ -1,19 +1,20 @@
 package app.startup3;
 
-import ContinuationImpls.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for AppInitViewModel.onInitFailure. Its fields keep local values across suspension
  * points, and label records where to resume.
  */
-public final class SuspendStepContinuation extends ContinuationImpl {
+public final class SuspendStepContinuation extends Continuation {
     public Object result;
     public String message;
     public boolean flag;
     public int label;
     public final AppInitViewModel this$0;
 
-    public SuspendStepContinuation(AppInitViewModel appInitViewModel, ContinuationImpl continuation) {
+    public SuspendStepContinuation(AppInitViewModel appInitViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = appInitViewModel;
     }

@@ -36,7 +36,9 @@ import androidx.compose.ui.unit.dp
 import app.callbacks.ResourceImage
 import app.callbacks.handlePointerInput
 import app.compose.modifier.clickableWithoutIndication
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.display.screenDensity
 import app.screen.toSp
 import app.theme2.RubikTypography
@@ -57,15 +59,15 @@ fun PeriodSelection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val itemPaddingTopDp = dimensionResource(id = AppResources.DimenIds.subs_period_item_padding_top)
-        val horizontalMarginDp = dimensionResource(id = AppResources.DimenIds.default_horizontal_margin)
+        val itemPaddingTopDp = dimensionResource(id = DimenIds.subs_period_item_padding_top)
+        val horizontalMarginDp = dimensionResource(id = DimenIds.default_horizontal_margin)
         PeriodOption(
             Modifier
                 .padding(horizontal = horizontalMarginDp),
             selectedType == SubscriptionType.Weekly,
             SubscriptionType.Weekly,
             weeklyMoney,
-            AppResources.StringRes.subs_period_weekly,
+            StringRes.subs_period_weekly,
             onItemClick,
         )
         // Only the items after the first get top padding, so the gap falls between rows and not
@@ -77,7 +79,7 @@ fun PeriodSelection(
             selectedType == SubscriptionType.Monthly,
             SubscriptionType.Monthly,
             monthlyMoney,
-            AppResources.StringRes.subs_period_monthly,
+            StringRes.subs_period_monthly,
             onItemClick,
         )
         PeriodOption(
@@ -87,7 +89,7 @@ fun PeriodSelection(
             selectedType == SubscriptionType.Yearly,
             SubscriptionType.Yearly,
             yearlyMoney,
-            AppResources.StringRes.subs_period_yearly,
+            StringRes.subs_period_yearly,
             onItemClick,
         )
         // The selected type and all three prices are passed so the caption under the label always
@@ -118,7 +120,7 @@ fun PeriodOption(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .height(dimensionResource(id = AppResources.DimenIds.subs_period_item_height))
+            .height(dimensionResource(id = DimenIds.subs_period_item_height))
             .background(
                 color = if (selected) {
                     Color.White
@@ -126,7 +128,7 @@ fun PeriodOption(
                     Color(0xFFC1ECE1)
                 },
                 shape = RoundedCornerShape(
-                    dimensionResource(id = AppResources.DimenIds.subs_period_item_height),
+                    dimensionResource(id = DimenIds.subs_period_item_height),
                 ),
             )
             .clickableWithoutIndication {
@@ -135,16 +137,16 @@ fun PeriodOption(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        val itemPaddingHorizontalDp = dimensionResource(id = AppResources.DimenIds.subs_period_item_padding_horizontal)
+        val itemPaddingHorizontalDp = dimensionResource(id = DimenIds.subs_period_item_padding_horizontal)
         ResourceImage(
             if (selected) {
-                AppResources.DrawableRes.subs_period_item_checked
+                DrawableRes.subs_period_item_checked
             } else {
-                AppResources.DrawableRes.subs_period_item_uncheck
+                DrawableRes.subs_period_item_uncheck
             },
             modifier = Modifier
                 .padding(start = itemPaddingHorizontalDp)
-                .size(dimensionResource(id = AppResources.DimenIds.subs_period_item_check_size)),
+                .size(dimensionResource(id = DimenIds.subs_period_item_check_size)),
         )
         // Selected rows use bold text, and unselected ones use normal weight for the name and
         // medium weight for the price, so the choice stands out beyond the background colour.
@@ -152,14 +154,14 @@ fun PeriodOption(
             text = stringResource(id = nameRes),
             modifier = Modifier
                 .padding(
-                    start = dimensionResource(id = AppResources.DimenIds.subs_period_item_name_text_padding_start),
+                    start = dimensionResource(id = DimenIds.subs_period_item_name_text_padding_start),
                 )
                 .wrapContentSize(),
             maxLines = 1,
             style = TextStyle(
                 color = Color(0xFF333333),
                 fontSize = dimensionResource(
-                    id = AppResources.DimenIds.subs_period_item_name_text_size,
+                    id = DimenIds.subs_period_item_name_text_size,
                 ).toSp(),
                 fontWeight = if (selected) {
                     FontWeight.Bold
@@ -180,7 +182,7 @@ fun PeriodOption(
             style = TextStyle(
                 color = Color(0xFF333333),
                 fontSize = dimensionResource(
-                    id = AppResources.DimenIds.subs_period_item_price_text_size,
+                    id = DimenIds.subs_period_item_price_text_size,
                 ).toSp(),
                 fontWeight = if (selected) {
                     FontWeight.Bold
@@ -203,10 +205,10 @@ fun ContinueButton(
     monthlyMoney: String,
     yearlyMoney: String,
 ) {
-    val offsetDp = dimensionResource(id = AppResources.DimenIds.subs_period_confirm_button_offset)
-    val buttonHeightDp = dimensionResource(id = AppResources.DimenIds.subs_period_confirm_button_height)
-    val buttonTextSizeDp = dimensionResource(id = AppResources.DimenIds.subs_period_confirm_button_text_size)
-    val tipTextSizeDp = dimensionResource(id = AppResources.DimenIds.subs_period_confirm_button_tips_text_size)
+    val offsetDp = dimensionResource(id = DimenIds.subs_period_confirm_button_offset)
+    val buttonHeightDp = dimensionResource(id = DimenIds.subs_period_confirm_button_height)
+    val buttonTextSizeDp = dimensionResource(id = DimenIds.subs_period_confirm_button_text_size)
+    val tipTextSizeDp = dimensionResource(id = DimenIds.subs_period_confirm_button_tips_text_size)
     val brush = Brush.verticalGradient(
         listOf(Color(0xFF31C09B), Color(0xFF31C09B)),
     )
@@ -280,7 +282,7 @@ fun ContinueButton(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
-                        text = stringResource(id = AppResources.StringRes.subs_confirm_button),
+                        text = stringResource(id = StringRes.subs_confirm_button),
                         style = TextStyle(
                             color = Color.White,
                             fontSize = buttonTextSizeDp.toSp(),
@@ -292,21 +294,21 @@ fun ContinueButton(
                     val message = when (selectedType) {
                         SubscriptionType.Weekly -> {
                             stringResource(
-                                id = AppResources.StringRes.subs_period_price_weekly,
+                                id = StringRes.subs_period_price_weekly,
                                 weeklyMoney
                             )
                         }
 
                         SubscriptionType.Monthly -> {
                             stringResource(
-                                id = AppResources.StringRes.subs_period_price_monthly,
+                                id = StringRes.subs_period_price_monthly,
                                 monthlyMoney
                             )
                         }
 
                         SubscriptionType.Yearly -> {
                             stringResource(
-                                id = AppResources.StringRes.subs_period_price_yearly,
+                                id = StringRes.subs_period_price_yearly,
                                 yearlyMoney
                             )
                         }

@@ -2,10 +2,11 @@ package app.tabs
 
 import app.callbacks.ButtonComponents
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.gift.convertSpToTextUnit
 import app.puzzle.tabs.EmptyStateInfo
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -50,8 +51,8 @@ object EmptyStateView {
                 ResourceImage(
                     resourceId = myInfo.emptyIconRes,
                     modifier = Modifier
-                        .width(dimensionResource(AppResources.DimenIds.my_empty_icon_width))
-                        .height(dimensionResource(AppResources.DimenIds.my_empty_icon_height))
+                        .width(dimensionResource(DimenIds.my_empty_icon_width))
+                        .height(dimensionResource(DimenIds.my_empty_icon_height))
                         .align(Alignment.CenterHorizontally),
                     contentScale = ContentScale.Fit
                 )
@@ -62,13 +63,13 @@ object EmptyStateView {
                     text = stringResource(myInfo.emptyTextRes),
                     modifier = Modifier
                         .padding(
-                            top = dimensionResource(AppResources.DimenIds.my_empty_text_padding_top)
+                            top = dimensionResource(DimenIds.my_empty_text_padding_top)
                         )
                         .wrapContentSize()
                         .align(Alignment.CenterHorizontally),
-                    fontSize = dimensionResource(AppResources.DimenIds.my_empty_text_size).convertSpToTextUnit(),
+                    fontSize = dimensionResource(DimenIds.my_empty_text_size).convertSpToTextUnit(),
                     color = AppTheme.AppColors.divider,
-                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                    fontFamily = AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Normal,
                 )
 
@@ -77,9 +78,9 @@ object EmptyStateView {
                 ButtonComponents.ButtonWithTextStyle(
                     modifier = Modifier
                         .padding(
-                            start = dimensionResource(AppResources.DimenIds.my_empty_button_padding_horizontal),
-                            top = dimensionResource(AppResources.DimenIds.my_empty_button_padding_top),
-                            end = dimensionResource(AppResources.DimenIds.my_empty_button_padding_horizontal),
+                            start = dimensionResource(DimenIds.my_empty_button_padding_horizontal),
+                            top = dimensionResource(DimenIds.my_empty_button_padding_top),
+                            end = dimensionResource(DimenIds.my_empty_button_padding_horizontal),
                         )
                         .fillMaxWidth(1.0f),
                     textRes = myInfo.buttonTextRes,

@@ -3,7 +3,9 @@ package app.tabs
 import app.callbacks.ResourceImage
 import app.compose.modifier.edgePadding
 import app.compose.modifier.safeClickable
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.gift.convertSpToTextUnit
 import app.theme2.AppTheme
 import androidx.compose.foundation.layout.Box
@@ -35,28 +37,28 @@ object HomeTopBar {
             modifier = Modifier
                 .edgePadding()
                 .padding(
-                    horizontal = dimensionResource(AppResources.DimenIds.default_horizontal_margin)
+                    horizontal = dimensionResource(DimenIds.default_horizontal_margin)
                 )
                 .fillMaxWidth(1.0f)
-                .height(dimensionResource(AppResources.DimenIds.top_bar_height)),
+                .height(dimensionResource(DimenIds.top_bar_height)),
         ) {
             // Title and icon share a Box rather than a Row, so a long title is not shortened to
             // leave room for the icon.
             Text(
                 modifier = Modifier
                     .align(Alignment.CenterStart),
-                text = stringResource(AppResources.StringRes.my_title),
+                text = stringResource(StringRes.my_title),
                 color = AppTheme.AppColors.surface,
-                fontSize = dimensionResource(AppResources.DimenIds.home_title_text_size)
+                fontSize = dimensionResource(DimenIds.home_title_text_size)
                     .convertSpToTextUnit(),
             )
 
             // Right side - setting icon, centered vertically
             ResourceImage(
-                resourceId = AppResources.DrawableRes.icon_setting,
+                resourceId = DrawableRes.icon_setting,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
-                    .size(dimensionResource(AppResources.DimenIds.my_setting_size))
+                    .size(dimensionResource(DimenIds.my_setting_size))
                     .safeClickable {
                     }
             )

@@ -1,9 +1,10 @@
 package app.tabs
 
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.gift.convertPxToTextUnit
 import app.puzzle.tabs.EmptyStateInfo
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -36,10 +37,10 @@ object TabBar {
     private val selectedTextStyle =
         TextStyle(
             color = AppTheme.AppColors.textOnPrimary,
-            fontSize = dimensionPixelSize(AppResources.DimenIds.tab_text_size)
+            fontSize = dimensionPixelSize(DimenIds.tab_text_size)
                 .convertPxToTextUnit(),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTheme.AppTypography.rubikFontFamily
+            fontFamily = AppTypography.rubikFontFamily
         )
     /**
      * Uses the same tab_text_size as the selected style. Only colour and weight differ, so
@@ -48,10 +49,10 @@ object TabBar {
     private val unselectedTextStyle =
         TextStyle(
             color = AppTheme.AppColors.accent,
-            fontSize = dimensionPixelSize(AppResources.DimenIds.tab_text_size)
+            fontSize = dimensionPixelSize(DimenIds.tab_text_size)
                 .convertPxToTextUnit(),
             fontWeight = FontWeight.SemiBold,
-            fontFamily = AppTheme.AppTypography.rubikFontFamily
+            fontFamily = AppTypography.rubikFontFamily
         )
 
     // Reads a pixel dimension outside of composition; 0 when the id is unset or the lookup fails
@@ -87,11 +88,11 @@ object TabBar {
             selectedTabIndex = state.currentPage,
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(AppResources.DimenIds.my_tab_top_margin),
-                    bottom = dimensionResource(AppResources.DimenIds.my_tab_bottom_margin)
+                    top = dimensionResource(DimenIds.my_tab_top_margin),
+                    bottom = dimensionResource(DimenIds.my_tab_bottom_margin)
                 )
                 .padding(
-                    horizontal = dimensionResource(AppResources.DimenIds.default_horizontal_margin)
+                    horizontal = dimensionResource(DimenIds.default_horizontal_margin)
                 )
                 .wrapContentSize()
                 .background(
@@ -99,7 +100,7 @@ object TabBar {
                     shape = RoundedCornerShape(100)
                 )
                 .padding(
-                    dimensionResource(AppResources.DimenIds.my_tab_padding)
+                    dimensionResource(DimenIds.my_tab_padding)
                 ),
             containerColor = AppTheme.AppColors.transparent,
             contentColor = Color.Transparent,

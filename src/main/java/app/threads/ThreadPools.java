@@ -1,13 +1,13 @@
 package app.threads;
 
 import app.coroutines.AppInitTask;
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class ThreadPools {
-    public static final LazyValue2 sharedPool = DispatcherFactory.create(new AppInitTask(2));
+    public static final Lazy sharedPool = LazyKt.lazy(new AppInitTask(2));
     /**
      * Numbers the threads made by PoolThreadFactory kind 0; incrementAndGet makes the first number
      * 1.

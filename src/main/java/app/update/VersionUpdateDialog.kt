@@ -5,9 +5,9 @@ import app.callbacks.ComposeWidgets.PainterHelper
 import app.dialog.GiftSheetHost.DialogConfig
 import app.dialog.GiftSheetHost.DialogPlacement
 import app.dialog.GiftSheetHost.Dialogs
-import app.dimen.AppResources.DimenIds
-import app.dimen.AppResources.DrawableRes
-import app.dimen.AppResources.StringRes
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.imageshare.PlaySoundCoroutine
 import app.theme2.AppTheme
 import app.units.toTextUnit

@@ -2,43 +2,41 @@ package app.util4
 
 import ads.core.ServiceProvider
 import java.io.File
-import lazy.DispatcherFactory
-import lazy.LazyValue2
 
 public abstract class PathUtils {
 
     public companion object {
 
-        public val configKey: LazyValue2
+        public val configKey: Lazy<Any?>
 
-        public val storageKey: LazyValue2
+        public val storageKey: Lazy<Any?>
 
-        public val cacheDirKey: LazyValue2
+        public val cacheDirKey: Lazy<Any?>
 
-        public val tempDirKey: LazyValue2
+        public val tempDirKey: Lazy<Any?>
 
-        public val networkKey: LazyValue2
+        public val networkKey: Lazy<Any?>
 
-        public val loggerKey: LazyValue2
+        public val loggerKey: Lazy<Any?>
 
-        public val sessionKey: LazyValue2
+        public val sessionKey: Lazy<Any?>
 
         init {
             // Each create call runs once, in this order, when the companion object initialises,
             // whether or not its result is stored in a key.
-            DispatcherFactory.create(ServiceProvider(12))
-            DispatcherFactory.create(ServiceProvider(19))
-            cacheDirKey = DispatcherFactory.create(ServiceProvider(20))
-            DispatcherFactory.create(ServiceProvider(21))
-            tempDirKey = DispatcherFactory.create(ServiceProvider(22))
-            configKey = DispatcherFactory.create(ServiceProvider(23))
-            storageKey = DispatcherFactory.create(ServiceProvider(24))
-            DispatcherFactory.create(ServiceProvider(13))
-            DispatcherFactory.create(ServiceProvider(14))
-            DispatcherFactory.create(ServiceProvider(15))
-            loggerKey = DispatcherFactory.create(ServiceProvider(16))
-            networkKey = DispatcherFactory.create(ServiceProvider(17))
-            sessionKey = DispatcherFactory.create(ServiceProvider(18))
+            lazy(ServiceProvider(12))
+            lazy(ServiceProvider(19))
+            cacheDirKey = lazy(ServiceProvider(20))
+            lazy(ServiceProvider(21))
+            tempDirKey = lazy(ServiceProvider(22))
+            configKey = lazy(ServiceProvider(23))
+            storageKey = lazy(ServiceProvider(24))
+            lazy(ServiceProvider(13))
+            lazy(ServiceProvider(14))
+            lazy(ServiceProvider(15))
+            loggerKey = lazy(ServiceProvider(16))
+            networkKey = lazy(ServiceProvider(17))
+            sessionKey = lazy(ServiceProvider(18))
         }
 
         /**

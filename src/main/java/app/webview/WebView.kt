@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.viewinterop.AndroidView
 
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.theme2.AppColors
 import app.ui.loading.LoadingDots
 
@@ -60,7 +60,7 @@ fun WebViewScreen(url: String) {
         // isLoading is shared with both clients; the WebView is placed only once it turns false,
         // with dots shown until then.
         if (isLoading.value) {
-            val size = dimensionResource(AppResources.DimenIds.three_bounds_size)
+            val size = dimensionResource(DimenIds.three_bounds_size)
             LoadingDots(
                 Modifier.align(Alignment.Center),
                 0,

@@ -15,7 +15,6 @@ import com.facebook.applinks.i1iL1ILlll1lL_2
 import com.google.firebase.messaging.IliiL1LliI1i
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
-import lazy.DispatcherFactory
 
 /**
  * Each daily counter here pairs a first-event time with a count. Iililli1lI on that time decides
@@ -23,7 +22,7 @@ import lazy.DispatcherFactory
  * reset to 0.
  */
 object PicProgressStats {
-    private val storeLazy = DispatcherFactory.create(
+    private val storeLazy = lazy(
         IndexedInitializer(14)
     )
     private val store: KeyValueStore get() = storeLazy.value

@@ -4,9 +4,10 @@ import java.net.HttpURLConnection;
 
 import PrineTra.GmtDate;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class HttpRequestContinuation extends BaseContinuation {
+public final class HttpRequestContinuation extends ContinuationImpl {
     public HttpURLConnection connection;
     public int label;
     public GmtDate responseBody;
@@ -15,7 +16,7 @@ public final class HttpRequestContinuation extends BaseContinuation {
     public Object value;
     public Object data;
 
-    public HttpRequestContinuation(ConditionType owner, BaseContinuation continuation) {
+    public HttpRequestContinuation(ConditionType owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

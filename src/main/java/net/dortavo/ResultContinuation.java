@@ -1,18 +1,18 @@
 package net.dortavo;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import channel.ResponseStream;
 
-public final class ResultContinuation extends BaseContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public Throwable error;
     public int label;
     public Object result;
     public ResponseStream stream;
 
-    public ResultContinuation(Continuation2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

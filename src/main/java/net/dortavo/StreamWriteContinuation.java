@@ -3,16 +3,16 @@ package net.dortavo;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StreamWriteContinuation extends BaseContinuation {
+public final class StreamWriteContinuation extends ContinuationImpl {
     public int label;
     public OutputStream output;
     public Object result;
 
-    public StreamWriteContinuation(Continuation2 continuation) {
+    public StreamWriteContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -5,17 +5,17 @@ import app.journey.InstanceProvider;
 import app.remoteconfig.RemoteConfigApplier;
 import app.storage.KeyValueStore;
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2;
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class CoinStore {
-    public static final LazyValue2 prefsLazy = DispatcherFactory.create(new InstanceProvider(15));
+    public static final Lazy prefsLazy = LazyKt.lazy(new InstanceProvider(15));
     /**
      * -1 means not yet read from storage; 0 is a real balance, so it can't serve as the marker.
      */
     public static int cachedTotalCoins = -1;
 
-    public static final LazyValue2 syncLazy = DispatcherFactory.create(new InstanceProvider(16));
+    public static final Lazy syncLazy = LazyKt.lazy(new InstanceProvider(16));
     /**
      * Both gain caches also use -1 as the not-loaded marker.
      */

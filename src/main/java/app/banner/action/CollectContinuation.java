@@ -1,16 +1,16 @@
 package app.banner.action;
 
-import app.continuation.BaseContinuation;
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.image2.DragRecord;
 
-public final class CollectContinuation extends BaseContinuation {
+public final class CollectContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final DragRecord owner;
 
-    public CollectContinuation(DragRecord owner, ContinuationBase completion) {
+    public CollectContinuation(DragRecord owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

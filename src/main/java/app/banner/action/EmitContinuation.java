@@ -1,17 +1,17 @@
 package app.banner.action;
 
-import app.continuation.BaseContinuation;
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.journey.state.JourneyLevelClaimed;
 
-public final class EmitContinuation extends BaseContinuation {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public JourneyLevelClaimed collector;
     public final JourneyFlowCollector owner;
 
-    public EmitContinuation(JourneyFlowCollector owner, ContinuationBase completion) {
+    public EmitContinuation(JourneyFlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

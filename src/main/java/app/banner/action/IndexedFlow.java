@@ -1,7 +1,7 @@
 package app.banner.action;
 
-import app.coroutine.ContinuationBase;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.DerivedFlow;
 import app.flow.FlowSink;
 import app.flow.GiftFlow;
@@ -20,7 +20,7 @@ public final class IndexedFlow implements GiftFlow {
     }
 
     @Override
-    public final Object collect(FlowSink collector, ContinuationBase continuation) {
+    public final Object collect(FlowSink collector, Continuation continuation) {
         // Mode 0 wraps the collector as DragRecord kind 2; any other mode uses kind 4.
         switch (this.mode) {
             case 0:

@@ -22,7 +22,7 @@ import app.journey.state.JourneyState
 import app.journey.JourneyLayouts
 import app.journey.LevelStartButton
 import app.journey.LevelEvent
-import app.dimen.AppResources
+import app.dimen.DimenIds as AppResources
 
 /**
  * Content of the journey map shown inside the state page box.

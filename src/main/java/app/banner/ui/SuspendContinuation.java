@@ -1,15 +1,15 @@
 package app.banner.ui;
 
 import app.banner.action.CategoryScrollCollector;
-import app.continuation.Continuation2;
-import app.coroutine.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final CategoryScrollCollector collector;
     public Object result;
 
-    public SuspendContinuation(CategoryScrollCollector collector, Continuation2 completion) {
+    public SuspendContinuation(CategoryScrollCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

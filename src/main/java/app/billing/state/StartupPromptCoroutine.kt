@@ -3,7 +3,7 @@ package app.billing.state
 import androidx.compose.runtime.MutableState
 import ads.dialog.Condition2
 import CoroutineScopes.AdPublisherSdk
-import CoroutineScopes.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import CoroutineScopes.CoroutineJob
 import CoroutineScopes.ImageLoader
 import CoroutineScopes.AppCoroutineScope

@@ -27,10 +27,12 @@ import androidx.compose.ui.unit.dp
 import app.callbacks.JigsawThumbnail
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickableDefault
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.journey.state.GiftDetailHolder
 import app.ripple.PressIndicationNodeFactory
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import fontsize.dpToSp
 
@@ -72,7 +74,7 @@ fun CollectionItem(
     Box(
         modifier = contentModifier
             .fillMaxWidth()
-            .height(dimensionResource(id = AppResources.DimenIds.collection_item_height)),
+            .height(dimensionResource(id = DimenIds.collection_item_height)),
         contentAlignment = Alignment.TopStart
     ) {
         // 封面区域（包含阴影和圆角）
@@ -84,14 +86,14 @@ fun CollectionItem(
             modifier = Modifier
                 .fillMaxSize()
                 .shadow(
-                    elevation = dimensionResource(id = AppResources.DimenIds.elevation_value),
-                    shape = RoundedCornerShape(dimensionResource(id = AppResources.DimenIds.collection_item_round))
+                    elevation = dimensionResource(id = DimenIds.elevation_value),
+                    shape = RoundedCornerShape(dimensionResource(id = DimenIds.collection_item_round))
                 )
-                .clip(RoundedCornerShape(dimensionResource(id = AppResources.DimenIds.collection_item_round))),
+                .clip(RoundedCornerShape(dimensionResource(id = DimenIds.collection_item_round))),
             jigsawData = jigsawData,
             visibleRect = visibleRect,
             contentScale = ContentScale.Crop,
-            placeholder = AppResources.DrawableRes.collcection_placeholder,
+            placeholder = DrawableRes.collcection_placeholder,
             loadOnMainThread = true,
         )
 
@@ -101,12 +103,12 @@ fun CollectionItem(
             // reuses the card radius so it lines up with the card edge. Claimed items show no
             // lock.
             ResourceImage(
-                resId = AppResources.DrawableRes.collection_lock,
+                resId = DrawableRes.collection_lock,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .width(dimensionResource(id = AppResources.DimenIds.collection_item_lock_width))
-                    .height(dimensionResource(id = AppResources.DimenIds.collection_item_lock_height))
-                    .clip(RoundedCornerShape(0.dp, dimensionResource(id = AppResources.DimenIds.collection_item_round), 0.dp, 0.dp)),  // 只有右上角圆角
+                    .width(dimensionResource(id = DimenIds.collection_item_lock_width))
+                    .height(dimensionResource(id = DimenIds.collection_item_lock_height))
+                    .clip(RoundedCornerShape(0.dp, dimensionResource(id = DimenIds.collection_item_round), 0.dp, 0.dp)),  // 只有右上角圆角
                 contentScale = ContentScale.Fit,
             )
         }
@@ -117,8 +119,8 @@ fun CollectionItem(
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
                 .padding(
-                    start = dimensionResource(id = AppResources.DimenIds.collection_item_title_padding_left),
-                    top = dimensionResource(id = AppResources.DimenIds.collection_item_title_padding_bottom)
+                    start = dimensionResource(id = DimenIds.collection_item_title_padding_left),
+                    top = dimensionResource(id = DimenIds.collection_item_title_padding_bottom)
                 )
                 .align(Alignment.TopStart)
                 .wrapContentSize()
@@ -127,9 +129,9 @@ fun CollectionItem(
             Text(
                 text = bean.collectionName,
                 color = AppTheme.AppColors.white,
-                fontSize = dimensionResource(id = AppResources.DimenIds.collection_item_num_name_text_size).dpToSp(),
+                fontSize = dimensionResource(id = DimenIds.collection_item_num_name_text_size).dpToSp(),
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTheme.AppTypography.rubikFontFamily
+                fontFamily = AppTypography.rubikFontFamily
             )
 
             // 数量容器
@@ -138,16 +140,16 @@ fun CollectionItem(
                 horizontalArrangement = Arrangement.Start,
                 modifier = Modifier
                     .padding(
-                        top = dimensionResource(id = AppResources.DimenIds.collection_item_num_padding_bottom),
+                        top = dimensionResource(id = DimenIds.collection_item_num_padding_bottom),
                     )
                     .wrapContentSize()
             ) {
                 // 数量图标
                 ResourceImage(
-                    resId = AppResources.DrawableRes.collection_pic_icon,
+                    resId = DrawableRes.collection_pic_icon,
                     modifier = Modifier
                         .padding(end = 4.dp)
-                        .size(dimensionResource(id = AppResources.DimenIds.collection_item_num_icon_size)),
+                        .size(dimensionResource(id = DimenIds.collection_item_num_icon_size)),
                     contentScale = ContentScale.Fit,
                 )
 
@@ -155,9 +157,9 @@ fun CollectionItem(
                 Text(
                     text = bean.count.toString(),
                     color = AppTheme.AppColors.white,
-                    fontSize = dimensionResource(id = AppResources.DimenIds.collection_item_num_text_size).dpToSp(),
+                    fontSize = dimensionResource(id = DimenIds.collection_item_num_text_size).dpToSp(),
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppTheme.AppTypography.dinFontFamily
+                    fontFamily = AppTypography.dinFontFamily
                 )
             }
         }

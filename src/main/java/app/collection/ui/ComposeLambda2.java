@@ -26,7 +26,7 @@ import app.tips.ui.TipsAnimationKt;
 import app.lazylist.CenterSnapTracker;
 import app.lazylist.WheelPickerKt;
 
-import CoroutineScopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import GemType.GemLocation;
 

@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.StringRes
 import app.theme2.AppTheme
 import fontsize.dpToSp
 
@@ -23,12 +24,12 @@ fun TopBarContent() {
     // side margins. The bottom padding is added on top of top_bar_height, not taken out of it.
     val modifier = Modifier
         .padding(
-            start = dimensionResource(id = AppResources.DimenIds.default_horizontal_margin),
-            end = dimensionResource(id = AppResources.DimenIds.default_horizontal_margin),
-            bottom = dimensionResource(id = AppResources.DimenIds.top_bar_padding)
+            start = dimensionResource(id = DimenIds.default_horizontal_margin),
+            end = dimensionResource(id = DimenIds.default_horizontal_margin),
+            bottom = dimensionResource(id = DimenIds.top_bar_padding)
         )
         .fillMaxWidth()
-        .height(dimensionResource(id = AppResources.DimenIds.top_bar_height))
+        .height(dimensionResource(id = DimenIds.top_bar_height))
     // The title's own align modifier overrides contentAlignment for that child.
     Box(
         modifier = modifier,
@@ -36,10 +37,10 @@ fun TopBarContent() {
     ) {
         // 标题
         Text(
-            text = stringResource(id = AppResources.StringRes.home_tab_collection),
+            text = stringResource(id = StringRes.home_tab_collection),
             modifier = Modifier.align(Alignment.CenterStart),
             color = AppTheme.AppColors.primary,
-            fontSize = dimensionResource(id = AppResources.DimenIds.home_title_text_size).dpToSp(),
+            fontSize = dimensionResource(id = DimenIds.home_title_text_size).dpToSp(),
         )
     }
 }

@@ -37,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.ViewModelKt
 import app.callbacks.MainTopBackground
 import components.ScreenHeader
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import effects.StartupEffect
 import kotlin.Unit
 import kotlin.jvm.functions.Function0

@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.jigsaw.actions.JigsawViewModel
 import app.loadmore.LoadMoreController
 import app.loadmore.LoadMoreGrid
@@ -61,15 +61,15 @@ class LoadMoreLayoutContent(
         LoadMoreStatus(
             controller,
             with(columns) { Modifier.align(Alignment.Center) }
-                .padding(bottom = dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
+                .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
         )
         LoadMoreGrid(
             controller = controller,
             gridCells = GridCells.Fixed(spanCount),
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = dimensionResource(AppResources.DimenIds.daily_item_padding_horizontal)),
-            contentPadding = PaddingValues(bottom = dimensionResource(AppResources.DimenIds.home_bottom_nav_height)),
+                .padding(horizontal = dimensionResource(DimenIds.daily_item_padding_horizontal)),
+            contentPadding = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),
             content = {
                 items.value.forEach { i ->
                     item {

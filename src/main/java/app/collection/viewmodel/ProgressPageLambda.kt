@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import events.JourneyLambda
 import app.loadmore.LoadMoreController
 import app.loadmore.LoadMoreGrid
@@ -41,12 +41,12 @@ class ProgressPageLambda(
             gridCells = GridCells.Fixed(isTablet),
             modifier = Modifier
                 .padding(
-                    start = dimensionResource(AppResources.DimenIds.collection_detail_item_margin_horizontal),
-                    top = dimensionResource(AppResources.DimenIds.collection_detail_page_padding_top),
-                    end = dimensionResource(AppResources.DimenIds.collection_detail_item_margin_horizontal)
+                    start = dimensionResource(DimenIds.collection_detail_item_margin_horizontal),
+                    top = dimensionResource(DimenIds.collection_detail_page_padding_top),
+                    end = dimensionResource(DimenIds.collection_detail_item_margin_horizontal)
                 )
                 .fillMaxSize(),
-            gridPadding = PaddingValues(bottom = dimensionResource(AppResources.DimenIds.collection_detail_page_padding_bottom)),
+            gridPadding = PaddingValues(bottom = dimensionResource(DimenIds.collection_detail_page_padding_bottom)),
             content = {
                 list.forEachIndexed { index, i ->
                     item {

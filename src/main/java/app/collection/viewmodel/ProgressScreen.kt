@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.image.fetch.ImageLoader
 import app.imageloader.DefaultImageLoader
 import app.jigsaw.actions.JigsawViewModel
@@ -66,7 +66,7 @@ fun ProgressScreen(myInfo: EmptyStateInfo) {
         // Computed once while this stays in composition, so a window size change does not update
         // it.
         ScreenMetrics.getWindowBounds().apply {
-            bottom -= ScreenMetrics.getDimenPixelSize(AppResources.DimenIds.home_bottom_nav_height)
+            bottom -= ScreenMetrics.getDimenPixelSize(DimenIds.home_bottom_nav_height)
         }
     }
     // Keyed on Unit, collection starts once and stops when the screen leaves composition.
@@ -95,21 +95,21 @@ fun ProgressScreen(myInfo: EmptyStateInfo) {
         categoryPageViewModel.effect.collect { }
     }
     // Bottom padding equals the bottom navigation height so the last rows can scroll clear of it.
-    val detailPagePadding = PaddingValues(bottom = dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
+    val detailPagePadding = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
     StatePage(
         resultState = resultState, onReload = { categoryPageViewModel.reload() }, contentPadding = detailPagePadding, content = {
             LoadMoreStatus(
                 controller,
                 Modifier.align(Alignment.Center)
-                    .padding(bottom = dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
+                    .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
             )
             LoadMoreGrid(
                 controller = controller,
                 gridCells = GridCells.Fixed(spanCount),
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = dimensionResource(AppResources.DimenIds.my_progress_item_margin_horizontal)),
-                contentPadding = PaddingValues(bottom = dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
+                    .padding(horizontal = dimensionResource(DimenIds.my_progress_item_margin_horizontal)),
+                contentPadding = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
             ) {
                 // The zero-based index is passed along and becomes a one-based location per item.
                 items.forEachIndexed { index, i ->

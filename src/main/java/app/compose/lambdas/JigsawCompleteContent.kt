@@ -4,8 +4,8 @@ import app.background.ClaimEffects.StateSetterLambda
 import app.callbacks.ComposeWidgets.ButtonComponents
 import app.callbacks.ComposeWidgets.FloatStateLambda
 import app.callbacks.ComposeWidgets.ResourceImage
-import app.dimen.AppResources.DimenIds
-import app.dimen.AppResources.StringRes
+import app.dimen.DimenIds
+import app.dimen.StringRes
 import app.functions.TriFunction
 import app.home.ui.GiftDialogCallbacks.ComposeLambda2
 import app.jigsaw.actions.JigsawViewModel

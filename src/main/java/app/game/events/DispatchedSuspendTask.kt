@@ -19,10 +19,10 @@ import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.iLiLlLLIl1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.ilIiIiIl11llL_2
-import continuations.Continuation
-import coroutine.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import coroutine.CoroutineScopes
-import coroutinesupport.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import dispatchers.IoDispatchers
 import java.io.IOException
 import java.io.InputStream

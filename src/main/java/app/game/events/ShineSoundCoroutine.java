@@ -2,9 +2,9 @@ package app.game.events;
 
 import android.media.SoundPool;
 
-import app.coroutine.Continuation2;
-import app.coroutine.impl.SuspendLambdaBase;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.imageshare.FeedbackType;
 import app.imageshare.SoundPlayer;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda whose body is chosen by variant: 0 loads the Shine sound, 1 plays it, and any
  * other value only returns Unit.
  */
-public final class ShineSoundCoroutine extends SuspendLambdaBase implements Function1 {
+public final class ShineSoundCoroutine extends SuspendLambda implements Function1 {
     // Selects which of the shared bodies runs.
     public final int variant;
 
-    public ShineSoundCoroutine(int i, int i2, Continuation2 continuation2) {
+    public ShineSoundCoroutine(int i, int i2, Continuation continuation2) {
         super(i, continuation2);
         this.variant = i2;
     }
@@ -29,7 +29,7 @@ public final class ShineSoundCoroutine extends SuspendLambdaBase implements Func
      * runs is never reused.
      */
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new ShineSoundCoroutine(1, 0, continuation);
@@ -48,11 +48,11 @@ public final class ShineSoundCoroutine extends SuspendLambdaBase implements Func
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                return ((ShineSoundCoroutine) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ShineSoundCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ShineSoundCoroutine) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ShineSoundCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ShineSoundCoroutine) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((ShineSoundCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,12 +1,13 @@
 package app.game.events;
 
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import jigsaw.model.timer.GameTree;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds refreshBoard's result, label and saved locals across suspension points.
  */
-public final class StateMachineContinuation extends BaseContinuation {
+public final class StateMachineContinuation extends ContinuationImpl {
     public final JigsawViewModel outer;
     public Object result;
     public int label;
@@ -14,7 +15,7 @@ public final class StateMachineContinuation extends BaseContinuation {
     public long savedTime;
     public long elapsed;
 
-    public StateMachineContinuation(JigsawViewModel jigsawViewModel, BaseContinuation baseContinuation) {
+    public StateMachineContinuation(JigsawViewModel jigsawViewModel, Continuation baseContinuation) {
         super(baseContinuation);
         this.outer = jigsawViewModel;
     }

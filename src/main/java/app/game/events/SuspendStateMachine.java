@@ -1,13 +1,14 @@
 package app.game.events;
 
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendStateMachine extends BaseContinuation {
+public final class SuspendStateMachine extends ContinuationImpl {
    public int label;
    public Object result;
    public final LevelActionsJourney owner;
 
-   public SuspendStateMachine(LevelActionsJourney owner, BaseContinuation completion) {
+   public SuspendStateMachine(LevelActionsJourney owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

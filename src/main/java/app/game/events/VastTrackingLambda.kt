@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.continuation.ContinuationBase
-import app.coroutine.SuspendLambdaBase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.ui.compose.HintTipController
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.PrefetchLambda
@@ -18,7 +18,7 @@ import app.lazylist.CenterSnapTracker
 import app.lazylist.WheelInfo
 import app.placement.ArrowPlacement
 import app.scope.CoroutineDelays
-import app.scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.iLiLlLLIl1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.Il1iIlL1L_2
 import game.hint.HintController
@@ -36,9 +36,9 @@ internal class VastTrackingLambda(
     val capturedStrategy: Any?,
     val capturedParam: Any?,
     val capturedFloat: Any?,
-    completion: ContinuationBase?,
+    completion: Continuation<Any?>?,
     val stateIndex: Int
-) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Kept mutable because the XML variant is built with a null value and gets its coroutine scope
      * assigned afterwards in create.
@@ -56,7 +56,7 @@ internal class VastTrackingLambda(
         mutableState: MutableState<*>,
         viewModel: JigsawViewModel,
         floatState: MutableFloatState,
-        completion: ContinuationBase?
+        completion: Continuation<Any?>?
     ) : this(state, scope, viewModel, mutableState, floatState, completion, 1)
 
     /**
@@ -65,13 +65,13 @@ internal class VastTrackingLambda(
      */
     constructor(
         parser: XmlPullParser,
-        completion: ContinuationBase?,
+        completion: Continuation<Any?>?,
         eventRef: Ref.ObjectRef<Il1iIlL1L_2?>,
         offsetRef: Ref.ObjectRef<Any?>,
         textRef: Ref.ObjectRef<String?>
     ) : this(null, parser, eventRef, offsetRef, textRef, completion, 2)
 
-    override fun create(input: Any?, completion: ContinuationBase?): ContinuationBase {
+    override fun create(input: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return when (stateIndex) {
             0 -> VastTrackingLambda(
                 this.value as State<*>,
@@ -119,7 +119,7 @@ internal class VastTrackingLambda(
      * Unit as the resumed result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as ContinuationBase) as VastTrackingLambda).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as VastTrackingLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

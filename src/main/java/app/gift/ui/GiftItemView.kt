@@ -50,38 +50,38 @@ fun GiftItem(
                         onClick(state)
                     }
                     .shadow(
-                        elevation = dimensionResource(app.dimen.AppResources.DimenIds.elevation_value),
+                        elevation = dimensionResource(app.dimen.DimenIds.elevation_value),
                         shape = RoundedCornerShape(
-                            dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_image_round_left)
+                            dimensionResource(app.dimen.DimenIds.journey_gift_page_item_image_round_left)
                         )
                     )
                     .fillMaxWidth(1f)
                     .aspectRatio(1f)
                     .clip(
                         RoundedCornerShape(
-                            topStart = dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_image_round_left),
-                            topEnd = dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_image_round_left),
-                            bottomEnd = dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_image_round_left),
-                            bottomStart = dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_image_round_left)
+                            topStart = dimensionResource(app.dimen.DimenIds.journey_gift_page_item_image_round_left),
+                            topEnd = dimensionResource(app.dimen.DimenIds.journey_gift_page_item_image_round_left),
+                            bottomEnd = dimensionResource(app.dimen.DimenIds.journey_gift_page_item_image_round_left),
+                            bottomStart = dimensionResource(app.dimen.DimenIds.journey_gift_page_item_image_round_left)
                         )
                     ),
-                placeholder = painterResource(app.dimen.AppResources.DrawableIds.place_holder_item),
+                placeholder = painterResource(app.dimen.DrawableRes.place_holder_item),
                 null
             )
 
             // 礼物名称
-            Spacer(modifier = Modifier.height(dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_name_padding_top)))
+            Spacer(modifier = Modifier.height(dimensionResource(app.dimen.DimenIds.journey_gift_page_item_name_padding_top)))
             // The name is cut to one line with an ellipsis so a long name cannot push the time
             // text out of the fixed-ratio cell.
             Text(
                 text = state.themeName,
                 color = AppTheme.AppColors.white,
                 fontSize = FontSizeConverter.dpToSp(
-                    dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_name_text_size)
+                    dimensionResource(app.dimen.DimenIds.journey_gift_page_item_name_text_size)
                 ),
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                 lineHeight = FontSizeConverter.dpToSp(
-                    dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_name_line_height)
+                    dimensionResource(app.dimen.DimenIds.journey_gift_page_item_name_line_height)
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -92,7 +92,7 @@ fun GiftItem(
                 text = state.timeDesc,
                 color = Color(0xFF999999),
                 fontSize = FontSizeConverter.dpToSp(
-                    dimensionResource(app.dimen.AppResources.DimenIds.journey_gift_page_item_time_text_size)
+                    dimensionResource(app.dimen.DimenIds.journey_gift_page_item_time_text_size)
                 )
             )
         }

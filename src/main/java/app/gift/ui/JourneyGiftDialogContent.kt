@@ -27,6 +27,7 @@ import androidx.constraintlayout.compose.Dimension
 
 import app.dimen.AppResources
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import app.compose.modifier.ModifierExtensions
 import app.compose.modifier.ModifierExtensions.clickableWithoutIndication
 
@@ -92,7 +93,7 @@ class JourneyGiftDialogContent(
                 text = shareData.state.title,
                 color = AppTheme.AppColors.white,
                 fontSize = AppResources.toSp(dimensionResource(R.dimen.journey_gift_dialog_title_text_size)),
-                fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                fontFamily = AppTypography.rubikFontFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )

@@ -38,6 +38,7 @@ import app.dialog.DialogPlacement
 import app.dimen.toSp
 import app.journey.state.JourneyState
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import app.widget.ButtonWithTextStyle
 import app.widget.ResourceImage
 import com.renleria.puzzle.R
@@ -130,7 +131,7 @@ fun RecommendDialogContent(
                         .wrapContentSize(),
                     color = AppTheme.AppColors.white,
                     fontSize = dimensionResource(id = R.dimen.journey_recommend_dialog_title_text_size).toSp(),
-                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                    fontFamily = AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -149,7 +150,7 @@ fun RecommendDialogContent(
                         .wrapContentSize(),
                     color = AppTheme.AppColors.white,
                     fontSize = dimensionResource(id = R.dimen.journey_recommend_dialog_description_text_size).toSp(),
-                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                    fontFamily = AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Normal,
                     maxLines = 1,
                 )

@@ -27,7 +27,8 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.callbacks.AnimatedGraphicsLayerAction
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.model2.JourneyTabUiState
 import ALBEVIA.HomeContentLambda
 import app.theme2.AppTheme
@@ -49,7 +50,7 @@ fun BottomNavContainer(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth(1f)
-                .height(dimensionResource(AppResources.DimenIds.home_bottom_nav_height))
+                .height(dimensionResource(DimenIds.home_bottom_nav_height))
                 .background(AppTheme.AppColors.black, clip)
         )
 
@@ -80,7 +81,7 @@ fun BottomNavTabs(
     BottomNavContainer(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .height(dimensionResource(AppResources.DimenIds.home_bottom_nav_height)),
+            .height(dimensionResource(DimenIds.home_bottom_nav_height)),
         content = HomeContentLambda(
             tabs,
             route,
@@ -127,7 +128,7 @@ fun BottomNavItem(
         // timeline.
         val unselectedAlphaBlock = remember(alphaState) { AnimatedGraphicsLayerAction(alphaState, 4) }
         val selectedAlphaBlock = remember(alphaState) { AnimatedGraphicsLayerAction(alphaState, 5) }
-        val iconSize = dimensionResource(AppResources.DimenIds.home_bottom_nav_icon_size)
+        val iconSize = dimensionResource(DimenIds.home_bottom_nav_icon_size)
 
         // The two icons share alignment and size so they overlap exactly; the selected one is
         // drawn on top.
@@ -151,10 +152,10 @@ fun BottomNavItem(
         // added.
         if (!showBadge) return@Box
         ResourceImage(
-            resourceId = AppResources.DrawableRes.red_dot_guide,
+            resourceId = DrawableRes.red_dot_guide,
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .size(dimensionResource(AppResources.DimenIds.red_dot_small_size)),
+                .size(dimensionResource(DimenIds.red_dot_small_size)),
             contentScale = ContentScale.Fit
         )
     }

@@ -48,7 +48,7 @@ import app.daily.DailyEffect
 import app.daily.DailyViewModel
 import app.dialog.DialogConfig
 import app.dialog.GiftSheetHost
-import app.dimen.AppResources
+import app.dimen.DrawableRes as AppResources
 import ALBEVIA.DispatchLambda
 import ALBEVIA.DispatchTask
 import app.dispatch3.ProviderDispatcher
@@ -326,7 +326,7 @@ class ComposeLambda(
                     }
                     // The background is half-opaque white only while time remains. At zero or
                     // below it is fully transparent.
-                    val p1 = if (canUpload > 0L) Color.i1iL1ILlll1lL(0.5F, AppTheme.white) else Color.i1iL1ILlll1lL(0.0F, AppTheme.white)
+                    val p1 = if (canUpload > 0L) Color.copy(0.5F, AppTheme.white) else Color.copy(0.0F, AppTheme.white)
                     val startDrawerGesture = RectangleShapeKt.RectangleShape
                     val it = ModifierExtensions.padding(BackgroundKt.background(Modifier, p1, startDrawerGesture), 0.0F, 0.0F, 0.0F, 0.0F, 15)
                     // With no bean the bar shows an empty name instead of failing.

@@ -1,6 +1,5 @@
 package app.http.url
 
-import lazy.DispatcherFactory
 
 /**
  * Identity rests only on the text string. Port, host, credentials and the other fields are never
@@ -26,19 +25,19 @@ class ParsedUrl(
     }
 
     // Lazily computed parts of the URL; the index selects which part is computed.
-    val encodedFragment = DispatcherFactory.create(UrlPartInitializer(this, 2))
+    val encodedFragment = lazy(UrlPartInitializer(this, 2))
 
-    val encodedUser = DispatcherFactory.create(UrlPartInitializer(this, 4))
+    val encodedUser = lazy(UrlPartInitializer(this, 4))
 
     init {
-        DispatcherFactory.create(UrlPartInitializer(this, 3))
+        lazy(UrlPartInitializer(this, 3))
     }
 
-    val encodedPassword = DispatcherFactory.create(UrlPartInitializer(this, 5))
+    val encodedPassword = lazy(UrlPartInitializer(this, 5))
 
-    val encodedPathSegments = DispatcherFactory.create(UrlPartInitializer(this, 1))
+    val encodedPathSegments = lazy(UrlPartInitializer(this, 1))
 
-    val encodedParameters = DispatcherFactory.create(UrlPartInitializer(this, 0))
+    val encodedParameters = lazy(UrlPartInitializer(this, 0))
 
     /**
      * Two URLs whose parts parse the same but whose text differs are not equal.

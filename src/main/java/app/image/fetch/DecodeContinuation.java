@@ -1,9 +1,10 @@
 package app.image.fetch;
 
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.image.target.FetchTarget;
+import kotlin.coroutines.Continuation;
 
-public final class DecodeContinuation extends BaseContinuation {
+public final class DecodeContinuation extends ContinuationImpl {
     public final CollectionViewModel outer;
     public CollectionViewModel source;
     public FetchTarget target;
@@ -11,7 +12,7 @@ public final class DecodeContinuation extends BaseContinuation {
     public int state;
     public Object data;
 
-    public DecodeContinuation(CollectionViewModel outer, BaseContinuation completion) {
+    public DecodeContinuation(CollectionViewModel outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

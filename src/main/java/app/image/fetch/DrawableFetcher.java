@@ -1,7 +1,7 @@
 package app.image.fetch;
 
 import app.cache2.DiskCacheImpl;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.image.ImageUtils;
 import app.image.request.BillingClientCache;
 import app.ui.widgets.AdWrapper;
@@ -37,7 +37,7 @@ public final class DrawableFetcher implements Fetchable {
     }
 
     @Override
-    public final Object fetch(Continuation2 continuation) {
+    public final Object fetch(Continuation continuation) {
         try {
             int mode = this.mode;
             boolean isVector = false;

@@ -1,15 +1,16 @@
 package app.image.fetch;
 
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
 
-public final class FetchContinuation extends BaseContinuation {
+public final class FetchContinuation extends ContinuationImpl {
     public final CollectionViewModel owner;
     public Object result;
     public int state;
 
-    public FetchContinuation(CollectionViewModel owner, BaseContinuation completion) {
+    public FetchContinuation(CollectionViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

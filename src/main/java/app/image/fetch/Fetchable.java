@@ -1,6 +1,6 @@
 package app.image.fetch;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One fetch step. Implementations may return directly without using the continuation.
@@ -9,6 +9,6 @@ public interface Fetchable {
     /**
      * Fetches the data and returns the result.
      */
-    public abstract Object fetch(Continuation2 continuation);
+    public abstract Object fetch(Continuation continuation);
 
 }

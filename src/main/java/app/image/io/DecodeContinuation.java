@@ -1,16 +1,19 @@
 package app.image.io;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps ContentSlotRenderer.decode state while suspended; resuming stores the result and then
  * calls decode again with itself.
  */
-public final class DecodeContinuation extends ContinuationImpls.BaseContinuation {
+public final class DecodeContinuation extends ContinuationImpl {
     public int labelBits;
     public TouchTracker.ConfigReader configReader;
     public Object result;
     public final ContentSlotRenderer owner;
 
-    public DecodeContinuation(ContentSlotRenderer owner, ContinuationImpls.BaseContinuation outer) {
+    public DecodeContinuation(ContentSlotRenderer owner, Continuation outer) {
         super(outer);
         this.owner = owner;
     }

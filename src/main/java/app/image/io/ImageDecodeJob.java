@@ -1,8 +1,10 @@
 package app.image.io;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * decode may suspend; the continuation carries its state across resumption.
  */
 public interface ImageDecodeJob {
-    Object decode(ContinuationImpls.BaseContinuation continuation);
+    Object decode(Continuation continuation);
 }

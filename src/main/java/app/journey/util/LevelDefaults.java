@@ -1,7 +1,7 @@
 package app.journey.util;
 
-import lazy.ConfigValue;
-import lazy.DispatcherFactory;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 import app.journey.LevelIndexLambda;
 
@@ -9,5 +9,5 @@ public abstract class LevelDefaults {
     /**
      * Value from LevelIndexLambda(3), created on first access rather than at class load.
      */
-    public static final Object lazyInitial = DispatcherFactory.lazy(ConfigValue.NONE, new LevelIndexLambda(3));
+    public static final Object lazyInitial = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LevelIndexLambda(3));
 }

@@ -1,7 +1,7 @@
 package app.richmedia.compose;
 
 import coroutine.CoroutineDelays;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.journey.AnimateFloatSuspend;
 
 import kotlin.jvm.functions.Function1;

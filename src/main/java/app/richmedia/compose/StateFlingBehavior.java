@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.foundation.gestures.ScrollScope;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
 
 public final class StateFlingBehavior implements FlingBehavior {
     public final ScrollState scrollState;
@@ -16,7 +16,7 @@ public final class StateFlingBehavior implements FlingBehavior {
 
     // Picks the page action from where the fling would leave the offset relative to the current item.
     @Override
-    public final Object performFling(ScrollScope scrollScope, float f, ContinuationBase continuation) {
+    public final Object performFling(ScrollScope scrollScope, float f, Continuation continuation) {
         ScrollState scrollState = this.scrollState;
         int intValue = ((Number) ((SnapshotMutableStateImpl) scrollState.currentIndex).getValue()).intValue();
         Animatable animatable = scrollState.offset;

@@ -2,9 +2,9 @@ package app.tips.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import intrinsics.CoroutineStates;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that builds one burst of particles on the edge of a circle around center, then shows
  * them.
  */
-public final class ParticleSpawnEffect extends SuspendLambdaBase implements Function2 {
+public final class ParticleSpawnEffect extends SuspendLambda implements Function2 {
     public final MutableState visibleState;
     public final MutableState particlesState;
     public final long center;
@@ -31,7 +31,7 @@ public final class ParticleSpawnEffect extends SuspendLambdaBase implements Func
     public final int maxSize;
     public final int minSize;
 
-    public ParticleSpawnEffect(long center, long origin, int minSize, int maxSize, MutableState particlesState, MutableState visibleState, Continuation2 continuation) {
+    public ParticleSpawnEffect(long center, long origin, int minSize, int maxSize, MutableState particlesState, MutableState visibleState, Continuation continuation) {
         super(2, continuation);
         this.center = center;
         this.origin = origin;
@@ -42,7 +42,7 @@ public final class ParticleSpawnEffect extends SuspendLambdaBase implements Func
     }
 
     @Override // coroutines.SuspendLambdaBase
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         long center = this.center;
         long origin = this.origin;
         int minSize = this.minSize;
@@ -55,7 +55,7 @@ public final class ParticleSpawnEffect extends SuspendLambdaBase implements Func
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParticleSpawnEffect) create((CoroutineScopes) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ParticleSpawnEffect) create((CoroutineScopes) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutines.SuspendLambdaBase

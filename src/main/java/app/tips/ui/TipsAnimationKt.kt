@@ -18,7 +18,7 @@ import androidx.compose.animation.core.II1IlLi1iL
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.IlLL11iiiIlLL
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.iilLiILi
 import androidx.compose.animation.core.tween
@@ -195,10 +195,10 @@ fun TipsLabel(modifier: Modifier, text: String) {
  * same easing, so cards 1 and 5 move alike.
  */
 val easings = arrayOf<Easing>(
+    IlLL11iiiIlLL,
     LinearEasing,
     FastOutLinearInEasing,
-    LinearOutSlowInEasing,
     FastOutSlowInEasing,
     iilLiILi,
-    FastOutLinearInEasing,
+    LinearEasing,
 )

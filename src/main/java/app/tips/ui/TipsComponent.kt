@@ -34,8 +34,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.modifier.noRippleClickable
 import app.compose.modifier.singleClickable
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import app.util.FontSizeConverter
 import app.widgets.ResourceImage
 import garriria.Alignment2
@@ -58,17 +60,17 @@ fun TipsCountLabel(
         modifier = modifier
             .noRippleClickable(onClick = {})
             .wrapContentWidth()
-            .height(dimensionResource(AppResources.DimenIds.top_bar_height))
+            .height(dimensionResource(DimenIds.top_bar_height))
             .onGloballyPositioned(Condition2(shouldNotify, scene, 2))
             .background(AppTheme.AppColors.white, RoundedCornerShape(50)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         ResourceImage(
-            iconRes = AppResources.DrawableRes.tips_icon_small,
+            iconRes = DrawableRes.tips_icon_small,
             modifier = Modifier
-                .padding(start = dimensionResource(AppResources.DimenIds.default_horizontal_margin))
+                .padding(start = dimensionResource(DimenIds.default_horizontal_margin))
                 .size(
-                    dimensionResource(AppResources.DimenIds.tips_component_icon_size)
+                    dimensionResource(DimenIds.tips_component_icon_size)
                 )
                 .onGloballyPositioned(Condition2(shouldNotify, scene, 3))
         )
@@ -77,13 +79,13 @@ fun TipsCountLabel(
             color = Color.Black,
             modifier = Modifier
                 .padding(
-                    start = dimensionResource(AppResources.DimenIds.tips_component_text_padding_start),
-                    end = dimensionResource(AppResources.DimenIds.tips_component_text_padding_end)
+                    start = dimensionResource(DimenIds.tips_component_text_padding_start),
+                    end = dimensionResource(DimenIds.tips_component_text_padding_end)
                 )
                 .wrapContentSize(),
-            fontFamily = AppTheme.AppTypography.dinFontFamily,
+            fontFamily = AppTypography.dinFontFamily,
             fontWeight = FontWeight.Bold,
-            fontSize = FontSizeConverter.toSp(dimensionResource(AppResources.DimenIds.tips_component_text_size)),
+            fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.tips_component_text_size)),
         )
     }
 }
@@ -94,11 +96,11 @@ fun TipsCountLabel(
 @Composable
 fun TipsBadge(
     modifier: Modifier,
-    backgroundRes: Int = AppResources.DrawableRes.tips_icon_small,
+    backgroundRes: Int = DrawableRes.tips_icon_small,
     tipsCount: Int,
     textColor: Color = AppTheme.AppColors.white,
     backgroundColor: Color = AppTheme.AppColors.badgeBackground,
-    adIconRes: Int = AppResources.DrawableRes.tips_ads_icon,
+    adIconRes: Int = DrawableRes.tips_ads_icon,
     highlightAnimation: Boolean,
     showLargeTips: Boolean = true,
     scene: Alignment2?,
@@ -123,8 +125,8 @@ fun TipsBadge(
         scale = animatedScale
     }
 
-    val width = dimensionResource(AppResources.DimenIds.tips_badge_width)
-    val height = dimensionResource(AppResources.DimenIds.tips_badge_icon_size)
+    val width = dimensionResource(DimenIds.tips_badge_width)
+    val height = dimensionResource(DimenIds.tips_badge_icon_size)
 
     Box(
         contentAlignment = Alignment.CenterStart,
@@ -159,20 +161,20 @@ fun TipsBadge(
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .padding(start = dimensionResource(AppResources.DimenIds.tips_badge_num_padding_start))
-                    .size(dimensionResource(AppResources.DimenIds.tips_badge_ad_size))
+                    .padding(start = dimensionResource(DimenIds.tips_badge_num_padding_start))
+                    .size(dimensionResource(DimenIds.tips_badge_ad_size))
             )
         } else {
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .padding(start = dimensionResource(AppResources.DimenIds.tips_badge_num_padding_start))
-                    .height(dimensionResource(AppResources.DimenIds.tips_badge_num_height))
-                    .widthIn(min = dimensionResource(AppResources.DimenIds.tips_badge_num_min_width))
+                    .padding(start = dimensionResource(DimenIds.tips_badge_num_padding_start))
+                    .height(dimensionResource(DimenIds.tips_badge_num_height))
+                    .widthIn(min = dimensionResource(DimenIds.tips_badge_num_min_width))
                     .background(
                         color = backgroundColor,
-                        shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.tips_badge_num_round))
+                        shape = RoundedCornerShape(dimensionResource(DimenIds.tips_badge_num_round))
                     ),
             ) {
                 val displayCount = when {
@@ -188,13 +190,13 @@ fun TipsBadge(
                 Text(
                     text = displayCount,
                     modifier = Modifier
-                        .padding(horizontal = dimensionResource(AppResources.DimenIds.tips_badge_num_text_padding_horizontal))
+                        .padding(horizontal = dimensionResource(DimenIds.tips_badge_num_text_padding_horizontal))
                         .wrapContentSize(),
                     style = TextStyle(
                         color = textColor,
-                        fontSize = FontSizeConverter.toSp(dimensionResource(AppResources.DimenIds.tips_badge_num_text_size)),
+                        fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.tips_badge_num_text_size)),
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppTheme.AppTypography.dinFontFamily
+                        fontFamily = AppTypography.dinFontFamily
                     )
                 )
             }

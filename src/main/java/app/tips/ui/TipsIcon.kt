@@ -16,7 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.asImageBitmap
 import app.background.StateAction
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.screen.Dimens
 import app.ui.compose.ParticleCanvasDrawer
 
@@ -29,11 +30,11 @@ fun ExplodeTipsIcon(
     onDone: (() -> Unit)? = null,
 ){
     val icon = remember {
-        decodeBitmapFromResIdOrNull(AppResources.DrawableRes.tips_icon_big)?.asImageBitmap()
+        decodeBitmapFromResIdOrNull(DrawableRes.tips_icon_big)?.asImageBitmap()
     }
 
     val iconSize = remember {
-        AppResources.DimenIds.tips_explode_icon_small_size.toPxInt()
+        DimenIds.tips_explode_icon_small_size.toPxInt()
     }
 
     // Each particle is half the icon's size, e.g. a 48 px icon gives 24×24 particles.
@@ -57,7 +58,7 @@ fun ExplodeTipsIcon(
 
     val atomicAnimateValue = animateFloatAsState(
         targetValue = if(isAnimating.value) 1f else 0f,
-        animationSpec = tween(durationMillis = durationMillis, easing = EasingKt.FastOutLinearInEasing),
+        animationSpec = tween(durationMillis = durationMillis, easing = EasingKt.LinearEasing),
         label = "",
         finishedListener = remember(onDone){
             StateAction(onDone, isLaunching, 6)

@@ -4,8 +4,8 @@ import androidx.compose.animation.core.Easing;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
 
-import app.coroutine.SuspendLambdaBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.theme2.AppColors;
 import app.tips.ui.TipsAnimationKt;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that sets the color state to the scrim color.
  */
-public final class ColorSetCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ColorSetCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public final MutableState colorState;
 

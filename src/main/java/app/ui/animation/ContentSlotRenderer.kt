@@ -22,10 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.dialog.GiftSheetHost
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
+import app.dimen.StringRes
 import app.home.ui.GiftDialogCallbacks
 import app.rewards.RewardItem
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 
 /**
  * Stateless dialog body: onClose runs on a tap of the close icon, onConfirm on the button, and
@@ -38,8 +41,8 @@ fun RewardCoinsDialog(
     onConfirm: () -> Unit,
     onClose: () -> Unit,
 ) {
-    val hMarginDimen = dimensionResource(AppResources.DimenIds.default_horizontal_margin)
-    val hPaddingDimen = dimensionResource(AppResources.DimenIds.dialog_horizontal_padding)
+    val hMarginDimen = dimensionResource(DimenIds.default_horizontal_margin)
+    val hPaddingDimen = dimensionResource(DimenIds.dialog_horizontal_padding)
     val hMargin = hMarginDimen
     val hPadding = hPaddingDimen
 
@@ -51,11 +54,11 @@ fun RewardCoinsDialog(
         // Padding comes before size and clickable, so only the icon's own area responds to taps,
         // not its padding.
         JigsawImage(
-            imageRes = AppResources.AppResourcesIcons.icon_close,
+            imageRes = DrawableRes.icon_close,
             modifier = androidx.compose.ui.Modifier
                 .align(androidx.compose.ui.Alignment.End)
                 .padding(start = hMargin, top = hPadding, end = hMargin)
-                .size(dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_close_size))
+                .size(dimensionResource(DimenIds.gems_reward_dialog_coins_close_size))
                 .clickable { onClose() },
         )
         // Without VIP the row is left out, and the coin picture comes straight below the close
@@ -65,18 +68,18 @@ fun RewardCoinsDialog(
                 modifier = androidx.compose.ui.Modifier
                     .align(androidx.compose.ui.Alignment.CenterHorizontally)
                     .wrapContentHeight(),
-                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.iilLiILi,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                 verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             ) {
                 JigsawImage(
-                    imageRes = AppResources.AppResourcesIcons.icon_vip,
+                    imageRes = DrawableRes.icon_vip,
                     modifier = androidx.compose.ui.Modifier
-                        .padding(end = dimensionResource(AppResources.DimenIds.gems_reward_dialog_number_vip_padding_end))
-                        .width(dimensionResource(AppResources.DimenIds.gems_reward_dialog_number_vip_width))
-                        .height(dimensionResource(AppResources.DimenIds.gems_reward_dialog_number_vip_height)),
+                        .padding(end = dimensionResource(DimenIds.gems_reward_dialog_number_vip_padding_end))
+                        .width(dimensionResource(DimenIds.gems_reward_dialog_number_vip_width))
+                        .height(dimensionResource(DimenIds.gems_reward_dialog_number_vip_height)),
                 )
-                val numImgW = dimensionResource(AppResources.DimenIds.gems_reward_dialog_number_text_image_width)
-                val numImgH = dimensionResource(AppResources.DimenIds.gems_reward_dialog_number_text_image_height)
+                val numImgW = dimensionResource(DimenIds.gems_reward_dialog_number_text_image_width)
+                val numImgH = dimensionResource(DimenIds.gems_reward_dialog_number_text_image_height)
 
                 JigsawImage(
                     imageRes = imageRes,
@@ -86,21 +89,21 @@ fun RewardCoinsDialog(
                 )
             }
         }
-        val coinsImgW = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_image_width)
-        val coinsImgH = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_image_height)
+        val coinsImgW = dimensionResource(DimenIds.gems_reward_dialog_coins_image_width)
+        val coinsImgH = dimensionResource(DimenIds.gems_reward_dialog_coins_image_height)
 
         Box(modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterHorizontally)
-            .padding(top = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_image_padding_top))
+            .padding(top = dimensionResource(DimenIds.gems_reward_dialog_coins_image_padding_top))
             .width(coinsImgW)
             .height(coinsImgH)) {
             // Box draws its children in order, so the coin picture fills the box first and the
             // number image is drawn over it.
             JigsawImage(
-                imageRes = AppResources.AppResourcesIcons.reward_coins_image,
+                imageRes = DrawableRes.reward_coins_image,
                 modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             )
-            val numImgW2 = dimensionResource(AppResources.DimenIds.gems_reward_dialog_number_text_image_width)
-            val numImgH2 = dimensionResource(AppResources.DimenIds.gems_reward_dialog_number_text_image_height)
+            val numImgW2 = dimensionResource(DimenIds.gems_reward_dialog_number_text_image_width)
+            val numImgH2 = dimensionResource(DimenIds.gems_reward_dialog_number_text_image_height)
 
             // The same imageRes is also drawn in the VIP row, so when showVip is true the number
             // appears twice at the same size.
@@ -117,33 +120,33 @@ fun RewardCoinsDialog(
             modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterHorizontally)
                 .padding(
                     start = dialogHPadding,
-                    top = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_title_padding_top),
+                    top = dimensionResource(DimenIds.gems_reward_dialog_coins_title_padding_top),
                     end = dialogHPadding,
                 )
                 .wrapContentHeight(),
-            text = stringResource(AppResources.StringRes.reward_coins_dialog_title),
+            text = stringResource(StringRes.reward_coins_dialog_title),
             color = AppTheme.AppColors.onSurface,
             fontSize = FontSizeConverter.dpToSp(
-                dpValue = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_title_text_size),
+                dpValue = dimensionResource(DimenIds.gems_reward_dialog_coins_title_text_size),
             ),
             fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
-            fontFamily = AppTheme.AppTypography.rubikFontFamily,
+            fontFamily = AppTypography.rubikFontFamily,
         )
         androidx.compose.material3.Text(
             modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterHorizontally)
                 .padding(
                     start = dialogHPadding,
-                    top = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_msg_padding_top),
+                    top = dimensionResource(DimenIds.gems_reward_dialog_coins_msg_padding_top),
                     end = dialogHPadding,
                 )
                 .wrapContentHeight(),
-            text = stringResource(AppResources.StringRes.reward_coins_dialog_text),
+            text = stringResource(StringRes.reward_coins_dialog_text),
             color = AppTheme.AppColors.onSurface,
             fontSize = FontSizeConverter.dpToSp(
-                dpValue = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_msg_text_size),
+                dpValue = dimensionResource(DimenIds.gems_reward_dialog_coins_msg_text_size),
             ),
             fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-            fontFamily = AppTheme.AppTypography.rubikFontFamily,
+            fontFamily = AppTypography.rubikFontFamily,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
         val hMargin2 = hMargin
@@ -151,15 +154,15 @@ fun RewardCoinsDialog(
             modifier = androidx.compose.ui.Modifier
                 .padding(
                     start = hPadding,
-                    top = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_confirm_button_padding_top),
+                    top = dimensionResource(DimenIds.gems_reward_dialog_coins_confirm_button_padding_top),
                     end = hMargin2,
-                    bottom = dimensionResource(AppResources.DimenIds.gems_reward_dialog_coins_confirm_button_padding_top),
+                    bottom = dimensionResource(DimenIds.gems_reward_dialog_coins_confirm_button_padding_top),
                 )
                 .fillMaxWidth(1f),
             onClick = onConfirm,
         ) {
             androidx.compose.material3.Text(
-                text = stringResource(AppResources.StringRes.reward_coins_dialog_button_text),
+                text = stringResource(StringRes.reward_coins_dialog_button_text),
             )
         }
     }
@@ -185,7 +188,7 @@ fun RewardDialogHost(
         GiftSheetHost.Dialogs.Dialog(
             modifier = androidx.compose.ui.Modifier.fillMaxWidth().background(
                 AppTheme.AppColors.background,
-                RoundedCornerShape(dimensionResource(AppResources.DimenIds.dialog_bg_round), dimensionResource(AppResources.DimenIds.dialog_bg_round), 0.dp, 0.dp),
+                RoundedCornerShape(dimensionResource(DimenIds.dialog_bg_round), dimensionResource(DimenIds.dialog_bg_round), 0.dp, 0.dp),
             ),
             show = show.value,
             config = GiftSheetHost.DialogConfig(

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.bridge.AppHelperUtils
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DrawableRes
 import app.gems.GemLocation
 import app.screen.Dimens
 import kotlinx.coroutines.delay
@@ -117,7 +117,7 @@ fun AnimatedGemIcon(
 
     // Nothing is drawn during the stagger delay, so the icons appear one after another.
     if (animationVisibleRef.value) {
-        val iconResId = AppResources.DrawableRes.gems_icon_big
+        val iconResId = DrawableRes.gems_icon_big
         // Stored locations are in pixels; convert them to dp.
         val containerWidthDp = (startLocation.size.width / Dimens.density).dp
         val containerHeightDp = (startLocation.size.height / Dimens.density).dp

@@ -20,11 +20,11 @@ class GraphicsLayerUpdater(
      */
     override fun invoke(scope: Any) {
         val g = scope as GraphicsLayerScope
-        g.IIILLlIi1IilI(((alphaState.value) as Number).toFloat())
-        g.I1iIIilLII1ii(((scaleState.value) as Number).toFloat())
+        g.alpha = ((alphaState.value) as Number).toFloat()
+        g.scaleX = ((scaleState.value) as Number).toFloat()
         // scaleState feeds two setters, so both properties always receive the same value.
-        g.Il1iIlL1L(((scaleState.value) as Number).toFloat())
-        g.IlILI1li(((translationXState.value) as Number).toFloat())
-        g.ILill1111LIIi(((translationYState.value) as Number).toFloat())
+        g.scaleY = ((scaleState.value) as Number).toFloat()
+        g.translationX = ((translationXState.value) as Number).toFloat()
+        g.translationY = ((translationYState.value) as Number).toFloat()
     }
 }

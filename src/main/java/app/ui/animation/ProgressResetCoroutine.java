@@ -3,8 +3,8 @@ package app.ui.animation;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.runtime.MutableFloatState;
 
-import app.coroutine.SuspendLambdaBase;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.tips.ui.TipsAnimationKt;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that sets both progress states to 1.
  */
-public final class ProgressResetCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ProgressResetCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public final MutableFloatState progressX;
     public final MutableFloatState progressY;

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import app.bridge.MemoryPools
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.rewards.RewardItem
 import app.theme2.AppTheme
 
@@ -26,15 +26,15 @@ fun RewardNumberBadge(
         ResourceImage(
             resId = resId,
             modifier = modifier
-                .width(dimensionResource(AppResources.DimenIds.gems_reward_layer_number_text_image_width))
-                .height(dimensionResource(AppResources.DimenIds.gems_reward_layer_number_text_image_height))
+                .width(dimensionResource(DimenIds.gems_reward_layer_number_text_image_width))
+                .height(dimensionResource(DimenIds.gems_reward_layer_number_text_image_height))
         )
     } else {
         // No image for this number: draw it as outlined text instead
         val displayText = "$number+"
-        val fontSize = dimensionResource(AppResources.DimenIds.gems_reward_number_text_size)
+        val fontSize = dimensionResource(DimenIds.gems_reward_number_text_size)
         val textColor = Color(0xFF11B2A8)
-        val strokeWidth = dimensionResource(AppResources.DimenIds.gems_reward_number_stroke_width)
+        val strokeWidth = dimensionResource(DimenIds.gems_reward_number_stroke_width)
         val strokeColor = AppTheme.AppColors.white
         // The text is the number with a trailing plus, so 50 shows "50+".
         outline.OutlinedTexts.OutlinedText(

@@ -20,9 +20,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.ResourceImage
 import app.compose.modifier.ClickableFactory
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.dispatch3.ProviderDispatcher
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 
 @Composable
 fun TopBar(
@@ -48,7 +50,7 @@ fun TopBar(
     Row(
         modifier = currentClickable
             .fillMaxWidth()
-            .height(dimensionResource(AppResources.DimenIds.top_bar_height))
+            .height(dimensionResource(DimenIds.top_bar_height))
             .onGloballyPositioned { coords ->
                 GemPositionRecorder(enabled, scene, 0)(coords)
             }
@@ -60,12 +62,12 @@ fun TopBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ResourceImage(
-            resId = AppResources.DrawableRes.gems_icon_small,
+            resId = DrawableRes.gems_icon_small,
             modifier = Modifier
                 .padding(
-                    start = dimensionResource(AppResources.DimenIds.default_horizontal_margin)
+                    start = dimensionResource(DimenIds.default_horizontal_margin)
                 )
-                .size(dimensionResource(AppResources.DimenIds.gems_component_icon_size))
+                .size(dimensionResource(DimenIds.gems_component_icon_size))
                 .onGloballyPositioned { coords ->
                     GemPositionRecorder(enabled, scene, 1)(coords)
                 }
@@ -74,24 +76,24 @@ fun TopBar(
             text = formattedCount,
             modifier = Modifier
                 .padding(
-                    horizontal = dimensionResource(AppResources.DimenIds.gems_component_item_margin)
+                    horizontal = dimensionResource(DimenIds.gems_component_item_margin)
                 )
                 .wrapContentSize(),
             color = Color.Black,
             fontSize = GiftFontSizes.FontSizeConverter.toFontSize(
-                dimensionResource(AppResources.DimenIds.gems_component_text_size)
+                dimensionResource(DimenIds.gems_component_text_size)
             ),
             fontWeight = FontWeight.Medium,
-            fontFamily = AppTheme.AppTypography.dinFontFamily
+            fontFamily = AppTypography.dinFontFamily
         )
         // The add icon takes the end margin, matching the gem icon's start margin.
         ResourceImage(
-            resId = AppResources.DrawableRes.gems_add_icon,
+            resId = DrawableRes.gems_add_icon,
             modifier = Modifier
                 .padding(
-                    end = dimensionResource(AppResources.DimenIds.default_horizontal_margin)
+                    end = dimensionResource(DimenIds.default_horizontal_margin)
                 )
-                .size(dimensionResource(AppResources.DimenIds.gems_component_icon_add_size))
+                .size(dimensionResource(DimenIds.gems_component_icon_add_size))
         )
     }
 }

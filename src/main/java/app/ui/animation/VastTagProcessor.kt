@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.coroutines4.CoroutineDelays
-import app.coroutines4.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.imageload.AnimationConstants
 import app.preview.PreviewItemBounds
 import app.viewer.ViewerItemBounds

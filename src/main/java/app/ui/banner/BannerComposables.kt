@@ -1,7 +1,7 @@
 package app.ui.banner
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Iililli1lI
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -57,7 +57,7 @@ fun BannerList(
             modifier = Modifier
                 .padding(bottom = dimensionResource(DimenIds.library_banner_padding_bottom))
                 .fillMaxWidth()
-                .Iililli1lI(),
+                .wrapContentHeight(),
             contentAlignment = Alignment.Center,
         ){
             val totalCount = data.size

@@ -1,7 +1,7 @@
 package app.ui.banner
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.IiLlLiL
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.splash.GiftDialogLayoutFactory.JigsawScreenLambda
@@ -27,7 +27,7 @@ fun AnimatedDetail(
     // animation rather than removed at once.
     AnimatedVisibility(
         visible = visible,
-        modifier = modifier.IiLlLiL(),
+        modifier = modifier.wrapContentSize(),
         enter = AppHelperUtils.createDefaultEnterTransition(),
         exit = AppHelperUtils.createDefaultExitTransition()
     ) {

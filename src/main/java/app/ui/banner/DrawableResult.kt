@@ -23,7 +23,8 @@ import app.callbacks.JigsawThumbnail
 import app.callbacks.ProgressLayout
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickableDefault
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.ui.guide.LibraryGuideController
 import com.renleria.puzzle.data.model.LibraryDetail
 import app.collection.IndexLambda
@@ -40,7 +41,7 @@ fun LibraryItem(
     visibleRect: Rect,
     onClickItem: (LibraryDetail) -> Unit
 ) {
-    val libraryItemMarginDp = dimensionResource(AppResources.DimenIds.library_item_margin)
+    val libraryItemMarginDp = dimensionResource(DimenIds.library_item_margin)
     // Order matters here. Padding comes before clickable, so the margin is not tappable. The
     // shadow and the white background share one rounded shape, so the shadow follows the card's
     // corners.
@@ -51,19 +52,19 @@ fun LibraryItem(
             .fillMaxSize()
             .aspectRatio(1f)
             .shadow(
-                dimensionResource(AppResources.DimenIds.elevation_value),
-                shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.library_item_round))
+                dimensionResource(DimenIds.elevation_value),
+                shape = RoundedCornerShape(dimensionResource(DimenIds.library_item_round))
             )
             .onGloballyPositioned(
                 JigsawLayoutLambda(3, guideController, present)
             )
             .background(
                 Color.White,
-                RoundedCornerShape(dimensionResource(AppResources.DimenIds.library_item_round))
+                RoundedCornerShape(dimensionResource(DimenIds.library_item_round))
             ),
         contentAlignment = Alignment.TopStart
     ) {
-        val defaultThumbPadding = dimensionResource(AppResources.DimenIds.default_thumb_padding)
+        val defaultThumbPadding = dimensionResource(DimenIds.default_thumb_padding)
 
         // The inner corner radius is the card radius minus half the thumb padding. For example, a
         // 12dp radius with 4dp padding gives 10dp, which keeps the thumbnail corners close to the
@@ -74,7 +75,7 @@ fun LibraryItem(
                 .fillMaxSize()
                 .clip(
                     shape = RoundedCornerShape(
-                        dimensionResource(AppResources.DimenIds.library_item_round) -
+                        dimensionResource(DimenIds.library_item_round) -
                                 defaultThumbPadding / 2
                     )
                 ),
@@ -88,15 +89,15 @@ fun LibraryItem(
             // Only the top-start corner is rounded, using the card radius, so the tag sits flush
             // in the card's corner.
             ResourceImage(
-                shapeRes = AppResources.DrawableRes.corner_type_new,
+                shapeRes = DrawableRes.corner_type_new,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .size(
-                        dimensionResource(AppResources.DimenIds.library_item_corner_new_height)
+                        dimensionResource(DimenIds.library_item_corner_new_height)
                     )
                     .clip(
                         RoundedCornerShape(
-                            topStart = dimensionResource(AppResources.DimenIds.library_item_round),
+                            topStart = dimensionResource(DimenIds.library_item_round),
                             topEnd = 0.dp,
                             bottomStart = 0.dp,
                             bottomEnd = 0.dp
@@ -110,7 +111,7 @@ fun LibraryItem(
         // A progress of zero or below shows no indicator.
         if (progress > 0) {
             val libraryItemProgressPadding =
-                dimensionResource(AppResources.DimenIds.library_item_progress_padding)
+                dimensionResource(DimenIds.library_item_progress_padding)
             // Insets are applied only at the end and bottom, so the indicator sits just inside the
             // bottom-end corner.
             ProgressLayout(

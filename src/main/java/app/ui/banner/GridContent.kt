@@ -25,7 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.banner.ui.CategoryViewModel
 import app.banner.ui.CategoryViewModelFactory
 import app.collection.viewmodel.IntentEffectHandler
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.image.ImageLoaderHolder
 import app.loading.rememberResultState
 import app.loading.showResultScaffold
@@ -106,7 +106,7 @@ fun CategoryPage(
             .getWindowBounds()
             .apply {
                 bottom -= Dimens.ScreenMetrics
-                    .getDimenPixelSize(AppResources.DimenIds.home_bottom_nav_height)
+                    .getDimenPixelSize(DimenIds.home_bottom_nav_height)
             }
     }
 
@@ -127,7 +127,7 @@ fun CategoryPage(
             start = 0.dp,
             top = topPadding,
             end = 0.dp,
-            bottom = dimensionResource(AppResources.DimenIds.home_bottom_nav_height)
+            bottom = dimensionResource(DimenIds.home_bottom_nav_height)
         )
         val retry = remember(viewModel) { TaskDispatcher(viewModel, 15) }
         showResultScaffold(

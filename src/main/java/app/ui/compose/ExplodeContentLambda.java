@@ -92,7 +92,7 @@ public final class ExplodeContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Bit 0 is set on the converted flags, so a result of 6 becomes 7.
                 int m = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1;
-                content.iLIIL1IiL1i(this.first, this.second, this.third, this.fourth,
+                content.invoke(this.first, this.second, this.third, this.fourth,
                         this.fifth, this.sixth, this.seventh, c, m);
                 return Unit.INSTANCE;
             }
@@ -108,7 +108,7 @@ public final class ExplodeContentLambda implements Function2 {
                 int m = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags) | 1;
                 // third and fourth pass through without casts. The argument order follows the
                 // constructor slots first to seventh.
-                content.IIILLlIi1IilI(soundEnabled, showSlotOverlay, this.third, this.fourth,
+                content.invoke(soundEnabled, showSlotOverlay, this.third, this.fourth,
                         showProgressBars, bgLabel, gamePieceStyle, c, m);
                 return Unit.INSTANCE;
             }

@@ -15,13 +15,13 @@ public final class FlagNestedScrollConnection implements NestedScrollConnection 
     }
 
     @Override
-    public final long I1i1lIiIiL(int i3, long j3, long j4) {
+    public final long onPostScroll(int i3, long j3, long j4) {
         // Returns zero and leaves the flag untouched.
         return 0L;
     }
 
     @Override
-    public final long iIll1i11(int i3, long j3) {
+    public final long onPreScroll(int i3, long j3) {
         // Any scroll reaching this connection sets the flag; nothing is consumed.
         this.state.setValue(Boolean.TRUE);
         return 0L;

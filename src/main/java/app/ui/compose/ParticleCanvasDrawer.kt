@@ -56,7 +56,7 @@ class ParticleCanvasDrawer(
                     // The offset packs x in the high 32 bits and y in the low 32. Masking y stops
                     // a negative value from overwriting x. Example: shrink 0.75 with maxSize 100
                     // gives a centre offset of 12.5, truncated to whole pixels.
-                    DrawScope.iilIilLll(
+                    DrawScope.drawImage(
                         scope, image, 0L, 0L,
                         ((x + centerOffset).toInt().toLong() shl 32) or ((y + centerOffset).toInt().toLong() and 0xffffffffL),
                         elapsed, 0.0f, null, null, 0, 0,
@@ -86,7 +86,7 @@ class ParticleCanvasDrawer(
                     val y = sin(angleRad).toFloat() * progressValue * speed + top
                     val centerOffset = (one - shrink) * maxOffset / 2
                     val elapsed = particle.elapsed
-                    DrawScope.iilIilLll(
+                    DrawScope.drawImage(
                         scope, image, 0L, 0L,
                         ((x + centerOffset).toInt().toLong() shl 32) or ((y + centerOffset).toInt().toLong() and 0xffffffffL),
                         elapsed, 0.0f, null, null, 0, 0,
@@ -116,7 +116,7 @@ class ParticleCanvasDrawer(
                     val y = sin(angleRad).toFloat() * progressValue * speed + top
                     val centerOffset = (one - shrink) * maxOffset / 2
                     val elapsed = particle.elapsed
-                    DrawScope.iilIilLll(
+                    DrawScope.drawImage(
                         scope, image, 0L, 0L,
                         ((x + centerOffset).toInt().toLong() shl 32) or ((y + centerOffset).toInt().toLong() and 0xffffffffL),
                         elapsed, 0.0f, null, null, 0, 0,

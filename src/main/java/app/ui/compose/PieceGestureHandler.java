@@ -5,8 +5,8 @@ import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import app.coroutine.Continuation2;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gesture.DragGestures;
 import app.gesture.TouchHandlers;
 import app.game.events.LayoutPositionHandler;
@@ -24,7 +24,7 @@ public final class PieceGestureHandler implements PointerInputEventHandler {
     }
 
     // Each branch installs a different gesture detector for the board.
-    public final Object invoke(PointerInputScope pointerInputScope, Continuation2 continuation2) {
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation2) {
         // Branches 0 and default use the same detector with callback variants 0–3 and 4–7
         // respectively. Case 1 uses the tap detector and case 2 the per-gesture loop.
         switch (branch) {
@@ -34,7 +34,7 @@ public final class PieceGestureHandler implements PointerInputEventHandler {
                 // else completes with Unit.
                 return object2 == CoroutineSingletons.COROUTINE_SUSPENDED ? object2 : Unit.INSTANCE;
             case 1:
-                Object object3 = TapGestureDetectorKt.ILill1111LIIi(pointerInputScope, null, new PressOffsetHandler(this.boardState, null), new LayoutPositionHandler(this.boardState, 4), continuation2, 3);
+                Object object3 = TapGestureDetectorKt.detectTapGestures(pointerInputScope, null, new PressOffsetHandler(this.boardState, null), new LayoutPositionHandler(this.boardState, 4), continuation2, 3);
                 return object3 == CoroutineSingletons.COROUTINE_SUSPENDED ? object3 : Unit.INSTANCE;
             case 2:
                 ContentSlotRenderer downHandler = new ContentSlotRenderer(this.boardState, 0);

@@ -28,8 +28,8 @@ class PieceGroupMeasurePolicy(
         constraints.let {
             pieceGroup.onMeasureCallback(
                 constraints = it,
-                constrainWidth = it.iLIIIIilI1ilI,
-                constrainHeight = it.iLlll1lIIL
+                constrainWidth = it.maxWidth,
+                constrainHeight = it.maxHeight
             )
         }
     }

@@ -72,7 +72,7 @@ public final class PieceItemContent2 implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1948592034);
-                ImageKt.IIILLlIi1IilI(this.item.getImage(), effectiveModifier, composer, 232);
+                ImageKt.Image(this.item.getImage(), effectiveModifier, composer, 232);
                 composer.endReplaceGroup();
             }
         } else {

@@ -31,7 +31,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.game.events.PieceCallbacks
 import app.gesture.ScrollDirectionHolder
 import app.screen.Dimens
@@ -75,8 +75,8 @@ fun renderPieceListPanel(
     // Takes a snapshot so the row and the drag handler see the same pieces during this
     // composition.
     val pieces = boardPieces.toList()
-    val itemHorizontalSpace = dimensionResource(AppResources.DimenIds.play_piece_list_item_horizontal_padding)
-    val itemVerticalSpace = dimensionResource(AppResources.DimenIds.play_piece_list_item_vertical_padding)
+    val itemHorizontalSpace = dimensionResource(DimenIds.play_piece_list_item_horizontal_padding)
+    val itemVerticalSpace = dimensionResource(DimenIds.play_piece_list_item_vertical_padding)
     // This only triggers recomposition when the dragging flag flips.
     val piecesExpanded by remember { derivedStateOf { !dragState.isDragging() } }
     // The pointer handler is installed once with a Unit key, so it reads these holders, and they

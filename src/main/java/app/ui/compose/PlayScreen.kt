@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import app.callbacks.AlignedBox
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.game.events.LocalThemeColor
 import app.game.events.PuzzleGamePresenter
 import jigsaw.model.timer.PieceDragStates.JigsawInfo
@@ -36,8 +36,8 @@ fun PlayContent(
     isPortrait: Boolean = true,
 ) {
     val theme = LocalThemeColor.current
-    val paddingHorizontal = dimensionResource(AppResources.DimenIds.play_content_padding_horizontal)
-    val limitPaddingBottom = dimensionResource(AppResources.DimenIds.play_piece_drag_top_limit_padding)
+    val paddingHorizontal = dimensionResource(DimenIds.play_content_padding_horizontal)
+    val limitPaddingBottom = dimensionResource(DimenIds.play_piece_drag_top_limit_padding)
 
     val coroutine = rememberCoroutineScope()
 

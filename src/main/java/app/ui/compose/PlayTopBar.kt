@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.PrimitiveResources_androidKt
-import app.dimen.AppResources
+import app.dimen.DimenIds as AppResources
 import puzzle.drag.DragLayerManager
 import app.theme3.ThemeBundle
 import app.ui.anim.Transitions
@@ -65,7 +65,7 @@ fun PlayTopBar(
         )
         // Shown while the puzzle is not finished. Once isFinished turns true, it leaves with
         // Transitions.exitTransition.
-        AnimatedVisibilityKt.i1iL1ILlll1lL(
+        AnimatedVisibilityKt.AnimatedVisibility(
             !isFinished.value,
             null,
             null,

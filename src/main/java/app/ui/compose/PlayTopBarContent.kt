@@ -24,7 +24,7 @@ import androidx.compose.ui.res.PrimitiveResources_androidKt
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.lambda.ScopedComposable
 import app.compose.modifier.ModifierExtensions
-import app.dimen.AppResources
+import app.dimen.DimenIds as AppResources
 import puzzle.drag.DragLayerManager
 import app.theme2.AppColors
 import app.theme3.ThemeBundle
@@ -137,7 +137,7 @@ class PlayTopBarContent(
         val boxScope = BoxScopeInstance
         // The row is aligned inside the outer box and inset at the end by
         // default_horizontal_margin.
-        val rowModifier = SizeKt.ILIlLiLl1I(
+        val rowModifier = SizeKt.wrapContentWidth(
             PaddingKt.padding(
                 with(boxScope) { companion.align(rowAlignment) },
                 0.0f,
@@ -147,7 +147,7 @@ class PlayTopBarContent(
                 11
             )
         )
-        val fillElement = SizeKt.i1iL1ILlll1lL
+        val fillElement = SizeKt.FillWholeMaxHeight
         // The same fill element is appended again to the inner bar modifier below.
         val filledRowModifier = rowModifier.then(fillElement)
         val arrangement = Arrangement.Start
@@ -175,7 +175,7 @@ class PlayTopBarContent(
 
         // Inner row with the rounded bar background
         val barModifier = BackgroundKt.background(
-            SizeKt.ILIlLiLl1I(companion).then(fillElement),
+            SizeKt.wrapContentWidth(companion).then(fillElement),
             theme.colors.topBarBackground,
             RoundedCornerShapeKt.RoundedCornerShape(
                 PrimitiveResources_androidKt.dimensionResource(AppResources.top_bar_height, composer)
@@ -223,7 +223,7 @@ class PlayTopBarContent(
         val textSize = TextUnits.toSp(
             PrimitiveResources_androidKt.dimensionResource(AppResources.special_play_top_bar_tips_text_size, composer)
         )
-        val weight = FontWeight.II1LlI1i
+        val weight = FontWeight.SemiBold
         TextKt.Text(
             tipsText,
             textModifier,

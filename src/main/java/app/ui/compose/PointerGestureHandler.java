@@ -10,8 +10,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.Unit;
 
 import app.background.ComposeLambdaWrapper;
-import app.coroutine.ContinuationBase;
-import app.coroutines4.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gesture.GestureLoopBlock;
 import app.gesture.PointerEventFlags;
 import app.home.ui.GiftDialogCallbacks;
@@ -43,7 +43,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, ContinuationBase continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // The Initial pass reaches this node before its children, so the loop sees events first.
         PointerEventPass pass = PointerEventPass.Initial;
         // Fresh helpers are built on every invocation. They all share stateA, owner and stateB, so

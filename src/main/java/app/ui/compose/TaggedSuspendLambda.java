@@ -6,10 +6,10 @@ import androidx.compose.foundation.lazy.LazyListItemInfo;
 
 import adbridge.BridgeHolder;
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2;
-import coroutine.Continuation2;
-import coroutineimpl.SuspendLambdaBase;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinescope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import puzzle.drag.DragLayerManager;
 import game.hint.HintController;
 import app.lazylist.CenterSnapTracker;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * One class backs nine two-argument suspend lambdas. The tag picks the body in invokeSuspend,
  * create and invoke, so all three switches must stay in step when a tag is added or moved.
  */
-public final class TaggedSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class TaggedSuspendLambda extends SuspendLambda implements Function2 {
 
 
 
@@ -43,7 +43,7 @@ public final class TaggedSuspendLambda extends SuspendLambdaBase implements Func
     /**
      * This form leaves flag false, so callers using it must set flag before invokeSuspend runs.
      */
-    public TaggedSuspendLambda(Object obj, Continuation2 continuation2, int i) {
+    public TaggedSuspendLambda(Object obj, Continuation continuation2, int i) {
         super(2, continuation2);
         this.tag = i;
         this.captured = obj;
@@ -138,7 +138,7 @@ public final class TaggedSuspendLambda extends SuspendLambdaBase implements Func
     /**
      * Has the same effect as the (boolean, Object, ...) form, since both set flag at construction.
      */
-    public TaggedSuspendLambda(Object obj, boolean z, Continuation2 continuation2, int i) {
+    public TaggedSuspendLambda(Object obj, boolean z, Continuation continuation2, int i) {
         super(2, continuation2);
         this.tag= i;
         this.captured = obj;
@@ -146,7 +146,7 @@ public final class TaggedSuspendLambda extends SuspendLambdaBase implements Func
     }
 
     @Override 
-    public Continuation2 create(Object obj, Continuation2 continuation2) {
+    public Continuation create(Object obj, Continuation continuation2) {
         // Each branch builds a fresh instance, so one lambda object can be invoked many times
         // without runs sharing flag.
         switch (this.tag) {
@@ -190,30 +190,30 @@ public final class TaggedSuspendLambda extends SuspendLambdaBase implements Func
         // which create does not use.
         switch (this.tag) {
             case 0:
-                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 // The argument is unboxed and then boxed again, so a null argument fails here with
                 // NullPointerException rather than inside create.
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
-                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue2), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue2), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
-                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue3), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue3), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 boolean zBooleanValue4 = ((Boolean) obj).booleanValue();
-                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue4), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue4), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
                 boolean zBooleanValue5 = ((Boolean) obj).booleanValue();
-                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue5), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create(Boolean.valueOf(zBooleanValue5), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TaggedSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -221,7 +221,7 @@ public final class TaggedSuspendLambda extends SuspendLambdaBase implements Func
      * This differs from the other flag-setting constructor only in where the boolean sits; tags 5
      * and 8 use this form.
      */
-    public TaggedSuspendLambda(boolean z, Object obj, Continuation2 continuation2, int i) {
+    public TaggedSuspendLambda(boolean z, Object obj, Continuation continuation2, int i) {
         super(2, continuation2);
         this.tag= i;
         this.flag = z;

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.anim.enterAnimation
 import app.anim.exitAnimation
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.game.events.LocalThemeColor
 import app.theme3.ThemeBundle
 
@@ -48,12 +48,12 @@ fun ThemeItem(
     // Selection is decided by ThemeBundle equality, so every item equal to selected shows the
     // check.
     val checked = themeScheme == selected
-    val itemSize = dimensionResource(AppResources.DimenIds.play_theme_item_size)
-    val themeImageSize = dimensionResource(AppResources.DimenIds.play_theme_item_image_size)
-    val checkedSize = dimensionResource(AppResources.DimenIds.play_theme_item_checked_size)
+    val itemSize = dimensionResource(DimenIds.play_theme_item_size)
+    val themeImageSize = dimensionResource(DimenIds.play_theme_item_image_size)
+    val checkedSize = dimensionResource(DimenIds.play_theme_item_checked_size)
     Box(
         modifier = modifier
-            .padding(dimensionResource(AppResources.DimenIds.play_theme_item_padding))
+            .padding(dimensionResource(DimenIds.play_theme_item_padding))
             .size(itemSize),
         contentAlignment = Alignment.Center
     ) {

@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.callbacks.ContentBox
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.modifier.edgeInsets
 import app.theme2.AppTheme
 import app.theme3.ThemeBundle
@@ -57,7 +57,7 @@ internal class TopBarAnimatedContent(
 
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
-        val padding = dimensionResource(AppResources.DimenIds.top_bar_padding)
+        val padding = dimensionResource(DimenIds.top_bar_padding)
         // The same callback instance is kept across recompositions until barHeight,
         // onPositionChanged or controller changes.
         val positionCallback = remember(barHeight, onPositionChanged, controller) {
@@ -75,8 +75,8 @@ internal class TopBarAnimatedContent(
             // The back button is the Box's first child, so it sits at the default top-start
             // position under the row drawn after it.
             ContentBox(ContentLambda(colors, barWidth, onBack, 0))
-            val itemPadding = dimensionResource(AppResources.DimenIds.play_top_bar_item_padding)
-            val itemSize = dimensionResource(AppResources.DimenIds.play_top_bar_item_size)
+            val itemPadding = dimensionResource(DimenIds.play_top_bar_item_padding)
+            val itemSize = dimensionResource(DimenIds.play_top_bar_item_size)
             // The row is pinned to the end with a horizontal margin. wrapContentWidth keeps it
             // only as wide as its items, leaving the start free for the back button.
             Row(
@@ -84,7 +84,7 @@ internal class TopBarAnimatedContent(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
-                    .padding(end = dimensionResource(AppResources.DimenIds.default_horizontal_margin))
+                    .padding(end = dimensionResource(DimenIds.default_horizontal_margin))
                     .wrapContentWidth()
                     .fillMaxHeight(),
             ) {
@@ -99,7 +99,7 @@ internal class TopBarAnimatedContent(
                         .fillMaxHeight()
                         .background(
                             colors.info.secondary,
-                            RoundedCornerShape(dimensionResource(AppResources.DimenIds.top_bar_height)),
+                            RoundedCornerShape(dimensionResource(DimenIds.top_bar_height)),
                         ),
                 ) {
                     // Children lay out start to end in call order: home, title, hint (kind 0),
@@ -112,7 +112,7 @@ internal class TopBarAnimatedContent(
                     Box(
                         modifier = Modifier
                             .padding(itemPadding)
-                            .width(dimensionResource(AppResources.DimenIds.px_1))
+                            .width(dimensionResource(DimenIds.px_1))
                             .height(dimensionResource(CommonDimens.dp_20))
                             .background(AppTheme.divider, RectangleShape),
                     )

@@ -12,9 +12,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.DrawableRes
 import app.font.GiftFontSizes
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import java.util.Locale
 
 /**
@@ -25,11 +27,11 @@ fun CalendarItem(modifier: Modifier, day: Int) {
     // The outer modifier comes first, so callers can position the item, but the size set here
     // always applies.
     Box(
-        modifier = modifier.size(dimensionResource(AppResources.DimenIds.daily_item_calender_size))
+        modifier = modifier.size(dimensionResource(DimenIds.daily_item_calender_size))
     ) {
         // Box draws its children in order, so the icon is painted first and the day number sits on
         // top of it.
-        ResourceImage(AppResources.DrawableRes.icon_calender, Modifier.fillMaxSize())
+        ResourceImage(DrawableRes.icon_calender, Modifier.fillMaxSize())
         // "%02d" pads to two digits: 7 shows as "07" and 23 stays "23". The default locale may
         // change which digit characters appear.
         Text(
@@ -39,8 +41,8 @@ fun CalendarItem(modifier: Modifier, day: Int) {
                 .align(Alignment.BottomCenter),
             style = TextStyle(
                 color = AppTheme.AppColors.accent,
-                fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(AppResources.DimenIds.daily_item_calender_text_size)),
-                fontFamily = AppTheme.AppTypography.dinFontFamily,
+                fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(DimenIds.daily_item_calender_text_size)),
+                fontFamily = AppTypography.dinFontFamily,
                 fontWeight = FontWeight.Bold,
             )
         )

@@ -29,14 +29,16 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.app.dimen.AppResources
-import app.app.dimen.AppResources.DrawableRes
+import app.dimen.DimenIds
+import app.dimen.ArrayRes
+import app.dimen.DrawableRes
 import app.callbacks.ComposeWidgets.JigsawThumbnail
 import app.callbacks.ComposeWidgets.ProgressLayout
 import app.callbacks.ComposeWidgets.ResourceImage
 import app.compose.modifier.clickableDefault
 import app.theme2.AppTheme
-import app.theme2.HolidayStyle
+import app.theme2.AppTypography
+import app.theme2.HolidayTheme
 import app.theme2.LocalDefaultSize
 import app.util.FontSizeConverter
 import com.renleria.puzzle.data.model.DailyDetail
@@ -57,13 +59,13 @@ fun HalloweenDailyHead(modifier: Modifier) {
             value = DrawableRes.icon_halloween_daily_head_spider_web,
             modifier = Modifier
                 .offset(
-                    -dimensionResource(AppResources.DimenIds.halloween_daily_head_spider_web_start_padding),
-                    -dimensionResource(AppResources.DimenIds.halloween_daily_head_spider_web_top_padding)
+                    -dimensionResource(DimenIds.halloween_daily_head_spider_web_start_padding),
+                    -dimensionResource(DimenIds.halloween_daily_head_spider_web_top_padding)
                 )
                 .align(Alignment.TopStart)
                 .size(
-                    dimensionResource(id = AppResources.DimenIds.halloween_daily_head_spider_web_width),
-                    dimensionResource(id = AppResources.DimenIds.halloween_daily_head_spider_web_height)
+                    dimensionResource(id = DimenIds.halloween_daily_head_spider_web_width),
+                    dimensionResource(id = DimenIds.halloween_daily_head_spider_web_height)
                 )
         )
 
@@ -72,12 +74,12 @@ fun HalloweenDailyHead(modifier: Modifier) {
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(
-                    start = dimensionResource(AppResources.DimenIds.halloween_daily_head_ghost_start_padding),
-                    top = dimensionResource(AppResources.DimenIds.halloween_daily_head_ghost_top_padding)
+                    start = dimensionResource(DimenIds.halloween_daily_head_ghost_start_padding),
+                    top = dimensionResource(DimenIds.halloween_daily_head_ghost_top_padding)
                 )
                 .size(
-                    dimensionResource(AppResources.DimenIds.halloween_daily_head_ghost_width),
-                    dimensionResource(AppResources.DimenIds.halloween_daily_head_ghost_height)
+                    dimensionResource(DimenIds.halloween_daily_head_ghost_width),
+                    dimensionResource(DimenIds.halloween_daily_head_ghost_height)
                 )
         )
 
@@ -88,11 +90,11 @@ fun HalloweenDailyHead(modifier: Modifier) {
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(
-                    top = dimensionResource(id = AppResources.DimenIds.daily_today_padding_top),
-                    bottom = dimensionResource(id = AppResources.DimenIds.daily_today_padding_bottom)
+                    top = dimensionResource(id = DimenIds.daily_today_padding_top),
+                    bottom = dimensionResource(id = DimenIds.daily_today_padding_bottom)
                 )
                 .padding(
-                    start = dimensionResource(AppResources.DimenIds.halloween_daily_head_crack_start_padding)
+                    start = dimensionResource(DimenIds.halloween_daily_head_crack_start_padding)
                 )
                 .fillMaxHeight()
         )
@@ -114,7 +116,7 @@ fun DailyItem(
             .fillMaxWidth()
             .height(
                 dimensionResource(
-                    id = AppResources.DimenIds.daily_today_height
+                    id = DimenIds.daily_today_height
                 )
             )
     ) {
@@ -124,31 +126,31 @@ fun DailyItem(
         Box(
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(AppResources.DimenIds.daily_today_padding_top),
-                    bottom = dimensionResource(AppResources.DimenIds.daily_today_padding_bottom)
+                    top = dimensionResource(DimenIds.daily_today_padding_top),
+                    bottom = dimensionResource(DimenIds.daily_today_padding_bottom)
                 ).padding(
-                    horizontal = dimensionResource(AppResources.DimenIds.daily_today_content_padding_horizontal)
+                    horizontal = dimensionResource(DimenIds.daily_today_content_padding_horizontal)
                 )
                 .clickableDefault {
                     onClickItem.invoke(dailyDetail)
                 }
                 .fillMaxSize()
                 .shadow(
-                    dimensionResource(AppResources.DimenIds.elevation_value),
+                    dimensionResource(DimenIds.elevation_value),
                     shape = RoundedCornerShape(
-                        dimensionResource(id = AppResources.DimenIds.daily_today_round)
+                        dimensionResource(id = DimenIds.daily_today_round)
                     )
                 )
                 .background(
                     Color(0xFF196876),
                     RoundedCornerShape(
-                        dimensionResource(id = AppResources.DimenIds.daily_today_round)
+                        dimensionResource(id = DimenIds.daily_today_round)
                     )
                 )
         ) {
 
-            val itemPadding = dimensionResource(AppResources.DimenIds.daily_today_image_padding)
-            val roundSizeImage = dimensionResource(AppResources.DimenIds.daily_today_image_round)
+            val itemPadding = dimensionResource(DimenIds.daily_today_image_padding)
+            val roundSizeImage = dimensionResource(DimenIds.daily_today_image_round)
             // fillMaxHeight followed by aspectRatio(1f) makes a square frame whose side is the
             // card's inner height minus twice itemPadding.
             Box(
@@ -163,11 +165,11 @@ fun DailyItem(
                     .background(
                         AppTheme.AppColors.white,
                         RoundedCornerShape(
-                            dimensionResource(id = AppResources.DimenIds.daily_today_round)
+                            dimensionResource(id = DimenIds.daily_today_round)
                         )
                     )
             ) {
-                val tmpPadding = dimensionResource(id = AppResources.DimenIds.default_thumb_padding)
+                val tmpPadding = dimensionResource(id = DimenIds.default_thumb_padding)
                 // The inner corner radius is reduced by half the padding so the clipped image's
                 // corners follow the white frame, for example a 12dp radius with 4dp padding gives
                 // a 10dp clip.
@@ -188,7 +190,7 @@ fun DailyItem(
                 // show the bare thumbnail.
                 dailyDetail.attr.progress.let { progress ->
                     if (progress > 0) {
-                        val size = dimensionResource(AppResources.DimenIds.daily_item_progress_padding)
+                        val size = dimensionResource(DimenIds.daily_item_progress_padding)
                         ProgressLayout(
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
@@ -206,7 +208,7 @@ fun DailyItem(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(
-                        horizontal = dimensionResource(AppResources.DimenIds.daily_today_month_padding_start)
+                        horizontal = dimensionResource(DimenIds.daily_today_month_padding_start)
                     )
                     .wrapContentSize(),
                 verticalArrangement = Arrangement.Top,
@@ -214,7 +216,7 @@ fun DailyItem(
             ) {
                 // dailyDetail.month is used directly as an index into this array, so the array
                 // order must match that numbering, with index 0 as the first entry.
-                val months = LocalResources.current.getStringArray(AppResources.ArrayRes.months)
+                val months = LocalResources.current.getStringArray(ArrayRes.months)
                 // Falls back to an empty label when the month index is out of range
                 val month = months.getOrElse(dailyDetail.month) {
                     ""
@@ -228,20 +230,20 @@ fun DailyItem(
                     style = TextStyle(
                         color = AppTheme.AppColors.textColor,
                         fontSize = FontSizeConverter.toSp(
-                            dimensionResource(AppResources.DimenIds.daily_today_month_text_size)
+                            dimensionResource(DimenIds.daily_today_month_text_size)
                         ),
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppTheme.rubikFontFamily
+                        fontFamily = AppTypography.rubikFontFamily
                     ),
                 )
 
                 Box(
                     modifier = Modifier
                         .padding(
-                            top = dimensionResource(AppResources.DimenIds.daily_today_month_padding_top)
+                            top = dimensionResource(DimenIds.daily_today_month_padding_top)
                         )
-                        .width(dimensionResource(AppResources.DimenIds.daily_today_month_width))
-                        .height(dimensionResource(AppResources.DimenIds.daily_today_month_height))
+                        .width(dimensionResource(DimenIds.daily_today_month_width))
+                        .height(dimensionResource(DimenIds.daily_today_month_height))
                 ) {
                     ResourceImage(
                         DrawableRes.daily_today_calender,
@@ -265,11 +267,11 @@ fun DailyItem(
                             color = AppTheme.AppColors.textColor,
                             fontSize = FontSizeConverter.toSp(
                                 dimensionResource(
-                                    id = AppResources.DimenIds.daily_today_day_text_size
+                                    id = DimenIds.daily_today_day_text_size
                                 )
                             ),
                             fontWeight = FontWeight.Bold,
-                            fontFamily = AppTheme.dinFontFamily
+                            fontFamily = AppTypography.dinFontFamily
                         ),
                     )
                 }
@@ -277,7 +279,7 @@ fun DailyItem(
         }
 
         // Holiday decoration drawn over the whole card
-        if (LocalDefaultSize.current == HolidayStyle.HALLOWEEN) {
+        if (LocalDefaultSize.current == HolidayTheme.HALLOWEEN) {
             // This gets the bounds of the outer box, not the inset card, which is why
             // HalloweenDailyHead applies the card's top and bottom padding again.
             HalloweenDailyHead(Modifier.fillMaxSize())

@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.StringRes
 import app.font.GiftFontSizes
 import app.theme2.AppTheme
 
@@ -19,24 +20,24 @@ import app.theme2.AppTheme
  */
 @Composable
 fun DailyTopBar() {
-    val horizontalMargin = dimensionResource(AppResources.DimenIds.default_horizontal_margin)
-    val topBarHeight = dimensionResource(AppResources.DimenIds.top_bar_height)
+    val horizontalMargin = dimensionResource(DimenIds.default_horizontal_margin)
+    val topBarHeight = dimensionResource(DimenIds.top_bar_height)
 
     // Padding comes before the size modifiers. Width fills what is left after both margins, and
     // the bottom padding is added below the fixed height, not taken from it.
     Box(
         modifier = Modifier
             .padding(horizontal = horizontalMargin)
-            .padding(bottom = dimensionResource(AppResources.DimenIds.top_bar_padding))
+            .padding(bottom = dimensionResource(DimenIds.top_bar_padding))
             .fillMaxWidth()
             .height(topBarHeight)
     ) {
         Text(
-            text = stringResource(AppResources.StringRes.home_tab_daily),
+            text = stringResource(StringRes.home_tab_daily),
             modifier = Modifier.Companion
                 .align(Alignment.Center),
             color = AppTheme.AppColors.surface,
-            fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(AppResources.DimenIds.home_title_text_size)),
+            fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(DimenIds.home_title_text_size)),
         )
     }
 }

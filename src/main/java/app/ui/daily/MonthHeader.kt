@@ -11,9 +11,11 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.dimen.AppResources
+import app.dimen.DimenIds
+import app.dimen.ArrayRes
 import app.font.GiftFontSizes
 import app.theme2.AppTheme
+import app.theme2.AppTypography
 import com.renleria.puzzle.data.model.DailyDetail
 
 /**
@@ -22,15 +24,15 @@ import com.renleria.puzzle.data.model.DailyDetail
 @Composable
 fun MonthHeader(dailyDetail: DailyDetail) {
     // The month names are read from resources, so they follow the current locale.
-    val monthArray = LocalResources.current.getStringArray(AppResources.ArrayRes.months)
+    val monthArray = LocalResources.current.getStringArray(ArrayRes.months)
     // fillMaxWidth comes before padding, so the padding is inside the full width and the name is
     // centred across the whole row.
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = dimensionResource(AppResources.DimenIds.daily_item_month_horizontal_padding),
-                vertical = dimensionResource(AppResources.DimenIds.daily_item_month_vertical_padding)
+                horizontal = dimensionResource(DimenIds.daily_item_month_horizontal_padding),
+                vertical = dimensionResource(DimenIds.daily_item_month_vertical_padding)
             )
     ) {
         // The value of getMonth() is used directly as an index into the array. With twelve names,
@@ -44,8 +46,8 @@ fun MonthHeader(dailyDetail: DailyDetail) {
                 .align(Alignment.Center),
             style = TextStyle(
                 color = AppTheme.AppColors.surface,
-                fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(AppResources.DimenIds.daily_item_month_text_size)),
-                fontFamily = AppTheme.AppTypography.rubikFontFamily,
+                fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(DimenIds.daily_item_month_text_size)),
+                fontFamily = AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Medium
             )
         )

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import app.callbacks.ResourceImage
-import app.dimen.AppResources
+import app.dimen.DimenIds
 import app.ui.bridge.LoadCallback
 
 /**
@@ -24,7 +24,7 @@ fun GuideFinger(params: LibraryGuideParams?) {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
-        val fingerSize = dimensionResource(id = AppResources.DimenIds.guide_finger_size)
+        val fingerSize = dimensionResource(id = DimenIds.guide_finger_size)
         // Keyed on params, so a new callback is built only for another params object, not on every
         // recomposition.
         val afterDraw = remember(params) {

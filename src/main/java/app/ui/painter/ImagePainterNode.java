@@ -1,7 +1,7 @@
 package app.ui.painter;
 
 import app.ads.render.BillingClientCache;
-import app.ads.render.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.ContentScale;
@@ -14,7 +14,7 @@ import iiLlIi1L1IiI.i1i1I11iii1_2;
 public final class ImagePainterNode extends PainterModifierNode {
     public final BillingClientCache painter;
 
-    public ImagePainterNode(BillingClientCache painter, Alignment alignment, ContentScale contentScale, Continuation2 sizeListener) {
+    public ImagePainterNode(BillingClientCache painter, Alignment alignment, ContentScale contentScale, Continuation sizeListener) {
         this.painter = painter;
         this.alignment = alignment;
         this.contentScale = contentScale;

@@ -2,7 +2,7 @@ package app.ui.painter;
 
 import app.ads.render.BillingClientCache;
 import app.ads.render.ConfigReader;
-import app.ads.render.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.ads.render.DragAnimation;
 import numeric.FloatMath;
 import ranges.ClampUtils;
@@ -38,7 +38,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     public boolean clipToBounds;
     public ContentScale contentScale;
     public float alpha;
-    public Continuation2 sizeListener;
+    public Continuation sizeListener;
 
     @Override
     public final boolean getShouldAutoInvalidate() {
@@ -49,7 +49,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     public final int II1IlLi1iL(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
         long constraints = ConstraintsKt.Constraints(0, height, 7);
         // The listener sees every constraint set, including intrinsic queries.
-        Continuation2 continuation2 = this.sizeListener;
+        Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
@@ -101,7 +101,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     @Override
     public final int Il1LL1lLLIl(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
         long constraints = ConstraintsKt.Constraints(0, height, 7);
-        Continuation2 continuation2 = this.sizeListener;
+        Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
@@ -115,7 +115,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     @Override
     public final int i1i1I11iii1(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
         long constraints = ConstraintsKt.Constraints(width, 0, 13);
-        Continuation2 continuation2 = this.sizeListener;
+        Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
@@ -154,7 +154,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
 
     @Override
     public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
-        Continuation2 continuation2 = this.sizeListener;
+        Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }
@@ -167,7 +167,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     @Override
     public final int il1I1IlL11(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
         long constraints = ConstraintsKt.Constraints(width, 0, 13);
-        Continuation2 continuation2 = this.sizeListener;
+        Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
             continuation2.onConstraints(constraints);
         }

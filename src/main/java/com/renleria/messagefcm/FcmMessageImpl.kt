@@ -11,7 +11,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.deeplink.DeepLinkHandler
 import app.journey.state.EventSource
 import app.home.ui.HomeTab
-import push.TriggerMode
 import app.startup3.HomeScreen
 import app.startup3.PurchaseRoute
 import app.startup3.SettingScreen
@@ -25,13 +24,13 @@ class FcmMessageImpl {
     /**
      * Null until setListener; messageReceived and dispatchMessage do nothing before then.
      */
-    private var _listener: TriggerMode? = null
+    private var _listener: FcmMessageListener? = null
 
     fun init(context: Context) {
         createNotificationChannel(context)
     }
 
-    fun setListener(listener: TriggerMode) {
+    fun setListener(listener: FcmMessageListener) {
         _listener = listener
     }
 

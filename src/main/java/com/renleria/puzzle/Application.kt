@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger
 import config.ConfigValue
 import app.deeplink.DeepLinkRouter
 import app.fcm.FcmIntentHandler
-import imagecore.SettingsComposables
+import coil3.SingletonImageLoader
 import app.dimen.AppImageLoaderFactory
 import logging.AnalyticsLogger
 import app.puzzle.analytics.PuzzleEventReporter
@@ -29,7 +29,7 @@ class Application : ApplicationBase() {
         DexBridge.appClassOnCreateBefore(this)
         super.onCreate()
         // Install the singleton image loader factory before any image loading happens
-        SettingsComposables.setSafe(AppImageLoaderFactory(this))
+        SingletonImageLoader.setSafe(AppImageLoaderFactory(this))
 
         // Since Android P, processes cannot share one WebView data directory, so secondary
         // processes get their own suffix. This must happen before any WebView is created in this

@@ -1,7 +1,6 @@
 package com.renleria.puzzle.main
 
 import ads.AdSessionRegistry
-import binding.BoundObserver
 import callbacks.ConfigCallbacks
 import config.RemoteConfigComponent
 import config.RemoteConfigSettingsBuilder
@@ -10,21 +9,22 @@ import configsettings.RemoteConfigSettings
 import app.deeplink.DeepLinkHandler
 import app.deeplink.DeepLinkRouter
 import app.fcm.FcmIntentHandler
-import features.FeatureObserver
+import app.analytics6.AppLifecycleObserver as FeatureObserver
 import home.HomeScreenContent
-import home.HomeSession
 import journey.JourneyObserver
 import listeners.FailureListeners
 import logging.AppLog
-import observers.AppLifecycleObserver
+import app.channel2.AppLifecycleObserver
 import app.remoteconfig.FetchCompleteHandler
 import app.remoteconfig.RemoteConfigStore
 import resources.R
 import services.ServiceApp
 import session.SessionRegistry
-import settings.GameSettings
-import sound.SoundObserver
-import tracking.TrackingObserver
+import ads.banner.AdLifecycleObserver
+import app.dispatch3.TaggedLifecycleObserver
+import app.home.ui.BottomSettle
+import app.imageshare.MediaLifecycleObserver
+import app.startup3.LinkNavigator
 
 import android.app.Activity
 import android.content.Intent
@@ -70,7 +70,7 @@ class MainActivity : ActivityBase() {
             AdSessionRegistry.current()?.attachLifecycle(lifecycle)
         } catch (throwable: Throwable) {
         }
-        lifecycle.addObserver(TrackingObserver(lifecycle, 0))
+        lifecycle.addObserver(AdLifecycleObserver(lifecycle, 0))
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         val navColor = getColor(R.color.white)
@@ -86,20 +86,20 @@ class MainActivity : ActivityBase() {
         window?.let {
             val insetsController = WindowInsetsControllerCompat(it, it.decorView)
             insetsController.hide(2)
-            insetsController.setSystemBarsBehavior()
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         }
 
         setContent(content = HomeScreenContent.content)
 
         lifecycle.addObserver(AppLifecycleObserver(1))
-        lifecycle.addObserver(BoundObserver(GameSettings, 3))
-        lifecycle.addObserver(BoundObserver(HomeSession, 3))
+        lifecycle.addObserver(TaggedLifecycleObserver(LinkNavigator, 3))
+        lifecycle.addObserver(TaggedLifecycleObserver(BottomSettle, 3))
         lifecycle.addObserver(FeatureObserver(1))
         lifecycle.addObserver(FeatureObserver(3))
         lifecycle.addObserver(FeatureObserver(0))
         lifecycle.addObserver(FeatureObserver(2))
         lifecycle.addObserver(AppLifecycleObserver(2))
-        lifecycle.addObserver(SoundObserver())
+        lifecycle.addObserver(MediaLifecycleObserver())
 
         // Only bind to the tracked activity while it is still alive
         var activity: Activity? = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI
@@ -107,7 +107,7 @@ class MainActivity : ActivityBase() {
             activity = null
         }
         if (activity != null) {
-            lifecycle.addObserver(BoundObserver(activity, 2))
+            lifecycle.addObserver(TaggedLifecycleObserver(activity, 2))
         }
 
         // Restore a saved deep link while it is still within its validity period
@@ -156,7 +156,7 @@ class MainActivity : ActivityBase() {
         window?.let {
             val insetsController = WindowInsetsControllerCompat(it, it.decorView)
             insetsController.hide(2)
-            insetsController.setSystemBarsBehavior()
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         }
     }
 }

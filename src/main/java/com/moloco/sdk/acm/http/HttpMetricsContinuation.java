@@ -1,6 +1,6 @@
 package com.moloco.sdk.acm.http;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import httpurl.UrlCallback;
 import java.io.Serializable;
 import lazy.ResultValue;

@@ -1,14 +1,14 @@
 package com.moloco.sdk.internal.ortb;
 
-import lazy.DispatcherFactory;
-import lazy.LazyValue2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class OrtbDefaults {
-    public static final LazyValue2 defaultSerializer;
+    public static final Lazy defaultSerializer;
 
     static {
         // Runs once when the class is first loaded, and every reader gets the same instance.
-        LazyValue2 create = DispatcherFactory.create(new androidx.compose.runtime.tooling.i1lLLiILI(13));
+        Lazy create = LazyKt.lazy(new androidx.compose.runtime.tooling.i1lLLiILI(13));
         defaultSerializer = create;
     }
 }

@@ -1,25 +1,27 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lazy.LazyResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the request and data while requestBid is suspended.
  */
-public final class NativeAdBidContinuation extends ContinuationImpls.BaseContinuation {
+public final class NativeAdBidContinuation extends ContinuationImpl {
     public Object adData;
     public Object adRequest;
     public int label;
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdBidContinuation(CollectionViewModel remove, ContinuationImpls.BaseContinuation continuation) {
+    public NativeAdBidContinuation(CollectionViewModel remove, Continuation continuation) {
         super(continuation);
         this.outer = remove;
     }
 
-    @Override // ContinuationImpls.BaseContinuation
+    @Override // Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,13 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
 import com.moloco.sdk.analytics.MetricsTracker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the event, unit id and loader across suspension points of loadNativeAd.
  */
-public final class NativeAdContinuation extends ContinuationImpls.BaseContinuation {
+public final class NativeAdContinuation extends ContinuationImpl {
     public MetricsTracker acmEvent;
     public String adUnitId;
     public int label;
@@ -13,12 +15,12 @@ public final class NativeAdContinuation extends ContinuationImpls.BaseContinuati
     public CollectionViewModel loader;
     public Object result;
 
-    public NativeAdContinuation(CollectionViewModel createModel, ContinuationImpls.BaseContinuation continuation) {
+    public NativeAdContinuation(CollectionViewModel createModel, Continuation continuation) {
         super(continuation);
         this.outer = createModel;
     }
 
-    @Override // ContinuationImpls.BaseContinuation
+    @Override // Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks that loadNativeAd is being resumed rather than called fresh.

@@ -1,16 +1,18 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.moloco.sdk.internal.ortb.model.WatermarkVisibility;
 import com.moloco.sdk.internal.publisher.TopBarRecompose;
 
 import lazy.LazyResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the request, data and watermark visibility across suspension points of requestNativeAd.
  */
-public final class NativeAdLoadContinuation extends ContinuationImpls.BaseContinuation {
+public final class NativeAdLoadContinuation extends ContinuationImpl {
     public Object adData;
     public TopBarRecompose adRequest;
     public WatermarkVisibility watermarkVisibility;
@@ -18,12 +20,12 @@ public final class NativeAdLoadContinuation extends ContinuationImpls.BaseContin
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdLoadContinuation(CollectionViewModel dismiss, ContinuationImpls.BaseContinuation continuation) {
+    public NativeAdLoadContinuation(CollectionViewModel dismiss, Continuation continuation) {
         super(continuation);
         this.outer = dismiss;
     }
 
-    @Override // ContinuationImpls.BaseContinuation
+    @Override // Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,16 +1,18 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.moloco.sdk.analytics.MetricsTracker;
 import com.moloco.sdk.internal.publisher.TopBarRecompose;
 
 import lazy.LazyResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the event, data and bid response across suspension points of prepareAd.
  */
-public final class NativeAdPrepareContinuation extends ContinuationImpls.BaseContinuation {
+public final class NativeAdPrepareContinuation extends ContinuationImpl {
     public MetricsTracker acmEvent;
     public Object adData;
     public TopBarRecompose bidResponse;
@@ -18,12 +20,12 @@ public final class NativeAdPrepareContinuation extends ContinuationImpls.BaseCon
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdPrepareContinuation(CollectionViewModel bidaccept, ContinuationImpls.BaseContinuation continuation) {
+    public NativeAdPrepareContinuation(CollectionViewModel bidaccept, Continuation continuation) {
         super(continuation);
         this.outer = bidaccept;
     }
 
-    @Override // ContinuationImpls.BaseContinuation
+    @Override // Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

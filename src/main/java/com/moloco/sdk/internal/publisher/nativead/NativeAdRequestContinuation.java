@@ -1,23 +1,25 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lazy.LazyResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters requestAd on resume.
  */
-public final class NativeAdRequestContinuation extends ContinuationImpls.BaseContinuation {
+public final class NativeAdRequestContinuation extends ContinuationImpl {
     public int label;
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdRequestContinuation(CollectionViewModel handlemviimpression, ContinuationImpls.BaseContinuation continuation) {
+    public NativeAdRequestContinuation(CollectionViewModel handlemviimpression, Continuation continuation) {
         super(continuation);
         this.outer = handlemviimpression;
     }
 
-    @Override // ContinuationImpls.BaseContinuation
+    @Override // Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,15 @@
 package com.moloco.sdk.internal.services.events;
 
-public final class EventSendContinuation extends ContinuationImpls.BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EventSendContinuation extends ContinuationImpl {
     public final EventSender service;
     public int label;
     public String eventName;
     public Object result;
 
-    public EventSendContinuation(EventSender service, ContinuationImpls.BaseContinuation completion) {
+    public EventSendContinuation(EventSender service, Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -2,8 +2,10 @@ package com.moloco.sdk.internal.services.init;
 
 import com.moloco.sdk.acm.recorder.MetricsRecorder;
 import com.moloco.sdk.publisher.MediationInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediationInitContinuation extends ContinuationImpls.BaseContinuation {
+public final class MediationInitContinuation extends ContinuationImpl {
     public final ConfigValue service;
     public int label;
     public Object result;
@@ -12,7 +14,7 @@ public final class MediationInitContinuation extends ContinuationImpls.BaseConti
     public MediationInfo mediationInfo;
     public String adUnitId;
 
-    public MediationInitContinuation(ConfigValue service, ContinuationImpls.BaseContinuation completion) {
+    public MediationInitContinuation(ConfigValue service, Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -4,21 +4,21 @@ import com.moloco.sdk.internal.publisher.AdPublisherSdk;
 
 import java.util.List;
 
-import coroutineimpl.BaseContinuation;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds parseItems state across suspensions. items, context and timestamp keep their values
  * between resumes, and label tracks progress.
  */
-public final class ParseItemsContinuation extends BaseContinuation {
+public final class ParseItemsContinuation extends ContinuationImpl {
     public Object result;
     public List items;
     public long timestamp;
     public Object context;
     public int label;
 
-    public ParseItemsContinuation(Continuation2 continuation) {
+    public ParseItemsContinuation(Continuation continuation) {
         super(continuation);
     }
 

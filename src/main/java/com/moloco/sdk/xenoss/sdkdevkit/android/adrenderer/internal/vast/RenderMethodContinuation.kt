@@ -3,13 +3,15 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.VastAdModel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.VastAdPart
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import java.util.ArrayList
 
 /**
  * Continuation that keeps the suspended state of [VastAdProcessor.handleTriggerMode].
  */
-class RenderMethodContinuation(val owner: VastAdProcessor, completion: ContinuationImpls.BaseContinuation) :
-    ContinuationImpls.BaseContinuation(completion) {
+class RenderMethodContinuation(val owner: VastAdProcessor, completion: Continuation<Any?>) :
+    ContinuationImpl(completion) {
 
     var result: Any? = null
     var label = 0

@@ -2,11 +2,11 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.HandlerType;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutineapi.ContinuationHandle;
 import app.billing.state.WebViewEventCollector;
 
-public final class RenderContinuation extends BaseContinuation {
+public final class RenderContinuation extends ContinuationImpl {
     public Object result;
     public WebViewEventCollector savedCollector;
     public HandlerType savedHandlerType;

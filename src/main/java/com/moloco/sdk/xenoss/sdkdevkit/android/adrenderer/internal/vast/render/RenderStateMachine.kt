@@ -2,13 +2,14 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdRender
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.PrivacyHandler
-import coroutine.Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 class RenderStateMachine(completion: Continuation) :
-    ContinuationImpls.BaseContinuation(completion) {
+    ContinuationImpl(completion) {
     var holder: Ref.ObjectRef<*>? = null
     var callback: Function1<String?, Unit?>? = null
     var flag = false

@@ -8,7 +8,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdEvent
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdEventType
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdEventWithValue
-import coroutine.Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function2
 import lazy.CodedRuntimeException
@@ -18,7 +19,7 @@ import lazy.CodedRuntimeException
  * handles MraidAdEvent. A value of the wrong class fails the cast.
  */
 class AdEventLambda(val host: AdStateHolder, completion: Continuation, val type: Int) :
-    ContinuationImpls.SuspendLambdaBase(2, completion),
+    SuspendLambda(2, completion),
     Function2<Any?, Any?, Any?> {
     var value: Any? = null
 

@@ -1,13 +1,14 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
 
-import coroutine.Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.compose.lambda.Function3
 import kotlin.collections.CollectionsKt
 
 class NonFirstAdFilter(
     val stateHolder: AdStateHolder,
     completion: Continuation
-) : ContinuationImpls.SuspendLambdaBase(3, completion),
+) : SuspendLambda(3, completion),
     Function3<Any?, Any?, Any?, Any?> {
 
     var entry: AdEntry? = null

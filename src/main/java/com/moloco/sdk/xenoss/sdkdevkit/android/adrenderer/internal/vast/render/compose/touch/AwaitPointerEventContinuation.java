@@ -4,14 +4,15 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import PointerChangeSource.PointerGestures;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AwaitPointerEventContinuation extends ContinuationImpls.BaseContinuation {
+public final class AwaitPointerEventContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public AwaitPointerEventScope scope;
 
-    public AwaitPointerEventContinuation(Continuation2 continuation) {
+    public AwaitPointerEventContinuation(Continuation continuation) {
         super(continuation);
     }
 
