@@ -55,7 +55,7 @@ public final class AnimationLambda implements Function2 {
                     // Fourth padding value is 100 when ScreenMetrics.isSmallScreen is set,
                     // otherwise 60.
                     float f = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f, 7).then(SizeKt.FillWholeMaxSize);
+                    Modifier modifier = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     // A new StateSetterLambda is built only when the composer returns
                     // Composer.Companion.i1lLLiILI. Any other returned object is reused and must
                     // be a Function0 for the cast below.
@@ -76,7 +76,7 @@ public final class AnimationLambda implements Function2 {
                 int flags2 = (Integer) obj2;
                 if (composer2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
                     float f2 = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier2 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f2, 7).then(SizeKt.FillWholeMaxSize);
+                    Modifier modifier2 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f2, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback2 = composer2.rememberedValue();
                     if (callback2 == Composer.Companion.getEmpty()) {
                         callback2 = new StateSetterLambda(this.state, 9);
@@ -92,7 +92,7 @@ public final class AnimationLambda implements Function2 {
                 int flags3 = (Integer) obj2;
                 if (composer3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
                     float f3 = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier3 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f3, 7).then(SizeKt.FillWholeMaxSize);
+                    Modifier modifier3 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f3, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback3 = composer3.rememberedValue();
                     if (callback3 == Composer.Companion.getEmpty()) {
                         callback3 = new StateSetterLambda(this.state, 11);
@@ -108,7 +108,7 @@ public final class AnimationLambda implements Function2 {
                 int flags4 = (Integer) obj2;
                 if (composer4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
                     float f4 = ScreenMetrics.isSmallScreen ? 100 : 60;
-                    Modifier modifier4 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0F, 0.0F, 0.0F, f4, 7).then(SizeKt.FillWholeMaxSize);
+                    Modifier modifier4 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f4, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback4 = composer4.rememberedValue();
                     if (callback4 == Composer.Companion.getEmpty()) {
                         callback4 = new StateSetterLambda(this.state, 10);

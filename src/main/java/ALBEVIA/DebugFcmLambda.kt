@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import components.PositionCallback
-import components.ResourceImage
+import app.callbacks.ResourceImage
 import lambda.ComposableFunction3
 import app.dimen.DimenIds
 import app.dimen.DrawableRes

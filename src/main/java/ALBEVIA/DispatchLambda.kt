@@ -71,7 +71,7 @@ import app.dimen.StringRes
 import rewards.RewardItem
 import screen.ScreenActions
 import settings.ApplySettingJob
-import storage.SharedStoreHub
+import app.storage.KeyValueStore as SharedStoreHub
 import app.jigsaw.analytics.JigsawAnalytics
 import util.AppToast
 
@@ -430,7 +430,7 @@ class DispatchLambda : Function0<Any?> {
                     JigsawAttrRepository.save(attr)
                 }
                 // shopParams.value must be non-null here and at the last_piece read, or !! throws.
-                JigsawAnalytics.trackPieces(jigsawDetail, shopParams.value!!.pieceCount)
+                JigsawAnalytics.logPieceSelectConfirm(jigsawDetail, shopParams.value!!.pieceCount)
                 val finishPiece = shopParams.value
                 JigsawDetailScreens.instance.start(jigsawDetail, finishPiece)
                 val lastPiece = shopParams.value!!.pieceCount

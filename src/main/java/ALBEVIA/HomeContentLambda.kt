@@ -9,11 +9,12 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -334,7 +335,7 @@ class HomeContentLambda : ThreeArgFunction {
                     for (index in 0..homeTabs.lastIndex) {
                         val tab = homeTabs[index]
                         val isSelected = selectedRoute == tab.route
-                        val itemModifier = scope.weight(SizeKt.FillWholeMaxHeight, 1.0f)
+                        val itemModifier = scope.weight(Modifier.fillMaxHeight(), 1.0f)
                         // Only the Journey tab reads journeyTabState.enabled; every other tab
                         // always gets false.
                         val isEnabled = when (tab) {
@@ -496,7 +497,7 @@ class HomeContentLambda : ThreeArgFunction {
                 val action = thirdCapture as Function1<*, *>
                 val selectedTheme = fourthCapture as ThemeBundle
                 val composer = composerArg as Composer
-                val element: FillElement = SizeKt.FillWholeMaxSize
+                val element: Modifier = Modifier.fillMaxSize()
                 val unit = Unit
                 val state = selectedCountryState
                 // The tap handler is rebuilt only when the state changes or when no handler is

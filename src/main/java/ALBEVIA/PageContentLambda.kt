@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
@@ -215,7 +216,7 @@ class PageContentLambda(
                     )
                     val columns = GridCells.Fixed(1)
                     val gridModifier = PaddingKt.padding(
-                        SizeKt.FillWholeMaxSize,
+                        Modifier.fillMaxSize(),
                         PrimitiveResources_androidKt.dimensionResource(R.dimen.my_progress_item_margin_horizontal, composer),
                         0.0f, 2
                     )
@@ -268,7 +269,7 @@ class PageContentLambda(
                     )
                     val topPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_top_padding, composer)
                     val gridModifier = PaddingKt.padding(Modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
-                        .then(SizeKt.FillWholeMaxSize)
+                        .then(Modifier.fillMaxSize())
                     val bottomPadding = PaddingKt.PaddingValues(
                         0.0f, 0.0f, 0.0f,
                         PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer), 7

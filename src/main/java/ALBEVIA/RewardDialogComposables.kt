@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.FillWholeMaxSize
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.Row
@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import base.R as BaseR
 import components.OverlayContainer
-import components.ResourceImage
+import app.callbacks.ResourceImage
 import components.buttonTextStyle
 import components.resourcePainter
 import debug.DebugActions
@@ -53,7 +53,7 @@ import modifiers.appClickable
 import modifiers.edgePadding
 import states.EmptyState
 import app.theme2.AppColors
-import units.dpToSp
+import app.util.FontSizeConverter
 
 /**
  * Each instance is bound to one content body through caseIndex and serves as a three-argument
@@ -330,7 +330,7 @@ class RewardDialogComposables(
     @Composable
     private fun AnimatedVisibilityScope.renderShadowLayer() {
         Box(
-            modifier = FillWholeMaxSize
+            modifier = Modifier.fillMaxSize()
                 .background(color = Color.White, shape = RectangleShape)
                 .shadow(elevation = dimensionResource(R.dimen.elevation_value))
         )
@@ -339,7 +339,7 @@ class RewardDialogComposables(
     @Composable
     private fun AnimatedVisibilityScope.renderSecondShadowLayer() {
         Box(
-            modifier = FillWholeMaxSize
+            modifier = Modifier.fillMaxSize()
                 .background(color = Color.White, shape = RectangleShape)
                 .shadow(elevation = dimensionResource(R.dimen.elevation_value))
         )
@@ -378,7 +378,7 @@ class RewardDialogComposables(
 
     @Composable
     private fun AnimatedVisibilityScope.renderBackgroundMaskLayer() {
-        OverlayContainer(FillWholeMaxSize, content = OverlayContents.content)
+        OverlayContainer(Modifier.fillMaxSize(), content = OverlayContents.content)
     }
 
     @Composable
@@ -440,7 +440,7 @@ class RewardDialogComposables(
     private fun BoxScope.renderRefreshButton() {
         // Icon, fixed spacer and label are laid out in one row, centred as a group.
         Row(
-            modifier = FillWholeMaxSize,
+            modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -454,7 +454,7 @@ class RewardDialogComposables(
             Text(
                 text = stringResource(R.string.question_dialog_refresh),
                 color = AppColors.onButton,
-                fontSize = dpToSp(dimensionResource(R.dimen.question_screen_refresh_button_text_size)),
+                fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.question_screen_refresh_button_text_size)),
                 fontWeight = FontWeight.Bold
             )
         }

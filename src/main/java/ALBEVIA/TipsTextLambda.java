@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.dimen.DimenIds;
 import app.theme2.AppColors;
 import app.theme2.AppTypography;
-import app.units.FontSizeConverter;
+import app.util.FontSizeConverter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,14 +54,14 @@ public final class TipsTextLambda implements Function2 {
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // This padding value is the big gems icon size times 1.5, e.g. a size of 40
                     // gives 60.
-                    Modifier modifier = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion.$$INSTANCE, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_explode_icon_big_size, composer2) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_horizontal, composer2), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_vertical, composer2));
+                    Modifier modifier = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_explode_icon_big_size, composer2) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_horizontal, composer2), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_vertical, composer2));
                     // Both badges share colors, font family and weight; only the dimension ids
                     // differ, so style edits must be made in both branches.
                     FontListFontFamily fontListFontFamily = AppTypography.dinFontFamily;
                     FontWeight fontWeight = FontWeight.Medium;
                     // The text size dimension is converted to a text unit before building the
                     // style.
-                    TextKt.Text(str, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_size, composer2)), fontWeight, fontListFontFamily, 0L, 0, 0, 0L, 16777176), composer2, 0, 0, 65532);
+                    TextKt.Text(str, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_size, composer2)), fontWeight, fontListFontFamily, 0L, 0, 0, 0L, 16777176), composer2, 0, 0, 65532);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -72,10 +72,10 @@ public final class TipsTextLambda implements Function2 {
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
                     // Same layout as the gems badge, but every size is read from the tips
                     // dimension ids.
-                    Modifier modifier2 = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion.$$INSTANCE, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_explode_icon_big_size, composer3) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_horizontal, composer3), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_vertical, composer3));
+                    Modifier modifier2 = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_explode_icon_big_size, composer3) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_horizontal, composer3), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_vertical, composer3));
                     FontListFontFamily fontListFontFamily2 = AppTypography.dinFontFamily;
                     FontWeight fontWeight2 = FontWeight.Medium;
-                    TextKt.Text(str, modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toTextUnit(PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_size, composer3)), fontWeight2, fontListFontFamily2, 0L, 0, 0, 0L, 16777176), composer3, 0, 0, 65532);
+                    TextKt.Text(str, modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_size, composer3)), fontWeight2, fontListFontFamily2, 0L, 0, 0, 0L, 16777176), composer3, 0, 0, 65532);
                 } else {
                     composer3.skipToGroupEnd();
                 }

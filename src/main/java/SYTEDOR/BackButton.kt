@@ -10,7 +10,7 @@ import ALBEVIA.DispatchTask
 import theme.backButtonBackground
 import app.callbacks.EmptyState
 import app.callbacks.EmptyStateScreen
-import widgets.ResourceImage
+import app.callbacks.ResourceImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

@@ -8,7 +8,7 @@ import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import transitions.WithAnimatedVisibilityScope
 import transitions.WithSharedTransitionScope
-import widgets.ResourceImage
+import app.callbacks.ResourceImage
 import com.renleria.puzzle.data.model.JigsawDetail
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition

@@ -5,7 +5,7 @@ import animation.LifecycleAnimator
 import iiLlIi1L1IiI.i1i1I11iii1_2
 import app.imageshare.TaskScheduler
 import jigsaw.res.PicProgressStats
-import storage.SharedStoreHub
+import app.storage.UserIdTracker
 
 class GuideController(private val coroutineScope: i1i1I11iii1_2) {
     
@@ -42,7 +42,7 @@ class GuideController(private val coroutineScope: i1i1I11iii1_2) {
         if (PicProgressStats.playPicCount() <= 0) {
             canShow = false
             // Waits 3000 ms while the stored flag is true or absent, otherwise 2000 ms.
-            val scheduleDelay = if (SharedStoreHub.COMMON.getBoolean("home_list_guide_first_show", true)) 3000L else 2000L
+            val scheduleDelay = if (UserIdTracker.COMMON.getBoolean("home_list_guide_first_show", true)) 3000L else 2000L
             TaskScheduler.schedule(BannerWrapper.taskKey, scheduleDelay, { isVisible.value = true }, 1)
         }
     }

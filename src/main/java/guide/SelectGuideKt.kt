@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
-import images.ResourceImage
+import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 
 /**

@@ -7,6 +7,7 @@ import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import com.renleria.puzzle.data.db.entity.JourneyLevelAttr
 import com.renleria.puzzle.data.model.JigsawDetail
+import app.journey.state.ProgressMapper
 import com.renleria.puzzle.data.model.ProgressDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,14 +69,14 @@ object JourneyCache {
             if (it.isNotEmpty()) {
                 // Only the first converted detail is kept; with no rows, detail keeps its previous
                 // value.
-                detail = ProgressDetail.toJigsawDetails(it)[0]
+                detail = ProgressMapper.buildProgressDetails(it)[0]
             }
         }
         detailLoading = false
     }
 
-    suspend fun queryProgressDetails(page: Int, limit: Int, completed: Boolean): List<JigsawDetail> {
-        return ProgressDetail.toJigsawDetails(JigsawDb.instance.progressDao().queryProgress(page, limit, completed))
+    suspend fun queryProgressDetails(page: Int, limit: Int, completed: Boolean): List<ProgressDetail> {
+        return ProgressMapper.buildProgressDetails(JigsawDb.instance.progressDao().queryProgress(page, limit, completed))
     }
 
     suspend fun loadCollections(page: Int, limit: Int): List<CollectionItemState> {

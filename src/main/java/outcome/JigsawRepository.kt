@@ -1,6 +1,6 @@
 package outcome
 
-import channel.SessionManager
+import app.channel2.ChannelRegistry
 import com.google.gson.Gson
 import com.renleria.puzzle.bean.InitBean
 import com.renleria.puzzle.bean.JigsawBean
@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 import remote.Condition2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import storage.SharedStoreHub
+import app.storage.UserIdTracker
 import java.util.Locale
 import java.util.TimeZone
 
@@ -63,7 +63,7 @@ object JigsawRepository {
     }
 
     suspend fun fetchList(lastId: Long, goodId: Int, pageSize: Int): Result<List<Any>> {
-        SessionManager.ChannelRegistry.channelHolder()
+        ChannelRegistry.channelHolder()
         return try {
             val items = getApi().getJigsawList(
                 lastId = lastId,
@@ -74,7 +74,7 @@ object JigsawRepository {
                 pageSize = pageSize,
                 userId = il1I1IlL11_2.ILIi1L11I1l(),
                 lang = getLanguageCode(),
-                country = CountryConfig.getCountry2()
+                country = CountryConfig.country
             )
             Result.Success(items)
         } catch (e: Exception) {
@@ -83,12 +83,12 @@ object JigsawRepository {
     }
 
     suspend fun fetchRank(rankType: Int, pageSize: Int): Result<List<Any>> {
-        SessionManager.ChannelRegistry.channelHolder()
+        ChannelRegistry.channelHolder()
         return try {
             val items = getApi().getRankList(
                 // the debug app id wins when set, otherwise the default id 9 is sent
-                appId = if (DebugSettings.getAppIdDebug2() > 0)
-                    DebugSettings.getAppIdDebug2() else 9,
+                appId = if (DebugSettings.appIdDebug > 0)
+                    DebugSettings.appIdDebug else 9,
                 version = "1.0.8",
                 timestamp = System.currentTimeMillis() / 1000,
                 timeZone = TimeZone.getDefault().id,
@@ -96,7 +96,7 @@ object JigsawRepository {
                 pageSize = pageSize,
                 userId = il1I1IlL11_2.ILIi1L11I1l(),
                 lang = getLanguageCode(),
-                country = CountryConfig.getCountry2()
+                country = CountryConfig.country
             )
             Result.Success(items)
         } catch (e: Exception) {
@@ -105,16 +105,16 @@ object JigsawRepository {
     }
 
     suspend fun fetchSummary(): Result<List<Any>> {
-        SessionManager.ChannelRegistry.channelHolder()
+        ChannelRegistry.channelHolder()
         return try {
             val items = getApi().getSummaryList(
-                appId = if (DebugSettings.getAppIdDebug2() > 0)
-                    DebugSettings.getAppIdDebug2() else 9,
+                appId = if (DebugSettings.appIdDebug > 0)
+                    DebugSettings.appIdDebug else 9,
                 version = "1.0.8",
                 timestamp = System.currentTimeMillis() / 1000,
                 timeZone = TimeZone.getDefault().id,
                 lang = getLanguageCode(),
-                country = CountryConfig.getCountry2()
+                country = CountryConfig.country
             )
             Result.Success(items)
         } catch (e: Exception) {
@@ -127,18 +127,18 @@ object JigsawRepository {
             // channelHolder runs inside the try here, so an exception it throws becomes a Failure.
             // The list fetchers call it before the try, so the same exception propagates to their
             // caller.
-            SessionManager.ChannelRegistry.channelHolder()
+            ChannelRegistry.channelHolder()
             val bean = getApi().getInit(
-                appId = if (DebugSettings.getAppIdDebug2() > 0)
-                    DebugSettings.getAppIdDebug2() else 9,
+                appId = if (DebugSettings.appIdDebug > 0)
+                    DebugSettings.appIdDebug else 9,
                 version = "1.0.8",
                 timestamp = System.currentTimeMillis() / 1000,
                 timeZone = TimeZone.getDefault().id,
                 lang = getLanguageCode(),
-                country = CountryConfig.getCountry2(),
-                token = SharedStoreHub.UserIdTracker.COMMON.getUserId() ?: "",
-                af1 = CountryConfig.getAfCountry(),
-                af2 = CountryConfig.getCountrySource()
+                country = CountryConfig.country,
+                token = UserIdTracker.COMMON.getUserId() ?: "",
+                af1 = CountryConfig.afCountryCache,
+                af2 = CountryConfig.countrySourceValue
             )
             Result.Success(bean)
         } catch (e: Exception) {
@@ -147,18 +147,18 @@ object JigsawRepository {
     }
 
     suspend fun fetchDetail(detailId: Int, pageSize: Int): Result<List<Any>> {
-        SessionManager.ChannelRegistry.channelHolder()
+        ChannelRegistry.channelHolder()
         return try {
             val items = getApi().getDetailList(
-                appId = if (DebugSettings.getAppIdDebug2() > 0)
-                    DebugSettings.getAppIdDebug2() else 9,
+                appId = if (DebugSettings.appIdDebug > 0)
+                    DebugSettings.appIdDebug else 9,
                 version = "1.0.8",
                 timestamp = System.currentTimeMillis() / 1000,
                 timeZone = TimeZone.getDefault().id,
                 detailId = detailId,
                 pageSize = pageSize,
                 lang = getLanguageCode(),
-                country = CountryConfig.getCountry2()
+                country = CountryConfig.country
             )
             Result.Success(items)
         } catch (e: Exception) {
@@ -167,7 +167,7 @@ object JigsawRepository {
     }
 
     suspend fun fetchRecords(lastId: Long, goodId: Int, pageSize: Int): Result<List<Any>> {
-        SessionManager.ChannelRegistry.channelHolder()
+        ChannelRegistry.channelHolder()
         return try {
             val items = getApi().getRecordList(
                 lastId = lastId,
@@ -178,7 +178,7 @@ object JigsawRepository {
                 pageSize = pageSize,
                 userId = il1I1IlL11_2.ILIi1L11I1l(),
                 lang = getLanguageCode(),
-                country = CountryConfig.getCountry2()
+                country = CountryConfig.country
             )
             Result.Success(items)
         } catch (e: Exception) {
@@ -193,8 +193,8 @@ object JigsawRepository {
     suspend fun fetchJigsaw(detailId: String): Result<JigsawBean> {
         return try {
             val bean = getApi().getJigsaw(
-                appId = if (DebugSettings.getAppIdDebug2() > 0)
-                    DebugSettings.getAppIdDebug2() else 9,
+                appId = if (DebugSettings.appIdDebug > 0)
+                    DebugSettings.appIdDebug else 9,
                 detailId = detailId,
                 userId = il1I1IlL11_2.ILIi1L11I1l()
             )

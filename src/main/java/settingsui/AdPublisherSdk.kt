@@ -55,7 +55,7 @@ fun ClickableTitleRow(title: String, label: String, composer: Composer, changed:
     }
     val onClick = value as () -> Unit
     ContentCard(
-      ClickableKt.clickable(Modifier.Companion.$$INSTANCE, null, onClick, 15),
+      ClickableKt.clickable(Modifier, null, onClick, 15),
       ComposableLambdaKt.rememberComposableLambda(-651841451, ComposeLambdaDispatcher(1, title, label), composerImpl),
       composerImpl, 48, 0
     )
@@ -124,7 +124,7 @@ fun TitledSwitchItem(
     }
     // paddingHorizontal is set to 16f here whatever value was passed in.
     paddingHorizontal = 16f
-    val companion = Modifier.Companion.$$INSTANCE
+    val companion = Modifier
     // The row takes full width at the given height and is clipped to 8f rounded corners. The clip
     // comes before the background, so the colour follows the rounded edge.
     val item = BackgroundKt.background(
@@ -207,7 +207,7 @@ fun ContentCard(
   }
   if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
     if (modifierDefault != 0) {
-      modifier = Modifier.Companion.$$INSTANCE
+      modifier = Modifier
     }
     // The card is full width and clipped to 8f rounded corners with a background. The 16f padding
     // comes last, so content sits 16f inside the rounded edge.
@@ -259,7 +259,7 @@ fun ClickableRowItem(onClickItem: () -> Unit, composer: Composer, changed: Int) 
     }
     val onClick = value as () -> Unit
     ContentCard(
-      ClickableFactory.clickable(Modifier.Companion.$$INSTANCE, onClick),
+      ClickableFactory.clickable(Modifier, onClick),
       ComposableLambdaKt.rememberComposableLambda(1369649343, ComposeActionAdapter(12), composerImpl),
       composerImpl, 48, 0
     )
@@ -283,7 +283,7 @@ fun CustomCountrySwitch(
   // Only isOpen is compared. height and onClickItem do not contribute flags.
   val dirty = changed or (if (composerImpl.changed(isOpen)) 32 else 16)
   if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-    val companion = Modifier.Companion.$$INSTANCE
+    val companion = Modifier
     val item = SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), height)
     // The click action is rebuilt only when isOpen's slot reads 32, or on the first composition.
     val invalid = (dirty and 0x70) == 32

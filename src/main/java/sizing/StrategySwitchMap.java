@@ -1,7 +1,7 @@
 package sizing;
 
 /**
- * Maps {@link SolverStrategy} ordinals to the case numbers of a switch over that enum.
+ * Maps {@link LevelType} ordinals to the case numbers of a switch over that enum.
  */
 public abstract class StrategySwitchMap {
 
@@ -12,16 +12,16 @@ public abstract class StrategySwitchMap {
 
     static {
         // Entries start at 0, so a constant left unset here matches no case.
-        int[] mapping = new int[SolverStrategy.values().length];
+        int[] mapping = new int[LevelType.values().length];
         // a constant missing at runtime is skipped
         try {
-            mapping[SolverStrategy.FinalTouchStrategy.ordinal()] = 1;
+            mapping[LevelType.FinalTouchStrategy.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SolverStrategy.BlockFitStrategy.ordinal()] = 2;
+            mapping[LevelType.BlockFitStrategy.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SolverStrategy.PieceHunterStrategy.ordinal()] = 3;
+            mapping[LevelType.PieceHunterStrategy.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

@@ -4,7 +4,7 @@ import reward.RewardType
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
 import app.dialog.Dialogs
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.ui.compose.ContentLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +26,7 @@ object AdDialogs {
             val sizeState = remember { mutableStateOf(false) }
             // The dialog takes 80% of the shorter screen side, in dp. For example, 1080x2400 px at
             // density 3.0 gives 1080 * 0.8 / 3 = 288.
-            val dialogSize = minOf(Dimens.ScreenMetrics.screenWidth, Dimens.ScreenMetrics.screenHeight) * 0.8f / Dimens.ScreenMetrics.density
+            val dialogSize = minOf(ScreenMetrics.widthPixels, ScreenMetrics.heightPixels) * 0.8f / ScreenMetrics.density
             Dialogs.Dialog(
                 modifier = Modifier
                     .fillMaxWidth()

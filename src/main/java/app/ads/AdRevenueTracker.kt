@@ -57,7 +57,7 @@ internal object AdRevenueTracker {
             add(
                 RevenueCondition(
                     adType = AdType.Revenue,
-                    operator = ComparisonOperator.Equal,
+                    operator = ComparisonOperator.Equals,
                     threshold = revenue,
                     behavior = RevenueBehavior.EveryTime
                 )

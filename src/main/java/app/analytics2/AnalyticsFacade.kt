@@ -1,5 +1,6 @@
 package app.analytics2
 
+import android.app.Application
 import android.os.Bundle
 
 /**
@@ -22,6 +23,14 @@ object AnalyticsFacade {
         // caller. A null delegate makes the call a no-op.
         try {
             getDelegate()?.conversionData(organic, campaign, mediaSource, adGroup, adId, mapData)
+        } catch (e: Throwable) {
+            // ignore
+        }
+    }
+
+    fun init(application: Application, config: AnalysisConfig) {
+        try {
+            getDelegate()?.init(application, config)
         } catch (e: Throwable) {
             // ignore
         }

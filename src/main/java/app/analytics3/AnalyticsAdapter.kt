@@ -2,12 +2,12 @@ package app.analytics3
 
 import app.analytics2.AnalyticsLogger.AbstractAnalysisListener
 import app.analytics2.AnalyticsLogger.AdFlags
-import app.analytics2.AnalyticsLogger.AnalysisBehavior
+import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalyticsLogger.AnalysisConfig
 import app.dispatch.DispatchCallback
 import app.repository.LevelRepository
 import app.safety.SafeReflection
-import app.storage.SharedStoreHub
+import app.storage.KeyValueStore as SharedStoreHub
 import ALBEVIA.DispatchTask
 import ads.service.AdTask
 import com.facebook.ILILilI1l1ll_2

@@ -12,7 +12,7 @@ import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalysisConfig
 import app.dispatch.DispatchRunnable
 import app.channel2.ChannelRegistry
-import app.storage.SharedStoreHub
+import app.storage.UserIdTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renleria.analysis.AnalysisGooglePlay
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
@@ -45,7 +45,7 @@ public class AnalyticsBridge : AbstractAnalysisListener() {
         // Failures while reading or applying the stored user id are swallowed, so init still
         // reaches the deep-link setup.
         try {
-            val id = SharedStoreHub.UserIdTracker.COMMON.getUserId()
+            val id = UserIdTracker.COMMON.getUserId()
             id?.let {
                 // Queue a task that applies the stored user id
                 val session = il1I1IlL11_2.IliiL1LliI1i().i1lLLiILI

@@ -23,10 +23,10 @@ import app.jigsaw.analytics.JigsawAnalytics
 import jigsaw.model.timer.JigsawLevels
 import app.navigation.PuzzleNavigator
 import app.rating.RatingManager
-import app.remoteconfig.RewardConstants
+import app.remoteconfig.RemoteConfigApplier
 import app.session.SessionManager
 import jigsaw.res.PicProgressStats
-import app.storage.SharedStoreHub
+import app.storage.UserIdTracker
 import app.dimen.StringRes
 import app.toast.Toasts
 import events.CollectionEvents
@@ -97,16 +97,16 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                     // -1 marks the cached first rating time as not loaded yet
                     if (com.facebook.appevents.iLIIIIilI1ilI.i1lLLiILI_2 == -1L) {
                         com.facebook.appevents.iLIIIIilI1ilI.i1lLLiILI_2 =
-                            SharedStoreHub.store.getLong("first_rating_time", 0L)
+                            UserIdTracker.COMMON.getLong("first_rating_time", 0L)
                     }
                     // A stored 0 means no time was ever saved, so the first-rating time is set
                     // once and kept after that.
                     if (com.facebook.appevents.iLIIIIilI1ilI.i1lLLiILI_2 <= 0L) {
                         val now = System.currentTimeMillis()
                         com.facebook.appevents.iLIIIIilI1ilI.i1lLLiILI_2 = now
-                        SharedStoreHub.store.putLong("first_rating_time", now)
+                        UserIdTracker.COMMON.putLong("first_rating_time", now)
                     }
-                    val store = SharedStoreHub.store
+                    val store = UserIdTracker.COMMON
                     if (!store.getBoolean("first_rating_showed", false)) {
                         store.putBoolean("first_rating_showed", true)
                     }
@@ -210,7 +210,7 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                 // A locked, non-free collection only shows a toast. The toast depends on whether
                 // coins cover the unlock cost, and no coins are spent.
                 if ( !(state.value as Boolean) && !it.isFree) {
-                    if (CoinStore.getTotalCoins() >= RewardConstants.collectionUnlockCoins) {
+                    if (CoinStore.getTotalCoins() >= RemoteConfigApplier.collectionUnlockCoins) {
                         Toasts.showRes(StringRes.collection_unlock_tips)
                     } else {
                         Toasts.showRes(StringRes.collection_unlock_not_enough_coins_tips)

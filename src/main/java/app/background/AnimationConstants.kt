@@ -4,7 +4,7 @@ package app.background
 
 import androidx.compose.runtime.MutableState
 import app.fcm.FcmIntentHandler
-import app.storage.SharedStoreHub
+import app.storage.UserIdTracker
 import callbacks.CompletionListener
 import com.google.firebase.installations.FirebaseInstallations
 import com.moloco.sdk.internal.MolocoLogger
@@ -106,7 +106,7 @@ internal class AnimationConstants(
     private suspend fun runTokenLookup(): Any? {
         val id = IdentityProvider.fetchId()
         (state as MutableState<Any?>).value = id ?: "获取失败"
-        (state1 as MutableState<Any?>).value = SharedStoreHub.UserIdTracker.COMMON.getUserId()
+        (state1 as MutableState<Any?>).value = UserIdTracker.COMMON.getUserId()
         // When the lazy value is null, no token is requested and state2 keeps its current value.
         FcmIntentHandler.messageLazy.getValue()?.getToken(
             MapCallback(state2 as MutableState<Any?>, 1),

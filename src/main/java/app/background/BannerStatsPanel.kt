@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.background.BannerItem
 import app.debug.DebugSettings
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 
 /**
  * Banner 加载状态调试面板。
@@ -58,7 +58,7 @@ internal object BannerStatsPanel {
         }
 
         // 只显示最近的若干条日志
-        val maxItems = if (Dimens.ScreenMetrics.isSmallScreen) 50 else 30
+        val maxItems = if (ScreenMetrics.isSmallScreen) 50 else 30
         // The newest entries are at the end. With 80 logs and maxItems 30, startIndex is 50 and
         // indices 50 to 79 are shown; with 10 logs, startIndex is 0.
         val startIndex = bannerList.size - minOf(bannerList.size, maxItems)

@@ -1,6 +1,7 @@
 package app.background
 
 import actions.ActionLambda
+import androidx.compose.foundation.layout.fillMaxSize
 import block.Block
 import display.Display
 import frame.Frame
@@ -21,7 +22,6 @@ import tile.Tile
 
 import androidx.activity.compose.BackHandlerKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
@@ -58,7 +58,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 // whether its low two bits differ from 2; otherwise the group is skipped and
                 // nothing is emitted.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val element: FillElement = SizeKt.FillWholeMaxSize
+                    val element: Modifier = Modifier.fillMaxSize()
                     val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
@@ -317,7 +317,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    Display.Content(SizeKt.FillWholeMaxSize, Sources.current(), composer, 6)
+                    Display.Content(Modifier.fillMaxSize(), Sources.current(), composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -327,7 +327,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    Display.Content(SizeKt.FillWholeMaxSize, Sources.current(), composer, 6)
+                    Display.Content(Modifier.fillMaxSize(), Sources.current(), composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -20,7 +20,7 @@ import app.debug.DebugSettings
 import app.dialog.state.GlobalUiState
 import app.journey2.JourneyPreferences
 import app.newuser.safe.NewUserSafeStrategy
-import app.remoteconfig.AnalysisChannelMode
+import app.remoteconfig.TriggerMode
 import app.remoteconfig.RemoteConfigApplier
 import app.remoteconfig.RemoteConfigStore
 import app.remoteconfig.settings.RemoteConfigSettingsBuilder
@@ -240,7 +240,7 @@ class UiActionFunction(
       }
 
       27 -> {
-        val modeVal = oaItem as AnalysisChannelMode
+        val modeVal = oaItem as TriggerMode
         RemoteConfigApplier.analysisChannelMode = modeVal
         val userObj = ChannelRegistry.stateHolder()
         // An enabled state holder grants permission; a disabled one never revokes a permission
@@ -283,7 +283,7 @@ class UiActionFunction(
       }
 
       28 -> {
-        val modeVal = oaItem as AnalysisChannelMode
+        val modeVal = oaItem as TriggerMode
         RemoteConfigApplier.cacheMode = modeVal
         // Ordinal 2 leaves cacheEnabled as it was.
         when (RemoteConfigApplier.cacheMode.ordinal) {

@@ -10,7 +10,7 @@ public final class QueryIapDetailsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public QueryIapDetailsContinuation(BillingGooglePlay billing, Continuation<?> completion) {
+    public QueryIapDetailsContinuation(BillingGooglePlay billing, Continuation completion) {
         super(completion);
         this.billing = billing;
     }

@@ -10,7 +10,7 @@ public final class QuerySubsDetailsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public QuerySubsDetailsContinuation(BillingGooglePlay billing, Continuation<?> completion) {
+    public QuerySubsDetailsContinuation(BillingGooglePlay billing, Continuation completion) {
         super(completion);
         this.billing = billing;
     }

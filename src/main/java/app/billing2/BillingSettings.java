@@ -1,6 +1,6 @@
 package app.billing2;
 
-import app.flow.MutableStateWrapper;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.startup3.ProviderLambda;
 
 import kotlin.LazyKt;
@@ -24,12 +24,12 @@ public abstract class BillingSettings {
 
     /**
      * Updates the static flag first, then pushes the same value into the state held by
-     * settingsLazy, which must be a MutableStateWrapper.
+     * settingsLazy, which must be a MutableSharedFlow.
      */
     public static void setEnabled(boolean value) {
         BillingSettings.enabled = value;
 
-        ((MutableStateWrapper) settingsLazy.getValue()).setValue(value);
+        ((MutableSharedFlow) settingsLazy.getValue()).tryEmit(value);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.cache3;
 
 import app.debug.DebugSettings;
 import app.storage.KeyValueStore;
-import app.storage.SharedStoreHub;
+import app.storage.UserIdTracker;
 import ALBEVIA.DispatchTask;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -22,7 +22,7 @@ public abstract class ImageCacheConfig {
         if (debugSettings.isImageCacheDebug2()) {
             imageMaxCache = 10485760;
         } else {
-            KeyValueStore store = SharedStoreHub.commonSpStore;
+            KeyValueStore store = UserIdTracker.COMMON;
             long storedImageMax = store.getLong(
                     "imageMaxCache",
                     0
@@ -55,7 +55,7 @@ public abstract class ImageCacheConfig {
         if (debugSettings.isImageCacheDebug2()) {
             jigsawMaxCacheBytes = 10485760;
         } else {
-            KeyValueStore commonSpStore = SharedStoreHub.commonSpStore;
+            KeyValueStore commonSpStore = UserIdTracker.COMMON;
             long cachedJigsawMax = commonSpStore.getLong("jigsawMaxCache", 0);
 
             if (cachedJigsawMax > 0) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.storage.SharedStoreHub.KeyValueStore;
+import app.storage.KeyValueStore;
 
 import java.lang.reflect.Type;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Writes collection, daily, journey or init data as JSON together with a timestamp entry.
  * The kind selects the cache key and the type token used for serialization.
  */
-public final class CollectionCacheJob extends SuspendLambda implements Function2 {
+public final class CollectionCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public final KeyValueStore cacheStore;

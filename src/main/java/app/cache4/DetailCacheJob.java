@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.storage.SharedStoreHub.KeyValueStore;
+import app.storage.KeyValueStore;
 
 import java.lang.reflect.Type;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Writes a value as JSON under a given key, together with a "_time" timestamp entry.
  * The kind selects the type token used for serialization.
  */
-public final class DetailCacheJob extends SuspendLambda implements Function2 {
+public final class DetailCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public final KeyValueStore cacheStore;

@@ -1,7 +1,7 @@
 package app.cache4
 
 import app.storage.KeyValueStore
-import app.util2.ThreadLocalDateFormats.FileUtils
+import app.util2.FileUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch

@@ -10,10 +10,9 @@ import app.dialog.DialogPlacement
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.font.toFontSize
-import app.screen.Dimens
+import app.util.FontSizeConverter
+import app.screen.ScreenMetrics
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -174,8 +173,8 @@ fun rateUsContent(
                     .wrapContentSize(),
                 text = stringResource(StringRes.rate_us_title),
                 color = AppTheme.AppColors.primaryColor,
-                fontSize = dimensionResource(id = DimenIds.rate_us_title_text_size).toFontSize(),
-                fontFamily = AppTypography.rubikFontFamily,
+                fontSize = FontSizeConverter.toSp(dimensionResource(id = DimenIds.rate_us_title_text_size)),
+                fontFamily = AppTheme.AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Medium
             )
             Text(
@@ -189,8 +188,8 @@ fun rateUsContent(
                     .wrapContentSize(),
                 text = stringResource(StringRes.rate_us_msg),
                 color = AppTheme.AppColors.secondaryTextColor,
-                fontSize = dimensionResource(id = DimenIds.rate_us_msg_text_size).toFontSize(),
-                fontFamily = AppTypography.rubikFontFamily,
+                fontSize = FontSizeConverter.toSp(dimensionResource(id = DimenIds.rate_us_msg_text_size)),
+                fontFamily = AppTheme.AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )
@@ -281,7 +280,7 @@ fun rateUsContent(
                 if (showGuide.value) {
                     // starPosition is in window pixels, so dividing by density gives dp. For
                     // example, y = 900 px at density 3 gives 300 dp.
-                    val offsetY = (starPosition.value.y / Dimens.ScreenMetrics.density)
+                    val offsetY = (starPosition.value.y / ScreenMetrics.density)
                     val starSize = dimensionResource(id = DimenIds.rate_us_star_size)
                     // The finger's left edge sits half a star past the fifth star's left edge.
                     // With a 48 dp star and x = 960 px at density 3, start is 24 + 320 = 344 dp.
@@ -290,7 +289,7 @@ fun rateUsContent(
                         modifier = Modifier
                             .align(Alignment.TopStart)
                             .padding(
-                                start = starSize / 2 + (starPosition.value.x / Dimens.ScreenMetrics.density).dp,
+                                start = starSize / 2 + (starPosition.value.x / ScreenMetrics.density).dp,
                                 top = starSize / 3 + (dimensionResource(id = DimenIds.rate_us_guide_padding_top) + offsetY.dp),
                             )
                     )

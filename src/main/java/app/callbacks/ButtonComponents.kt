@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComponents")
+
 package app.callbacks
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -30,7 +32,7 @@ import com.google.android.play.core.appupdate.appContext
 import app.compose.modifier.clickable
 import app.compose.modifier.clickableWithoutIndication
 import app.dimen.DimenIds
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.util.FontSizeConverter
@@ -111,7 +113,7 @@ fun AnimatedToggleButton(
     }
 
     // Offset in whole pixels
-    val screenDensity = Dimens.density
+    val screenDensity = ScreenMetrics.density
     val offsetDpFromResources = dimensionResource(DimenIds.default_button_offset).value
     // Truncated to whole pixels so the pressed top layer lands on a pixel boundary; for example
     // 4dp at density 2.625 is 10.5px, which becomes 10f.

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -75,7 +76,7 @@ class ComposeContentLambda private constructor(
                 // The body runs only when this check passes. Otherwise the else branch skips the
                 // group, and the previous output stays.
                 if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val modifier = androidx.compose.foundation.layout.FillWholeMaxSize
+                    val modifier = Modifier.fillMaxSize()
 
                     // The positioned callback is cached in the slot table. It is rebuilt only when
                     // either flag changed or the slot is still empty.

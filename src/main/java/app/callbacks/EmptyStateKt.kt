@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.fontsize.FontSizeConverter
+import app.util.FontSizeConverter
 import app.res.dimens.DimenRes
 import app.theme2.AppColors
 import app.theme2.AppTypography
@@ -71,7 +71,7 @@ object EmptyStateKt {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(keyHash, impl, keyHash, function2)
             }
             Updater.set(impl, composedModifier, ComposeUiNode.Companion.SetModifier)
-            val companion = Modifier.Companion.$$INSTANCE
+            val companion = Modifier
             val columnModifier: Modifier = SizeKt.wrapContentSize(companion, null, 3)
             val columnPolicy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, impl, 0)
             val columnKeyHash = impl.compositeKeyHashCode.hashCode()
@@ -105,7 +105,7 @@ object EmptyStateKt {
             val weight: FontWeight = FontWeight.Medium
             // The dp_26 dimension goes through FontSizeConverter.dpToSp, so the text size follows
             // that resource.
-            val fontSize: Long = FontSizeConverter.dpToSp(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_26, impl))
+            val fontSize: Long = FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_26, impl))
             TextKt.Text(text, textModifier, AppColors.textColor, fontSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 1769856, 0, 130960)
             // There are two closes: the first ends the column and the second the outer box,
             // mirroring the two Ill1L1lILi1 calls.

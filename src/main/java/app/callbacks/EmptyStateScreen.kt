@@ -21,7 +21,7 @@ import app.compose.modifier.clickableAction
 import app.res.dimens.DimenRes
 import app.dimen.DrawableRes
 import app.theme2.AppColors
-import app.ui.unit.toSp
+import app.util.toSp
 
 /**
  * Shows a faded image with a tappable pill label below it, both centred; onClick runs only when

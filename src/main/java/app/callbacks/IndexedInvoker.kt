@@ -73,7 +73,7 @@ import app.util3.AppUtils
 import events.SubscribeEvent
 import events.SubsViewModel
 import game.hint.HintController
-import puzzle.drag.DragState
+import jigsaw.model.timer.PieceDragState
 
 import kotlin.reflect.KType
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -276,7 +276,7 @@ class IndexedInvoker(
             }
             16 -> {
                 val brushSpan = target as ShaderBrushSpan
-                val size = brushSpan.size$delegate.value
+                val size = brushSpan.size
                 if (size.packedValue != 9205357640488583168L && 
                     !size.isEmpty()) {
                     brushSpan.shaderBrush.createShader(size.packedValue)
@@ -289,7 +289,7 @@ class IndexedInvoker(
                     for (piece in dragController.activeDrags.keys) {
                         // Every dragged piece goes back to Normal, even when it has no layer
                         // entry.
-                        piece.updateDragState(DragState.Normal)
+                        piece.updateDragState(PieceDragState.Normal)
                         val layer = dragController.activeDrags[piece]
                         layer?.let {
                             synchronized(dragController.dragLayerList) {
@@ -321,7 +321,7 @@ class IndexedInvoker(
                 val transition = transitionState.transition
                 // With no transition, the stored value is 0.
                 transitionState.totalDurationNanos = if (transition != null) {
-                    (transition.totalDurationNanos$delegate.value as Number).toLong()
+                    (transition.totalDurationNanos as Number).toLong()
                 } else 0L
                 Unit
             }
@@ -331,7 +331,7 @@ class IndexedInvoker(
             21 -> {
                 val magnifierNode = target as TextFieldMagnifierNodeImpl28
                 if (!magnifierNode.visible && 
-                    magnifierNode.textFieldSelectionState.directDragGestureInitiator$delegate.value != TextFieldSelectionState.InputType.Touch) {
+                    magnifierNode.textFieldSelectionState.directDragGestureInitiator != TextFieldSelectionState.InputType.Touch) {
                     Offset(9205357640488583168L)
                 } else {
                     Offset(TextFieldMagnifierKt.calculateSelectionMagnifierCenterAndroid(
@@ -386,7 +386,7 @@ class IndexedInvoker(
                     throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 }
                 val navController = NavHostController(context)
-                val inflaterLazy = navController.navInflater$delegate
+                val inflaterLazy = navController.navInflater
                 val controllerImpl = navController.impl
                 navController.setLifecycleOwner(fragment)
                 navController.setViewModelStore(fragment.viewModelStore)
@@ -435,14 +435,14 @@ class IndexedInvoker(
                 // If neither the saved state nor the arguments give a nonzero graph id, no graph
                 // is set, and the controller is returned without one.
                 if (graphId != 0) {
-                    val graph = (inflaterLazy.value as NavInflater).inflate(graphId)
+                    val graph = inflaterLazy.inflate(graphId)
                     controllerImpl.setGraph(graph, null)
                 } else {
                     val args = fragment.arguments
                     val argsGraphId = args?.getInt("android-support-nav:fragment:graphId") ?: 0
                     val startArgs = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     if (argsGraphId != 0) {
-                        val graph = (inflaterLazy.value as NavInflater).inflate(argsGraphId)
+                        val graph = inflaterLazy.inflate(argsGraphId)
                         controllerImpl.setGraph(graph, startArgs)
                     }
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("JigsawImageKt")
+
 package app.callbacks
 
 import android.graphics.Rect

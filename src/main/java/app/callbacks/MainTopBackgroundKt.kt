@@ -4,6 +4,7 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.PersistentCompositionLocalMap
@@ -33,7 +34,7 @@ object MainTopBackgroundKt {
         val impl: ComposerImpl = composer.startRestartGroup(172343378)
         // With changed == 0 the second argument is false. Any non-zero changed passes true.
         if (impl.shouldExecute(changed and 1, changed != 0)) {
-            val backgroundModifier: Modifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, AppColors.green, RectangleShapeKt.RectangleShape)
+            val backgroundModifier: Modifier = BackgroundKt.background(Modifier.fillMaxSize(), AppColors.green, RectangleShapeKt.RectangleShape)
             val measurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
             val keyHash = impl.compositeKeyHashCode.hashCode()
             val localMap: PersistentCompositionLocalMap = impl.currentCompositionLocalScope()
@@ -56,7 +57,7 @@ object MainTopBackgroundKt {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(keyHash, impl, keyHash, function2)
             }
             Updater.set(impl, composedModifier, ComposeUiNode.Companion.SetModifier)
-            val imageModifier: Modifier = SizeKt.height(SizeKt.fillMaxWidth(Modifier.Companion.$$INSTANCE, 1.0f), PrimitiveResources_androidKt.dimensionResource(DimenIds.main_top_bg_height, impl))
+            val imageModifier: Modifier = SizeKt.height(SizeKt.fillMaxWidth(Modifier, 1.0f), PrimitiveResources_androidKt.dimensionResource(DimenIds.main_top_bg_height, impl))
             ImageKt.Image(PainterHelper.painterResource(DrawableRes.main_top_bg, impl, 0), imageModifier, null, ContentScale.Companion.FillBounds, 0.0f, null, impl, 24624, 104)
             // There is one IiIiiiIlLIiLl(true) per Ill1L1lILi1 call, matching the single node
             // opened above.

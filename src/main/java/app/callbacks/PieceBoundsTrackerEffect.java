@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Effect that, when enabled, attaches a global-position callback to the modifier
  * and stores the resulting modifier in {@link #stateB}.
  */
-public final class PieceBoundsTrackerEffect extends SuspendLambda implements Function2 {
+public final class PieceBoundsTrackerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Modifier modifier;
     public final MutableState offsetState;

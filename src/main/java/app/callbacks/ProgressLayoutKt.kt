@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.dimen.R
 import app.theme2.AppColors
 import app.theme2.AppTypography
-import app.units.dpToSp
+import app.util.FontSizeConverter
 
 /**
  * 进度布局组件
@@ -64,7 +64,7 @@ fun ProgressLayout(
             Text(
                 text = "$progressInt%",
                 color = Color(0xFF333333),
-                fontSize = dpToSp(dimensionResource(R.dimen.progress_layout_text_size)),
+                fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.progress_layout_text_size)),
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppTypography.dinFontFamily
             )

@@ -15,7 +15,6 @@ import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.Brush
@@ -262,7 +261,7 @@ class PuzzleActionLambda private constructor(
                 scope.drawContent()
 
                 val alpha =
-                    (cursorState.cursorAlpha$delegate as SnapshotMutableFloatStateImpl).floatValue
+                    cursorState.cursorAlpha
 
                 // At alpha 0 the cursor is skipped. Otherwise the same alpha goes to the draw
                 // call.

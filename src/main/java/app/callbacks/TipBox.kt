@@ -7,12 +7,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 @Composable
-fun TipContent(content: @Composable () -> Unit) {
+fun ContentBox(content: @Composable () -> Unit) {
     content()
 }
 
 @Composable
-fun TipBox(
+fun AlignedBox(
     modifier: Modifier,
     alignment: Alignment = Alignment.TopStart,
     content: @Composable BoxScope.() -> Unit

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import puzzle.drag.DragItem
 import puzzle.drag.DragLayerManager
 
@@ -26,8 +26,8 @@ class TitleDrawLambda(
                 val scope = p1 as DrawScope
                 val paint = TextPaint().apply {
                     // Sizes are in dp, truncated to whole pixels: 14 at density 2.625 gives 36.
-                    textSize = (size * Dimens.ScreenMetrics.density).toInt().toFloat()
-                    strokeWidth = (this@TitleDrawLambda.strokeWidth * Dimens.ScreenMetrics.density).toInt().toFloat()
+                    textSize = (size * ScreenMetrics.density).toInt().toFloat()
+                    strokeWidth = (this@TitleDrawLambda.strokeWidth * ScreenMetrics.density).toInt().toFloat()
                     style = Paint.Style.FILL_AND_STROKE
                     this.color = Color(this@TitleDrawLambda.color.toULong()).toArgb()
                 }

@@ -22,7 +22,6 @@ import app.compose.modifier.fixStatusBarPadding
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 
 /**
  * Resolves the title from resources and leaves fontSize and alignment at their defaults.
@@ -45,7 +44,7 @@ fun TopBarFromRes(
 fun TopBar(
     title: String,
     color: Color = AppTheme.AppColors.surface,
-    fontSize: TextUnit = AppTypography.titleStyle.fontSize,
+    fontSize: TextUnit = AppTheme.AppTypography.titleStyle.fontSize,
     alignment: Alignment? = Alignment.Center,
     onBackClick: () -> Unit
 ) {
@@ -72,7 +71,7 @@ fun TopBar(
             // leave 56dp per side.
             Text(
                 text = title,
-                style = AppTypography.titleStyle.copy(color = color, fontSize = fontSize),
+                style = AppTheme.AppTypography.titleStyle.copy(color = color, fontSize = fontSize),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -100,7 +99,7 @@ fun TopBar(
             // apart.
             Text(
                 text = title,
-                style = AppTypography.titleStyle.copy(color = color, fontSize = fontSize),
+                style = AppTheme.AppTypography.titleStyle.copy(color = color, fontSize = fontSize),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.default_horizontal_margin))

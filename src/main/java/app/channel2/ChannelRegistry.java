@@ -33,19 +33,19 @@ public abstract class ChannelRegistry {
      * Each getter creates its lazy value on first use, then casts it; a mismatched type throws
      * ClassCastException here.
      */
-    public static KeyValueStore getKeyValueStore() {
+    public static KeyValueStore channelHolder() {
         return (KeyValueStore) channelLazy.getValue();
     }
 
-    public static BannerWrapper getBannerWrapper() {
+    public static BannerWrapper appInfo() {
         return (BannerWrapper) infoLazy.getValue();
     }
 
-    public static ChannelInfo getChannelInfo() {
+    public static ChannelInfo channelInfo() {
         return (ChannelInfo) infoHolderLazy.getValue();
     }
 
-    public static ConditionType getConditionType() {
+    public static ConditionType stateHolder() {
         return (ConditionType) stateLazy.getValue();
     }
 }

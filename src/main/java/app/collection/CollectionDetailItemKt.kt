@@ -19,7 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.callbacks.JigsawThumbnail
 import app.callbacks.ProgressLayout
 import app.callbacks.ResourceImage
-import app.compose.modifier.clickableDefault
+import app.compose.modifier.clickable
 import app.dimen.R
 import app.theme2.AppColors
 import com.renleria.puzzle.data.model.CollectionDetail
@@ -36,7 +36,7 @@ internal fun CollectionDetailItem(
     // rounded corners.
     Box(
         modifier = Modifier
-            .clickableDefault { onClickItem(detail) }
+            .clickable { onClickItem(detail) }
             .padding(dimensionResource(id = R.dimen.collection_detail_item_padding))
             .fillMaxWidth()
             .aspectRatio(1f)

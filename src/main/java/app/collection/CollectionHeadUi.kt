@@ -11,7 +11,7 @@ import app.compose.modifier.clickableNoRipple
 import app.compose.modifier.safePadding
 import app.scroll.ScrollController
 import app.ui.gems.GemsCountView
-import app.ui.text.FontSizeConverter
+import app.util.FontSizeConverter
 import app.util.ops.AppUtils
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.R
 import app.callbacks.ResourceImage
-import app.compose.modifier.clickableDefault
+import app.compose.modifier.clickable
 import app.theme2.AppColors
 import app.theme2.dinFontFamily
 import app.theme2.rubikFontFamily
@@ -48,7 +48,7 @@ fun UnlockButton(
                 horizontal = dimensionResource(R.dimen.collection_detail_unlock_button_margin_horizontal),
                 vertical = dimensionResource(R.dimen.collection_detail_unlock_button_margin_bottom)
             )
-            .clickableDefault { onClick() }
+            .clickable { onClick() }
             .fillMaxWidth()
             .wrapContentHeight()
             .shadow(

@@ -1,13 +1,13 @@
 package app.compose
 
-import app.callbacks.ButtonComponents
+import app.callbacks.StyledTextButton
 import app.dialog.GiftSheetHost.DialogConfig
 import app.dialog.GiftSheetHost.DialogPlacement
 import app.dimen.DimenIds as AppResources
 import app.dimen.StringRes
 import app.imageshare.PlaySoundCoroutine
 import app.theme2.AppTheme
-import app.units.FontSizeConverter
+import app.util.FontSizeConverter
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -108,7 +108,7 @@ fun MatchingDialogContent(
                 .padding(top = dimensionResource(id = AppResources.content_matching_dialog_title_top))
                 .wrapContentSize(),
             text = stringResource(id = StringRes.content_matching_dialog_title),
-            fontSize = FontSizeConverter.sp(
+            fontSize = FontSizeConverter.toSp(
                 dimensionResource(id = AppResources.content_matching_dialog_title_text_size)
             ),
             color = Color(0xFF000000),
@@ -131,7 +131,7 @@ fun MatchingDialogContent(
                 .padding(horizontal = dimensionResource(id = AppResources.content_matching_dialog_label_horizontal))
                 .wrapContentSize(),
                 text = stringResource(id = StringRes.content_matching_dialog_label),
-                fontSize = FontSizeConverter.sp(
+                fontSize = FontSizeConverter.toSp(
                     dimensionResource(id = AppResources.content_matching_dialog_label_text_size)
                 ),
                 color = Color(0xFF000000),
@@ -148,7 +148,7 @@ fun MatchingDialogContent(
                     .padding(horizontal = dimensionResource(id = AppResources.content_matching_dialog_label_horizontal))
                     .wrapContentSize(),
                 text = stringResource(id = StringRes.content_matching_dialog_tips),
-                fontSize = FontSizeConverter.sp(
+                fontSize = FontSizeConverter.toSp(
                     dimensionResource(id = AppResources.content_matching_dialog_tips_text_size)
                 ),
                 color = Color(0x80000000),
@@ -166,7 +166,7 @@ fun MatchingDialogContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Both buttons read the same width and height resources, so they line up.
-            ButtonComponents.StyledTextButton(
+            StyledTextButton(
                 modifier = Modifier
                     .size(
                         dimensionResource(id = AppResources.content_matching_dialog_button_width),
@@ -175,7 +175,7 @@ fun MatchingDialogContent(
                 text = StringRes.content_matching_dialog_change_now,
                 style = TextStyle(
                     color = AppTheme.AppColors.textOnDark,
-                    fontSize = FontSizeConverter.sp(
+                    fontSize = FontSizeConverter.toSp(
                         dimensionResource(id = AppResources.content_matching_dialog_button_text_size)
                     ),
                     fontWeight = FontWeight.Medium
@@ -184,7 +184,7 @@ fun MatchingDialogContent(
             )
             // The button_top resource is used here as the gap between the two buttons.
             Spacer(modifier = Modifier.height(dimensionResource(id = AppResources.content_matching_dialog_button_top)))
-            ButtonComponents.StyledTextButton(
+            StyledTextButton(
                 modifier = Modifier
                     .size(
                         dimensionResource(id = AppResources.content_matching_dialog_button_width),
@@ -193,7 +193,7 @@ fun MatchingDialogContent(
                 text = StringRes.content_matching_dialog_later,
                 style = TextStyle(
                     color = AppTheme.AppColors.textDisabled,
-                    fontSize = FontSizeConverter.sp(
+                    fontSize = FontSizeConverter.toSp(
                         dimensionResource(id = AppResources.content_matching_dialog_button_text_size)
                     ),
                     fontWeight = FontWeight.Medium

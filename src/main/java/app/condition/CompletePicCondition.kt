@@ -1,7 +1,7 @@
 package app.condition
 
 import app.marker.ComparisonOperator
-import jigsaw.res.AnalyticsConstants
+import jigsaw.res.PicProgressStats
 
 class CompletePicCondition(
     baseKey: String,
@@ -16,9 +16,9 @@ class CompletePicCondition(
      */
     override fun matches(value: Double): Boolean {
         return when (operator) {
-            ComparisonOperator.Equals -> AnalyticsConstants.PicProgressStats.instance.finishedPicCount == threshold
-            ComparisonOperator.GreaterThan -> AnalyticsConstants.PicProgressStats.instance.finishedPicCount > threshold
-            ComparisonOperator.LessThan -> AnalyticsConstants.PicProgressStats.instance.finishedPicCount < threshold
+            ComparisonOperator.Equals -> PicProgressStats.instance.finishedPicCount == threshold
+            ComparisonOperator.GreaterThan -> PicProgressStats.instance.finishedPicCount > threshold
+            ComparisonOperator.LessThan -> PicProgressStats.instance.finishedPicCount < threshold
         }
     }
 

@@ -1,7 +1,7 @@
 package app.condition
 
 import app.marker.ComparisonOperator
-import jigsaw.res.AnalyticsConstants
+import jigsaw.res.PicProgressStats
 
 class OpenPicCondition(
     baseKey: String,
@@ -16,9 +16,9 @@ class OpenPicCondition(
      */
     override fun matches(value: Double): Boolean {
         return when (operator) {
-            ComparisonOperator.Equals -> AnalyticsConstants.PicProgressStats.instance.playPicCount == threshold
-            ComparisonOperator.GreaterThan -> AnalyticsConstants.PicProgressStats.instance.playPicCount > threshold
-            ComparisonOperator.LessThan -> AnalyticsConstants.PicProgressStats.instance.playPicCount < threshold
+            ComparisonOperator.Equals -> PicProgressStats.instance.playPicCount == threshold
+            ComparisonOperator.GreaterThan -> PicProgressStats.instance.playPicCount > threshold
+            ComparisonOperator.LessThan -> PicProgressStats.instance.playPicCount < threshold
         }
     }
 

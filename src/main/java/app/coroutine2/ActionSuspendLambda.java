@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that runs the wrapped action once and completes with Unit. All four type variants
  * behave the same apart from the receiver cast in invoke.
  */
-public final class ActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    // Selects which of the generated lambda variants this instance stands for
    public final int type;
    public final Function0 action;

@@ -11,8 +11,8 @@ import app.debug.DebugSettings;
 import app.dimen.StringRes;
 import app.display.FontSizeConverter;
 import app.events.EventRequest;
-import app.flow.BooleanStateKt;
-import app.flow.JourneyMutableState;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.game.GameController;
 import app.lifecycle.CacheMarker;
 import app.nav.NavGraphHelper;
@@ -81,7 +81,7 @@ public final class AppInitTask implements Function0 {
             case 3:
                 return new KeyValueStore(FontSizeConverter.getContext(), "country_data");
             case 4:
-                return BooleanStateKt.newFlow(0, 0, null, 7);
+                return SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             case 5: {
                 Iterator iterator;
                 // Any failure building the iterator surfaces as ServiceConfigurationError, the
@@ -220,10 +220,10 @@ public final class AppInitTask implements Function0 {
                 // Shows a message and turns on the flag that case 19 checks.
                 MessageHelper.show("\u8fdb\u5165Debug\u6a21\u5f0f");
                 DebugSettings.instance.getClass();
-                JourneyMutableState journeyMutableState = DebugSettings.imageCacheDebugState;
+                MutableStateFlow journeyMutableState = DebugSettings.imageCacheDebugState;
                 Boolean bool = Boolean.TRUE;
                 journeyMutableState.getClass();
-                journeyMutableState.updateState(null, bool);
+                journeyMutableState.setValue(bool);
                 return Unit.INSTANCE;
             }
             case 26:

@@ -19,7 +19,7 @@ import app.collection.viewmodel.CollectionViewModel
 import app.collection.viewmodel.UuidMatchPredicate
 import app.dailytask.DailyTaskViewModel
 import app.deeplink.DeepLinkHandler
-import app.flow.JourneyMutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.gain.GainFinishedTransition
 import app.gain.GainState
 import app.gain.RewardAction
@@ -287,12 +287,12 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                 // This branch and the next pass the flag on in the same way, with null as the
                 // first argument.
                 val flag = value as Boolean
-                (this.target as JourneyMutableState).update(null, flag)
+                (this.target as MutableStateFlow<Any?>).value = flag
             }
 
             10 -> {
                 val flag = value as Boolean
-                (this.target as JourneyMutableState).update(null, flag)
+                (this.target as MutableStateFlow<Any?>).value = flag
             }
 
             11 -> {

@@ -32,7 +32,7 @@ class DailyViewModel : StateViewModel() {
         launchSafely {
             dataState = LoadResult.Loading
             val result = loadDailyData(true)
-            dataState = if (result.isSuccess) LoadResult.Success else LoadResult.Failure
+            dataState = if (result.isSuccess) LoadResult.Success else LoadResult.Failed
         }
     }
 
@@ -68,7 +68,7 @@ class DailyViewModel : StateViewModel() {
 
         launchSafely {
             val result = loadDailyData(true)
-            dataState = if (result.isSuccess) LoadResult.Success else LoadResult.Failure
+            dataState = if (result.isSuccess) LoadResult.Success else LoadResult.Failed
         }
     }
 
@@ -86,7 +86,7 @@ class DailyViewModel : StateViewModel() {
                     val pageLoadState = loadDailyData(false)
                     // A null or false hasNext ends as Failure. Only hasNext == true gives Success.
                     dataState =
-                        if (pageLoadState.hasNext == true) LoadResult.Success else LoadResult.Failure
+                        if (pageLoadState.hasNext == true) LoadResult.Success else LoadResult.Failed
                 }
             }
             is TryRefreshList -> {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
 import app.question.isShowing
-import app.remoteconfig.RewardConstants
+import app.remoteconfig.RemoteConfigApplier
 import app.serial.DescriptorBuilder
 import collection.CollectionActivity
 import dailytask.state.DailyTaskUiState
@@ -133,7 +133,7 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             10 -> {
                 val inputIsNull = p1 as Boolean
                 // p1 is ignored, and the flag is reset to its default whatever the argument.
-                isShowing = RewardConstants.defaultShowing
+                isShowing = RemoteConfigApplier.defaultShowing
                 return Unit
             }
             11 -> {

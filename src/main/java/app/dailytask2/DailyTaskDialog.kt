@@ -42,9 +42,9 @@ import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.ui.state.StateTicker
 import units.pxToSp
-import units.toSp
+import app.util.toSp
 import widget.ButtonWithTextStyle
-import widget.ResourceImage
+import app.callbacks.ResourceImage
 import java.util.Locale
 
 @Composable

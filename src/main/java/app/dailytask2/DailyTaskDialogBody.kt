@@ -21,7 +21,7 @@ import app.R
 import components.DeterminateLinearProgress
 import app.theme2.AppColors
 import app.theme2.AppTypography
-import utils.dpToSp
+import app.util.FontSizeConverter
 
 /**
  * Implements Function2<Composer, Int, Unit>, so an instance can be passed wherever a composable
@@ -62,7 +62,7 @@ class DailyTaskDialogBody(
                 Text(
                     text = stringResource(titleRes),
                     color = AppColors.primary,
-                    fontSize = dpToSp(dimensionResource(R.dimen.daily_task_dialog_task_title_size)),
+                    fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.daily_task_dialog_task_title_size)),
                     fontFamily = AppTypography.rubikFontFamily,
                     maxLines = 2
                 )

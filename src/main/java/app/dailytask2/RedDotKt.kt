@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import image.ResourceImage
+import app.callbacks.ResourceImage
 import modifier.appClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes

@@ -17,7 +17,7 @@ import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.theme2.AppColors
 import app.theme2.AppTypography
-import app.theme2.GiftFontSizes
+import app.util.FontSizeConverter
 
 /**
  * 任务计数器内容组件
@@ -53,7 +53,7 @@ class TaskCounterContent(val progressValue: Int, val target: Int) {
                     Text(
                         text = "$progressValue",
                         color = AppColors.onSurface,
-                        fontSize = GiftFontSizes.FontSizeConverter.convert(dimensionResource(DimenIds.daily_task_dialog_task_current_value_text_size)),
+                        fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.daily_task_dialog_task_current_value_text_size)),
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppTypography.dinFontFamily
                     )
@@ -62,7 +62,7 @@ class TaskCounterContent(val progressValue: Int, val target: Int) {
                     Text(
                         text = " / $target",
                         color = Color(0xFF555555),
-                        fontSize = GiftFontSizes.FontSizeConverter.convert(dimensionResource(DimenIds.daily_task_dialog_task_target_value_text_size)),
+                        fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.daily_task_dialog_task_target_value_text_size)),
                         fontFamily = AppTypography.dinFontFamily
                     )
                 }

@@ -1,13 +1,14 @@
 package app.dialog
 
 import app.R
-import app.callbacks.ButtonComponents
+import app.callbacks.ButtonWithTextStyle
+import app.callbacks.DefaultTextButton
 import app.ads.render.ImageLoadView
 import app.util.ops.AppUtils
 import model.DialogEntry
 import app.theme2.AppColors
 import app.theme2.AppTypography
-import units.toSp
+import app.util.toSp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -141,7 +142,7 @@ fun DeleteDialogContent(
             // visible area.
             ImageLoadView.Image(imageRequest, Modifier.fillMaxWidth(), ContentScale.Crop)
         }
-        ButtonComponents.DefaultTextButton(
+        DefaultTextButton(
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.delete_dialog_confirm_button_padding_top))
                 .padding(horizontal = dimensionResource(R.dimen.dialog_horizontal_padding))
@@ -149,7 +150,7 @@ fun DeleteDialogContent(
             stringId = R.string.delete,
             onClick = onDeleteClick
         )
-        ButtonComponents.ButtonWithTextStyle(
+        ButtonWithTextStyle(
             modifier = Modifier
                 .padding(
                     top = dimensionResource(R.dimen.delete_dialog_cancel_button_padding_top),

@@ -126,7 +126,7 @@ fun OwnerRtlTextDirection(
     }) or (if (composer.changedInstance(onDismiss)) 0x800 else 0x400)
     val selector: Modifier?
     if (composer.shouldExecute(changed and 0x1, (changed and 0x2493) != 9362)) {
-        selector = if (bl != 0) Modifier.Companion.$$INSTANCE else modifier
+        selector = if (bl != 0) Modifier else modifier
         // The mask is remapped for AnimatedDialog: visible 0x30 moves to 0x6 and onDismiss 0xc00
         // to 0x30, config's 0x380 stays, and 0xc00 is added.
         AnimatedDialog(

@@ -7,8 +7,7 @@ import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
 import app.theme2.AppTheme
-import app.theme2.AppTypography
-import fontsize.GiftFontSizes
+import app.util.FontSizeConverter
 import model.DialogData
 import thumbnail.rememberThumbnailPainter
 import androidx.compose.foundation.background
@@ -146,9 +145,9 @@ fun ShareSaveDialogContent(
                     .wrapContentSize(),
                 text = stringResource(if (isShare) StringRes.share else StringRes.save),
                 color = AppTheme.AppColors.accent,
-                fontSize = GiftFontSizes.FontSizeConverter.run { dimensionResource(DimenIds.dialog_title_text_size).toSp() },
+                fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.dialog_title_text_size)),
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTypography.rubikFontFamily
+                fontFamily = AppTheme.AppTypography.rubikFontFamily
             )
             // 关闭按钮
             ComposeWidgets.IconComponents.ResIcon(

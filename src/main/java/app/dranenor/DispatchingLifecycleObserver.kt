@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.internal.NavControllerImpl
 import androidx.savedstate.internal.SavedStateRegistryImpl
-import app.flow.JourneyMutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.lifecycle.ResumeStateHolder
 import app.lifecycle.ResumeStateHolderImpl
 import com.yandex.div.core.view2.ReleaseManager
@@ -40,9 +40,9 @@ class DispatchingLifecycleObserver(
             3 // JourneyMutableState
             -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = target as JourneyMutableState<Any?>
+                val state = target as MutableStateFlow<Any?>
                 // Passes the state the event leads to, for example ON_STOP gives CREATED.
-                state.updateState(null, event.targetState)
+                state.value = event.targetState
             }
             
             4 // FragmentNavigator
@@ -53,7 +53,7 @@ class DispatchingLifecycleObserver(
                 target as FragmentNavigator
                 // If several entries share that id, the last one wins; with no match nothing
                 // happens.
-                val entry = (target.state.transitionsInProgress.$$delegate_0.value as Iterable<*>)
+                val entry = (target.state.transitionsInProgress.value as Iterable<*>)
                     .map { it as NavBackStackEntry }
                     .lastOrNull { it.id == fragment.tag }
 

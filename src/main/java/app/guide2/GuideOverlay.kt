@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 
 @Composable
 fun renderGuideItem(guideItem: MutableState<PlayGuideItem?>){
@@ -29,8 +29,8 @@ fun renderGuideItem(guideItem: MutableState<PlayGuideItem?>){
             modifier = Modifier
                 // pieceSize is in pixels; dividing by the screen density gives the size in dp
                 .size(
-                    width = item.pieceSize.width.dp / Dimens.ScreenMetrics.density,
-                    height = item.pieceSize.height.dp / Dimens.ScreenMetrics.density
+                    width = item.pieceSize.width.dp / ScreenMetrics.density,
+                    height = item.pieceSize.height.dp / ScreenMetrics.density
                 )
                 .graphicsLayer {
                     // These states are read inside the layer block, so animating them redraws the

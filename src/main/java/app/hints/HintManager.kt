@@ -6,11 +6,11 @@ import android.os.Bundle
 import app.billing2.BillingSettings
 import com.moloco.sdk.internal.publisher.Iililli1lI
 import condition.ConditionType
-import app.flow.MutableStateWrapper
+import kotlinx.coroutines.flow.MutableSharedFlow
 import gift.GiftFontSizes
 import initializer.IndexedInitializer
 import record.GameRecord
-import remoteconfig.RewardConstants
+import app.remoteconfig.RemoteConfigApplier
 import app.storage.KeyValueStore
 import tracker.ConditionTracker
 
@@ -54,9 +54,9 @@ object HintManager {
                 freeHintCount = this.storage.getInt("free_hints", -1)
             }
             // A missing entry reads as -1, so the first read grants
-            // RewardConstants.newbieTipsCount free hints.
+            // RemoteConfigApplier.newbieTipsCount free hints.
             if (freeHintCount == -1) {
-                freeHintCount = RewardConstants.newbieTipsCount
+                freeHintCount = RemoteConfigApplier.newbieTipsCount
             }
             return freeHintCount
         }
@@ -70,7 +70,7 @@ object HintManager {
         }
 
     fun publishHintTotal() {
-        (this.eventTracker.value as MutableStateWrapper).publish(this.totalHints)
+        (this.eventTracker.value as MutableSharedFlow<Any?>).tryEmit(this.totalHints)
     }
 
     /**

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import app.event.CollectionsLoadingEvent;
 import app.event.ConfigReader;
 import app.flow.DragRecord;
-import app.loading.ContentState;
 import app.loading.ResultStateHolder;
 import app.loading.state.DrawableResult;
 import app.loading.state.LoadFinished;
@@ -42,7 +41,7 @@ public final class StateCollector implements DragRecord {
                 if (loadResult instanceof TriggerMode) {
                     if (((TriggerMode) loadResult).empty) {
                         this.stateHolder.setEmpty();
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.stateHolder.setSuccess();
                         this.sink.onStateChanged(LoadState.Idle);
@@ -57,7 +56,7 @@ public final class StateCollector implements DragRecord {
                         this.stateHolder.setSuccess();
                     }
                     if (loaded.noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -69,7 +68,7 @@ public final class StateCollector implements DragRecord {
                 if (event instanceof app.event.DrawableResult) {
                     this.stateHolder.setSuccess();
                     if (((app.event.DrawableResult) event).noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -84,7 +83,7 @@ public final class StateCollector implements DragRecord {
                 } else if (event instanceof CollectionsLoadingEvent) {
                     this.stateHolder.setSuccess();
                     if (((CollectionsLoadingEvent) event).noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -101,7 +100,7 @@ public final class StateCollector implements DragRecord {
                 if (event2 instanceof app.event.DrawableResult) {
                     this.stateHolder.setSuccess();
                     if (((app.event.DrawableResult) event2).noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -115,7 +114,7 @@ public final class StateCollector implements DragRecord {
                 } else if (event2 instanceof CollectionsLoadingEvent) {
                     this.stateHolder.setSuccess();
                     if (((CollectionsLoadingEvent) event2).noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -132,7 +131,7 @@ public final class StateCollector implements DragRecord {
                 if (updateEvent instanceof app.feed.Terminal) {
                     if (((app.feed.Terminal) updateEvent).empty) {
                         this.stateHolder.setEmpty();
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.stateHolder.setSuccess();
                         this.sink.onStateChanged(LoadState.Idle);
@@ -145,7 +144,7 @@ public final class StateCollector implements DragRecord {
                         this.stateHolder.setSuccess();
                     }
                     if (result.noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -156,7 +155,7 @@ public final class StateCollector implements DragRecord {
                 if (loadResult2 instanceof app.catalog.Terminal) {
                     if (((app.catalog.Terminal) loadResult2).empty) {
                         this.stateHolder.setEmpty();
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.stateHolder.setSuccess();
                         this.sink.onStateChanged(LoadState.Idle);
@@ -169,7 +168,7 @@ public final class StateCollector implements DragRecord {
                         this.stateHolder.setSuccess();
                     }
                     if (result2.noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -193,7 +192,7 @@ public final class StateCollector implements DragRecord {
                 } else if (listLoadResult instanceof app.ui.loadstate.LoadMoreSuccess) {
                     this.stateHolder.setSuccess();
                     if (((app.ui.loadstate.LoadMoreSuccess) listLoadResult).noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }
@@ -216,7 +215,7 @@ public final class StateCollector implements DragRecord {
                     // than setEmpty. This needs stateHolder.state to be a
                     // SnapshotMutableStateImpl, or the cast throws.
                     if (((app.loadresult.LoadInitFail) loadResult3).noCache) {
-                        ((SnapshotMutableStateImpl) this.stateHolder.state).setValue(ContentState.Error);
+                        ((SnapshotMutableStateImpl) this.stateHolder.state).setValue(app.loading.LoadState.Error);
                     } else {
                         this.stateHolder.setSuccess();
                     }
@@ -224,7 +223,7 @@ public final class StateCollector implements DragRecord {
                 } else if (loadResult3 instanceof app.loadresult.LoadMoreSuccess) {
                     this.stateHolder.setSuccess();
                     if (((app.loadresult.LoadMoreSuccess) loadResult3).noMore) {
-                        this.sink.onStateChanged(LoadState.NoMore);
+                        this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);
                     }

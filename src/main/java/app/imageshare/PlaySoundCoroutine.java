@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * One class holds nineteen small coroutine bodies. variant chooses the body, and 18 or any
  * unmatched value runs the default branch.
  */
-public final class PlaySoundCoroutine extends SuspendLambda implements Function2 {
+public final class PlaySoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which action this lambda performs.
     public final int variant;

@@ -31,7 +31,7 @@ import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.util.FontSizeConverter
 import app.widget.ButtonWithTextStyle
-import app.widget.ResourceImage
+import app.callbacks.ResourceImage
 
 @Composable
 fun ClaimGiftDialogContent(

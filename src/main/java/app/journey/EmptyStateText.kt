@@ -20,7 +20,7 @@ import app.dimen.DimenIds
 import app.dimen.DimenIds.my_empty_icon_width
 import app.theme2.AppTypography
 import app.util.FontSizeConverter
-import app.widget.ResourceImage
+import app.callbacks.ResourceImage
 
 /**
  * Centres the icon with the text below it inside all the space the parent gives. iconRes is a

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.R
 import app.callbacks.ButtonWithTextStyle
 import app.callbacks.ResourceImage
-import app.text.FontSizeConverter
+import app.util.FontSizeConverter
 import app.theme2.AppTypography
 
 /**

@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.ui.compose.ListMapper
-import app.units.dpToSp
+import app.util.FontSizeConverter
 
 @Composable
 internal fun ConstraintSegmentLayout(
@@ -73,9 +73,9 @@ internal fun LevelNode(modifier: Modifier, segment: RouteSegmentState) {
         val isUnfinished = !segment.isFinished && !segment.isNextLevel
 
         val textSizeSp = if (isUnfinished)
-            dpToSp(dimensionResource(DimenIds.journey_page_level_btn_text_size_small))
+            FontSizeConverter.toSp(dimensionResource(DimenIds.journey_page_level_btn_text_size_small))
         else
-            dpToSp(dimensionResource(DimenIds.journey_page_level_btn_text_size))
+            FontSizeConverter.toSp(dimensionResource(DimenIds.journey_page_level_btn_text_size))
 
         val giftSizeDp = if (isUnfinished)
             dimensionResource(DimenIds.journey_page_bonus_level_gift_size_small)

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.text.font.FontListFontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
-import resources.Dimens;
+import app.dimen.DimenIds;
 import resources.Drawables;
 
 import theme.AppTheme;
@@ -47,14 +47,14 @@ public final class LevelNodeContent implements ILI1l1lI1iL.IlLL11iiiIlLL_2 {
       // 0x13 keeps bits 1, 2 and 16. The second argument is false only when those bits are exactly
       // 18 (bits 2 and 16). In that case the else branch runs instead of drawing.
       if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-         Modifier.Companion companion = Modifier.Companion.$$INSTANCE;
+         Modifier.Companion companion = Modifier.Companion;
          if (isComplete) {
             // Finished level: show the completion icon.
             composer.startReplaceGroup(-143353670);
             ImageKt.Image(PainterResources_androidKt.painterResource(Drawables.icon_journey_path_level_complete, composer, 0),
                   SizeKt.size(companion,
-                  PrimitiveResources_androidKt.dimensionResource(Dimens.journey_page_level_finish_icon_width, composer),
-                  PrimitiveResources_androidKt.dimensionResource(Dimens.journey_page_level_finish_icon_height, composer)),
+                  PrimitiveResources_androidKt.dimensionResource(DimenIds.journey_page_level_finish_icon_width, composer),
+                  PrimitiveResources_androidKt.dimensionResource(DimenIds.journey_page_level_finish_icon_height, composer)),
                   null, ContentScale.Companion.FillBounds, 0.0F, null, composer, 24624, 104);
             composer.endReplaceGroup();
          } else {

@@ -33,7 +33,7 @@ import app.service.AppService
 import app.service.HostService
 import app.startup.Initializer
 import app.storage.PrefsHolder
-import app.storage.SharedStoreHub
+import app.storage.KeyValueStore as SharedStoreHub
 import net.host.HostAddress
 import com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI
 import java.lang.reflect.Constructor

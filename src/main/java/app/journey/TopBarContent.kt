@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
 import gesture.throttledClickable
-import util.dpToSp
-import widget.ResourceImage
+import app.util.FontSizeConverter
+import app.callbacks.ResourceImage
 
 /**
  * Name sits top-left, the timer bottom-left, and the gift icon at the end, stretched vertically
@@ -47,7 +47,7 @@ fun TopBarContent(
                 start.linkTo(parent.start)
             },
             color = Color(0xFF272A28),
-            fontSize = dpToSp(dimensionResource(R.dimen.journey_top_bar_name_text_size)),
+            fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_top_bar_name_text_size)),
             fontWeight = FontWeight.Bold
         )
 
@@ -79,7 +79,7 @@ fun TopBarContent(
                     Text(
                         text = daysText,
                         color = Color(0xFF272A28),
-                        fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
+                        fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
                         fontWeight = FontWeight.Normal
                     )
 
@@ -91,7 +91,7 @@ fun TopBarContent(
                 Text(
                     text = hoursText,
                     color = Color(0xFF272A28),
-                    fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
+                    fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
                     fontWeight = FontWeight.Normal
                 )
 
@@ -102,7 +102,7 @@ fun TopBarContent(
                     Text(
                         text = minutesText,
                         color = Color(0xFF272A28),
-                        fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
+                        fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_page_level_top_bar_timer_text_size)),
                         fontWeight = FontWeight.Normal
                     )
                 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.compose.modifier.ClickableFactory
+import app.compose.modifier.clickableWithoutIndication
 import app.coroutine.AppCoroutineScope
 import app.math.FloatMath
 import app.math.LerpUtils
@@ -153,10 +153,7 @@ class LazyListItemBlock(
             )
         }
 
-        val selectable = ClickableFactory.clickableWithoutIndication(
-            modifier = modifier,
-            debounceMillis = 0L,
-            longClickable = false,
+        val selectable = modifier.clickableWithoutIndication(
             onClick = onAdvance
         )
 

@@ -16,11 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.R
-import app.image.ResourceImage
+import app.callbacks.ResourceImage
 import app.modifiers.debouncedClickable
 import app.modifiers.insetPadding
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 
 /**
  * Header of the piece selection screen: a back icon at the start and a centered title.
@@ -58,7 +57,7 @@ fun PieceSelectionHeader(
             color = AppTheme.AppColors.textOnDark,
             fontSize = dimensionResource(R.dimen.select_title_text_size).value.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.titleStyle
+            fontFamily = AppTheme.AppTypography.titleStyle
         )
     }
 }

@@ -9,8 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.R
 import app.lambda.ComposableBoxLambda
 import app.theme2.AppTheme
-import app.theme2.AppTypography
-import app.unit.UnitConverter
+import app.util.FontSizeConverter
 
 class PlayRestartLabel(
     val isFinished: Boolean,
@@ -28,8 +27,8 @@ class PlayRestartLabel(
                 }
                 Text(
                     text = text, fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.rubikFontFamily,
-                    fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.select_bottom_button_text_size)),
+                    fontFamily = AppTheme.AppFonts.mainFontFamily,
+                    fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.select_bottom_button_text_size)),
                     color = AppTheme.AppColors.buttonText
                 )
             } else {

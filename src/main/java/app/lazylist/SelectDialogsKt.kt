@@ -8,8 +8,7 @@ import app.dialog.Dialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
 import app.theme2.AppTheme
-import app.theme2.AppTypography
-import app.unit.UnitConverter
+import app.util.FontSizeConverter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -134,11 +133,11 @@ fun selectConfirmContent(
                     end = dimensionResource(R.dimen.select_confirm_dialog_text_padding_horizontal)
                 ),
             color = AppTheme.AppColors.miniText,
-            fontSize = UnitConverter.dpToSp(dimensionResource(R.dimen.select_confirm_dialog_text_size)),
+            fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.select_confirm_dialog_text_size)),
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTypography.rubikFontFamily
+                fontFamily = AppTheme.AppFonts.mainFontFamily
             )
         )
 

@@ -28,16 +28,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ads.render.LoadImage
-import app.callbacks.ComposeWidgets.ProgressLayout
-import app.callbacks.ComposeWidgets.ResourceImage
-import app.compose.modifier.ClickableFactory
+import app.callbacks.ProgressLayout
+import app.callbacks.ResourceImage
+import app.compose.modifier.clickable
 import app.dimen.R
 import app.theme2.AppColors
 import app.theme2.AppTypography
-import app.unit.FontSizeConverter
+import app.util.FontSizeConverter
 import app.util.ops.ShareRequestFactory
 import com.renleria.puzzle.data.model.JigsawDetail
-import jigsaw.model.timer.PieceDragStates.GridPosition
+import jigsaw.model.timer.GridPosition
 
 @Composable
 fun RewardRow(
@@ -69,7 +69,7 @@ fun RewardRow(
         Text(
             text = stringResource(R.string.select_reward),
             color = AppColors.accent,
-            fontSize = FontSizeConverter.dpToSp(dimensionResource(R.dimen.select_reward_text_size)),
+            fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.select_reward_text_size)),
             fontWeight = FontWeight.Medium,
             fontFamily = AppTypography.rubikFontFamily,
             maxLines = 1,
@@ -101,7 +101,7 @@ fun RewardTitle(
     Text(
         text = title(),
         color = AppColors.accent,
-        fontSize = FontSizeConverter.dpToSp(dimensionResource(R.dimen.select_reward_icon_text_size)),
+        fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.select_reward_icon_text_size)),
         fontWeight = FontWeight.Bold,
         fontFamily = AppTypography.dinFontFamily,
     )
@@ -186,7 +186,7 @@ fun DetailThumbnail(
         // The image for the current grid position is drawn over the thumbnail. It changes with
         // rowCol while the thumbnail stays the same.
         ResourceImage(
-            resId = rowCol.resId,
+            resId = rowCol.maskResId,
             modifier = modifier,
             contentScale = ContentScale.Fit,
         )
@@ -204,7 +204,7 @@ fun DetailThumbnail(
                 // The callback gets 0 for save and 1 for share.
                 ResourceImage(
                     resId = R.drawable.icon_save,
-                    modifier = ClickableFactory
+                    modifier = Modifier
                         .clickable(onClick = { onShareSaveClick(0) })
                         .padding(0.dp, padding, padding, 0.dp)
                         .size(dimensionResource(R.dimen.select_save_share_size)),
@@ -213,7 +213,7 @@ fun DetailThumbnail(
 
                 ResourceImage(
                     resId = R.drawable.icon_share,
-                    modifier = ClickableFactory
+                    modifier = Modifier
                         .clickable(onClick = { onShareSaveClick(1) })
                         .padding(0.dp, padding, padding, 0.dp)
                         .size(dimensionResource(R.dimen.select_save_share_size)),

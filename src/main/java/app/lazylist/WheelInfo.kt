@@ -1,6 +1,6 @@
 package app.lazylist
 
-import jigsaw.model.timer.PieceDragStates.GridPosition
+import jigsaw.model.timer.GridPosition
 
 /**
  * rowCol may be null, so readers must handle a missing position.

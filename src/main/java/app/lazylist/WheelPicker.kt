@@ -23,7 +23,7 @@ import app.theme2.AppTheme
 import app.collection.GiftSheetHost.TapHandlerLambda
 import com.renleria.puzzle.data.model.JigsawDetail
 import guide.GuideController
-import jigsaw.model.timer.PieceDragStates.GridPosition
+import jigsaw.model.timer.GridPosition
 
 /**
  * Wheel of rowColList entries above a confirm button; a non-null guide receives taps and the

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import app.dimen.DimenIds
 import app.dimen.StringRes
-import app.fontsize.FontSizeConverter
+import app.util.FontSizeConverter
 import app.puzzle.download.PieceResolver
 import app.screen.ScreenMetrics
 import app.theme2.AppColors
@@ -70,7 +70,7 @@ fun WheelItem(
                 text = wheelInfo.rowCol?.row.toString(),
                 modifier = wheelItemModifier,
                 color = color,
-                fontSize = FontSizeConverter.toTextUnit(fontScale),
+                fontSize = FontSizeConverter.toSp(fontScale),
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppTypography.dinFontFamily,
             )
@@ -126,9 +126,9 @@ fun WheelPicker(
         // The guide points at the level after the current one. When that would run past the list,
         // it points at the one before instead. For example, with 5 entries and the current level
         // at position 4, the next level would be 5, so 3 is used.
-        var nextLevel = JigsawLevels.levelList.indexOf(JigsawLevels.currentLevel) + 1
+        var nextLevel = JigsawLevels.levels.indexOf(JigsawLevels.getCurrentLevel()) + 1
         if (nextLevel >= availableCount) {
-            nextLevel = JigsawLevels.levelList.indexOf(JigsawLevels.currentLevel) - 1
+            nextLevel = JigsawLevels.levels.indexOf(JigsawLevels.getCurrentLevel()) - 1
         }
         val nextRowCol = rowColList.getOrNull(nextLevel)
         // Turns the list position into a wheel index, which is shifted by the leading placeholder.
@@ -183,7 +183,7 @@ fun WheelPicker(
                     .align(Alignment.BottomCenter)
                     .wrapContentSize(),
                 color = AppTypography.captionColor,
-                fontSize = FontSizeConverter.toTextUnit(
+                fontSize = FontSizeConverter.toSp(
                     dimensionResource(
                         DimenIds.select_wheel_focus_piece_text_size
                     )

@@ -19,7 +19,7 @@ import app.dimen.StringRes
 import app.res.dimens.DimenRes
 import app.theme2.AppTheme
 import app.ui.loading.DotsIndicator
-import app.ui.unit.toSp
+import app.util.toSp
 import app.compose.modifier.clickableRippleWithSingleCallAfterActionFinished
 
 @Composable

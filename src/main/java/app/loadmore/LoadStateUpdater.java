@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * 按 stateId 把加载状态切换为 Idle、Loading、Error 或 NoMore
  */
-public final class LoadStateUpdater extends SuspendLambda implements Function2 {
+public final class LoadStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 selects Idle, 1 Loading and 2 Error; any other value selects NoMore.
      */
@@ -91,7 +91,7 @@ public final class LoadStateUpdater extends SuspendLambda implements Function2 {
                 // A load request never leaves NoMore. The state becomes Loading before the
                 // listener runs. If the listener requests loading again, that nested request sees
                 // Loading and does not call the listener twice.
-                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.Loading && ((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMore) {
+                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.Loading && ((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMoreContent) {
                     ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.Loading);
                     holder.onLoadMoreListener.invoke(holder);
                 }
@@ -110,8 +110,8 @@ public final class LoadStateUpdater extends SuspendLambda implements Function2 {
             default:{
                 Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 com.google.android.play.core.appupdate.ResultKt.throwOnFailure(object);
-                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMore) {
-                    ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.NoMore);
+                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMoreContent) {
+                    ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.NoMoreContent);
                 }
                 unit = Unit.INSTANCE;
                 break;

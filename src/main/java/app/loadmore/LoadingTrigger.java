@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * 加载触发器
  * 用于触发加载状态的变化，根据条件决定是否更改加载状态为Loading
  */
-public final class LoadingTrigger extends SuspendLambda implements Function2 {
+public final class LoadingTrigger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoadMoreController holder;
     public final State shouldLoad;

@@ -21,7 +21,7 @@ abstract class StateViewModel : ViewModel() {
      * Volatile, so a write on one thread is seen by reads on other threads.
      */
     @Volatile
-    var state = BannerWrapper.Idle
+    var state = LoadResult.Idle
 
     abstract fun BooleanState(): DrawableResult
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that writes one Long preference during a DataStore edit; arity 2 covers the
  * preferences receiver and the continuation.
  */
-public final class SetPreferenceLongSuspend extends SuspendLambda implements Function2 {
+public final class SetPreferenceLongSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePreferences;
     public final Preferences.Key key;
     public final Long value;

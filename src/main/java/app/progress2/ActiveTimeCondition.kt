@@ -14,13 +14,13 @@ class ActiveTimeCondition(val minutes: Long, val equals: ComparisonOperator, ope
         val usingtime = UserRecord.userRecord.getNewUserActiveTime()
 
         return when (equals) {
-            ComparisonOperator.EQUAL -> {
+            ComparisonOperator.Equals -> {
                 usingtime == target
             }
-            ComparisonOperator.GREATER_THAN -> {
+            ComparisonOperator.GreaterThan -> {
                 usingtime > target
             }
-            ComparisonOperator.LESS_THAN -> {
+            ComparisonOperator.LessThan -> {
                 usingtime < target
             }
         }

@@ -3,7 +3,7 @@ package app.progress2
 import app.channel2.SessionManager
 import app.marker.ComparisonOperator
 import app.marker.ConditionSource
-import jigsaw.res.AnalyticsConstants
+import jigsaw.res.PicProgressStats
 
 /**
  * Compares a progress value with [threshold]: [mode] 0 uses the finished picture count,
@@ -29,16 +29,16 @@ class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, oper
         return when (mode) {
             0 -> {
                 when (equals) {
-                    ComparisonOperator.EQUAL -> {
+                    ComparisonOperator.Equals -> {
                         // The stats are read on every call, so the result follows the current
                         // count, not the count at construction.
-                        AnalyticsConstants.PicProgressStats.instance.finishedPicCount == threshold
+                        PicProgressStats.instance.finishedPicCount == threshold
                     }
-                    ComparisonOperator.GREATER_THAN -> {
-                        AnalyticsConstants.PicProgressStats.instance.finishedPicCount > threshold
+                    ComparisonOperator.GreaterThan -> {
+                        PicProgressStats.instance.finishedPicCount > threshold
                     }
-                    ComparisonOperator.LESS_THAN -> {
-                        AnalyticsConstants.PicProgressStats.instance.finishedPicCount < threshold
+                    ComparisonOperator.LessThan -> {
+                        PicProgressStats.instance.finishedPicCount < threshold
                     }
                 }
             }
@@ -46,13 +46,13 @@ class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, oper
                 // The install day is read once, so all three comparisons see the same value.
                 val installDay = SessionManager.stateHolder.getInstallDay()
                 when (equals) {
-                    ComparisonOperator.EQUAL -> {
+                    ComparisonOperator.Equals -> {
                         installDay == threshold
                     }
-                    ComparisonOperator.GREATER_THAN -> {
+                    ComparisonOperator.GreaterThan -> {
                         installDay > threshold
                     }
-                    ComparisonOperator.LESS_THAN -> {
+                    ComparisonOperator.LessThan -> {
                         installDay < threshold
                     }
                 }
@@ -60,14 +60,14 @@ class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, oper
             else -> {
                 // Reached for mode 2 and for any mode other than 0 and 1.
                 when (equals) {
-                    ComparisonOperator.EQUAL -> {
-                        AnalyticsConstants.PicProgressStats.instance.playPicCount == threshold
+                    ComparisonOperator.Equals -> {
+                        PicProgressStats.instance.playPicCount == threshold
                     }
-                    ComparisonOperator.GREATER_THAN -> {
-                        AnalyticsConstants.PicProgressStats.instance.playPicCount > threshold
+                    ComparisonOperator.GreaterThan -> {
+                        PicProgressStats.instance.playPicCount > threshold
                     }
-                    ComparisonOperator.LESS_THAN -> {
-                        AnalyticsConstants.PicProgressStats.instance.playPicCount < threshold
+                    ComparisonOperator.LessThan -> {
+                        PicProgressStats.instance.playPicCount < threshold
                     }
                 }
             }

@@ -6,8 +6,6 @@ import platform.ThreadLocalPlatformRandom;
 
 import device.AndroidVersion;
 
-import app.jigsaw.analytics.JigsawAnalytics;
-
 public abstract class RandomBase {
 
     @NotNull
@@ -43,7 +41,7 @@ public abstract class RandomBase {
     public int nextIntInRange(int from, int until) {
         int random;
         if (until <= from) {
-            String elementsRange = JigsawAnalytics.emptyRangeMessage(from, until);
+            String elementsRange = kotlin.random.RandomKt.boundsErrorMessage(from, until);
             throw new IllegalArgumentException(elementsRange.toString());
         } else {
             int n = until - from;
@@ -96,7 +94,7 @@ public abstract class RandomBase {
     public long nextLongInRange(long from, long until) {
         int bitCount;
         if (until <= from) {
-            String elementsRange = JigsawAnalytics.emptyRangeMessage(from, until);
+            String elementsRange = kotlin.random.RandomKt.boundsErrorMessage(from, until);
             throw new IllegalArgumentException(elementsRange.toString());
         } else {
             long n = until - from;

@@ -13,15 +13,15 @@ class ActiveTimeCondition(
         // through 119999.
         val minActiveTime = activeTime / 1000 / 60
         return when (equals) {
-            ComparisonOperator.EQUAL -> {
+            ComparisonOperator.Equals -> {
                 val result: Boolean = minActiveTime == minutes
                 result
             }
-            ComparisonOperator.GREATER_THAN -> {
+            ComparisonOperator.GreaterThan -> {
                 val result = minActiveTime > minutes
                 result
             }
-            ComparisonOperator.LESS_THAN -> {
+            ComparisonOperator.LessThan -> {
                 val result = minActiveTime < minutes
                 result
             }

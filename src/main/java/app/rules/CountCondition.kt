@@ -19,7 +19,7 @@ class CountCondition(
      */
     override fun isSatisfied(): Boolean {
         return when (equals) {
-            ComparisonOperator.EQUAL -> {
+            ComparisonOperator.Equals -> {
                 // Kinds 0 to 4 pick a specific counter; kind 5 and any other value read consumed
                 // hints.
                 when (kind) {
@@ -31,7 +31,7 @@ class CountCondition(
                     else ->  HintManager.getConsumeHints() == value
                 }
             }
-            ComparisonOperator.GREATER_THAN -> {
+            ComparisonOperator.GreaterThan -> {
                 when (kind) {
                     0 ->  PicProgressStats.instance.finishedPicCount() > value
                     1 ->  ChannelRegistry.stateHolder().channelInfo() > value
@@ -41,7 +41,7 @@ class CountCondition(
                     else ->  HintManager.getConsumeHints() > value
                 }
             }
-            ComparisonOperator.LESS_THAN -> {
+            ComparisonOperator.LessThan -> {
                 when (kind) {
                     0 ->  PicProgressStats.instance.finishedPicCount() < value
                     1 ->  ChannelRegistry.stateHolder().channelInfo() < value

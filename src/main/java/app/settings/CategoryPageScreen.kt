@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
@@ -256,7 +257,7 @@ class CategoryPageScreen(
                     val o3 = list[scope.index]
                     val bean = if (o3 is BannerBean) o3 else null
                     val padding = PrimitiveResources_androidKt.dimensionResource(DimenIds.library_banner_horizontal_padding, composer)
-                    val modifier = PaddingKt.padding(Modifier, padding, 0.0f, 2).then(SizeKt.FillWholeMaxSize)
+                    val modifier = PaddingKt.padding(Modifier, padding, 0.0f, 2).then(Modifier.fillMaxSize())
                     // The click handler is rebuilt when the checks on function or list are true,
                     // or when bits 1-3 equal 4, the value set above when the scope check was true.
                     val z1 = composer.changed(function) or composer.changedInstance(list) or ((intValue and 0xe) == 4)

@@ -35,7 +35,7 @@ import app.sync.PermitSemaphore
 import app.theme2.AppColors
 import app.ui.compose.PlayTips
 import app.ui.daily.MonthHeader
-import app.units.dpToSp
+import app.util.FontSizeConverter
 import app.widgets.SettingsButton
 import com.renleria.puzzle.data.model.DailyDetail
 
@@ -123,7 +123,7 @@ class ComposeLambda(
                         androidx.compose.material3.Text(
                             text = stringResource(R.string.journey_page_bottom_button_level, startLevel.level.toString()),
                             color = Color.White.copy(alpha = 0.6f),
-                            fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_start_btn_sub_text_size)),
+                            fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_page_level_start_btn_sub_text_size)),
                         )
                     }
                 }
@@ -145,7 +145,7 @@ class ComposeLambda(
                         androidx.compose.material3.Text(
                             text = stringResource(R.string.journey_page_bottom_button_level, continueLevel.level.toString()),
                             color = Color.White.copy(alpha = 0.6f),
-                            fontSize = dpToSp(dimensionResource(R.dimen.journey_page_level_start_btn_sub_text_size)),
+                            fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_page_level_start_btn_sub_text_size)),
                         )
                     }
                 }
@@ -162,7 +162,7 @@ class ComposeLambda(
                     androidx.compose.material3.Text(
                         text = stringResource(R.string.question_dialog_now),
                         style = TextStyle(
-                            fontSize = dpToSp(dimensionResource(R.dimen.version_update_dialog_button_text_size)),
+                            fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.version_update_dialog_button_text_size)),
                             fontWeight = weight,
                             color = AppColors.ButtonText,
                         ),
@@ -213,7 +213,7 @@ class ComposeLambda(
                             androidx.compose.material3.Text(
                                 text = "x" + cost,
                                 color = Color(0xFF272A28),
-                                fontSize = dpToSp(dimensionResource(R.dimen.question_dialog_button_reward_tips_text_size)),
+                                fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.question_dialog_button_reward_tips_text_size)),
                                 fontWeight = weight,
                             )
                         }

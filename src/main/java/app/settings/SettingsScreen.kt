@@ -33,11 +33,10 @@ import app.dimen.StringRes
 import app.dimen.DrawableRes
 import app.jigsaw.actions.JigsawViewModel
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import app.callbacks.ResourceImage
 import app.components.SettingsSection
 import app.dialog.SettingsDialog
-import app.modifier.clickableDefault
+import app.compose.modifier.clickable
 import app.modifier.clickableItem
 import app.modifier.screenPadding
 
@@ -93,7 +92,7 @@ fun SettingsScreen() {
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .size(dimensionResource(DimenIds.back_icon_size))
-                        .clickableDefault { }
+                        .clickable { }
                 )
 
                 // Screen title
@@ -101,7 +100,7 @@ fun SettingsScreen() {
                     text = stringResource(id = StringRes.settings),
                     color = AppTheme.AppColors.secondary,
                     fontSize = dimensionResource(id = DimenIds.setting_title_text_size).value.sp,
-                    fontFamily = AppTypography.rubikFontFamily,
+                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -133,7 +132,7 @@ fun SettingsScreen() {
                     .clickableItem { isDialogVisible.value = true },
                 color = AppTheme.AppColors.textSecondary,
                 fontSize = dimensionResource(id = DimenIds.settings_item_version_text_size).value.sp,
-                fontFamily = AppTypography.rubikFontFamily,
+                fontFamily = AppTheme.AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Normal,
             )
 

@@ -20,7 +20,7 @@ import app.compose.modifier.appClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.fontsize.GiftFontSizes
+import app.util.FontSizeConverter
 import app.theme2.AppColors
 import app.theme2.AppTypography
 
@@ -64,7 +64,7 @@ private fun ImageCaption(
                 )
             ).wrapContentSize(),
             color = AppColors.divider,
-            fontSize = GiftFontSizes.dimenToSp(
+            fontSize = FontSizeConverter.toSp(
                 dimensionResource(
                     DimenIds.complete_share_save_text_size
                 )

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
-import app.compose.modifier.ModifierExtensions
+import app.compose.modifier.applyBrightnessOffset
 
 /**
  * Single-argument lambdas merged into one class.
@@ -73,7 +73,7 @@ class SplashConstraintLambda(
             }
             2 -> {
                 // The result of the extension is passed back as the lambda's return value.
-                return ModifierExtensions.applyBrightnessOffset(value, p1 as GraphicsLayerScope)
+                return applyBrightnessOffset(value, p1 as GraphicsLayerScope)
             }
             3 -> {
                 // Negated x translation.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.callbacks.ButtonComponents
+import app.callbacks.ButtonWithTextStyle
 import app.callbacks.ContentBox
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
@@ -67,7 +67,7 @@ fun SplashContent(
 
             // The button is constrained to `bottomRef`, with width and height taken from dimension
             // resources.
-            ButtonComponents.ButtonWithTextStyle(
+            ButtonWithTextStyle(
                 Modifier
                     .constrainAs(bottomRef, MarginConstraintLambda(buttonOffset))
                     .width(dimensionResource(DimenIds.splash_retry_button_width))

@@ -11,11 +11,11 @@ import app.journey2.JourneyPreferences
 import com.renleria.puzzle.R
 import com.renleria.puzzle.bean.CategoryBean
 import com.renleria.puzzle.bean.InitBean
-import app.marker.LoadStatus
+import app.marker.LoadResult as LoadStatus
 import app.marker.StateViewModel
 import app.compose.CountryConfig
 import app.remoteconfig.RemoteConfigApplier
-import app.storage.SharedStoreHub
+import app.storage.UserIdTracker
 import app.util2.ThreadLocalDateFormats
 import jigsaw.res.PicProgressStats
 import app.startup3.AppInitContract.MainUiState
@@ -99,7 +99,7 @@ internal class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.Li
 
                 // 双击：每天奖励一次（记录时间）
                 if (exitTapCount >= 2) {
-                    val store = SharedStoreHub.store
+                    val store = UserIdTracker.COMMON
                     val last = store.getLong("daily_reward_time", -1L)
                     // With no stored time (default -1) this is the first reward ever, passed as
                     // false. Later rewards pass true.

@@ -1,6 +1,6 @@
 package app.startup3;
 
-import app.flow.BooleanState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
@@ -11,6 +11,6 @@ public abstract class AppStore {
      * Reads the lazy holder while AppStore is being initialized, so its provider runs on first use
      * of this class.
      */
-    public static final BooleanState stateFlow = (BooleanState) AppStore.stateHolder.getValue();
+    public static final MutableStateFlow stateFlow = (MutableStateFlow) AppStore.stateHolder.getValue();
     public static final DateChangedReceiver dateChangeReceiver = new DateChangedReceiver();
 }

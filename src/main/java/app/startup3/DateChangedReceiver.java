@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.flow.BooleanState;
-import app.flow.JourneyMutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DateChangedReceiver extends BroadcastReceiver {
     @Override
@@ -13,12 +12,12 @@ public final class DateChangedReceiver extends BroadcastReceiver {
         // Any other action, or a null intent, is ignored; the null check avoids calling getAction
         // on null.
         if ("android.intent.action.DATE_CHANGED".equals(intent != null ? intent.getAction() : null)) {
-            BooleanState gameFlow = (BooleanState) AppStore.stateHolder.getValue();
-            JourneyMutableState journeyMutableState;
+            MutableStateFlow gameFlow = (MutableStateFlow) AppStore.stateHolder.getValue();
+            MutableStateFlow journeyMutableState;
             Object value;
             // Atomically replace the current state once the date has changed
             do {
-                journeyMutableState = (JourneyMutableState) gameFlow;
+                journeyMutableState = (MutableStateFlow) gameFlow;
                 // The new value does not depend on the old one; the loop only retries until
                 // compareAndSet succeeds against a concurrent writer.
                 value = journeyMutableState.getValue();

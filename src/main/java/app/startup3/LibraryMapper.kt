@@ -7,7 +7,7 @@ import app.jigsaw.analytics.JigsawAnalytics
 import app.anim.FloatInterpolator
 import elbeNex.MainUiState
 import elbeNex.TaskStatus
-import app.result.ResultState
+import app.loading.LoadState as ResultState
 import app.loading.ResultStateHolder
 import jigsaw.res.PicProgressStats
 import com.renleria.puzzle.data.model.LibraryDetail

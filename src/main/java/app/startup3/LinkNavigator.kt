@@ -6,7 +6,7 @@ import app.question.QuestionData
 import app.dimen.StringRes
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.renleria.puzzle.data.model.JigsawDetail
-import jigsaw.model.timer.PieceDragStates
+import jigsaw.model.timer.GridPosition
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
@@ -19,7 +19,7 @@ object LinkNavigator : GameController() {
     var pendingAction: GiftDetailHolder.JourneyState? = null
     var pendingRequest: QuestionData? = null
     var jigsawDetail: JigsawDetail? = null
-    var listener: PieceDragStates.GridPosition? = null
+    var listener: GridPosition? = null
 
     fun openMainScreen() {
         navigate(SubsScreen.instance.route)
@@ -29,7 +29,7 @@ object LinkNavigator : GameController() {
         navigate(JourneyGiftRoute.instance.route)
     }
 
-    fun openDetailWithListener(jigsawDetail: JigsawDetail?, listener: PieceDragStates.GridPosition?) {
+    fun openDetailWithListener(jigsawDetail: JigsawDetail?, listener: GridPosition?) {
         this.jigsawDetail = jigsawDetail
         this.listener = listener
         navigate(PlayScreen.instance.route, SelectScreen.instance.route)

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color;
 import androidx.navigation.NavHostController;
 
 import app.flow.AdWrapper;
-import app.flow.BooleanStateKt;
-import app.flow.GiftFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 import app.home.ui.BottomNavLambda;
 import app.navigation.NavHostKt2;
 import app.navigation.ScopedFlowControl;
@@ -67,13 +67,13 @@ public final class NavHostContent implements Function2 {
                     // leaves giftFlow null, and NavHost then gets no flow.
                     gameController.ensureInitialized();
                     final PieceCollector pieceCollector = (PieceCollector) gameController.value;
-                    GiftFlow giftFlow = null;
+                    Flow giftFlow = null;
                     if (pieceCollector != null) {
-                        AdWrapper adWrapper = BooleanStateKt.asFlow(pieceCollector);
+                        AdWrapper adWrapper = FlowKt.asFlow(pieceCollector);
                         new ScopedFlowControl(3, null);
                         BillingLogger billingLogger = Loggers.billingLogger;
                         // giftFlow is built from the collector and runs on the IO dispatchers.
-                        giftFlow = BooleanStateKt.flowOn(adWrapper, IoDispatchers.INSTANCE);
+                        giftFlow = FlowKt.flowOn(adWrapper, IoDispatchers.INSTANCE);
                     }
                     Object remembered3 = composer.rememberedValue();
                     if (remembered3 == empty) {

@@ -13,8 +13,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import launch.LaunchState
-import app.loading.LoadState
-import loading.LoadStatus
+import app.loading.ResultStateHolder as LoadState
+import app.loading.LoadState as LoadStatus
 import providers.DefaultProvider
 import app.storage.KeyValueStore
 import usage.AppUsage

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for access$awaitAndApplyInit; result carries the resumed value and label records
  * the resume point.
  */
-public final class SuspendResumeContinuation extends Continuation {
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AppInitViewModel this$0;

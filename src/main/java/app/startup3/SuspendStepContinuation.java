@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for AppInitViewModel.onInitFailure. Its fields keep local values across suspension
  * points, and label records where to resume.
  */
-public final class SuspendStepContinuation extends Continuation {
+public final class SuspendStepContinuation extends ContinuationImpl {
     public Object result;
     public String message;
     public boolean flag;

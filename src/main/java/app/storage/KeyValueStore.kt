@@ -3,21 +3,20 @@ package app.storage
 import app.coroutines.AppInitTask
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.tencent.mmkv.MMKV
-import GiftFontSizes.FontSizeConverter
 
 open class KeyValueStore {
 
 	private val mmkv: MMKV
 
-	constructor(name: String) : this(FontSizeConverter.defaultDirectory(), name)
+	constructor(name: String) : this(initializer.value as String, name)
 
 	constructor(dirPath: String, name: String) {
 
-		val context = IIILLlIi1IilI_2.appContext
+		val context = IIILLlIi1IilI_2.i1iL1ILlll1lL
 
 		// The flag lives in the companion and is shared by every store, so initialization runs
-		// once unless MMKV.iilLiILi is null again.
-		if (!initialized || MMKV.iilLiILi == null) {
+		// once unless MMKV.getRootDir() is null again.
+		if (!initialized || MMKV.getRootDir() == null) {
 
 			initialized = true
 			MMKV.initialize(context)
@@ -29,27 +28,27 @@ open class KeyValueStore {
 
 	fun putBoolean(key: String, value: Boolean) {
 
-		mmkv.IIiLLLI1IIi11(key, value)
+		mmkv.encode(key, value)
 	}
 
 	fun getInt(key: String, defaultValue: Int): Int {
 
-		return mmkv.IlLL11iiiIlLL(defaultValue, key)
+		return mmkv.decodeInt(key, defaultValue)
 	}
 
 	fun putInt(key: String, value: Int) {
 
-		app.util3.ILill1111LIIi(value, key)
+		mmkv.encode(key, value)
 	}
 
 	fun getLong(key: String, defaultValue: Long): Long {
 
-		return mmkv.iilLiILi(defaultValue, key)
+		return mmkv.decodeLong(key, defaultValue)
 	}
 
 	fun getBoolean(key: String, defaultValue: Boolean): Boolean {
 
-		return mmkv.i1iL1ILlll1lL(key, defaultValue)
+		return mmkv.decodeBool(key, defaultValue)
 	}
 
 	fun containsKey(key: String?): Boolean {
@@ -57,22 +56,22 @@ open class KeyValueStore {
 		// A null key reports absent without touching storage.
 		if (key == null) return false
 
-		return mmkv.i1lLLiILI(key)
+		return mmkv.containsKey(key)
 	}
 
 	fun putString(key: String, value: String?) {
 
-		mmkv.iLIIL1IiL1i(key, value)
+		mmkv.encode(key, value)
 	}
 
 	fun putLong(key: String, value: Long) {
 
-		mmkv.iLlll1lIIL(value, key)
+		mmkv.encode(key, value)
 	}
 
 	fun getString(key: String, defaultValue: String?): String? {
 
-		return mmkv.II1IlLi1iL(key, defaultValue)
+		return mmkv.decodeString(key, defaultValue)
 	}
 
 	companion object {

@@ -11,7 +11,7 @@ import app.splash.StateSelectorLambda;
 import app.ui.banner.HomeTopBarKt;
 import events.SubscriptionType;
 import scopes.ScreenScope;
-import jigsaw.model.timer.PieceDragStates;
+import jigsaw.model.timer.GridPosition;
 import guide.GuideController;
 import topbar.TopBarData;
 
@@ -136,7 +136,7 @@ public final class PuzzleScreenComposeLambda implements Function2 {
                 result = Unit.INSTANCE;
                 break;
             default:
-                WheelPicker.WheelPickerContent((JigsawDetail) this.captured1, (List) this.captured2, (PieceDragStates.GridPosition) this.captured3, (Function0) this.captured7, (Function1) this.captured6, (Function0) this.captured4, (GuideController) this.captured5, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                WheelPicker.WheelPickerContent((JigsawDetail) this.captured1, (List) this.captured2, (GridPosition) this.captured3, (Function0) this.captured7, (Function1) this.captured6, (Function0) this.captured4, (GuideController) this.captured5, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 result = Unit.INSTANCE;
                 break;
         }
@@ -147,7 +147,7 @@ public final class PuzzleScreenComposeLambda implements Function2 {
      * Kind 3 stores some arguments out of order (captured7, captured6, captured4, captured5) to
      * match the casts in the default case. The flags argument is not kept.
      */
-    public PuzzleScreenComposeLambda(JigsawDetail jigsawDetail, List list, PieceDragStates.GridPosition gridPosition, Function0 function0, Function1 function1, Function0 function02, GuideController guideController, int flags) {
+    public PuzzleScreenComposeLambda(JigsawDetail jigsawDetail, List list, GridPosition gridPosition, Function0 function0, Function1 function1, Function0 function02, GuideController guideController, int flags) {
         this.kind = 3;
         this.captured1 = jigsawDetail;
         this.captured2 = list;

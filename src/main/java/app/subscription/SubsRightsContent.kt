@@ -2,7 +2,7 @@ package app.subscription
 
 import app.R
 import app.callbacks.ResourceImage
-import GiftFontSizes.FontSizeConverter
+import app.util.FontSizeConverter
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -54,7 +54,7 @@ fun subsRightsItem(
                 .fillMaxSize()
                 .wrapContentHeight(),
             color = Color.White,
-            fontSize = FontSizeConverter.toFontSize(dimensionResource(R.dimen.subs_rights_item_size)),
+            fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.subs_rights_item_size)),
             textAlign = TextAlign.Center,
             maxLines = 2
         )

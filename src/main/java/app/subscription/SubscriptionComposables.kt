@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import clickable.clickableWithoutIndication
+import app.compose.modifier.clickableWithoutIndication
 import events.SubscriptionType
 import resources.R
 import units.TextUnits

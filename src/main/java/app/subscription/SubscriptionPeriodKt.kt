@@ -1,6 +1,5 @@
 package app.subscription
 
-import androidx.annotation.StringRes
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -40,7 +39,7 @@ import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
 import app.display.screenDensity
-import app.screen.toSp
+import app.util.toSp
 import app.theme2.RubikTypography
 import events.SubscriptionType
 
@@ -114,7 +113,7 @@ fun PeriodOption(
     selected: Boolean,
     type: SubscriptionType,
     price: String,
-    @StringRes nameRes: Int,
+    @androidx.annotation.StringRes nameRes: Int,
     onClick: (SubscriptionType) -> Unit,
 ) {
     Row(

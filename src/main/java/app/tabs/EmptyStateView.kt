@@ -1,12 +1,11 @@
 package app.tabs
 
-import app.callbacks.ButtonComponents
+import app.callbacks.ButtonWithTextStyle
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 import app.gift.convertSpToTextUnit
 import app.puzzle.tabs.EmptyStateInfo
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -69,13 +68,13 @@ object EmptyStateView {
                         .align(Alignment.CenterHorizontally),
                     fontSize = dimensionResource(DimenIds.my_empty_text_size).convertSpToTextUnit(),
                     color = AppTheme.AppColors.divider,
-                    fontFamily = AppTypography.rubikFontFamily,
+                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Normal,
                 )
 
                 // Padding comes before fillMaxWidth, so the button spans the width left after the
                 // start and end insets.
-                ButtonComponents.ButtonWithTextStyle(
+                ButtonWithTextStyle(
                     modifier = Modifier
                         .padding(
                             start = dimensionResource(DimenIds.my_empty_button_padding_horizontal),

@@ -4,7 +4,6 @@ import app.dimen.DimenIds
 import app.gift.convertPxToTextUnit
 import app.puzzle.tabs.EmptyStateInfo
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -40,7 +39,7 @@ object TabBar {
             fontSize = dimensionPixelSize(DimenIds.tab_text_size)
                 .convertPxToTextUnit(),
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTypography.rubikFontFamily
+            fontFamily = AppTheme.AppTypography.rubikFontFamily
         )
     /**
      * Uses the same tab_text_size as the selected style. Only colour and weight differ, so
@@ -52,7 +51,7 @@ object TabBar {
             fontSize = dimensionPixelSize(DimenIds.tab_text_size)
                 .convertPxToTextUnit(),
             fontWeight = FontWeight.SemiBold,
-            fontFamily = AppTypography.rubikFontFamily
+            fontFamily = AppTheme.AppTypography.rubikFontFamily
         )
 
     // Reads a pixel dimension outside of composition; 0 when the id is unset or the lookup fails

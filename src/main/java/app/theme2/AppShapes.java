@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Shapes;
 
 import app.res.dimens.DimenRes;
-import app.screen.Dimens;
+import app.screen.ScreenMetrics;
 
 /**
  * Shapes used throughout the app.
@@ -18,19 +18,19 @@ public abstract class AppShapes {
      */
     public static final Shapes shapes = new Shapes(
             RoundedCornerShapeKt.RoundedCornerShape(
-                    Dimens.getDimenPixelSize(DimenRes.dp_4) / Dimens.density
+                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_4) / ScreenMetrics.INSTANCE.getDensity()
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    Dimens.getDimenPixelSize(DimenRes.dp_8) / Dimens.density
+                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_8) / ScreenMetrics.INSTANCE.getDensity()
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    Dimens.getDimenPixelSize(DimenRes.dp_16) / Dimens.density
+                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_16) / ScreenMetrics.INSTANCE.getDensity()
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    Dimens.getDimenPixelSize(DimenRes.dp_24) / Dimens.density
+                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_24) / ScreenMetrics.INSTANCE.getDensity()
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    Dimens.getDimenPixelSize(DimenRes.dp_32) / Dimens.density
+                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_32) / ScreenMetrics.INSTANCE.getDensity()
             )
     );
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.dimen.DimenIds;
 import app.dimen.FontRes;
 import app.res.dimens.DimenRes;
-import app.screen.Dimens;
-import app.text.FontSizes;
+import app.screen.ScreenMetrics;
+import app.util.FontSizeConverter;
 
 import kotlin.collections.ArraysKt;
 
@@ -27,9 +27,9 @@ public abstract class AppTypography {
      */
     public static final FontListFontFamily rubikFontFamily = new FontListFontFamily(
             ArraysKt.asList(new Font[]{
-                    FontKt.Font(FontRes.rubik_regular, FontWeight.Normal),
-                    FontKt.Font(FontRes.rubik_medium, FontWeight.Medium),
-                    FontKt.Font(FontRes.rubik_bold, FontWeight.Bold)
+                    FontKt.Font(FontRes.rubik_regular, FontWeight.Companion.getNormal()),
+                    FontKt.Font(FontRes.rubik_medium, FontWeight.Companion.getMedium()),
+                    FontKt.Font(FontRes.rubik_bold, FontWeight.Companion.getBold())
             })
     );
 
@@ -39,9 +39,9 @@ public abstract class AppTypography {
      */
     public static final FontListFontFamily dinFontFamily = new FontListFontFamily(
             ArraysKt.asList(new Font[]{
-                    FontKt.Font(FontRes.din_regular, FontWeight.Normal),
-                    FontKt.Font(FontRes.din_medium, FontWeight.Medium),
-                    FontKt.Font(FontRes.din_bold, FontWeight.Bold)
+                    FontKt.Font(FontRes.din_regular, FontWeight.Companion.getNormal()),
+                    FontKt.Font(FontRes.din_medium, FontWeight.Companion.getMedium()),
+                    FontKt.Font(FontRes.din_bold, FontWeight.Companion.getBold())
             })
     );
 
@@ -50,8 +50,8 @@ public abstract class AppTypography {
      */
     public static final TextStyle titleStyle = new TextStyle(
             AppColors.onPrimary,
-            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.title_text_size)),
-            FontWeight.Medium,
+            FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.title_text_size)),
+            FontWeight.Companion.getMedium(),
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -63,8 +63,8 @@ public abstract class AppTypography {
      */
     public static final TextStyle tabStyle = new TextStyle(
             AppColors.textOnPrimary,
-            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.tab_text_size)),
-            FontWeight.Bold,
+            FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.tab_text_size)),
+            FontWeight.Companion.getBold(),
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -72,8 +72,8 @@ public abstract class AppTypography {
 
     public static final TextStyle tabSelectedStyle = new TextStyle(
             AppColors.textOnSecondary,
-            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.tab_text_size)),
-            FontWeight.Medium,
+            FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.tab_text_size)),
+            FontWeight.Companion.getMedium(),
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -81,8 +81,8 @@ public abstract class AppTypography {
 
     public static final TextStyle settingsItemStyle = new TextStyle(
             AppColors.onPrimary,
-            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.settings_item_text_size)),
-            FontWeight.Normal,
+            FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.settings_item_text_size)),
+            FontWeight.Companion.getNormal(),
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -93,8 +93,8 @@ public abstract class AppTypography {
      */
     public static final TextStyle settingsSwitchStyle = new TextStyle(
             AppColors.white,
-            FontSizes.toSp(Dimens.getDimenPixelSize(DimenIds.settings_item_switch_text_size)),
-            FontWeight.Medium,
+            FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.settings_item_switch_text_size)),
+            FontWeight.Companion.getMedium(),
             rubikFontFamily,
             0L, 0, 0, 0L,
             16777176
@@ -113,16 +113,16 @@ public abstract class AppTypography {
      */
     public static final Typography typography = new Typography(
             new TextStyle(0L,
-                    FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_22)),
-                    FontWeight.Medium, FontFamily.Default,
+                    FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_22)),
+                    FontWeight.Companion.getMedium(), FontFamily.Companion.getDefault(),
                     0L, 0, 0, 0L, 16777177),
             new TextStyle(0L,
-                    FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_16)),
-                    FontWeight.Medium, FontFamily.Default,
+                    FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_16)),
+                    FontWeight.Companion.getMedium(), FontFamily.Companion.getDefault(),
                     0L, 0, 0, 0L, 16777177),
             new TextStyle(0L,
-                    FontSizes.toSp(Dimens.getDimenPixelSize(DimenRes.dp_11)),
-                    FontWeight.Medium, FontFamily.Default,
+                    FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_11)),
+                    FontWeight.Companion.getMedium(), FontFamily.Companion.getDefault(),
                     0L, 0, 0, 0L, 16777177),
             15807
     );

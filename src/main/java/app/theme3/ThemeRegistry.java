@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.storage.SharedStoreHub;
+import app.storage.UserIdTracker;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class ThemeRegistry {
     public static ThemeBundle currentTheme() {
         ThemeBundle defaultTheme = PlayTheme.themeOne;
         // Ids of 0 or below skip the lookup and yield the default.
-        int storedId = SharedStoreHub.COMMON.getInt("play_theme_id", 0);
+        int storedId = UserIdTracker.COMMON.getInt("play_theme_id", 0);
         if (storedId > 0) {
             Iterator iterator = themes.iterator();
             Object candidate;

@@ -18,7 +18,7 @@ import flow.asStateFlow
  */
 object UpdatePrompt {
 
-    private val store by lazy { app.storage.SharedStoreHub.openKeyValue("app_update") }
+    private val store by lazy { app.storage.KeyValueStore("app_update") }
     private val lastVersionPref = IliiL1LliI1i(store, "last_version", null)
     private val versionPromptTimePref = i1iL1ILlll1lL_2(store, "version_prompt_time")
 

@@ -1,7 +1,7 @@
 package app.update
 
-import app.callbacks.ComposeWidgets.ButtonComponents
-import app.callbacks.ComposeWidgets.PainterHelper
+import app.callbacks.StyledTextButton
+import app.callbacks.PainterHelper
 import app.dialog.GiftSheetHost.DialogConfig
 import app.dialog.GiftSheetHost.DialogPlacement
 import app.dialog.GiftSheetHost.Dialogs
@@ -10,7 +10,7 @@ import app.dimen.DrawableRes
 import app.dimen.StringRes
 import app.imageshare.PlaySoundCoroutine
 import app.theme2.AppTheme
-import app.units.toTextUnit
+import app.util.toSp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -127,7 +127,7 @@ fun VersionUpdateDialogContent(
                     Text(
                         text = stringResource(id = StringRes.version_update_dialog_title),
                         color = Color(0xFF272A28),
-                        fontSize = dimensionResource(id = DimenIds.version_update_dialog_title_text_size).toTextUnit(),
+                        fontSize = dimensionResource(id = DimenIds.version_update_dialog_title_text_size).toSp(),
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center
                     )
@@ -141,7 +141,7 @@ fun VersionUpdateDialogContent(
                     Text(
                         text = stringResource(id = StringRes.version_update_dialog_label),
                         color = Color(0x80272A28),
-                        fontSize = dimensionResource(id = DimenIds.version_update_dialog_label_text_size).toTextUnit(),
+                        fontSize = dimensionResource(id = DimenIds.version_update_dialog_label_text_size).toSp(),
                         textAlign = TextAlign.Center
                     )
                 }
@@ -156,7 +156,7 @@ fun VersionUpdateDialogContent(
                 ) {                    // 立即更新按钮
                     // Both buttons share the same width, height and text size dimens. They differ
                     // only in text colour and background, so changing a size affects both.
-                    ButtonComponents.StyledTextButton(
+                    StyledTextButton(
                         text = StringRes.version_update_dialog_update_button,
                         modifier = Modifier.size(
                             width = dimensionResource(id = DimenIds.version_update_dialog_button_width),
@@ -164,7 +164,7 @@ fun VersionUpdateDialogContent(
                         ),
                         textStyle = TextStyle(
                             color = AppTheme.AppColors.textOnDark,
-                            fontSize = dimensionResource(id = DimenIds.version_update_dialog_button_text_size).toTextUnit(),
+                            fontSize = dimensionResource(id = DimenIds.version_update_dialog_button_text_size).toSp(),
                             fontWeight = FontWeight.Medium,
                         ),
                         onClick = onUpdateClick
@@ -174,7 +174,7 @@ fun VersionUpdateDialogContent(
                     Spacer(modifier = Modifier.height(dimensionResource(id = DimenIds.version_update_dialog_button_margin)))
 
                     // 以后再说按钮
-                    ButtonComponents.StyledTextButton(
+                    StyledTextButton(
                         text = StringRes.version_update_dialog_later_button,
                         modifier = Modifier.size(
                             width = dimensionResource(id = DimenIds.version_update_dialog_button_width),
@@ -182,7 +182,7 @@ fun VersionUpdateDialogContent(
                         ),
                         textStyle = TextStyle(
                             color = AppTheme.AppColors.textDisabled,
-                            fontSize = dimensionResource(id = DimenIds.version_update_dialog_button_text_size).toTextUnit(),
+                            fontSize = dimensionResource(id = DimenIds.version_update_dialog_button_text_size).toSp(),
                             fontWeight = FontWeight.Medium,
                         ),
                         backgroundColor = AppTheme.AppColors.hint,

@@ -208,9 +208,9 @@ object AppUtils {
      */
     fun toOrdering(value: Int): ComparisonOperator {
         return when (value) {
-            1 -> ComparisonOperator.Larger
-            -1 -> ComparisonOperator.Less
-            else -> ComparisonOperator.Equal
+            1 -> ComparisonOperator.GreaterThan
+            -1 -> ComparisonOperator.LessThan
+            else -> ComparisonOperator.Equals
         }
     }
 

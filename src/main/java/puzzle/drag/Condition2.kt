@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.IntOffset
  */
 open class Condition2(
     layer: DragLayerManager,
-    source: DragSource,
+    source: AnimationSource,
     pieceSize: Float,
     joystickDrawWidth: Int,
     val DrawStyle: Int

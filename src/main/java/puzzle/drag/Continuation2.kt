@@ -1,6 +1,6 @@
 package puzzle.drag
 
-import app.callbacks.ComposeWidgets.ActionLambda
+import app.callbacks.ActionLambda
 import app.util.ops.AppUtils
 
 suspend fun Continuation2(

@@ -7,11 +7,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import app.imageshare.DragRuntime
 import app.marker.JigsawViewModel
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.ui.compose.DragCallbacks
 import com.renleria.puzzle.game.core.PieceItem
 import game.hint.HintController
-import jigsaw.model.timer.DragState
+import jigsaw.model.timer.PieceDragState
 import jigsaw.res.ConstantsParams
 import jigsaw.ui.layout.DragEvents
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ internal class DragLayerManager(
         this@DragLayerManager,
         coroutineScope,
         dragLayerList,
-        Offset(0f, (Dimens.ScreenMetrics.density * dragScale).toInt().toFloat())
+        Offset(0f, (ScreenMetrics.density * dragScale).toInt().toFloat())
     )
 
     val contentOffset = mutableStateOf(IntOffset.Zero)
@@ -56,7 +56,7 @@ internal class DragLayerManager(
     /**
      * A linked map keeps the handlers in creation order, with at most one per source.
      */
-    val handlerBySource = linkedMapOf<DragSource, PieceAnimation>()
+    val handlerBySource = linkedMapOf<AnimationSource, PieceAnimation>()
 
     var lastDragPosition = 0L
     var containerColumns = 1
@@ -68,11 +68,11 @@ internal class DragLayerManager(
     /**
      * when drag starting,
      * forward it to the handler of the given source
-     * @param source DragSource
+     * @param source AnimationSource
      * @return DragResult, [DragResult.Normal] while dragging is disabled
      */
     fun dragStart(
-        source: DragSource,
+        source: AnimationSource,
         posX: Long,
         posY: Long,
         largeScreen: Boolean,
@@ -92,7 +92,7 @@ internal class DragLayerManager(
 
     fun dragMove(
         position: Long,
-        source: DragSource,
+        source: AnimationSource,
         largeScreen: Boolean
     ) {
         if (!dragEnabled) {
@@ -106,7 +106,7 @@ internal class DragLayerManager(
     }
 
     fun dragScroll(
-        source: DragSource,
+        source: AnimationSource,
         boardScrollOffset: Long
     ) {
         if (!dragEnabled) {
@@ -142,7 +142,7 @@ internal class DragLayerManager(
                 )
             } else {
                 // 如果创建 OverlayerItem 失败（为 null），将 PieceItem 的拖动状态更新为正常状态
-                state.updateDragState(DragState.Normal)
+                state.updateDragState(PieceDragState.Normal)
                 // 发出拖动结束事件，结果为失败
                 viewModel.setEvent(
                     DragEvents.DragEnd(
@@ -191,7 +191,7 @@ internal class DragLayerManager(
                 )
                 index += 1
             } else {
-                item.updateDragState(DragState.Normal)
+                item.updateDragState(PieceDragState.Normal)
                 // A failed piece is reset without a DragEnd event, unlike in setDrop.
                 item.updatePlace(0)
             }
@@ -216,29 +216,29 @@ internal class DragLayerManager(
      * 获取（必要时创建）对应来源的拖拽处理器
      */
     fun getSourceHandler(
-        source: DragSource
+        source: AnimationSource
     ): PieceAnimation = handlerBySource.getOrPut(source) {
         when (source) {
 
             // 在Bottom区域的拖拽
-            DragSource.Bottom -> BottomDragController(this@DragLayerManager, DragSource.Bottom)
+            AnimationSource.Bottom -> BottomDragController(this@DragLayerManager, AnimationSource.Bottom)
             // The BottomList handler starts with no pieces and boardScale 0. Until these are
             // filled in, getItem finds no index for a list piece and returns null.
-            DragSource.BottomList -> PieceDragController(this@DragLayerManager, DragSource.BottomList).apply {
+            AnimationSource.BottomList -> PieceDragController(this@DragLayerManager, AnimationSource.BottomList).apply {
                 pieceItems = ArrayList()
                 boardScale = 0
             }
 
             // 在内容区域内拖拽
-            DragSource.Content -> PieceGroupDragHandler(
+            AnimationSource.Content -> PieceGroupDragHandler(
                 this@DragLayerManager,
                 pieceWidth,
-                (containerScale * Dimens.ScreenMetrics.density).toInt().toFloat(),
-                (pieceHeight * Dimens.ScreenMetrics.density).toInt().toFloat()
+                (containerScale * ScreenMetrics.density).toInt().toFloat(),
+                (pieceHeight * ScreenMetrics.density).toInt().toFloat()
             )
 
-            DragSource.Viewer -> BottomDragController(this@DragLayerManager, DragSource.Viewer)
-            DragSource.Container -> BottomDragController(this@DragLayerManager, DragSource.Container)
+            AnimationSource.Viewer -> BottomDragController(this@DragLayerManager, AnimationSource.Viewer)
+            AnimationSource.Container -> BottomDragController(this@DragLayerManager, AnimationSource.Container)
             else -> throw UnsupportedOperationException("unsupported source : $source")
         }
     }
@@ -246,7 +246,7 @@ internal class DragLayerManager(
     fun updateContentPieces(list: List<PieceItem>) {
         // The cast holds because getSourceHandler builds the Content handler as a
         // PieceGroupDragHandler.
-        val groupHandler = getSourceHandler(DragSource.Content) as PieceGroupDragHandler
+        val groupHandler = getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
         // The whole piece list is replaced, not merged.
         groupHandler.pieceList.clear()
         list.forEach { groupHandler.addPiece(it) }
@@ -256,7 +256,7 @@ internal class DragLayerManager(
         // The list is rebuilt on every call. Pieces that the group handler does not know are
         // skipped.
         starExplodeList.clear()
-        val groupHandler = getSourceHandler(DragSource.Content) as PieceGroupDragHandler
+        val groupHandler = getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
 
         list.forEach { pieceItem ->
             val info = groupHandler.pieceList.find { it.piece == pieceItem }
@@ -285,8 +285,8 @@ internal class DragLayerManager(
             item.inLayout() -> {
                 // The drag state changes before the lookup. A null return leaves it as DragInside,
                 // and the callers then reset it to Normal.
-                item.updateDragState(DragState.DragInside)
-                val source = getSourceHandler(DragSource.Content) as PieceGroupDragHandler
+                item.updateDragState(PieceDragState.DragInside)
+                val source = getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
                 val info = source.pieceList.find { it.piece == item } ?: return null
                 val bounds = info.bounds
                 item.updateScale(source.viewModel.dragScale)
@@ -304,8 +304,8 @@ internal class DragLayerManager(
             }
 
             item.inList() -> {
-                item.updateDragState(DragState.DragOver)
-                val source = getSourceHandler(DragSource.BottomList) as PieceDragController
+                item.updateDragState(PieceDragState.DragOver)
+                val source = getSourceHandler(AnimationSource.BottomList) as PieceDragController
                 // The list has not been laid out yet, so no position can be computed.
                 val state = source.listState ?: return null
 
@@ -315,10 +315,10 @@ internal class DragLayerManager(
 
                 // Item size in pixels, truncated. For example, boardScale 80 at density 2.75 gives
                 // 220. A 1080 px viewport then gives maxVisibleItems 1080 / 220 + 1 = 5.
-                val itemSize = (source.boardScale * Dimens.ScreenMetrics.density).toInt()
+                val itemSize = (source.boardScale * ScreenMetrics.density).toInt()
                 val listStart = state.layoutInfo.viewportStartOffset
                 val viewportWidth = state.layoutInfo.viewportSize.width
-                val maxVisibleItems = viewportWidth / (source.boardScale * Dimens.ScreenMetrics.density).toInt() + 1
+                val maxVisibleItems = viewportWidth / (source.boardScale * ScreenMetrics.density).toInt() + 1
 
                 // 根据可见项估算该拼图块在列表中的位置
                 val offsetXAxis = when {

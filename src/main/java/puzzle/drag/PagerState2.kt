@@ -1,14 +1,14 @@
 package puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.callbacks.ComposeWidgets.ActionLambda
-import app.callbacks.ComposeWidgets.TitleDrawLambda
+import app.callbacks.ActionLambda
+import app.callbacks.TitleDrawLambda
 import app.util.ops.AppUtils
 
 suspend fun PagerState2(findPieceIndex: DragLayerManager, onComplete: () -> Unit) {
     // The cast throws if the Content handler is not a PieceGroupDragHandler.
     val pieceGroupDragHandler =
-        findPieceIndex.getSourceHandler(DragSource.Content) as PieceGroupDragHandler
+        findPieceIndex.getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
 
     val startAlpha = findPieceIndex.alpha.floatValue
     val startOffset = findPieceIndex.dragOffset.value

@@ -14,7 +14,7 @@ public final class PieceCompletionAction implements Function0 {
 
     public final DragController host;
 
-    public final DragSource contentState;
+    public final AnimationSource contentState;
 
     public final PieceAnimation dragSource;
 
@@ -25,7 +25,7 @@ public final class PieceCompletionAction implements Function0 {
     public final boolean withAnimation;
 
     public PieceCompletionAction(DragController dragController,
-            DragSource contentState,
+            AnimationSource contentState,
             PieceAnimation dragSource,
             boolean isDragging,
             DragItem dragState,
@@ -43,7 +43,7 @@ public final class PieceCompletionAction implements Function0 {
     @Override
     public final Object invoke() {
         // The field names differ from their types: dragSource holds the PieceAnimation and
-        // contentState holds the DragSource. They are passed in finishDrop's parameter order.
+        // contentState holds the AnimationSource. They are passed in finishDrop's parameter order.
         host.finishDrop(contentState, dragSource, isDragging, dragState, item, withAnimation);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.geometry.Offset
 import app.screen.ScreenMetrics
 import com.renleria.puzzle.game.core.PieceItem
-import jigsaw.model.timer.PieceDragStates
+import jigsaw.model.timer.PieceDragState
 import jigsaw.ui.layout.DragEvents
 import kotlinx.coroutines.CoroutineScope
 import puzzle.board.BoardPieceManager
@@ -209,7 +209,7 @@ class PieceDragController(
         placeState: Int,
         ) {
         // The drag state is reset even when placement is rejected.
-        item.updateDragState(PieceDragStates.PieceDragState.Normal)
+        item.updateDragState(PieceDragState.Normal)
         if (placeState<0) return
         item.updatePlace(0)
     }

@@ -8,7 +8,7 @@ import app.imageshare.DragRuntime;
 
 import jigsaw.res.AnalyticsConstants;
 
-import jigsaw.model.timer.PieceDragStates;
+import jigsaw.model.timer.PieceDragState;
 
 import jigsaw.ui.layout.PieceDropEvent;
 
@@ -46,7 +46,7 @@ public final class PieceDropCallback implements Function0 {
         switch (mode) {
             case 0:
                 item.setInProcessing(false);
-                item.updateDragState(PieceDragStates.Normal);
+                item.updateDragState(PieceDragState.Normal);
                 item.updatePlace(0);
                 // Mode 0 also resets the place to 0 and launches PieceDropJob with kind 0, with no
                 // event or analytics.
@@ -54,13 +54,13 @@ public final class PieceDropCallback implements Function0 {
                 return Unit.INSTANCE;
             default:
                 item.setInProcessing(false);
-                item.updateDragState(PieceDragStates.Normal);
+                item.updateDragState(PieceDragState.Normal);
                 Object runtime = DragRuntime.INSTANCE;
                 // Other modes report the drop, post a PieceDropEvent with false, and hand the
                 // active source back to Content.
                 DragRuntime.report(1, AnalyticsConstants.PIECE_DROP, true);
                 owner.events.post(new PieceDropEvent(item, false));
-                owner.setActiveSource(DragSource.Content);
+                owner.setActiveSource(AnimationSource.Content);
                 // The animation and PieceDropJob kind 1 both run on owner.scope.
                 WorkScope scope = owner.scope;
                 PieceAnimation.play(scope, item);

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.animateTo
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import com.renleria.puzzle.game.core.PieceItem
-import jigsaw.model.timer.PieceDragStates
+import jigsaw.model.timer.PieceDragState
 import jigsaw.ui.layout.DragEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class PieceGroupDragHandler(
     scale: Float,
     val slotWidth: Float,
     val snapDistance: Float
-) : PieceAnimation(playState, DragSource.Content, scale) {
+) : PieceAnimation(playState, AnimationSource.Content, scale) {
 
     val pieceList = ArrayList<PieceHitBox>()
     var animationScope: AnimationScope<Float, AnimationVector1D>? = null
@@ -280,7 +280,7 @@ class PieceGroupDragHandler(
         if (piece != null) {
             val item = piece.piece
             // Taps are reported only for Content and Container sources.
-            if (itemSource == DragSource.Content || itemSource == DragSource.Container) {
+            if (itemSource == AnimationSource.Content || itemSource == AnimationSource.Container) {
                 dragLayerManager.viewModel.emit(DragEvents.TapInLayout(item))
             }
         }
@@ -400,7 +400,7 @@ class PieceGroupDragHandler(
         velocity: Int
     ) {
         dropItem.updatePlace(2)
-        dropItem.updateDragState(PieceDragStates.Normal)
+        dropItem.updateDragState(PieceDragState.Normal)
         val dlm = dragLayerManager
         dropItem.updateScale(dlm.dragScale)
         val newPiece = addPiece(dropItem)

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import app.flow.MutableStateWrapper;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.journey.InstanceProvider;
 import app.remoteconfig.RemoteConfigApplier;
 import app.storage.KeyValueStore;
@@ -69,7 +69,7 @@ public abstract class CoinStore {
             getPrefs().putInt("total_coins", cachedTotalCoins);
         }
 
-        ((MutableStateWrapper) syncLazy.getValue()).update(getTotalCoins());
+        ((MutableSharedFlow) syncLazy.getValue()).tryEmit(getTotalCoins());
         // Only gains count toward today's tally; withdrawals leave it alone.
         if (i > 0) {
             // This call may itself reset the stored time and count before they are read.

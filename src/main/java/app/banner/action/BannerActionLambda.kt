@@ -196,8 +196,8 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val it = p2 as TextFieldScrollerPosition
                 // Orientation is stored as a Boolean that is true only for Orientation.Vertical.
                 return listOf(
-                    it.offset$delegate.floatValue,
-                    it.orientation$delegate.value == Orientation.Vertical,
+                    it.offset,
+                    it.orientation == Orientation.Vertical,
                 )
             }
             13 -> {

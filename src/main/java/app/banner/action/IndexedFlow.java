@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.DerivedFlow;
 import app.flow.FlowSink;
-import app.flow.GiftFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.image2.DragRecord;
 
 import kotlin.Unit;
 
-public final class IndexedFlow implements GiftFlow {
+public final class IndexedFlow implements Flow {
 
     public final int mode;
     public final DerivedFlow flow;

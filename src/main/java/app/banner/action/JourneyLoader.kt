@@ -15,7 +15,7 @@ import app.model2.ShowJourney
 
 import app.attr.JourneyAttrCache
 import app.cache4.JourneyLocalCache
-import app.marker.LoadStatus
+import app.marker.LoadResult as LoadStatus
 import outcome.JigsawRepository
 import outcome.Result
 import app.toast.ToastHelper

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import puzzle.drag.DragArea
-import puzzle.drag.DragSource
+import puzzle.drag.AnimationSource
 import puzzle.drag.PieceDragController
 import app.ui.compose.PieceRenderer
 
@@ -34,7 +34,7 @@ internal fun scrollToIndexEffect(
 }
 
 internal fun CoroutineScope.animatePiecePlacement(
-    ds: DragSource,
+    ds: AnimationSource,
     piece: PieceItem,
     dropIndex: Int,
     tls: TextFieldState

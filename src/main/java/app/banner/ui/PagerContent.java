@@ -45,7 +45,7 @@ public final class PagerContent implements Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             long backgroundColor = AppColors.transparent;
             Shape shape = RectangleShapeKt.RectangleShape;
-            Modifier modifier = BackgroundKt.background(Modifier.Companion.$$INSTANCE, backgroundColor, shape);
+            Modifier modifier = BackgroundKt.background(Modifier.Companion, backgroundColor, shape);
             // Copies the fields into locals, which are then handed to the page content below.
             float spacing = this.spacing;
             LibraryGuideController padding = this.padding;

@@ -26,15 +26,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.callbacks.JigsawThumbnail
 import app.callbacks.ResourceImage
-import app.compose.modifier.clickableDefault
+import app.compose.modifier.clickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.journey.state.GiftDetailHolder
 import app.ripple.PressIndicationNodeFactory
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
-import fontsize.dpToSp
+import app.util.toSp
 
 /**
  * 单个收藏项
@@ -66,7 +65,7 @@ fun CollectionItem(
         )
     } else {
         // Without onItemClick no long-press handler is attached, so only a tap reacts.
-        modifier.clickableDefault { onClickItem(data) }
+        modifier.clickable { onClickItem(data) }
     }
 
     // The click modifier sits on this outer Box, so taps on the thumbnail, lock or text all reach
@@ -129,9 +128,9 @@ fun CollectionItem(
             Text(
                 text = bean.collectionName,
                 color = AppTheme.AppColors.white,
-                fontSize = dimensionResource(id = DimenIds.collection_item_num_name_text_size).dpToSp(),
+                fontSize = dimensionResource(id = DimenIds.collection_item_num_name_text_size).toSp(),
                 fontWeight = FontWeight.Medium,
-                fontFamily = AppTypography.rubikFontFamily
+                fontFamily = AppTheme.AppTypography.rubikFontFamily
             )
 
             // 数量容器
@@ -157,9 +156,9 @@ fun CollectionItem(
                 Text(
                     text = bean.count.toString(),
                     color = AppTheme.AppColors.white,
-                    fontSize = dimensionResource(id = DimenIds.collection_item_num_text_size).dpToSp(),
+                    fontSize = dimensionResource(id = DimenIds.collection_item_num_text_size).toSp(),
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppTypography.dinFontFamily
+                    fontFamily = AppTheme.AppTypography.dinFontFamily
                 )
             }
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.dimen.DimenIds
 import app.dimen.StringRes
 import app.theme2.AppTheme
-import fontsize.dpToSp
+import app.util.toSp
 
 /**
  * 顶部标题栏
@@ -40,7 +40,7 @@ fun TopBarContent() {
             text = stringResource(id = StringRes.home_tab_collection),
             modifier = Modifier.align(Alignment.CenterStart),
             color = AppTheme.AppColors.primary,
-            fontSize = dimensionResource(id = DimenIds.home_title_text_size).dpToSp(),
+            fontSize = dimensionResource(id = DimenIds.home_title_text_size).toSp(),
         )
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyGridStateKt
 import androidx.compose.runtime.Composer
@@ -198,7 +198,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 composer2.updateRememberedValue(rememberedValue)
             }
             val objectRef4 = rememberedValue as Rect
-            val element: FillElement = SizeKt.FillWholeMaxSize
+            val element: Modifier = Modifier.fillMaxSize()
             val modifier = BackgroundKt.background(
                 element,
                 AppColors.pageBackground,
@@ -255,7 +255,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             Updater.set(composer2, modifier2, function22)
             MainTopBackground(0, composer2)
             val modifier3 = ModifierExtensions.withPadding(
-                Modifier.Companion.$$INSTANCE,
+                Modifier,
                 0.0f,
                 0.0f,
                 0.0f,

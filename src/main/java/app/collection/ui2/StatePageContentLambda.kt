@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -39,7 +40,7 @@ class StatePageContentLambda(
             // Only the bottom value is supplied, and it is the nav bar height; the other three
             // sides are 0.
             val gridPadding = PaddingKt.padding(
-                scope.align(Modifier.Companion.$$INSTANCE, Alignment.Companion.BottomStart),
+                scope.align(Modifier, Alignment.Companion.BottomStart),
                 0.0f,
                 0.0f,
                 0.0f,
@@ -54,7 +55,7 @@ class StatePageContentLambda(
             ShowItemsLambda.render(pageState, gridPadding, composer, 0)
             val columns = GridCells.Fixed(1)
             val gridModifier = PaddingKt.padding(
-                SizeKt.FillWholeMaxSize,
+                Modifier.fillMaxSize(),
                 PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.default_horizontal_margin,
                     composer

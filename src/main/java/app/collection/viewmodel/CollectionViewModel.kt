@@ -1,7 +1,7 @@
 package app.collection.viewmodel
 
 import app.coroutines.EventCollector
-import com.renleria.puzzle.bean.CollectionBean
+import com.renleria.puzzle.data.model.ProgressDetail
 import melneTro.JourneyCache
 import app.marker.LoadResult
 import app.marker.StateViewModel
@@ -15,7 +15,7 @@ class CollectionViewModel(val isRefresh: Boolean) : StateViewModel() {
     override fun initialState(): UiState = collectioncontract.Initial
 
     val pageSize = 60
-    val collections = ArrayList<CollectionBean>()
+    val collections = ArrayList<ProgressDetail>()
     var hasMore = false
 
     init {

@@ -1,9 +1,10 @@
 package app.compose.lambdas
 
+import androidx.compose.foundation.layout.fillMaxSize
 import app.background.ClaimEffects.StateSetterLambda
-import app.callbacks.ComposeWidgets.ButtonComponents
-import app.callbacks.ComposeWidgets.FloatStateLambda
-import app.callbacks.ComposeWidgets.ResourceImage
+import app.callbacks.ButtonWithTextStyle
+import app.callbacks.FloatStateLambda
+import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 import app.dimen.StringRes
 import app.functions.TriFunction
@@ -60,14 +61,14 @@ class JigsawCompleteContent(
             // way.
             if (panelAsset.paddingSmall != 0) {
                 composer.startReplaceGroup(1086238701)
-                val fillMaxSize = SizeKt.FillWholeMaxSize
+                val fillMaxSize = Modifier.fillMaxSize()
                 ResourceImage(panelAsset.paddingSmall, fillMaxSize, ContentScale.Companion.Crop, composer, 432, 0)
             } else {
                 composer.startReplaceGroup(1081244632)
             }
             composer.endReplaceGroup()
             // Column filling the box
-            val fillMaxSize = SizeKt.FillWholeMaxSize
+            val fillMaxSize = Modifier.fillMaxSize()
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
             val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap = composer.currentCompositionLocalMap
@@ -169,7 +170,7 @@ class JigsawCompleteContent(
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
-            ButtonComponents.ButtonWithTextStyle(
+            ButtonWithTextStyle(
                 animatedModifier,
                 morePuzzle,
                 null,

@@ -1,6 +1,7 @@
 package app.compose.lambdas
 
-import app.callbacks.ButtonComponents
+import app.callbacks.ButtonSecondaryTextStyle
+import app.callbacks.ButtonTextStyle
 import app.callbacks.OverlayLayer
 import app.callbacks.PageContainer
 import app.home.ui.LoadingOverlay
@@ -195,7 +196,7 @@ fun JourneyCompleteFrame(
                         StringRes.journey_complete_page_button_text,
                         level,
                     ),
-                    style = ButtonComponents.ButtonTextStyle.copy(fontWeight = FontWeight.Bold)
+                    style = ButtonTextStyle.copy(fontWeight = FontWeight.Bold)
                 )
             }
             Box(
@@ -216,7 +217,7 @@ fun JourneyCompleteFrame(
             ) {
                 Text(
                     text = stringResource(StringRes.journey_complete_page_button_back),
-                    style = ButtonComponents.ButtonSecondaryTextStyle.copy(fontWeight = FontWeight.Bold)
+                    style = ButtonSecondaryTextStyle.copy(fontWeight = FontWeight.Bold)
                 )
             }
         } else {
@@ -244,7 +245,7 @@ fun JourneyCompleteFrame(
             ) {
                 Text(
                     text = stringResource(StringRes.journey_complete_page_button_back),
-                    style = ButtonComponents.ButtonTextStyle.copy(fontWeight = FontWeight.Bold)
+                    style = ButtonTextStyle.copy(fontWeight = FontWeight.Bold)
                 )
             }
             Spacer(

@@ -1,7 +1,8 @@
 package app.compose.lambdas
 
-import app.callbacks.ComposeWidgets.FloatStateLambda
-import app.callbacks.ComposeWidgets.ResourceImage
+import androidx.compose.foundation.layout.fillMaxSize
+import app.callbacks.FloatStateLambda
+import app.callbacks.ResourceImage
 import app.functions.TriFunction
 import app.game.events.PieceCallbacks.JourneyDetailAction
 import app.home.ui.GiftDialogCallbacks.ComposeLambda2
@@ -56,14 +57,14 @@ class JourneyLevelCompleteContent(
             // line 232 runs either way.
             if (bundle.paddingSmall != 0) {
                 composer.startReplaceGroup(-1327181673)
-                val fillMaxSize = SizeKt.FillWholeMaxSize
+                val fillMaxSize = Modifier.fillMaxSize()
                 ResourceImage(bundle.paddingSmall, fillMaxSize, ContentScale.Companion.Crop, composer, 432, 0)
             } else {
                 composer.startReplaceGroup(-1333200478)
             }
             composer.endReplaceGroup()
             // Column filling the box
-            val fillMaxSize = SizeKt.FillWholeMaxSize
+            val fillMaxSize = Modifier.fillMaxSize()
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
             val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap = composer.currentCompositionLocalMap

@@ -1,3 +1,5 @@
+@file:JvmName("ModifierExtensions")
+
 package app.compose.modifier
 
 import android.annotation.SuppressLint
@@ -86,6 +88,18 @@ fun Modifier.clickableWithDefaultIndication(
     active = true,
     indication = DefaultIndicationFactory,
     indicationEnable = true,
+    onClick = onClick,
+)
+
+fun Modifier.clickableWithoutIndication(
+    delayMs: Long = 500,
+    enable: Boolean = true,
+    onClick: () -> Unit,
+): Modifier = clickable1(
+    seconds = delayMs,
+    active = enable,
+    indication = null,
+    indicationEnable = false,
     onClick = onClick,
 )
 

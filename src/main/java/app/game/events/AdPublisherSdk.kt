@@ -30,7 +30,7 @@ internal class AdPublisherSdk(
                     viewModel.sendUiEvent(GiftDialogCallbacks.ActionDispatcher(12))
                 } else if (value is Success) {
                     // move the downloaded file to the gift level location
-                    val destFile = JigsawLevels.journeyFile(
+                    val destFile = JigsawLevels.resolveJourneyFile(
                         "journey_gift_" + (viewModel.jigsawDetail as JourneyLevelDetail).uuid,
                         null
                     )
@@ -49,7 +49,7 @@ internal class AdPublisherSdk(
                     viewModel.sendUiEvent(GiftDialogCallbacks.ActionDispatcher(13))
                     analytics.trackEvent(jigsawDetail, "downloadFail")
                 } else if (value is Success) {
-                    val destFile = JigsawLevels.jigsawFile(jigsawDetail.uuid, null)
+                    val destFile = JigsawLevels.resolveJigsawFile(jigsawDetail.uuid, null)
                     // State reflects whether the move succeeded.
                     viewModel.state =
                         if (moveFile(

@@ -4,7 +4,8 @@ import ALBEVIA.AnimationLambda
 import ALBEVIA.DispatchLambda
 import ALBEVIA.DispatchTask
 import app.callbacks.AlignedBox
-import app.callbacks.ComposeWidgets
+import app.callbacks.ActionLambda
+import app.callbacks.DaoCallback
 import app.callbacks.ContentBox
 import app.dailytask.DailyTaskViewModel
 import app.hints.HintViewModel
@@ -24,9 +25,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.renleria.puzzle.data.model.JigsawDetail
 import game.hint.HintController
-import jigsaw.model.timer.PieceDragStates
+import jigsaw.model.timer.GridPosition
+import jigsaw.model.timer.JigsawInfo
 import jigsaw.ui.layout.DragEvents
-import puzzle.drag.DragState
+import puzzle.drag.DragLayerManager
 import DORDEVIK.TipsUiState
 
 /**
@@ -35,14 +37,14 @@ import DORDEVIK.TipsUiState
  */
 class BannerWrapper(
     val presenter: PuzzleGamePresenter,
-    val dragLayer: DragState.DragLayerManager,
+    val dragLayer: DragLayerManager,
     val playState: State<Any>,
-    val jigsawInfo: PieceDragStates.JigsawInfo,
+    val jigsawInfo: JigsawInfo,
     val pieceList: SnapshotStateList<Any>,
     val groupList: SnapshotStateList<Any>,
     val jigsawDetail: JigsawDetail,
     val pageIndex: MutableIntState,
-    val gridPosition: PieceDragStates.GridPosition,
+    val gridPosition: GridPosition,
     val tipsState: State<TipsUiState>,
     val hintVisible: MutableState<Any>,
     val topBarState: MutableState<Any>,
@@ -104,8 +106,8 @@ class BannerWrapper(
             selectedRowIndex = selectedIndex,
             onDailyTaskClick = remember(taskViewModel) { DispatchLambda(taskViewModel, playState, offsetState, 2) },
             onActionItem = remember(presenter) { AdWrapper(presenter, 1) },
-            onModeClick = remember(hintController, presenter) { ComposeWidgets.DaoCallback(3, hintController, presenter) },
-            onRowColumnClick = remember(hintTipController, presenter) { ComposeWidgets.ActionLambda(3, hintTipController, presenter) },
+            onModeClick = remember(hintController, presenter) { DaoCallback(3, hintController, presenter) },
+            onRowColumnClick = remember(hintTipController, presenter) { ActionLambda(3, hintTipController, presenter) },
             onSelectedIndexChange = remember { DispatchTask(23) },
             onPageChange = remember { CollectionViewModel(pageIndex, 0) }
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntOffset
 import puzzle.drag.DragLayerManager
-import puzzle.drag.DragState
+import puzzle.drag.AnimationSource
 
 /**
  * Picks its behaviour by mode, so one class serves several layout, graphics-layer and drag-end
@@ -43,7 +43,7 @@ internal class DrawableResult(
 
     private fun container(value: Any?) {
         (value as LayoutCoordinates).let {
-            val src = DragState.AnimationSource.Container
+            val src = AnimationSource.Container
             val size = it.size
             val position = it.positionInRoot()
             layer.getSourceHandler(src).setOffsets(size, position)
@@ -52,7 +52,7 @@ internal class DrawableResult(
 
     private fun viewer(value: Any?) {
         (value as LayoutCoordinates).apply {
-            val src = DragState.AnimationSource.Viewer
+            val src = AnimationSource.Viewer
             val size = this.size
             val position = positionInRoot()
             layer.getSourceHandler(src).setOffsets(size, position)
@@ -61,7 +61,7 @@ internal class DrawableResult(
 
     private fun bottomDragEnd(value: Any?) {
         val position = value as Offset
-        val src = DragState.AnimationSource.Container
+        val src = AnimationSource.Container
         // Drag-end positions are dropped while dragging is disabled.
         if (layer.dragEnabled) {
             layer.getSourceHandler(src)
@@ -85,8 +85,8 @@ internal class DrawableResult(
 
     private fun bottomList(value: Any?) {
         (value as LayoutCoordinates).let {
-            val src1 = DragState.AnimationSource.Bottom
-            val src2 = DragState.AnimationSource.BottomList
+            val src1 = AnimationSource.Bottom
+            val src2 = AnimationSource.BottomList
             val size = it.size
             val position = it.positionInRoot()
             val pHandler = layer.getSourceHandler(src2)
@@ -114,8 +114,8 @@ internal class DrawableResult(
 
     private fun content(value: Any?) {
         (value as LayoutCoordinates).apply {
-            val src1 = DragState.AnimationSource.Container
-            val src2 = DragState.AnimationSource.Content
+            val src1 = AnimationSource.Container
+            val src2 = AnimationSource.Content
             val size = this.size
             val position = positionInRoot()
             val pHandler = layer.getSourceHandler(src2)

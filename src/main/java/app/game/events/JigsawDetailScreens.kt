@@ -46,7 +46,7 @@ import app.dailytask.DailyTaskViewModel
 import defaults.createPuzzleDefaults
 import ads.banner.AdBannerManager
 import jigsaw.model.timer.GridPosition
-import level.LevelData
+import jigsaw.model.timer.JigsawLevels
 import loading.LoadingView
 import player.AutoPlayer
 import puzzle.BoardState
@@ -79,9 +79,9 @@ fun DetailScreen(
     if (detail != null && rowCol != null) {
         val srcUrl = detail.bean.srcUrl
         // A missing URL or a grid with no level data falls through to the loading view.
-        if (!srcUrl.isNullOrEmpty() && LevelData.hasLevel(rowCol.row, rowCol.col)) {
+        if (!srcUrl.isNullOrEmpty() && JigsawLevels.hasLevel(rowCol.row, rowCol.col)) {
             // Set before the presenter is created, and again on every recomposition.
-            detail.attr.piece = rowCol.piece
+            detail.attr.piece = rowCol.size
             LaunchedEffect(detail) {
                 recordRecentPlay(detail)
             }

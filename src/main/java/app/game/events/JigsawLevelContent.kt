@@ -2,8 +2,8 @@ package app.game.events
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -83,7 +83,7 @@ internal class JigsawLevelContent(
             )
         ) {
             // This same element sizes both the outer box and the ContentContainer below.
-            val element: FillElement = SizeKt.FillWholeMaxSize
+            val element: Modifier = Modifier.fillMaxSize()
             val layoutState = backgroundDrawable
             val changed = composer.changed(layoutState)
             var onPositioned = composer.rememberedValue()

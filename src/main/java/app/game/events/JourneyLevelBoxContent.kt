@@ -1,8 +1,8 @@
 package app.game.events
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -99,7 +99,7 @@ class JourneyLevelBoxContent(
                 mutableIntState, z, composer, 12804480, 0
             )
             // The same FillElement modifier is shared by every LimitReBox below.
-            val element: FillElement = SizeKt.FillWholeMaxSize
+            val element: Modifier = Modifier.fillMaxSize()
             LimitReBoxKt.LimitReBox(
                 element, null,
                 ComposableLambdaKt.rememberComposableLambda(633105434, SectionContentLambda(this.baseOverlays, 3), composer),

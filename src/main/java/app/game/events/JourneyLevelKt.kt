@@ -47,7 +47,7 @@ import puzzle.drag.DragLayerManager
 import app.hints.HintViewModel
 import hunter.PieceHunter
 import jigsaw.model.timer.JigsawLevels
-import levels.RowCol
+import jigsaw.model.timer.GridPosition
 import sizing.LevelType
 import modifiers.noRippleClickable
 import session.PaintSettings
@@ -66,7 +66,7 @@ import SYTEDOR.BackButton
 @Composable
 fun JourneyLevelCard(
     detailProvider: () -> JourneyLevelDetail?,
-    rowColProvider: () -> RowCol?
+    rowColProvider: () -> GridPosition?
 ) {
     val detail = detailProvider()
     var rowCol = rowColProvider()
@@ -79,14 +79,14 @@ fun JourneyLevelCard(
     }
 
     // 方块填充玩法按难度重新选择关卡
-    if (LevelType.strategyFor(detail.levelBean.gameType) == LevelType.BlockFitStrategy) {
+    if (LevelType.fromGameType(detail.levelBean.gameType) == LevelType.BlockFitStrategy) {
         // Block-fit levels ignore the provided row/column and pick a level by the size derived
         // from the two difficulty values; this lookup can return null.
         rowCol = JigsawLevels.findLevelBySize(
-            LevelType.sizeFor(
+            LevelType.createSpec(
                 detail.levelBean.difficultyTypeP1,
                 detail.levelBean.difficultyTypeP2
-            ).size
+            ).inputWidth
         )
     }
     if (rowCol == null) {
@@ -95,7 +95,7 @@ fun JourneyLevelCard(
     }
 
     // Runs after the block-fit re-selection so the piece count matches the level actually played.
-    detail.attr.setPiece(rowCol.piece)
+    detail.attr.setPiece(rowCol.size)
     LaunchedEffect(detail) { JigsawLevels.preload(detail.bean.srcUrl) }
 
     // 创建游戏ViewModel

@@ -229,11 +229,11 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
             }
             if (noneFixed) {
                 when (levelType) {
-                    LevelType.JungleForestTime -> {
+                    LevelType.FinalTouchStrategy -> {
                         fillBorderPieces()
                     }
 
-                    LevelType.JungleSummerWitch -> {
+                    LevelType.BlockFitStrategy -> {
                         val canvasMatrix = pieceNumber.rowCol
                         val drawablePieces = canvasMatrix
                         val autoPieces = levelDetail.levelBean.difficultyTypeP2
@@ -246,7 +246,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
                         }
                     }
 
-                    LevelType.JungleSummerOut -> {
+                    LevelType.PieceHunterStrategy -> {
                         val drawablePieces = pieceNumber.rowCol
                         var autoPieces = levelDetail.levelBean.difficultyTypeP2
                         // Caps the free count when half the board or more would be hints. Example:

@@ -22,7 +22,7 @@ class JourneyViewModelFactory(
         return JourneyPuzzleGame(
             detail = detail,
             rowCol = rowCol,
-            levelType = gameMode
+            defaultStrategy = gameMode
         ) as T
     }
 }

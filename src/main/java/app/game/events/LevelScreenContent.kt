@@ -2,8 +2,8 @@ package app.game.events
 
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -14,6 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
@@ -68,7 +69,7 @@ class LevelScreenContent(
         // The block runs unless bit 1 is set and bit 0 is clear, and otherwise ilLLiIilIIl is
         // called. For example, flags=2 takes the else branch, while 0, 1 and 3 do not.
         if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-            val fill: FillElement = SizeKt.FillWholeMaxSize
+            val fill: Modifier = Modifier.fillMaxSize()
             val owner = this.owner
             val ownerChanged = composer.changed(owner)
             var onPositioned = composer.rememberedValue()

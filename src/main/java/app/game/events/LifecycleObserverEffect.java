@@ -81,7 +81,7 @@ public final class LifecycleObserverEffect implements DisposableEffectResult {
             controller.luckyTipJob = null;
             controller.isLuckyTipActive.setValue(Boolean.FALSE);
             Object scheduler = TaskScheduler.instance;
-            TaskScheduler.cancelTasksByType(5, PieceAnalyticsParams.delayMillis, false);
+            TaskScheduler.cancelTasksByType(5, PieceAnalyticsParams.tipTask, false);
             // The session end is logged last, only after listeners, jobs and scheduled tasks are
             // stopped.
             JigsawAnalytics.logSessionEnd(this.detail);
@@ -118,7 +118,7 @@ public final class LifecycleObserverEffect implements DisposableEffectResult {
             controller.luckyTipJob = null;
             controller.isLuckyTipActive.setValue(Boolean.FALSE);
             Object scheduler = TaskScheduler.instance;
-            TaskScheduler.cancelTasksByType(5, PieceAnalyticsParams.delayMillis, false);
+            TaskScheduler.cancelTasksByType(5, PieceAnalyticsParams.tipTask, false);
             JigsawAnalytics.logSessionEnd((JourneyLevelDetail) this.detail);
          }
       }

@@ -22,8 +22,8 @@ internal class ProgressSaveTask(
         when (caseIndex) {
             0 -> {
                 val uuid = presenter.jigsawDetail.uuid
-                val cols = presenter.gridPosition.columns
-                val rows = presenter.gridPosition.rows
+                val cols = presenter.gridPosition.col
+                val rows = presenter.gridPosition.row
                 // The ref is read when the task runs, so the latest assigned list is saved.
                 val list = listRef.element
                 val savedLevels = LevelStore.levelList
@@ -39,8 +39,8 @@ internal class ProgressSaveTask(
             }
             else -> {
                 val uuid = presenter.jigsawDetail.uuid
-                val cols = presenter.gridPosition.columns
-                val rows = presenter.gridPosition.rows
+                val cols = presenter.gridPosition.col
+                val rows = presenter.gridPosition.row
                 val list = listRef.element
                 val path = JigsawLevels.progressPath(cols, rows, uuid)
                 runCatching {

@@ -13,7 +13,7 @@ import app.imageshare.SoundPlayer
 import app.journey.state.JourneyController
 import app.journey.state.SaveDetailTask
 import app.journey.state.AttrType as LevelSource
-import app.marker.LoadStatus
+import app.marker.LoadResult as LoadStatus
 import app.marker.StateViewModel
 import app.order.HintOrder
 import jigsaw.res.PicProgressStats
@@ -678,7 +678,7 @@ open class PuzzleGamePresenter(
             loadStatus = LoadStatus.Loading
             // Throws if the level has no source URL; the cached-file branch above runs first.
             val srcUrl = detail.bean.srcUrl!!
-            val tmpPath = JigsawLevels.jigsawDir(detail.uuid) + System.currentTimeMillis() + ".tmp"
+            val tmpPath = JigsawLevels.getDownloadPath(detail.uuid) + System.currentTimeMillis() + ".tmp"
             launchSafely(Dispatchers.IO) {
                 refreshBoard(this@PuzzleGamePresenter, JigsawLevels.downloadJigsaw(srcUrl, tmpPath, isGiftLevel))
             }
@@ -754,15 +754,15 @@ open class PuzzleGamePresenter(
         if (placed > 0) {
             // Integer percentage of placed pieces. For example, 37 of 100 gives 37, and 299 of 300
             // gives 99.
-            percent = (placed * 100) / rowCol.total
+            percent = (placed * 100) / rowCol.size
             // Capped at 99 while any top-level item is still unplaced, so 100 means every item is
             // placed.
             if (!isFinished && percent >= 100) {
                 percent = 99
             }
-            // Fires once per presenter, when the placed count plus rowCol.offset reaches the
+            // Fires once per presenter, when the placed count plus rowCol.difficulty reaches the
             // total, and only before completion.
-            if (percent < 100 && !nearlyComplete && placed + rowCol.offset >= rowCol.total) {
+            if (percent < 100 && !nearlyComplete && placed + rowCol.difficulty >= rowCol.size) {
                 nearlyComplete = true
                 synchronized(pieces) {
                     pieces.forEach {
@@ -779,7 +779,7 @@ open class PuzzleGamePresenter(
         if (percent <= 0) {
             percent = 1
         }
-        detail.attr.piece = rowCol.total
+        detail.attr.piece = rowCol.size
         saveProgress(percent)
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda whose body is chosen by variant: 0 loads the Shine sound, 1 plays it, and any
  * other value only returns Unit.
  */
-public final class ShineSoundCoroutine extends SuspendLambda implements Function1 {
+public final class ShineSoundCoroutine extends SuspendLambda implements Function1<Object, Object> {
     // Selects which of the shared bodies runs.
     public final int variant;
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ads.render.ImageLoader
 import app.compose.modifier.clickableItem
 import app.theme2.AppTheme
-import app.unit.FontSizeConverter
+import app.util.FontSizeConverter
 
 /**
  * 单个礼物项 UI
@@ -76,11 +76,11 @@ fun GiftItem(
             Text(
                 text = state.themeName,
                 color = AppTheme.AppColors.white,
-                fontSize = FontSizeConverter.dpToSp(
+                fontSize = FontSizeConverter.toSp(
                     dimensionResource(app.dimen.DimenIds.journey_gift_page_item_name_text_size)
                 ),
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
-                lineHeight = FontSizeConverter.dpToSp(
+                lineHeight = FontSizeConverter.toSp(
                     dimensionResource(app.dimen.DimenIds.journey_gift_page_item_name_line_height)
                 ),
                 overflow = TextOverflow.Ellipsis,
@@ -91,7 +91,7 @@ fun GiftItem(
             Text(
                 text = state.timeDesc,
                 color = Color(0xFF999999),
-                fontSize = FontSizeConverter.dpToSp(
+                fontSize = FontSizeConverter.toSp(
                     dimensionResource(app.dimen.DimenIds.journey_gift_page_item_time_text_size)
                 )
             )

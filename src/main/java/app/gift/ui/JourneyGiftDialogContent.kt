@@ -25,11 +25,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 
-import app.dimen.AppResources
+import app.util.FontSizeConverter
 import app.theme2.AppTheme
-import app.theme2.AppTypography
-import app.compose.modifier.ModifierExtensions
-import app.compose.modifier.ModifierExtensions.clickableWithoutIndication
+import app.compose.modifier.previewPlaceholder
+import app.compose.modifier.clickableWithoutIndication
 
 /**
  * Dialog body drawn into a caller-owned ConstraintLayoutScope; calling the instance like a
@@ -63,7 +62,7 @@ class JourneyGiftDialogContent(
             // Full-area backdrop. It is declared first, so title, image and buttons draw above it,
             // and a tap on it dismisses.
             Box(
-                modifier = ModifierExtensions
+                modifier = Modifier
                     .previewPlaceholder()
                     .fillMaxWidth()
                     .constrainAs(constraintTop) {
@@ -92,8 +91,8 @@ class JourneyGiftDialogContent(
                     .wrapContentHeight(),
                 text = shareData.state.title,
                 color = AppTheme.AppColors.white,
-                fontSize = AppResources.toSp(dimensionResource(R.dimen.journey_gift_dialog_title_text_size)),
-                fontFamily = AppTypography.rubikFontFamily,
+                fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_gift_dialog_title_text_size)),
+                fontFamily = AppTheme.AppTypography.rubikFontFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -102,7 +101,7 @@ class JourneyGiftDialogContent(
             // the square. Inner padding equal to the border width keeps the picture inside the
             // stroke.
             Box(
-                modifier = ModifierExtensions
+                modifier = Modifier
                     .previewPlaceholder()
                     .constrainAs(constraintHeroImage) {
                         top.linkTo(anchor = constraintTitle.bottom)

@@ -35,12 +35,11 @@ import app.compose.modifier.clickable
 import app.dialog.AppDialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
-import app.dimen.toSp
+import app.util.toSp
 import app.journey.state.JourneyState
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import app.widget.ButtonWithTextStyle
-import app.widget.ResourceImage
+import app.callbacks.ResourceImage
 import com.renleria.puzzle.R
 
 /**
@@ -131,7 +130,7 @@ fun RecommendDialogContent(
                         .wrapContentSize(),
                     color = AppTheme.AppColors.white,
                     fontSize = dimensionResource(id = R.dimen.journey_recommend_dialog_title_text_size).toSp(),
-                    fontFamily = AppTypography.rubikFontFamily,
+                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -150,7 +149,7 @@ fun RecommendDialogContent(
                         .wrapContentSize(),
                     color = AppTheme.AppColors.white,
                     fontSize = dimensionResource(id = R.dimen.journey_recommend_dialog_description_text_size).toSp(),
-                    fontFamily = AppTypography.rubikFontFamily,
+                    fontFamily = AppTheme.AppTypography.rubikFontFamily,
                     fontWeight = FontWeight.Normal,
                     maxLines = 1,
                 )

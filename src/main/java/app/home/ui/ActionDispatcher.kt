@@ -7,9 +7,9 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavGraphBuilder
 import app.analytics2.AnalyticsLogger
-import app.analytics2.EventSource
+import app.analytics2.AnalysisBehavior
 import app.question.QuestionData
-import app.remoteconfig.RewardConstants
+import app.remoteconfig.RemoteConfigApplier
 import app.serial.ClassSerialDescriptorBuilder
 import collection.CollectionViewModel
 import dailytask.state.DailyTaskUiState
@@ -52,7 +52,7 @@ class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
             3 -> {
                 // Applies the interstitial resume trigger flag and reports its state.
                 if (p1 as Boolean) {
-                    val configured = RewardConstants.interstitialResumeTriggerEnable
+                    val configured = RemoteConfigApplier.interstitialResumeTriggerEnable
                     // A null config value counts as enabled, so only an explicit false turns the
                     // resume trigger off.
                     val enabled = configured != false
@@ -62,7 +62,7 @@ class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
                     AnalyticsLogger.logEvent(
                         "interstitial_ad_resume_trigger_enable",
                         bundle,
-                        EventSource.ActivityLifecycle,
+                        AnalysisBehavior.ActivityLifecycle,
                         8
                     )
                 }

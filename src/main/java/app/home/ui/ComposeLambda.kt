@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.ComposablesKt
@@ -191,7 +192,7 @@ class ComposeLambda(
             val composer = first as Composer
             val intValue = second as Int
             if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-                val qualifiedScale = SizeKt.FillWholeMaxSize
+                val qualifiedScale = Modifier.fillMaxSize()
                 // The layer action is rebuilt when rareGlowEnabled changes.
                 val invalid = composer.changed(rareGlowEnabled)
                 var cached = composer.rememberedValue()

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutKt
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
@@ -56,7 +57,7 @@ import app.ui.compose.ThemePickerKt
 import app.theme3.ThemeBundle
 import puzzle.drag.DragLayerManager
 import app.puzzle.drag.DragResult
-import app.puzzle.drag.DragState
+import puzzle.drag.AnimationSource
 import app.jigsaw.actions.JigsawViewModel
 import app.animation.AnimationConstants
 import app.compose.lambdas.DetailLoadAction
@@ -67,9 +68,9 @@ import SYTEDOR.FinishedImageKt
 import app.callbacks.JigsawImageKt
 import app.callbacks.FloatStateLambda
 import app.callbacks.ImageIconKt
-import app.res.Dimens
+import app.dimen.DimenIds as Dimens
 import app.res.Drawables
-import app.compose.modifier.ClickableFactory
+import app.compose.modifier.clickable
 import app.gems.GemsState
 import app.gems.GemLocation
 import ALBEVIA.DispatchLambda
@@ -172,7 +173,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val param = p2 as Int
             if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // The same fill-size modifier serves both the Box node and FinishedImage.
-                val fillModifier = SizeKt.FillWholeMaxSize
+                val fillModifier = Modifier.fillMaxSize()
                 // Children align top-start, and min constraints are not passed on to them.
                 val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -256,7 +257,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
                 // Builds a Box holding the overlay, the finished image and a Row of save and share
                 // icons. The Row node is nested inside the Box node.
-                val fillModifier = SizeKt.FillWholeMaxSize
+                val fillModifier = Modifier.fillMaxSize()
                 val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
@@ -342,8 +343,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 // The clickable comes first in the chain, so it is outermost and the tap area
                 // takes in the padding and size applied after it.
-                val saveModifier = SizeKt.size(PaddingKt.padding(ClickableFactory.clickable(companion,
-                    0L, false, onSave as Function0<*>, 7), 0.0f, 0.0f,
+                val saveModifier = SizeKt.size(PaddingKt.padding(companion.clickable(
+                    onClick = onSave as () -> Unit), 0.0f, 0.0f,
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer),
                     0.0f, 11),
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_size, composer))
@@ -358,8 +359,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     onShare = JourneyDetailAction(viewerDetail, vm, 1)
                     composer.updateRememberedValue(onShare)
                 }
-                val shareModifier = SizeKt.size(PaddingKt.padding(ClickableFactory.clickable(companion,
-                    0L, false, onShare as Function0<*>, 7), 0.0f, 0.0f,
+                val shareModifier = SizeKt.size(PaddingKt.padding(companion.clickable(
+                    onClick = onShare as () -> Unit), 0.0f, 0.0f,
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer),
                     0.0f, 11),
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_size, composer))
@@ -386,7 +387,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 claimedThisDrag)
             // The last argument is false only while ignoreDrag is true and the list has not
             // scrolled. Either cast throws on a null or non-Boolean value.
-            if (manager.handleDrag(DragState.BottomList, change.position, dragAmount.packedValue,
+            if (manager.handleDrag(AnimationSource.BottomList, change.position, dragAmount.packedValue,
                     !(ignoreDrag.value as Boolean) || listScrolled.value as Boolean) == DragResult.DragOver) {
                 // Only a DragOver result clears ignoreDrag and makes the call on change. Any other
                 // result leaves both untouched.

@@ -4,11 +4,12 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.foundation.layout.FillWholeMaxSize
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.callbacks.ActivityAction
-import app.flow.GiftFlow
+import kotlinx.coroutines.flow.Flow
 import app.flow.giftFlowOf
 import app.flow.journeyStateOf
 import app.flowconfig.FlowConfig
@@ -34,7 +35,7 @@ class DragAnimation(
 
         return when (caseIndex) {
             0 -> {
-                val modifier = FillWholeMaxSize
+                val modifier = Modifier.fillMaxSize()
                 val startRoute = LibraryTab.route
 
                 val HomeClickCount = remember { ActionDispatcher(0) }
@@ -45,7 +46,7 @@ class DragAnimation(
                 // remember.
                 gameController.load()
                 val collector = gameController.collector as PieceCollector?
-                var giftFlow: GiftFlow? = null
+                var giftFlow: Flow<*>? = null
                 // With no collector, giftFlow stays null and NavHost receives null.
                 if (collector != null) {
                     val journeyState = collector.journeyStateOf()

@@ -13,7 +13,7 @@ import app.auth.ui.SessionViewModel
 import app.jigsaw.actions.JigsawViewModel
 import app.dialog.state.QuestionDataDialog
 import app.reward.RewardItem
-import app.reward.config.RewardConstants
+import app.remoteconfig.RemoteConfigApplier
 import app.gain.RewardLayerData
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.runtime.MutableState
@@ -38,7 +38,7 @@ class ScreenEventCollector(
                 // always a fixed 144 coins.
                 val data =
                     RewardItem(
-                        tipLevel = RewardConstants.tipsGuideLevel,
+                        tipLevel = RemoteConfigApplier.tipsGuideLevels,
                         sourceType = if (soundEnabled) 2 else 1,
                         rewardType = RewardType.Daily,
                         titleRes = R.string.daily_bonus,

@@ -148,7 +148,7 @@ class JigsawViewModel : StateViewModel() {
                 AnalyticsLogger.logEvent("gift_image_share", bundle3)
                 // Gift files take a journey_gift_ prefix on the uuid, and gifts are never offered
                 // watermark removal.
-                val file2 = JigsawLevels.resolveGiftFile(
+                val file2 = JigsawLevels.resolveJourneyFile(
                     "journey_gift_" + detail2.uuid,
                     detail2.name
                 )
@@ -168,7 +168,7 @@ class JigsawViewModel : StateViewModel() {
                     detail3.theme
                 )
                 AnalyticsLogger.logEvent("gift_image_save", bundle4)
-                val file3 = JigsawLevels.resolveGiftFile(
+                val file3 = JigsawLevels.resolveJourneyFile(
                     "journey_gift_" + detail3.uuid,
                     detail3.name
                 )

@@ -33,8 +33,8 @@ object ProgressMapper {
                 ProgressDetail(
                     uuid = attr.uuid,
                     bean = bean,
-                    id = 0L,
-                    categoryNames = bean.categoryNames ?: "",
+                    categoryId = 0L,
+                    category = bean.categoryNames ?: "",
                     attr = jigsawAttr,
                 )
             )
@@ -46,8 +46,8 @@ object ProgressMapper {
     fun toProgressDetail(detail: JigsawDetail) = ProgressDetail(
         uuid = detail.uuid,
         bean = detail.bean,
-        id = 0L,
-        categoryNames = detail.bean.categoryNames ?: "",
+        categoryId = 0L,
+        category = detail.bean.categoryNames ?: "",
         attr = detail.attr,
     )
 }

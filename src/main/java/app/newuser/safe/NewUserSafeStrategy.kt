@@ -8,7 +8,7 @@ import app.condition.Condition
 import app.progress2.ProgressCondition
 import app.event.EventRequest
 import app.marker.ConditionSource
-import app.storage.SharedStoreHub.PreferenceDelegate
+import app.storage.PreferenceDelegate
 import com.renleria.puzzle.ads.event.NewUserSafeCondition
 
 object NewUserSafeStrategy {

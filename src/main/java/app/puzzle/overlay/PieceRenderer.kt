@@ -1,7 +1,7 @@
 package app.puzzle.overlay
 
 import android.annotation.SuppressLint
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.ui.compose.StarExplode
 import app.ui.compose.StarExplodeState
 import androidx.compose.foundation.layout.Box
@@ -43,8 +43,8 @@ internal object PieceRenderer {
                 // Pixel size is converted to dp, e.g. sWidth 300 at density 3.0 gives 100.dp.
                 renderPieceItem(
                     modifier = Modifier.Companion.size(
-                        (pieceItem.sWidth / Dimens.screenDensity).dp,
-                        (pieceItem.sHeight / Dimens.screenDensity).dp
+                        (pieceItem.sWidth / ScreenMetrics.density).dp,
+                        (pieceItem.sHeight / ScreenMetrics.density).dp
                     ),
                     pieceItem = pieceItem
                 )

@@ -1,7 +1,7 @@
 package app.puzzle.overlay
 
 import android.annotation.SuppressLint
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.ui.compose.PieceItemView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,8 +40,8 @@ object PieceStackRenderer {
                 // effect.
                 PieceItemView(
                     modifier = Modifier.size(
-                        (pieceItem.sWidth / Dimens.screenDensity).dp,
-                        (pieceItem.sHeight / Dimens.screenDensity).dp
+                        (pieceItem.sWidth / ScreenMetrics.density).dp,
+                        (pieceItem.sHeight / ScreenMetrics.density).dp
                     ),
                     pieceItem = pieceItem,
                     fromCache = false,

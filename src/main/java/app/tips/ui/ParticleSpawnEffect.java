@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that builds one burst of particles on the edge of a circle around center, then shows
  * them.
  */
-public final class ParticleSpawnEffect extends SuspendLambda implements Function2 {
+public final class ParticleSpawnEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
     public final MutableState particlesState;
     public final long center;

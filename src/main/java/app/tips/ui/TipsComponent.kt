@@ -37,9 +37,8 @@ import app.compose.modifier.singleClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import app.util.FontSizeConverter
-import app.widgets.ResourceImage
+import app.callbacks.ResourceImage
 import garriria.Alignment2
 
 /**
@@ -83,7 +82,7 @@ fun TipsCountLabel(
                     end = dimensionResource(DimenIds.tips_component_text_padding_end)
                 )
                 .wrapContentSize(),
-            fontFamily = AppTypography.dinFontFamily,
+            fontFamily = AppTheme.AppTypography.dinFontFamily,
             fontWeight = FontWeight.Bold,
             fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.tips_component_text_size)),
         )
@@ -196,7 +195,7 @@ fun TipsBadge(
                         color = textColor,
                         fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.tips_badge_num_text_size)),
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppTypography.dinFontFamily
+                        fontFamily = AppTheme.AppTypography.dinFontFamily
                     )
                 )
             }

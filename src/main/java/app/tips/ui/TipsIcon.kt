@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import app.background.StateAction
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.ui.compose.ParticleCanvasDrawer
 
 @Composable
@@ -43,10 +43,10 @@ fun ExplodeTipsIcon(
     // The position is in dp and converted once to pixels, e.g. x = 100 at density 2.5 gives 250;
     // later x or y values are ignored.
     val centerX = remember {
-        (x * Dimens.ScreenMetrics.density).toInt()
+        (x * ScreenMetrics.density).toInt()
     }
     val centerY = remember {
-        (y * Dimens.ScreenMetrics.density).toInt()
+        (y * ScreenMetrics.density).toInt()
     }
     val particles = remember {
         mutableStateOf(

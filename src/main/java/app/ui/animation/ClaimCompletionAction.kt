@@ -2,7 +2,7 @@ package app.ui.animation
 
 import androidx.compose.runtime.MutableState
 import app.settings.SettingsCache
-import app.util2.ThreadLocalDateFormats
+import app.util2.VibrationHelper
 
 // Click on one item of a sequence; the last item also claims, unless a collection unlock still has to be shown.
 class ClaimCompletionAction(
@@ -18,7 +18,7 @@ class ClaimCompletionAction(
     override fun invoke() {
         // A null setting counts as disabled.
         if (SettingsCache.vibrationEnabled == true) {
-            ThreadLocalDateFormats.VibrationHelper.vibrate()
+            VibrationHelper.vibrate()
         }
         // Every item calls onEachItem, but only the item at count - 1 can claim.
         if (index == count - 1) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that sets the color state to the scrim color.
  */
-public final class ColorSetCoroutine extends SuspendLambda implements Function2 {
+public final class ColorSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MutableState colorState;
 

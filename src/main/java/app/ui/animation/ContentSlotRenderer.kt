@@ -28,7 +28,7 @@ import app.dimen.StringRes
 import app.home.ui.GiftDialogCallbacks
 import app.rewards.RewardItem
 import app.theme2.AppTheme
-import app.theme2.AppTypography
+import app.util.FontSizeConverter
 
 /**
  * Stateless dialog body: onClose runs on a tap of the close icon, onConfirm on the button, and
@@ -126,11 +126,11 @@ fun RewardCoinsDialog(
                 .wrapContentHeight(),
             text = stringResource(StringRes.reward_coins_dialog_title),
             color = AppTheme.AppColors.onSurface,
-            fontSize = FontSizeConverter.dpToSp(
+            fontSize = FontSizeConverter.toSp(
                 dpValue = dimensionResource(DimenIds.gems_reward_dialog_coins_title_text_size),
             ),
             fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
-            fontFamily = AppTypography.rubikFontFamily,
+            fontFamily = AppTheme.AppTypography.rubikFontFamily,
         )
         androidx.compose.material3.Text(
             modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterHorizontally)
@@ -142,11 +142,11 @@ fun RewardCoinsDialog(
                 .wrapContentHeight(),
             text = stringResource(StringRes.reward_coins_dialog_text),
             color = AppTheme.AppColors.onSurface,
-            fontSize = FontSizeConverter.dpToSp(
+            fontSize = FontSizeConverter.toSp(
                 dpValue = dimensionResource(DimenIds.gems_reward_dialog_coins_msg_text_size),
             ),
             fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-            fontFamily = AppTypography.rubikFontFamily,
+            fontFamily = AppTheme.AppTypography.rubikFontFamily,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
         val hMargin2 = hMargin

@@ -24,7 +24,7 @@ import app.bridge.AppHelperUtils
 import app.callbacks.ResourceImage
 import app.dimen.DrawableRes
 import app.gems.GemLocation
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import kotlinx.coroutines.delay
 
 /**
@@ -119,10 +119,10 @@ fun AnimatedGemIcon(
     if (animationVisibleRef.value) {
         val iconResId = DrawableRes.gems_icon_big
         // Stored locations are in pixels; convert them to dp.
-        val containerWidthDp = (startLocation.size.width / Dimens.density).dp
-        val containerHeightDp = (startLocation.size.height / Dimens.density).dp
-        val offsetX = (startLocation.position.x / Dimens.density).dp
-        val offsetY = (startLocation.position.y / Dimens.density).dp
+        val containerWidthDp = (startLocation.size.width / ScreenMetrics.density).dp
+        val containerHeightDp = (startLocation.size.height / ScreenMetrics.density).dp
+        val offsetX = (startLocation.position.x / ScreenMetrics.density).dp
+        val offsetY = (startLocation.position.y / ScreenMetrics.density).dp
         ResourceImage(
             resId = iconResId,
             modifier = modifier

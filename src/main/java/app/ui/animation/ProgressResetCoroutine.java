@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that sets both progress states to 1.
  */
-public final class ProgressResetCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MutableFloatState progressX;
     public final MutableFloatState progressY;

@@ -19,12 +19,13 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.ResourceImage
-import app.compose.modifier.ClickableFactory
+import app.compose.modifier.clickable
+import app.compose.modifier.clickableWithoutIndication
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dispatch3.ProviderDispatcher
 import app.theme2.AppTheme
-import app.theme2.AppTypography
+import app.util.FontSizeConverter
 
 @Composable
 fun TopBar(
@@ -36,9 +37,9 @@ fun TopBar(
 ) {
     // Without onClick the row still gets a clickable modifier, only without indication.
     val currentClickable = if (onClick != null) {
-        ClickableFactory.ModifierExtensions.clickableDefault(modifier, onClick)
+        modifier.clickable(onClick = onClick)
     } else {
-        ClickableFactory.ModifierExtensions.clickableWithoutIndication(modifier, 0, false, remember { ProviderDispatcher(2) })
+        modifier.clickableWithoutIndication(0, false, remember { ProviderDispatcher(2) })
     }
     // Counts above 9999 are capped, so 12345 shows "9999+" while 9999 shows "9999". The string is
     // rebuilt only when count changes.
@@ -80,11 +81,11 @@ fun TopBar(
                 )
                 .wrapContentSize(),
             color = Color.Black,
-            fontSize = GiftFontSizes.FontSizeConverter.toFontSize(
+            fontSize = FontSizeConverter.toSp(
                 dimensionResource(DimenIds.gems_component_text_size)
             ),
             fontWeight = FontWeight.Medium,
-            fontFamily = AppTypography.dinFontFamily
+            fontFamily = AppTheme.AppTypography.dinFontFamily
         )
         // The add icon takes the end margin, matching the gem icon's start margin.
         ResourceImage(

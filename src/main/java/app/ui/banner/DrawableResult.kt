@@ -22,7 +22,7 @@ import app.callbacks.JigsawLayoutLambda
 import app.callbacks.JigsawThumbnail
 import app.callbacks.ProgressLayout
 import app.callbacks.ResourceImage
-import app.compose.modifier.clickableDefault
+import app.compose.modifier.clickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.ui.guide.LibraryGuideController
@@ -48,7 +48,7 @@ fun LibraryItem(
     Box(
         modifier = modifier
             .padding(libraryItemMarginDp)
-            .clickableDefault { onClickItem(libraryDetail) }
+            .clickable { onClickItem(libraryDetail) }
             .fillMaxSize()
             .aspectRatio(1f)
             .shadow(

@@ -31,7 +31,7 @@ import app.loading.rememberResultState
 import app.loading.showResultScaffold
 import app.journey.util.TaskDispatcher
 import app.richmedia.compose.GuideAnimationCoroutine
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.serial2.DeferredAction
 import app.startup3.StateDerivedValue
 import app.fileio.FileTruncateCoroutine
@@ -102,10 +102,10 @@ fun CategoryPage(
     // Computed once per composition with no keys. The result is the window bounds with the
     // bottom-nav height removed from the bottom, so the visible rect ends above the nav bar.
     val rect = remember {
-        Dimens.ScreenMetrics
+        ScreenMetrics
             .getWindowBounds()
             .apply {
-                bottom -= Dimens.ScreenMetrics
+                bottom -= ScreenMetrics
                     .getDimenPixelSize(DimenIds.home_bottom_nav_height)
             }
     }

@@ -25,7 +25,7 @@ import question.RewardType
 import app.question2.QuestionPageConfig
 import reward.GainShowData
 import app.auth.ui.SessionViewModel
-import storage.SharedStoreHub
+import app.storage.UserIdTracker
 import garriria.LibraryAnchor
 import garriria.GarriRiaPayload
 import garriria.TipsPositionRegistry
@@ -75,7 +75,7 @@ class DeferredAction(
                 finishedState.value = true
                 val url = question.url
                 val rewardNum = question.rewardNum
-                val store = SharedStoreHub.store
+                val store = UserIdTracker.COMMON
                 // Written for every question, whether or not it carries a reward; DisposeTask kind
                 // 0 compares against this key.
                 store.putString(

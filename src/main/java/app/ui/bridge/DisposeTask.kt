@@ -9,7 +9,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import app.ui.guide.LibraryGuideController
 import app.imageshare.PlaySoundCoroutine
 import app.question.QuestionData
-import storage.SharedStoreHub
+import app.storage.UserIdTracker
 import testbed.TestbedController
 
 /**
@@ -22,7 +22,7 @@ class DisposeTask(@JvmField val target: Any?, @JvmField val kind: Int) : Disposa
                 // Reports success only when the stored "question_finished" url equals this
                 // question's url, which DeferredAction mode 0 writes on finish.
                 val question = target as QuestionData
-                val result = question.url == SharedStoreHub.store.getString("question_finished", null)
+                val result = question.url == UserIdTracker.COMMON.getString("question_finished", null)
                 val imageShareBundle = Bundle().apply {
                     putString("action", if (result) "success" else "failed")
                 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
 import app.callbacks.JigsawImageKt;
-import app.compose.modifier.ClickableFactory;
+import app.compose.modifier.ModifierExtensions;
 import app.theme3.ThemeBundle;
 import puzzle.drag.DragLayerManager;
 
@@ -92,7 +92,7 @@ public final class ContentLayout implements Function2<Composer, Integer, Unit> {
                             resId,
                             SizeKt.size(
                                     PaddingKt.padding(
-                                            ClickableFactory.clickable(Modifier.Companion.$$INSTANCE, 0L, false, onClick, 7),
+                                            ModifierExtensions.clickable(Modifier.Companion, 500L, true, onClick),
                                             startPadding, 0.0f, 0.0f, 0.0f, 14),
                                     endPadding),
                             ContentScale.Companion.getFit(),

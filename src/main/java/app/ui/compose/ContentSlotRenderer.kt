@@ -1,6 +1,7 @@
 package app.ui.compose
 
-import puzzle.drag.DragState
+import puzzle.drag.AnimationSource
+import puzzle.drag.DragLayerManager
 
 /**
  * Callback for the content slot.
@@ -8,7 +9,7 @@ import puzzle.drag.DragState
  * any other kind re-enables dragging when no drag is in progress.
  */
 internal class ContentSlotRenderer(
-    private val manager: DragState.DragLayerManager,
+    private val manager: DragLayerManager,
     private val kind: Int,
 ) : () -> Unit {
 
@@ -17,7 +18,7 @@ internal class ContentSlotRenderer(
         when (kind) {
             0 -> {
                 val listItems = manager.listItems
-                val source = DragState.AnimationSource.Container
+                val source = AnimationSource.Container
                 if (manager.dragEnabled) {
                     // The guide is dismissed before the container handler hears of the enter. A
                     // null listItems skips only the guide step.
@@ -28,7 +29,7 @@ internal class ContentSlotRenderer(
             }
             1 -> {
                 val listItems = manager.listItems
-                val source = DragState.AnimationSource.Container
+                val source = AnimationSource.Container
                 if (manager.dragEnabled) {
                     listItems?.restoreGuide()
                     val handler = manager.getSourceHandler(source)

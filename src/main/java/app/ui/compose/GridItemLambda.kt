@@ -13,7 +13,7 @@ import app.collection.CollectionDetailItem
 import app.collection.ui.CollectionItem
 import app.collection.ui.CollectionItemView
 import app.jigsaw.actions.ShareCallback
-import app.compose.modifier.ClickableFactory
+import app.compose.modifier.clickableWithoutIndication
 import app.functions.QuadFunction
 import app.journey.state.CollectionItemState
 import app.state.StateUpdateLambda
@@ -65,12 +65,8 @@ class GridItemLambda(
                         rememberedLambda = ActionLambda(6, onHotSelected, themeBundle)
                         composer.updateRememberedValue(rememberedLambda)
                     }
-                    val clickableWithDefaultIndication = ClickableFactory.clickableWithoutIndication(
-                        Modifier,
-                        0L,
-                        false,
-                        rememberedLambda as Function0<Unit>,
-                        31
+                    val clickableWithDefaultIndication = Modifier.clickableWithoutIndication(
+                        onClick = rememberedLambda as Function0<Unit>
                     )
                     ThemeItem(clickableWithDefaultIndication, themeBundle, rIConfig, composer, 0)
                 } else {

@@ -7,14 +7,14 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.max
-import puzzle.drag.DragState
+import puzzle.drag.DragLayerManager
 
 /**
  * Places each item on a board grid. Cell size is the board size divided by the grid size.
  */
 internal class ItemsMeasurePolicy(
     val items: PersistentList<PuzzleItem>,
-    val measureParams: DragState.DragLayerManager
+    val measureParams: DragLayerManager
 ) : MeasurePolicy {
 
     override fun MeasureScope.measure(

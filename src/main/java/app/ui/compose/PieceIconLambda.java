@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale;
 
 import app.callbacks.JigsawImageKt;
 import app.compose.ThunkAction0;
-import app.compose.modifier.ClickableFactory;
+import app.compose.modifier.ModifierExtensions;
 import app.compose.state.MutableStateAction;
 import app.theme3.ThemeBundle;
 import kotlin.Unit;
@@ -81,9 +81,9 @@ public final class PieceIconLambda implements Function2 {
                     // The click modifier is built first and then passed to the PaddingKt call. The
                     // default branch applies these in the reverse order.
                     Modifier modifier = PaddingKt.padding(
-                            ClickableFactory.clickable(
-                                    Modifier.Companion.$$INSTANCE, 0L, false,
-                                    (Function0) rem, 7),
+                            ModifierExtensions.clickable(
+                                    Modifier.Companion, 500L, true,
+                                    (Function0) rem),
                             this.padding, 0.0f, 0.0f, 0.0f, 14);
                     JigsawImageKt.ResourceImage(resId,
                             SizeKt.size(modifier, this.size),
@@ -106,9 +106,9 @@ public final class PieceIconLambda implements Function2 {
                         c.updateRememberedValue(rem);
                     }
                     Modifier modifier = PaddingKt.padding(
-                            ClickableFactory.clickable(
-                                    Modifier.Companion.$$INSTANCE, 0L, false,
-                                    (Function0) rem, 7),
+                            ModifierExtensions.clickable(
+                                    Modifier.Companion, 500L, true,
+                                    (Function0) rem),
                             this.padding, 0.0f, 0.0f, 0.0f, 14);
                     JigsawImageKt.ResourceImage(resId,
                             SizeKt.size(modifier, this.size),
@@ -124,7 +124,7 @@ public final class PieceIconLambda implements Function2 {
                     // Padding is doubled here, so 4f becomes 8f. It is applied before the size and
                     // click modifiers, unlike kinds 0 and 1.
                     Modifier modifier = PaddingKt.padding(
-                            Modifier.Companion.$$INSTANCE, this.padding * 2, 0.0f, 0.0f, 0.0f, 14);
+                            Modifier.Companion, this.padding * 2, 0.0f, 0.0f, 0.0f, 14);
                     modifier = SizeKt.size(modifier, this.size);
                     // The action is keyed on captured itself, with selector 21.
                     boolean changed = c.changed(this.captured);
@@ -133,7 +133,7 @@ public final class PieceIconLambda implements Function2 {
                         rem = new ThunkAction0(21, this.captured);
                         c.updateRememberedValue(rem);
                     }
-                    modifier = ClickableFactory.clickable(modifier, 0L, false, (Function0) rem, 7);
+                    modifier = ModifierExtensions.clickable(modifier, 500L, true, (Function0) rem);
                     JigsawImageKt.ResourceImage(this.config.icons.actionIcon, modifier,
                             ContentScale.Companion.getFit(), c, 384, 0);
                 } else {

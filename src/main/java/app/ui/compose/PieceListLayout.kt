@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.Layout
 import com.renleria.puzzle.game.core.PieceItem
-import drag.DragState
+import puzzle.drag.DragLayerManager
 
 //渲染拼图碎片的列表视图
 @Composable
 fun PieceList(
-    playState: DragState.DragLayerManager,
+    playState: DragLayerManager,
     layoutList: SnapshotStateList<PieceItem>
 ) {
     // 获取拼图块列表的快照

@@ -34,19 +34,20 @@ import androidx.compose.ui.unit.dp
 import app.dimen.DimenIds
 import app.game.events.PieceCallbacks
 import app.gesture.ScrollDirectionHolder
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import app.ui.bridge.ComposeBlocks
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import puzzle.drag.DragLayerManager
-import puzzle.drag.DragState
+import puzzle.drag.AnimationSource
+import puzzle.drag.PieceDragController
 
 @Composable
 fun renderPieceItem(modifier: Modifier, boardWidth: Float, boardHeight: Float, pieceSize: Float, pieceItem: PieceItem) {
     val (width, height, boxHeight, boxWidth, offsetX, offsetY, scale) = computePieceLayout(pieceItem, pieceSize, boardWidth, boardHeight)
     // The piece stores pixel sizes, while Compose sizes below use the dp values.
-    pieceItem.width = (width * Dimens.ScreenMetrics.density).toInt()
-    pieceItem.height = (height * Dimens.ScreenMetrics.density).toInt()
+    pieceItem.width = (width * ScreenMetrics.density).toInt()
+    pieceItem.height = (height * ScreenMetrics.density).toInt()
     pieceItem.offsetX = offsetX
     pieceItem.offsetY = offsetY
     pieceItem.scale = scale
@@ -71,7 +72,7 @@ fun renderPieceListPanel(
     boardPieces: SnapshotStateList<PieceItem>,
     lazyListState: LazyListState = rememberLazyListState(),
 ) {
-    val density = Dimens.ScreenMetrics.density
+    val density = ScreenMetrics.density
     // Takes a snapshot so the row and the drag handler see the same pieces during this
     // composition.
     val pieces = boardPieces.toList()
@@ -95,7 +96,7 @@ fun renderPieceListPanel(
     // The vertical padding is converted to pixels and truncated.
     val topPaddingDp = itemVerticalSpace.value * density
     val topPaddingPx = topPaddingDp.toInt()
-    val dragHandler = dragState.getSourceHandler(DragState.AnimationSource.BottomList) as DragState.PieceDragController
+    val dragHandler = dragState.getSourceHandler(AnimationSource.BottomList) as PieceDragController
     dragHandler.listState = lazyListState
     dragHandler.pieceItems = pieces.toMutableList()
     dragHandler.listTopPadding = topPaddingPx
@@ -135,10 +136,10 @@ fun renderPieceGroup(modifier: Modifier, boardWidth: Float, boardHeight: Float, 
     val (width, height, boxHeight, boxWidth, offsetX, offsetY, scale) = layout
     // The layout is measured at the group's source size in dp, and the graphics layer scales it to
     // the computed size.
-    val measureWidth = (pieceGroup.sWidth / Dimens.ScreenMetrics.density)
-    val measureHeight = pieceGroup.sHeight / Dimens.ScreenMetrics.density
-    pieceGroup.width = (width * Dimens.ScreenMetrics.density).toInt()
-    pieceGroup.height = (height * Dimens.ScreenMetrics.density).toInt()
+    val measureWidth = (pieceGroup.sWidth / ScreenMetrics.density)
+    val measureHeight = pieceGroup.sHeight / ScreenMetrics.density
+    pieceGroup.width = (width * ScreenMetrics.density).toInt()
+    pieceGroup.height = (height * ScreenMetrics.density).toInt()
     pieceGroup.offsetX = offsetX
     pieceGroup.offsetY = offsetY
     pieceGroup.scale = scale
@@ -193,8 +194,8 @@ fun computePieceLayout(pieceItem: PieceItem, boardPieceSize: Float, boardWidth: 
         offsetX = (scalePieceSize - pieceWidth) / 2
         offsetY = (boardPieceSize - pieceHeight) / 2
         // Offsets are turned into whole pixels here, while sizes stay in dp.
-        offsetX = (offsetX * Dimens.ScreenMetrics.density).toInt().toFloat()
-        offsetY = (offsetY * Dimens.ScreenMetrics.density).toInt().toFloat()
+        offsetX = (offsetX * ScreenMetrics.density).toInt().toFloat()
+        offsetY = (offsetY * ScreenMetrics.density).toInt().toFloat()
     } else {
         // A single piece keeps its share of the board, and the offset moves its source center onto
         // the cell center. Example: board width 800, sWidth 200, sCenterX 600, cell width 120 give
@@ -204,12 +205,12 @@ fun computePieceLayout(pieceItem: PieceItem, boardPieceSize: Float, boardWidth: 
         pieceHeight = pieceItem.sHeight / boardHeight * boardPieceSize
         offsetX = scalePieceSize / 2 - pieceItem.sCenterX / boardWidth * scalePieceSize
         offsetY = boardPieceSize / 2 - pieceItem.sCenterY / boardHeight * boardPieceSize
-        offsetX = (offsetX * Dimens.ScreenMetrics.density).toInt().toFloat()
-        offsetY = (offsetY * Dimens.ScreenMetrics.density).toInt().toFloat()
+        offsetX = (offsetX * ScreenMetrics.density).toInt().toFloat()
+        offsetY = (offsetY * ScreenMetrics.density).toInt().toFloat()
     }
 
     // The scale uses the truncated pixel width so it matches the stored width. A zero sWidth gives
     // an infinite or NaN scale.
-    val scale = (pieceWidth * Dimens.ScreenMetrics.density).toInt() / pieceItem.sWidth.toFloat()
+    val scale = (pieceWidth * ScreenMetrics.density).toInt() / pieceItem.sWidth.toFloat()
     return ItemSize(pieceWidth, pieceHeight, boardPieceSize, scalePieceSize, offsetX.toInt(), offsetY.toInt(), scale)
 }

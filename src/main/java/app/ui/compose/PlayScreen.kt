@@ -18,10 +18,10 @@ import app.callbacks.AlignedBox
 import app.dimen.DimenIds
 import app.game.events.LocalThemeColor
 import app.game.events.PuzzleGamePresenter
-import jigsaw.model.timer.PieceDragStates.JigsawInfo
+import jigsaw.model.timer.JigsawInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import puzzle.drag.DragState.DragLayerManager
+import puzzle.drag.DragLayerManager
 
 @Composable
 fun PlayContent(

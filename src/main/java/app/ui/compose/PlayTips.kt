@@ -32,7 +32,7 @@ import app.compose.modifier.clickable
 import app.compose.modifier.labelStyle
 import app.image.DrawableImage
 import app.progress.DeterminateCircularProgress
-import app.remoteconfig.RewardConstants
+import app.remoteconfig.RemoteConfigApplier
 import app.theme2.AppColors
 
 @Composable
@@ -93,7 +93,7 @@ private fun PlayTipsAnimation(
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(
-                durationMillis = (RewardConstants.timeAdsForHintTuto * 1000L).toInt(),
+                durationMillis = (RemoteConfigApplier.timeAdsForHintTuto * 1000L).toInt(),
                 easing = LinearEasing
             ),
             repeatMode = Restart

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
@@ -147,7 +148,7 @@ class PlayTopBarContent(
                 11
             )
         )
-        val fillElement = SizeKt.FillWholeMaxHeight
+        val fillElement = Modifier.fillMaxHeight()
         // The same fill element is appended again to the inner bar modifier below.
         val filledRowModifier = rowModifier.then(fillElement)
         val arrangement = Arrangement.Start

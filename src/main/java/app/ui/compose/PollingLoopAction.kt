@@ -4,7 +4,7 @@ import ads.banner.AdBannerManager
 import ads.banner.RewardedAdManager
 import androidx.compose.runtime.MutableState
 import app.billing2.AppSettings
-import app.remoteconfig.RewardConstants
+import app.remoteconfig.RemoteConfigApplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ internal class PollingLoopAction(
             else -> {
                 delay(owner.delayMillis)
 
-                if (AppSettings.enabled || !RewardConstants.RemoteConfigApplier.doublePropEnable || owner.retryCount >= RewardConstants.RemoteConfigApplier.doublePropDisplayCount || owner.paused) {
+                if (AppSettings.enabled || !RemoteConfigApplier.doublePropEnable || owner.retryCount >= RemoteConfigApplier.doublePropDisplayCount || owner.paused) {
                     return
                 }
 

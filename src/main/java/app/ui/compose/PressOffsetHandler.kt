@@ -2,9 +2,10 @@ package app.ui.compose
 
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.geometry.Offset
-import puzzle.drag.DragState
+import puzzle.drag.AnimationSource
+import puzzle.drag.DragLayerManager
 
-internal class PressOffsetHandler(private val gestureState: DragState.DragLayerManager)
+internal class PressOffsetHandler(private val gestureState: DragLayerManager)
   {
   /**
    * Holds the press Offset in its packed Long form.
@@ -16,7 +17,7 @@ internal class PressOffsetHandler(private val gestureState: DragState.DragLayerM
     pressOffset = offset.packedValue
 
     if (gestureState.dragEnabled) {
-      gestureState.getSourceHandler(DragState.AnimationSource.Container)
+      gestureState.getSourceHandler(AnimationSource.Container)
         .animateScroll(gestureState.coroutineScope, pressOffset)
     }
   }

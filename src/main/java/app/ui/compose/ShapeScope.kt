@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -20,7 +21,8 @@ import app.callbacks.ActionLambda
 import app.callbacks.PlayLottieAsset
 import app.callbacks.ResourceImage
 import app.compose.ThunkAction0
-import app.compose.modifier.ClickableFactory
+import app.compose.modifier.clickable
+import app.compose.modifier.clickableWithoutIndication
 import app.theme3.ThemeBundle
 import com.renleria.puzzle.R
 
@@ -97,7 +99,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         rememberedLambda = ThunkAction0(20, callback)
                         composer.updateRememberedValue(rememberedLambda)
                     }
-                    val clickable = ClickableFactory.clickable(sized, 0L, false, rememberedLambda as Function0<Unit>, 7)
+                    val clickable = sized.clickable(onClick = rememberedLambda as Function0<Unit>)
                     ResourceImage(resourceId, clickable, ContentScale.Companion.Fit, composer, 384, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -121,7 +123,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         rememberedLambda = ThunkAction0(18, callback)
                         composer.updateRememberedValue(rememberedLambda)
                     }
-                    val clickable = ClickableFactory.clickable(sized, 0L, false, rememberedLambda as Function0<Unit>, 7)
+                    val clickable = sized.clickable(onClick = rememberedLambda as Function0<Unit>)
                     val resourceId = holder.icons.topBarIcon
                     ResourceImage(resourceId, clickable, ContentScale.Companion.Fit, composer, 384, 0)
                 } else {
@@ -150,7 +152,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         rememberedLambda = ThunkAction0(23, callback)
                         composer.updateRememberedValue(rememberedLambda)
                     }
-                    val clickable = ClickableFactory.clickable(sized, 0L, false, rememberedLambda as Function0<Unit>, 7)
+                    val clickable = sized.clickable(onClick = rememberedLambda as Function0<Unit>)
                     ResourceImage(resourceId, clickable, ContentScale.Companion.Fit, composer, 384, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -165,7 +167,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
-                    val modifier = SizeKt.FillWholeMaxSize
+                    val modifier = Modifier.fillMaxSize()
                     val animationChanged = composer.changed(animation)
                     // Remembered reads are positional: each rememberedValue call returns the next
                     // slot. The order of these reads and writes must stay the same on every
@@ -179,7 +181,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         rememberedLambda = ActionLambda(24, animation, state)
                         composer.updateRememberedValue(rememberedLambda)
                     }
-                    val sized = ClickableFactory.clickableWithoutIndication(modifier, 0L, false, rememberedLambda as Function0<Unit>, 15)
+                    val sized = modifier.clickableWithoutIndication(onClick = rememberedLambda as Function0<Unit>)
                     val alignment = Alignment.Companion.TopStart
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
                     val hashCode1 = java.lang.Long.hashCode(composer.compositeKeyHashCode)

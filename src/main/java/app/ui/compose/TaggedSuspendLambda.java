@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * One class backs nine two-argument suspend lambdas. The tag picks the body in invokeSuspend,
  * create and invoke, so all three switches must stay in step when a tag is added or moved.
  */
-public final class TaggedSuspendLambda extends SuspendLambda implements Function2 {
+public final class TaggedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
 

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
-import app.screen.Dimens
+import app.screen.ScreenMetrics
 import puzzle.drag.AnimationSource
 import puzzle.drag.DragLayerManager
 import puzzle.drag.PieceGroupDragHandler
@@ -20,7 +20,7 @@ class TipsPositionCallback(
         val height = coords.size.height
         // Includes the padding converted to pixels, e.g. y 100, height 200, padding 16 at density
         // 2 gives 332.
-        val initialOffset = yPos + height + (topLimitPaddingDp * Dimens.ScreenMetrics.density).toInt()
+        val initialOffset = yPos + height + (topLimitPaddingDp * ScreenMetrics.density).toInt()
         // This is the bottom edge, truncated to whole pixels, without the padding.
         val endPos = yPos.toInt() + height
 

@@ -49,7 +49,7 @@ public final class TitleRecompose implements Function2 {
                     float paddingEnd = PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_tips_padding_end, composer);
                     // Mask 11 sets bits 0, 1 and 3, leaving the first, second and fourth padding
                     // values at their defaults, so only the end padding given here takes effect.
-                    Modifier paddedModifier = PaddingKt.padding(Modifier.Companion.$$INSTANCE, 0.0f, 0.0f, paddingEnd, 0.0f, 11);
+                    Modifier paddedModifier = PaddingKt.padding(Modifier.Companion, 0.0f, 0.0f, paddingEnd, 0.0f, 11);
                     boolean showBadge = ((Boolean) this.state.getValue()).booleanValue();
                     Function0 onClick = this.onClick;
                     // Reuse the remembered click wrapper unless the callback changed
@@ -75,7 +75,7 @@ public final class TitleRecompose implements Function2 {
                     float paddingEnd2 = PrimitiveResources_androidKt.dimensionResource(DimenIds.special_play_top_bar_tips_padding_end, composer2);
                     // Mask 10 leaves only the second and fourth values at their defaults, so both
                     // the start and end paddings apply.
-                    Modifier paddedModifier2 = PaddingKt.padding(Modifier.Companion.$$INSTANCE, paddingStart2, 0.0f, paddingEnd2, 0.0f, 10);
+                    Modifier paddedModifier2 = PaddingKt.padding(Modifier.Companion, paddingStart2, 0.0f, paddingEnd2, 0.0f, 10);
                     boolean showBadge2 = ((Boolean) this.state.getValue()).booleanValue();
                     Function0 onClick2 = this.onClick;
                     boolean changed2 = composer2.changed(onClick2);

@@ -29,7 +29,7 @@ import app.modifier.edgeInsets
 import app.theme2.AppTheme
 import app.theme3.ThemeBundle
 import commonres.CommonDimens
-import puzzle.drag.DragState
+import puzzle.drag.DragLayerManager
 
 /**
  * Content of the top bar's AnimatedVisibility.
@@ -40,7 +40,7 @@ internal class TopBarAnimatedContent(
     private val barWidth: Float,
     private val barHeight: Float,
     private val onPositionChanged: (LayoutCoordinates) -> Unit,
-    private val controller: DragState.DragLayerManager,
+    private val controller: DragLayerManager,
     private val colors: ThemeBundle,
     private val onBack: () -> Unit,
     private val onHome: () -> Unit,

@@ -14,9 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.font.GiftFontSizes
+import app.util.FontSizeConverter
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import java.util.Locale
 
 /**
@@ -41,8 +40,8 @@ fun CalendarItem(modifier: Modifier, day: Int) {
                 .align(Alignment.BottomCenter),
             style = TextStyle(
                 color = AppTheme.AppColors.accent,
-                fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(DimenIds.daily_item_calender_text_size)),
-                fontFamily = AppTypography.dinFontFamily,
+                fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.daily_item_calender_text_size)),
+                fontFamily = AppTheme.AppTypography.dinFontFamily,
                 fontWeight = FontWeight.Bold,
             )
         )

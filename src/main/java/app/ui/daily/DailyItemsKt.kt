@@ -32,12 +32,11 @@ import androidx.compose.ui.text.font.FontWeight
 import app.dimen.DimenIds
 import app.dimen.ArrayRes
 import app.dimen.DrawableRes
-import app.callbacks.ComposeWidgets.JigsawThumbnail
-import app.callbacks.ComposeWidgets.ProgressLayout
-import app.callbacks.ComposeWidgets.ResourceImage
-import app.compose.modifier.clickableDefault
+import app.callbacks.JigsawThumbnail
+import app.callbacks.ProgressLayout
+import app.callbacks.ResourceImage
+import app.compose.modifier.clickable
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import app.theme2.HolidayTheme
 import app.theme2.LocalDefaultSize
 import app.util.FontSizeConverter
@@ -131,7 +130,7 @@ fun DailyItem(
                 ).padding(
                     horizontal = dimensionResource(DimenIds.daily_today_content_padding_horizontal)
                 )
-                .clickableDefault {
+                .clickable {
                     onClickItem.invoke(dailyDetail)
                 }
                 .fillMaxSize()
@@ -233,7 +232,7 @@ fun DailyItem(
                             dimensionResource(DimenIds.daily_today_month_text_size)
                         ),
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppTypography.rubikFontFamily
+                        fontFamily = AppTheme.rubikFontFamily
                     ),
                 )
 
@@ -271,7 +270,7 @@ fun DailyItem(
                                 )
                             ),
                             fontWeight = FontWeight.Bold,
-                            fontFamily = AppTypography.dinFontFamily
+                            fontFamily = AppTheme.dinFontFamily
                         ),
                     )
                 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.dimen.DimenIds
 import app.dimen.StringRes
-import app.font.GiftFontSizes
+import app.util.FontSizeConverter
 import app.theme2.AppTheme
 
 /**
@@ -37,7 +37,7 @@ fun DailyTopBar() {
             modifier = Modifier.Companion
                 .align(Alignment.Center),
             color = AppTheme.AppColors.surface,
-            fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(DimenIds.home_title_text_size)),
+            fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.home_title_text_size)),
         )
     }
 }

@@ -13,9 +13,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.dimen.DimenIds
 import app.dimen.ArrayRes
-import app.font.GiftFontSizes
+import app.util.FontSizeConverter
 import app.theme2.AppTheme
-import app.theme2.AppTypography
 import com.renleria.puzzle.data.model.DailyDetail
 
 /**
@@ -46,8 +45,8 @@ fun MonthHeader(dailyDetail: DailyDetail) {
                 .align(Alignment.Center),
             style = TextStyle(
                 color = AppTheme.AppColors.surface,
-                fontSize = GiftFontSizes.FontSizeConverter.dpToSp(dimensionResource(DimenIds.daily_item_month_text_size)),
-                fontFamily = AppTypography.rubikFontFamily,
+                fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.daily_item_month_text_size)),
+                fontFamily = AppTheme.AppTypography.rubikFontFamily,
                 fontWeight = FontWeight.Medium
             )
         )

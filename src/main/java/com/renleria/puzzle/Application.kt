@@ -17,7 +17,7 @@ import app.deeplink.DeepLinkRouter
 import app.fcm.FcmIntentHandler
 import coil3.SingletonImageLoader
 import app.dimen.AppImageLoaderFactory
-import logging.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import app.puzzle.analytics.PuzzleEventReporter
 import startup.InitializationOrchestrator
 import app.theme2.AppColors
@@ -76,7 +76,7 @@ class Application : ApplicationBase() {
         AnalyticsService.instance?.setDeferredAppLinkListener(DeepLinkRouter.instance)
 
         // Logging SDK initialization
-        AnalyticsLogger.init(this, AdWrapper.analysisConfig())
+        AnalyticsFacade.init(this, AdWrapper.analysisConfig())
         AdsManager.init(this, AdBannerManager.adsConfig)
 
         // Start the one-time background fetch unless its data is already cached

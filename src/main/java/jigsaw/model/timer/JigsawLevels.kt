@@ -3,7 +3,14 @@ package jigsaw.model.timer
 import app.cache4.JourneyLocalCache
 import app.dimen.DrawableRes
 import app.remoteconfig.RemoteConfigApplier
+import app.util2.FileUtils
 import app.util4.PathUtils
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.asImageBitmap
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import java.io.File
@@ -44,6 +51,77 @@ object JigsawLevels {
     fun getJigsawPath(picId: String): String = "${PathUtils.configKey.value}jigsaw/$picId/"
     fun getDownloadPath(picId: String): String = "${getJigsawPath(picId)}download/"
     fun getJourneyPath(picId: String): String = "${PathUtils.configKey.value}journey/$picId/"
+
+    /** ProgressSaveTask writes the board's pieces and groups here as JSON, one file per size. */
+    fun progressPath(cols: Int, rows: Int, picId: String): String =
+        "${getJigsawPath(picId)}progress_${cols}x${rows}.json"
+
+    /**
+     * Cuts the picture into grid.row x grid.col cells, row by row; the last row and column also
+     * take the pixels the division leaves over. Each piece gets its bounds, image, row, col and
+     * join neighbours, and starts in the tray.
+     */
+    internal fun cutPicture(picture: Bitmap, grid: GridPosition): ArrayList<PieceItem> {
+        val cellWidth = picture.width / grid.col
+        val cellHeight = picture.height / grid.row
+        val pieces = ArrayList<PieceItem>()
+        for (row in 0 until grid.row) {
+            for (col in 0 until grid.col) {
+                val left = col * cellWidth
+                val top = row * cellHeight
+                val width = if (col == grid.col - 1) picture.width - left else cellWidth
+                val height = if (row == grid.row - 1) picture.height - top else cellHeight
+                pieces.add(PieceItem().apply {
+                    setSourceBounds(width, height, left, top, left + width / 2, top + height / 2)
+                    setRowCol(grid, row, col)
+                    setPieceImage(Bitmap.createBitmap(picture, left, top, width, height).asImageBitmap())
+                })
+            }
+        }
+        return pieces
+    }
+
+    /**
+     * Saved progress: groups are the entries holding a pieceList, the rest single pieces. A
+     * missing or unreadable file gives an empty list.
+     */
+    private fun readProgress(path: String): List<PieceItem> {
+        val text = FileUtils.readText(path) ?: return emptyList()
+        return runCatching {
+            val gson = Gson()
+            gson.fromJson(text, JsonArray::class.java).map {
+                val type = if (it.asJsonObject.has("pieceList")) PieceGroup::class.java else PieceItem::class.java
+                gson.fromJson(it, type)
+            }
+        }.getOrDefault(emptyList())
+    }
+
+    /**
+     * Cuts the level's picture at the size its screen chose (attr.piece) and lays the saved
+     * progress over the new pieces.
+     */
+    fun loadJigsaw(detail: JigsawDetail): JigsawInfo {
+        val grid = findLevelBySize(detail.attr.piece) ?: getCurrentLevel()
+        val picture = FileUtils.openInputStream(resolveJigsawFile(detail.uuid, detail.bean.srcUrl)).use {
+            BitmapFactory.decodeStream(it)
+        }
+        val pieces = cutPicture(picture, grid)
+        val pieceMaxWidth = pieces.maxOf { it.sWidth }.toFloat()
+        val pieceMaxHeight = pieces.maxOf { it.sHeight }.toFloat()
+        val pieceList = mergeProgress(readProgress(progressPath(grid.col, grid.row, detail.uuid)), pieces)
+        return JigsawInfo(
+            row = grid.row,
+            col = grid.col,
+            width = picture.width,
+            height = picture.height,
+            aspectRatio = picture.width / picture.height.toFloat(),
+            pieceMaxWidth = pieceMaxWidth,
+            pieceMaxHeight = pieceMaxHeight,
+            pieceList = pieceList,
+            // No caller reads maxScale yet; 1 keeps the pieces at their cut size.
+            maxScale = 1f,
+        )
+    }
 
     fun resolveJigsawFile(picId: String, url: String?): String {
         val filePath = "${getJigsawPath(picId)}$picId.rsc"
@@ -87,7 +165,7 @@ object JigsawLevels {
             if (rawItem is PieceGroup) {
                 val newGroup = PieceGroup()
                 newGroup.copyProgressParams(rawItem)
-                for (rawPiece in rawItem.getPieceList()) {
+                for (rawPiece in rawItem.pieceList) {
                     // newPieces is mutated: each matched piece is removed, so it can join only one
                     // entry.
                     val matchedPiece = newPieces.find { it.index == rawPiece.index }

@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.flow.GiftFlow
+import kotlinx.coroutines.flow.Flow
 import app.fileio.FileTruncateCoroutine
 
 /**
@@ -29,7 +29,7 @@ fun NavHost(
     exitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     popEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = enterTransition,
     popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitTransition,
-    orientationMode: GiftFlow,
+    orientationMode: Flow<*>?,
     builder: NavGraphBuilder.() -> Unit,
 ) {
     // This can be null when the composition is not hosted by an activity.

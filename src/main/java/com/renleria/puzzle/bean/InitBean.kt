@@ -1,7 +1,7 @@
 package com.renleria.puzzle.bean
 
 import androidx.annotation.Keep
-import com.google.gson.IlLL1ILilL
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,7 +16,7 @@ data class InitBean(
     val categoryList: List<CategoryBean>? = null,
 
     @SerializedName("config")
-    val config: IlLL1ILilL? = null,
+    val config: JsonObject? = null,
 
     @SerializedName("countries")
     val countries: CountryBean? = null

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadAdSuspendLambda extends SuspendLambda implements Function2 {
+public final class LoadAdSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String adUnitId;
     public final AdLoad.Listener listener;
     public final PlayState loader;

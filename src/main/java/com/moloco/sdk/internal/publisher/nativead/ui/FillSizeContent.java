@@ -1,10 +1,10 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class FillSizeContent implements Function2 {
 
         // Rendering runs unless the low two flag bits equal 2 and IlLL11iiiIlLL() returns true.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            FillElement fillMaxSizeModifier = SizeKt.FillWholeMaxSize;
+            Modifier fillMaxSizeModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             this.content.invoke(fillMaxSizeModifier, composer, 6);
             return Unit.INSTANCE;
         } else {

@@ -4,6 +4,7 @@ import android.webkit.WebView;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderData;
@@ -14,7 +15,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.MraidState;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.ContentViewKt;
 
-import app.flow.BooleanState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import lambda.StateContent;
 import app.compose.lambda.ViewFactory2;
 import lazy.CodedRuntimeException;
@@ -33,10 +34,10 @@ public final class AdContentRenderer implements StateContent {
     public final WebView adRenderer;
     public final Function1 onResult;
     public final Function0 onFinish;
-    public final BooleanState stateRef;
+    public final MutableStateFlow stateRef;
     public final int viewId;
 
-    public AdContentRenderer(ViewFactory2 viewFactory, WebView webView, int viewId, BooleanState state, Function1 onResult, Function0 onFinish, AdRenderData adModel) {
+    public AdContentRenderer(ViewFactory2 viewFactory, WebView webView, int viewId, MutableStateFlow state, Function1 onResult, Function0 onFinish, AdRenderData adModel) {
         this.viewFactory = viewFactory;
         this.adRenderer = webView;
         this.viewId = viewId;
@@ -67,7 +68,7 @@ public final class AdContentRenderer implements StateContent {
                     composer.startReplaceableGroup(-1880756851);
                     // ContentView always receives the fixed changed value 0xDB0, whatever flags
                     // arrived here.
-                    ContentViewKt.ContentView(((DragAnimation)renderState).content, null, null, SizeKt.FillWholeMaxSize, composer, 0xDB0);
+                    ContentViewKt.ContentView(((DragAnimation)renderState).content, null, null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), composer, 0xDB0);
                     composer.endReplaceableGroup();
                 }
                 else if(renderState instanceof MraidState) {

@@ -1,7 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import app.flow.BooleanState;
-import app.flow.JourneyMutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class ConditionalInvokeAction implements Function0 {
     public final int mode;
     public final Function0 action;
-    public final BooleanState stateRef;
+    public final MutableStateFlow stateRef;
 
-    public ConditionalInvokeAction(BooleanState state, Function0 action, int mode) {
+    public ConditionalInvokeAction(MutableStateFlow state, Function0 action, int mode) {
         this.mode = mode;
         this.stateRef = state;
         this.action = action;
@@ -25,7 +24,7 @@ public final class ConditionalInvokeAction implements Function0 {
     public final Object invoke() {
         // Mode 0 skips the switch and reads the state directly, with the same outcome.
         if(this.mode != 0) {
-            Object value = ((JourneyMutableState)this.stateRef).getValue();
+            Object value = ((MutableStateFlow)this.stateRef).getValue();
             Function0 action = this.action;
             switch(this.mode) {
                 case 1: {
@@ -59,7 +58,7 @@ public final class ConditionalInvokeAction implements Function0 {
                 }
             }
         }
-        if(((Boolean)((JourneyMutableState)this.stateRef).getValue()).booleanValue()) {
+        if(((Boolean)((MutableStateFlow)this.stateRef).getValue()).booleanValue()) {
             this.action.invoke();
         }
         return Unit.INSTANCE;

@@ -13,8 +13,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderData;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.theme.AppDialog;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.BottomSettle;
 
-import app.flow.BooleanState;
-import app.flow.JourneyMutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import lambda.ContentSlot;
 
 import kotlin.Unit;
@@ -35,11 +34,11 @@ public final class WebViewEffectContent implements Function2 {
     public final long delayMillis;
     public final WebView webView;
     public final boolean enabled;
-    public final BooleanState visibleState;
+    public final MutableStateFlow visibleState;
     public final int phase;
     public final int tag;
 
-    public WebViewEffectContent(BooleanState visibleState, WebView webView, int tag, Function1 onLoad, Function0 onClose, long delayMillis, Function2 content, AdRenderData adData, Dp padding, boolean enabled, int phase) {
+    public WebViewEffectContent(MutableStateFlow visibleState, WebView webView, int tag, Function1 onLoad, Function0 onClose, long delayMillis, Function2 content, AdRenderData adData, Dp padding, boolean enabled, int phase) {
         this.phase = phase;
         this.visibleState = visibleState;
         this.webView = webView;
@@ -67,12 +66,12 @@ public final class WebViewEffectContent implements Function2 {
                 else {
                     composer.startReplaceableGroup(1335678415);
                     Object stateValue = composer.rememberedValue();
-                    BooleanState visibleState = this.visibleState;
+                    MutableStateFlow visibleState = this.visibleState;
                     // The local state is seeded once from visibleState's current value. Later
                     // recompositions reuse the cached state and do not read visibleState again
                     // here.
                     if(stateValue == Composer.Companion.getEmpty()) {
-                        stateValue = SnapshotStateKt.mutableStateOf(((JourneyMutableState)visibleState).getValue());
+                        stateValue = SnapshotStateKt.mutableStateOf(((MutableStateFlow)visibleState).getValue());
                         composer.updateRememberedValue(stateValue);
                     }
                     MutableState state = (MutableState)stateValue;

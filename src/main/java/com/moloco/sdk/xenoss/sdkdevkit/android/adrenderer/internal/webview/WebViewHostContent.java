@@ -97,7 +97,7 @@ public final class WebViewHostContent implements Function2 {
                 // Drawing is skipped only when the low bits mark the inputs as unchanged and the
                 // composer permits skipping.
                 if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Modifier modifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, AppColors.green, RoundedCornerShapeKt.RoundedCornerShape(PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_page_round, composer)));
+                    Modifier modifier = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), AppColors.green, RoundedCornerShapeKt.RoundedCornerShape(PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_page_round, composer)));
                     // Only the bottom padding comes from the argument. Mask 7 makes start, top and
                     // end take their defaults.
                     PaddingValuesImpl padding = PaddingKt.PaddingValues(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_head_nest_height, composer), 7);

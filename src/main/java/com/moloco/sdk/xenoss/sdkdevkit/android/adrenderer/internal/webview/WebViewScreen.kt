@@ -29,7 +29,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.Background
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.PrivacyLinkContent
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ComparableHolder
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStateHolder
-import app.flow.BooleanStateKt
+import kotlinx.coroutines.flow.MutableStateFlow
 import lazy.IndexHolder
 import renderer.TriggerMode
 import app.compose.lambda.ViewFactory2
@@ -117,7 +117,7 @@ fun Activity.MraidAdScreen(
         // This starts true only for companion 0. Keying on companionId resets it whenever the id
         // changes, dropping any value set meanwhile.
         val isTopAd = remember(companionId) {
-            BooleanStateKt.booleanStateOf(companionId == 0)
+            MutableStateFlow(companionId == 0)
         }
 
         val vst = adViewModel.viewState.collectAsState()
@@ -182,7 +182,7 @@ fun Activity.MraidWebViewScreen(
     ) {
         // This starts true only for companion 0, and it resets when companionId changes.
         val isTopAd = remember(companionId) {
-            BooleanStateKt.booleanStateOf(companionId == 0)
+            MutableStateFlow(companionId == 0)
         }
 
         val isTopAdForContent = isTopAd
