@@ -1,6 +1,6 @@
 package ads.core
 
-import app.journey.LazyInitializer
+import app.journey.ProviderFactory as LazyInitializer
 
 object AdsManager {
 

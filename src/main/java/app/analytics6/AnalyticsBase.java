@@ -1,6 +1,6 @@
 package app.analytics6;
 
-import app.journey.LogConfig;
+import app.journey.ProviderFactory;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -11,5 +11,5 @@ import kotlin.Lazy;
  */
 public abstract class AnalyticsBase {
     // 日志实例，延迟初始化
-    public static final Lazy logger = LazyKt.lazy(new LogConfig(22));
+    public static final Lazy logger = LazyKt.lazy(new ProviderFactory(22));
 }

@@ -4,18 +4,17 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import ads.banner.AdStatistics
-import app.analytics2.AnalyticsLogger
-import app.analytics2.LogSource
+import app.analytics2.AnalysisBehavior
+import app.analytics2.AnalyticsFacade
 import app.channel2.ChannelRegistry
-import app.coroutines.CoroutineScopes.AppCoroutineScope
 import app.fcm.FcmIntentHandler
 import app.helpers.AppHelpers
 import app.newuser.FontSizeConverter
 import app.records.DayRecorder
 import app.rules.ConditionType
 import app.tracking.ActivityTimeTracker
-import app.utils.ClampUtils
-import com.moloco.sdk.internal.publisher.Iililli1lI
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import com.moloco.sdk.internal.publisher.isToday
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,7 +38,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                     bundle.putInt("impressions_num", bannerDisplaySuccessAccumulateNum)
                     bundle.putInt("load_failure_num", bannerLoadFailAccumulateNum)
                     bundle.putInt("show_failure_num", bannerDisplayFailAccumulateNum)
-                    AnalyticsLogger.logAnalysis("banner_stat", bundle)
+                    AnalyticsFacade.logAnalysis("banner_stat", bundle)
                     AdStatistics.setBannerDisplaySuccessAccumulateNum(0)
                     AdStatistics.setBannerDisplayFailAccumulateNum(0)
                     AdStatistics.setBannerLoadFailAccumulateNum(0)
@@ -49,7 +48,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                 with(UserRecord.userRecord){
                     if (userLastActiveTime>0){
                         AdStatsTracker.reportDuration(1,
-                            ClampUtils.clamp(userLastActiveTime, 0L, 14400 * 1000L)
+                            userLastActiveTime.coerceIn(0L, 14400 * 1000L)
                         )
                         UserRecord.cachedLastActiveTime = 0L
                         putLong("user_last_active_time", 0L)
@@ -60,7 +59,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                 // abs keeps the age positive if the clock has moved backwards. The flags are
                 // cumulative: within 24 h all three are set, within 48 h only the second and
                 // third, within 72 h only the third.
-                val activeMillis = Math.abs(System.currentTimeMillis()- ChannelRegistry.stateHolder().startMillis)
+                val activeMillis = Math.abs(System.currentTimeMillis()- ChannelRegistry.stateHolder().installTime)
                 FontSizeConverter.inFirstDay = false
                 FontSizeConverter.inSecondDay = false
                 FontSizeConverter.inThirdDay = false
@@ -81,7 +80,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                 // The ad load is queued only during the first 30 minutes of active time and only
                 // if no request is pending. It runs after a 2 s delay.
                 if (FontSizeConverter.inFirstDay && UserRecord.userRecord.newUserActiveTime < 30 * 60 * 1000 && FontSizeConverter.adRequest == null){
-                    FontSizeConverter.adRequest = AppCoroutineScope.scope.launch {
+                    FontSizeConverter.adRequest = il1I1IlL11_2.appCoroutineScope.launch {
                         FontSizeConverter.scope2.launch {
                             delay(2000)
                             FontSizeConverter.adManager?.loadAd()
@@ -98,9 +97,9 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                         UserRecord.cachedUserTime = System.currentTimeMillis()
                         putLong("today_first_into_time", UserRecord.cachedUserTime)
                     }else{
-                        // When Iililli1lI holds for the stored time, only the install day is
+                        // When isToday holds for the stored time, only the install day is
                         // recorded and the retention block below is skipped.
-                        if (Iililli1lI(UserRecord.cachedUserTime)){
+                        if (isToday(UserRecord.cachedUserTime)){
                             DayRecorder.record(ConditionType.InstallDay)
                             return
                         }
@@ -108,7 +107,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                         putLong("today_first_into_time", UserRecord.cachedUserTime)
                     }
                 }
-                val nowDays = ChannelRegistry.stateHolder().dayCount()
+                val nowDays = ChannelRegistry.stateHolder().installDay()
                 // Days 2 to 4 each need the previous step in intoAppDay, so a missed day stops
                 // that chain. From day 7 on, the event fires on every pass that falls in the
                 // range.
@@ -118,27 +117,27 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                     }
                     (nowDays.compareTo(2) == 0 && UserRecord.userRecord.intoAppDay == 1)->{
                         UserRecord.userRecord.intoAppDay = 2
-                        AnalyticsLogger.logAnalysisWithoutBundle("retention_2", 4, LogSource.AppLifecycle)
+                        AnalyticsFacade.logAnalysisWithoutBundle("retention_2", AnalysisBehavior.AppLifecycle)
                     }
                     (nowDays.compareTo(3) == 0 && UserRecord.userRecord.intoAppDay == 2)->{
                         UserRecord.userRecord.intoAppDay = 3
-                        AnalyticsLogger.logAnalysisWithoutBundle("retention_3", 4, LogSource.AppLifecycle)
+                        AnalyticsFacade.logAnalysisWithoutBundle("retention_3", AnalysisBehavior.AppLifecycle)
                     }
                     (nowDays.compareTo(4) == 0 && UserRecord.userRecord.intoAppDay == 3)->{
                         UserRecord.userRecord.intoAppDay = 4
-                        AnalyticsLogger.logAnalysisWithoutBundle("retention_4", 4, LogSource.AppLifecycle)
+                        AnalyticsFacade.logAnalysisWithoutBundle("retention_4", AnalysisBehavior.AppLifecycle)
                     }
                     (nowDays in 7..13)->{
                         UserRecord.userRecord.intoAppDay = 7
-                        AnalyticsLogger.logAnalysisWithoutBundle("retention_7", 4, LogSource.AppLifecycle)
+                        AnalyticsFacade.logAnalysisWithoutBundle("retention_7", AnalysisBehavior.AppLifecycle)
                     }
                     (nowDays in 14..29)->{
                         UserRecord.userRecord.intoAppDay = 14
-                        AnalyticsLogger.logAnalysisWithoutBundle("retention_14", 4, LogSource.AppLifecycle)
+                        AnalyticsFacade.logAnalysisWithoutBundle("retention_14", AnalysisBehavior.AppLifecycle)
                     }
                     (nowDays in 30..89)->{
                         UserRecord.userRecord.intoAppDay = 30
-                        AnalyticsLogger.logAnalysisWithoutBundle("retention_30", 4, LogSource.AppLifecycle)
+                        AnalyticsFacade.logAnalysisWithoutBundle("retention_30", AnalysisBehavior.AppLifecycle)
                     }
                 }
                 DayRecorder.record(ConditionType.InstallDay)
@@ -147,7 +146,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                 val value = AppHelpers.getNetworkType()
                 Bundle().apply {
                     putInt("internet_access",value)
-                    AnalyticsLogger.logAnalysis("app_network_status", this)
+                    AnalyticsFacade.logAnalysis("app_network_status", this)
                 }
             }
             else->{
@@ -167,7 +166,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                     // Time spent in the ad is capped at 4 hours and subtracted from the stored
                     // active time, with a floor of 0. For example, 10 min stored minus 15 min
                     // shown gives 0.
-                    val adShowDuration = ClampUtils.clamp(AdStatsTracker.adDuration - AdStatsTracker.adShowTime, 0L, 14400 * 1000L)
+                    val adShowDuration = (AdStatsTracker.adDuration - AdStatsTracker.adShowTime).coerceIn(0L, 14400 * 1000L)
                     AdStatsTracker.delayedTimer?.run { cancel(null) }
                     AdStatsTracker.delayedTimer = null
                     UserRecord.cachedLastActiveTime = UserRecord.userRecord.userLastActiveTime-adShowDuration
@@ -203,11 +202,11 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
             else->{
                 // The duration is capped at 2 hours and converted to seconds, so 2 h 30 m gives
                 // 7200. Stays of 5 s or less are not logged.
-                val seconds = ClampUtils.clamp(System.currentTimeMillis() - ActivityTimeTracker.resumeTime, 0L, 2 * 60 * 60 * 1000L) / 1000
+                val seconds = (System.currentTimeMillis() - ActivityTimeTracker.resumeTime).coerceIn(0L, 2 * 60 * 60 * 1000L) / 1000
                 if (seconds > 5){
                     val bundle = Bundle()
                     bundle.putLong("time_duration", seconds)
-                    AnalyticsLogger.logAnalysis("activity_time", bundle)
+                    AnalyticsFacade.logAnalysis("activity_time", bundle)
                 }
             }
         }
@@ -220,14 +219,14 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                 if (AdStatsTracker.adDuration!= 0L){
                     // The gap between pause and resume is reported as type 0, capped at 4 hours.
                     // adDuration is reset so the same gap is not reported twice.
-                    val openApp = ClampUtils.clamp(AdStatsTracker.adShowTime - AdStatsTracker.adDuration, 0L, 14400 * 1000L)
+                    val openApp = (AdStatsTracker.adShowTime - AdStatsTracker.adDuration).coerceIn(0L, 14400 * 1000L)
                     AdStatsTracker.reportDuration(0, openApp)
                     AdStatsTracker.adDuration = 0L
                 }
                 AdStatsTracker.delayedTimer?.run { cancel(null) }
                 // Any earlier timer is cancelled first, so only one 15 min (15*60*1000 ms) delayed
                 // report is pending at a time.
-                AdStatsTracker.delayedTimer = AppCoroutineScope.scope.launch {
+                AdStatsTracker.delayedTimer = il1I1IlL11_2.appCoroutineScope.launch {
                     delay(15*60*1000L)
                     AdStatsTracker.lastTime = System.currentTimeMillis()
                     AdStatsTracker.reportDuration(AdStatsTracker.TYPE_DELAYED)
@@ -241,7 +240,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
             1->{
                 FontSizeConverter.resumedAt = System.currentTimeMillis()
                 if (FontSizeConverter.inFirstDay && UserRecord.userRecord.newUserActiveTime < 30 * 60 * 1000 && FontSizeConverter.adRequest == null){
-                    FontSizeConverter.adRequest = AppCoroutineScope.scope.launch {
+                    FontSizeConverter.adRequest = il1I1IlL11_2.appCoroutineScope.launch {
                         FontSizeConverter.scope2.launch {
                             delay(2000)
                             FontSizeConverter.adManager?.loadAd()

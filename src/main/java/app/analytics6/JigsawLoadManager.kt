@@ -111,7 +111,7 @@ object JigsawLoadManager {
 
     fun scheduleLoad(detail: JigsawDetail) {
         // A change of this "kind/category" key forgets all uuids tracked for the previous one.
-        val categoryName = "${detail.source.label}/${detail.category}"
+        val categoryName = "${detail.source.analyticsName}/${detail.category}"
         if (categoryName != currentCategoryKey) {
             synchronized(loadingUuids) {
                 loadingUuids.clear()
@@ -142,7 +142,7 @@ object JigsawLoadManager {
     fun cancelScheduledLoad(detail: JigsawDetail) {
         val categoryName = detail.category
         val folder = detail.location
-        val key = "${detail.source.label}/$categoryName/${detail.uuid}"
+        val key = "${detail.source.analyticsName}/$categoryName/${detail.uuid}"
         // No effect when nothing is pending under this key.
         val existingRunnable = synchronized(pendingRunnables) {
             pendingRunnables.remove(key)

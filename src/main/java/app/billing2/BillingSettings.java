@@ -23,6 +23,13 @@ public abstract class BillingSettings {
     public static final Lazy reporterLazy = LazyKt.lazy(new ProviderLambda(14));
 
     /**
+     * The billing module, loaded by name on first use; null when it is not in the build.
+     */
+    public static BillingProvider app() {
+        return (BillingProvider) sessionLazy.getValue();
+    }
+
+    /**
      * Updates the static flag first, then pushes the same value into the state held by
      * settingsLazy, which must be a MutableSharedFlow.
      */

@@ -1,13 +1,13 @@
 package app.cache4;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$cacheCollectionData$$inlined$cacheData$1$1;
-import com.renleria.puzzle.data.cache.LocalCache$cacheDailyData$$inlined$cacheData$1$1;
-import com.renleria.puzzle.data.cache.LocalCache$cacheJourneyData$$inlined$cacheData$1$1;
-import com.renleria.puzzle.data.cache.LocalCache$getCollectionData$$inlined$getCachedData$2$1;
-import com.renleria.puzzle.data.cache.LocalCache$getDailyData$$inlined$getCachedData$2$1;
-import com.renleria.puzzle.data.cache.LocalCache$getInitData$$inlined$getCachedData$2$1;
-import com.renleria.puzzle.data.cache.LocalCache$getJourneyData$$inlined$getCachedData$2$1;
+import com.renleria.puzzle.data.cache.CacheCollectionDataToken;
+import com.renleria.puzzle.data.cache.CacheDailyDataToken;
+import com.renleria.puzzle.data.cache.CacheJourneyDataToken;
+import com.renleria.puzzle.data.cache.GetCollectionDataToken;
+import com.renleria.puzzle.data.cache.GetDailyDataToken;
+import com.renleria.puzzle.data.cache.GetInitDataToken;
+import com.renleria.puzzle.data.cache.GetJourneyDataToken2Inner;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -106,7 +106,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                     // milliseconds. It is written first, so a failed serialization leaves the new
                     // time beside the earlier data.
                     keyValueStore.putLong("collection_cache_time", System.currentTimeMillis());
-                    Type type2 = new LocalCache$cacheCollectionData$$inlined$cacheData$1$1().getType();
+                    Type type2 = new CacheCollectionDataToken().getType();
                     keyValueStore.putString("collection_cache", new Gson().toJson(cacheValue, type2));
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
@@ -118,7 +118,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                 try {
                     KeyValueStore keyValueStore1 = cacheStore;
                     keyValueStore1.putLong("daily_cache_time", System.currentTimeMillis());
-                    Type type4 = new LocalCache$cacheDailyData$$inlined$cacheData$1$1().getType();
+                    Type type4 = new CacheDailyDataToken().getType();
                     keyValueStore1.putString("daily_cache", new Gson().toJson(cacheValue, type4));
                     return Unit.INSTANCE;
                 } catch (Throwable th1) {
@@ -132,7 +132,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                     // Keys are case-sensitive, so "Journey" must keep its capital J in both keys
                     // and in every kind that shares them.
                     keyValueStore2.putLong("Journey_cache_time", System.currentTimeMillis());
-                    Type type6 = new LocalCache$cacheJourneyData$$inlined$cacheData$1$1().getType();
+                    Type type6 = new CacheJourneyDataToken().getType();
                     keyValueStore2.putString("Journey_cache", new Gson().toJson(cacheValue, type6));
                     return Unit.INSTANCE;
                 } catch (Throwable th2) {
@@ -146,7 +146,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                 try {
                     KeyValueStore keyValueStore3 = cacheStore;
                     keyValueStore3.putLong("collection_cache_time", System.currentTimeMillis());
-                    Type type8 = new LocalCache$getCollectionData$$inlined$getCachedData$2$1().getType();
+                    Type type8 = new GetCollectionDataToken().getType();
                     keyValueStore3.putString("collection_cache", new Gson().toJson(cacheValue, type8));
                     return Unit.INSTANCE;
                 } catch (Throwable th3) {
@@ -159,7 +159,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                 try {
                     KeyValueStore keyValueStore4 = cacheStore;
                     keyValueStore4.putLong("daily_cache_time", System.currentTimeMillis());
-                    Type type10 = new LocalCache$getDailyData$$inlined$getCachedData$2$1().getType();
+                    Type type10 = new GetDailyDataToken().getType();
                     keyValueStore4.putString("daily_cache", new Gson().toJson(cacheValue, type10));
                     return Unit.INSTANCE;
                 } catch (Throwable th4) {
@@ -172,7 +172,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                 try {
                     KeyValueStore keyValueStore5 = cacheStore;
                     keyValueStore5.putLong("init_data_cache_time", System.currentTimeMillis());
-                    Type type12 = new LocalCache$getInitData$$inlined$getCachedData$2$1().getType();
+                    Type type12 = new GetInitDataToken().getType();
                     keyValueStore5.putString("init_data_cache", new Gson().toJson(cacheValue, type12));
                     return Unit.INSTANCE;
                 } catch (Throwable th5) {
@@ -186,7 +186,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                 try {
                     KeyValueStore keyValueStore6 = cacheStore;
                     keyValueStore6.putLong("Journey_cache_time", System.currentTimeMillis());
-                    Type type14 = new LocalCache$getJourneyData$$inlined$getCachedData$2$1().getType();
+                    Type type14 = new GetJourneyDataToken2Inner().getType();
                     keyValueStore6.putString("Journey_cache", new Gson().toJson(cacheValue, type14));
                     return Unit.INSTANCE;
                 } catch (Throwable th6) {

@@ -5,11 +5,11 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.billing2.AppSettings
+import app.billing2.BillingSettings
 import app.startup3.AppStore
 import app.startup3.PlayState
 import app.startup3.ResumeFromBackground
-import com.google.android.play.core.appupdate.AppHolder
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.moloco.sdk.internal.publisher.isToday
 import kotlinx.coroutines.flow.update
 
@@ -26,7 +26,7 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
                 if (ChannelRegistry.lastLoadMillis <= 0) {
                     ChannelRegistry.lastLoadMillis = System.currentTimeMillis()
                 }
-                ChannelRegistry.stateHolder().recordTick(System.currentTimeMillis(), false)
+                ChannelRegistry.stateHolder().updateActiveTime(System.currentTimeMillis(), false)
                 ChannelRegistry.stateHolder().stopMillis = System.currentTimeMillis()
 
             }
@@ -35,7 +35,7 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
                 val filter = IntentFilter(Intent.ACTION_DATE_CHANGED)
                 try {
                     ContextCompat.registerReceiver(
-                        AppHolder.appContext,
+                        IIILLlIi1IilI_2.i1iL1ILlll1lL,
                         receiver!!,
                         filter,
                         ContextCompat.RECEIVER_EXPORTED
@@ -78,16 +78,16 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
                     val elapsed = Math.abs(System.currentTimeMillis() - AppStore.noPauseTime)
                     // a pause of at least two seconds counts as a return from background
                     if (elapsed >= 2 * 1000L) {
-                        AppStore.stateHolder().update { ResumeFromBackground(elapsed) }
+                        AppStore.stateFlow.update { ResumeFromBackground(elapsed) }
                     }
                     // Clear the stamp so one pause is reported only once.
                     AppStore.noPauseTime = -1
                 } else {
-                    AppStore.stateHolder().update { PlayState }
+                    AppStore.stateFlow.update { PlayState }
                 }
             }
             else -> {
-                AppSettings.BillingSettings.app()?.queryProducts()
+                BillingSettings.app()?.queryProducts()
             }
         }
     }
@@ -112,12 +112,12 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
                 ChannelRegistry.lastLoadMillis = 0
                 ChannelRegistry.stateHolder().apply {
                     // A start within the last 1.5 s leaves active set.
-                    if (active && startTimeMillis() > 0 && Math.abs(System.currentTimeMillis() - startTimeMillis()) > 1500L
+                    if (isNewInstall && activeTime > 0 && Math.abs(System.currentTimeMillis() - activeTime) > 1500L
 
                     ) {
-                        active = false
+                        isNewInstall = false
                     }
-                    startMillis = -1
+                    activeTime = -1
                     stopMillis = -1
                 }
             }
@@ -126,13 +126,13 @@ class AppLifecycleObserver(val kind: Int) : DefaultLifecycleObserver {
                 AppStore.dateChangeReceiver?.let {
                     try {
                         // Failures such as the receiver never having been registered are ignored.
-                        AppHolder.appContext.unregisterReceiver(it)
+                        IIILLlIi1IilI_2.i1iL1ILlll1lL.unregisterReceiver(it)
                     } catch (th: Throwable) {
                     }
                 }
             }
             else -> {
-                AppSettings.BillingSettings.app()?.destroy()
+                BillingSettings.app()?.destroy()
             }
         }
     }

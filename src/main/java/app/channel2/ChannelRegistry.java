@@ -1,6 +1,8 @@
 package app.channel2;
 
-import app.journey.IndexedSupplier;
+import app.env.AppInfo;
+import app.env.InstallInfo;
+import app.journey.ProviderFactory;
 import app.storage.KeyValueStore;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,12 +23,12 @@ public abstract class ChannelRegistry {
     public static final Lazy infoHolderLazy;
 
     static {
-        channelLazy = LazyKt.lazy(new IndexedSupplier(9));
+        channelLazy = LazyKt.lazy(new ProviderFactory(9));
         // The enabled flag starts as true.
         enabledState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
-        stateLazy = LazyKt.lazy(new IndexedSupplier(10));
-        infoLazy = LazyKt.lazy(new IndexedSupplier(11));
-        infoHolderLazy = LazyKt.lazy(new IndexedSupplier(12));
+        stateLazy = LazyKt.lazy(new ProviderFactory(10));
+        infoLazy = LazyKt.lazy(new ProviderFactory(11));
+        infoHolderLazy = LazyKt.lazy(new ProviderFactory(12));
     }
 
     /**
@@ -37,15 +39,15 @@ public abstract class ChannelRegistry {
         return (KeyValueStore) channelLazy.getValue();
     }
 
-    public static BannerWrapper appInfo() {
-        return (BannerWrapper) infoLazy.getValue();
+    public static InstallInfo stateHolder() {
+        return (InstallInfo) infoLazy.getValue();
     }
 
     public static ChannelInfo channelInfo() {
         return (ChannelInfo) infoHolderLazy.getValue();
     }
 
-    public static ConditionType stateHolder() {
-        return (ConditionType) stateLazy.getValue();
+    public static AppInfo appInfo() {
+        return (AppInfo) stateLazy.getValue();
     }
 }

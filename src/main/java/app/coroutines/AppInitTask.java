@@ -6,7 +6,7 @@ import app.ads.render.SettingsComposables;
 
 import app.ads.AdRevenueTracker;
 import app.analytics2.AnalyticsService;
-import app.channel2.SessionManager;
+import app.channel2.ChannelRegistry;
 import app.debug.DebugSettings;
 import app.dimen.StringRes;
 import app.display.FontSizeConverter;
@@ -163,9 +163,9 @@ public final class AppInitTask implements Function0 {
             case 14:
                 return new KeyValueStore(FontSizeConverter.getContext(), "action_manager");
             case 15:
-                return androidx.appcompat.view.menu.i1lLLiILI.Ill1L1lILi1((String) PathUtils.cacheDirKey.getValue(), "mmkv/");
+                return (String) PathUtils.Companion.getCacheDirKey().getValue() + "mmkv/";
             case 16:
-                return androidx.appcompat.view.menu.i1lLLiILI.Ill1L1lILi1((String) PathUtils.configKey.getValue(), "mmkv/");
+                return (String) PathUtils.Companion.getConfigKey().getValue() + "mmkv/";
             case 17:
                 return new Gson();
             case 18:
@@ -191,7 +191,7 @@ public final class AppInitTask implements Function0 {
                 return Unit.INSTANCE;
             case 22:
                 try {
-                    SessionManager.channelInfo().getClass();
+                    ChannelRegistry.channelInfo().getClass();
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions"));
                     // Pinned to the Play Store package; if no activity matches, startActivity
@@ -241,7 +241,7 @@ public final class AppInitTask implements Function0 {
                 arrayList.add(AdRevenueTracker.buildConfig("ad_revenue_010", 0.1d));
                 return arrayList;
             default:
-                SessionManager.channelInfo().getClass();
+                ChannelRegistry.channelInfo().getClass();
                 try {
                     // setAccessible allows a non-public constructor; any failure leaves result
                     // null, so callers must handle a null service.

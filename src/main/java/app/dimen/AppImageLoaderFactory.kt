@@ -4,7 +4,7 @@ import android.content.Context
 import app.imageloader.AnimationConstants
 import app.imageloader.AppImageLoader
 import app.imageloader.OptionsBuilder
-import app.journey.LoaderSupplier
+import app.journey.ProviderFactory as LoaderSupplier
 import app.lazyinit.LazyFactory
 import app.request.LoaderOptionKeys
 import app.request.RequestDefaults

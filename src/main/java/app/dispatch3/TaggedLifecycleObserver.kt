@@ -33,7 +33,7 @@ class TaggedLifecycleObserver(
         when (kind) {
             0 -> {
                 val logger = target as AnalysisGooglePlay
-                val storedChannel = UserIdTracker.COMMON.mmkv
+                val storedChannel = UserIdTracker.COMMON
                     .getInt("self_analysis_channel", 2)
                 // A missing key reads as 2, so the default is DisableAFAndEnablePixo. Any stored
                 // value outside 0..2 enables both.

@@ -75,7 +75,7 @@ class MultiTaskRunnable(
                 detail.location
                 val bundle = Bundle().also {
                     it.putString("id", detail.uuid)
-                    it.putString("reason", detail.source.label)
+                    it.putString("reason", detail.source.analyticsName)
                     it.putInt("location", detail.location)
                     it.putString("all_category_type", detail.bean.categoryNames)
                     it.putString("sorting_type", detail.category)

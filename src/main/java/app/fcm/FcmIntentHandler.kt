@@ -8,7 +8,9 @@ import android.content.Intent
 import com.renleria.messagefcm.FcmMessageImpl
 
 object FcmIntentHandler {
-    private val messageLazy = lazy(DispatchTask(9))
+    // Application and the lifecycle observers call the message implementation directly.
+    @Suppress("UNCHECKED_CAST")
+    val messageLazy = lazy(DispatchTask(9) as () -> FcmMessageImpl?)
 
     fun handleIntent(intent: Intent?) {
         // The whole extras bundle as text, or empty when intent or extras is null.

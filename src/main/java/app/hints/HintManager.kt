@@ -4,7 +4,7 @@ import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalyticsFacade
 import android.os.Bundle
 import app.billing2.BillingSettings
-import com.moloco.sdk.internal.publisher.Iililli1lI
+import com.moloco.sdk.internal.publisher.isToday
 import condition.ConditionType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import gift.GiftFontSizes
@@ -81,8 +81,8 @@ object HintManager {
         this.storage.putInt("consume_hints", consumeHintCount)
 
         // Reading consumeHintsTodayTime may first clear a stale time and today's count. If
-        // Iililli1lI rejects the time, today's count restarts at 1 with the current time.
-        if (Iililli1lI(this.consumeHintsTodayTime)) {
+        // isToday rejects the time, today's count restarts at 1 with the current time.
+        if (isToday(this.consumeHintsTodayTime)) {
             todayConsumeCount = this.consumeHintsTodayCount + 1
             this.storage.putInt("consume_hints_today_consume_count", todayConsumeCount)
         } else {
@@ -144,9 +144,9 @@ object HintManager {
             if (todayConsumeTime == -1L) {
                 todayConsumeTime = this.storage.getLong("consume_hints_today_time", 0L)
             }
-            // When the stored time fails Iililli1lI, a positive time is reset to 0 and today's
+            // When the stored time fails isToday, a positive time is reset to 0 and today's
             // count becomes 0 in memory and storage. A time already at 0 stays 0.
-            if (!Iililli1lI(todayConsumeTime)) {
+            if (!isToday(todayConsumeTime)) {
                 if (todayConsumeTime > 0) {
                     todayConsumeTime = 0
                     this.storage.putLong("consume_hints_today_time", 0L)
@@ -160,7 +160,7 @@ object HintManager {
     val consumeHintsTodayCount: Int
         get() {
             // This reads the time getter, which can reset a stale count before the check.
-            if (!Iililli1lI(this.consumeHintsTodayTime)) {
+            if (!isToday(this.consumeHintsTodayTime)) {
                 todayConsumeCount = 0
             } else {
                 if (todayConsumeCount == -1) {

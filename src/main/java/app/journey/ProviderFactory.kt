@@ -9,15 +9,15 @@ import com.renleria.ads.AdsGooglePlay
 import com.renleria.framework.jni.JigsawJNI
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import app.ads.AdsProvider
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalysisConfig
 import app.cache.ImageDiskCache
 import app.cache3.CacheHolder
 import app.cache3.ImageCacheConfig
 import app.debug.DebugSettings
 import app.dns.AppDns
-import app.env.AppEnv
+import app.channel2.ChannelRegistry as AppEnv
 import app.env.AppInfo
-import app.env.ChannelConfig
+import app.channel2.ChannelInfo as ChannelConfig
 import app.env.InstallInfo
 import app.http.ClientConfig
 import app.interceptor.AppInterceptor
@@ -92,13 +92,13 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
             8 -> MutableSharedFlow<Any>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
             9 -> SharedStoreHub(StoragePaths.storeDir(), "appEnv")
             10 -> {
-                val store = AppEnv.store()
+                val store = AppEnv.channelHolder()
                 var lastVersion = store.getString("last_version", null)
                 val upgraded: Boolean
                 // On the first run no version is recorded, so this counts as an upgrade and the
                 // current version becomes the last version.
                 if (lastVersion == null) {
-                    AppEnv.store().putString("last_version", "1.0.8")
+                    AppEnv.channelHolder().putString("last_version", "1.0.8")
                     lastVersion = "1.0.8"
                     upgraded = true
                 } else {
@@ -135,7 +135,7 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                     upgraded = if (diff == 0) {
                         false
                     } else {
-                        AppEnv.store().putString("last_version", "1.0.8")
+                        AppEnv.channelHolder().putString("last_version", "1.0.8")
                         true
                     }
                 }
@@ -150,21 +150,21 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                 AppInfo(context.packageName, totalMem, upgraded, lastVersion)
             }
             11 -> {
-                var installTime = AppEnv.store().getLong("install_time", -1L)
+                var installTime = AppEnv.channelHolder().getLong("install_time", -1L)
                 var isNewInstall = false
                 // A stored value of zero or below means no install time exists yet. Only that
                 // first call stores the current time and marks a new install.
                 if (installTime <= 0L) {
                     installTime = System.currentTimeMillis()
-                    AppEnv.store().putLong("install_time", installTime)
+                    AppEnv.channelHolder().putLong("install_time", installTime)
                     isNewInstall = true
                 }
                 // The launch time is set only while it is not yet positive, so later calls keep
                 // the first value.
-                if (AppEnv.launchTime <= 0L) {
-                    AppEnv.launchTime = System.currentTimeMillis()
+                if (AppEnv.lastLoadMillis <= 0L) {
+                    AppEnv.lastLoadMillis = System.currentTimeMillis()
                 }
-                val installInfo = InstallInfo(installTime, AppEnv.store())
+                val installInfo = InstallInfo(installTime, AppEnv.channelHolder())
                 installInfo.isNewInstall = isNewInstall
                 if (installInfo.activeTime <= 0L) {
                     installInfo.activeTime = System.currentTimeMillis()
@@ -226,11 +226,11 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                 params["platform"] = "android"
                 params["app"] = appInfo.appId
                 params["version"] = "1.0.8"
-                AppEnv.channelConfig()
+                AppEnv.channelInfo()
                 params["channel"] = "gp"
                 // This builds or loads the install record, which can store the install time on
                 // first use.
-                params["install_day"] = AppEnv.installInfo().installDay().toString()
+                params["install_day"] = AppEnv.stateHolder().installDay().toString()
                 builder.addInterceptor(CommonParamsInterceptor(params))
                 builder.addInterceptor(AppInterceptor())
                 builder.addInterceptor(CacheInterceptor(300L))
@@ -247,7 +247,7 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
             }
             21 -> (IAGPublisher.infoLazy.value as Retrofit).create(AppService::class.java)
             22 -> {
-                AppEnv.channelConfig()
+                AppEnv.channelInfo()
                 // A null id from native code throws here, so the logger is never built without
                 // ids.
                 val afId = JigsawJNI.afId()!!
@@ -255,7 +255,7 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                 val savedUrl = PrefsHolder.settings.prefs.getString("self_analysis_url", null)
                 // A URL saved in preferences takes priority over the native default.
                 val dataUrl = (savedUrl ?: JigsawJNI.pixoDataUrl())!!
-                AnalyticsLogger(afId, dataId, dataUrl, "", "")
+                AnalysisConfig(afId, dataId, dataUrl, "", "")
             }
             23 -> {
                 // This runs on every invoke and produces no value.
@@ -268,7 +268,7 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
             27 -> Unit
             28 -> SharedStoreHub(StoragePaths.storeDir(), "welcome")
             else -> {
-                AppEnv.channelConfig()
+                AppEnv.channelInfo()
                 try {
                     val constructor: Constructor<AdsGooglePlay> = AdsGooglePlay::class.java.getDeclaredConstructor()
                     // Making the constructor accessible allows a non-public constructor. Any

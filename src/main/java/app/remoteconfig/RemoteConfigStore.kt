@@ -25,7 +25,7 @@ object RemoteConfigStore {
     @Volatile
     var ready = false
     var fetchSucceeded = false
-    private var fetchFailed = false
+    var fetchFailed = false
 
     fun flushCallbacks() {
         synchronized(pendingCallbacks) {

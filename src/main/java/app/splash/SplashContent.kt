@@ -69,7 +69,7 @@ fun SplashContent(
             // resources.
             ButtonWithTextStyle(
                 Modifier
-                    .constrainAs(bottomRef, MarginConstraintLambda(buttonOffset))
+                    .constrainAs(bottomRef, MarginConstraintLambda(buttonOffset.value))
                     .width(dimensionResource(DimenIds.splash_retry_button_width))
                     .height(dimensionResource(DimenIds.default_button_height)),
                 text = StringRes.retry,

@@ -21,7 +21,7 @@ import elbeNex.TaskStatus
 import app.loading.state.LoadAction
 import app.loading.state.LoadInitAction
 import app.loading.state.LoadMoreAction
-import play.PlayState
+import jigsaw.ui.layout.PlayState
 import jigsaw.ui.layout.PlayUiState
 import progress.ProgressUiState
 import tips.TaskTipsType

@@ -30,7 +30,7 @@ import kotlinx.coroutines.coroutineScope
  *
  * 使用 StateFlow 管理 UI 状态，Composable 只负责 UI 展示
  */
-internal class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffect>() {
+class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffect>() {
 
     /**
      * 初始化完成标记
@@ -148,7 +148,7 @@ internal class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.Li
      * Validates the bean, stores and caches it, then saves country codes and settles the main
      * region. An empty category list is reported through onInitFailure instead.
      */
-    private suspend fun handleInitBean(initBean: InitBean, isRefresh: Boolean) {
+    suspend fun handleInitBean(initBean: InitBean, isRefresh: Boolean) {
         // 检查数据是否有效
         val categories = initBean.categoryList
         // An empty list is handled as a failure, and this.initBean is not replaced. The previously

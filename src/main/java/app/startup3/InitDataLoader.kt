@@ -5,7 +5,6 @@ import app.cache4.CollectionCacheJob
 import app.cache4.JourneyLocalCache
 import app.coroutines.launchSafely
 import app.event.InitCompleteEvent
-import app.helpers.AppHelpers
 import app.journey2.JourneyPreferences
 import app.util2.FileUtils
 import com.google.gson.Gson
@@ -18,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import outcome.JigsawRepository
 import outcome.Result
+import timing.AppTiming
 
 class InitDataLoader(
     private val skipDelay: Boolean,
@@ -39,7 +39,7 @@ class InitDataLoader(
                     runCatching { Gson().fromJson<InitBean>(it, object : TypeToken<InitBean>() {}.type) }.getOrNull()
                 }
                 if (diskInit != null) {
-                    GlobalScope.launch(Dispatchers.IO, block = CollectionCacheJob(cacheStore, diskInit, null, 5))
+                    GlobalScope.launch(Dispatchers.IO) { CollectionCacheJob(cacheStore, diskInit, null, 5).invokeSuspend(Unit) }
                 }
                 diskInit
             } else {
@@ -51,19 +51,19 @@ class InitDataLoader(
             coroutineScope(ImageLoader(viewModel, initBean, 1))
         }
         if (!skipDelay) {
-            AppHelpers.isLoaded = true
-            AppHelpers.maxSize = System.currentTimeMillis()
+            AppTiming.isLoaded = true
+            AppTiming.requestStartMillis = System.currentTimeMillis()
         }
-        val result = JigsawRepository.instance.fetchInit()
+        val result = JigsawRepository.fetchInit()
         if (!skipDelay) {
-            // Adds the time since endTime to maxAge, clamped at zero so a clock moving backwards
-            // never lowers it; endTime 1000 and now 1500 adds 500.
-            if (AppHelpers.isRunning && AppHelpers.endTime != 0L) {
-                val delta = System.currentTimeMillis() - AppHelpers.endTime
-                AppHelpers.maxAge += delta.coerceAtLeast(0L)
+            // Adds the time since pauseStartMillis to requestExcludedMillis, clamped at zero so a
+            // clock moving backwards never lowers it; pauseStartMillis 1000 and now 1500 adds 500.
+            if (AppTiming.paused && AppTiming.pauseStartMillis != 0L) {
+                val delta = System.currentTimeMillis() - AppTiming.pauseStartMillis
+                AppTiming.requestExcludedMillis += delta.coerceAtLeast(0L)
             }
-            AppHelpers.isLoaded = false
-            AppHelpers.lastAccess = System.currentTimeMillis()
+            AppTiming.isLoaded = false
+            AppTiming.requestEndMillis = System.currentTimeMillis()
         }
         when (result) {
             is Result.Success -> {

@@ -77,7 +77,9 @@ open class KeyValueStore {
 	companion object {
 
 
-		private val initializer = lazy(AppInitTask(15))
+		// UserIdTracker, a Java subclass, reads this default directory too.
+		@JvmField
+		val initializer = lazy(AppInitTask(15))
 
 		private var initialized = false
 	}

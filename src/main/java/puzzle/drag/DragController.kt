@@ -9,7 +9,7 @@ import app.puzzle.overlay.OverlayerItem
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
 import jigsaw.res.PieceAnalyticsParams
-import jigsaw.ui.layout.DragEvents
+import jigsaw.ui.layout.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -277,7 +277,7 @@ class DragController(
         when (source) {
             AnimationSource.BottomList, AnimationSource.Bottom ->
                 viewModel.handleIntent(
-                    DragEvents.ShowDraggingLayout(
+                    ShowDraggingLayout(
                         pieceItem,
                         dropTarget,
                         inside,
@@ -443,7 +443,7 @@ class DragController(
             )
             if (source != AnimationSource.BottomList && source != AnimationSource.Bottom) {
                 viewModel.handleIntent(
-                    DragEvents.DropInBottomList(
+                    DropInBottomList(
                         pieceItem,
                         dragItem.intoIndex,
                         true
@@ -462,7 +462,7 @@ class DragController(
             if (source != AnimationSource.BottomList && source != AnimationSource.Bottom) {
                 viewModel.handleIntent(DragEvents.DropInContainer(pieceItem, false))
             } else {
-                viewModel.handleIntent(DragEvents.DropInBottomList(pieceItem, dragItem.intoIndex, false))
+                viewModel.handleIntent(DropInBottomList(pieceItem, dragItem.intoIndex, false))
             }
         }
         // Removed before the delayed cleanup, so a new drag on this piece gets a fresh DragItem.

@@ -132,7 +132,7 @@ internal class DragLayerManager(
                     newState
                 )
                 // 标记当前 PieceItem 正在处理中
-                state.setInProcessing(true)
+                state.inProcessing = true
                 coroutineScope.launch(
                     block = DragCallbacks(
                         this@DragLayerManager,
@@ -180,7 +180,7 @@ internal class DragLayerManager(
             val newState = getItem(item)
             if (newState != null) {
                 overlayerList.add(newState)
-                item.setInProcessing(true)
+                item.inProcessing = true
                 coroutineScope.launch(
                     block = PieceDropHandler(
                         manager = this@DragLayerManager,
@@ -266,7 +266,7 @@ internal class DragLayerManager(
                 val matrixOffset = bounds.topLeft + offset
                 // Uniform scale of drawn width to source width. For example, bounds width 120,
                 // getSWidth 60 and info.scale 1.5 give 3.0 on both axes.
-                val scaleRate = (bounds.width / info.piece.getSWidth()) * info.scale
+                val scaleRate = (bounds.width / info.piece.sWidth) * info.scale
                 StarExplodeLayerItem().apply {
                     scale = Offset(scaleRate, scaleRate)
                     translation = matrixOffset
@@ -294,7 +294,7 @@ internal class DragLayerManager(
                 info.applyOffset()
 
                 val matrixOffset = bounds.topLeft + (source.previousAnimation?.endOffset ?: Offset.Zero)
-                val scaleRate = (bounds.width / info.piece.getSWidth()) * info.scale
+                val scaleRate = (bounds.width / info.piece.sWidth) * info.scale
 
                 return OverlayerItem().apply {
                     scale = Offset(scaleRate, scaleRate)
@@ -310,7 +310,7 @@ internal class DragLayerManager(
                 val state = source.listState ?: return null
 
                 // Pieces are matched by getIndex, not by identity.
-                val index = source.pieceItems.indexOfFirst { it.getIndex() == item.getIndex() }
+                val index = source.pieceItems.indexOfFirst { it.index == item.index }
                 if (index < 0) return null
 
                 // Item size in pixels, truncated. For example, boardScale 80 at density 2.75 gives
@@ -335,8 +335,8 @@ internal class DragLayerManager(
                                 val offset = last.index - index
                                 val itemBetween = offset.coerceAtMost(maxVisibleItems)
                                 source.boardOffset + Offset(
-                                    x = (item.getOffsetX() + (last.offset - (listStart + itemSize) * itemBetween)).toFloat(),
-                                    y = item.getOffsetY() + source.boardOffsetX
+                                    x = (item.offsetX + (last.offset - (listStart + itemSize) * itemBetween)).toFloat(),
+                                    y = item.offsetY + source.boardOffsetX
                                 )
                             }
 
@@ -344,8 +344,8 @@ internal class DragLayerManager(
                             // offset is used.
                             index <= first.index && current != null -> {
                                 source.boardOffset + Offset(
-                                    x = (current.offset + item.getOffsetX() + listStart).toFloat(),
-                                    y = item.getOffsetY() + source.boardOffsetX
+                                    x = (current.offset + item.offsetX + listStart).toFloat(),
+                                    y = item.offsetY + source.boardOffsetX
                                 )
                             }
                             else -> {
@@ -354,8 +354,8 @@ internal class DragLayerManager(
                                 val offset = index - first.index - 1
                                 val itemBetween = offset.coerceAtMost(maxVisibleItems)
                                 source.boardOffset + Offset(
-                                    x = itemBetween.toFloat() * (itemSize + listStart) + viewportWidth + item.getOffsetX(),
-                                    y = item.getOffsetY() + source.boardOffsetX
+                                    x = itemBetween.toFloat() * (itemSize + listStart) + viewportWidth + item.offsetX,
+                                    y = item.offsetY + source.boardOffsetX
                                 )
                             }
                         }
@@ -364,12 +364,12 @@ internal class DragLayerManager(
                         // With nothing visible, the piece is put just beyond the viewport end.
                         source.boardOffset + Offset(
                             x = (listStart * 2 + viewportWidth).toFloat(),
-                            y = item.getOffsetY() + source.boardOffsetX
+                            y = item.offsetY + source.boardOffsetX
                         )
                     }
                 }
                 return OverlayerItem().apply {
-                    scale = Offset(item.getScale(), item.getScale())
+                    scale = Offset(item.scale, item.scale)
                     translate = offsetXAxis
                     piece = item
                 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import app.screen.ScreenMetrics
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
-import jigsaw.ui.layout.DragEvents
+import jigsaw.ui.layout.*
 import kotlinx.coroutines.CoroutineScope
 import puzzle.board.BoardPieceManager
 
@@ -180,7 +180,7 @@ class PieceDragController(
             distTouchOffset,
             item.scale,
         )
-        playState.viewModel.post(DragEvents.DragStart(item, false))
+        playState.viewModel.post(DragStart(item, false))
     }
 
     override fun updateDrag(

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
-import jigsaw.ui.layout.DragEvents
+import jigsaw.ui.layout.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -231,7 +231,7 @@ class PieceGroupDragHandler(
             dragLayerManager.dragState.onPieceStart(itemSource, targetPiece, idx, dragPackPosition, pScale)
             // Notify that a piece drag started
             dragLayerManager.viewModel.emit(
-                DragEvents.DragStart(targetPiece, true)
+                DragStart(targetPiece, true)
             )
             return
         }
@@ -281,7 +281,7 @@ class PieceGroupDragHandler(
             val item = piece.piece
             // Taps are reported only for Content and Container sources.
             if (itemSource == AnimationSource.Content || itemSource == AnimationSource.Container) {
-                dragLayerManager.viewModel.emit(DragEvents.TapInLayout(item))
+                dragLayerManager.viewModel.emit(TapInLayout(item))
             }
         }
         if (dragLayerManager.dirty) updatePiecesAlpha(false)
@@ -420,10 +420,10 @@ class PieceGroupDragHandler(
         val eff = newPiece.source?.scale ?: 1f
         val piece = newPiece.piece
         var needRestore = false
-        val pwX = piece.rightItemWidth * eff + gridR
-        val pwY = gridT - piece.leftItemWidth * eff
-        val phX = piece.bottomItemHeight * eff + gridRtX
-        val phY = gridRtY - piece.topItemHeight * eff
+        val pwX = piece.getRightItemWidth() * eff + gridR
+        val pwY = gridT - piece.getLeftItemWidth() * eff
+        val phX = piece.getBottomItemHeight() * eff + gridRtX
+        val phY = gridRtY - piece.getTopItemHeight() * eff
         // Limits come from the group rect widened by the piece's edge item sizes. A piece outside
         // them on either axis is animated back to the nearest limit, and it neither snaps nor
         // joins.

@@ -15,6 +15,6 @@ internal class PieceOffsetState(
     val deltaY = targetY - startY
 
     init {
-        itemSource.piece.setInProcessing(true)
+        itemSource.piece.inProcessing = true
     }
 }

@@ -27,7 +27,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import game.hint.HintController
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.JigsawInfo
-import jigsaw.ui.layout.DragEvents
+import jigsaw.ui.layout.PlayUiState
 import puzzle.drag.DragLayerManager
 import DORDEVIK.TipsUiState
 
@@ -57,7 +57,7 @@ class BannerWrapper(
     val showAnimation: MutableState<Boolean>,
     val showFinish: MutableState<Boolean>,
     val bottomItems: SnapshotStateList<Any>,
-    val uiState: State<DragEvents.PlayUiState>,
+    val uiState: State<PlayUiState>,
     val offsetState: State<Any>,
     val scaleState: MutableState<Any>,
     val hintViewModel: HintViewModel,

@@ -51,7 +51,7 @@ open class PuzzleGamePresenter(
     }
 
     override fun initialState(): PlayUiState {
-        val state = PlayUiState(LoadState.Idle, null, true, false, false)
+        val state = PlayUiState(PlayState.Idle, null, true, false, false)
         return state.copy(isImageCacheDebug = DebugSettings.imageCacheDebug.value)
     }
 
@@ -63,11 +63,11 @@ open class PuzzleGamePresenter(
         com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, DragRuntimeTask(2, 5, null), 3)
     }
 
-    fun handleIntent(intent: AppUtils) {
+    fun handleIntent(intent: DragEvents) {
         when (intent) {
             LoadPictureIntent -> onLoadPicture()
             is HintIntent -> onClickHint(intent)
-            is ThemeIntent -> {
+            is UpdateTheme -> {
                 intent.theme.let {
                     KeyValueStore.settings.putString("play_theme_id", it.info.id)
                 }
@@ -88,7 +88,7 @@ open class PuzzleGamePresenter(
             is PickUpIntent -> onPiecePickedUp(intent.item, intent.index, intent.flag)
             is DragToBoardIntent -> onPieceDraggedToTop(intent.item, intent.flag)
             is ShowPieceIntent -> onShowPiece(intent.item, intent.index, intent.flag)
-            is DragDoneIntent -> onDragDone(intent.item, intent.index, intent.flag)
+            is DropInBottomList -> onDragDone(intent.dragItem, intent.intoIndex, intent.isDragOver)
             is MergeGroupIntent -> onSelectGroupFinished(intent.group, intent.list)
             EnterFullScreenIntent -> onEnterFullScreen()
             ExitFullScreenIntent -> onExitFullScreen()

@@ -16,6 +16,6 @@ enum class EventSource {
     Progress;
 
     /** The name sent with analytics events and used in load keys. */
-    val label: String
+    val analyticsName: String
         get() = name
 }

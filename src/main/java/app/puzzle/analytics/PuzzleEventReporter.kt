@@ -386,7 +386,7 @@ class PuzzleEventReporter :
         EventTracker.logEvent("picture_completion_success", Bundle().apply {
             putString("", detail.uuid)
             putInt("numeric_value", JigsawPrefs.finishedPictureCount())
-            putString("content_information", detail.source.label)
+            putString("content_information", detail.source.analyticsName)
             putInt("geographic_location", detail.location)
             putString("all_categories_sort", detail.bean.categoryNames)
             putString("sorting_operation", detail.category)
@@ -428,7 +428,7 @@ class PuzzleEventReporter :
         EventTracker.logEvent("picture_loading_enter", Bundle().apply {
             putString("", detail.uuid)
             putInt("numeric_value", JigsawPrefs.enteredPictureCount())
-            putString("content_information", detail.source.label)
+            putString("content_information", detail.source.analyticsName)
             putInt("geographic_location", detail.location)
             putString("all_categories_sort", detail.bean.categoryNames)
             putString("sorting_operation", detail.category)

@@ -65,17 +65,17 @@ class JigsawDetailViewModel(
                 val control = intent.current
                 // && binds tighter than ||, so a finished puzzle always takes this branch,
                 // whatever the previous selection was.
-                if (previous != null && previous.pieceCount != control.pieceCount || detail.attr.finished) {
+                if (previous != null && previous.size != control.size || detail.attr.finished) {
                     sendUiEvent(SelectionEvent.INSTANCE)
                     return
                 }
-                JigsawAnalytics.logPieceSelectConfirm(detail, control.pieceCount)
+                JigsawAnalytics.logPieceSelectConfirm(detail, control.size)
                 LinkNavigator.INSTANCE.openDetailWithListener(detail, control)
                 // The count is stored under "last_piece" only after the detail screen has been
                 // opened.
                 PieceResolver.pieceCache.putInt(
                     "last_piece",
-                    control.pieceCount)
+                    control.size)
             }
 
             else -> throw CodedRuntimeException(0)

@@ -7,7 +7,6 @@ import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import app.analytics6.AppLifecycleObserver
 import app.channel2.ChannelRegistry
-import app.dispatch2.MultiModeHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +27,9 @@ open class ActivityBase : ComponentActivity() {
         IIILLlIi1IilI_2.IIILLlIi1IilI = this
         lifecycle.addObserver(AppLifecycleObserver(0))
         val contentRoot = window.decorView
-        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, MultiModeHandler(16))
+        // The insets pass through unconsumed. This was mode 16 of app.dispatch2.MultiModeHandler, a
+        // class R8 merged with ad-SDK callbacks; the bar sizes it read were never used.
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot) { _, insets -> insets }
     }
 
     /**

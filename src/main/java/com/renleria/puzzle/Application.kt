@@ -1,13 +1,13 @@
 package com.renleria.puzzle
 
 import ads.banner.AdBannerManager
-import ads.AdWrapper
+import app.analytics2.AnalysisConfig
+import app.analytics6.AnalyticsBase
 import ads.core.AdsManager
-import app.analytics2.AnalyticsService
 import android.os.Build
 import android.webkit.WebView
 import androidx.compose.ui.graphics.toArgb
-import app.billing2.BillingProvider
+import app.billing2.BillingSettings
 import com.renleria.framework.ApplicationBase
 import com.renleria.messagefcm.FcmMessageListener
 import com.safedk.android.internal.DexBridge
@@ -73,16 +73,16 @@ class Application : ApplicationBase() {
         if (!isMainProcess) return
 
         // Register the deferred deep link listener
-        AnalyticsService.instance?.setDeferredAppLinkListener(DeepLinkRouter.instance)
+        AnalyticsFacade.getDelegate()?.setDeferredAppLinkListener(DeepLinkRouter.instance)
 
         // Logging SDK initialization
-        AnalyticsFacade.init(this, AdWrapper.analysisConfig())
+        AnalyticsFacade.init(this, AnalyticsBase.logger.value as AnalysisConfig)
         AdsManager.init(this, AdBannerManager.adsConfig)
 
         // Start the one-time background fetch unless its data is already cached
         InitializationOrchestrator.init()
 
-        BillingProvider.init(this, PuzzleEventReporter())
+        BillingSettings.app()?.init(this, PuzzleEventReporter())
 
         // init runs before setListener.
         FcmIntentHandler.messageLazy.value?.init(this)

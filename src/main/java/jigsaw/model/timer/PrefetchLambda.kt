@@ -9,7 +9,7 @@ class PrefetchLambda {
     // Scrolls the list to the item just before the given index
     suspend fun prefetch(input: LazyListState, index:Int) {
         // For index 0 this passes -1.
-        input.IIiLLLI1IIi11(index - 1)
+        input.scrollToItem(index - 1)
     }
 
     // Deletes both cached files kept for this id at the given size

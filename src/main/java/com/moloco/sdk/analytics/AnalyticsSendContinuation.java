@@ -1,6 +1,8 @@
 package com.moloco.sdk.analytics;
 
-public final class AnalyticsSendContinuation extends continuationimpls.BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AnalyticsSendContinuation extends ContinuationImpl {
     public Object result;
     public AnalyticsRequest request;
     public touchtracker.DispatchCallback callback;

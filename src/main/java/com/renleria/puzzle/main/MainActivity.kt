@@ -1,6 +1,7 @@
 package com.renleria.puzzle.main
 
-import ads.AdSessionRegistry
+import ads.core.AdsManager
+import app.analytics2.AnalyticsFacade
 import callbacks.ConfigCallbacks
 import config.RemoteConfigComponent
 import config.RemoteConfigSettingsBuilder
@@ -19,7 +20,6 @@ import app.remoteconfig.FetchCompleteHandler
 import app.remoteconfig.RemoteConfigStore
 import resources.R
 import services.ServiceApp
-import session.SessionRegistry
 import ads.banner.AdLifecycleObserver
 import app.dispatch3.TaggedLifecycleObserver
 import app.home.ui.BottomSettle
@@ -63,11 +63,11 @@ class MainActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(AppLifecycleObserver(0))
         try {
-            SessionRegistry.current()?.attachLifecycle(lifecycle)
+            AnalyticsFacade.getDelegate()?.attachLifecycle(lifecycle)
         } catch (throwable: Throwable) {
         }
         try {
-            AdSessionRegistry.current()?.attachLifecycle(lifecycle)
+            AdsManager.instance?.attachLifecycle(lifecycle)
         } catch (throwable: Throwable) {
         }
         lifecycle.addObserver(AdLifecycleObserver(lifecycle, 0))

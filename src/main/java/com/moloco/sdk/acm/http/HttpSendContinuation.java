@@ -1,14 +1,16 @@
 package com.moloco.sdk.acm.http;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lazy.ResultValue;
+import lazy.LazyResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HttpSendContinuation extends continuationimpls.BaseContinuation {
+public final class HttpSendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final HttpRequestHandler owner;
 
-    public HttpSendContinuation(HttpRequestHandler httpRequestHandler, continuationimpls.BaseContinuation continuation) {
+    public HttpSendContinuation(HttpRequestHandler httpRequestHandler, Continuation continuation) {
         super(continuation);
         this.owner = httpRequestHandler;
     }
@@ -20,6 +22,6 @@ public final class HttpSendContinuation extends continuationimpls.BaseContinuati
         Object response = this.owner.send(null, null, this);
         // A suspension marker is returned unchanged; any finished value is wrapped in ResultValue
         // so the caller receives it boxed.
-        return response == CoroutineSingletons.COROUTINE_SUSPENDED ? response : new ResultValue(response);
+        return response == CoroutineSingletons.COROUTINE_SUSPENDED ? response : new LazyResult(response);
     }
 }
