@@ -30,7 +30,7 @@ import lambda.ComposableFunction3
 import modifiers.insetPadding
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 
 // Composable content shared by two call sites; index selects which one is drawn.
 internal class AppIdDebugLambda(

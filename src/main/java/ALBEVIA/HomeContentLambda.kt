@@ -59,8 +59,8 @@ import lambdas.ThreeArgFunction
 import app.compose.modifier.ModifierExtensions
 import app.theme3.ThemeBundle
 import resources.DimenIds
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import units.DimenUtils
 import widgets.PointerTapDetector
 import app.callbacks.TipTextKt

@@ -52,7 +52,7 @@ import loading.ThreeBounce
 import modifiers.appClickable
 import modifiers.edgePadding
 import states.EmptyState
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.util.FontSizeConverter
 
 /**

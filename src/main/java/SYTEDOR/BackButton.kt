@@ -39,7 +39,7 @@ fun BackButton(enabled: Boolean, onClick: (() -> Unit)? = null) {
         // The icon's click handler is remembered without a key, so it is built once and kept
         // across recompositions.
         ResourceImage(
-            resource = DrawableRes.icon_back_circle,
+            resId = DrawableRes.icon_back_circle,
             modifier =
                 Modifier
                     .align(Alignment.TopStart)

@@ -77,7 +77,7 @@ fun FinishedImage(modifier: Modifier, detail: JigsawDetail, playFinishFrame: Boo
                 // Drawn after the picture so the frame sits on top. The "image" suffix keeps its
                 // key distinct from the picture's key.
                 ResourceImage(
-                    resource = DrawableRes.play_finished_frame,
+                    resId = DrawableRes.play_finished_frame,
                     modifier = Modifier.fillMaxSize()
                         .sharedBounds(
                             rememberSharedContentState("${imageKey}image"),

@@ -2,7 +2,7 @@ package SelvaVan
 
 import app.analytics2.AnalyticsFacade
 import android.app.Application
-import channel.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.moloco.sdk.internal.publisher.IliiL1LliI1i

@@ -1,21 +1,23 @@
 package elbeNex
 
 import app.marker.Tagged
+import com.renleria.puzzle.bean.BannerBean
+import com.renleria.puzzle.bean.CategoryBean
 
 /**
  * Screen state whose banner and category lists travel unchanged between status updates.
  */
 data class MainUiState(
     val state: TaskStatus,
-    val bannerList: List<Banner>,
-    val categoryList: List<Category>
+    val bannerList: List<BannerBean>,
+    val categoryList: List<CategoryBean>
 ) : Tagged {
     companion object {
         @JvmStatic
         fun create(
             state: TaskStatus,
-            bannerList: List<Banner>,
-            categoryList: List<Category>
+            bannerList: List<BannerBean>,
+            categoryList: List<CategoryBean>
         ): MainUiState {
             return MainUiState(
                 state = state,

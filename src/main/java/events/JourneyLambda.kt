@@ -209,7 +209,7 @@ class JourneyLambda(
                     val placeable = placeables[index].measure(
                         Constraints(piece.sWidth, piece.sWidth, piece.sHeight, piece.sHeight)
                     )
-                    Placeable.PlacementScope.iILLIILii(placementScope, placeable, xOffset, yOffset)
+                    with(placementScope) { placeable.place(xOffset, yOffset) }
                 }
 
                 return Unit

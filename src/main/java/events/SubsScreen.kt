@@ -2,7 +2,7 @@ package events
 
 import app.callbacks.ResourceImage
 import app.callbacks.TopBarFromRes
-import app.channel2.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes

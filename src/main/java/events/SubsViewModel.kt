@@ -1,6 +1,6 @@
 package events
 
-import app.channel2.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 import app.debug.DebugSettings
 import app.helpers.AppHelpers
 import app.hints.HintManager

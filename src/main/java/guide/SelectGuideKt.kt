@@ -27,7 +27,7 @@ fun SelectGuide(params: SelectGuideParams?) {
         val fingerSize = dimensionResource(DimenIds.guide_finger_size)
         
         ResourceImage(
-            id = params.fingerRes.intValue,
+            resId = params.fingerRes.intValue,
             modifier = Modifier
                 .size(fingerSize)
                 .graphicsLayer {

@@ -7,6 +7,7 @@ import com.renleria.puzzle.bean.JigsawBean
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import app.compose.CountryConfig
 import app.debug.DebugSettings
+import app.env.ContentHost
 import network.ApiException
 import network.ErrorType
 import okhttp3.OkHttpClient
@@ -31,7 +32,7 @@ object JigsawRepository {
     val gsonLazy: Lazy<Gson> = lazy { Gson() }
     val retrofitLazy: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ContentHost.baseUrl)
             .client(clientLazy.value)
             .addConverterFactory(GsonConverterFactory.create(gsonLazy.value))
             .build()

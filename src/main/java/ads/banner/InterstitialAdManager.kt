@@ -8,8 +8,8 @@ import android.os.Handler
 import app.analytics2.AnalyticsFacade
 import app.analytics6.AdStatsTracker
 import app.billing2.BillingSettings
-import app.channel2.SessionManager
-import app.channel2.SessionState
+import app.channel2.ChannelRegistry as SessionManager
+import app.env.InstallInfo as SessionState
 import app.dispatch.ErrorEvent
 import app.newuser.safe.NewUserSafeStrategy
 import app.progress2.Condition
@@ -163,7 +163,7 @@ class InterstitialAdManager : AdWrapper {
             var safeConditionsMet = false
             // 86400 * 1000 ms is 24 h since first launch; after that the new-user rules no longer
             // apply.
-            if (kotlin.math.abs(System.currentTimeMillis() - sessionState.firstLaunchTime) >= 86400 * 1000L) {
+            if (kotlin.math.abs(System.currentTimeMillis() - sessionState.installTime) >= 86400 * 1000L) {
                 safeConditionsMet = true
             } else if (evaluateNewUserSafe(NewUserSafeStrategy.orConditions, NewUserSafeStrategy.nonOrDefaultConditions, NewUserSafeStrategy.orDefaultConditions)) {
                 safeConditionsMet = true

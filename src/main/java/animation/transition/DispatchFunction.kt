@@ -70,7 +70,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                 // Each placeable goes at x 0 and y (intArg - Iililli1lI) / 2, so 100 and 40 give
                 // 30; the division truncates.
                 intrinsicMeasurables.forEach { placeable ->
-                    Placeable.PlacementScope.placeRelative(scope, placeable, 0, (intArg - placeable.height) / 2)
+                    with(scope) { placeable.placeRelative(0, (intArg - placeable.height) / 2) }
                 }
             return Unit
             }

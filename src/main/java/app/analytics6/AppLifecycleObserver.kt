@@ -30,18 +30,18 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
             0->{
                 // Logging is skipped when there are no failures. After logging, the three
                 // accumulate counters are zeroed so the next report counts only new events.
-                AdStatistics.instance.takeIf {
-                    it.totalBannerFailures > 0
+                AdStatistics.takeIf {
+                    it.getBannerAccumulateTotalNum() > 0
                 }?.run {
                     val bundle = Bundle()
-                    bundle.putInt("requests_num", totalBannerFailures)
+                    bundle.putInt("requests_num", getBannerAccumulateTotalNum())
                     bundle.putInt("impressions_num", bannerDisplaySuccessAccumulateNum)
                     bundle.putInt("load_failure_num", bannerLoadFailAccumulateNum)
                     bundle.putInt("show_failure_num", bannerDisplayFailAccumulateNum)
                     AnalyticsFacade.logAnalysis("banner_stat", bundle)
-                    AdStatistics.setBannerDisplaySuccessAccumulateNum(0)
-                    AdStatistics.setBannerDisplayFailAccumulateNum(0)
-                    AdStatistics.setBannerLoadFailAccumulateNum(0)
+                    AdStatistics.bannerDisplaySuccessAccumulateNum = 0
+                    AdStatistics.bannerDisplayFailAccumulateNum = 0
+                    AdStatistics.bannerLoadFailAccumulateNum = 0
                 }
                 // The stored active time is reported at most once. It is capped at 4 hours (14400
                 // * 1000 ms) and then cleared both in memory and in storage.
@@ -50,7 +50,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                         AdStatsTracker.reportDuration(1,
                             userLastActiveTime.coerceIn(0L, 14400 * 1000L)
                         )
-                        UserRecord.cachedLastActiveTime = 0L
+                        UserRecord.userLastActiveTime = 0L
                         putLong("user_last_active_time", 0L)
                     }
                 }
@@ -143,7 +143,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                 DayRecorder.record(ConditionType.InstallDay)
             }
             2->{
-                val value = AppHelpers.getNetworkType()
+                val value = AppHelpers.getNetworkTypeCode()
                 Bundle().apply {
                     putInt("internet_access",value)
                     AnalyticsFacade.logAnalysis("app_network_status", this)
@@ -169,12 +169,12 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                     val adShowDuration = (AdStatsTracker.adDuration - AdStatsTracker.adShowTime).coerceIn(0L, 14400 * 1000L)
                     AdStatsTracker.delayedTimer?.run { cancel(null) }
                     AdStatsTracker.delayedTimer = null
-                    UserRecord.cachedLastActiveTime = UserRecord.userRecord.userLastActiveTime-adShowDuration
-                    if (UserRecord.cachedLastActiveTime < 0){
-                        UserRecord.cachedLastActiveTime = 0L
+                    UserRecord.userLastActiveTime = UserRecord.userRecord.userLastActiveTime-adShowDuration
+                    if (UserRecord.userLastActiveTime < 0){
+                        UserRecord.userLastActiveTime = 0L
                     }
                     with(UserRecord.userRecord){
-                        putLong("user_last_active_time", UserRecord.cachedLastActiveTime)
+                        putLong("user_last_active_time", UserRecord.userLastActiveTime)
                     }
                     AdStatsTracker.reportDuration(1, adShowDuration)
                     AdStatsTracker.adShowTime = 0L

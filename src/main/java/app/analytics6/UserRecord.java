@@ -14,7 +14,7 @@ public final class UserRecord extends KeyValueStore {
     /**
      * 单例实例，通过KeyValueStore的初始化器获取实例
      */
-    public static final UserRecord INSTANCE = new UserRecord((String) KeyValueStore.initializer.getValue(), "user_record");
+    public static final UserRecord userRecord = new UserRecord((String) KeyValueStore.initializer.getValue(), "user_record");
 
     // 缓存变量：进入应用天数、各种活跃时间统计等
     public static long cachedUserTime = -1L;

@@ -57,7 +57,7 @@ public class AnalyticsBridge : AbstractAnalysisListener() {
         // Starts as true when the channel state is disabled, which skips the deferred deep-link
         // lookup here and in the lifecycle observer.
         this.deepLinkHandled =
-            !ChannelRegistry.stateHolder().enabledState
+            !ChannelRegistry.stateHolder().isNewInstall
 
         this.deepLinkHandled?.takeIf { !it }?.let {
 

@@ -36,7 +36,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 var y = Constraints.getMaxHeight(this.packedValue)
                 for (placeable in list) {
                     y -= placeable.height
-                    Placeable.PlacementScope.placeRelative(scope, placeable, 0, y)
+                    with(scope) { placeable.placeRelative(0, y) }
                 }
                 return Unit
             }

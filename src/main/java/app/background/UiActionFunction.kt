@@ -245,7 +245,7 @@ class UiActionFunction(
         val userObj = ChannelRegistry.stateHolder()
         // An enabled state holder grants permission; a disabled one never revokes a permission
         // already granted.
-        if (userObj.enabledState) {
+        if (userObj.isNewInstall) {
           NewUserSafeStrategy.analysisChannelAllowed = true
         }
         // The mode is stored before this check, so it is kept even when the strategy is not

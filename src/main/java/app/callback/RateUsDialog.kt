@@ -131,19 +131,19 @@ fun rateUsContent(
         ) {
             // FillBounds stretches the background to the box and ignores its aspect ratio.
             ResourceImage(
-                drawableId = DrawableRes.rate_us_dialog_top_bg,
+                resId = DrawableRes.rate_us_dialog_top_bg,
                 modifier = Modifier.fillMaxSize(),
-                scaleType = ContentScale.FillBounds
+                contentScale = ContentScale.FillBounds
             )
             // The icon uses the height dimen for both sides, so it is square, and Crop fills that
             // square.
             ResourceImage(
-                drawableId = DrawableRes.rate_us_dialog_app_icon,
+                resId = DrawableRes.rate_us_dialog_app_icon,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .width(dimensionResource(id = DimenIds.rate_us_top_image_height))
                     .height(dimensionResource(id = DimenIds.rate_us_top_image_height)),
-                scaleType = ContentScale.Crop
+                contentScale = ContentScale.Crop
             )
         }
 
@@ -347,7 +347,7 @@ fun RateGuideFinger(modifier: Modifier) {
 
     // 渲染图片
     ResourceImage(
-        drawableId = if (animProgress > 0) {
+        resId = if (animProgress > 0) {
             // Any value above 0 shows the pressed frame, so the two images alternate within each
             // cycle.
             DrawableRes.guide_finger_click

@@ -33,8 +33,8 @@ import app.compose.modifier.clickable
 import app.compose.modifier.clickableWithoutIndication
 import app.dimen.DimenIds
 import app.screen.ScreenMetrics
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
 
 // Reads a dimension in pixels outside composition; 0 when the id is unset or the lookup fails

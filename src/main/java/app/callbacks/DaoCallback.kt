@@ -500,7 +500,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                     // Each item sits one item width per index from the scroll offset, with y
                     // always 0. For example, width 300, index 2 and offset -150 give x = 450.
                     val x = carouselState.itemWidth() * (index as Number).toInt() + offset
-                    Placeable.PlacementScope.placeRelative(placementScope, placeable as Placeable, x, 0)
+                    with(placementScope) { (placeable as Placeable).placeRelative(x, 0) }
                 }
                 Unit
             }

@@ -30,8 +30,8 @@ import app.dimen.DrawableRes
 import app.dimen.StringRes
 import app.util.FontSizeConverter
 import app.res.dimens.DimenRes
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 
 object EmptyStateKt {
     /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.modifier.clickableAction
 import app.res.dimens.DimenRes
 import app.dimen.DrawableRes
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.util.toSp
 
 /**

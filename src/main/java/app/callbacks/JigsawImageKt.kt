@@ -58,15 +58,15 @@ fun RoundedImage(
  */
 @Composable
 fun ResourceImage(
-    @DrawableRes imageRes: Int,
+    @DrawableRes resId: Int,
     modifier: Modifier,
-    contentScaleType: ContentScale = ContentScale.Fit
+    contentScale: ContentScale = ContentScale.Fit
 ) {
     Image(
-        painter = resourcePainter(imageRes),
+        painter = resourcePainter(resId),
         contentDescription = null,
         modifier = modifier,
-        contentScale = contentScaleType
+        contentScale = contentScale
     )
 }
 

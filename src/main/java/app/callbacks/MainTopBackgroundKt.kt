@@ -22,7 +22,7 @@ import androidx.compose.ui.res.PrimitiveResources_androidKt
 import app.background.SwitchingComposable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 
 object MainTopBackgroundKt {
     /**

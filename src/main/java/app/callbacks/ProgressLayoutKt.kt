@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import app.dimen.R
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
 
 /**
@@ -54,7 +54,7 @@ fun ProgressLayout(
         if (progressInt >= 100) {
             // 完成图标
             ResourceImage(
-                imageRes = R.drawable.progress_finished,
+                resId = R.drawable.progress_finished,
                 modifier = Modifier.size(
                     dimensionResource(R.dimen.progress_layout_finished_icon_size)
                 )

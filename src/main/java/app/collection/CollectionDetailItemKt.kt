@@ -21,7 +21,7 @@ import app.callbacks.ProgressLayout
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickable
 import app.dimen.R
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import com.renleria.puzzle.data.model.CollectionDetail
 
 @Composable
@@ -67,7 +67,7 @@ internal fun CollectionDetailItem(
         // The free badge is rounded only at its top-start corner, with the card's radius.
         if (detail.isFree) {
             ResourceImage(
-                callback = R.drawable.corner_type_free,
+                resId = R.drawable.corner_type_free,
                 Modifier
                     .align(Alignment.Center)
                     .padding(padding)

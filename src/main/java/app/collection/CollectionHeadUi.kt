@@ -4,7 +4,7 @@ import app.callbacks.JigsawImage
 import app.ads.render.ImageLoadView
 import app.lifecycle2.ImageRequestData
 import app.screen.ScreenMetrics
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.compose.modifier.clickableNoRipple

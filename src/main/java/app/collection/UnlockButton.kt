@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.R
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickable
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.theme2.dinFontFamily
 import app.theme2.rubikFontFamily
 import app.util.text.fontSp
@@ -71,7 +71,7 @@ fun UnlockButton(
             // Crop fills the fixed icon size and trims any overflow instead of letterboxing. The
             // end padding spaces the icon from the cost.
             ResourceImage(
-                id = R.drawable.gems_icon_big,
+                resId = R.drawable.gems_icon_big,
                 modifier = Modifier
                     .padding(end = dimensionResource(R.dimen.collection_detail_unlock_button_text_padding_left))
                     .size(dimensionResource(R.dimen.collection_detail_unlock_button_icon_size))

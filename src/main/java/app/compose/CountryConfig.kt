@@ -16,11 +16,11 @@ object CountryConfig {
     val config: PrefStore get() = configHolder.value
     var afCountryCache: String? by IliiL1LliI1i(config, "af_country", null)
     var ipCountryCache: String? by IliiL1LliI1i(config, "ip_country", null)
-    private var countryCache: String? by IliiL1LliI1i(config, "country", null)
+    var countryCache: String? by IliiL1LliI1i(config, "country", null)
     /**
      * Reported as sys until setCountrySwitch records af or ip.
      */
-    private var countrySourceCache: String? by IliiL1LliI1i(config, "country_source", "sys")
+    var countrySourceCache: String? by IliiL1LliI1i(config, "country_source", "sys")
     var showDialogCache: Boolean by BooleanPref(config, "show_dialog", true)
     var showSwitchEnable: Boolean by BooleanPref(config, "show_switch_enable", false)
     var countrySwitch: Boolean by BooleanPref(config, "country_switch", false)

@@ -1,6 +1,6 @@
 package app.condition
 
-import app.channel2.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 import app.marker.ComparisonOperator
 
 class InstallDayCondition(
@@ -11,9 +11,9 @@ class InstallDayCondition(
 ) : Condition("${baseKey}_install_day", AdType.InstallDay, behavior) {
 
     override fun matches(value: Double): Boolean {
-        // channelInfo() must yield an Int to compare with threshold; value is ignored and this is
+        // installDay() must yield an Int to compare with threshold; value is ignored and this is
         // read fresh on each call.
-        val installDay = SessionManager.stateHolder().channelInfo()
+        val installDay = SessionManager.stateHolder().installDay()
         return when (operator) {
             ComparisonOperator.Equals -> installDay == threshold
             ComparisonOperator.GreaterThan -> installDay > threshold

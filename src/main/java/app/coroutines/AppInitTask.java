@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsService;
 import app.channel2.ChannelRegistry;
 import app.debug.DebugSettings;
 import app.dimen.StringRes;
-import app.display.FontSizeConverter;
+import app.paths.StoragePaths;
 import app.events.EventRequest;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -79,7 +79,7 @@ public final class AppInitTask implements Function0 {
                 // threads exit after 15 seconds.
                 return new ThreadPoolExecutor(0, 30, 15L, TimeUnit.SECONDS, new SynchronousQueue(), new PoolThreadFactory(0));
             case 3:
-                return new KeyValueStore(FontSizeConverter.getContext(), "country_data");
+                return new KeyValueStore(StoragePaths.storeDir(), "country_data");
             case 4:
                 return SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             case 5: {
@@ -113,7 +113,7 @@ public final class AppInitTask implements Function0 {
                 GameController.onClick();
                 return Unit.INSTANCE;
             case 10:
-                return new KeyValueStore(FontSizeConverter.getContext(), "daily_task");
+                return new KeyValueStore(StoragePaths.storeDir(), "daily_task");
             case 11: {
                 QuataNix.DailyTask pairedTask = new tasks.PairedTask(1, 2);
                 List rewards = pairedTask.getRewards();
@@ -161,7 +161,7 @@ public final class AppInitTask implements Function0 {
             case 13:
                 return ConfigValue.DEFAULT;
             case 14:
-                return new KeyValueStore(FontSizeConverter.getContext(), "action_manager");
+                return new KeyValueStore(StoragePaths.storeDir(), "action_manager");
             case 15:
                 return (String) PathUtils.Companion.getCacheDirKey().getValue() + "mmkv/";
             case 16:
@@ -212,7 +212,7 @@ public final class AppInitTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                return new KeyValueStore(FontSizeConverter.getContext(), "setting_record");
+                return new KeyValueStore(StoragePaths.storeDir(), "setting_record");
             case 24:
                 GameController.onClick();
                 return Unit.INSTANCE;

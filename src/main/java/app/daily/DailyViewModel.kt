@@ -36,7 +36,7 @@ class DailyViewModel : StateViewModel() {
         }
     }
 
-    override fun tag(): Tagged = LoadStates
+    override fun initialState(): Tagged = LoadStates
 
     /**
      * Shows the cached data when it was stored today; otherwise reloads the daily data.

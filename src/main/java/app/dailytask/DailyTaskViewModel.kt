@@ -6,14 +6,14 @@ import dailytask.state.DailyTaskUiState
 import app.dailytask.state.ShowTips
 import dailytask.state.TipsDismiss
 import QuataNix.DailyTask
-import app.marker.StateViewModel
+import app.marker.UiStateViewModel
 import app.mvi.UiIntent
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 
 /**
  * taskList is only changed under its own lock. The UI state always gets a copy of it.
  */
-class DailyTaskViewModel : StateViewModel<DailyTaskUiState, UiIntent, DailyTaskEffect>() {
+class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
     val taskList = ArrayList<DailyTask>()
     var tipsState: TaskRewardItem = TaskRewardItem.Tips
 
@@ -31,11 +31,11 @@ class DailyTaskViewModel : StateViewModel<DailyTaskUiState, UiIntent, DailyTaskE
             // Intents other than ShowTips and TipsDismiss are ignored.
             when (intent) {
                 ShowTips -> {
-                    updateState { copy(showTipsState = true) }
+                    updateState { it.copy(showTipsState = true) }
                 }
 
                 is TipsDismiss -> {
-                    updateState { copy(showTipsState = false) }
+                    updateState { it.copy(showTipsState = false) }
                 }
             }
         }
@@ -47,7 +47,7 @@ class DailyTaskViewModel : StateViewModel<DailyTaskUiState, UiIntent, DailyTaskE
         // before the update, so a repeat call while the check passes does nothing.
         if ((!il1I1IlL11_2.Iililli1lI(DailyTaskManager.getTaskDate()) || !DailyTaskManager.getPrefs().getBoolean("daily_task_today_task_finished_showed", false)) && DailyTaskManager.isTodayFinished()) {
             DailyTaskManager.getPrefs().putBoolean("daily_task_today_task_finished_showed", true)
-            updateState { copy(showFinishedState = true) }
+            updateState { it.copy(showFinishedState = true) }
         }
     }
 
@@ -55,7 +55,7 @@ class DailyTaskViewModel : StateViewModel<DailyTaskUiState, UiIntent, DailyTaskE
     private fun showTaskTipsIfNeeded() {
         if (!il1I1IlL11_2.Iililli1lI(DailyTaskManager.getTaskDate()) || !DailyTaskManager.getPrefs().getBoolean("daily_task_today_task_tips_showed", false)) {
             DailyTaskManager.getPrefs().putBoolean("daily_task_today_task_tips_showed", true)
-            updateState { copy(showTipsState = true) }
+            updateState { it.copy(showTipsState = true) }
         }
     }
 
@@ -78,7 +78,7 @@ class DailyTaskViewModel : StateViewModel<DailyTaskUiState, UiIntent, DailyTaskE
                 DailyTaskManager.getPrefs().putBoolean("daily_task_today_finished", isAllFinished)
             }
             // A copy is passed so the state is unaffected when the next refresh clears taskList.
-            updateState { copy(tasks = taskList.toList(), rewardType = tipsState) }
+            updateState { it.copy(tasks = taskList.toList(), rewardType = tipsState) }
         }
 
     }

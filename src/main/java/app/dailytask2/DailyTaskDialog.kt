@@ -38,8 +38,8 @@ import clicks.singleClickable
 import com.google.android.play.core.appupdate.appContext
 import kotlinx.coroutines.delay
 import QuataNix.DailyTask
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.ui.state.StateTicker
 import units.pxToSp
 import app.util.toSp

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.R
 import components.DeterminateLinearProgress
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
 
 /**

@@ -14,7 +14,7 @@ import app.callbacks.ResourceImage
 import modifier.appClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 
 @Composable
 fun redDot(modifier: Modifier,onClick:(()->Unit)?,redDotState: State<Boolean>) {
@@ -25,7 +25,7 @@ fun redDot(modifier: Modifier,onClick:(()->Unit)?,redDotState: State<Boolean>) {
             },
     ) {
         ResourceImage(
-            imageRes = DrawableRes.daily_task_gift_icon,
+            resId = DrawableRes.daily_task_gift_icon,
             modifier = Modifier
                 .fillMaxSize()
                 .background(
@@ -38,7 +38,7 @@ fun redDot(modifier: Modifier,onClick:(()->Unit)?,redDotState: State<Boolean>) {
         // changes.
         if (redDotState.value) {
             ResourceImage(
-                imageRes = DrawableRes.red_dot_guide,
+                resId = DrawableRes.red_dot_guide,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .size(dimensionResource(DimenIds.daily_task_red_dot_size)),

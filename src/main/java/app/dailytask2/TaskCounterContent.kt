@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
 
 /**
@@ -38,7 +38,7 @@ class TaskCounterContent(val progressValue: Int, val target: Int) {
             if (finished) {
                 // 完成状态显示对号图标
                 ResourceImage(
-                    id = DrawableRes.daily_task_task_finished,
+                    resId = DrawableRes.daily_task_task_finished,
                     modifier = Modifier.size(dimensionResource(DimenIds.daily_task_dialog_task_finished_icon_size))
                 )
             } else {

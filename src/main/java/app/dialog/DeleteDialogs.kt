@@ -6,8 +6,8 @@ import app.callbacks.DefaultTextButton
 import app.ads.render.ImageLoadView
 import app.util.ops.AppUtils
 import model.DialogEntry
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.util.toSp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

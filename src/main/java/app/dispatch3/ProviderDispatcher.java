@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import app.storage.KeyValueStore;
 
-import app.base.AppContextHolder;
+import app.paths.StoragePaths;
 
 import app.game.GameController;
 
@@ -133,11 +133,11 @@ public final class ProviderDispatcher implements Function0 {
             case 16:
                 // Ids 16 and 17 differ only in the store name; each call creates a new
                 // KeyValueStore over that name.
-                return new KeyValueStore(AppContextHolder.getContext(),
+                return new KeyValueStore(StoragePaths.storeDir(),
                         "revenue_condition");
             case 17:
 
-                return new KeyValueStore(AppContextHolder.getContext(),
+                return new KeyValueStore(StoragePaths.storeDir(),
                         "debug_record");
 
 

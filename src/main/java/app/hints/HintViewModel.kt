@@ -8,9 +8,9 @@ import DORDEVIK.GainShowRecord
 import DORDEVIK.GainStartDataChange
 import DORDEVIK.TipsUiState
 import app.game.events.CacheLoadLambda
-import app.marker.StateViewModel
+import app.marker.UiStateViewModel
 
-class HintViewModel : StateViewModel<TipsUiState?>() {
+class HintViewModel : UiStateViewModel<TipsUiState?>() {
     /**
      * Both counts start at HintManager.totalHints and the flag starts false.
      */

@@ -42,7 +42,7 @@ fun HomeContent(
     }
     val page: StateViewModel = viewModel()
     val boxInfo = ResultContainer.rememberResultState()
-    val renderInfo = page.uiState.collectAsStateWithLifecycle()
+    val renderInfo = page.stateFlow.collectAsStateWithLifecycle()
 
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     val lazyGridState = rememberLazyGridState()

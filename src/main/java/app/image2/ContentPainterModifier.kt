@@ -300,7 +300,7 @@ class ContentPainterModifier(
             height = placeable.height
         ) {
             // Always placed at the origin. Alignment is applied only when drawing.
-            Placeable.PlacementScope.placeRelative(this, placeable, 0, 0)
+            with(this) { placeable.placeRelative(0, 0) }
         }
     }
 

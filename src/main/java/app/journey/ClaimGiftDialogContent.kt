@@ -27,8 +27,8 @@ import app.compose.modifier.ClickableDefault
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
 import app.widget.ButtonWithTextStyle
 import app.callbacks.ResourceImage
@@ -74,7 +74,7 @@ fun ClaimGiftDialogContent(
         // TopOffsetConstraint2 raises the icon above the dialog's top edge by iconPaddingTop.
         // remember reuses the same constraint object until that dimension changes.
         ResourceImage(
-            drawable = DrawableRes.icon_journey_gift_claim_top,
+            resId = DrawableRes.icon_journey_gift_claim_top,
             modifier = Modifier
                 .graphicsLayer { alpha = bgAlpha.value }
                 .size(

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.dimen.DimenIds
 import app.dimen.DimenIds.my_empty_icon_width
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
 import app.callbacks.ResourceImage
 
@@ -35,7 +35,7 @@ fun showEmptyText(emptyText: String, iconRes: Int) {
                 .wrapContentSize()
         ) {
             ResourceImage(
-                drawable = iconRes,
+                resId = iconRes,
                 modifier = Modifier
                     .width(dimensionResource(my_empty_icon_width))
                     .height(dimensionResource(DimenIds.my_empty_icon_height))

@@ -54,7 +54,7 @@ import app.dialog.DialogConfig
 import app.display.ScreenInfo
 import app.image.RemoteImage
 import app.journey.state.JourneyGiftState
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.util.dimenToPx
 
 /**

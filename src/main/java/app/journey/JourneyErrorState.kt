@@ -21,7 +21,7 @@ import app.R
 import app.callbacks.ButtonWithTextStyle
 import app.callbacks.ResourceImage
 import app.util.FontSizeConverter
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppTypography
 
 /**
  * Full-screen error state for the journey page: an error image, a tip text and a retry button,

@@ -17,6 +17,7 @@ import app.debug.DebugSettings
 import app.dns.AppDns
 import app.channel2.ChannelRegistry as AppEnv
 import app.env.AppInfo
+import app.env.ContentHost
 import app.channel2.ChannelInfo as ChannelConfig
 import app.env.InstallInfo
 import app.http.ClientConfig
@@ -63,10 +64,10 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
             1 -> {
                 val builder = RetrofitBuilder()
                 val clientConfig: ClientConfig = builder.clientConfig
-                if ("https://api.example/".isBlank()) {
+                if (ContentHost.baseUrl.isBlank()) {
                     throw IllegalArgumentException("host can not empty")
                 }
-                builder.baseUrl = "https://api.example/"
+                builder.baseUrl = ContentHost.baseUrl
                 builder.addInterceptor(CacheInterceptor(0L))
                 val dns = AppDns(null, null, false, 19)
                 clientConfig.dns = dns
@@ -200,9 +201,9 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                 cached
             }
             18 -> if (DebugSettings.useTestServer) {
-                "https://staging.example/"
+                ContentHost.debugBaseUrl
             } else {
-                "https://api.example/"
+                ContentHost.baseUrl
             }
             19 -> if (DebugSettings.useTestServer) {
                 "203.0.113.10"

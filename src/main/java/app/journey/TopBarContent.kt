@@ -68,7 +68,7 @@ fun TopBarContent(
                 val timerIconSize =
                     dimensionResource(R.dimen.journey_page_level_top_bar_timer_icon_size)
                 ResourceImage(
-                    id = R.drawable.icon_journey_path_level_timer,
+                    resId = R.drawable.icon_journey_path_level_timer,
                     modifier = Modifier.size(timerIconSize)
                 )
 
@@ -123,7 +123,7 @@ fun TopBarContent(
         // onGloballyPositioned is last in the chain, so callers get the icon's coordinates after
         // every placement and can anchor other content to it.
         ResourceImage(
-            id = R.drawable.icon_journey_gift_entry,
+            resId = R.drawable.icon_journey_gift_entry,
             modifier = Modifier
                 .throttledClickable(onClick = onGiftClick)
                 .size(dimensionResource(R.dimen.journey_top_bar_gift_icon_size))

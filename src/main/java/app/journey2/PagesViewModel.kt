@@ -1,7 +1,7 @@
 package app.journey2
 
 import app.marker.LoadResult
-import app.marker.StateViewModel
+import app.marker.UiStateViewModel
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import melneTro.JourneyCache
 import screen.CategoryPageScreen
@@ -14,7 +14,7 @@ import screen.PagesAppended
 import screen.PagesLoaded
 import screen.RewardType
 
-class PagesViewModel : StateViewModel<CategoryPageScreen, LoadingEvent>() {
+class PagesViewModel : UiStateViewModel<CategoryPageScreen>() {
 
     private val pages = mutableListOf<CategoryPage>()
     private val pageSize = 60

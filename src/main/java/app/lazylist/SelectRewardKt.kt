@@ -32,8 +32,8 @@ import app.callbacks.ProgressLayout
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickable
 import app.dimen.R
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
 import app.util.ops.ShareRequestFactory
 import com.renleria.puzzle.data.model.JigsawDetail

@@ -35,8 +35,8 @@ import app.dimen.StringRes
 import app.util.FontSizeConverter
 import app.puzzle.download.PieceResolver
 import app.screen.ScreenMetrics
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 import guide.GuideController
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.JigsawLevels

@@ -1,6 +1,6 @@
 package app.progress2
 
-import app.channel2.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 import app.marker.ComparisonOperator
 import app.marker.ConditionSource
 import jigsaw.res.PicProgressStats
@@ -44,7 +44,7 @@ class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, oper
             }
             1 -> {
                 // The install day is read once, so all three comparisons see the same value.
-                val installDay = SessionManager.stateHolder.getInstallDay()
+                val installDay = SessionManager.stateHolder().installDay()
                 when (equals) {
                     ComparisonOperator.Equals -> {
                         installDay == threshold

@@ -35,7 +35,7 @@ import app.dialog.AppDialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
 import app.question.QuestionData
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.util.dimenToSp
 
 /**

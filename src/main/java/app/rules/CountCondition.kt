@@ -24,7 +24,7 @@ class CountCondition(
                 // hints.
                 when (kind) {
                     0 ->  PicProgressStats.instance.finishedPicCount() == value
-                    1 ->  ChannelRegistry.stateHolder().channelInfo() == value
+                    1 ->  ChannelRegistry.stateHolder().installDay() == value
                     2 ->  AdStatistics.instance.getInterDisplayCount2() == value
                     3 ->  PicProgressStats.instance.playPicCount() == value
                     4 ->  AdStatistics.instance.getRewardDisplayCount2() == value
@@ -34,7 +34,7 @@ class CountCondition(
             ComparisonOperator.GreaterThan -> {
                 when (kind) {
                     0 ->  PicProgressStats.instance.finishedPicCount() > value
-                    1 ->  ChannelRegistry.stateHolder().channelInfo() > value
+                    1 ->  ChannelRegistry.stateHolder().installDay() > value
                     2 ->  AdStatistics.instance.getInterDisplayCount2() > value
                     3 ->  PicProgressStats.instance.playPicCount() > value
                     4 ->  AdStatistics.instance.getRewardDisplayCount2() > value
@@ -44,7 +44,7 @@ class CountCondition(
             ComparisonOperator.LessThan -> {
                 when (kind) {
                     0 ->  PicProgressStats.instance.finishedPicCount() < value
-                    1 ->  ChannelRegistry.stateHolder().channelInfo() < value
+                    1 ->  ChannelRegistry.stateHolder().installDay() < value
                     2 ->  AdStatistics.instance.getInterDisplayCount2() < value
                     3 ->  PicProgressStats.instance.playPicCount() < value
                     4 ->  AdStatistics.instance.getRewardDisplayCount2() < value

@@ -32,7 +32,7 @@ import app.res.R
 import app.sync.LockWaiter
 import app.sync.OwnedLock
 import app.sync.PermitSemaphore
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.ui.compose.PlayTips
 import app.ui.daily.MonthHeader
 import app.util.FontSizeConverter

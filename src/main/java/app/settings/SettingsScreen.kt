@@ -88,7 +88,7 @@ fun SettingsScreen() {
             ) {
                 // Back button
                 ResourceImage(
-                    resourceId = DrawableRes.icon_back_circle,
+                    resId = DrawableRes.icon_back_circle,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .size(dimensionResource(DimenIds.back_icon_size))

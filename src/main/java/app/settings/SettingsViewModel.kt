@@ -5,9 +5,9 @@ import android.os.Bundle
 import billing.BillingModule
 import compose.ActionLambdas
 import country.CountryManager
-import app.marker.StateViewModel
+import app.marker.UiStateViewModel
 
-class SettingsViewModel : StateViewModel<SettingUiState>() {
+class SettingsViewModel : UiStateViewModel<SettingUiState>() {
 
     init {
         updateState(ActionLambdas(7))

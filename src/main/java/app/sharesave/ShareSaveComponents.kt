@@ -21,8 +21,8 @@ import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
 import app.util.FontSizeConverter
-import app.theme2.AppColors
-import app.theme2.AppTypography
+import app.theme2.AppTheme.AppColors
+import app.theme2.AppTheme.AppTypography
 
 /**
  * An image over a one-line caption, both centered in a column sized from complete_share_save_size.
@@ -46,7 +46,7 @@ private fun ImageCaption(
         horizontalAlignment = Alignment.Companion.CenterHorizontally
     ) {
         ResourceImage(
-            resImage = imageRes,
+            resId = imageRes,
             modifier = Modifier.size(
                 buttonSizeContent
             ),

@@ -58,7 +58,7 @@ import statelambdas.StateActionLambda
 import statelambdas.StateUpdateLambda
 import style.ThemeSpec
 import textunits.asSp
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import theme.AppFonts
 import titlebar.EnterEffect
 import titlebar.TitleBar

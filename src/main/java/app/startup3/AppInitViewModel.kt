@@ -2,8 +2,9 @@ package app.startup3
 
 import android.os.Bundle
 import app.analytics2.AnalysisConfig
-import app.analytics2.AnalyticsService
-import app.base.ClampUtils
+import app.analytics2.AnalyticsFacade
+import app.analytics6.AnalyticsBase
+import app.cache4.CollectionCacheJob
 import app.cache4.JourneyLocalCache
 import app.deeplink.DeepLinkHandler
 import app.helpers.AppHelpers
@@ -11,15 +12,20 @@ import app.journey2.JourneyPreferences
 import com.renleria.puzzle.R
 import com.renleria.puzzle.bean.CategoryBean
 import com.renleria.puzzle.bean.InitBean
-import app.marker.LoadResult as LoadStatus
-import app.marker.StateViewModel
+import app.marker.LoadResult
+import app.marker.UiStateViewModel
 import app.compose.CountryConfig
 import app.remoteconfig.RemoteConfigApplier
 import app.storage.UserIdTracker
 import app.util2.ThreadLocalDateFormats
+import app.question.currentQuestion
+import app.question.isShowing
+import app.question.pendingConditions
 import jigsaw.res.PicProgressStats
-import app.startup3.AppInitContract.MainUiState
-import app.startup3.AppInitContract.TaskStatus
+import elbeNex.LibraryEffect
+import elbeNex.LibraryHelper
+import elbeNex.MainUiState
+import elbeNex.TaskStatus
 import events.SubscribeEvent
 import java.util.ArrayList
 import kotlin.math.abs
@@ -30,7 +36,7 @@ import kotlinx.coroutines.coroutineScope
  *
  * 使用 StateFlow 管理 UI 状态，Composable 只负责 UI 展示
  */
-class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffect>() {
+class AppInitViewModel : UiStateViewModel<MainUiState>() {
 
     /**
      * 初始化完成标记
@@ -40,7 +46,7 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
     /**
      * 初始化数据
      */
-    private var initBean: InitBean? = null
+    var initBean: InitBean? = null
 
     private var forYouShown = false
 
@@ -53,23 +59,23 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
         launchSafely { initDataLoader() }
     }
 
-    override fun initialState(): MainUiState = MainUiState(TaskStatus.Idle, emptyList(), emptyList())
+    override fun initialState(): MainUiState = MainUiState(TaskStatus.NotStarted, emptyList(), emptyList())
 
     /**
      * 处理意图
      *
      * 所有 UI 事件都通过这个方法进入，由 ViewModel 处理业务逻辑
      */
-    fun onIntent(intent: AppInitContract.LibraryHelper) {
+    fun onIntent(intent: LibraryHelper) {
         when (intent) {
-            AppInitContract.LibraryHelper.Start -> {
+            LibraryHelper.Start -> {
                 // 标记已进入主页
                 AppComposeHelper.enterHome = true
 
                 // 标记从 app 进入主页，用于 onResume 判断是否需要刷新
                 AppComposeHelper.lastUpdateTime = System.currentTimeMillis()
 
-                updateState { it.copy(status = TaskStatus.Loading) }
+                updateState { it.copy(state = TaskStatus.Loading) }
                 launchSafely {
                     // 先应用已有的初始化数据
                     awaitAndApplyInit()
@@ -77,15 +83,15 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
                 fetchInitData(false,false)
             }
 
-            AppInitContract.LibraryHelper.Resume -> loadIfCacheExpired()
+            LibraryHelper.Resume -> loadIfCacheExpired()
 
-            AppInitContract.LibraryHelper.BackPressed -> {
+            LibraryHelper.BackPressed -> {
                 // Once init has completed (success or failure), back presses skip the prompt.
                 if (isInitialized) return
                 launchSafely { backPressPrompt() }
             }
 
-            AppInitContract.LibraryHelper.ExitRequested -> {
+            LibraryHelper.ExitRequested -> {
                 // 更新双击/连击时间窗口
                 if (!AppHelpers.isWithinWindow(exitTapTime)) {
                     // A new window starts here. The count resets to 0 and becomes 1 below.
@@ -119,16 +125,16 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
 
                     // 三连点提问：所有条件满足且未展示过时弹问卷
                     if (!intercept && exitTapCount >= 3) {
-                        val q = QuestionManager.currentQuestion
-                        if (q != null && QuestionManager.isShowing) {
-                            val ok = QuestionManager.pendingConditions.all { QuestionConditionChecker.checkCondition(it) }
+                        val q = currentQuestion
+                        if (q != null && isShowing) {
+                            val ok = pendingConditions.all { it.isSatisfied() }
                             if (ok) {
                                 val showedUrl: String? =
                                     store.getString("question_showed_url", null)
                                 // Each question URL is shown only once. The URL is saved before
                                 // launching, so further taps in the same window don't queue it
                                 // again.
-                                if (showedUrl == null || showedUrl != QuestionManager.currentQuestion?.url) {
+                                if (showedUrl == null || showedUrl != currentQuestion?.url) {
                                     store.putString("question_showed_url", q.url)
                                     launchSafely { showQuestion(q) }
                                 }
@@ -140,7 +146,7 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
                 loadIfCacheExpired()
             }
 
-            is AppInitContract.LibraryHelper.ForceInit -> fetchInitData(true,false)
+            is LibraryHelper.ForceInit -> fetchInitData(true,false)
         }
     }
 
@@ -165,7 +171,7 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
         applyInitData(initBean, isRefresh)
 
         // 缓存初始化数据
-        JourneyLocalCache.cacheInstance.onBeanProcessed(initBean)
+        CollectionCacheJob(JourneyLocalCache.cacheStore, initBean, null, 5).invokeSuspend(Unit)
 
         // ===== 第一步：解析国家配置 =====
         val c = initBean.countries
@@ -177,57 +183,58 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
         val afCountry = c.afCountry
 
         // 2. 保存国家代码（SharedStore）- 只在有值时才更新
+        val analysisConfig = AnalyticsBase.logger.value as AnalysisConfig
         if (appCountry != null && appCountry.isNotBlank()) {
             // Blank values never overwrite a code saved earlier.
-            AnalysisConfig.countryCode = appCountry
+            analysisConfig.countryCode = appCountry
         }
         if (ipCountry != null && ipCountry.isNotBlank()) {
-            CountryConfig.ipCountryPref = ipCountry
-            AnalysisConfig.ipCountryCode = ipCountry
+            CountryConfig.ipCountryCache = ipCountry
+            analysisConfig.ipCountryCode = ipCountry
         }
         if (afCountry != null && afCountry.isNotBlank()) {
-            CountryConfig.afCountryPref = afCountry
-            AnalysisConfig.afCountryCode = afCountry
+            CountryConfig.afCountryCache = afCountry
+            analysisConfig.afCountryCode = afCountry
         }
 
         // ===== 第三步：更新主地区缓存 =====
-        val currentCountry = CountryConfig.countryPref
+        val currentCountry = CountryConfig.countryCache
 
         // 仅在主地区为空时才更新主地区
         if (currentCountry == null || currentCountry.isBlank()) {
             // 优先选择 AF 国家，其次选择 IP 国家
             when {
                 // The main region is only set when AF or IP matches the content country, and AF
-                // wins. If neither matches, countryPref stays blank and is retried on the next
+                // wins. If neither matches, countryCache stays blank and is retried on the next
                 // bean.
                 !afCountry.isNullOrBlank() && afCountry == appCountry -> {
-                    CountryConfig.countryPref = afCountry
+                    CountryConfig.countryCache = afCountry
                     CountryConfig.cachedCountry = afCountry
-                    CountryConfig.countrySourcePref = "af"
+                    CountryConfig.countrySourceCache = "af"
                 }
 
                 !ipCountry.isNullOrBlank() && ipCountry == appCountry -> {
-                    CountryConfig.countryPref = ipCountry
+                    CountryConfig.countryCache = ipCountry
                     CountryConfig.cachedCountry = ipCountry
-                    CountryConfig.countrySourcePref = "ip"
+                    CountryConfig.countrySourceCache = "ip"
                 }
             }
         }
 
         // ===== 第四步：更新统计配置 =====
-        runCatching { AnalyticsService.updateConfig(AnalysisConfig) }
+        runCatching { AnalyticsFacade.getDelegate()?.updateConfig(analysisConfig) }
 
         // ===== 第五步：检查是否显示切换入口 =====
-        if (CountryConfig.countrySwitchPref) {
+        if (CountryConfig.countrySwitch) {
             // These shadow the bean's locals. The check uses what CountryConfig holds, which may
             // come from earlier runs.
-            val afCountry = CountryConfig.afCountry
-            val ipCountry = CountryConfig.ipCountry
+            val afCountry = CountryConfig.afCountryCache
+            val ipCountry = CountryConfig.ipCountryCache
 
             // 如果 AF 和 IP 都有值，且不相等，才显示切换入口
-            if (!afCountry.isNullOrBlank() && !ipCountry.isNullOrBlank() && CountryConfig.afCountry != CountryConfig.ipCountry) {
-                CountryConfig.showSwitchEnablePref = true
-                sendEffect(AppInitContract.LibraryEffect.ShowCountrySwitch)
+            if (!afCountry.isNullOrBlank() && !ipCountry.isNullOrBlank() && CountryConfig.afCountryCache != CountryConfig.ipCountryCache) {
+                CountryConfig.showSwitchEnable = true
+                sendEffect(LibraryEffect.ShowCountrySwitch)
             }
         }
     }
@@ -242,7 +249,7 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
         if (initBean != null) {
             applyInitData(initBean, false)
         } else {
-            updateState { it.copy(status = TaskStatus.Error) }
+            updateState { it.copy(state = TaskStatus.Error) }
         }
     }
 
@@ -268,13 +275,13 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
         val initBean = initBean
         if (initBean != null) {
             if (initBean.categoryList.isNullOrEmpty()) {
-                updateState { it.copy(status = TaskStatus.Error) }
+                updateState { it.copy(state = TaskStatus.Error) }
             } else {
                 applyInitData(initBean, false)
             }
         } else {
             // 只有真的完全没数据，才强行显示错误页
-            updateState { it.copy(status = TaskStatus.Error) }
+            updateState { it.copy(state = TaskStatus.Error) }
         }
         val internet = AppComposeHelper.internetConnection
         val bundle = Bundle().apply {
@@ -282,15 +289,15 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
             putInt("internet_access", internet)
         }
         // Logged even when the UI recovered from held data.
-        AnalyticsService.logAnalysis("app_init_loading_failure", bundle)
+        AnalyticsFacade.logAnalysis("app_init_loading_failure", bundle)
     }
 
     private fun loadIfCacheExpired() {
         // Only refreshes after a successful load. Loading or failed states are left alone.
-        if (loadStatus != LoadStatus.Success) return
+        if (state != LoadResult.Success) return
 
         // 使用 JourneyLocalCache 的时间戳
-        val lastTime = JourneyLocalCache.cacheInstance.getInitTimestamp("init_data_cache")
+        val lastTime = JourneyLocalCache.getCacheTime(JourneyLocalCache.cacheStore, "init_data_cache")
         // Expired once an hour or more has passed, or the calendar day has changed. Last load at
         // 23:30 and now 00:10 is only 40 minutes, but it still counts as expired. abs() also
         // treats a clock set backwards as elapsed time.
@@ -310,7 +317,7 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
         // Remote config is applied first, before the category list is built.
         RemoteConfigApplier.applyRemoteConfig(appConfig)
 
-        val current = state
+        val current = stateFlow.value
         val banners = initBean.bannerList ?: emptyList()
         // 分类列表
         val categories = initBean.categoryList ?: emptyList()
@@ -323,7 +330,7 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
             ) {
                 // Insert position is kept within 0..size. With 3 categories, a count of 5 puts
                 // Collection at the end (index 3), and a negative count puts it first.
-                val position = ClampUtils.clamp(RemoteConfigApplier.newbieTipsCount, 0, categories.size)
+                val position = RemoteConfigApplier.newbieTipsCount.coerceIn(0, categories.size)
                 val listWithCollection = ArrayList(categories)
                     .apply {
                         // The title falls back to null when the resource lookup throws.
@@ -345,14 +352,14 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
                         )
                     }
                 updateState {
-                    it.copy(status = TaskStatus.Finished, banners = banners, categories = listWithCollection)
+                    it.copy(state = TaskStatus.Finished, bannerList = banners, categoryList = listWithCollection)
                 }
                 inserted = true
             }
             if (!inserted) {
                 // 无须插入Collection
                 updateState {
-                    it.copy(status = TaskStatus.Finished, banners = banners, categories = categories)
+                    it.copy(state = TaskStatus.Finished, bannerList = banners, categoryList = categories)
                 }
             }
 
@@ -360,7 +367,7 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
             if (!isRefresh && !forYouShown && PicProgressStats.getInstance().getUserId() <= 0) {
                 // This size check counts state.categories, which may include the inserted
                 // Collection. The fallback below uses the bean's own second category.
-                if (state.categories.size > 1) {
+                if (stateFlow.value.categoryList.size > 1) {
                     var forYou: CategoryBean? = null
                     for (category in categories) {
                         if (category.categoryName.equals("For you", ignoreCase = true)) {
@@ -384,12 +391,12 @@ class AppInitViewModel : StateViewModel<MainUiState, AppInitContract.LibraryEffe
             }
         } else {
             // 无数据
-            updateState { it.copy(status = TaskStatus.Error) }
+            updateState { it.copy(state = TaskStatus.Error) }
         }
 
         // current was read before this call's updates, so refreshAfterInit runs only on a first
         // load that reaches Finished, never on a light refresh.
-        if (!isRefresh && current.status != TaskStatus.Finished) {
+        if (!isRefresh && current.state != TaskStatus.Finished) {
             launchSafely { AppComposeHelper.refreshAfterInit() }
         }
     }

@@ -5,7 +5,7 @@ import elbeNex.TaskStatus
 import app.marker.LoadResult
 
 class CategoryLoadCheck(
-    val viewModel: MainViewModel,
+    val viewModel: AppInitViewModel,
     val caseIndex: Int,
 ) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -15,22 +15,22 @@ class CategoryLoadCheck(
             // Nothing happens once the task is Finished or the load has settled as Success or
             // Failed.
             if (status != TaskStatus.Finished &&
-                viewModel.loadResult != LoadResult.Success &&
-                viewModel.loadResult != LoadResult.Failed
+                viewModel.state != LoadResult.Success &&
+                viewModel.state != LoadResult.Failed
             ) {
                 val categoryList = viewModel.initBean?.categoryList
                 val hasData = categoryList != null && categoryList.isNotEmpty()
                 // Still loading without any categories: switch the UI to waiting
-                if (viewModel.loadResult == LoadResult.Loading && !hasData) {
+                if (viewModel.state == LoadResult.Loading && !hasData) {
                     // LibraryMapper case 0 sets the state to Wait.
-                    viewModel.setUiState(LibraryMapper(0) as (MainUiState) -> MainUiState)
+                    viewModel.updateState(LibraryMapper(0) as (MainUiState) -> MainUiState)
                 }
             }
             Unit
         }
         else -> {
             // Every case other than 0 marks the load Failed, whatever the current state.
-            viewModel.loadResult = LoadResult.Failed
+            viewModel.state = LoadResult.Failed
             Unit
         }
     }

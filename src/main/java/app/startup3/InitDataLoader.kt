@@ -3,7 +3,6 @@ package app.startup3
 import androidx.compose.foundation.text.iilLiILi_2
 import app.cache4.CollectionCacheJob
 import app.cache4.JourneyLocalCache
-import app.coroutines.launchSafely
 import app.event.InitCompleteEvent
 import app.journey2.JourneyPreferences
 import app.util2.FileUtils

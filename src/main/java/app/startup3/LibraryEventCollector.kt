@@ -5,7 +5,7 @@ import app.home.LibraryInitSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class LibraryEventCollector(
-    val viewModel: MainViewModel,
+    val viewModel: AppInitViewModel,
     val caseIndex: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

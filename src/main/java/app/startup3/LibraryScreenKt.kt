@@ -28,7 +28,7 @@ fun LibraryScreen() {
     val extras = activity.defaultViewModelCreationExtras
     // Scoped to the activity, so callers using the same owner share one instance.
     val viewModel = viewModel(
-        modelClass = MainViewModel::class,
+        modelClass = AppInitViewModel::class,
         viewModelStoreOwner = activity,
         key = null,
         factory = null,
@@ -58,7 +58,7 @@ fun LibraryScreen() {
 
 @Composable
 fun LibraryOverlay(
-    viewModel: MainViewModel,
+    viewModel: AppInitViewModel,
     navController: NavController,
     state: State<Any?>,
 ) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import base.AppHolder
+import app.paths.StoragePaths
 import app.billing2.BillingProvider
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.renleria.puzzle.data.model.JourneyLevelDetail
@@ -73,7 +73,7 @@ object ProviderLambda {
             Unit
         }
         8 -> MutableStateFlow(InitialUiState)
-        9 -> KeyValueStore(AppHolder.context(), "select_piece")
+        9 -> KeyValueStore(StoragePaths.storeDir(), "select_piece")
         10 -> DefaultProvider
         11 -> {
             LaunchState.current()

@@ -38,7 +38,7 @@ fun subsRightsItem(
         contentAlignment = Alignment.TopStart
     ) {
         ResourceImage(
-            id = imageRes,
+            resId = imageRes,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
         )

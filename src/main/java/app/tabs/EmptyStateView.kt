@@ -48,7 +48,7 @@ object EmptyStateView {
                 // The icon has a fixed width and height, and ContentScale.Fit scales the drawable
                 // to fit inside that box while keeping its aspect ratio.
                 ResourceImage(
-                    resourceId = myInfo.emptyIconRes,
+                    resId = myInfo.emptyIconRes,
                     modifier = Modifier
                         .width(dimensionResource(DimenIds.my_empty_icon_width))
                         .height(dimensionResource(DimenIds.my_empty_icon_height))

@@ -55,7 +55,7 @@ object HomeTopBar {
 
             // Right side - setting icon, centered vertically
             ResourceImage(
-                resourceId = DrawableRes.icon_setting,
+                resId = DrawableRes.icon_setting,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .size(dimensionResource(DimenIds.my_setting_size))

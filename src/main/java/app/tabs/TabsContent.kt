@@ -20,7 +20,7 @@ import app.R
 import app.callbacks.ResourceImage
 import app.callbacks.TipText
 import app.compose.modifier.clickableWithoutIndication
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.theme2.HolidayTheme
 import app.theme2.LocalDefaultSize
 import app.theme2.libraryTabSelectedTextStyle
@@ -132,7 +132,7 @@ internal class TabsContent(
                                     contentAlignment = Alignment.CenterStart,
                                 ) {
                                     ResourceImage(
-                                        imageDrawable = R.drawable.icon_library_tab_ghost,
+                                        resId = R.drawable.icon_library_tab_ghost,
                                         modifier = Modifier
                                             .padding(start = dimensionResource(R.dimen.halloween_library_tab_icon_start_padding))
                                             .align(Alignment.CenterStart)

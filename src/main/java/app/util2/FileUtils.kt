@@ -1,7 +1,6 @@
 package app.util2
 
 import android.os.Bundle
-import com.facebook.appevents.closeSilently
 import com.google.android.play.core.appupdate.AppContextHolder
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -115,8 +114,8 @@ object FileUtils {
             fis.channel.transferTo(0L, fis.channel.size(), fos.channel)
         }catch (t: Throwable){
         }finally {
-            fis.closeSilently()
-            fos.closeSilently()
+            closeQuietly(fis)
+            closeQuietly(fos)
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.viewinterop.AndroidView
 
 import app.dimen.DimenIds
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.ui.loading.LoadingDots
 
 @Composable

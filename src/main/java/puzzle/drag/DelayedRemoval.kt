@@ -14,6 +14,6 @@ class DelayedRemoval(
         // The item is reset first and only then dropped from the overlay list.
         delay(150)
         job.reset()
-        owner.overlayList.remove(job)
+        owner.overlayerList.remove(job)
     }
 }

@@ -23,13 +23,13 @@ import app.puzzle.overlay.OverlayerItem
 import app.puzzle.overlay.StarExplodeLayerItem
 import puzzle.params.ParamsCollector
 
-internal class DragLayerManager(
+class DragLayerManager(
     private val viewModel: JigsawViewModel,
     private val coroutineScope: CoroutineScope,
     private val pieceWidth: Float,
     private val pieceHeight: Float,
     private val containerScale: Float,
-    private val overlayerList: SnapshotStateList<OverlayerItem>,
+    val overlayerList: SnapshotStateList<OverlayerItem>,
     dragLayerList: SnapshotStateList<DragItem>,
     private val starExplodeList: SnapshotStateList<StarExplodeLayerItem>,
     dragScale: Float

@@ -170,7 +170,7 @@ abstract class PieceAnimation(
             // dispatcher.
             pieceItem.enableShimmer()
             coroutineScope.launch(Dispatchers.Main) {
-                PieceFlashAnimation(pieceItem, 1)
+                pieceFlashAnimation(pieceItem, 1)
             }
         }
 
@@ -181,7 +181,7 @@ abstract class PieceAnimation(
         ) {
             pieceItem.enableExplode(length)
             coroutineScope.launch(Dispatchers.Main) {
-                PieceFlashAnimation(pieceItem, 0)
+                pieceFlashAnimation(pieceItem, 0)
             }
         }
 

@@ -6,7 +6,7 @@ import app.loadresult.LoadIntent
 import app.loadresult.ReloadIntent
 import app.loadresult.InitialState
 import app.loadresult.UpToDateState
-import app.marker.StateViewModel
+import app.marker.UiStateViewModel
 import app.marker.Tagged
 import app.cache4.JourneyLocalCache
 import app.util2.ThreadLocalDateFormats
@@ -15,7 +15,7 @@ import GiftFontSizes.FontSizeConverter
 
 //cầu nối giữa Composable và dữ liệu, đảm bảo logic nghiệp vụ được gọi từ Intent.
 class CategoryViewModel(private val categoryBean: CategoryBean) :
-    StateViewModel<LoadResult, Tagged>() {
+    UiStateViewModel<Tagged>() {
     private val itemList = mutableListOf<Any>()
     private val extraItemList = mutableListOf<Any>()
     private val cacheExpireTime = 60

@@ -51,7 +51,7 @@ import app.compose.modifier.ModifierExtensions
 import app.dimen.DimenIds
 import app.screen.ScreenMetrics
 import states.StateSelector
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 
 fun LoadMoreLayout(
     viewModel: CollectionViewModel,

@@ -11,7 +11,7 @@ import app.jigsaw.actions.JigsawViewModel
 import app.auth.ui.SessionViewModel
 import app.dimen.DimenIds
 import app.dimen.StringRes
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.theme3.ThemeRegistry
 import app.widget.PagePlaceholder
 import androidx.activity.ComponentActivity

@@ -88,7 +88,7 @@ fun DetailScreen(
             // The factory only runs when this store owner has no presenter yet. A later detail or
             // rowCol keeps the existing presenter.
             val presenter: PuzzleGamePresenter = viewModel(factory = PuzzleGamePresenterFactory(detail, rowCol))
-            val uiState = presenter.uiState.collectAsStateWithLifecycle()
+            val uiState = presenter.stateFlow.collectAsStateWithLifecycle()
             val sharedViewModel: SharedGameViewModel =
                 viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
             val sharedState = sharedViewModel.state.collectAsStateWithLifecycle()

@@ -26,7 +26,7 @@ import puzzle.drag.DragLayerManager
 import game.hint.HintController
 import app.background.ComposeLambdaWrapper
 import progress.ProgressViews
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.ui.compose.HintTipController
 import app.ui.compose.LoadingIndicator
 import jigsaw.ui.layout.PlayUiState

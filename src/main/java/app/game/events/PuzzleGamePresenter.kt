@@ -673,9 +673,9 @@ open class PuzzleGamePresenter(
         val isGiftLevel = detail is JourneyLevelDetail && detail.levelBean.isGiftLevel
         // The status guard keeps repeated load intents from starting parallel downloads. The
         // timestamp makes each temp file name unique.
-        if (loadStatus != LoadStatus.Loading) {
+        if (state != LoadStatus.Loading) {
             analytics.logDownloadStart()
-            loadStatus = LoadStatus.Loading
+            state = LoadStatus.Loading
             // Throws if the level has no source URL; the cached-file branch above runs first.
             val srcUrl = detail.bean.srcUrl!!
             val tmpPath = JigsawLevels.getDownloadPath(detail.uuid) + System.currentTimeMillis() + ".tmp"

@@ -250,7 +250,7 @@ internal class VastTrackingLambda(
             // written to lastIndex.
             val index = items.indexOfFirst { item ->
                 val rowCol = (item as WheelInfo).rowCol
-                rowCol != null && rowCol.gridIndex == position.gridIndex
+                rowCol != null && rowCol.row == position.row
             }
             (this.capturedState as CenterSnapTracker).lastIndex = index
             // Prefetch starts only from index 2 upward. For example, index 1 gives 0 > 0, which is

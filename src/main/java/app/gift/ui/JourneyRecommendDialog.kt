@@ -70,7 +70,7 @@ fun RecommendDialogContent(
             // The close icon sits at the top end of its own full-width row, above the rounded
             // card, so the card's clip never cuts it.
             ResourceImage(
-                res = R.drawable.icon_close_circle_black,
+                resId = R.drawable.icon_close_circle_black,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(

@@ -133,7 +133,7 @@ fun BottomNavItem(
         // The two icons share alignment and size so they overlap exactly; the selected one is
         // drawn on top.
         ResourceImage(
-            resourceId = unselectedIcon,
+            resId = unselectedIcon,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .size(iconSize)
@@ -141,7 +141,7 @@ fun BottomNavItem(
             contentScale = ContentScale.Fit
         )
         ResourceImage(
-            resourceId = selectedIcon,
+            resId = selectedIcon,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .size(iconSize)
@@ -152,7 +152,7 @@ fun BottomNavItem(
         // added.
         if (!showBadge) return@Box
         ResourceImage(
-            resourceId = DrawableRes.red_dot_guide,
+            resId = DrawableRes.red_dot_guide,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .size(dimensionResource(DimenIds.red_dot_small_size)),

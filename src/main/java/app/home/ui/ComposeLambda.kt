@@ -137,7 +137,7 @@ class ComposeLambda(
             // its two low bits differ from 2. Otherwise ilLLiIilIIl runs and nothing is emitted.
             if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                 val dismiss = availableDimUiState.value as Array<NavTab>
-                val state = FlowExtKt.collectAsStateWithLifecycle(journeyViewModel.uiStateFlow, composer, 0).value as JourneyTabUiState
+                val state = FlowExtKt.collectAsStateWithLifecycle(journeyViewModel.stateFlow, composer, 0).value as JourneyTabUiState
                 val invalid = composer.changedInstance(journeyViewModel)
                 var cached = composer.rememberedValue()
                 // The cached value is rebuilt when the view model changes or the slot still holds

@@ -35,8 +35,8 @@ class JigsawViewModel : StateViewModel() {
     /**
      * Each read builds a new GlobalUiState(false).
      */
-    override val initialState: Tagged
-        get() = GlobalUiState(false)
+    override fun initialState(): Tagged =
+        GlobalUiState(false)
 
     fun handleIntent(intent: JigsawAnalytics) {
         // Object intents are compared by equality and the rest by type. An intent that matches no

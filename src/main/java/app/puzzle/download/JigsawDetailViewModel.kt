@@ -4,7 +4,7 @@ import app.billing.state.WebViewEventCollector
 import app.imageshare.FeedbackType
 import app.imageshare.SoundPlayer
 import app.jigsaw.analytics.JigsawAnalytics
-import app.marker.StateViewModel
+import app.marker.UiStateViewModel
 import app.marker.Tagged
 import app.startup2.DetailState
 import app.startup2.InitData
@@ -22,11 +22,11 @@ import scheduling.InitStepRunner
 
 class JigsawDetailViewModel(
     val detail: JigsawDetail
-) : StateViewModel<Tagged, iLIIIIilI1ilI, Any>() {
+) : UiStateViewModel<Tagged>() {
 
     override fun initialState(): Tagged = DetailState.INSTANCE
 
-    override fun handleIntent(intent: iLIIIIilI1ilI) {
+    fun handleIntent(intent: iLIIIIilI1ilI) {
         when (intent) {
             InitData.INSTANCE -> {
                 // Without a source URL there is nothing to look up or download.

@@ -99,7 +99,7 @@ fun AnimatedTipsIcon(
         val adSource = R.drawable.tips_icon_big
         // Pixel size and position are converted to dp with the screen density
         ResourceImage(
-            resource = adSource,
+            resId = adSource,
             modifier = Modifier
                 .size((tipItem.size.width / ScreenMetrics.density).dp, (tipItem.size.height / ScreenMetrics.density).dp)
                 .offset((tipItem.position.x / ScreenMetrics.density).dp, (tipItem.position.y / ScreenMetrics.density).dp)

@@ -65,7 +65,7 @@ fun TipsCountLabel(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ResourceImage(
-            iconRes = DrawableRes.tips_icon_small,
+            resId = DrawableRes.tips_icon_small,
             modifier = Modifier
                 .padding(start = dimensionResource(DimenIds.default_horizontal_margin))
                 .size(
@@ -144,7 +144,7 @@ fun TipsBadge(
         // The background icon is a square the size of the badge height, pinned to the top-start
         // corner. The count pill is drawn over it, offset by the start padding.
         ResourceImage(
-            iconRes = backgroundRes,
+            resId = backgroundRes,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .size(height)
@@ -156,7 +156,7 @@ fun TipsBadge(
         // showLargeTips false, a zero count still shows "0".
         if (showLargeTips && tipsCount <= 0) {
             ResourceImage(
-                iconRes = adIconRes,
+                resId = adIconRes,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .align(Alignment.CenterStart)

@@ -9,7 +9,7 @@ import app.effects.FullScreenOverlay
 import app.flying.FlyingOverlayContent
 import app.screen.ScreenMetrics
 import app.statelambdas.StateSetLambda
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.tips.ui.FlyingTip
 import app.tips.ui.PlayTipsButton
 import app.tips.ui.TipsArrivedAction

@@ -89,7 +89,7 @@ fun LibraryItem(
             // Only the top-start corner is rounded, using the card radius, so the tag sits flush
             // in the card's corner.
             ResourceImage(
-                shapeRes = DrawableRes.corner_type_new,
+                resId = DrawableRes.corner_type_new,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .size(

@@ -28,7 +28,7 @@ class LayoutProvider(private val theme: ThemeBundle, private val dragManager: Dr
     fun BoxScope.Content() {
         // A resource id of 0 means the theme has no background image, so none is drawn.
         if (theme.icons.paddingSmall != 0) {
-            ResourceImage(id = theme.icons.paddingSmall, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            ResourceImage(resId = theme.icons.paddingSmall, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         }
         // The dimension is scaled by density and truncated to whole pixels: a value of 1 at
         // density 2.75 gives 2.75, then 2f.

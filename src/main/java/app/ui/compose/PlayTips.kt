@@ -33,7 +33,7 @@ import app.compose.modifier.labelStyle
 import app.image.DrawableImage
 import app.progress.DeterminateCircularProgress
 import app.remoteconfig.RemoteConfigApplier
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 
 @Composable
 private fun PlayTipsProgress(progress: State<Float>, modifier: Modifier) {

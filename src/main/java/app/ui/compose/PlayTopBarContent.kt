@@ -27,7 +27,7 @@ import app.compose.lambda.ScopedComposable
 import app.compose.modifier.ModifierExtensions
 import app.dimen.DimenIds as AppResources
 import puzzle.drag.DragLayerManager
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 import app.theme3.ThemeBundle
 import app.ui.unit.TextUnits
 import app.ui.widget.TipsBoxKt

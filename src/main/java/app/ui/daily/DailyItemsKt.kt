@@ -55,7 +55,7 @@ fun HalloweenDailyHead(modifier: Modifier) {
         // The negative offset pulls the web up and left past the box's top-start corner, so it
         // overhangs the card edge instead of sitting inside it.
         ResourceImage(
-            value = DrawableRes.icon_halloween_daily_head_spider_web,
+            resId = DrawableRes.icon_halloween_daily_head_spider_web,
             modifier = Modifier
                 .offset(
                     -dimensionResource(DimenIds.halloween_daily_head_spider_web_start_padding),
@@ -69,7 +69,7 @@ fun HalloweenDailyHead(modifier: Modifier) {
         )
 
         ResourceImage(
-            value = DrawableRes.icon_halloween_daily_head_ghost,
+            resId = DrawableRes.icon_halloween_daily_head_ghost,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(
@@ -85,7 +85,7 @@ fun HalloweenDailyHead(modifier: Modifier) {
         // Uses the same top and bottom padding as the card in DailyItem, so fillMaxHeight
         // stretches the crack over exactly the card's height and not the outer margins.
         ResourceImage(
-            value = DrawableRes.icon_halloween_daily_head_crack,
+            resId = DrawableRes.icon_halloween_daily_head_crack,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(

@@ -37,12 +37,12 @@ import detailcontract.ReloadIntent
 import app.loading.ResultStateHolder
 import loading.rememberResultState
 import app.loadmore.LoadMoreController
-import main.MainViewModel
+import app.startup3.AppInitViewModel
 import app.journey.state.CollectionItemState
 import app.screen.ScreenMetrics
 import app.scroll.ScrollContainerUi
 import scroll.rememberScrollController
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 
 @Composable
 fun CollectionDetailEffects(
@@ -76,21 +76,21 @@ fun CollectionDetailScreen(collectionDataProvider: () -> CollectionItemState?) {
         reportCollectionOpened(collection)
     }
 
-    // Scoped to the activity, so this is the same MainViewModel instance other screens in the
+    // Scoped to the activity, so this is the same AppInitViewModel instance other screens in the
     // activity get.
     val activity = LocalActivity.current as ComponentActivity
-    val mainViewModel: MainViewModel = viewModel(
+    val mainViewModel: AppInitViewModel = viewModel(
         viewModelStoreOwner = activity,
         extras = activity.defaultViewModelCreationExtras
     )
-    val mainState = mainViewModel.uiState.collectAsStateWithLifecycle()
+    val mainState = mainViewModel.stateFlow.collectAsStateWithLifecycle()
 
     // Keyed by collection id, so each collection gets its own view model and item list.
     val detailVM: CollectionDetailViewModel = viewModel(
         key = collection.id,
         factory = CollectionDetailViewModelFactory(collection)
     )
-    val state = detailVM.uiState.collectAsStateWithLifecycle()
+    val state = detailVM.stateFlow.collectAsStateWithLifecycle()
 
     val columnCount = il1I1IlL11_2.I11iLlLIiIi1l()
     val scope = rememberCoroutineScope()

@@ -8,7 +8,7 @@ import detailcontract.ResetEffect
 import detailcontract.ResetIntent
 import intents.UiIntent
 import app.journey.state.CollectionItemState
-import mvi.LoadStatus
+import app.marker.LoadResult as LoadStatus
 import app.marker.StateViewModel
 import mvi.UiState
 
@@ -34,22 +34,22 @@ class CollectionDetailViewModel(val source: CollectionItemState) : StateViewMode
         when (intent) {
             is LoadMoreIntent -> {
                 // While a load is in flight, further load-more intents are dropped.
-                if (loadStatus != LoadStatus.Loading) {
+                if (state != LoadStatus.Loading) {
                     // 已全部加载完成时只发送提示事件。
-                    if (loadStatus == LoadStatus.Success) {
+                    if (state == LoadStatus.Success) {
                         sendEffect(NoMoreDataEffect)
                         return
                     }
                     // Set before launching, so an intent that arrives before the coroutine starts
                     // is already rejected.
-                    loadStatus = LoadStatus.Loading
+                    state = LoadStatus.Loading
                     launchSafely { loadNextPage() }
                     return
                 }
             }
             is ReloadIntent -> {
-                if (loadStatus != LoadStatus.Loading) {
-                    loadStatus = LoadStatus.Loading
+                if (state != LoadStatus.Loading) {
+                    state = LoadStatus.Loading
                     launchSafely { reloadItems() }
                     return
                 }

@@ -1,7 +1,7 @@
 package com.renleria.analysis
 
 import SelvaVan.AppsFlyerAnalytics
-import GiftFontSizes.FontSizeConverter
+import app.paths.StoragePaths
 import app.analytics.AnalyticsAdapter
 import app.analytics2.AbstractAnalysisListener
 import app.analytics2.AnalysisBehavior
@@ -10,7 +10,7 @@ import app.analytics2.AnalysisConfig
 import app.analytics2.AnalyticsService
 import app.analytics2.DeepLinkCallback
 import app.analytics7.AnalyticsBridge
-import app.channel2.SessionManager
+import app.channel2.ChannelRegistry
 import app.debug.DebugSettings
 import app.storage.KeyValueStore
 import android.app.Application
@@ -29,7 +29,7 @@ import org.json.JSONObject
 
 @Keep
 class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
-  private val dataStore: KeyValueStore by lazy { KeyValueStore(FontSizeConverter.appContext(), "analysis_behavior") }
+  private val dataStore: KeyValueStore by lazy { KeyValueStore(StoragePaths.storeDir(), "analysis_behavior") }
   private var context: Context? = null
   private var firebaseImpl: AnalyticsBridge? = null
   private var appsflyerImpl: AppsFlyerAnalytics? = null
@@ -42,7 +42,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
 
   override fun init(context: Application, config: AnalysisConfig) {
     this.context = context
-    SessionManager.ChannelRegistry.channelInfo()
+    ChannelRegistry.channelInfo()
 
     // Firebase initialization
     val firebaseListener = AnalyticsBridge()
@@ -68,7 +68,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
     val pixoListener = AnalyticsAdapter()
     pixoListener.init(context, config)
     this.pixoImpl = pixoListener
-    SessionManager.ChannelRegistry.channelInfo()
+    ChannelRegistry.channelInfo()
   }
 
   /**

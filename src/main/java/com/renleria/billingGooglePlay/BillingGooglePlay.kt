@@ -9,7 +9,7 @@ import app.billing2.BillingProductType
 import app.billing2.BillingProvider
 import app.billing2.BillingSettings
 import app.billing2.BillingSubscription
-import app.channel2.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
@@ -88,25 +88,25 @@ class BillingGooglePlay :
         // 每个默认商品登记前都会取一次会话实例
         val defaultIAPs: LinkedHashMap<String, BillingProduct> = LinkedHashMap<String, BillingProduct>()
         val iap1Origin = (990000L / 1f).toLong()
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         defaultIAPs["dark_jigsaw_10_hint"] = BillingProduct(
             "dark_jigsaw_10_hint",
             "$0.99", 990000L, iap1Origin, "$" + iap1Origin / 1_000_000f, 1f, ""
         )
         val iap2Origin = (1990000L / 1f).toLong()
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         defaultIAPs["dark_jigsaw_25_hint"] = BillingProduct(
             "dark_jigsaw_25_hint",
             "$1.99", 1990000L, iap2Origin, "$" + iap2Origin / 1_000_000f, 1f, ""
         )
         val iap3Origin = (5990000L / 0.5f).toLong()
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         defaultIAPs["dark_jigsaw_100_hint"] = BillingProduct(
             "dark_jigsaw_100_hint",
             "$5.99", 5990000L, iap3Origin, "$" + iap3Origin / 1_000_000f, 0.5f, ""
         )
         val iap4Origin = (9990000L / 0.39f).toLong()
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         defaultIAPs["dark_jigsaw_250_hint"] = BillingProduct(
             "dark_jigsaw_250_hint",
             "$9.99", 9990000L, iap4Origin, "$" + iap4Origin / 1_000_000f, 0.39f, ""
@@ -131,19 +131,19 @@ class BillingGooglePlay :
         val defaultSubs = LinkedHashMap<String, BillingSubscription>()
         val sub1Price = (4.99 * 1_000_000.0).toLong()
         val sub1Origin = (sub1Price / 1f).toLong()
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         defaultSubs["dark-jigsaw-sub-week"] = BillingSubscription("dark-jigsaw-sub-week", "P1W",
             "$4.99", sub1Price, sub1Origin, "$" + sub1Origin / 1_000_000f, 1f, ""
         )
         val sub2Price = (9.99 * 1_000_000.0).toLong()
         val sub2Origin = (sub2Price / 0.5f).toLong()
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         defaultSubs["dark-jigsaw-sub-month"] = BillingSubscription("dark-jigsaw-sub-month", "P1M",
             "$9.99", sub2Price, sub2Origin, "$" + sub2Origin / 1_000_000f, 0.5f, ""
         )
         val sub3Price = (1_000_000.0 * 49.99).toLong()
         val sub3Origin = (sub3Price / 0.2f).toLong()
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         defaultSubs["dark-jigsaw-sub-year"] = BillingSubscription("dark-jigsaw-sub-year", "P1Y",
             "$49.99", sub3Price, sub3Origin, "$" + sub3Origin / 1_000_000f, 0.2f, ""
         )
@@ -289,7 +289,7 @@ class BillingGooglePlay :
         val builder = QueryProductDetailsParams.Product.newBuilder()
         // callback 需已初始化
         callback
-        SessionManager.getInstance()
+        SessionManager.channelInfo()
         val product = builder
             .setProductId("dark_jigsaw_sub")
             .setProductType(BillingClient.ProductType.SUBS)

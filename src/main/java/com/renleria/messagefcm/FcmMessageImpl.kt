@@ -15,7 +15,7 @@ import app.startup3.HomeScreen
 import app.startup3.PurchaseRoute
 import app.startup3.SettingScreen
 import app.startup3.SubsScreen
-import session.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 import app.storage.UserIdTracker
 
 @Keep
@@ -65,7 +65,7 @@ class FcmMessageImpl {
                 "type" to "push",
                 "action" to action,
                 "detail" to detail,
-                "isFirstInstall" to SessionManager.installState().isFirstInstall
+                "isFirstInstall" to SessionManager.stateHolder().isNewInstall
             ),
             AnalysisBehavior.ActivityLifecycle
         )

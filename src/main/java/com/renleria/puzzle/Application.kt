@@ -6,6 +6,7 @@ import app.analytics6.AnalyticsBase
 import ads.core.AdsManager
 import android.os.Build
 import android.webkit.WebView
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.billing2.BillingSettings
 import com.renleria.framework.ApplicationBase
@@ -20,7 +21,7 @@ import app.dimen.AppImageLoaderFactory
 import app.analytics2.AnalyticsFacade
 import app.puzzle.analytics.PuzzleEventReporter
 import startup.InitializationOrchestrator
-import app.theme2.AppColors
+import app.theme2.AppTheme.AppColors
 
 class Application : ApplicationBase() {
     override fun onCreate() {
@@ -48,7 +49,7 @@ class Application : ApplicationBase() {
 
         // This runs in every process, before the main-process check.
         ConfigValue.colorSelection.index = -1
-        ConfigValue.colorSelection.color = AppColors.primary.toArgb()
+        ConfigValue.colorSelection.color = Color(AppColors.primary.toULong()).toArgb()
 
         // Only run on main process to avoid duplicate init
         val isMainProcess =

@@ -7,6 +7,8 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.parcelableCreator
+
 @Keep
 data class JourneyBean(
     @SerializedName("id") val id: Long = 0L,
@@ -48,7 +50,7 @@ data class JourneyBean(
         parcel.readLong(),
         parcel.readLong(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.createTypedArrayList(JourneyLevelBean.CREATOR)
+        if (parcel.readInt() == 0) null else parcel.createTypedArrayList(parcelableCreator<JourneyLevelBean>())
     )
 
     /**
