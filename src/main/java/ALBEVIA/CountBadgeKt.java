@@ -21,8 +21,8 @@ public abstract class CountBadgeKt {
                 // Example: a debug value of 0 or -3 gives "9", while 12 gives "12".
                 DebugSettings.INSTANCE.getClass();
                 // Non-positive debug values fall back to 9.
-                rememberedValue = SnapshotStateKt.mutableStateOf(String.valueOf(DebugSettings.getAppIdDebug2() <= 0 ? 9
-                        : DebugSettings.getAppIdDebug2()));
+                rememberedValue = SnapshotStateKt.mutableStateOf$default(String.valueOf(DebugSettings.getAppIdDebug2() <= 0 ? 9
+                        : DebugSettings.getAppIdDebug2()), null, 2, null);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             SettingsItems.ContentCard(null, ComposableLambdaKt.rememberComposableLambda(-1231359395, new AppIdDebugLambda((MutableState) rememberedValue, 0), composerImpl), composerImpl, 48, 1);

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.IntSize
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.renleria.framework.ActivityBase
@@ -193,7 +194,7 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
 
             21 -> {
                 androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(
-                    LayoutCoordinatesKt.iilLiILi(it as LayoutCoordinates), state
+                    (it as LayoutCoordinates).positionInParent(), state
                 )
             }
 

@@ -136,13 +136,13 @@ public abstract class AnimatedBadgeComposables {
             Object remembered = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.mutableStateOf(resolvedText != null ? TextMeasurer.measure(measurer, resolvedText, resolvedStyle, 0L, 1020) : null);
+                remembered = SnapshotStateKt.mutableStateOf$default(resolvedText != null ? TextMeasurer.measure(measurer, resolvedText, resolvedStyle, 0L, 1020) : null, null, 2, null);
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
             Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = SnapshotStateKt.mutableStateOf(resolvedHint != null ? TextMeasurer.measure(measurer, resolvedHint, resolvedStyle, 0L, 1020) : null);
+                remembered2 = SnapshotStateKt.mutableStateOf$default(resolvedHint != null ? TextMeasurer.measure(measurer, resolvedHint, resolvedStyle, 0L, 1020) : null, null, 2, null);
                 composerImpl.updateRememberedValue(remembered2);
             }
             MutableState mutableState2 = (MutableState) remembered2;

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.image.ImageRequestFactory
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.renleria.puzzle.data.model.JigsawDetail
 
 /**

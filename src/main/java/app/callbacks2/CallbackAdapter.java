@@ -274,7 +274,7 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
                         // 2 and 1 are IMPORTANT_FOR_ACCESSIBILITY_NO and YES: the icon is hidden
                         // from accessibility while touch exploration is on.
                         int importance = enabled ? 2 : 1;
-                        WeakHashMap viewMap = ViewCompat.i1lLLiILI;
+                        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
                         iconView.setImportantForAccessibility(importance);
                     }
                 }

@@ -123,7 +123,7 @@ public final class TaskRunner implements Runnable {
                 ViewDragHelper helper = ((SwipeDismissBehavior) target).viewDragHelper;
                 if (helper != null && helper.continueSettling()) {
                     View view = (View) payload;
-                    WeakHashMap viewMap = ViewCompat.i1lLLiILI;
+                    WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
                     view.postOnAnimation(this);
                 }
                 return;

@@ -28,7 +28,7 @@ import polymorphic.TriggerMode
 import reflection.LazySet
 import serializers.MessageConstants
 import NorsaLor.DailyTaskManager
-import tasks.TipsType
+import tips.TaskTipsType
 
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
@@ -50,19 +50,19 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             0 -> {
                 val input = p1 as DailyTaskUiState
                 return input.copy(
-                    taskRewardType = null
+                    taskTipsType = null
                 )
             }
             1 -> {
                 val input = p1 as DailyTaskUiState
                 return input.copy(
-                    taskRewardType = TipsType.TipsFinished
+                    taskTipsType = TaskTipsType.TipsFinished
                 )
             }
             2 -> {
                 val input = p1 as DailyTaskUiState
                 return input.copy(
-                    taskRewardType = TipsType.TipsUpdated
+                    taskTipsType = TaskTipsType.TipsUpdated
                 )
             }
             // This is identical to id 4. Both flags are read again from DailyTaskManager at call
@@ -70,15 +70,15 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             3 -> {
                 val input = p1 as DailyTaskUiState
                 return input.copy(
-                    taskFinished = DailyTaskManager.isTodayFinished(),
-                    taskClaimed = DailyTaskManager.isTodayClaimed()
+                    taskFinished = DailyTaskManager.isTodayFinished,
+                    taskClaimed = DailyTaskManager.isTodayClaimed
                 )
             }
             4 -> {
                 val input = p1 as DailyTaskUiState
                 return input.copy(
-                    taskFinished = DailyTaskManager.isTodayFinished(),
-                    taskClaimed = DailyTaskManager.isTodayClaimed()
+                    taskFinished = DailyTaskManager.isTodayFinished,
+                    taskClaimed = DailyTaskManager.isTodayClaimed
                 )
             }
             5 -> {
@@ -91,9 +91,9 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             6 -> {
                 val input = p1 as DailyTaskUiState
                 return input.copy(
-                    taskFinished = DailyTaskManager.isTodayFinished(),
-                    taskClaimed = DailyTaskManager.isTodayClaimed(),
-                    taskRewardType = TipsType.TipsFinished
+                    taskFinished = DailyTaskManager.isTodayFinished,
+                    taskClaimed = DailyTaskManager.isTodayClaimed,
+                    taskTipsType = TaskTipsType.TipsFinished
                 )
             }
             7 -> {

@@ -1,21 +1,22 @@
 package app.dailytask
 
 import NorsaLor.DailyTaskManager
-import app.dailytask.model.TaskRewardItem
+import rewards.RewardType
+import tips.TaskTipsType
 import dailytask.state.DailyTaskUiState
 import app.dailytask.state.ShowTips
 import dailytask.state.TipsDismiss
 import QuataNix.DailyTask
 import app.marker.UiStateViewModel
 import app.mvi.UiIntent
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import com.moloco.sdk.internal.publisher.isToday
 
 /**
  * taskList is only changed under its own lock. The UI state always gets a copy of it.
  */
 class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
     val taskList = ArrayList<DailyTask>()
-    var tipsState: TaskRewardItem = TaskRewardItem.Tips
+    var tipsState: RewardType = RewardType.Tips
 
     init {
         launchSafely {
@@ -24,18 +25,18 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
         }
     }
 
-    override fun initialState() = DailyTaskUiState(false, false, null, emptyList(), TaskRewardItem.Tips)
+    override fun initialState() = DailyTaskUiState(false, false, null, emptyList(), RewardType.Tips)
 
     fun dispatchIntent(intent: UiIntent) {
         launchSafely {
             // Intents other than ShowTips and TipsDismiss are ignored.
             when (intent) {
                 ShowTips -> {
-                    updateState { it.copy(showTipsState = true) }
+                    updateState { it.copy(taskTipsType = TaskTipsType.TipsUpdated) }
                 }
 
                 is TipsDismiss -> {
-                    updateState { it.copy(showTipsState = false) }
+                    updateState { it.copy(taskTipsType = null) }
                 }
             }
         }
@@ -45,40 +46,40 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
     fun showTaskFinishedIfNeeded() {
         // When the date check fails, the dialog shows even if the flag is set. The flag is written
         // before the update, so a repeat call while the check passes does nothing.
-        if ((!il1I1IlL11_2.Iililli1lI(DailyTaskManager.getTaskDate()) || !DailyTaskManager.getPrefs().getBoolean("daily_task_today_task_finished_showed", false)) && DailyTaskManager.isTodayFinished()) {
-            DailyTaskManager.getPrefs().putBoolean("daily_task_today_task_finished_showed", true)
-            updateState { it.copy(showFinishedState = true) }
+        if ((!isToday(DailyTaskManager.todayTime) || !DailyTaskManager.prefs.getBoolean("daily_task_today_task_finished_showed", false)) && DailyTaskManager.isTodayFinished) {
+            DailyTaskManager.prefs.putBoolean("daily_task_today_task_finished_showed", true)
+            updateState { it.copy(taskTipsType = TaskTipsType.TipsFinished) }
         }
     }
 
     // Shown once per task day.
     private fun showTaskTipsIfNeeded() {
-        if (!il1I1IlL11_2.Iililli1lI(DailyTaskManager.getTaskDate()) || !DailyTaskManager.getPrefs().getBoolean("daily_task_today_task_tips_showed", false)) {
-            DailyTaskManager.getPrefs().putBoolean("daily_task_today_task_tips_showed", true)
-            updateState { it.copy(showTipsState = true) }
+        if (!isToday(DailyTaskManager.todayTime) || !DailyTaskManager.prefs.getBoolean("daily_task_today_task_tips_showed", false)) {
+            DailyTaskManager.prefs.putBoolean("daily_task_today_task_tips_showed", true)
+            updateState { it.copy(taskTipsType = TaskTipsType.TipsUpdated) }
         }
     }
 
     internal fun refreshTasks() {
         synchronized(taskList) {
             taskList.clear()
-            taskList.addAll(DailyTaskManager.getTodayTasks())
+            taskList.addAll(DailyTaskManager.todayTasks)
 
             var isAllFinished = true
             for (task in taskList) {
-                task.progress = task.calculateProgress()
+                task.status = task.getProgress()
                 // A task counts as claimed whenever its target is reached.
-                task.isClaimed = task.isTargetReached()
+                task.claimed = task.isTargetReached()
                 if (!task.isTargetReached()) isAllFinished = false
             }
-            tipsState = DailyTaskManager.getTodayRewardType()
+            tipsState = DailyTaskManager.todayRewardType
             // Once the manager reports today finished, this refresh no longer overwrites the
             // stored flag.
-            if (!DailyTaskManager.isTodayFinished()) {
-                DailyTaskManager.getPrefs().putBoolean("daily_task_today_finished", isAllFinished)
+            if (!DailyTaskManager.isTodayFinished) {
+                DailyTaskManager.prefs.putBoolean("daily_task_today_finished", isAllFinished)
             }
             // A copy is passed so the state is unaffected when the next refresh clears taskList.
-            updateState { it.copy(tasks = taskList.toList(), rewardType = tipsState) }
+            updateState { it.copy(taskList = taskList.toList(), taskRewardType = tipsState) }
         }
 
     }

@@ -30,7 +30,7 @@ class InitDataLoader(
         if (!skipDelay) {
             val cacheStore = JourneyLocalCache.cacheStore
             // Both branches yield null instead of throwing when the JSON is missing or cannot be
-            // parsed, so ImageLoader may receive a null bean.
+            // parsed, so the held bean may be null.
             val initBean = if (!cacheStore.containsKey("init_data_cache")) {
                 // No cached copy yet: fall back to the bundled init data and cache it in the background
                 val diskInitJson = FileUtils.readText("init_data/init_data")
@@ -47,7 +47,8 @@ class InitDataLoader(
                     runCatching { Gson().fromJson<InitBean>(it, object : TypeToken<InitBean>() {}.type) }.getOrNull()
                 }
             }
-            coroutineScope(ImageLoader(viewModel, initBean, 1))
+            // Held as the view model's bean, as handleInitBean does, so a failed request still has data.
+            coroutineScope { viewModel.initBean = initBean }
         }
         if (!skipDelay) {
             AppTiming.isLoaded = true

@@ -1,7 +1,7 @@
 package app.util2
 
 import android.os.Bundle
-import com.google.android.play.core.appupdate.AppContextHolder
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -166,14 +166,14 @@ object FileUtils {
     fun openInputStream(source: Any?): InputStream? {
         return try {
             when (source) {
-                is Int -> AppContextHolder.appContext.resources.openRawResource(source)
+                is Int -> IIILLlIi1IilI_2.i1iL1ILlll1lL.resources.openRawResource(source)
                 else -> {
                     val path = source as String?
                     when {
                         isLocalPath(path) -> {
                             val assetPath = if (path!!.startsWith("file:///android_asset/"))
                                 path.substring(22) else path
-                            AppContextHolder.appContext.assets.open(assetPath)
+                            IIILLlIi1IilI_2.i1iL1ILlll1lL.assets.open(assetPath)
                         }
                         !path.isNullOrEmpty() &&
                                 try {

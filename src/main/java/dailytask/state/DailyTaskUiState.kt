@@ -1,7 +1,7 @@
 package dailytask.state
 
 import app.marker.Tagged
-import reward.TaskRewardItem
+import rewards.RewardType
 import tips.TaskTipsType
 
 /**
@@ -12,5 +12,5 @@ data class DailyTaskUiState(
     val taskClaimed: Boolean,
     val taskTipsType: TaskTipsType?,
     val taskList: List<Any>,
-    val taskRewardType: TaskRewardItem,
+    val taskRewardType: RewardType,
 ) : Tagged

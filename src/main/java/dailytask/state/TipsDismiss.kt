@@ -1,11 +1,11 @@
 package dailytask.state
 
-import event.UiEvent
+import app.mvi.UiIntent
 import tips.TaskTipsType
 
 /**
- * UiEvent carrying a non-null TaskTipsType; equal types give equal events.
+ * UiIntent carrying a non-null TaskTipsType; equal types give equal events.
  */
 data class TipsDismiss(
     val type: TaskTipsType,
-) : UiEvent()
+) : UiIntent()

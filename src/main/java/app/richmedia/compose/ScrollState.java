@@ -24,11 +24,11 @@ public final class ScrollState {
      */
     public ScrollState() {
         Integer num = 0;
-        this.currentIndex = SnapshotStateKt.mutableStateOf(num);
-        this.offset = AnimatableKt.Animatable(0.0f);
-        this.pendingAction = SnapshotStateKt.mutableStateOf(null);
-        this.itemSize = SnapshotStateKt.mutableStateOf(num);
-        this.containerSize = SnapshotStateKt.mutableStateOf(new IntSize(0L));
+        this.currentIndex = SnapshotStateKt.mutableStateOf$default(num, null, 2, null);
+        this.offset = AnimatableKt.Animatable$default(0.0f, 0.0f, 2, null);
+        this.pendingAction = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        this.itemSize = SnapshotStateKt.mutableStateOf$default(num, null, 2, null);
+        this.containerSize = SnapshotStateKt.mutableStateOf$default(new IntSize(0L), null, 2, null);
     }
 
     /**

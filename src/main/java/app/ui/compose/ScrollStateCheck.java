@@ -24,7 +24,7 @@ public final class ScrollStateCheck implements Function0<Object> {
                 return Boolean.valueOf(!lazyListState.iilLiILi() || !lazyListState.i1iL1ILlll1lL());
             default:
                 // Every kind other than 0 takes this branch.
-                return Boolean.valueOf(lazyListState.getLayoutInfo().getReverseLayout());
+                return Boolean.valueOf(lazyListState.getLayoutInfo().getVisibleItemsInfo());
         }
     }
 }

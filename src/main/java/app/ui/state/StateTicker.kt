@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableLongState
 import channels.ChannelCopy
 import collectors.StateCollector
 import com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI
+import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.IlLL1ILilL
-import io.ktor.utils.io.Ill1L1lILi1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -28,7 +28,7 @@ class StateTicker {
         }
     }
 
-    suspend fun collectWithClose(channel: Ill1L1lILi1_2, sink: IlLL1ILilL) {
+    suspend fun collectWithClose(channel: ByteChannel, sink: IlLL1ILilL) {
         try {
             ChannelCopy.copy(channel, sink, Long.MAX_VALUE)
         } catch (e: Throwable) {

@@ -56,8 +56,8 @@ import com.moloco.sdk.acm.db.iLIIIIilI1ilI
 import com.moloco.sdk.acm.db.iLIIL1IiL1i
 import com.moloco.sdk.acm.db.iLlll1lIIL_2
 
+import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.IiLlLiL_2
-import io.ktor.utils.io.Ill1L1lILi1_2
 import io.ktor.utils.io.iILLIILii
 
 import kotlinx.coroutines.CoroutineScope
@@ -279,13 +279,13 @@ class AppUtils(
             autoFlush: Boolean,
             block: Function2<*, *, *>
         ): IiLlLiL_2 =
-            launchWithCompletion(scope, coroutineContext, Ill1L1lILi1_2(autoFlush), true, block)
+            launchWithCompletion(scope, coroutineContext, ByteChannel(autoFlush), true, block)
 
         @JvmStatic
         fun launchWithCompletion(
             scope: CoroutineScope,
             context: CoroutineContext,
-            completion: Ill1L1lILi1_2,
+            completion: ByteChannel,
             mine: Boolean,
             block: Function2<*, *, *>
         ): IiLlLiL_2 {

@@ -71,7 +71,7 @@ public final class WebViewEffectContent implements Function2 {
                     // recompositions reuse the cached state and do not read visibleState again
                     // here.
                     if(stateValue == Composer.Companion.getEmpty()) {
-                        stateValue = SnapshotStateKt.mutableStateOf(((MutableStateFlow)visibleState).getValue());
+                        stateValue = SnapshotStateKt.mutableStateOf$default(((MutableStateFlow)visibleState).getValue(), null, 2, null);
                         composer.updateRememberedValue(stateValue);
                     }
                     MutableState state = (MutableState)stateValue;
