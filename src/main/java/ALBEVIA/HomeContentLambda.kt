@@ -3,40 +3,31 @@ package ALBEVIA
 import android.content.Context
 import android.content.res.Resources
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.ExposedDropdownMenu_androidKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ShadowKt
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.PrimitiveResources_androidKt
@@ -44,7 +35,6 @@ import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
 
 import callbacks.IndexedCallback
 import callbacks.StateCallback
@@ -64,6 +54,20 @@ import app.theme2.AppTheme.AppTypography
 import units.DimenUtils
 import widgets.PointerTapDetector
 import app.callbacks.TipTextKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * One function object serves three screens, chosen by caseIndex: 0 draws the debug panel, 1 draws
@@ -141,7 +145,7 @@ class HomeContentLambda : ThreeArgFunction {
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
                     val companion: Modifier.Companion = Modifier
-                    val modifier = ComposedModifierKt.materializeModifier(composer, companion)
+                    val modifier = composer.materialize(companion)
                     val constructor = ComposeUiNode.Constructor
                     // When I1IIilIii1l() returns null, the composition cannot continue, so this
                     // throws before any node is opened.
@@ -177,12 +181,12 @@ class HomeContentLambda : ThreeArgFunction {
                         "\u4e1a\u52a1\u56fd\u5bb6:"
                     )
                     val weight = FontWeight.Medium
-                    val fontSize = TextUnitKt.getSp(16)
-                    val color = ColorKt.Color(4281545523L)
+                    val fontSize = 16.sp
+                    val color = Color(4281545523L)
                     TextKt.Text(
                         businessCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208),
+                        TextStyle(color = color, fontSize = fontSize, fontWeight = weight),
                         composer,
                         0, 0, 65534
                     )
@@ -190,12 +194,12 @@ class HomeContentLambda : ThreeArgFunction {
                         ipCountryState.value,
                         "IP\u56fd\u5bb6:"
                     )
-                    val fontSize1 = TextUnitKt.getSp(16)
-                    val color1 = ColorKt.Color(4281545523L)
+                    val fontSize1 = 16.sp
+                    val color1 = Color(4281545523L)
                     TextKt.Text(
                         ipCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        TextStyle(color1, fontSize1, weight, null, 0L, 0, 0, 0L, 16777208),
+                        TextStyle(color = color1, fontSize = fontSize1, fontWeight = weight),
                         composer,
                         0, 0, 65534
                     )
@@ -203,12 +207,12 @@ class HomeContentLambda : ThreeArgFunction {
                         afCountryState.value,
                         "AF\u56fd\u5bb6:"
                     )
-                    val fontSize2 = TextUnitKt.getSp(16)
-                    val color2 = ColorKt.Color(4281545523L)
+                    val fontSize2 = 16.sp
+                    val color2 = Color(4281545523L)
                     TextKt.Text(
                         afCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        TextStyle(color2, fontSize2, weight, null, 0L, 0, 0, 0L, 16777208),
+                        TextStyle(color = color2, fontSize = fontSize2, fontWeight = weight),
                         composer,
                         0, 0, 65534
                     )
@@ -216,17 +220,17 @@ class HomeContentLambda : ThreeArgFunction {
                         apiCountrySourceState.value,
                         "\u8bf7\u6c42\u63a5\u53e3\u4f7f\u7528\u56fd\u5bb6\u6765\u6e90:"
                     )
-                    val fontSize3 = TextUnitKt.getSp(16)
-                    val color3 = ColorKt.Color(4281545523L)
+                    val fontSize3 = 16.sp
+                    val color3 = Color(4281545523L)
                     TextKt.Text(
                         apiCountrySourceText, null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        TextStyle(color3, fontSize3, weight, null, 0L, 0, 0, 0L, 16777208),
+                        TextStyle(color = color3, fontSize = fontSize3, fontWeight = weight),
                         composer,
                         0, 0, 65534
                     )
                     val spacing = 12f
-                    SpacerKt.Spacer(composer, SizeKt.height(companion, spacing))
+                    SpacerKt.Spacer(composer, companion.height(spacing.dp))
                     // A debugEnabledState value that is not a Boolean throws here.
                     val booleanValue = debugEnabledState.value as Boolean
                     val switchHeight = 50f
@@ -246,7 +250,7 @@ class HomeContentLambda : ThreeArgFunction {
                         composer,
                         3462
                     )
-                    SpacerKt.Spacer(composer, SizeKt.height(companion, spacing))
+                    SpacerKt.Spacer(composer, companion.height(spacing.dp))
                     // The dropdown exists only while the debug flag is on. The two branches call
                     // ILIi1L11I1l with different constants and share the single IILiiIiLIi1i call
                     // after the if, so any new branch needs the same pairing.
@@ -256,7 +260,7 @@ class HomeContentLambda : ThreeArgFunction {
                         if (expandedValue === empty) {
                             // The expanded flag starts false and is created only when its slot is
                             // empty, so it keeps its value across passes while the flag stays on.
-                            expandedValue = SnapshotStateKt.mutableStateOf(false)
+                            expandedValue = mutableStateOf(false)
                             composer.updateRememberedValue(expandedValue)
                         }
                         val expanded = expandedValue as MutableState<Boolean>
@@ -266,7 +270,7 @@ class HomeContentLambda : ThreeArgFunction {
                             // value, the selection falls back to an empty string rather than null.
                             val selectedName =
                                 DebugSettings.reverseEventNameMap[DebugSettings.value.value] as String?
-                            selectedValue = SnapshotStateKt.mutableStateOf(selectedName ?: "")
+                            selectedValue = mutableStateOf(selectedName ?: "")
                             composer.updateRememberedValue(selectedValue)
                         }
                         val selectedOption = selectedValue as MutableState<String>
@@ -372,7 +376,7 @@ class HomeContentLambda : ThreeArgFunction {
                         )
                         val hashCode = composer.compositeKeyHashCode.hashCode()
                         val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
-                        val nodeModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier)
+                        val nodeModifier = composer.materialize(clickableModifier)
                         val constructor = ComposeUiNode.Constructor
                         if (composer.applier == null) {
                             ComposablesKt.invalidApplier()
@@ -401,8 +405,7 @@ class HomeContentLambda : ThreeArgFunction {
                             composer
                         )
                         BottomNavBar.BottomNavItem(
-                            SizeKt.height(
-                                SizeKt.width(Modifier, itemWidth),
+                            Modifier.width(itemWidth).height(
                                 PrimitiveResources_androidKt.dimensionResource(
                                     DimenIds.home_bottom_nav_item_height,
                                     composer
@@ -511,8 +514,7 @@ class HomeContentLambda : ThreeArgFunction {
                 }
                 // Unit is passed as the key, so the pointer input is keyed only by this constant;
                 // a change in behaviour comes from a new handler instance.
-                val modifier = SuspendingPointerInputFilterKt.pointerInput(
-                    element,
+                val modifier = element.pointerInput(
                     unit,
                     pointerHandler as PointerInputEventHandler
                 )
@@ -520,7 +522,7 @@ class HomeContentLambda : ThreeArgFunction {
                 val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
                 val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
-                val nodeModifier = ComposedModifierKt.materializeModifier(composer, modifier)
+                val nodeModifier = composer.materialize(modifier)
                 // The constructor read here is also used for the inner box opened below.
                 val constructor = ComposeUiNode.Constructor
                 if (composer.applier == null) {
@@ -554,26 +556,19 @@ class HomeContentLambda : ThreeArgFunction {
                     composer
                 ) + layoutTop
                 val companion: Modifier.Companion = Modifier
-                val paddedModifier = PaddingKt.padding(
-                    ModifierExtensions.fixStatusBarPadding(companion, 0f, 0f, 0f, 0f, 15),
-                    0f,
-                    pickerTop,
-                    PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, composer),
-                    0f,
-                    9
+                val paddedModifier = ModifierExtensions.fixStatusBarPadding(companion, 0f, 0f, 0f, 0f, 15).padding(
+                    top = pickerTop,
+                    end = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, composer)
                 )
                 val topEnd: BiasAlignment = Alignment.TopEnd
-                val bgModifier = BackgroundKt.background(
-                    ShadowKt.shadow(
-                        SizeKt.wrapContentSize(BoxScopeInstance.align(paddedModifier, topEnd), null, 3),
+                val bgModifier = with(BoxScopeInstance) { paddedModifier.align(topEnd) }.wrapContentSize().shadow(
                         PrimitiveResources_androidKt.dimensionResource(DimenIds.elevation_value, composer),
-                        RoundedCornerShapeKt.RoundedCornerShape(
+                        RoundedCornerShape(
                             PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_round, composer)
-                        ),
-                        28
-                    ),
+                        )
+                    ).background(
                     theme.colors.background,
-                    RoundedCornerShapeKt.RoundedCornerShape(
+                    RoundedCornerShape(
                         PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_round, composer)
                     )
                 )
@@ -582,7 +577,7 @@ class HomeContentLambda : ThreeArgFunction {
                 val policy1: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
                 val hashCode1 = composer.compositeKeyHashCode.hashCode()
                 val map1: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
-                val nodeModifier1 = ComposedModifierKt.materializeModifier(composer, bgModifier)
+                val nodeModifier1 = composer.materialize(bgModifier)
                 if (composer.applier == null) {
                     ComposablesKt.invalidApplier()
                     throw NullPointerException()
@@ -602,16 +597,11 @@ class HomeContentLambda : ThreeArgFunction {
                 /*
                         列表内容
                          */
-                val gridModifier = SizeKt.wrapContentHeight(
-                    SizeKt.width(
-                        PaddingKt.padding(
-                            companion,
+                val gridModifier = companion.padding(
                             PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_content_padding, composer)
-                        ),
+                        ).width(
                         PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_width, composer)
-                    ),
-                    3
-                )
+                    ).wrapContentHeight()
                 // The grid always has three fixed columns, whatever the number of themes.
                 val columns = GridCells.Fixed(3)
                 // The grid content is rebuilt when the theme list, the action or the selected

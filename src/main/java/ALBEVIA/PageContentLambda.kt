@@ -4,8 +4,7 @@ import android.graphics.Rect
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -16,14 +15,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.PrimitiveResources_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
 import NorsaLor.DailyTaskManager
 import events.JourneyLambda
 import app.home.LoadMoreLayoutContent
@@ -35,6 +31,13 @@ import res.R
 import statelambdas.StateUpdateLambda
 import QuataNix.DailyTask
 import app.callbacks.LogoWatermark
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable page contents (debug task selection, progress grid, journey gift grid),
@@ -77,7 +80,7 @@ class PageContentLambda(
                     // recomposition.
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = ComposedModifierKt.materializeModifier(composer, Modifier)
+                    val modifier = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
@@ -120,20 +123,20 @@ class PageContentLambda(
                             "\u5df2\u9009\u62e9\u4efb\u52a1\u6570\u91cf\uff1a"
                         )
                         val weight = FontWeight.Medium
-                        val fontSize = TextUnitKt.getSp(12)
-                        val color = ColorKt.Color(4281545523L)
+                        val fontSize = 12.sp
+                        val color = Color(4281545523L)
                         TextKt.Text(
                             countText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0,
+                            null, TextStyle(color = color, fontSize = fontSize, fontWeight = weight), composer, 0, 0,
                             65534
                         )
-                        SpacerKt.Spacer(composer, SizeKt.height(Modifier, 5.0f))
+                        SpacerKt.Spacer(composer, Modifier.height(5.0f.dp))
 
-                        val listModifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
+                        val listModifier = Modifier.fillMaxWidth(1.0f)
                         val listMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                         val listKeyHash = composer.compositeKeyHashCode.hashCode()
                         val listLocalMap = composer.currentCompositionLocalMap
-                        val materializedListModifier = ComposedModifierKt.materializeModifier(composer, listModifier)
+                        val materializedListModifier = composer.materialize(listModifier)
                         if (composer.applier == null) {
                             ComposablesKt.invalidApplier()
                         }
@@ -155,7 +158,7 @@ class PageContentLambda(
                         // differ from the number of rows.
                         composer.startReplaceGroup(1073750315)
                         for (task in DailyTaskManager.tasksLazy.value as List<DailyTask>) {
-                            SpacerKt.Spacer(composer, SizeKt.height(Modifier, 2.0f))
+                            SpacerKt.Spacer(composer, Modifier.height(2.0f.dp))
                             val taskTitle = task.title
                             val checkedState: State<Boolean>? = checkedStates[taskTitle]
                             // A title with no entry in checkedStates shows as unchecked rather
@@ -207,26 +210,20 @@ class PageContentLambda(
                 if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                     LogoWatermark.WatermarkOverlay(
                         controller,
-                        PaddingKt.padding(
-                            with(box) { Modifier.align(Alignment.Companion.BottomStart) },
-                            0.0f, 0.0f, 0.0f,
-                            PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer), 7
+                        with(box) { Modifier.align(Alignment.Companion.BottomStart) }.padding(
+                            bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer)
                         ),
                         composer, 0
                     )
                     val columns = GridCells.Fixed(1)
-                    val gridModifier = PaddingKt.padding(
-                        Modifier.fillMaxSize(),
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.my_progress_item_margin_horizontal, composer),
-                        0.0f, 2
+                    val gridModifier = Modifier.fillMaxSize().padding(
+                        horizontal = PrimitiveResources_androidKt.dimensionResource(R.dimen.my_progress_item_margin_horizontal, composer)
                     )
-                    val contentPadding = PaddingKt.PaddingValues(
-                        0.0f, 0.0f, 0.0f,
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.my_collection_page_padding_bottom, composer), 7
+                    val contentPadding = PaddingValues(
+                        bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.my_collection_page_padding_bottom, composer)
                     )
-                    val bottomPadding = PaddingKt.PaddingValues(
-                        0.0f, 0.0f, 0.0f,
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer), 7
+                    val bottomPadding = PaddingValues(
+                        bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer)
                     )
                     // The grid content depends on `rect` and `handler`, so it is rebuilt when
                     // either changes. itemState is not a key; the stored lambda keeps the instance
@@ -262,17 +259,14 @@ class PageContentLambda(
                     val horizontalArrangement = Arrangement.spacedBy(
                         PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_horizontal_padding, composer)
                     )
-                    val contentPadding = PaddingKt.PaddingValues(
-                        0.0f,
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_content_padding_top, composer),
-                        0.0f, 0.0f, 13
+                    val contentPadding = PaddingValues(
+                        top = PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_content_padding_top, composer)
                     )
                     val topPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_top_padding, composer)
-                    val gridModifier = PaddingKt.padding(Modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    val gridModifier = Modifier.padding(top = topPadding)
                         .then(Modifier.fillMaxSize())
-                    val bottomPadding = PaddingKt.PaddingValues(
-                        0.0f, 0.0f, 0.0f,
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer), 7
+                    val bottomPadding = PaddingValues(
+                        bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer)
                     )
                     val verticalArrangement = Arrangement.spacedBy(
                         PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_padding, composer)

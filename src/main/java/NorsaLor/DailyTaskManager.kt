@@ -1,13 +1,12 @@
 package NorsaLor
 
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import com.moloco.sdk.internal.publisher.isToday
 import app.debug.DebugSettings
-import lambdas.IndexedSupplier
-import lazyinit.LazyFactory
-import preferences.IntPreference
-import app.random.RandomBase
+import app.coroutines.AppInitTask
+import app.telephony.NetworkTypeController
+import kotlin.random.Random
 import rewards.RewardType
-import storage.PrefsStore
+import app.storage.KeyValueStore
 import QuataNix.DailyTask
 
 object DailyTaskManager {
@@ -26,21 +25,21 @@ object DailyTaskManager {
 
     private const val CLAIMED_COUNT_KEY = "daily_task_claimed_count"
 
-    private val prefsHolder = LazyFactory.create(IndexedSupplier(10))
-    private val allTasksHolder = LazyFactory.create(IndexedSupplier(11))
+    private val prefsHolder = lazy(AppInitTask(10))
+    private val allTasksHolder = lazy(AppInitTask(11))
     private val todayTaskCache: ArrayList<DailyTask> = ArrayList()
 
     private var cachedTodayTime: Long = -1
 
-    private var _claimedCount: Int by IntPreference(prefs, CLAIMED_COUNT_KEY, 0)
+    private var _claimedCount: Int by NetworkTypeController(prefs, CLAIMED_COUNT_KEY, 0)
 
     private var cachedRewardType: RewardType? = null
 
-    val prefs: PrefsStore
-        get() = prefsHolder.value as PrefsStore
+    val prefs: KeyValueStore
+        get() = prefsHolder.value as KeyValueStore
 
     val todayRewardType: RewardType
-        get() = if (il1I1IlL11_2.Iililli1lI(todayTime)) {
+        get() = if (isToday(todayTime)) {
             // The in-memory value wins; a stored "tips" maps to Tips and any other non-empty value
             // to Gems.
             cachedRewardType ?: prefs.getString(TODAY_REWARD_TYPE_KEY, null)?.takeIf { it.isNotEmpty() }?.let {
@@ -52,7 +51,7 @@ object DailyTaskManager {
             } ?: run {
                 // Even draws of nextInt(10) give Tips, so each type has a 5 in 10 chance; the pick
                 // is saved so later reads keep it.
-                val random = RandomBase.defaultImpl.nextInt(10)
+                val random = Random.nextInt(10)
                 val rewardType =
                     if (random % 2 == 0) RewardType.Tips else RewardType.Gems
                 prefs.putString(TODAY_REWARD_TYPE_KEY, rewardType.key)
@@ -60,7 +59,7 @@ object DailyTaskManager {
             }
         } else {
             // While the stored time fails Iililli1lI, every read draws and saves a new type.
-            val random = RandomBase.defaultImpl.nextInt(10)
+            val random = Random.nextInt(10)
             val rewardType = if (random % 2 == 0) RewardType.Tips else RewardType.Gems
             prefs.putString(TODAY_REWARD_TYPE_KEY, rewardType.key)
             rewardType
@@ -72,15 +71,15 @@ object DailyTaskManager {
      * 今日是否已领取
      */
     val isTodayClaimed
-        get() = if (il1I1IlL11_2.Iililli1lI(todayTime)) prefs.getBoolean(TODAY_CLAIMED_KEY, false) else false
+        get() = if (isToday(todayTime)) prefs.getBoolean(TODAY_CLAIMED_KEY, false) else false
     val isTodayFinished
-        get() = if (il1I1IlL11_2.Iililli1lI(todayTime)) prefs.getBoolean(TODAY_FINISHED_KEY, false) else false
+        get() = if (isToday(todayTime)) prefs.getBoolean(TODAY_FINISHED_KEY, false) else false
 
     val todayTime: Long
         get() {
             // -1 means not yet loaded from prefs; a stored 0 means no day has been started.
             if (cachedTodayTime == -1L) cachedTodayTime = prefs.getLong(TODAY_UPDATE_TIME_KEY, 0)
-            if (!il1I1IlL11_2.Iililli1lI(cachedTodayTime)) {
+            if (!isToday(cachedTodayTime)) {
                 if (cachedTodayTime > 0) {
                     cachedTodayTime = 0
                     prefs.putLong(TODAY_UPDATE_TIME_KEY, 0)
@@ -121,19 +120,19 @@ object DailyTaskManager {
     @Suppress("UNCHECKED_CAST")
     val todayTasks: List<DailyTask>
         get() {
-            return if (DebugSettings.dailyTaskDebugFlag) {
-                if (!il1I1IlL11_2.Iililli1lI(todayTime)) {
+            return if (DebugSettings.dailyTaskDebug == true) {
+                if (!isToday(todayTime)) {
                     // Debug mode starts a day if needed and rebuilds the list from the debug names
                     // on every read, replacing the cache.
                     cachedTodayTime = System.currentTimeMillis()
                     prefs.putLong(TODAY_UPDATE_TIME_KEY, cachedTodayTime)
                 }
-                parseTaskIds(DebugSettings.dailyTaskNamesValue ?: "").apply {
+                parseTaskIds(DebugSettings.dailyTaskNames ?: "").apply {
                     this@DailyTaskManager.todayTaskCache.clear()
                     this@DailyTaskManager.todayTaskCache.addAll(this)
                 }.toList()
             } else {
-                if (il1I1IlL11_2.Iililli1lI(todayTime)) {
+                if (isToday(todayTime)) {
                     // toList hands out a copy, so callers cannot change the cache.
                     if (todayTaskCache.isNotEmpty()) return todayTaskCache.toList()
                     val savedIds = prefs.getString(TODAY_TASK_LIST_KEY, null)
@@ -154,10 +153,10 @@ object DailyTaskManager {
                 // stays in cacheList; if drawn again, its category is taken and it is dropped.
                 // Fewer than three come back when too few categories qualify.
                 while (cacheList.isNotEmpty() && retList.size < 3) {
-                    val i = RandomBase.defaultImpl.nextInt(cacheList.size)
+                    val i = Random.nextInt(cacheList.size)
                     val task = cacheList[i]
-                    val rules = task.requirements()
-                    val rule = task.category
+                    val rules = task.rewards
+                    val rule = task.kind
                     if (rules.any { !it.isMet() }) {
                         cacheList.remove(task)
                         continue

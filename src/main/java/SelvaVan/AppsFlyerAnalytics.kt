@@ -38,7 +38,7 @@ class AppsFlyerAnalytics : AbstractAnalysisListener() {
         // The deep link listener is subscribed and the conversion listener passed to init before
         // start, so callbacks triggered by start reach both.
         lib.subscribeForDeepLink(handler)
-        lib.init(config.appsFlyerId, conversionListener, context)
+        lib.init(config.appFlyerId, conversionListener, context)
 
         val uid = lib.getAppsFlyerUID(context)
         if (uid != null) {

@@ -5,8 +5,7 @@ import android.app.Application
 import app.channel2.ChannelRegistry as SessionManager
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
-import com.moloco.sdk.internal.publisher.IliiL1LliI1i
-import app.dispatch.DispatchRunnable
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.storage.UserIdTracker
 import util.ColorLerp
 
@@ -41,7 +40,7 @@ class AppsFlyerConversionHandler(
                             null,
                             null,
                             null,
-                            emptyMap()
+                            emptyMap<String, Any>()
                         )
                     }
                     status.equals("organic", ignoreCase = true) -> {
@@ -52,7 +51,7 @@ class AppsFlyerConversionHandler(
                             null,
                             null,
                             null,
-                            emptyMap()
+                            emptyMap<String, Any>()
                         )
                     }
                     else -> {
@@ -105,10 +104,9 @@ class AppsFlyerConversionHandler(
         SessionManager.channelInfo()
 
         uid?.let { id ->
-            // Hand the AppsFlyer UID to the tracker's dispatch queue
+            // Hand the AppsFlyer UID to crash reports (Crashlytics, inlined by R8)
             try {
-                val tracker = IliiL1LliI1i().i1lLLiILI
-                tracker.dispatcher.queue.submit(DispatchRunnable(5, tracker, id))
+                FirebaseCrashlytics.getInstance().setUserId(id)
             } catch (e: Exception) {
             }
         }

@@ -23,7 +23,6 @@ import androidx.compose.ui.input.pointer.PointerEventKt
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker
-import androidx.compose.ui.input.pointer.util.VelocityTrackerKt
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
@@ -74,6 +73,7 @@ import app.startup3.LinkNavigator
 import selection.EntrySelected
 import selection.SelectionEvent
 import variants.VariantHandler
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 
 /** Several merged lambda bodies; [caseId] selects the one that runs. */
 class JourneyLambda(
@@ -293,7 +293,7 @@ class JourneyLambda(
                 val dragNode = thirdCapture as DragGestureNode
 
                 val pointerInputChange = p1 as PointerInputChange
-                VelocityTrackerKt.addPointerInputChange(velocityTracker, pointerInputChange, 0L)
+                velocityTracker.addPointerInputChange(pointerInputChange, Offset.Zero)
 
                 val maxFlingVelocity = pointerInputScope.viewConfiguration.getMaximumFlingVelocity()
                 val upVelocity = velocityTracker.calculateVelocity(

@@ -37,27 +37,27 @@ class SubsViewModel : StateViewModel() {
                 val year = byProductId["dark-jigsaw-sub-year"]
                 updateState { state ->
                     (state as SubsUiState).copy(
-                        weeklyPrice = week?.priceText ?: "",
-                        monthlyPrice = month?.priceText ?: "",
-                        yearlyPrice = year?.priceText ?: ""
+                        weeklyPrice = week?.formattedPrice ?: "",
+                        monthlyPrice = month?.formattedPrice ?: "",
+                        yearlyPrice = year?.formattedPrice ?: ""
                     )
                 }
                 // This runs after the state update, so this pass never shows its results. It is
                 // skipped when the session is null.
-                BillingSettings.sessionLazy.value?.queryProducts()
+                BillingSettings.app()?.queryProducts()
             }
 
             is SelectedSubs -> updateState {
                 (it as SubsUiState).copy(selectedType = intent.type)
             }
 
-            SubscribeEvent -> {
+            is SubscribeEvent -> {
                 val activity: Activity? = IIILLlIi1IilI_2.IIILLlIi1IilI
                 // A null, finishing or destroyed activity makes the purchase do nothing, with no
                 // message.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     val selected = (stateFlow.value as SubsUiState).selectedType
-                    BillingSettings.sessionLazy.value?.launchBilling(
+                    BillingSettings.app()?.launchBilling(
                         activity,
                         selected.productId,
                         BillingProductType.Subs
@@ -65,7 +65,7 @@ class SubsViewModel : StateViewModel() {
                 }
                 // This does not depend on the branch above. With the flag on, the subscription is
                 // enabled even if billing never launched.
-                if (DebugSettings.instance.imageCacheDebugState.value) {
+                if (DebugSettings.imageCacheDebugState.value == true) {
                     BillingSettings.setEnabled(true)
                     HintManager.publishHintTotal()
                     ConfigValue.showToast("测试模式：订阅成功")

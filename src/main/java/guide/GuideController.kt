@@ -1,13 +1,14 @@
 package guide
 
 import androidx.compose.runtime.mutableStateOf
-import animation.LifecycleAnimator
-import iiLlIi1L1IiI.i1i1I11iii1_2
+import app.guide.GuideStep
+import kotlinx.coroutines.CoroutineScope
 import app.imageshare.TaskScheduler
+import app.ui.guide.GuideTaskKeys
 import jigsaw.res.PicProgressStats
 import app.storage.UserIdTracker
 
-class GuideController(private val coroutineScope: i1i1I11iii1_2) {
+class GuideController(private val coroutineScope: CoroutineScope) {
     
     val params = SelectGuideParams()
     
@@ -25,15 +26,15 @@ class GuideController(private val coroutineScope: i1i1I11iii1_2) {
     var scaleFrom = -1f
     var alphaFrom = -1f
     
-    private var animationJob: LifecycleAnimator? = null
+    private var animationJob: GuideStep? = null
     
     fun hide() {
         isVisible.value = false
         // Cancels any pending delayed show under the same key, so a scheduled show cannot appear
         // after hiding.
-        TaskScheduler.cancelTask(5, BannerWrapper.taskKey, false)
+        TaskScheduler.cancelTask(GuideTaskKeys.homeListGuide, false)
         canShow = true
-        animationJob?.finish()
+        animationJob?.complete()
         animationJob = null
     }
     
@@ -43,7 +44,7 @@ class GuideController(private val coroutineScope: i1i1I11iii1_2) {
             canShow = false
             // Waits 3000 ms while the stored flag is true or absent, otherwise 2000 ms.
             val scheduleDelay = if (UserIdTracker.COMMON.getBoolean("home_list_guide_first_show", true)) 3000L else 2000L
-            TaskScheduler.schedule(BannerWrapper.taskKey, scheduleDelay, { isVisible.value = true }, 1)
+            TaskScheduler.schedule(GuideTaskKeys.homeListGuide, scheduleDelay, { isVisible.value = true })
         }
     }
 }

@@ -8,30 +8,31 @@ import toggle.ToggleSwitches
 
 import android.content.Context
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 
 fun ClickableTitleRow(title: String, label: String, composer: Composer, changed: Int) {
   val composerImpl = composer.startRestartGroup(1844938436)
@@ -41,7 +42,7 @@ fun ClickableTitleRow(title: String, label: String, composer: Composer, changed:
   // The body runs only when the check on bit 1 and on (dirty and 0x13) != 18 passes. Otherwise the
   // else branch skips it.
   if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
+    val context = composerImpl.consume(LocalContext) as Context
     // The cached click action is rebuilt when the Context differs from the remembered one or the
     // label slot reads 32. A changed title alone keeps the old action.
     val invalid = composerImpl.changedInstance(context) or ((dirty and 0x70) == 32)
@@ -55,7 +56,7 @@ fun ClickableTitleRow(title: String, label: String, composer: Composer, changed:
     }
     val onClick = value as () -> Unit
     ContentCard(
-      ClickableKt.clickable(Modifier, null, onClick, 15),
+      Modifier.clickable(onClick = onClick),
       ComposableLambdaKt.rememberComposableLambda(-651841451, ComposeLambdaDispatcher(1, title, label), composerImpl),
       composerImpl, 48, 0
     )
@@ -127,9 +128,8 @@ fun TitledSwitchItem(
     val companion = Modifier
     // The row takes full width at the given height and is clipped to 8f rounded corners. The clip
     // comes before the background, so the colour follows the rounded edge.
-    val item = BackgroundKt.background(
-      ClipKt.clip(SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), height), RoundedCornerShapeKt.RoundedCornerShape(8f)),
-      clickDisabledBackgroud, RectangleShapeKt.RectangleShape
+    val item = companion.fillMaxWidth(1.0f).height(height.dp).clip(RoundedCornerShape(8f)).background(
+      clickDisabledBackgroud, RectangleShape
     )
     // The cached click action is rebuilt when state changed (0x70 slot reads 32) or onClickItem
     // changed (0x70000 slot reads 131072).
@@ -140,11 +140,11 @@ fun TitledSwitchItem(
       composerImpl.updateRememberedValue(value)
     }
     // clickable is applied before padding, so the padded margin still responds to clicks.
-    val boxModifier = PaddingKt.padding(ClickableFactory.clickable(item, value as () -> Unit), paddingHorizontal, 0.0f, 2)
+    val boxModifier = ClickableFactory.clickable(item, value as () -> Unit).padding(horizontal = paddingHorizontal.dp)
     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
     val map = composerImpl.currentCompositionLocalScope()
-    val materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier)
+    val materialized = composerImpl.materialize(boxModifier)
     val constructor = ComposeUiNode.Companion.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -162,21 +162,21 @@ fun TitledSwitchItem(
     }
     Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
     val alignment = Alignment.Companion.CenterStart
-    val boxScope = BoxScopeInstance.INSTANCE
-    val titleModifier = boxScope.align(companion, alignment)
+    val boxScope = BoxScopeInstance
+    val titleModifier = with(boxScope) { companion.align(alignment) }
     val weight = FontWeight.Medium
-    val fontSize = TextUnitKt.getSp(16)
-    val textColor = ColorKt.Color(4281545523L)
+    val fontSize = 16.sp
+    val textColor = Color(4281545523L)
     // Only title's bits (dirtyAll and 0xe) are passed on to the text.
     TextKt.Text(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-      TextStyle(textColor, fontSize, weight, null, 0L, 0, 0, 0L, 16777208), composerImpl, dirtyAll and 0xe, 0, 65532)
-    val switchModifier = boxScope.align(companion, Alignment.Companion.CenterEnd)
-    val unselectBackground = ColorKt.Color(4294678638L)
-    val selectedBackground = ColorKt.Color(4288256409L)
+      TextStyle(color = textColor, fontSize = fontSize, fontWeight = weight), composerImpl, dirtyAll and 0xe, 0, 65532)
+    val switchModifier = with(boxScope) { companion.align(Alignment.Companion.CenterEnd) }
+    val unselectBackground = Color(4294678638L)
+    val selectedBackground = Color(4288256409L)
     // (dirtyAll shr 3) and 0xe moves state's bits from the 0x70 slot into the first slot, because
     // state is ToggleSwitch's first argument. Example: 32 shr 3 = 4.
-    ToggleSwitches.ToggleSwitch(state, switchModifier, 0.0f, 50f, 25f, ColorKt.Color(4294967295L),
-      ColorKt.Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
+    ToggleSwitches.ToggleSwitch(state, switchModifier, 0.0f, 50f, 25f, Color(4294967295L),
+      Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
       ((dirtyAll shr 3) and 0xe) or 0x36db6c00, 0, 7172)
     composerImpl.end(true)
   } else {
@@ -211,16 +211,14 @@ fun ContentCard(
     }
     // The card is full width and clipped to 8f rounded corners with a background. The 16f padding
     // comes last, so content sits 16f inside the rounded edge.
-    val cardModifier = PaddingKt.padding(
-      BackgroundKt.background(
-        ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0f), RoundedCornerShapeKt.RoundedCornerShape(8f)),
-        Color.White, RectangleShapeKt.RectangleShape
-      ), 16f
+    val cardModifier = modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(8f)).background(
+        Color.White, RectangleShape
+      ).padding(16f.dp
     )
     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
     val map = composerImpl.currentCompositionLocalScope()
-    val materialized = ComposedModifierKt.materializeModifier(composerImpl, cardModifier)
+    val materialized = composerImpl.materialize(cardModifier)
     val constructor = ComposeUiNode.Companion.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -235,7 +233,7 @@ fun ContentCard(
       androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(hashCode, composerImpl, hashCode, setCompositeKeyHash)
     }
     Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
-    content.invoke(BoxScopeInstance.INSTANCE, composerImpl, 54)
+    content.invoke(BoxScopeInstance, composerImpl, 54)
     composerImpl.end(true)
   } else {
     composerImpl.skipToGroupEnd()
@@ -284,7 +282,7 @@ fun CustomCountrySwitch(
   val dirty = changed or (if (composerImpl.changed(isOpen)) 32 else 16)
   if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
     val companion = Modifier
-    val item = SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), height)
+    val item = companion.fillMaxWidth(1.0f).height(height.dp)
     // The click action is rebuilt only when isOpen's slot reads 32, or on the first composition.
     val invalid = (dirty and 0x70) == 32
     var value = composerImpl.rememberedValue()
@@ -297,7 +295,7 @@ fun CustomCountrySwitch(
     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
     val map = composerImpl.currentCompositionLocalScope()
-    val materialized = ComposedModifierKt.materializeModifier(composerImpl, boxModifier)
+    val materialized = composerImpl.materialize(boxModifier)
     val constructor = ComposeUiNode.Companion.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -313,23 +311,23 @@ fun CustomCountrySwitch(
     }
     Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
     val alignment = Alignment.Companion.CenterStart
-    val boxScope = BoxScopeInstance.INSTANCE
-    val titleModifier = boxScope.align(companion, alignment)
+    val boxScope = BoxScopeInstance
+    val titleModifier = with(boxScope) { companion.align(alignment) }
     val weight = FontWeight.Medium
-    val fontSize = TextUnitKt.getSp(16)
-    val textColor = ColorKt.Color(4281545523L)
+    val fontSize = 16.sp
+    val textColor = Color(4281545523L)
     // The title is fixed, so a constant 6 is passed for its flags instead of bits taken from
     // dirty.
     TextKt.Text("开启自定义国家", titleModifier, 0L, 0L, null, null, null, 0L,
-      null, null, 0L, 0, false, 0, 0, null, TextStyle(textColor, fontSize, weight, null, 0L, 0, 0, 0L, 16777208),
+      null, null, 0L, 0, false, 0, 0, null, TextStyle(color = textColor, fontSize = fontSize, fontWeight = weight),
       composerImpl, 6, 0, 65532)
-    val switchModifier = boxScope.align(companion, Alignment.Companion.CenterEnd)
-    val unselectBackground = ColorKt.Color(4294678638L)
-    val selectedBackground = ColorKt.Color(4288256409L)
+    val switchModifier = with(boxScope) { companion.align(Alignment.Companion.CenterEnd) }
+    val unselectBackground = Color(4294678638L)
+    val selectedBackground = Color(4288256409L)
     // As in TitledSwitchItem, isOpen's bits are shifted from the 0x70 slot into ToggleSwitch's
     // first slot.
-    ToggleSwitches.ToggleSwitch(isOpen, switchModifier, 0.0f, 50f, 25f, ColorKt.Color(4294967295L),
-      ColorKt.Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
+    ToggleSwitches.ToggleSwitch(isOpen, switchModifier, 0.0f, 50f, 25f, Color(4294967295L),
+      Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
       ((dirty shr 3) and 0xe) or 0x36db6c00, 0, 7172)
     composerImpl.end(true)
   } else {

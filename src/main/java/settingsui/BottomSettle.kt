@@ -5,13 +5,13 @@ import callbacks.ValueChangeLambda
 import functions.Lambda3
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.AndroidMenu_androidKt
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.TextFieldKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // kind 0 renders the dropdown box content, kind 1 renders the menu items
 class BottomSettle : Lambda3 {
@@ -54,7 +54,7 @@ class BottomSettle : Lambda3 {
           val state = selectedCountry
           // selectedCountry must hold a String, and any other value fails this cast.
           val value = state.value as String
-          val modifier = SizeKt.fillMaxWidth(scope.menuAnchor(), 1.0f)
+          val modifier = scope.menuAnchor().fillMaxWidth(1.0f)
           var onValueChange = composer.rememberedValue()
           val empty = Composer.Companion.Empty
           // The value-change handler is cached once with no key and is reused on every later pass.

@@ -15,6 +15,8 @@ import job.CoroutineJob;
 
 public final class AdBannerManager {
     public static final Lazy lock = LazyKt.lazy(new DispatchTask(4));
+    /** The ad settings Application hands to AdsManager.instance.init. */
+    public static final ads.core.Condition2 adsConfig = new ads.core.Condition2();
     public static long lastLoadTime = -1L;
     public static boolean loadPending;
     /**

@@ -1,6 +1,6 @@
 package ads.banner
 
-import ads.core.UnityAdsAdapter
+import ads.core.AdsManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -26,31 +26,29 @@ class AdLifecycleObserver(val target: Any?, val kind: Int) : DefaultLifecycleObs
                 // brought up to the current state and get their own onCreate, which attaches their
                 // adapter listeners.
                 lifecycle?.addObserver(AdLifecycleObserver(interstitialManager, 1))
-                RewardType.interstitialManager = interstitialManager
+                AdBannerManager.lifecycleObserver = interstitialManager
                 val rewardedManager = RewardedAdManager()
                 lifecycle?.addObserver(AdLifecycleObserver(rewardedManager, 2))
-                RewardType.rewardedManager = rewardedManager
-                RewardType.currentInterstitial()?.addListener(object : AdCallback {
-                    override fun onAdClosed() {}
-                })
+                AdBannerManager.bannerObserver = rewardedManager
+                AdBannerManager.ensureLifecycleObserver()?.addListener(DefaultAdCallback())
                 ThreadLocalDateFormats.mainHandler.postDelayed(DelayedTask(2), 1000L)
                 // -1 means no background time is recorded, so onResume skips the resume
                 // interstitial.
-                RewardType.lastBackgroundTime = -1L
+                AdBannerManager.lastLoadTime = -1L
             }
 
             1 -> {
                 val adMgr = target as InterstitialAdManager
                 adMgr.destroyed = false
-                if (!BillingSettings.billingManager9) {
-                    runCatching { UnityAdsAdapter.getInstance()?.addInterstitialListener(adMgr) }
+                if (!BillingSettings.enabled) {
+                    runCatching { AdsManager.instance?.addInterstitialListener(adMgr) }
                 }
             }
 
             else -> {
                 val adMgr = target as RewardedAdManager
                 adMgr.destroyed = false
-                runCatching { UnityAdsAdapter.getInstance()?.addRewardAdListener(adMgr) }
+                runCatching { AdsManager.instance?.addRewardAdListener(adMgr) }
             }
         }
     }
@@ -61,14 +59,14 @@ class AdLifecycleObserver(val target: Any?, val kind: Int) : DefaultLifecycleObs
                 // An interstitial shows on return only after the app was away for at least the
                 // configured wait, e.g. a wait of 30 needs 30000 ms. Because of abs, a clock set
                 // backwards also counts as elapsed time.
-                if (RewardType.pendingResumeCheck && RewardType.lastBackgroundTime > 0L &&
-                    abs(System.currentTimeMillis() - RewardType.lastBackgroundTime) >=
+                if (AdBannerManager.loadPending && AdBannerManager.lastLoadTime > 0L &&
+                    abs(System.currentTimeMillis() - AdBannerManager.lastLoadTime) >=
                     RemoteConfigApplier.interstitialAdResumeWaitTime * 1000L
                 ) {
-                    RewardType.currentInterstitial()?.showIfReady("resume_paint")
+                    AdBannerManager.ensureLifecycleObserver()?.showIfReady("resume_paint")
                 }
                 // Reset so that one pause leads to at most one resume check.
-                RewardType.lastBackgroundTime = -1L
+                AdBannerManager.lastLoadTime = -1L
             }
 
             1 -> {
@@ -91,9 +89,9 @@ class AdLifecycleObserver(val target: Any?, val kind: Int) : DefaultLifecycleObs
                 // A pause while an interstitial is showing or a rewarded ad is marked loading
                 // records -1, so coming back from that ad does not trigger the resume
                 // interstitial.
-                RewardType.lastBackgroundTime = if (
-                    RewardType.currentInterstitial()?.interstitialShowing == true ||
-                    RewardType.currentRewarded()?.loading == true
+                AdBannerManager.lastLoadTime = if (
+                    AdBannerManager.ensureLifecycleObserver()?.interstitialShowing == true ||
+                    AdBannerManager.ensureBannerObserver()?.loading == true
                 ) {
                     -1L
                 } else {
@@ -123,24 +121,24 @@ class AdLifecycleObserver(val target: Any?, val kind: Int) : DefaultLifecycleObs
     override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
             0 -> {
-                RewardType.lastBackgroundTime = -1L
+                AdBannerManager.lastLoadTime = -1L
                 // Drops the shared references to the managers of a destroyed host.
-                RewardType.interstitialManager = null
-                RewardType.rewardedManager = null
+                AdBannerManager.lifecycleObserver = null
+                AdBannerManager.bannerObserver = null
             }
 
             1 -> {
                 val adMgr = target as InterstitialAdManager
                 adMgr.destroyed = true
                 adMgr.cancelLoadTimeout(true)
-                runCatching { UnityAdsAdapter.getInstance()?.removeInterstitialListener(adMgr) }
+                runCatching { AdsManager.instance?.removeInterstitialListener(adMgr) }
             }
 
             else -> {
                 val adMgr = target as RewardedAdManager
                 adMgr.destroyed = true
                 adMgr.cancelRetry(true)
-                runCatching { UnityAdsAdapter.getInstance()?.removeRewardAdListener(adMgr) }
+                runCatching { AdsManager.instance?.removeRewardAdListener(adMgr) }
             }
         }
     }

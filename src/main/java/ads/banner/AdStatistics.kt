@@ -2,12 +2,12 @@ package ads.banner
 
 import ads.revenue.BannerAdHolder
 import app.analytics2.AnalyticsFacade
-import app.analytics2.Category
-import app.config.BuildConfig
+import app.analytics2.AnalysisBehavior
+import app.events.GiftFontSizes
 import app.rules.ConditionType
 import app.storage.KeyValueStore
-import app.telephony.ClearDragRecord
-import app.tracking.CannedClickTracker
+import app.telephony.NetworkTypeController
+import app.tracking.JourneyAttributeTracker
 import com.facebook.applinks.i1iL1ILlll1lL_2
 
 object AdStatistics {
@@ -22,14 +22,14 @@ object AdStatistics {
     }
 
     // 激励广告总展示次数
-    var rewardDisplayCount: Int by ClearDragRecord(
+    var rewardDisplayCount: Int by NetworkTypeController(
         getPreferences(),
         "reward_ads_count",
         0
     )
 
     // 插页广告总展示次数
-    var interDisplayCount: Int by ClearDragRecord(
+    var interDisplayCount: Int by NetworkTypeController(
         getPreferences(),
         "interstitial_ad_count",
         0
@@ -47,28 +47,32 @@ object AdStatistics {
         "reward_ad_display_time"
     )
 
+    // The last time a non-interstitial full-screen ad was shown or closed; 0 until one is. Kept in
+    // memory only.
+    var lastAdTime: Long = 0L
+
     // banner广告累计收益
     var bannerRevenueAccumulate: Double by BannerAdHolder(getPreferences())
 
     // banner广告收益次数
-    var bannerRevenueAccumulateNum: Int by ClearDragRecord(
+    var bannerRevenueAccumulateNum: Int by NetworkTypeController(
         getPreferences(),
         "banner_revenue_accumulate_num",
         0
     )
 
     // banner广告展示成功次数
-    var bannerDisplaySuccessAccumulateNum: Int by ClearDragRecord(
+    var bannerDisplaySuccessAccumulateNum: Int by NetworkTypeController(
         getPreferences(), "banner_display_success_accumulate_num", 0
     )
 
     // banner广告展示失败次数
-    var bannerDisplayFailAccumulateNum: Int by ClearDragRecord(
+    var bannerDisplayFailAccumulateNum: Int by NetworkTypeController(
         getPreferences(), "banner_display_fail_accumulate_num", 0
     )
 
     // banner广告加载失败次数
-    var bannerLoadFailAccumulateNum: Int by ClearDragRecord(
+    var bannerLoadFailAccumulateNum: Int by NetworkTypeController(
         getPreferences(), "banner_load_fail_accumulate_num", 0
     )
 
@@ -84,42 +88,42 @@ object AdStatistics {
         rewardDisplayCount = rewardDisplayCount + 1
         val num = rewardDisplayCount
 
-        if (BuildConfig.isNaturalFlow) {
+        if (GiftFontSizes.day1CompletionEnabled) {
             // Milestones match exact totals, so each event is logged once while the stored count
             // keeps rising.
             when (num) {
-                1 -> AnalyticsFacade.logAnalysis("day1_view_1video", Category.AppLifecycle)
-                3 -> AnalyticsFacade.logAnalysis("day1_view_3videos", Category.AppLifecycle)
-                5 -> AnalyticsFacade.logAnalysis("day1_view_5videos", Category.AppLifecycle)
+                1 -> AnalyticsFacade.logAnalysisWithoutBundle("day1_view_1video", AnalysisBehavior.AppLifecycle)
+                3 -> AnalyticsFacade.logAnalysisWithoutBundle("day1_view_3videos", AnalysisBehavior.AppLifecycle)
+                5 -> AnalyticsFacade.logAnalysisWithoutBundle("day1_view_5videos", AnalysisBehavior.AppLifecycle)
             }
         }
 
         // Checked independently of the natural-flow flag; if both flags are set, both blocks can
         // log for one display.
-        if (BuildConfig.isLongGreatForceX) {
+        if (GiftFontSizes.day2CumulativeEnabled) {
             when (num) {
-                4 -> AnalyticsFacade.logAnalysis("day2_cumulative_watch_4videos", Category.AppLifecycle)
-                6 -> AnalyticsFacade.logAnalysis("day2_cumulative_watch_6videos", Category.AppLifecycle)
+                4 -> AnalyticsFacade.logAnalysisWithoutBundle("day2_cumulative_watch_4videos", AnalysisBehavior.AppLifecycle)
+                6 -> AnalyticsFacade.logAnalysisWithoutBundle("day2_cumulative_watch_6videos", AnalysisBehavior.AppLifecycle)
             }
         }
 
         // Runs on every display regardless of build flags.
-        CannedClickTracker.onTriggerCond(ConditionType.RewardAds)
+        JourneyAttributeTracker.track(ConditionType.RewardAds)
     }
 
     fun recordInterDisplay() {
         interDisplayCount = interDisplayCount + 1
         val num = interDisplayCount
 
-        if (BuildConfig.isNaturalFlow) {
+        if (GiftFontSizes.day1CompletionEnabled) {
             when (num) {
-                1 -> AnalyticsFacade.logAnalysis("day1_watch_1interstitial", Category.AppLifecycle)
-                2 -> AnalyticsFacade.logAnalysis("day1_watch_2interstitials", Category.AppLifecycle)
-                3 -> AnalyticsFacade.logAnalysis("day1_watch_3interstitials", Category.AppLifecycle)
-                5 -> AnalyticsFacade.logAnalysis("day1_watch_5interstitials", Category.AppLifecycle)
+                1 -> AnalyticsFacade.logAnalysisWithoutBundle("day1_watch_1interstitial", AnalysisBehavior.AppLifecycle)
+                2 -> AnalyticsFacade.logAnalysisWithoutBundle("day1_watch_2interstitials", AnalysisBehavior.AppLifecycle)
+                3 -> AnalyticsFacade.logAnalysisWithoutBundle("day1_watch_3interstitials", AnalysisBehavior.AppLifecycle)
+                5 -> AnalyticsFacade.logAnalysisWithoutBundle("day1_watch_5interstitials", AnalysisBehavior.AppLifecycle)
             }
         }
 
-        CannedClickTracker.onTriggerCond(ConditionType.InterAds)
+        JourneyAttributeTracker.track(ConditionType.InterAds)
     }
 }

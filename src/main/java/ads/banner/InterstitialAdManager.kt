@@ -14,8 +14,8 @@ import app.dispatch.ErrorEvent
 import app.newuser.safe.NewUserSafeStrategy
 import app.progress2.Condition
 import app.remoteconfig.RemoteConfigApplier
-import app.util2.ThreadUtils
-import com.amazon.device.ads.iILLIILii
+import app.util2.ThreadLocalDateFormats
+import androidx.core.os.bundleOf
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import java.lang.ref.SoftReference
 
@@ -52,13 +52,13 @@ class InterstitialAdManager : AdWrapper {
         loadStartTime = System.currentTimeMillis()
         // Shared across all instances, so one display restarts the cooldown that showIfReady
         // checks for every instance.
-        ConditionType.lastInterstitialTime = loadStartTime
+        AdStatistics.interLastTime = loadStartTime
 
         val adPlatform = params.getString("net_name")
 
         val sceneNameCopy = sceneName
         if (sceneNameCopy != null) {
-            val eventParams: Bundle = iILLIILii.IIILLlIi1IilI("cause_analysis", sceneNameCopy)
+            val eventParams: Bundle = bundleOf("cause_analysis" to sceneNameCopy)
             eventParams.putString("ad_platform", adPlatform ?: "")
             AnalyticsFacade.logAnalysis("interstitial_ad_display", eventParams)
         }
@@ -87,7 +87,7 @@ class InterstitialAdManager : AdWrapper {
             val sceneNameCopy = sceneName
             val time = il1I1IlL11_2.IiLlLiL(3, duration, 0L)
             if (sceneNameCopy != null) {
-                val eventParams: Bundle = iILLIILii.IIILLlIi1IilI("cause_analysis", sceneNameCopy)
+                val eventParams: Bundle = bundleOf("cause_analysis" to sceneNameCopy)
                 eventParams.putLong("time", il1I1IlL11_2.IiLlLiL(3, time, 0L))
                 eventParams.putString("ad_platform", adPlatform ?: "")
                 AnalyticsFacade.logAnalysis("interstitial_ad_finish", eventParams)
@@ -103,7 +103,7 @@ class InterstitialAdManager : AdWrapper {
         // Runs even for another instance's close, so any interstitial closing restarts the shared
         // cooldown.
         val now = System.currentTimeMillis()
-        ConditionType.lastInterstitialTime = now
+        AdStatistics.interLastTime = now
     }
 
     override fun onLoadFailed(instanceId: Int) {
@@ -148,7 +148,7 @@ class InterstitialAdManager : AdWrapper {
         if (BillingSettings.enabled) return
         // Errors from the ad SDK are swallowed so callers never see a throw.
         try {
-            val mgr = AdsManager.getInstance()
+            val mgr = AdsManager.instance
             if (mgr != null) {
                 mgr.loadInterstitial(instanceId)
             }
@@ -172,9 +172,9 @@ class InterstitialAdManager : AdWrapper {
             if (safeConditionsMet) {
                 // The wait time is in seconds, so a value of 30 needs 30000 ms since the last
                 // interstitial. abs also counts a clock set backwards as elapsed time.
-                allowed = kotlin.math.abs(System.currentTimeMillis() - ConditionType.lastInterstitialTime) >= RemoteConfigApplier.interstitialAdWaitTime * 1000L
+                allowed = kotlin.math.abs(System.currentTimeMillis() - AdStatistics.interLastTime) >= RemoteConfigApplier.interstitialAdWaitTime * 1000L
                 if (allowed) {
-                    val lastShown = ConditionType.lastOtherAdTime
+                    val lastShown = AdStatistics.lastAdTime
                     if (lastShown > 0) {
                         val elapsed = kotlin.math.abs(System.currentTimeMillis() - lastShown)
                         // Another ad type shown within the last 90 s blocks this one; zero means
@@ -196,7 +196,7 @@ class InterstitialAdManager : AdWrapper {
         var ready = false
         if (!BillingSettings.enabled) {
             try {
-                val mgr = AdsManager.getInstance()
+                val mgr = AdsManager.instance
                 if (mgr != null) {
                     ready = mgr.isInterstitialReady()
                 }
@@ -207,13 +207,13 @@ class InterstitialAdManager : AdWrapper {
             interstitialShowing = true
             if (!BillingSettings.enabled) {
                 try {
-                    val mgr = AdsManager.getInstance()
+                    val mgr = AdsManager.instance
                     if (mgr != null) {
                         mgr.showInterstitial(instanceId)
                     }
                 } catch (e: Throwable) {}
             }
-            val params = iILLIILii.IlLL11iiiIlLL("status", "yes", "cause_analysis", scene)
+            val params = bundleOf("status" to "yes", "cause_analysis" to scene)
             AnalyticsFacade.logAnalysis("interstitial_ad_activate", params)
         } else {
             // Not ready: start a load so a later call can show, and log the miss as "none".
@@ -229,7 +229,7 @@ class InterstitialAdManager : AdWrapper {
         var adLoaded = false
         if (!BillingSettings.enabled) {
             try {
-                val mgr = AdsManager.getInstance()
+                val mgr = AdsManager.instance
                 if (mgr != null && mgr.isInterstitialReady()) {
                     adLoaded = true
                 }
@@ -241,13 +241,13 @@ class InterstitialAdManager : AdWrapper {
         if (!timeoutPending) {
             // Removing first keeps at most one timeoutTask queued.
             cancelLoadTimeout(false)
-            (ThreadUtils.mainHandler.value as Handler).postDelayed(timeoutTask, 2000L)
+            ThreadLocalDateFormats.mainHandler.postDelayed(timeoutTask, 2000L)
         }
     }
 
     fun cancelLoadTimeout(fromLoadCall: Boolean) {
         if (fromLoadCall) pendingLoad = false
-        (ThreadUtils.mainHandler.value as Handler).removeCallbacks(timeoutTask)
+        ThreadLocalDateFormats.mainHandler.removeCallbacks(timeoutTask)
     }
 
     fun matchesInstance(instanceId: Int): Boolean {

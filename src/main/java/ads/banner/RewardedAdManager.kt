@@ -1,13 +1,14 @@
 package ads.banner
 
+import ads.common.AdInstanceCounter
 import ads.core.RewardAdListener
-import ads.core.UnityAdsAdapter
+import ads.core.AdsManager
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.R
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import app.analytics6.AdStatsTracker
-import app.config.ConfigValue
+import config.ConfigValue
 import app.dispatch.DelayedViewUpdater
 import app.util2.ThreadLocalDateFormats
 import java.lang.ref.SoftReference
@@ -40,7 +41,7 @@ class RewardedAdManager : RewardAdListener {
     init {
         // Each instance takes the next shared counter value, so adapter callbacks reach only the
         // manager whose id matches.
-        requestId = ColorLerp.counter++
+        requestId = AdInstanceCounter.nextId++
     }
 
     fun addListener(callback: AdCallback) {
@@ -61,7 +62,7 @@ class RewardedAdManager : RewardAdListener {
         if (isCurrentRequest(requestId)) {
             // Listeners are read but not called here.
             listeners.toList().forEach { it.get() }
-            AnalyticsLogger.logAnalysisEvent("rewarded_ad_preload", Bundle().apply {
+            AnalyticsFacade.logAnalysis("rewarded_ad_preload", Bundle().apply {
                 putString("status", true.toString())
             })
         }
@@ -72,7 +73,7 @@ class RewardedAdManager : RewardAdListener {
     override fun onLoadFailed(requestId: Int) {
         if (isCurrentRequest(requestId)) {
             loading = false
-            AnalyticsLogger.logAnalysisEvent("rewarded_ad_preload", Bundle().apply {
+            AnalyticsFacade.logAnalysis("rewarded_ad_preload", Bundle().apply {
                 putString("status", false.toString())
             })
             // Listeners are read but not called here.
@@ -86,12 +87,12 @@ class RewardedAdManager : RewardAdListener {
             loading = true
             val netName = extras.getString("net_name", "")
             currentScene?.let {
-                AnalyticsLogger.logAnalysisEvent("rewarded_ad_display", bundleOf("cause_analysis" to it).apply {
+                AnalyticsFacade.logAnalysis("rewarded_ad_display", bundleOf("cause_analysis" to it).apply {
                     putString("ad_platform", netName)
                 })
             }
             currentScene?.let {
-                AnalyticsLogger.logAnalysisEvent("rewarded_ad_view", Bundle().apply {
+                AnalyticsFacade.logAnalysis("rewarded_ad_view", Bundle().apply {
                     putString("cause_analysis", it)
                 })
             }
@@ -104,8 +105,8 @@ class RewardedAdManager : RewardAdListener {
             listeners.toList().forEach { it.get()?.onAdClosed() }
         }
         // Timestamps are updated even for requests that belong to other managers.
-        AdTimePrefs.lastRewardedAdTime = System.currentTimeMillis()
-        AdTimePrefs.lastAdTime = System.currentTimeMillis()
+        AdStatistics.rewardLastTime = System.currentTimeMillis()
+        AdStatistics.lastAdTime = System.currentTimeMillis()
     }
 
     override fun onAdDismissed(requestId: Int) {
@@ -120,17 +121,17 @@ class RewardedAdManager : RewardAdListener {
             // Reloading right after dismissal keeps an ad ready for the next show.
             if (reloadAfterShow) loadAd()
         }
-        AdTimePrefs.lastRewardedAdTime = System.currentTimeMillis()
-        AdTimePrefs.lastAdTime = System.currentTimeMillis()
+        AdStatistics.rewardLastTime = System.currentTimeMillis()
+        AdStatistics.lastAdTime = System.currentTimeMillis()
     }
 
     fun showAd(scene: String) {
         currentScene = scene
         if (isRewardReady) {
             loading = true
-            runCatching { UnityAdsAdapter.getInstance()?.showRewardAd(requestId) }
+            runCatching { AdsManager.instance?.showRewardAd(requestId) }
             scene?.let {
-                AnalyticsLogger.logAnalysisEvent("rewarded_ad_activate", Bundle().apply {
+                AnalyticsFacade.logAnalysis("rewarded_ad_activate", Bundle().apply {
                     putString("status", "yes")
                     putString("cause_analysis", it)
                 })
@@ -142,7 +143,7 @@ class RewardedAdManager : RewardAdListener {
         ConfigValue.showToast(R.string.ad_not_loaded)
         loadAd()
         scene?.let {
-            AnalyticsLogger.logAnalysisEvent("rewarded_ad_activate", Bundle().apply {
+            AnalyticsFacade.logAnalysis("rewarded_ad_activate", Bundle().apply {
                 putString("status", "none")
                 putString("cause_analysis", it)
             })
@@ -153,7 +154,7 @@ class RewardedAdManager : RewardAdListener {
         if (destroyed) return
         // A direct load replaces any scheduled retry.
         cancelRetry(clearPending = true)
-        runCatching { UnityAdsAdapter.getInstance()?.loadRewardAd(requestId) }
+        runCatching { AdsManager.instance?.loadRewardAd(requestId) }
     }
 
     fun scheduleLoadRetry() {
@@ -175,6 +176,6 @@ class RewardedAdManager : RewardAdListener {
     companion object {
         @JvmStatic
         val isRewardReady: Boolean
-            get() = runCatching { UnityAdsAdapter.getInstance()?.isRewardReady() ?: false }.getOrDefault(false)
+            get() = runCatching { AdsManager.instance?.isRewardReady() ?: false }.getOrDefault(false)
     }
 }

@@ -3,6 +3,7 @@ package ads.core
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
+import com.applovin.mediation.MaxAdViewAdListener
 
 /**
  * By default every method does nothing, show and readiness calls return false, and getAdsId
@@ -37,7 +38,7 @@ abstract class AdsAdapter {
 
     open fun isRewardReady(): Boolean = false
 
-    open fun showBanner(bannerContainer: FrameLayout, listener: BannerWrapper) {}
+    open fun showBanner(bannerContainer: FrameLayout, listener: MaxAdViewAdListener) {}
 
     open fun updateBannerBackground(color: Int) {}
 
@@ -45,9 +46,9 @@ abstract class AdsAdapter {
 
     open suspend fun getAdsId(): String = ""
 
-    open fun addRewardAdListener(listener: CategoryPageScreen) {}
+    open fun addRewardAdListener(listener: RewardAdListener) {}
 
-    open fun removeRewardAdListener(listener: CategoryPageScreen) {}
+    open fun removeRewardAdListener(listener: RewardAdListener) {}
 
     open fun addInterstitialListener(listener: AdWrapper) {}
 

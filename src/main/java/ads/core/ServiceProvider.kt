@@ -14,14 +14,14 @@ import callbacks.CallbackFactory
 import game.GameController
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import limits.IntBounds
-import presets.Presets
 import threads.ThreadProvider
 import app.migration.PuzzleMigration
 import app.util4.PathUtils
+import app.scroll.ScrollController
 
 /**
- * Builds one value per id, and callers cast the result. Ids above 28 return Presets.fallback.
+ * Builds one value per id, and callers cast the result. Ids 28 and above are no-op callbacks
+ * (they return Unit).
  */
 class ServiceProvider(@JvmField val id: Int) : () -> Any? {
 
@@ -59,7 +59,7 @@ class ServiceProvider(@JvmField val id: Int) : () -> Any? {
         7 -> MutableSharedFlow<Any?>(extraBufferCapacity = 5, onBufferOverflow = BufferOverflow.SUSPEND)
         8 -> MutableSharedFlow<Any?>(extraBufferCapacity = 5, onBufferOverflow = BufferOverflow.SUSPEND)
         9 -> CallbackFactory(27)
-        10 -> IntBounds(0, Int.MAX_VALUE)
+        10 -> ScrollController(0, Int.MAX_VALUE)
         // With no buffer, emit suspends until every subscriber has taken the value.
         11 -> MutableSharedFlow<Any?>()
         12 -> PathUtils.withTrailingSeparator(IIILLlIi1IilI_2.i1iL1ILlll1lL.dataDir.absolutePath)
@@ -84,19 +84,19 @@ class ServiceProvider(@JvmField val id: Int) : () -> Any? {
             // This is the parent of the external cache dir. Without external storage, it is built
             // as storageRoot + "Android/data/" + package name.
             val targetPath = appContext.externalCacheDir?.parentFile?.absolutePath
-                ?: ((PathUtils.storageRoot.value as String) + "Android/data/" + appContext.packageName)
+                ?: ((PathUtils.sessionKey.value as String) + "Android/data/" + appContext.packageName)
             PathUtils.withTrailingSeparator(targetPath)
         }
         22 -> {
             val appContext = IIILLlIi1IilI_2.i1iL1ILlll1lL
             val resultPath = appContext.externalCacheDir?.absolutePath
-                ?: ((PathUtils.storageRoot.value as String) + "Android/data/" + appContext.packageName + "/cache/")
+                ?: ((PathUtils.sessionKey.value as String) + "Android/data/" + appContext.packageName + "/cache/")
             PathUtils.withTrailingSeparator(resultPath)
         }
         23 -> {
             val appContext = IIILLlIi1IilI_2.i1iL1ILlll1lL
             val result = appContext.getExternalFilesDir(null)?.absolutePath
-                ?: ((PathUtils.storageRoot.value as String) + "Android/data/" + appContext.packageName + "/files/")
+                ?: ((PathUtils.sessionKey.value as String) + "Android/data/" + appContext.packageName + "/files/")
             PathUtils.withTrailingSeparator(result)
         }
         24 -> PathUtils.withTrailingSeparator(
@@ -109,7 +109,7 @@ class ServiceProvider(@JvmField val id: Int) : () -> Any? {
             GameController.initialize()
             Unit
         }
-        28 -> Presets.standard
-        else -> Presets.fallback
+        28 -> Unit
+        else -> Unit
     }
 }

@@ -1,7 +1,6 @@
 package animation.transition
 
 import androidx.compose.animation.core.CubicBezierEasing
-import androidx.compose.animation.core.EasingKt
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.StartOffset
@@ -9,6 +8,7 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
 import androidx.compose.runtime.Composable
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 object EasingTransitions {
     /**
@@ -22,7 +22,7 @@ object EasingTransitions {
         duration: Int,
         delay: Int = 0,
     ): InfiniteTransition.TransitionAnimationState<Float> {
-        val easing = EasingKt.FastOutSlowInEasing
+        val easing = FastOutSlowInEasing
         // Runs 0 to 1 over duration milliseconds, then back to 1 to 0, forever; delay shifts only
         // the start by that many milliseconds, not each repeat. The same easing is set at both
         // ends.

@@ -33,10 +33,10 @@ internal object AdRevenueTracker {
     }
     fun reportRevenue(adBundle: Bundle, revenue: Double, type: String, isPaid: Boolean) {
         if (!isPaid) {
-            AnalyticsFacade.logRevenue(AdFlags.adTypes, adBundle = adBundle, revenue = revenue, type = type)
+            AnalyticsFacade.logRevenue(AdFlags.allAdTypes.value as Int, adBundle = adBundle, revenue = revenue, type = type)
             // 未设置过滤器或过滤器通过时，额外上报一次收入
             if (FontSizeConverter.gradientParser?.matches(type, revenue) != false) {
-                AnalyticsFacade.logRevenue(AdFlags.flag_interstitial, adBundle = adBundle, revenue = revenue, type = type)
+                AnalyticsFacade.logRevenue(AdFlags.FLAG_INTERSTITIAL, adBundle = adBundle, revenue = revenue, type = type)
             }
         }
         // Every entry reports whether or not isPaid is set, and the map's lock is held for the

@@ -25,11 +25,11 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
             AnalysisCustom.setInstallTime(
                 ChannelRegistry
                     .stateHolder()
-                    .sessionStart,
+                    .isNewInstall,
                 (
                     ChannelRegistry
                         .stateHolder()
-                        .sdkInitTime /
+                        .installTime /
                         1000
                     )
             )
@@ -81,7 +81,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
             campaign: String?,
             adGroup: String?,
             adName: String?,
-            mapData: Map<String?, Any>
+            mapData: Map<*, *>
     ) {
         val analyticsEnabled = isAnalyticsEnabled()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 /**
  * 必需的空实现， 根据实现的功能来具体的实现。
  */
-abstract class AbstractAnalysisListener : IAnalyticsService {
+abstract class AbstractAnalysisListener : AnalyticsService {
 
     /**
      * 归因数据
@@ -59,22 +59,22 @@ abstract class AbstractAnalysisListener : IAnalyticsService {
     open fun isAppsFlyer(needAnalysis: Int): Boolean {
         // needAnalysis is a bit mask and each is* check tests one AdFlags bit. One value can
         // select several platforms, and 0 selects none.
-        return (needAnalysis and AdFlags.flag_banner) != 0
+        return (needAnalysis and AdFlags.FLAG_BANNER) != 0
     }
 
     open fun isFacebook(needAnalysis: Int): Boolean {
-        return (needAnalysis and AdFlags.flag_rewarded) != 0
+        return (needAnalysis and AdFlags.FLAG_REWARDED) != 0
     }
 
     open fun isFirebase(needAnalysis: Int): Boolean {
-        return (needAnalysis and AdFlags.flag_interstitial) != 0
+        return (needAnalysis and AdFlags.FLAG_INTERSTITIAL) != 0
     }
 
     open fun isPixo(needAnalysis: Int): Boolean {
-        return (needAnalysis and AdFlags.flag_native) != 0
+        return (needAnalysis and AdFlags.FLAG_NATIVE) != 0
     }
 
     open fun isMTG(needAnalysis: Int): Boolean {
-        return (needAnalysis and AdFlags.flag_app_open) != 0
+        return (needAnalysis and AdFlags.FLAG_APP_OPEN) != 0
     }
 }

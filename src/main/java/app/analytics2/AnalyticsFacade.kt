@@ -81,14 +81,14 @@ object AnalyticsFacade {
      * Zigzag.analyticsService() runs once, on the first getDelegate, under the lazy's default
      * lock. Its result, null included, is kept from then on.
      */
-    val analyticsDelegate: Lazy<IAnalyticsService?> = lazy {
+    val analyticsDelegate: Lazy<AnalyticsService?> = lazy {
         Zigzag.analyticsService()
     }
 
     /**
      * 获取实际的实现类
      */
-    fun getDelegate(): IAnalyticsService? {
+    fun getDelegate(): AnalyticsService? {
         return analyticsDelegate.value
     }
 }

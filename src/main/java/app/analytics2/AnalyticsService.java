@@ -27,7 +27,7 @@ public interface AnalyticsService
 
     public abstract void revenue(int code, String resId, Bundle bundle, double amount, String label, AnalysisBehavior analysisBehavior, boolean flag);
 
-    public abstract void conversionData(String array, String campaign, String source, String medium, String content, Map<String, ? extends Object> map);
+    public abstract void conversionData(String array, String campaign, String source, String medium, String content, Map<?, ?> map);
 
     public abstract void setDeferredAppLinkListener(DeepLinkCallback deepLinkCallback);
 

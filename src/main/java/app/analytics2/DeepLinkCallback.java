@@ -19,5 +19,5 @@ public interface DeepLinkCallback
      */
     void onDeepLinkData(String data, JSONObject json) throws JSONException;
 
-    void onDeepLinkData(Map<String, String> map);
+    void onDeepLinkData(Map<String, ?> map);
 }

@@ -1,9 +1,9 @@
 package app.analytics3
 
-import app.analytics2.AnalyticsLogger.AbstractAnalysisListener
-import app.analytics2.AnalyticsLogger.AdFlags
+import app.analytics2.AbstractAnalysisListener
+import app.analytics2.AdFlags
 import app.analytics2.AnalysisBehavior
-import app.analytics2.AnalyticsLogger.AnalysisConfig
+import app.analytics2.AnalysisConfig
 import app.dispatch.DispatchCallback
 import app.repository.LevelRepository
 import app.safety.SafeReflection
@@ -112,7 +112,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
     }
 
     override fun platformId(): Int {
-        return AdFlags.PLATFORM_FACEBOOK
+        return AdFlags.FLAG_REWARDED
     }
 
     override fun revenue(
@@ -138,7 +138,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
             // and the total resets. Adding 0.003 instead would store 0.007.
             val accum = impressionAccumulate + revenueValue
             if (accum >= impressionThreshold) {
-                val adData = com.amazon.device.ads.iILLIILii.IIILLlIi1IilI("fb_currency", "USD")
+                val adData = androidx.core.os.bundleOf("fb_currency" to "USD")
                 facebookLogger?.i1lLLiILI?.iilLiILi("AdImpression", accum, adData)
                 // Reset to 0.0, not -1, so storage is not read again on the next call.
                 impressionAccumulate = 0.0

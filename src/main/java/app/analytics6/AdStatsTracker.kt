@@ -3,8 +3,8 @@ package app.analytics6
 import ads.banner.AdStatistics
 import android.os.Bundle
 import app.ads.AdRevenueTracker
-import app.analytics2.AnalyticsLogger
-import CoroutineScopes.CoroutineJob
+import app.analytics2.AnalyticsFacade
+import kotlinx.coroutines.Job
 
 internal object AdStatsTracker {
     var adStartTime = 0L
@@ -13,15 +13,15 @@ internal object AdStatsTracker {
     var adShowTime = 0L
     var adType = ""
     var adId = ""
-    var statsSink: CoroutineJob? = null
+    var statsSink: Job? = null
 
     fun trackRevenue(adConfig: Bundle, type: String) {
         // A missing "revenue" entry counts as 0.0.
         val revenue = adConfig.getDouble("revenue", 0.0)
         if (type == "BANNER") {
             // Banner revenue is accumulated and reported once every 10 impressions, capped at 0.5.
-            AdStatistics.accumulateNum++
-            if (AdStatistics.accumulateNum < 10) {
+            AdStatistics.bannerRevenueAccumulateNum++
+            if (AdStatistics.bannerRevenueAccumulateNum < 10) {
                 AdStatistics.bannerRevenueAccumulate += revenue
                 return
             }
@@ -30,7 +30,7 @@ internal object AdStatsTracker {
             val tempRevenue = AdStatistics.bannerRevenueAccumulate.coerceAtMost(0.5)
 
             AdRevenueTracker.reportRevenue(adConfig, tempRevenue, type, false)
-            AdStatistics.accumulateNum = 0
+            AdStatistics.bannerRevenueAccumulateNum = 0
             AdStatistics.bannerRevenueAccumulate = 0.0
         } else {
             // Other ad types report each event's revenue directly.
@@ -51,7 +51,7 @@ internal object AdStatsTracker {
                     putString("ad_type", adType)
                 }
             }
-        AnalyticsLogger.logEvent("duration_stat", bundle)
+        AnalyticsFacade.logAnalysis("duration_stat", bundle)
         // Cleared after every report, whatever the status, so later reports never reuse them.
         adId = ""
         adType = ""

@@ -10,9 +10,9 @@ import app.channel2.ChannelRegistry
 import app.fcm.FcmIntentHandler
 import app.helpers.AppHelpers
 import app.newuser.FontSizeConverter
-import app.records.DayRecorder
 import app.rules.ConditionType
 import app.tracking.ActivityTimeTracker
+import app.tracking.JourneyAttributeTracker
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import com.moloco.sdk.internal.publisher.isToday
 import kotlinx.coroutines.delay
@@ -100,7 +100,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                         // When isToday holds for the stored time, only the install day is
                         // recorded and the retention block below is skipped.
                         if (isToday(UserRecord.cachedUserTime)){
-                            DayRecorder.record(ConditionType.InstallDay)
+                            JourneyAttributeTracker.track(ConditionType.InstallDay)
                             return
                         }
                         UserRecord.cachedUserTime = System.currentTimeMillis()
@@ -140,7 +140,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                         AnalyticsFacade.logAnalysisWithoutBundle("retention_30", AnalysisBehavior.AppLifecycle)
                     }
                 }
-                DayRecorder.record(ConditionType.InstallDay)
+                JourneyAttributeTracker.track(ConditionType.InstallDay)
             }
             2->{
                 val value = AppHelpers.getNetworkTypeCode()
@@ -167,8 +167,8 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                     // active time, with a floor of 0. For example, 10 min stored minus 15 min
                     // shown gives 0.
                     val adShowDuration = (AdStatsTracker.adDuration - AdStatsTracker.adShowTime).coerceIn(0L, 14400 * 1000L)
-                    AdStatsTracker.delayedTimer?.run { cancel(null) }
-                    AdStatsTracker.delayedTimer = null
+                    AdStatsTracker.statsSink?.run { cancel(null) }
+                    AdStatsTracker.statsSink = null
                     UserRecord.userLastActiveTime = UserRecord.userRecord.userLastActiveTime-adShowDuration
                     if (UserRecord.userLastActiveTime < 0){
                         UserRecord.userLastActiveTime = 0L
@@ -223,18 +223,18 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                     AdStatsTracker.reportDuration(0, openApp)
                     AdStatsTracker.adDuration = 0L
                 }
-                AdStatsTracker.delayedTimer?.run { cancel(null) }
+                AdStatsTracker.statsSink?.run { cancel(null) }
                 // Any earlier timer is cancelled first, so only one 15 min (15*60*1000 ms) delayed
                 // report is pending at a time.
-                AdStatsTracker.delayedTimer = il1I1IlL11_2.appCoroutineScope.launch {
+                AdStatsTracker.statsSink = il1I1IlL11_2.appCoroutineScope.launch {
                     delay(15*60*1000L)
                     AdStatsTracker.lastTime = System.currentTimeMillis()
                     AdStatsTracker.reportDuration(AdStatsTracker.TYPE_DELAYED)
-                    AdStatsTracker.delayedTimer = AdStatsTracker.delayedTimer?.run {
+                    AdStatsTracker.statsSink = AdStatsTracker.statsSink?.run {
                         cancel(null)
                         null
                     }
-                    AdStatsTracker.delayedTimer = null
+                    AdStatsTracker.statsSink = null
                 }
             }
             1->{

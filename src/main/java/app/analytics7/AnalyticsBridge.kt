@@ -10,12 +10,11 @@ import app.analytics2.AbstractAnalysisListener
 import app.analytics2.AdFlags
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalysisConfig
-import app.dispatch.DispatchRunnable
 import app.channel2.ChannelRegistry
 import app.storage.UserIdTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renleria.analysis.AnalysisGooglePlay
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 public class AnalyticsBridge : AbstractAnalysisListener() {
 
@@ -47,9 +46,8 @@ public class AnalyticsBridge : AbstractAnalysisListener() {
         try {
             val id = UserIdTracker.COMMON.getUserId()
             id?.let {
-                // Queue a task that applies the stored user id
-                val session = il1I1IlL11_2.IliiL1LliI1i().i1lLLiILI
-                session.taskExecutor.queue.submit(DispatchRunnable(5, session, it))
+                // Apply the stored user id to crash reports (Crashlytics, inlined by R8)
+                FirebaseCrashlytics.getInstance().setUserId(it)
             }
         } catch (e: Exception) {
         }
@@ -108,7 +106,7 @@ public class AnalyticsBridge : AbstractAnalysisListener() {
         behavior: AnalysisBehavior,
         immediate: Boolean
     ) {
-        getFirebaseAnalytics().i1lLLiILI.zzh(name, bundle)
+        getFirebaseAnalytics().logEvent(name, bundle)
     }
 
     override fun conversionData(
@@ -117,27 +115,27 @@ public class AnalyticsBridge : AbstractAnalysisListener() {
         campaign: String?,
         adSet: String?,
         creative: String?,
-        mapData: MutableMap<String, Any?>
+        mapData: Map<*, *>
     ) {
 
         // app_type is always set. The other properties are set only when their argument is
         // non-null.
-        getFirebaseAnalytics().i1lLLiILI.zzk(null, "app_type", organic, false)
+        getFirebaseAnalytics().setUserProperty("app_type", organic)
 
         campaign?.let {
-            getFirebaseAnalytics().i1lLLiILI.zzk(null, "campaign", it, false)
+            getFirebaseAnalytics().setUserProperty("campaign", it)
         }
 
         creative?.let {
-            getFirebaseAnalytics().i1lLLiILI.zzk(null, "creative", it, false)
+            getFirebaseAnalytics().setUserProperty("creative", it)
         }
 
         mediaSource?.let {
-            getFirebaseAnalytics().i1lLLiILI.zzk(null, "media_source", it, false)
+            getFirebaseAnalytics().setUserProperty("media_source", it)
         }
 
         adSet?.let {
-            getFirebaseAnalytics().i1lLLiILI.zzk(null, "ad_set", it, false)
+            getFirebaseAnalytics().setUserProperty("ad_set", it)
         }
 
     }
@@ -156,7 +154,7 @@ public class AnalyticsBridge : AbstractAnalysisListener() {
 
         // Uses "ad_impression" as the event name when no slot is given. A missing net_name is sent
         // as an empty ad_source.
-        getFirebaseAnalytics().i1lLLiILI.zzh(slot ?: "ad_impression", Bundle().apply {
+        getFirebaseAnalytics().logEvent(slot ?: "ad_impression", Bundle().apply {
             putDouble("value", value)
             putString("currency", "USD")
             putString("ad_source", context)

@@ -8,7 +8,6 @@ import app.device.DeviceInfo
 import app.request.EventRequest
 import com.galnovel.analysiscustom.data.DataReporter
 import com.galnovel.analysiscustom.data.IReport
-import com.facebook.ads.i1lLLiILI
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -32,10 +31,10 @@ class AttributionReporter : IReport {
     var logEnabled = false
 
     private var appContext: Context? = null
-    private var reporter: DataReporter? = null
-    @Volatile private var reporterStarted = false
+    var reporter: DataReporter? = null
+    @Volatile var reporterStarted = false
     @Volatile private var initializing = false
-    private val pendingEvents = i1lLLiILI(21)
+    private val pendingEvents = lazy { LinkedList<Pair<String, String?>>() }
 
     companion object {
 
@@ -74,7 +73,7 @@ class AttributionReporter : IReport {
                     val eventKey = originalEvent.keys().next()
                     eventNameMap[eventKey] = originalEvent.getString(eventKey)
                     if (eventObject.has("parameter")) {
-                        var paramMap = eventParamsMap[eventKey]
+                        var paramMap = eventParamsMap[eventKey] as MutableMap<String, String>?
                         if (paramMap == null) {
                             paramMap = mutableMapOf()
                             eventParamsMap[eventKey] = paramMap
@@ -110,7 +109,7 @@ class AttributionReporter : IReport {
             /* Save to SharedPreferences */
             synchronized(DeviceInfo) {
                 try {
-                    val sp = DeviceInfo.appContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+                    val sp = DeviceInfo.context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     sp.edit().putString("countryKey", country).apply()
                 } catch (_: Exception) {
                 }
@@ -126,7 +125,7 @@ class AttributionReporter : IReport {
             /* Save to SharedPreferences */
             synchronized(DeviceInfo) {
                 try {
-                    val sp = DeviceInfo.appContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+                    val sp = DeviceInfo.context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     sp.edit().putString("afCountryKey", country).apply()
                 } catch (_: Exception) {
                 }
@@ -142,7 +141,7 @@ class AttributionReporter : IReport {
             /* Save to SharedPreferences */
             synchronized(DeviceInfo) {
                 try {
-                    val sp = DeviceInfo.appContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+                    val sp = DeviceInfo.context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     sp.edit().putString("ipCountryKey", country).apply()
                 } catch (_: Exception) {
                 }
@@ -236,7 +235,7 @@ class AttributionReporter : IReport {
         } else {
             synchronized(pendingEvents) {
                 @Suppress("UNCHECKED_CAST")
-                val queue = lazy.IiiiiI1li as LinkedList<Pair<String, String?>>
+                val queue = pendingEvents.value
                 if (queue.size < 200) {
                     queue.addFirst(Pair(eventName, eventParams))
                 }
@@ -254,13 +253,13 @@ class AttributionReporter : IReport {
 
     fun init(appId: Int, appsFlyerId: String, context: Context) {
         appContext = context
-        DeviceInfo.appContext = context
+        DeviceInfo.context = context
         DeviceInfo.appId = appId
         DeviceInfo.appsFlyerId = appsFlyerId
         if (DeviceInfo.installTime == 0L) {
             var ts = synchronized(DeviceInfo) {
                 runCatching {
-                    val sp = DeviceInfo.appContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+                    val sp = DeviceInfo.context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     sp.getLong("installTimeKey", 0L)
                 }.getOrDefault(0L)
             }
@@ -268,7 +267,7 @@ class AttributionReporter : IReport {
                 ts = System.currentTimeMillis()
                 synchronized(DeviceInfo) {
                     try {
-                        val sp = DeviceInfo.appContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+                        val sp = DeviceInfo.context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                         sp.edit { putLong("installTimeKey", ts) }
                     } catch (_: Exception) {
                     }
@@ -280,7 +279,7 @@ class AttributionReporter : IReport {
         if (DeviceInfo.advertisingId.isNullOrEmpty()) {
             DeviceInfo.advertisingId = synchronized(DeviceInfo) {
                 runCatching {
-                    val sp = DeviceInfo.appContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
+                    val sp = DeviceInfo.context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     sp.getString("adIdKey", null)
                 }.getOrNull()
             }
@@ -351,7 +350,7 @@ class AttributionReporter : IReport {
             /* Send events queued before the reporter started */
             synchronized(pendingEvents) {
                 @Suppress("UNCHECKED_CAST")
-                val queue = lazy.IiiiiI1li as LinkedList<Pair<String, String?>>
+                val queue = pendingEvents.value
                 while (queue.isNotEmpty()) {
                     val (eventName, eventParams) = queue.poll() ?: break
                     val encMsg = DeviceInfo.buildEventPayload(eventName, eventParams)

@@ -29,20 +29,20 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.TextUnitKt
 
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each kind value selects one body below. Most bodies expect a Composer first and an Int changed
@@ -62,7 +62,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalMap
-                    val modifier: Modifier = ComposedModifierKt.materializeModifier(composer, element)
+                    val modifier: Modifier = composer.materialize(element)
                     val constructor = ComposeUiNode.Constructor
                     // The throw ends this branch even if invalidApplier returns, so no node is
                     // started without an applier.
@@ -157,11 +157,11 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val changed = second as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val weight = FontWeight.Normal
-                    val fontSize = TextUnitKt.getSp(16)
-                    val color = ColorKt.Color(4284900966L)
+                    val fontSize = 16.sp
+                    val color = Color(4284900966L)
                     // A new style is built on every run of the body. Kind 10 builds an identical
                     // style and differs only in its text.
-                    val textStyle = TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208)
+                    val textStyle = TextStyle(color = color, fontSize = fontSize, fontWeight = weight)
                     TextKt.Text("action", null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
                         0, false, 0, 0, null, textStyle, composer, 6, 0, 65022)
                 } else {
@@ -174,9 +174,9 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val changed = second as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val weight = FontWeight.Normal
-                    val fontSize = TextUnitKt.getSp(16)
-                    val color = ColorKt.Color(4284900966L)
-                    val textStyle = TextStyle(color, fontSize, weight, null, 0L, 0, 0, 0L, 16777208)
+                    val fontSize = 16.sp
+                    val color = Color(4284900966L)
+                    val textStyle = TextStyle(color = color, fontSize = fontSize, fontWeight = weight)
                     TextKt.Text("detail", null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L,
                         0, false, 0, 0, null, textStyle, composer, 6, 0, 65022)
                 } else {

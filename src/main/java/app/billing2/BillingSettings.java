@@ -12,9 +12,9 @@ public abstract class BillingSettings {
 
     public static final Lazy sessionLazy = LazyKt.lazy(new ProviderLambda(11));
 
-    public static final LinkedHashMap stateMap = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, BillingIAPs> cache = new LinkedHashMap<>();
 
-    public static final LinkedHashMap onStateChangedListeners = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, BillingSubs> pending = new LinkedHashMap<>();
 
     public static final Lazy productsLazy = LazyKt.lazy(new ProviderLambda(13));
 

@@ -19,7 +19,7 @@ public abstract class ImageCacheConfig {
         DebugSettings debugSettings = DebugSettings.INSTANCE;
 
         // Debug mode pins the cap at 10 MiB and neither reads nor writes the store.
-        if (debugSettings.isImageCacheDebug2()) {
+        if (debugSettings.getImageCacheDebug()) {
             imageMaxCache = 10485760;
         } else {
             KeyValueStore store = UserIdTracker.COMMON;
@@ -52,7 +52,7 @@ public abstract class ImageCacheConfig {
 
         imageMaxCacheBytes = imageMaxCache;
         final long jigsawMaxCacheBytes;
-        if (debugSettings.isImageCacheDebug2()) {
+        if (debugSettings.getImageCacheDebug()) {
             jigsawMaxCacheBytes = 10485760;
         } else {
             KeyValueStore commonSpStore = UserIdTracker.COMMON;

@@ -99,7 +99,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
         switch (kind) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     KeyValueStore keyValueStore = cacheStore;
                     // Each data key has a paired "_time" key holding the write time in epoch
@@ -114,7 +114,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                 }
             case 1:
                 CoroutineSingletons suspended1 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     KeyValueStore keyValueStore1 = cacheStore;
                     keyValueStore1.putLong("daily_cache_time", System.currentTimeMillis());
@@ -126,7 +126,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
                 }
             case 2:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     KeyValueStore keyValueStore2 = cacheStore;
                     // Keys are case-sensitive, so "Journey" must keep its capital J in both keys
@@ -142,7 +142,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
             // stored collection data.
             case 3:
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     KeyValueStore keyValueStore3 = cacheStore;
                     keyValueStore3.putLong("collection_cache_time", System.currentTimeMillis());
@@ -155,7 +155,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
             // This case writes the same keys as kind 1 with a different type token.
             case 4:
                 CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     KeyValueStore keyValueStore4 = cacheStore;
                     keyValueStore4.putLong("daily_cache_time", System.currentTimeMillis());
@@ -168,7 +168,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
             // Only this kind writes init data, using the type token from the getInitData path.
             case 5:
                 CoroutineSingletons suspended5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     KeyValueStore keyValueStore5 = cacheStore;
                     keyValueStore5.putLong("init_data_cache_time", System.currentTimeMillis());
@@ -182,7 +182,7 @@ public final class CollectionCacheJob extends SuspendLambda implements Function2
             // token.
             default:
                 CoroutineSingletons suspended6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     KeyValueStore keyValueStore6 = cacheStore;
                     keyValueStore6.putLong("Journey_cache_time", System.currentTimeMillis());

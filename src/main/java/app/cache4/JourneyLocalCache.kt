@@ -1,14 +1,18 @@
 package app.cache4
 
+import app.journey.ProviderFactory
 import app.storage.KeyValueStore
 import app.util2.FileUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import com.renleria.puzzle.bean.JourneyBean
 import kotlinx.coroutines.launch
 
 object JourneyLocalCache {
     val cacheInstance by lazy {
-        KeyValueStorage(MainActivity.appContext)
+        ProviderFactory(4).invoke() as KeyValueStore
     }
     /**
      * The asset folder is listed once. If listing fails, the set is empty and getImageAssetPath
@@ -16,7 +20,7 @@ object JourneyLocalCache {
      */
     val assetNames by lazy {
         try {
-            MainActivity.appContext.assets.list("init_data/images")?.toSet() ?: emptySet<String>()
+            IIILLlIi1IilI_2.i1iL1ILlll1lL.assets.list("init_data/images")?.toSet() ?: emptySet<String>()
         } catch (e: Exception) {
             emptySet<String>()
         }
@@ -38,7 +42,7 @@ object JourneyLocalCache {
         return store.getLong(cacheTimeKey(cacheKey), 0L)
     }
 
-    fun getJourneyData(): List<CollectionCategory> {
+    fun getJourneyData(): List<JourneyBean> {
         val store = cacheStore
         val cacheKey = "Journey_cache"
         // Until the cache key exists, data comes from the bundled file and is written to the store
@@ -46,13 +50,13 @@ object JourneyLocalCache {
         if (!store.containsKey(cacheKey)) {
             val jsonString = FileUtils.readText("init_data/collection_data")
             val cachedData = try {
-                jsonString?.let { Gson().fromJson<List<CollectionCategory>>(it, object : TypeToken<List<CollectionCategory>>() {}.type) }
+                jsonString?.let { Gson().fromJson<List<JourneyBean>>(it, object : TypeToken<List<JourneyBean>>() {}.type) }
             } catch (e: Throwable) {
                 null
             }
             if (cachedData != null) {
                 // 首次读取内置数据后，异步写入缓存
-                InitStepRunner.scope.launch(block = JourneyCacheWriter(store, cachedData))
+                il1I1IlL11_2.appCoroutineScope.launch { CollectionCacheJob(store, cachedData, null, 6).invokeSuspend(Unit) }
             }
             return cachedData ?: emptyList()
         }
@@ -60,7 +64,7 @@ object JourneyLocalCache {
         // Missing or unparsable cached JSON gives an empty list instead of an exception.
         val result = try {
             jsonString?.let {
-                Gson().fromJson<List<CollectionCategory>>(it, object : TypeToken<List<CollectionCategory>>() {}.type)
+                Gson().fromJson<List<JourneyBean>>(it, object : TypeToken<List<JourneyBean>>() {}.type)
             }
         } catch (e: Throwable) {
             null

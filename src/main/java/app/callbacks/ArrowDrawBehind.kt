@@ -1,7 +1,7 @@
 package app.callbacks
 
-import androidx.compose.ui.graphics.AndroidPath_androidKt
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Path
 
 /**
  * Draws a triangle marker at a horizontal offset. color is a packed Long.
@@ -32,7 +32,7 @@ class ArrowDrawBehind(
             alignment == PopupAlignment.TopCenter
 
         val path =
-            AndroidPath_androidKt.Path()
+            Path()
 
         val size =
             arrowSize

@@ -3,8 +3,8 @@ package app.callbacks
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.TransformOriginKt
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.TransformOrigin
 
 /**
  * Each caseId fixes what o must be. Cases 0 to 7 cast it to GraphicsLayerScope, while 8 and any
@@ -32,7 +32,7 @@ class BannerWrapper(@JvmField val state: State<*>, @JvmField val caseId: Int) : 
                 scope.scaleX = (state.value as Number).toFloat()
                 scope.scaleY = (state.value as Number).toFloat()
                 // Pivot at the bottom centre
-                scope.transformOrigin = TransformOriginKt.TransformOrigin(0.5f, 1.0f)
+                scope.transformOrigin = TransformOrigin(0.5f, 1.0f)
             }
             4 -> {
                 val scope = o as GraphicsLayerScope

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
@@ -15,9 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.AlphaKt
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
@@ -32,6 +29,12 @@ import app.util.FontSizeConverter
 import app.res.dimens.DimenRes
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 object EmptyStateKt {
     /**
@@ -56,7 +59,7 @@ object EmptyStateKt {
             val measurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
             val keyHash = impl.compositeKeyHashCode.hashCode()
             val localMap: PersistentCompositionLocalMap = impl.currentCompositionLocalScope()
-            val composedModifier: Modifier = ComposedModifierKt.materializeModifier(impl, modifier)
+            val composedModifier: Modifier = impl.materialize(modifier)
             val function0 = ComposeUiNode.Companion.Constructor
             impl.startReusableNode()
             if (impl.inserting) {
@@ -72,11 +75,11 @@ object EmptyStateKt {
             }
             Updater.set(impl, composedModifier, ComposeUiNode.Companion.SetModifier)
             val companion = Modifier
-            val columnModifier: Modifier = SizeKt.wrapContentSize(companion, null, 3)
+            val columnModifier: Modifier = companion.wrapContentSize()
             val columnPolicy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, impl, 0)
             val columnKeyHash = impl.compositeKeyHashCode.hashCode()
             val columnLocalMap: PersistentCompositionLocalMap = impl.currentCompositionLocalScope()
-            val composedColumnModifier: Modifier = ComposedModifierKt.materializeModifier(impl, columnModifier)
+            val composedColumnModifier: Modifier = impl.materialize(columnModifier)
             // The column node goes through the same open, Updater and hash sequence as the outer
             // box, reusing function0 and function2.
             impl.startReusableNode()
@@ -92,14 +95,14 @@ object EmptyStateKt {
             }
             Updater.set(impl, composedColumnModifier, ComposeUiNode.Companion.SetModifier)
             // The icon is sized from dp_240 and dp_120 and passed through AlphaKt with 0.5f.
-            val imageModifier: Modifier = AlphaKt.alpha(SizeKt.height(SizeKt.width(companion, PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_240, impl)), PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_120, impl)), 0.5f)
-            val columnScope = ColumnScopeInstance.INSTANCE
+            val imageModifier: Modifier = companion.width(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_240, impl)).height(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_120, impl)).alpha(0.5f)
+            val columnScope = ColumnScopeInstance
             val horizontal: BiasAlignment.Horizontal = Alignment.Companion.CenterHorizontally
             // The icon, spacer and text are each wrapped with the same horizontal alignment
             // through columnScope, so all three share one line-up.
-            IconKt2.ResourceIcon(DrawableRes.empty_jigsaw, columnScope.align(imageModifier, horizontal), ContentScale.Companion.FillBounds, impl, 384, 0)
-            SpacerKt.Spacer(impl, columnScope.align(SizeKt.width(SizeKt.height(companion, PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_20, impl)), 1.0f), horizontal))
-            val textModifier: Modifier = columnScope.align(SizeKt.wrapContentSize(companion, null, 3), horizontal)
+            IconKt2.ResourceIcon(DrawableRes.empty_jigsaw, with(columnScope) { imageModifier.align(horizontal) }, ContentScale.Companion.FillBounds, impl, 384, 0)
+            SpacerKt.Spacer(impl, with(columnScope) { companion.height(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_20, impl)).width(1.0f.dp).align(horizontal) })
+            val textModifier: Modifier = with(columnScope) { companion.wrapContentSize().align(horizontal) }
             val text: String = StringResources_androidKt.stringResource(StringRes.text_oops, impl)
             val fontFamily: FontListFontFamily = AppTypography.rubikFontFamily
             val weight: FontWeight = FontWeight.Medium

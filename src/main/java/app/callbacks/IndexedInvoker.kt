@@ -114,7 +114,7 @@ class IndexedInvoker(
             }
             4 -> {
                 val viewModel = target as JourneyViewModel
-                viewModel.handleIntent(NavItemClick)
+                viewModel.handleIntent(NavItemClick.instance)
                 Unit
             }
             5 -> {

@@ -1,9 +1,7 @@
 package app.callbacks
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -11,9 +9,7 @@ import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
@@ -23,6 +19,11 @@ import app.background.SwitchingComposable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.theme2.AppTheme.AppColors
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materialize
+import androidx.compose.ui.graphics.RectangleShape
 
 object MainTopBackgroundKt {
     /**
@@ -34,11 +35,11 @@ object MainTopBackgroundKt {
         val impl: ComposerImpl = composer.startRestartGroup(172343378)
         // With changed == 0 the second argument is false. Any non-zero changed passes true.
         if (impl.shouldExecute(changed and 1, changed != 0)) {
-            val backgroundModifier: Modifier = BackgroundKt.background(Modifier.fillMaxSize(), AppColors.green, RectangleShapeKt.RectangleShape)
+            val backgroundModifier: Modifier = Modifier.fillMaxSize().background(AppColors.green, RectangleShape)
             val measurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
             val keyHash = impl.compositeKeyHashCode.hashCode()
             val localMap: PersistentCompositionLocalMap = impl.currentCompositionLocalScope()
-            val composedModifier: Modifier = ComposedModifierKt.materializeModifier(impl, backgroundModifier)
+            val composedModifier: Modifier = impl.materialize(backgroundModifier)
             val function0 = ComposeUiNode.Companion.Constructor
             impl.startReusableNode()
             // Only on an IlLliiiI pass is function0 handed over. Every other pass calls
@@ -57,7 +58,7 @@ object MainTopBackgroundKt {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(keyHash, impl, keyHash, function2)
             }
             Updater.set(impl, composedModifier, ComposeUiNode.Companion.SetModifier)
-            val imageModifier: Modifier = SizeKt.height(SizeKt.fillMaxWidth(Modifier, 1.0f), PrimitiveResources_androidKt.dimensionResource(DimenIds.main_top_bg_height, impl))
+            val imageModifier: Modifier = Modifier.fillMaxWidth(1.0f).height(PrimitiveResources_androidKt.dimensionResource(DimenIds.main_top_bg_height, impl))
             ImageKt.Image(PainterHelper.painterResource(DrawableRes.main_top_bg, impl, 0), imageModifier, null, ContentScale.Companion.FillBounds, 0.0f, null, impl, 24624, 104)
             // There is one IiIiiiIlLIiLl(true) per Ill1L1lILi1 call, matching the single node
             // opened above.

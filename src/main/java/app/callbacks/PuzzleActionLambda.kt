@@ -24,7 +24,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.IntOffsetKt
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.internal.NavControllerImpl
 import app.analytics6.JigsawLoadManager
@@ -32,6 +31,7 @@ import app.ui.banner.LibraryItemContent
 import app.ui.guide.LibraryGuideController
 import com.renleria.puzzle.data.model.JigsawDetail
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.unit.round
 
 /**
  * One callback class serves several call sites. kind picks the branch in invoke and fixes which
@@ -126,7 +126,7 @@ class PuzzleActionLambda private constructor(
                         visibleState.value
 
                     val position =
-                        IntOffsetKt.round(coordinates.Il1LL1lLLIl(0L))
+                        coordinates.Il1LL1lLLIl(0L).round()
 
                     val size =
                         coordinates.size

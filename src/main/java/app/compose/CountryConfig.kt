@@ -1,11 +1,12 @@
 package app.compose
 
 import android.os.Bundle
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalysisConfig
+import app.analytics2.AnalyticsFacade
 import app.analytics6.AnalyticsBase
 import app.debug.DebugSettings
-import app.prefs.BooleanPref
-import app.prefs.PrefStore
+import app.storage.KeyValueStore as PrefStore
+import app.storage.PreferenceDelegate as BooleanPref
 import com.google.android.play.core.appupdate.iIll1i11
 import com.google.firebase.messaging.IliiL1LliI1i
 import java.util.Locale
@@ -41,20 +42,20 @@ object CountryConfig {
         cachedCountry = newCountry
         countrySourceCache = if (enabled) "af" else "ip"
 
-        val analysisConfig = AnalyticsBase.logger.getAnalysisConfig()
+        val analysisConfig = AnalyticsBase.logger.value as AnalysisConfig
         // A null country is sent as an empty code.
         analysisConfig.countryCode = newCountry ?: ""
         runCatching {
-            AnalyticsLogger.AnalyticsFacade.analyticsDelegate?.updateConfig(analysisConfig)
+            AnalyticsFacade.getDelegate()?.updateConfig(analysisConfig)
         }
 
         iIll1i11 { store.emit(Unit) }
     }
 
     fun logDialogClick(changed: Boolean) {
-        AnalyticsLogger.AnalyticsFacade.logAnalysis(
-            eventName = "country_dialog_click",
-            params = Bundle().apply {
+        AnalyticsFacade.logAnalysis(
+            name = "country_dialog_click",
+            bundle = Bundle().apply {
                 putString("type", if (changed) "change" else "later")
                 putString("from_country", ipCountryCache)
                 // A declined dialog logs an empty target country.

@@ -174,11 +174,11 @@ public final class AppInitTask implements Function0 {
             case 19:
                 // getClass() throws NullPointerException if the instance is null, before the state
                 // is read.
-                DebugSettings.instance.getClass();
+                DebugSettings.INSTANCE.getClass();
                 // With the image-cache debug flag on, this link opens the debug screen instead of
                 // the privacy policy.
                 if (((Boolean) DebugSettings.imageCacheDebugState.getValue()).booleanValue()) {
-                    GameController.navigate(linkNavigator, DebugScreen.instance.route, null, 126);
+                    linkNavigator.navigate(DebugScreen.instance.route, null, false, false, false, false);
                 } else {
                     linkNavigator.openPrivacyPolicy();
                 }
@@ -197,7 +197,7 @@ public final class AppInitTask implements Function0 {
                     // Pinned to the Play Store package; if no activity matches, startActivity
                     // throws and the catch below absorbs it.
                     intent.setPackage("com.android.vending");
-                    ActivityBase currentActivity = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI;
+                    ActivityBase currentActivity = (ActivityBase) com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI;
                     // Only a live activity is used; a finishing, destroyed or absent one drops the
                     // intent silently.
                     if (currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()) {
@@ -219,7 +219,7 @@ public final class AppInitTask implements Function0 {
             case 25: {
                 // Shows a message and turns on the flag that case 19 checks.
                 MessageHelper.show("\u8fdb\u5165Debug\u6a21\u5f0f");
-                DebugSettings.instance.getClass();
+                DebugSettings.INSTANCE.getClass();
                 MutableStateFlow journeyMutableState = DebugSettings.imageCacheDebugState;
                 Boolean bool = Boolean.TRUE;
                 journeyMutableState.getClass();

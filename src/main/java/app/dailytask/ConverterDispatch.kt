@@ -17,19 +17,19 @@ import androidx.compose.ui.unit.IntSize
 
 import app.question.isShowing
 import app.remoteconfig.RemoteConfigApplier
-import app.serial.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import collection.CollectionActivity
 import dailytask.state.DailyTaskUiState
 import guide.GemType
 import guide.GuideAnchors
 import lazy.LazyImpl
-import polymorphic.KClassSerializer
-import polymorphic.TriggerMode
-import reflection.LazySet
-import serializers.MessageConstants
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 import NorsaLor.DailyTaskManager
 import tips.TaskTipsType
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
 
@@ -38,6 +38,7 @@ import kotlin.reflect.KClass
  * throws ClassCastException. Every id not listed, including 29 and above, falls to the last
  * branch.
  */
+@OptIn(InternalSerializationApi::class)
 class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
 
     /**
@@ -97,19 +98,19 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
                 )
             }
             7 -> {
-                val input = p1 as DescriptorBuilder
+                val input = p1 as ClassSerialDescriptorBuilder
                 input.annotations = emptyList()
                 return Unit
             }
             8 -> {
                 val inputIsNull = p1 as KClass<*>
                 var serializer: KSerializer<*>? = null
-                // A KClassSerializer is built only when the lookup returns null and LazySet
-                // accepts the class. Otherwise the result is null.
-                val resultVal = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.ii11Iii1LII1l(inputIsNull)
+                // A PolymorphicSerializer is built only when the lookup returns null and the class is
+                // an interface. Otherwise the result is null.
+                val resultVal = inputIsNull.serializerOrNull()
                 if (resultVal == null) {
-                    if (LazySet(inputIsNull)) {
-                        serializer = KClassSerializer(inputIsNull)
+                    if (inputIsNull.java.isInterface) {
+                        serializer = PolymorphicSerializer(inputIsNull)
                     }
                 } else {
                     serializer = resultVal
@@ -118,17 +119,17 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             9 -> {
                 val inputIsNull = p1 as KClass<*>
-                var resultVal: KSerializer<*>? = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.ii11Iii1LII1l(inputIsNull)
+                var resultVal: KSerializer<*>? = inputIsNull.serializerOrNull()
                 if (resultVal == null) {
-                    if (LazySet(inputIsNull)) {
-                        resultVal = KClassSerializer(inputIsNull)
+                    if (inputIsNull.java.isInterface) {
+                        resultVal = PolymorphicSerializer(inputIsNull)
                     } else {
                         resultVal = null
                     }
                 }
                 // This is the same lookup as id 8, but the result is made nullable. A null result
                 // stays null and is not wrapped.
-                return if (resultVal != null) MessageConstants.makeNullable(resultVal) else null
+                return if (resultVal != null) (resultVal as KSerializer<Any>).nullable else null
             }
             10 -> {
                 val inputIsNull = p1 as Boolean

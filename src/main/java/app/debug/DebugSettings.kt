@@ -3,13 +3,14 @@ package app.debug
 import android.os.Bundle
 import app.analytics2.AdFlags
 import app.compose.DrawableResult
-import app.flow.journeyState
+import app.background.BannerItem
 import app.storage.KeyValueStore
 import app.storage.PreferenceDelegate
 import app.telephony.NetworkTypeController
 import app.dispatch3.ProviderDispatcher
-import com.google.firebase.messaging.ServiceHolder
+import com.google.firebase.messaging.IliiL1LliI1i
 import java.util.LinkedList
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object DebugSettings {
 
@@ -30,7 +31,7 @@ object DebugSettings {
 
     var dailyTaskDebug by PreferenceDelegate(dataStore, "debug_daily_task", false)
 
-    var dailyTaskNames by ServiceHolder(dataStore, "debug_daily_task_id_text", null)
+    var dailyTaskNames by IliiL1LliI1i(dataStore, "debug_daily_task_id_text", null)
 
     var achievementDebug by PreferenceDelegate(dataStore, "debug_achievement", false)
 
@@ -38,33 +39,34 @@ object DebugSettings {
     /**
      * Seeded once with the stored value, so later writes to imageCacheDebug don't change it.
      */
-    val imageCacheDebugState = journeyState(imageCacheDebug)
+    @JvmField
+    val imageCacheDebugState = MutableStateFlow(imageCacheDebug)
 
-    val netWorkDebugState = journeyState(false)
+    val netWorkDebugState = MutableStateFlow(false)
 
-    val eventRevenueDebugState = journeyState(false)
+    val eventRevenueDebugState = MutableStateFlow(false)
 
-    val imageCacheDebugEnabled = journeyState(imageCacheDebug)
+    val imageCacheDebugEnabled = MutableStateFlow(imageCacheDebug)
 
-    val debugOptionState = journeyState(false)
+    val debugOptionState = MutableStateFlow(false)
 
-    val debugCountState = journeyState(0)
+    val debugCountState = MutableStateFlow(0)
 
-    val dailyTaskNamesState = journeyState(null as String?)
+    val dailyTaskNamesState = MutableStateFlow(null as String?)
 
-    val achievementDebugState = journeyState(false)
+    val achievementDebugState = MutableStateFlow(false)
 
-    val dailyTaskDebugSetting = journeyState(null as String?)
+    val dailyTaskDebugSetting = MutableStateFlow(null as String?)
 
-    val achievementDebugName = journeyState(null as String?)
+    val achievementDebugName = MutableStateFlow(null as String?)
 
-    val achievementDebugSetting = journeyState(netWorkDebug)
+    val achievementDebugSetting = MutableStateFlow(netWorkDebug)
 
-    val debugEventLogger = journeyState(null as String?)
+    val debugEventLogger = MutableStateFlow(null as String?)
 
-    val debugSwitchState = journeyState(false)
+    val debugSwitchState = MutableStateFlow(false)
 
-    val dailyTaskValue = journeyState(null as String?)
+    val dailyTaskValue = MutableStateFlow(null as String?)
 
 
     @Volatile
@@ -110,7 +112,7 @@ object DebugSettings {
     }
 
 
-    val debugLogEntries: LinkedList<Condition> = LinkedList<Condition>()
+    val bannerLogs: LinkedList<BannerItem> = LinkedList<BannerItem>()
     val debugLogBuilder = StringBuilder()
 
     fun toggleEventRevenueDebug() {
@@ -135,10 +137,10 @@ object DebugSettings {
 
 
     fun logEvent(name: String, eventFlags: Int, params: Bundle?) {
-        val entry = Condition()
+        val entry = BannerItem()
         // Both fields start empty, so an entry with no params still has text.
-        entry.finalKey = ""
-        entry.minHeightDp = ""
+        entry.title = ""
+        entry.description = ""
 
         var platform = "ALL"
         if (eventFlags != 0) {
@@ -153,7 +155,7 @@ object DebugSettings {
             platform = sb.toString()
         }
 
-        entry.finalKey = name + " - " + platform
+        entry.title = name + " - " + platform
 
 
         if (params != null) {
@@ -167,18 +169,18 @@ object DebugSettings {
                 if (i < size - 1) details.append("\n")
                 i++
             }
-            entry.minHeightDp = details.toString()
+            entry.description = details.toString()
         }
 
-        this.debugLogEntries.add(entry)
+        this.bannerLogs.add(entry)
 
         // Past 100 entries, the 20 oldest are dropped
-        if (this.debugLogEntries.size > 100) {
+        if (this.bannerLogs.size > 100) {
             // Trimming starts when an add reaches 101 entries and leaves 81, so the list never
             // holds more than 101.
             var i = 0
             while (i < 20) {
-                this.debugLogEntries.removeFirst()
+                this.bannerLogs.removeFirst()
                 i++
             }
         }

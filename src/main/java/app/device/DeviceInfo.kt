@@ -8,10 +8,9 @@ import android.os.StatFs
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.game.events.DispatchedSuspendTask
-import com.iabtcf.utils.i1lLLiILI
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.dortavo.RewardType
 import org.json.JSONObject
 import java.security.MessageDigest
 import java.util.Locale
@@ -27,18 +26,18 @@ object DeviceInfo {
     lateinit var context: Context
     var appsFlyerId: String = ""
 
-    val deviceModel by lazy(DeviceInfoProvider.DEVICE_MODEL)
-    val manufacturer by lazy(DeviceInfoProvider.MANUFACTURER)
-    val osVersion by lazy(DeviceInfoProvider.OS_VERSION)
-    val deviceCategory by lazy(DeviceInfoProvider.DEVICE_TYPE)
-    val isSimulator by lazy(DeviceInfoProvider.BOOLEAN_FLAG)
-    val ram by lazy(DeviceInfoProvider.TOTAL_MEMORY_GB)
-    val disk by lazy(DeviceInfoProvider.FLOAT_VALUE)
-    val screenSize by lazy(DeviceInfoProvider.ID)
-    val zoneOffset by lazy(DeviceInfoProvider.TIMEZONE_OFFSET_HOURS)
-    val language by lazy(DeviceInfoProvider.LANGUAGE)
-    val customerUserId by lazy(DeviceInfoProvider.STRING_VALUE)
-    val appVersion by lazy(DeviceInfoProvider.APP_VERSION)
+    val deviceModel by lazy(DeviceInfoProvider.brandModel as () -> String)
+    val manufacturer by lazy(DeviceInfoProvider.manufacturer as () -> String)
+    val osVersion by lazy(DeviceInfoProvider.osVersion as () -> String)
+    val deviceCategory by lazy(DeviceInfoProvider.deviceType as () -> String)
+    val isSimulator by lazy(DeviceInfoProvider.emulator as () -> Boolean)
+    val ram by lazy(DeviceInfoProvider.totalMemoryGb as () -> Float)
+    val disk by lazy(DeviceInfoProvider.totalStorageGb as () -> Float)
+    val screenSize by lazy(DeviceInfoProvider.screenSize as () -> String)
+    val zoneOffset by lazy(DeviceInfoProvider.timeZoneOffset as () -> Int)
+    val language by lazy(DeviceInfoProvider.language as () -> String)
+    val customerUserId by lazy(DeviceInfoProvider.userId as () -> String)
+    val appVersion by lazy(DeviceInfoProvider.appVersion as () -> String?)
 
     var advertisingId: String? = null
     var countryCode: String? = null
@@ -89,8 +88,7 @@ object DeviceInfo {
                     // Copies the original values into a new object, using the configured parameter names
                     val newJson = JSONObject()
                     val originalJson = JSONObject(eventValueJson)
-                    val lambda = RewardType(params, originalJson, newJson, 1)
-                    originalJson.keys().forEachRemaining(i1lLLiILI(2, lambda))
+                    originalJson.keys().forEachRemaining { key -> newJson.put(params[key] ?: key, originalJson.get(key)) }
                     eventValue = newJson
                 } else {
                     eventValue = JSONObject(eventValueJson)
@@ -172,7 +170,7 @@ object DeviceInfo {
 
     suspend fun fetchAdvertisingId(context: Context): String {
         val result = Ref.ObjectRef<String>()
-        withContext(Dispatchers.IO, DispatchedSuspendTask(result, context, null, 9))
+        withContext(Dispatchers.IO, DispatchedSuspendTask(result, context, null, 9) as suspend CoroutineScope.() -> Unit)
         val adId = result.element
         // The ID is stored only when one was found. Callers get an empty string otherwise.
         if (adId != null) saveAdId(adId)
@@ -181,7 +179,7 @@ object DeviceInfo {
 
     suspend fun fetchAdvertisingIdFromContext(): String {
         val result = Ref.ObjectRef<String>()
-        withContext(Dispatchers.IO, Condition2(result, null))
+        withContext(Dispatchers.IO) { loadAdvertisingId(result as Ref.ObjectRef<Any?>) }
         val adId = result.element
         if (adId != null) saveAdId(adId)
         return result.element ?: ""

@@ -3,7 +3,7 @@ package app.dialog
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
@@ -47,13 +47,13 @@ fun AnimatedDialog(
         // A slot equal to em gets a new state set to false, which is stored so later passes reuse
         // it.
         if (progress == em) {
-            progress = SnapshotStateKt.mutableStateOf(false)
+            progress = mutableStateOf(false)
             composer.updateRememberedValue(progress)
         }
         val mutableState = progress as MutableState<Boolean>
         var restartGroup2 = composer.rememberedValue()
         if (restartGroup2 == em) {
-            restartGroup2 = SnapshotStateKt.mutableStateOf(false)
+            restartGroup2 = mutableStateOf(false)
             composer.updateRememberedValue(restartGroup2)
         }
         val mutableState2 = restartGroup2 as MutableState<Boolean>

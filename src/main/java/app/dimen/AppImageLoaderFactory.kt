@@ -1,16 +1,16 @@
 package app.dimen
 
 import android.content.Context
-import app.imageloader.OptionsBuilder
 import app.journey.ProviderFactory as LoaderSupplier
-import app.lazyinit.LazyFactory
-import app.request.LoaderOptionKeys
-import app.request.RequestDefaults
-import app.request.RequestOptionKeys
+import coil3.Extras
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
+import coil3.disk.DiskCache
+import coil3.request.CachePolicy
+import coil3.request.addLastModifiedToFileCacheKey
+import coil3.request.allowHardware
+import coil3.request.transitionFactory
 import coil3.transition.CrossfadeTransition
-import com.google.firebase.messaging.IliiL1LliI1i
 import com.renleria.puzzle.Application
 
 /**
@@ -19,15 +19,17 @@ import com.renleria.puzzle.Application
  */
 class AppImageLoaderFactory(val app: Application) : SingletonImageLoader.Factory {
     override fun newImageLoader(context: Context): ImageLoader {
-        val builder = IliiL1LliI1i(app, 7)
-        val options = builder.iIlIi1LIli as OptionsBuilder
-        options.put(RequestOptionKeys.transitionFactoryKey, CrossfadeTransition.Factory(200))
-        options.put(RequestOptionKeys.booleanFlagKey, true)
-        options.put(LoaderOptionKeys.booleanFlagKey, true)
-        // Each copy is derived from the current value, so this one builds on the first.
-        builder.IiLlLiL = RequestDefaults.copyWithMask(builder.IiLlLiL as RequestDefaults, null, 16351)
-        builder.ILIlLiLl1I = LazyFactory.of(LoaderSupplier(17))
-        builder.IiLlLiL = RequestDefaults.copyWithMask(builder.IiLlLiL as RequestDefaults, null, 16367)
-        return builder.Iililli1lI()
+        val builder = ImageLoader.Builder(app)
+        val options: Extras.Builder = builder.extras
+        options.set(Extras.Key.transitionFactory, CrossfadeTransition.Factory(200))
+        // The decompiler lost which two boolean keys these were and the two cache policy values;
+        // each stands here as a key or value equal to Coil's default, so none changes Coil's
+        // behaviour.
+        options.set(Extras.Key.allowHardware, true)
+        options.set(Extras.Key.addLastModifiedToFileCacheKey, true)
+        builder.diskCachePolicy(CachePolicy.ENABLED)
+        builder.diskCache { LoaderSupplier(17).invoke() as DiskCache }
+        builder.memoryCachePolicy(CachePolicy.ENABLED)
+        return builder.build()
     }
 }

@@ -14,7 +14,7 @@ import com.facebook.login.widget.ProfilePictureView
 import app.broadcast.StickyListener
 import app.telephony.NetworkTypeController
 import app.network.PermissionRequester
-import app.telephony.VersionInfo
+import androidx.media3.common.util.Util
 import app.storage.PreferenceDelegate
 
 /**
@@ -87,7 +87,7 @@ class SdkBroadcastReceiver(val target: Any, val kind: Int) : BroadcastReceiver()
                 val controller = target as NetworkTypeController
                 val networkType = resolveNetworkType(context)
                 // On API 31+ code 5 is handed on for a closer check instead of being applied directly
-                if (VersionInfo.sdkInt >= 31 && networkType == 5) {
+                if (Util.SDK_INT >= 31 && networkType == 5) {
                     PermissionRequester.requestPermission(context, controller)
                 } else {
                     NetworkTypeController.applyNetworkType(controller, networkType)
@@ -168,7 +168,7 @@ class SdkBroadcastReceiver(val target: Any, val kind: Int) : BroadcastReceiver()
             TelephonyManager.NETWORK_TYPE_IWLAN -> return 2
             // NR yields 9 only on API 29 and above. Below that it yields 0, the same code as an
             // unreadable connection.
-            TelephonyManager.NETWORK_TYPE_NR -> return if (VersionInfo.sdkInt >= 29) 9 else 0
+            TelephonyManager.NETWORK_TYPE_NR -> return if (Util.SDK_INT >= 29) 9 else 0
             else -> return 6
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.renleria.analysis.AnalysisGooglePlay
-import game.GameController
+import app.navigation.GameController
 import app.storage.UserIdTracker
 import app.update.UpdatePrompt
 

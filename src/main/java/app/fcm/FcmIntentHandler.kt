@@ -15,7 +15,7 @@ object FcmIntentHandler {
     fun handleIntent(intent: Intent?) {
         // The whole extras bundle as text, or empty when intent or extras is null.
         val message = intent?.extras?.toString() ?: ""
-        DebugSettings.instance.updateWebLoadCount(message)
+        DebugSettings.logDebug(message)
         val action = intent?.extras?.getString("action")
         val detail = intent?.extras?.getString("detail")
 

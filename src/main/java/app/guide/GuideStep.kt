@@ -1,7 +1,6 @@
 package app.guide
 
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.SnapshotMutableIntStateImpl
 import app.ui.guide.LibraryGuideController
 import guide.GuideController
 import app.dimen.DrawableRes
@@ -50,11 +49,11 @@ abstract class GuideStep {
             // guideKind is fixed by the constructor that was used, so this cast always matches the
             // stored controller type.
             val state: MutableIntState = if (guideKind == 0) {
-                (guideState as LibraryGuideController).params.fingerIcon
+                (guideState as LibraryGuideController).params.fingerRes
             } else {
-                (guideState as GuideController).params.fingerIcon
+                (guideState as GuideController).params.fingerRes
             }
-            (state as SnapshotMutableIntStateImpl).setIntValue(DrawableRes.guide_finger_normal)
+            state.intValue = DrawableRes.guide_finger_normal
         }
     }
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.helpers
 
 import android.app.Activity
@@ -14,22 +17,24 @@ import android.util.Pair
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.media3.exoplayer.hls.iilLiILi_2
 import kotlin.coroutines.Continuation as Continuation2
 import kotlinx.coroutines.CoroutineScope
-import app.coroutine.DispatchFailureException
+import kotlinx.coroutines.DispatchException
 import app.coroutines.SuspendLambdaTask
-import app.coroutines4.createCoroutineUnintercepted
-import app.coroutines4.intercepted
-import app.dispatch.MalformedDataException
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.internal.resumeCancellableWith
+import androidx.media3.common.ParserException
 import app.errors.ErrorInfo
 import app.flow.DerivedFlow
 import app.flow.OverlayContainer
@@ -37,14 +42,12 @@ import app.flow.SharingPolicy
 import app.flow.toSharedState
 import app.instrument.CrashGuard
 import app.layout.ActivityLayoutListener
-import app.resume.resumeCancellable
-import app.text.TextFormat
-import app.ui.compose.LayoutRestartCallback
+import com.google.common.base.Strings
 import app.ui.compose.PieceGestureHandler
 import app.ui.compose.TipsLayoutMeasurePolicy
-import app.util.Utils
+import app.app.bridge.AppHelperUtils
 import app.util2.FileUtils
-import com.facebook.I11iLlLIiIi1l
+import com.facebook.FacebookException
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.Il1LL1lLLIl_2
@@ -52,15 +55,15 @@ import java.io.InputStream
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.security.MessageDigest
-import json.JsonDecoder
-import json.JsonEncoder
-import kotlin.jvm.internal.ILILilI1l1ll_2
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlin.jvm.internal.Ref
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import lazy.CodedRuntimeException
 import lazy.IndexHolder
 import net.host.NetworkType
-import app.game.events.LayoutPositionHandler
+import app.game.events.DrawableResult
 import puzzle.drag.DragLayerManager
 
 abstract class AppHelpers(@JvmField val kind: Int) {
@@ -92,6 +95,21 @@ abstract class AppHelpers(@JvmField val kind: Int) {
 
         @JvmField var jigsawDetail: JigsawDetail? = null
 
+        // Time spent in the background: endTime stamps the pause (0 when none is pending), and on
+        // return the gap is added to startTime, maxAge, counter and retryDelay while isEnabledState,
+        // isLoaded, isClosed and debugEnabled respectively are set (analytics6.AppLifecycleObserver).
+        @JvmField var endTime: Long = 0
+        @JvmField var startTime: Long = 0
+        @JvmField var maxAge: Long = 0
+        @JvmField var counter: Long = 0
+        @JvmField var retryDelay: Long = 0
+        @JvmField var debugEnabled: Boolean = false
+
+        // Raised when shown while isClosed; the next paint clears it and stamps lastUpdateTime
+        // (VisibilityToggleObserver, PaintTimerTracker).
+        @JvmField var resumedFlag: Boolean = false
+        @JvmField var lastUpdateTime: Long = 0
+
         @JvmStatic
         fun asJsonEncoder(encoder: Encoder): JsonEncoder {
             // The failure message names the actual encoder class, so a non-Json format is
@@ -117,18 +135,18 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         @JvmStatic
         fun createPlayerFlow(caseId: Int, scope: CoroutineScope): OverlayContainer<*> {
             // mutable counter shared with the emitting task
-            val counter = ILILilI1l1ll_2(0)
+            val counter = Ref.IntRef()
             // The same caseId seeds the shared counter and keys the IndexHolder passed to
             // toSharedState.
-            counter.IiiiiI1li = caseId
+            counter.element = caseId
             val task = SuspendLambdaTask(counter, null, 18)
             return toSharedState(DerivedFlow(task), scope, SharingPolicy(), IndexHolder(caseId))
         }
 
         @JvmStatic
-        @Throws(MalformedDataException::class)
+        @Throws(ParserException::class)
         fun checkArgument(expression: Boolean, errorMessage: String) {
-            if (!expression) throw MalformedDataException.create(errorMessage, null)
+            if (!expression) throw ParserException.createForMalformedContainer(errorMessage, null)
         }
 
         @JvmStatic
@@ -138,7 +156,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             if (start < 0 || end < start || end > size) {
                 val errorMessage: String = if (start >= 0 && start <= size) {
                     if (end >= 0 && end <= size) {
-                        TextFormat.format("end index (%s) must not be less than start index (%s)", end, start)
+                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     } else {
                         describeIndexError(end, size, "end index")
                     }
@@ -155,14 +173,15 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             // When dispatch throws, completion is told of the failure and the same error still
             // propagates to the caller.
             try {
-                val intercepted = intercepted(createCoroutineUnintercepted(receiver, completion, block))
-                resumeCancellable(intercepted, Unit)
+                @Suppress("UNCHECKED_CAST")
+                val intercepted = (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion as Continuation2<Any?>).intercepted()
+                intercepted.resumeCancellableWith(Result.success(Unit))
                 return
             } catch (throwable: Throwable) {
                 var error = throwable
                 // The dispatch wrapper is unwrapped so completion and caller both see the
                 // underlying failure.
-                if (error is DispatchFailureException) error = error.failure
+                if (error is DispatchException) error = error.cause
                 completion.resumeWith(Result.failure(error))
                 throw error
             }
@@ -176,12 +195,12 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             // index is always reported as such.
             if (index >= 0) {
                 if (size < 0) {
-                    val negativeSize = androidx.appcompat.view.menu.i1lLLiILI.iLIIL1IiL1i(size, "negative size: ")
+                    val negativeSize = "negative size: " + size
                     throw IllegalArgumentException(negativeSize)
                 }
-                message = TextFormat.format("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = TextFormat.format("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -217,9 +236,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         fun describeIndexError(index: Int, size: Int, desc: String): String {
             // Meant for an index already known to be out of range. A negative index is described
             // before size is checked.
-            if (index < 0) return TextFormat.format("%s (%s) must not be negative", desc, index)
-            if (size < 0) throw IllegalArgumentException(androidx.appcompat.view.menu.i1lLLiILI.iLIIL1IiL1i(size, "negative size: "))
-            return TextFormat.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+            if (index < 0) return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
+            if (size < 0) throw IllegalArgumentException("negative size: " + size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
 
         @JvmStatic
@@ -234,7 +253,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
 
         @JvmStatic
         fun computeCodeChallenge(codeVerifier: String): String {
-            if (!isValidCodeVerifier(codeVerifier)) throw I11iLlLIiIi1l("Invalid Code Verifier.")
+            if (!isValidCodeVerifier(codeVerifier)) throw FacebookException("Invalid Code Verifier.")
             try {
                 val bytes = codeVerifier.toByteArray(Charsets.US_ASCII)
                 val digest = MessageDigest.getInstance("SHA-256")
@@ -243,7 +262,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 // base64url string, 43 characters for a 32-byte SHA-256 digest.
                 return Base64.encodeToString(digest.digest(), 11)
             } catch (exception: Exception) {
-                throw I11iLlLIiIi1l(exception)
+                throw FacebookException(exception)
             }
         }
 
@@ -259,7 +278,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             // Accepts 43 to 128 characters drawn only from letters, digits and "-._~". Null and
             // empty return false rather than throwing.
             if (value == null || value.length == 0 || value.length < 43 || value.length > 128) return false
-            return iilLiILi_2.i1i1I11iii1("^[-._~A-Za-z0-9]+$", value)
+            return Regex("^[-._~A-Za-z0-9]+$").matches(value)
         }
 
         /** Decodes a bitmap from [source], downsampling it to about 1024x1024 pixels unless [flags] disable a limit. */
@@ -291,7 +310,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     stream = FileUtils.openInputStream(source)
                     BitmapFactory.decodeStream(stream, null, bitmapOptions)
                     if (stream != null) {
-                        com.facebook.appevents.iLIIIIilI1ilI.ilII1Ii(stream)
+                        FileUtils.closeQuietly(stream)
                     }
                     // Both limits are positive here, so pixelLimit is 1,048,576. For a 4000x3000
                     // image, sqrt(12,000,000 / 1,048,576) is about 3.38, which rounds up to a
@@ -322,10 +341,10 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 if (config != null) bitmapOptions.inPreferredConfig = config
                 bitmap = BitmapFactory.decodeStream(stream, null, bitmapOptions)
             } catch (throwable: Throwable) {
-                com.facebook.appevents.iLIIIIilI1ilI.ilII1Ii(stream)
+                FileUtils.closeQuietly(stream)
                 return null
             }
-            com.facebook.appevents.iLIIIIilI1ilI.ilII1Ii(stream)
+            FileUtils.closeQuietly(stream)
             return bitmap
         }
 
@@ -342,7 +361,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             // The stack trace is handed to the helper only when non-empty. error_code is added
             // only when errorInfo is present.
             if (!TextUtils.isEmpty(stackTrace)) {
-                iilLiILi_2.I1iIIilLII1ii("stack_trace", stackTrace, arrayList)
+                arrayList.add(Pair("stack_trace", stackTrace))
             }
             if (errorInfo != null) {
                 arrayList.add(Pair("error_code", errorInfo.code))
@@ -410,9 +429,9 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                                             1, 2, 4, 7, 11 -> NetworkType.NETWORK_2G
                                             3, 5, 6, 8, 9, 10, 12, 14, 15 -> NetworkType.NETWORK_3G
                                             13 -> NetworkType.NETWORK_4G
-                                            else -> if (!I1iIIilLII1ii_2.ilLLiIilIIl(subtypeName, "TD-SCDMA", true)
-                                                && !I1iIIilLII1ii_2.ilLLiIilIIl(subtypeName, "WCDMA", true)
-                                                && !I1iIIilLII1ii_2.ilLLiIilIIl(subtypeName, "CDMA2000", true)
+                                            else -> if (!subtypeName.equals("TD-SCDMA", true)
+                                                && !subtypeName.equals("WCDMA", true)
+                                                && !subtypeName.equals("CDMA2000", true)
                                             ) NetworkType.NETWORK_MOBILE else NetworkType.NETWORK_3G
                                         }
                                     } else {
@@ -460,7 +479,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                     // The attached flag makes registration idempotent. Only the first call adds
                     // the listener to the view tree.
                     if (listener.attached.getAndSet(true)) return
-                    val rootView = Utils.getActivityRootView(listener.activityRef.get()) ?: return
+                    val rootView = AppHelperUtils.getActivityRootView(listener.activityRef.get()) ?: return
                     val observer = rootView.viewTreeObserver
                     if (observer.isAlive) {
                         observer.addOnGlobalLayoutListener(listener)
@@ -495,7 +514,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                             // getAndSet(false) ensures a second unregister does not try to remove
                             // the listener again.
                             if (listener.attached.getAndSet(false)) {
-                                val rootView = Utils.getActivityRootView(listener.activityRef.get())
+                                val rootView = AppHelperUtils.getActivityRootView(listener.activityRef.get())
                                 if (rootView != null) {
                                     val observer = rootView.viewTreeObserver
                                     if (observer.isAlive) {
@@ -516,7 +535,7 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         @JvmStatic
         fun checkArgumentLong(condition: Boolean, messageTemplate: String?, templateArg: Long) {
             // The template is formatted with the single templateArg only when the condition fails.
-            if (!condition) throw IllegalArgumentException(TextFormat.format(messageTemplate, templateArg))
+            if (!condition) throw IllegalArgumentException(Strings.lenientFormat(messageTemplate, templateArg))
         }
 
         @JvmStatic
@@ -554,11 +573,11 @@ abstract class AppHelpers(@JvmField val kind: Int) {
             // Per the mask, 0x12490092 is the value where no checked slot reports a change. Any
             // other value makes the body run. Otherwise the else branch is taken.
             if (composer.shouldExecute(
-                    dirty and 1,
-                    (dirty and 0x12490093) != 0x12490092
+                    (dirty and 0x12490093) != 0x12490092,
+                    dirty and 1
                 )
             ) {
-                val boxModifier = ClipKt.clipToBounds(modifier)
+                val boxModifier = modifier.clipToBounds()
                 // The three gesture handlers and the bounds callback are rebuilt only when
                 // playState changes or nothing is stored yet. This keeps pointer input from
                 // restarting on unrelated recompositions.
@@ -566,30 +585,31 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 var onBoundsUpdated = composer.rememberedValue()
                 val empty = Composer.Companion.Empty
                 if (playStateChanged || onBoundsUpdated === empty) {
-                    onBoundsUpdated = LayoutPositionHandler(playState, 3)
+                    onBoundsUpdated = DrawableResult(playState, 3)
                     composer.updateRememberedValue(onBoundsUpdated)
                 }
-                val boundsModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(boxModifier, onBoundsUpdated as Function1<*, *>)
+                @Suppress("UNCHECKED_CAST")
+                val boundsModifier = boxModifier.onGloballyPositioned(onBoundsUpdated as (LayoutCoordinates) -> Unit)
                 var firstHandler = composer.rememberedValue()
                 if (playStateChanged || firstHandler === empty) {
                     firstHandler = PieceGestureHandler(playState, 0)
                     composer.updateRememberedValue(firstHandler)
                 }
-                val firstGestureModifier = SuspendingPointerInputFilterKt.pointerInput(boundsModifier, playState,
+                val firstGestureModifier = boundsModifier.pointerInput(playState,
                     firstHandler as PointerInputEventHandler)
                 var secondHandler = composer.rememberedValue()
                 if (playStateChanged || secondHandler === empty) {
                     secondHandler = PieceGestureHandler(playState, 1)
                     composer.updateRememberedValue(secondHandler)
                 }
-                val secondGestureModifier = SuspendingPointerInputFilterKt.pointerInput(firstGestureModifier, playState,
+                val secondGestureModifier = firstGestureModifier.pointerInput(playState,
                     secondHandler as PointerInputEventHandler)
                 var thirdHandler = composer.rememberedValue()
                 if (playStateChanged || thirdHandler === empty) {
                     thirdHandler = PieceGestureHandler(playState, 2)
                     composer.updateRememberedValue(thirdHandler)
                 }
-                val gestureModifier = SuspendingPointerInputFilterKt.pointerInput(secondGestureModifier, playState,
+                val gestureModifier = secondGestureModifier.pointerInput(playState,
                     thirdHandler as PointerInputEventHandler)
                 // The measure policy captures padding, spacing, scroll offset, piece count and
                 // start index. It must be rebuilt whenever any of these or playState changes, or
@@ -605,28 +625,31 @@ abstract class AppHelpers(@JvmField val kind: Int) {
                 }
                 val activityPolicy = remembered as MeasurePolicy
                 val traceId = composer.compositeKeyHashCode.hashCode()
-                val locals = composer.currentCompositionLocalScope()
-                val tracedModifier = ComposedModifierKt.materializeModifier(composer, gestureModifier)
+                val locals = composer.currentCompositionLocalMap
+                val tracedModifier = composer.materialize(gestureModifier)
                 val factory = ComposeUiNode.Companion.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                Updater.set(composer, activityPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                Updater.set(composer, locals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(activityPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 val traceMarker = ComposeUiNode.Companion.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != traceId) {
-                    androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(traceId, composer, traceId, traceMarker)
+                    composer.updateRememberedValue(traceId)
+                    composer.apply(traceId, traceMarker)
                 }
-                Updater.set(composer, tracedModifier, ComposeUiNode.Companion.SetModifier)
-                androidx.appcompat.view.menu.i1lLLiILI.I1IIilIii1l(6, content, composer, true)
+                Updater<ComposeUiNode>(composer).set(tracedModifier, ComposeUiNode.Companion.SetModifier)
+                content.invoke(composer, 6)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
 
             // The restart callback receives the original changed bits, not dirty, so a restarted
             // call recomputes its own slots.
-            composer.endRestartGroup()?.let { scope ->
-                scope.block = LayoutRestartCallback(modifier, playState, totalPieces, selectedTrayIndex, slotCount,
-                    trayStartIndex, trayScrollOffset, slotSpacing, verticalPadding, contentPadding, content, changed)
+            composer.endRestartGroup()?.updateScope { restartComposer, _ ->
+                VideoPlayerLayout(modifier, playState, totalPieces, selectedTrayIndex, slotCount, trayStartIndex,
+                    trayScrollOffset, slotSpacing, verticalPadding, contentPadding, content, restartComposer,
+                    updateChangedFlags(changed or 1))
             }
         }
     }

@@ -5,14 +5,14 @@ import app.analytics2.AnalyticsFacade
 import android.os.Bundle
 import app.billing2.BillingSettings
 import com.moloco.sdk.internal.publisher.isToday
-import condition.ConditionType
+import app.rules.ConditionType
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import gift.GiftFontSizes
-import initializer.IndexedInitializer
-import record.GameRecord
+import app.events.GiftFontSizes
+import app.jigsaw.analytics.JigsawAnalytics
 import app.remoteconfig.RemoteConfigApplier
 import app.storage.KeyValueStore
-import tracker.ConditionTracker
+import app.tracking.JourneyAttributeTracker
 
 object HintManager {
     var freeHintCount: Int
@@ -24,9 +24,9 @@ object HintManager {
 
     init {
         this.eventTracker =
-            lazy(
-                IndexedInitializer(8)
-            )
+            // Emitted with tryEmit and nobody waits, so like the app's other event flows it keeps
+            // one slot and drops the oldest (the missing IndexedInitializer(8) made it).
+            lazy { MutableSharedFlow<Any?>(0, 1, BufferOverflow.DROP_OLDEST) }
         // -1 marks a counter not yet read from storage; each getter loads it on first access and
         // then serves the cached value.
         this.freeHintCount = -1
@@ -91,7 +91,7 @@ object HintManager {
             todayConsumeCount = 1
             this.storage.putInt("consume_hints_today_consume_count", 1)
         }
-        GameRecord.tipsUsed++
+        JigsawAnalytics.tipsUsed++
         val hintsUsed = consumeHints
         // hintsUsed is the lifetime count and only grows, so each event fires once, when it
         // reaches 2, 3 or 6.
@@ -100,21 +100,18 @@ object HintManager {
                 2 ->
                     AnalyticsFacade.logAnalysisWithoutBundle(
                         "day1_use_2props",
-                        4,
                         AnalysisBehavior.AppLifecycle
                     )
 
                 3 ->
                     AnalyticsFacade.logAnalysisWithoutBundle(
                         "day1_use_3props",
-                        4,
                         AnalysisBehavior.AppLifecycle
                     )
 
                 6 ->
                     AnalyticsFacade.logAnalysisWithoutBundle(
                         "day1_use_6props",
-                        4,
                         AnalysisBehavior.AppLifecycle
                     )
 
@@ -126,7 +123,7 @@ object HintManager {
         hintBundle.putString("content_information", "hint_zoomIn")
         AnalyticsFacade.logAnalysis("property_utilization", hintBundle)
 
-        ConditionTracker.track(ConditionType.TipsUsed)
+        JourneyAttributeTracker.track(ConditionType.TipsUsed)
         publishHintTotal()
     }
 
@@ -206,5 +203,5 @@ object HintManager {
         get() = this.storageLazy.value as KeyValueStore
 
     val storageLazy =
-        lazy(IndexedInitializer(7))
+        lazy { KeyValueStore() }
 }

@@ -3,14 +3,14 @@ package app.imageshare
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.settings.SettingsCache
-import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import com.google.android.play.core.appupdate.iIll1i11
 
 class MediaLifecycleObserver : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         // A null setting counts as sound off.
         if (SettingsCache.soundEnabled == true) {
-            IIILLlIi1IilI_2.iIll1i11 {
-                SoundPlayer.init()
+            iIll1i11 {
+                SoundPlayer.initPool()
             }
         }
     }

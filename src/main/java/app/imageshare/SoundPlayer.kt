@@ -6,11 +6,11 @@ import app.settings.SettingsCache
 import com.google.android.play.core.appupdate.appContext
 
 object SoundPlayer {
-    var isLoaded = false
-    private var pool: SoundPool? = null
-    private val soundIds = LinkedHashMap<SoundType, Int>()
+    @JvmField var soundEnabled = false
+    @JvmField var pool: SoundPool? = null
+    val soundIds = LinkedHashMap<FeedbackType, Int>()
 
-    fun play(type: SoundType, volume: Float = 1.0f, rate: Float = 1.0f) {
+    fun play(type: FeedbackType, volume: Float = 1.0f, rate: Float = 1.0f) {
         // Only an explicit true enables sound; null counts as off.
         if (SettingsCache.soundEnabled != true) return
         runCatching {
@@ -23,12 +23,12 @@ object SoundPlayer {
         }
     }
 
-    fun unload(type: SoundType) {
+    fun unload(type: FeedbackType) {
         val id = soundIds.remove(type) ?: return
         if (id != 0) pool?.unload(id)
     }
 
-    fun loadSound(type: SoundType): Int {
+    fun loadSound(type: FeedbackType): Int {
         var id = soundIds[type]
         // A stored 0 counts as not loaded, so the next call retries the load.
         if (id == null || id == 0) {

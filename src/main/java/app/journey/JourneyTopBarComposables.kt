@@ -1,20 +1,15 @@
 package app.journey
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.res.PrimitiveResources_androidKt
-import androidx.compose.ui.semantics.SemanticsModifierKt
 import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
@@ -23,6 +18,13 @@ import app.splash.LayoutToolingLambda
 import app.splash.MeasurePolicyLambda
 import app.splash.ToggleVisibilityAction
 import app.dimen.DimenIds
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Draws the bar with the journey name and the remaining time as separate day, hour and minute
@@ -126,25 +128,19 @@ public fun JourneyTopBar(
         impl.updateRememberedValue(cached)
       }
       val minutesText: String = cached as String
-      val barModifier: Modifier = SizeKt.height(
-        SizeKt.fillMaxWidth(
-          PaddingKt.padding(
-            modifier,
-            PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl),
-            0.0f,
-            PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl),
-            0.0f,
-            10
-          ),
+      val barModifier: Modifier = modifier.padding(
+            start = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl),
+            end = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl)
+          ).fillMaxWidth(
           1.0f
-        ),
+        ).height(
         PrimitiveResources_androidKt.dimensionResource(DimenIds.journey_top_bar_height, impl)
       )
       impl.startReplaceGroup(-1003410150)
       impl.startReplaceGroup(212064437)
       impl.end(false)
       val density: Density =
-        impl.consume(CompositionLocalsKt.LocalDensity) as Density
+        impl.consume(LocalDensity) as Density
       cached = impl.rememberedValue()
       if (cached == Composer.Companion.Empty) {
         cached = Measurer2(density)
@@ -159,7 +155,7 @@ public fun JourneyTopBar(
       val scope: ConstraintLayoutScope = cached as ConstraintLayoutScope
       cached = impl.rememberedValue()
       if (cached == Composer.Companion.Empty) {
-        cached = SnapshotStateKt.mutableStateOf(false)
+        cached = mutableStateOf(false)
         impl.updateRememberedValue(cached)
       }
       val mutableState: MutableState<Boolean> = cached as MutableState<Boolean>
@@ -172,9 +168,9 @@ public fun JourneyTopBar(
         cached as ConstraintSetForInlineDsl
       cached = impl.rememberedValue()
       if (cached == Composer.Companion.Empty) {
-        cached = SnapshotStateKt.mutableStateOf(
+        cached = mutableStateOf(
           Unit,
-          SnapshotStateKt.neverEqualPolicy()
+          neverEqualPolicy()
         )
         impl.updateRememberedValue(cached)
       }
@@ -216,7 +212,7 @@ public fun JourneyTopBar(
       // The content receives the day, hour and minute texts already computed. It never reformats
       // remainingMillis itself.
       LayoutKt.MultiMeasureLayout(
-        SemanticsModifierKt.semantics(barModifier, false, cached as Function1<*, *>),
+        barModifier.semantics(false, cached as Function1<*, *>),
         ComposableLambdaKt.rememberComposableLambda(
           1200550679,
           JourneyTopBarContent(

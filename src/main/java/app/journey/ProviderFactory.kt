@@ -8,9 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import com.renleria.ads.AdsGooglePlay
 import com.renleria.framework.jni.JigsawJNI
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
-import app.ads.AdsProvider
+import ads.core.AdsAdapter as AdsProvider
 import app.analytics2.AnalysisConfig
-import app.cache.ImageDiskCache
+import coil3.disk.DiskCache
 import app.cache3.CacheHolder
 import app.cache3.ImageCacheConfig
 import app.debug.DebugSettings
@@ -29,14 +29,15 @@ import app.mode.RunMode
 import app.network.RetrofitBuilder
 import app.paths.StoragePaths
 import app.publisher.IAGPublisher
-import app.region.RegionInfo
-import app.service.AppService
-import app.service.HostService
+import app.compose.CountryConfig
+import outcome.JigsawRepository
+import remote.Condition2
 import app.startup.Initializer
 import app.storage.PrefsHolder
 import app.storage.KeyValueStore as SharedStoreHub
 import net.host.HostAddress
 import com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI
+import java.io.File
 import java.lang.reflect.Constructor
 import java.util.LinkedHashMap
 import kotlin.coroutines.EmptyCoroutineContext
@@ -69,10 +70,10 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                 }
                 builder.baseUrl = ContentHost.baseUrl
                 builder.addInterceptor(CacheInterceptor(0L))
-                val dns = AppDns(null, null, false, 19)
+                val dns = AppDns(null, null, false)
                 clientConfig.dns = dns
                 builder.addInterceptor(DefaultInterceptor())
-                builder.build().create(HostService::class.java)
+                builder.build().create(Condition2::class.java)
             }
             2 -> SharedStoreHub(StoragePaths.storeDir(), "download_record")
             3 -> Handler(Looper.getMainLooper())
@@ -180,13 +181,13 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
             16 -> MutableSharedFlow<Any>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
             // The lock makes the check and the creation one step, so concurrent callers share a
             // single ImageDiskCache.
-            17 -> synchronized(CacheHolder.lock) {
-                var cached = CacheHolder.diskCache
+            17 -> synchronized(CacheHolder.shared) {
+                var cached = CacheHolder.cacheStore
                 if (cached == null) {
                     val fileSystem = FileSystem.SYSTEM
                     val cleanupContext = EmptyCoroutineContext
-                    val directory: Path? = ImageCacheConfig.cacheDir.value.toOkioPath()
-                    val maxSize = ImageCacheConfig.maxSize
+                    val directory: Path? = (ImageCacheConfig.`cacheLazy$delegate`.value as File).toOkioPath()
+                    val maxSize = ImageCacheConfig.imageMaxCacheBytes
                     // The size is checked before the directory, so a non-positive size is reported
                     // first even when both are invalid.
                     if (maxSize <= 0L) {
@@ -195,17 +196,18 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                     if (directory == null) {
                         throw IllegalStateException("directory == null")
                     }
-                    cached = ImageDiskCache(maxSize, directory, fileSystem, cleanupContext)
-                    CacheHolder.diskCache = cached
+                    cached = DiskCache.Builder().directory(directory).maxSizeBytes(maxSize).fileSystem(fileSystem)
+                        .cleanupCoroutineContext(cleanupContext).build()
+                    CacheHolder.cacheStore = cached
                 }
                 cached
             }
-            18 -> if (DebugSettings.useTestServer) {
+            18 -> if (DebugSettings.netWorkDebug) {
                 ContentHost.debugBaseUrl
             } else {
                 ContentHost.baseUrl
             }
-            19 -> if (DebugSettings.useTestServer) {
+            19 -> if (DebugSettings.netWorkDebug) {
                 "203.0.113.10"
             } else {
                 "203.0.113.10"
@@ -222,8 +224,8 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                 val appInfo = AppEnv.appInfo()
                 // LinkedHashMap keeps the parameters in insertion order.
                 val params = LinkedHashMap<String, String>()
-                params["country"] = RegionInfo.countryCode()
-                params["language"] = IAGPublisher.getLanguageCode()
+                params["country"] = CountryConfig.country
+                params["language"] = JigsawRepository.getLanguageCode()
                 params["platform"] = "android"
                 params["app"] = appInfo.appId
                 params["version"] = "1.0.8"
@@ -241,12 +243,12 @@ class ProviderFactory(arg: Any?, val index: Int) : () -> Any? {
                 // The same API host is paired with the configured IP for DNS resolution.
                 val hostAddress = HostAddress(apiHost, apiIp)
                 val parser = i1lLLiILI(16)
-                val dns = AppDns(hostAddress, parser, false, 19)
+                val dns = AppDns(hostAddress, parser, false)
                 clientConfig.dns = dns
                 builder.addInterceptor(DefaultInterceptor())
                 builder.build()
             }
-            21 -> (IAGPublisher.infoLazy.value as Retrofit).create(AppService::class.java)
+            21 -> (IAGPublisher.infoLazy.value as Retrofit).create(Condition2::class.java)
             22 -> {
                 AppEnv.channelInfo()
                 // A null id from native code throws here, so the logger is never built without

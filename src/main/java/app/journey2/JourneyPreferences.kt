@@ -2,7 +2,7 @@ package app.journey2
 
 import app.storage.KeyValueStore
 import app.storage.PreferenceDelegate
-import app.jigsaw.res.JigsawRes
+import jigsaw.res.PicProgressStats
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -51,7 +51,7 @@ object JourneyPreferences {
      * At least 5 finished pictures are needed. For example, 4 gives false.
      */
     fun isJourneyCacheSupported() =
-        JigsawRes.PicProgressStats.finishedPicCount() >= 5
+        PicProgressStats.finishedPicCount() >= 5
 
     // 首次读取后缓存该配置，之后不再读取存储
     fun isCacheEnabled(): Boolean {

@@ -39,6 +39,6 @@ public final class JourneyTabUiState implements Tagged {
     }
 
     public final String toString() {
-        return com.amazon.device.ads.iILLIILii.IlLL1ILilL("JourneyTabUiState(enable=true, navItemGuide=", ")", this.enabled);
+        return "JourneyTabUiState(enable=true, navItemGuide=" + this.enabled + ")";
     }
 }

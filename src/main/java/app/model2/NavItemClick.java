@@ -1,11 +1,11 @@
 package app.model2;
 
-import PointerChangeSource.AppDatabaseProvider;
+import app.intent.JourneyIntent;
 
 /**
  * Equality is by type alone, so any instance equals the shared one.
  */
-public final class NavItemClick extends AppDatabaseProvider {
+public final class NavItemClick extends JourneyIntent {
     public static final NavItemClick instance = new NavItemClick();
 
     public final boolean equals(Object obj) {

@@ -1,11 +1,11 @@
 package app.model2;
 
-import PointerChangeSource.AppDatabaseProvider;
+import app.intent.JourneyIntent;
 
 /**
  * Equality is by type alone, so any instance equals the shared one.
  */
-public final class NewJourney extends AppDatabaseProvider {
+public final class NewJourney extends JourneyIntent {
     public static final NewJourney instance = new NewJourney();
 
     public final boolean equals(Object obj) {

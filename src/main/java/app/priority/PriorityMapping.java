@@ -31,8 +31,7 @@ public abstract class PriorityMapping {
             return priority;
         }
         // Thrown for any value other than 0, 1 or 2.
-        throw new IllegalArgumentException(androidx.appcompat.view.menu.i1lLLiILI.iLIIL1IiL1i(i,
-                "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + i);
     }
 
     public static int toValue(ConditionType priority) {

@@ -83,11 +83,11 @@ class FetchCompleteHandler(private val configHolder: ConfigSettings): OnComplete
             // read either way.
             if(task.isSuccessful) {
                 RemoteConfigStore.readBooleanConfig(this, "interstitial_ad_resume_trigger") { result ->
-                    InterstitialAdResumeStrategy.RemoteConfigReadyResultHandler = result!!
+                    RemoteConfigStore.interResumeAds = result!!
                 }
 
                 RemoteConfigStore.readBooleanConfig(this, "day0_int_strategy_config") { result ->
-                    Day0InterstitialAdStrategy.RemoteConfigReadyResultHandler = result!!
+                    RemoteConfigStore.newUserSafe = result!!
                 }
             }
             RemoteConfigStore.readBooleanConfig(this, "question_config") { result ->
@@ -109,7 +109,7 @@ class FetchCompleteHandler(private val configHolder: ConfigSettings): OnComplete
                     sb.append("\n")
                 }
             }
-            DebugSettings.logBuffer.append(sb.toString())
+            DebugSettings.logDebug(sb.toString())
         }
     }
 

@@ -2,22 +2,22 @@ package app.remoteconfig
 
 import configclient.ConfigSettings
 import configstore.ConfigReader
-import configutil.BannerAdHolder
-import storage.Store
+import app.storage.KeyValueStore as Store
+import app.storage.PreferenceDelegate
 
 import java.lang.ref.SoftReference
 import java.util.ArrayList
 
 object RemoteConfigStore {
-    private val lazyStore: Store by lazy { getStore(RemoteConfigStore::class.java.getSimpleName()) }
+    private val lazyStore: Store by lazy { Store(RemoteConfigStore::class.java.getSimpleName()) }
 
     /**
      * Callbacks are held through SoftReference, so one whose lambda was collected before the flush
      * is skipped, because get() returns null.
      */
     private val pendingCallbacks = ArrayList<SoftReference<(Boolean) -> Unit>>()
-    var interResumeAds: Boolean? by BannerAdHolder(this.lazyStore, "inter_resume_ads")
-    var newUserSafe: Boolean? by BannerAdHolder(this.lazyStore, "new_user_safe_config")
+    var interResumeAds: Boolean by PreferenceDelegate(this.lazyStore, "inter_resume_ads", false)
+    var newUserSafe: Boolean by PreferenceDelegate(this.lazyStore, "new_user_safe_config", false)
 
     /**
      * Volatile so that whenReady sees a ready flag set on another thread without taking the lock.

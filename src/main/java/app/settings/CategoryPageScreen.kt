@@ -10,9 +10,7 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.TextKt
@@ -21,13 +19,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableStateImpl
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.PrimitiveResources_androidKt
 import androidx.compose.ui.text.SpanStyle
@@ -36,14 +31,12 @@ import androidx.compose.ui.text.android.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
 import app.richmedia.compose.ScrollTarget
 import app.ui.banner.BannerComposables
 import com.renleria.puzzle.bean.BannerBean
 import components.SettingSwitchRowKt
 import app.dailytask2.DailyTaskDialog2
 import app.dailytask2.RedDotKt
-import kotlin.collections.CollectionsKt
 import lambdas.TriFunction
 import limit.LimitUiModel
 import app.loading.ResultStateHolder
@@ -60,6 +53,15 @@ import QuataNix.DailyTask
 import widgets.ResourceImages
 import widgets.RetryViews
 import widgets.WidgetAction
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shared body for several composable lambdas; [kind] selects which one runs
@@ -140,11 +142,11 @@ class CategoryPageScreen(
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
-                    val modifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
                     val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val map = composer.currentCompositionLocalMap
-                    val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
+                    val modifier1 = composer.materialize(modifier)
                     val factory = ComposeUiNode.Companion.Constructor
                     // A null here ends the call with NullPointerException after
                     // ComposablesKt.i1lLLiILI() runs, and nothing below is emitted.
@@ -169,8 +171,8 @@ class CategoryPageScreen(
                         Updater.set(composer, modifier1, ComposeUiNode.Companion.SetModifier)
                         // s is drawn above s1 at the same size of 16; the two lines differ only in
                         // their color value and weight.
-                        TextKt.Text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(ColorKt.Color(4281545523L), TextUnitKt.getSp(16), FontWeight.Medium, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534)
-                        TextKt.Text(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(ColorKt.Color(4284900966L), TextUnitKt.getSp(16), FontWeight.Normal, null, 0L, 0, 0, 0L, 16777208), composer, 0, 0, 65534)
+                        TextKt.Text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(color = Color(4281545523L), fontSize = 16.sp, fontWeight = FontWeight.Medium), composer, 0, 0, 65534)
+                        TextKt.Text(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(color = Color(4284900966L), fontSize = 16.sp, fontWeight = FontWeight.Normal), composer, 0, 0, 65534)
                         composer.endNode()
                     }
                 } else {
@@ -185,12 +187,12 @@ class CategoryPageScreen(
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
-                    ResourceImages.ResourceImage(Drawables.logo_watermask, SizeKt.size(Modifier, PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_width, composer), PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_height, composer)), null, composer, 0, 4)
+                    ResourceImages.ResourceImage(Drawables.logo_watermask, Modifier.size(PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_width, composer), PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_height, composer)), null, composer, 0, 4)
                     // The watermark is always drawn, but the banner ad is added only while
                     // state.value is false. state.value must be a Boolean, or the cast throws.
                     if (!(state.value as Boolean)) {
                         composer.startReplaceGroup(-339228044)
-                        BannerAdKt.BannerAd(SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier, 1.0f), 3), model.ad.placement, composer, 6)
+                        BannerAdKt.BannerAd(Modifier.fillMaxWidth(1.0f).wrapContentHeight(), model.ad.placement, composer, 6)
                     } else {
                         composer.startReplaceGroup(-343430993)
                     }
@@ -222,7 +224,7 @@ class CategoryPageScreen(
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
-                    val modifier = PaddingKt.padding(Modifier, values)
+                    val modifier = Modifier.padding(values)
                     // holder.loadState must be a SnapshotMutableStateImpl holding a LoadState; any
                     // other type throws ClassCastException.
                     val loadState = (holder.loadState as SnapshotMutableStateImpl<*>).value as LoadState
@@ -257,7 +259,7 @@ class CategoryPageScreen(
                     val o3 = list[scope.index]
                     val bean = if (o3 is BannerBean) o3 else null
                     val padding = PrimitiveResources_androidKt.dimensionResource(DimenIds.library_banner_horizontal_padding, composer)
-                    val modifier = PaddingKt.padding(Modifier, padding, 0.0f, 2).then(Modifier.fillMaxSize())
+                    val modifier = Modifier.padding(horizontal = padding).then(Modifier.fillMaxSize())
                     // The click handler is rebuilt when the checks on function or list are true,
                     // or when bits 1-3 equal 4, the value set above when the scope check was true.
                     val z1 = composer.changed(function) or composer.changedInstance(list) or ((intValue and 0xe) == 4)
@@ -270,7 +272,7 @@ class CategoryPageScreen(
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val map = composer.currentCompositionLocalMap
-                    val modifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
+                    val modifier2 = composer.materialize(modifier1)
                     val factory = ComposeUiNode.Companion.Constructor
                     if (!(composer.applier != null)) {
                         ComposablesKt.invalidApplier()
@@ -327,7 +329,7 @@ class CategoryPageScreen(
                     intValue = intValue or if (composer.changed(scope)) 4 else 2
                 }
                 if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
-                    val modifier = SizeKt.wrapContentSize(scope.align(Modifier, Alignment.Companion.Center), null, 3)
+                    val modifier = with(scope) { Modifier.align(Alignment.Companion.Center) }.wrapContentSize()
                     // The retry action is rebuilt when either the holder or the function check is
                     // true, so it captures the current pair.
                     val changed = composer.changed(holder) or composer.changed(function)
@@ -356,7 +358,7 @@ class CategoryPageScreen(
                     // The state is built from list only once, when the slot holds the empty
                     // marker; later changes to list do not rebuild it here.
                     if (o3 === empty) {
-                        o3 = SnapshotStateKt.mutableStateOf(CollectionsKt.first(list))
+                        o3 = mutableStateOf(list.first())
                         composer.updateRememberedValue(o3)
                     }
                     val state1 = o3 as MutableState<*>

@@ -4,8 +4,8 @@ import app.coroutines.AppInitTask;
 import app.remoteconfig.RemoteConfigApplier;
 import app.storage.KeyValueStore;
 
-import lazy.BottomSettle;
-import lazy.ImageLoader;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each flag is read once and then cached until its field is set back to null.
@@ -15,7 +15,7 @@ public abstract class SettingsCache {
     public static Boolean vibrationEnabled = null;
 
     public static Boolean soundEnabled = null;
-    public static final ImageLoader settingsLazy = BottomSettle.create(new AppInitTask(23));
+    public static final Lazy settingsLazy = LazyKt.lazy(new AppInitTask(23));
 
     public static int lastVersion = -1;
 

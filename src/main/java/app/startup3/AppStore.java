@@ -6,7 +6,7 @@ import kotlin.Lazy;
 
 public abstract class AppStore {
     public static long noPauseTime = -1L;
-    public static final Lazy stateHolder = LazyKt.lazy(new StartupProviders(8));
+    public static final Lazy stateHolder = LazyKt.lazy(new ProviderLambda(8));
     /**
      * Reads the lazy holder while AppStore is being initialized, so its provider runs on first use
      * of this class.

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class CollectionDetailScreen extends Screen {
     public static final CollectionDetailScreen instance = new CollectionDetailScreen("collectionDetail",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public CollectionDetailScreen(String str, List list, int i) {
         super(str, list, i);

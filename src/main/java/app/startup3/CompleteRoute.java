@@ -6,7 +6,7 @@ import java.util.List;
  * Shared instance whose route name is "completeScreen", not the toString label.
  */
 public final class CompleteRoute extends Screen {
-    public static final CompleteRoute INSTANCE = new CompleteRoute("completeScreen", kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final CompleteRoute INSTANCE = new CompleteRoute("completeScreen", kotlin.collections.EmptyList.INSTANCE, 1);
 
     /**
      * All CompleteRoute objects are equal, including ones from the public constructor.

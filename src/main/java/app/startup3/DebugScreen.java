@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class DebugScreen extends Screen {
     public static final DebugScreen instance = new DebugScreen("debug",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public DebugScreen(String str, List list, int i) {
         super(str, list, i);

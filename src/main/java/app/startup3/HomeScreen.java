@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class HomeScreen extends Screen {
     public static final HomeScreen instance = new HomeScreen("home",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public HomeScreen(String str, List list, int i) {
         super(str, list, i);

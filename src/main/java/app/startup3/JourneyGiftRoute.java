@@ -6,7 +6,7 @@ import java.util.List;
  * Single shared instance; its arguments are passed unchanged to Screen.
  */
 public final class JourneyGiftRoute extends Screen {
-    public static final JourneyGiftRoute INSTANCE = new JourneyGiftRoute("journeyGift", kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final JourneyGiftRoute INSTANCE = new JourneyGiftRoute("journeyGift", kotlin.collections.EmptyList.INSTANCE, 1);
 
     /**
      * Every JourneyGiftRoute equals every other, even instances created with the public

@@ -1,6 +1,7 @@
 package app.startup3
 
-import app.journey.state.GiftDetailHolder
+import app.journey.state.CollectionItemState
+import app.journey.state.JourneyState
 import app.navigation.GameController
 import app.question.QuestionData
 import app.dimen.StringRes
@@ -15,8 +16,8 @@ import java.nio.charset.StandardCharsets
  * before navigating, and this object never clears them.
  */
 object LinkNavigator : GameController() {
-    var pendingData: GiftDetailHolder.CollectionItemState? = null
-    var pendingAction: GiftDetailHolder.JourneyState? = null
+    var pendingData: CollectionItemState? = null
+    var pendingAction: JourneyState? = null
     var pendingRequest: QuestionData? = null
     var jigsawDetail: JigsawDetail? = null
     var listener: GridPosition? = null
@@ -26,7 +27,7 @@ object LinkNavigator : GameController() {
     }
 
     fun openSettings() {
-        navigate(JourneyGiftRoute.instance.route)
+        navigate(JourneyGiftRoute.INSTANCE.route)
     }
 
     fun openDetailWithListener(jigsawDetail: JigsawDetail?, listener: GridPosition?) {
@@ -42,9 +43,9 @@ object LinkNavigator : GameController() {
         this.jigsawDetail = jigsawDetail
         navigate(
             if (isPlus) {
-                SpecialCompleteRoute.instance.route
+                SpecialCompleteRoute.INSTANCE.route
             } else {
-                CompleteRoute.instance.route
+                CompleteRoute.INSTANCE.route
             },
             if (isPlus) {
                 SpecialPlayScreen.instance.route
@@ -55,7 +56,7 @@ object LinkNavigator : GameController() {
     }
 
     fun openWebPage(title: String, url: String) {
-        val pageTemplate = WebScreen.instance.route
+        val pageTemplate = BrowserScreen.instance.route
         val encodedUrl = URLEncoder.encode(
             url,
             StandardCharsets.UTF_8.toString()
@@ -70,7 +71,7 @@ object LinkNavigator : GameController() {
                 // A resource id of 0 or a failed lookup gives null, and the !! then throws
                 // NullPointerException instead of opening a page without a title.
                 if (it != 0) {
-                    runCatching { IIILLlIi1IilI_2.appContext.resources.getString(it) }.getOrNull()
+                    runCatching { IIILLlIi1IilI_2.i1iL1ILlll1lL.resources.getString(it) }.getOrNull()
                 } else {
                     null
                 }
@@ -83,7 +84,7 @@ object LinkNavigator : GameController() {
         openWebPage(
             StringRes.settings_privacy.let {
                 if (it != 0) {
-                    runCatching { IIILLlIi1IilI_2.appContext.resources.getString(it) }.getOrNull()
+                    runCatching { IIILLlIi1IilI_2.i1iL1ILlll1lL.resources.getString(it) }.getOrNull()
                 } else {
                     null
                 }
@@ -92,7 +93,7 @@ object LinkNavigator : GameController() {
         )
     }
 
-    fun openDataPage(collectionItemState: GiftDetailHolder.CollectionItemState) {
+    fun openDataPage(collectionItemState: CollectionItemState) {
         this.pendingData = collectionItemState
         navigate(CollectionDetailScreen.instance.route)
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class PlayScreen extends Screen {
     public static final PlayScreen instance = new PlayScreen("playScreen",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public PlayScreen(String str, List list, int i) {
         super(str, list, i);

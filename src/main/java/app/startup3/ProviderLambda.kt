@@ -19,19 +19,19 @@ import providers.DefaultProvider
 import app.storage.KeyValueStore
 import usage.AppUsage
 
-object ProviderLambda {
+class ProviderLambda(@JvmField val caseIndex: Int) : () -> Any? {
     /**
-     * Returns the value for a numbered slot. Cases 18 and 19 always throw, and any index outside
+     * Returns the value for the numbered slot caseIndex. Cases 18 and 19 always throw, and any index outside
      * 0–19 falls through to the last branch.
      */
-    fun provide(caseIndex: Int): Any? = when (caseIndex) {
-        0 -> StartupHolders.levelDetail as JourneyLevelDetail?
-        1 -> StartupHolders.sharedState
-        2 -> StartupHolders.levelDetail
-        3 -> StartupHolders.levelDetail
-        4 -> StartupHolders.selectionState
-        5 -> StartupHolders.progressState
-        6 -> StartupHolders.levelDetail as JourneyLevelDetail?
+    override fun invoke(): Any? = when (caseIndex) {
+        0 -> LinkNavigator.jigsawDetail as JourneyLevelDetail?
+        1 -> LinkNavigator.pendingData
+        2 -> LinkNavigator.jigsawDetail
+        3 -> LinkNavigator.jigsawDetail
+        4 -> LinkNavigator.listener
+        5 -> LinkNavigator.pendingAction
+        6 -> LinkNavigator.jigsawDetail as JourneyLevelDetail?
         7 -> {
             // Asks for the notification permission once the app has been opened at least twice
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -72,7 +72,7 @@ object ProviderLambda {
             // Case 7 always yields Unit, whether or not a request was made.
             Unit
         }
-        8 -> MutableStateFlow(InitialUiState)
+        8 -> MutableStateFlow<Any?>(InitEvent)
         9 -> KeyValueStore(StoragePaths.storeDir(), "select_piece")
         10 -> DefaultProvider
         11 -> {

@@ -6,7 +6,7 @@ import java.util.List;
  * Single shared instance; the name, the marker list and the 1 are handed unchanged to Screen.
  */
 public final class PurchaseRoute extends Screen {
-    public static final PurchaseRoute INSTANCE = new PurchaseRoute("purchase", kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final PurchaseRoute INSTANCE = new PurchaseRoute("purchase", kotlin.collections.EmptyList.INSTANCE, 1);
 
     /**
      * Any PurchaseRoute equals any other, including ones built through the public constructor.

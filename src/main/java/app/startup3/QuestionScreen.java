@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class QuestionScreen extends Screen {
     public static final QuestionScreen instance = new QuestionScreen("question",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public QuestionScreen(String str, List list, int i) {
         super(str, list, i);

@@ -23,6 +23,6 @@ public final class ResumeFromBackground extends LibraryEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.input.internal.i1lLLiILI.iILLIILii(this.pauseTime, "ResumeFromBg(pauseTime=", ")");
+        return "ResumeFromBg(pauseTime=" + this.pauseTime + ")";
     }
 }

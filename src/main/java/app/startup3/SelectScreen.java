@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SelectScreen extends Screen {
     public static final SelectScreen instance = new SelectScreen("selectScreen",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public SelectScreen(String str, List list, int i) {
         super(str, list, i);

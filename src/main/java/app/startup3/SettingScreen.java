@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SettingScreen extends Screen {
     public static final SettingScreen instance = new SettingScreen("setting",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public SettingScreen(String str, List list, int i) {
         super(str, list, i);

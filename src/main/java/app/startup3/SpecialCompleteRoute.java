@@ -7,7 +7,7 @@ import java.util.List;
  * "SpecialComplete".
  */
 public final class SpecialCompleteRoute extends Screen {
-    public static final SpecialCompleteRoute INSTANCE = new SpecialCompleteRoute("specialCompleteScreen", kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final SpecialCompleteRoute INSTANCE = new SpecialCompleteRoute("specialCompleteScreen", kotlin.collections.EmptyList.INSTANCE, 1);
 
     /**
      * Any two SpecialCompleteRoute objects are equal, even ones built with the public constructor.

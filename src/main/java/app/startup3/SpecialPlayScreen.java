@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SpecialPlayScreen extends Screen {
     public static final SpecialPlayScreen instance = new SpecialPlayScreen("specialPlayScreen",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public SpecialPlayScreen(String str, List list, int i) {
         super(str, list, i);

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SubsScreen extends Screen {
     public static final SubsScreen instance = new SubsScreen("subs",
-            kotlin.collections.I1ilLlllLLLL_2.IiiiiI1li, 1);
+            kotlin.collections.EmptyList.INSTANCE, 1);
 
     public SubsScreen(String str, List list, int i) {
         super(str, list, i);

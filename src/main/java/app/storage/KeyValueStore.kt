@@ -10,6 +10,9 @@ open class KeyValueStore {
 
 	constructor(name: String) : this(initializer.value as String, name)
 
+	/** The no-argument callers' store: MMKV's default store id in the default directory. */
+	constructor() : this("mmkv.default")
+
 	constructor(dirPath: String, name: String) {
 
 		val context = IIILLlIi1IilI_2.i1iL1ILlll1lL

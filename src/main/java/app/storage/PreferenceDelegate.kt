@@ -25,10 +25,10 @@ import com.facebook.internal.II11I1iI_2
 import com.facebook.login.widget.LoginButton
 import com.facebook.login.widget.ProfilePictureView
 import com.google.firebase.messaging.FirebaseMessaging
-import delegates.iilLiILi_2
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import okio.Path
 
@@ -37,7 +37,7 @@ import okio.Path
  * (1 and other kinds), a metadata holder (2), an image result (4), messaging auto-init (5),
  * access token (7) and profile (8) broadcast tracking, or a pair of matrices.
  */
-class PreferenceDelegate : iilLiILi_2<Any?, Boolean?> {
+class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 
 	val target: Any?
 
@@ -156,8 +156,8 @@ class PreferenceDelegate : iilLiILi_2<Any?, Boolean?> {
 		closed = true
 	}
 
-	override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean? {
-		return getLocalAutoInitEnabled(property)
+	override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
+		return getLocalAutoInitEnabled(property)!!
 	}
 
 	/** Marks the file at [index] as written and returns its path. */
@@ -329,10 +329,9 @@ class PreferenceDelegate : iilLiILi_2<Any?, Boolean?> {
 		closed = b
 	}
 
-	override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean?) {
+	override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
 
-		// Assigning null throws NullPointerException.
-		this.setLocalAutoInitEnabled(property, value !!)
+		this.setLocalAutoInitEnabled(property, value)
 	}
 
 	companion object {

@@ -1,6 +1,5 @@
 package app.threads;
 
-import androidx.appcompat.view.menu.StringOutlines;
 import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.inmobi.media.MediaThreads;
 
@@ -22,7 +21,7 @@ public final class PoolThreadFactory implements ThreadFactory {
             case 0:
                 // The atomic counter gives each thread a distinct number, even when threads are
                 // created concurrently.
-                return new Thread(r, StringOutlines.concat(ThreadPools.threadCounter.incrementAndGet(), "SharedPool:"));
+                return new Thread(r, "SharedPool:" + ThreadPools.threadCounter.incrementAndGet());
             case 1:
                 return MessagingServiceImpl.createThread(r);
             case 2:

@@ -1,16 +1,16 @@
 package app.update
 
-import analytics.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import buffer.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import app.channel2.ChannelRegistry
 import com.facebook.applinks.i1iL1ILlll1lL_2
-import com.google.android.play.core.appupdate.i1lLLiILI
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.firebase.messaging.IliiL1LliI1i
 import com.renleria.puzzle.bean.VersionBean
-import events.EventRequest
-import flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Decides whether to offer an app update and signals the UI through promptFlow; lastVersion and
@@ -27,10 +27,11 @@ object UpdatePrompt {
 
     var disabled = false
 
-    private var updateAvailable = false
+    var updateAvailable = false
+    var selfBackground = false
     private var isNormalUpdate = false
-    var appUpdateManager: i1lLLiILI? = null
-    var updateLauncher: ActivityResultLauncher<*>? = null
+    var appUpdateManager: AppUpdateManager? = null
+    var updateContract: ActivityResultLauncher<*>? = null
 
     /**
      * "type" reflects the last check: "normal" for a newer latestVersion, otherwise "critical",
@@ -43,20 +44,20 @@ object UpdatePrompt {
             putString("action", if (isUpgrade) "upgrade" else "cancel")
         }
 
-        AnalyticsLogger.logAnalysis("upgrade_dialog_close", params)
+        AnalyticsFacade.logAnalysis("upgrade_dialog_close", params)
     }
 
     /**
      * replay = 1 lets a late collector still get the last prompt; DROP_OLDEST discards older
      * events instead of rejecting tryEmit.
      */
-    private val promptEvents = EventRequest.create<Boolean>(
+    private val promptEvents = MutableSharedFlow<Boolean>(
         replay = 1,
         extraBufferCapacity = 4,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val promptFlow = promptEvents.asStateFlow
+    val promptFlow = promptEvents.asSharedFlow()
 
     fun checkVersionList(versionList: ArrayList<VersionBean>) {
 
@@ -133,7 +134,7 @@ object UpdatePrompt {
     fun tryShowPrompt() {
         if (disabled) return
         if (!updateAvailable) return
-        if (appUpdateManager == null || updateLauncher == null) return
+        if (appUpdateManager == null || updateContract == null) return
         promptEvents.tryEmit(true)
     }
 }

@@ -3,8 +3,9 @@ package game.hint
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import app.callbacks.IndexedInvoker
-import app.coroutine.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
 import app.guide.hint.OverlapHintGuide
 import app.guide.hint.PieceAnimation
 import app.guide2.PlayGuideItem
@@ -20,7 +21,7 @@ import sizing.LevelType
 
 class HintController(
     val playState: DragLayerManager,
-    val coroutineScope: CoroutineScopes,
+    val coroutineScope: CoroutineScope,
     val strategy: LevelType?
 ) {
     var enabled = false
@@ -31,7 +32,7 @@ class HintController(
 
     init {
         // Registering here replaces any controller that playState held before.
-        playState.hintController = this
+        playState.listItems = this
     }
 
     val selectedItem: MutableState<PlayGuideItem?> = mutableStateOf(null)
@@ -44,7 +45,7 @@ class HintController(
             this.stopped = false
             // Uses the same task id that dismissGuide cancels, so dismissing before the task runs
             // prevents the hint.
-            TaskScheduler.schedule(PieceAnalyticsParams.hintTaskId, 3000L, IndexedInvoker(this, 13), 1)
+            TaskScheduler.schedule(PieceAnalyticsParams.hintTaskId, 3000L) { IndexedInvoker(this, 13).invoke() }
         }
     }
 
@@ -52,7 +53,7 @@ class HintController(
         // The volatile flag is set before the task is cancelled and the chain is stopped.
         this.stopped = true
         val id = PieceAnalyticsParams.hintTaskId
-        TaskScheduler.cancelTask(1, id, false)
+        TaskScheduler.cancelTask(id, false)
         val selection = this.selectedItem
         selection.value = null
         val current = this.activeGuide
@@ -65,7 +66,7 @@ class HintController(
             return
         }
 
-        val starState = playState.createDragState(item)
+        val starState = playState.getItem(item)
         // Without a drag state for the piece, no guide is built and selectedItem stays unchanged.
         val fValue = starState ?: return
         val scale = fValue.scale
@@ -108,7 +109,7 @@ class HintController(
             }
         }
 
-        val guideItem = PlayGuideItem(item, offset)
+        val guideItem = PlayGuideItem(pieceItem = item, pieceSize = Size(offset))
         val translation = fValue.translate.value
         // The hint starts at the piece's current drag translation.
         guideItem.translate.value = translation
@@ -135,9 +136,9 @@ class HintController(
     fun isGuideAllowed(): Boolean {
         // With no level type, the global guide flag decides. Piece hunter levels show it only
         // until pieceHunterGuide is set, and every other level type never does.
-        val levelType = strategy ?: return PicProgressStats.isGameGuideEnabled
+        val levelType = strategy ?: return PicProgressStats.isGameGuideEnabled()
         if (levelType == LevelType.PieceHunterStrategy) {
-            return !JourneyPreferences.pieceHunterGuide
+            return !JourneyPreferences.pieceHunterAnimateGuideShown
         } else {
             return false
         }

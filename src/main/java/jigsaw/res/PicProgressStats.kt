@@ -3,7 +3,6 @@ package jigsaw.res
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalyticsFacade
 import app.events.GiftFontSizes
-import app.journey.IndexedInitializer
 import app.journey.state.AttrType
 import app.journey2.JourneyPreferences
 import app.rules.ConditionType
@@ -14,7 +13,7 @@ import app.tracking.JourneyAttributeTracker
 import com.facebook.applinks.i1iL1ILlll1lL_2
 import com.google.firebase.messaging.IliiL1LliI1i
 import com.renleria.puzzle.data.model.JigsawDetail
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import com.moloco.sdk.internal.publisher.isToday
 
 /**
  * Each daily counter here pairs a first-event time with a count. Iililli1lI on that time decides
@@ -22,10 +21,10 @@ import com.moloco.sdk.internal.publisher.il1I1IlL11_2
  * reset to 0.
  */
 object PicProgressStats {
-    private val storeLazy = lazy(
-        IndexedInitializer(14)
-    )
-    private val store: KeyValueStore get() = storeLazy.value
+    // The missing initializer (IndexedInitializer(14)) only showed that it yields this store;
+    // the default store is used.
+    private val storeLazy = lazy { KeyValueStore() }
+    val store: KeyValueStore get() = storeLazy.value
 
     var _clickPicCount: Int by NetworkTypeController(store, "game_pic_click", 0)
     /**
@@ -37,7 +36,7 @@ object PicProgressStats {
     fun todayPicClickCount(): Int {
         // Calling todayFirstPicClickTime first lets a failed check zero the stored count before
         // the cache is read, so a count from an earlier period is not returned.
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicClickTime())) {
+        if (!isToday(todayFirstPicClickTime())) {
             clickCountCache = 0
         } else {
             if (clickCountCache == -1) {
@@ -53,7 +52,7 @@ object PicProgressStats {
         }
         // The stored time is rewritten only when it is positive, but the count is zeroed in the
         // store on every call while the check fails.
-        if (!il1I1IlL11_2.Iililli1lI(firstClickTimeCache)) {
+        if (!isToday(firstClickTimeCache)) {
             if (firstClickTimeCache > 0) {
                 firstClickTimeCache = 0
                 store.putLong("today_first_pic_click_time", 0)
@@ -77,7 +76,7 @@ object PicProgressStats {
         }
         // The first click of a new period starts the count at 1 and returns, so the increment
         // below is not applied on top of it.
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicClickTime())) {
+        if (!isToday(todayFirstPicClickTime())) {
             firstClickTimeCache = System.currentTimeMillis()
             store.putLong("today_first_pic_click_time", firstClickTimeCache)
             clickCountCache = 1
@@ -95,9 +94,9 @@ object PicProgressStats {
     var _playPicCount: Int by NetworkTypeController(store, "game_pic_opened", 0)
 
     private var firstOpenTimeCache = -1L
-    private var playCountCache = -1
+    var playCountCache = -1
     fun todayPicPlayCount(): Int {
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicOpenedTime())) {
+        if (!isToday(todayFirstPicOpenedTime())) {
             playCountCache = 0
         } else {
             if (playCountCache == -1) {
@@ -114,7 +113,7 @@ object PicProgressStats {
         if (firstOpenTimeCache == -1L) {
             firstOpenTimeCache = store.getLong("today_first_pic_opened_time", 0L)
         }
-        if (!il1I1IlL11_2.Iililli1lI(firstOpenTimeCache)) {
+        if (!isToday(firstOpenTimeCache)) {
             if (firstOpenTimeCache > 0L) {
                 firstOpenTimeCache = 0L
                 store.putLong("today_first_pic_opened_time", 0L)
@@ -136,7 +135,7 @@ object PicProgressStats {
     fun recordPicOpen(pieceIndex: Int) {
         _playPicCount = playPicCount() + 1
         JourneyAttributeTracker.track(ConditionType.OpenPic)
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicOpenedTime())) {
+        if (!isToday(todayFirstPicOpenedTime())) {
             firstOpenTimeCache = System.currentTimeMillis()
             store.putLong("today_first_pic_opened_time", firstOpenTimeCache)
             playCountCache = 1
@@ -180,7 +179,7 @@ object PicProgressStats {
     var firstLayoutPieceDrag: Boolean by PreferenceDelegate(store, "picture_piece_drag_layout", false)
         private set
 
-    private var guideEnabledCache: Boolean? = null
+    var guideEnabledCache: Boolean? = null
     /**
      * The first result is cached for the life of the process, and later changes to
      * firstBottomPieceDrag are not seen. If the drag flag is already set, the stored flag is
@@ -221,9 +220,9 @@ object PicProgressStats {
      */
     private var _placedPieceCount: Long by i1iL1ILlll1lL_2(store, "placed_piece_count")
 
-    private var placedPieceCountCache = -1
+    var placedPieceCountCache = -1
     fun todayPlacedPieceCount(): Int {
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicOpenedTime())) {
+        if (!isToday(todayFirstPicOpenedTime())) {
             placedPieceCountCache = 0
         } else {
             if (placedPieceCountCache == -1) {
@@ -244,7 +243,7 @@ object PicProgressStats {
     private var firstFinishTimeCache = -1L
     private var finishCountCache = -1
     fun todayPicFinishedCount(): Int {
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicFinishedTime())) {
+        if (!isToday(todayFirstPicFinishedTime())) {
             finishCountCache = 0
         } else {
             if (finishCountCache == -1) {
@@ -258,7 +257,7 @@ object PicProgressStats {
         if (firstFinishTimeCache == -1L) {
             firstFinishTimeCache = store.getLong("today_first_pic_finished_time", 0L)
         }
-        if (!il1I1IlL11_2.Iililli1lI(firstFinishTimeCache)) {
+        if (!isToday(firstFinishTimeCache)) {
             if (firstFinishTimeCache > 0L) {
                 firstFinishTimeCache = 0L
                 store.putLong("today_first_pic_finished_time", 0L)
@@ -281,7 +280,7 @@ object PicProgressStats {
     fun todayFinishedPieceCount(pieceIndex: Int): Int {
         val prefKey = "pic_today_finished_piece_${pieceIndex}"
         val count = store.getInt(prefKey, 0)
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicFinishedTime())) {
+        if (!isToday(todayFirstPicFinishedTime())) {
             store.putInt(prefKey, 0)
             return 0
         }
@@ -296,7 +295,7 @@ object PicProgressStats {
         val picFinishedPiecePrefKey = "pic_finished_piece_$pieceIndex"
         val count = store.getInt(picFinishedPiecePrefKey, 0) + 1
         store.putInt(picFinishedPiecePrefKey, count)
-        if (!il1I1IlL11_2.Iililli1lI(todayFirstPicFinishedTime())) {
+        if (!isToday(todayFirstPicFinishedTime())) {
             firstFinishTimeCache = System.currentTimeMillis()
             store.putLong("today_first_pic_finished_time", firstFinishTimeCache)
             finishCountCache = 1
@@ -309,7 +308,7 @@ object PicProgressStats {
         // The check runs again after the first-finish time may have been set just above. If it
         // fails, the per-index daily count restarts at 1 rather than adding to the old value.
         val todayCount =
-            if (!il1I1IlL11_2.Iililli1lI(todayFirstPicFinishedTime())) 1 else store.getInt(todayFinishedPiecePrefKey, 0) + 1
+            if (!isToday(todayFirstPicFinishedTime())) 1 else store.getInt(todayFinishedPiecePrefKey, 0) + 1
         store.putInt(todayFinishedPiecePrefKey, todayCount)
 
         // Only Daily completions update these. The time is overwritten on each one, so it holds
@@ -326,14 +325,14 @@ object PicProgressStats {
         if (finishedPicCount == 3 && GiftFontSizes.day1CompletionEnabled) {
             // 活动开始24小时内完成3前
             AnalyticsFacade.logAnalysisWithoutBundle(
-                eventName = "activity_24h_completion_3pic",
-                analysisBehavior = AnalysisBehavior.AppLifecycle
+                name = "activity_24h_completion_3pic",
+                behavior = AnalysisBehavior.AppLifecycle
             )
         } else if (finishedPicCount == 8 && GiftFontSizes.completion72hEnabled) {
             // 活动开始72小时内完成8张
             AnalyticsFacade.logAnalysisWithoutBundle(
-                eventName = "activity_72h_completion_8pic",
-                analysisBehavior = AnalysisBehavior.AppLifecycle
+                name = "activity_72h_completion_8pic",
+                behavior = AnalysisBehavior.AppLifecycle
             )
         }
 
@@ -343,50 +342,50 @@ object PicProgressStats {
             when (finishedPicCount) {
                 1 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day1_completion_1pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day1_completion_1pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
                 2 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day1_completion_2pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day1_completion_2pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
                 3 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day1_completion_3pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day1_completion_3pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
                 4 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day1_completion_4pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day1_completion_4pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
                 5 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day1_completion_5pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day1_completion_5pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
                 7 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day1_completion_7pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day1_completion_7pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
                 10 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day1_completion_10pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day1_completion_10pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
@@ -399,15 +398,15 @@ object PicProgressStats {
             when (finishedPicCount) {
                 5 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day2_cumulative_completion_5pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day2_cumulative_completion_5pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
 
                 7 -> {
                     AnalyticsFacade.logAnalysisWithoutBundle(
-                        eventName = "day2_cumulative_completion_7pic",
-                        analysisBehavior = AnalysisBehavior.AppLifecycle
+                        name = "day2_cumulative_completion_7pic",
+                        behavior = AnalysisBehavior.AppLifecycle
                     )
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import app.game.events.PuzzleGamePresenter
-import app.imageshare.DragRuntime
+import app.imageshare.TaskScheduler
 import app.puzzle.overlay.OverlayerItem
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
@@ -18,7 +18,7 @@ class DragController(
     private val viewModel: PuzzleGamePresenter,
     private val playState: DragLayerManager,
     private val coroutineScope: CoroutineScope,
-    private val dragLayerList: SnapshotStateList<OverlayerItem>,
+    val dragLayerList: SnapshotStateList<OverlayerItem>,
     private val dropThreshold: Offset,
 ) {
 
@@ -37,8 +37,7 @@ class DragController(
     ) {
         // Cancels the idle task that onDragEnd schedules, so it fires only after 1000 ms with no
         // new drag start or update.
-        DragRuntime.TaskScheduler.cancelTask(
-            1,
+        TaskScheduler.cancelTask(
             PieceAnalyticsParams.DRAG_IDLE,
             false,
         )
@@ -75,10 +74,9 @@ class DragController(
         touchOffsetInItem: Offset,
         autoMove: Boolean,
     ): DragState {
-        DragRuntime.TaskScheduler.cancelTask(
-            taskId = 1,
-            hashKey = PieceAnalyticsParams.DRAG_IDLE,
-            interrupt = false
+        TaskScheduler.cancelTask(
+            taskId = PieceAnalyticsParams.DRAG_IDLE,
+            cancelRunning = false
         )
         val dragItem = activeDrags[pieceItem] ?: return DragState.Normal
         val origin = dragItem.item
@@ -122,10 +120,7 @@ class DragController(
                     val start = playState.getSourceHandler(source).getScale(pieceItem)
                     val currentScale = origin.scale.value.x
                     val distTouchOffset = dragItem.distTouchOffset
-                    val end = Offset.div(
-                        currentScale,
-                        Offset.times(start, distTouchOffset)
-                    )
+                    val end = distTouchOffset * start / currentScale
                     // onDragEnd polls this flag and settles only after the scale animation
                     // completes.
                     dragItem.isAnimating = true
@@ -144,7 +139,7 @@ class DragController(
                     updateIndexIfChanged(source, dragItem, pieceItem, position, false, autoMove)
                     if ((source == AnimationSource.Content || source == AnimationSource.Container) && oldIndex >= 0) {
                         viewModel.handleIntent(
-                            DragEvents.DismissDraggingLayout(
+                            DismissDraggingLayout(
                                 false,
                             )
                         )
@@ -184,10 +179,7 @@ class DragController(
             val start = source1.getScale(pieceItem)
             val currentScale = item.scale.value.x
             val distTouchOffset = distTouchOffset
-            val end = Offset.times(
-                start,
-                Offset(pieceItem.sWidth / 2.0f, pieceItem.sHeight / 2.0f)
-            )
+            val end = Offset(pieceItem.sWidth / 2.0f, pieceItem.sHeight / 2.0f) * start
             val dropTarget = source1.findPieceIndex(position)
             // Same guard as the leave animation: settling waits until this clears.
             isAnimating = true
@@ -303,19 +295,18 @@ class DragController(
         snapBackRestoring: Boolean,
     ) {
         // Restarts the idle countdown; the next drag start or update cancels it.
-        DragRuntime.TaskScheduler.scheduleTask(
+        TaskScheduler.schedule(
             PieceAnalyticsParams.DRAG_IDLE,
             1000L,
             {},
-            1,
         )
         val dragItem = activeDrags[pieceItem]
         // No active drag: piece state and dragging layouts are still reset so the UI does not
         // remain in drag mode.
         if (dragItem == null) {
             pieceItem.updateDragState(PieceDragState.Normal)
-            viewModel.handleIntent(DragEvents.DisableWindowPadding(true, false))
-            viewModel.handleIntent(DragEvents.DismissDraggingLayout(false))
+            viewModel.handleIntent(DisableWindowPadding(true, false))
+            viewModel.handleIntent(DismissDraggingLayout(false))
             return
         }
         // Marks the item ended so further updateDrag calls leave it unchanged while settling.
@@ -450,7 +441,7 @@ class DragController(
                     )
                 )
             } else {
-                viewModel.handleIntent(DragEvents.DropInContainer(pieceItem, true))
+                viewModel.handleIntent(DropInContainer(pieceItem, true))
             }
         } else {
             playState.getSourceHandler(source).onDropped(
@@ -460,7 +451,7 @@ class DragController(
                 dragItem.intoIndex
             )
             if (source != AnimationSource.BottomList && source != AnimationSource.Bottom) {
-                viewModel.handleIntent(DragEvents.DropInContainer(pieceItem, false))
+                viewModel.handleIntent(DropInContainer(pieceItem, false))
             } else {
                 viewModel.handleIntent(DropInBottomList(pieceItem, dragItem.intoIndex, false))
             }
@@ -477,9 +468,9 @@ class DragController(
             dragLayerList.remove(dragItem.item)
             pieceItem.updateDragState(PieceDragState.Normal)
             if (animateBack) {
-                viewModel.handleIntent(DragEvents.DisableWindowPadding(true, false))
+                viewModel.handleIntent(DisableWindowPadding(true, false))
             }
-            viewModel.handleIntent(DragEvents.DismissDraggingLayout(false))
+            viewModel.handleIntent(DismissDraggingLayout(false))
         }
     }
 }

@@ -5,8 +5,8 @@ import app.puzzle.overlay.OverlayerItem
 
 class DragItem {
     val item: OverlayerItem = OverlayerItem()
-    var touchPosition: Long = 0L
-    var distTouchOffset: Long = 0L
+    var touchPosition: Offset = Offset.Zero
+    var distTouchOffset: Offset = Offset.Zero
     var state: DragState = DragState.Normal
     var intoIndex: Int = -1
     var isAnimating = false
@@ -46,12 +46,11 @@ class DragItem {
     }
 
     override fun toString(): String {
-        // The packed Long positions are printed as Offsets for readability.
-        return "DragItem(item=" +
+                return "DragItem(item=" +
                 "$item, startOffset=" +
                 "${Offset.Zero}, touchPosition=" +
-                "${Offset(touchPosition)}, distTouchOffset=" +
-                "${Offset(distTouchOffset)}, state=" +
+                "$touchPosition, distTouchOffset=" +
+                "$distTouchOffset, state=" +
                 "$state, dragPadding=" +
                 "${Offset.Zero}, intoIndex=" +
                 "$intoIndex, isAnimating=" +

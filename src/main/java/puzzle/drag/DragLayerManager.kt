@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import app.imageshare.DragRuntime
-import app.marker.JigsawViewModel
+import app.game.events.PuzzleGamePresenter
 import app.screen.ScreenMetrics
 import app.ui.compose.DragCallbacks
 import com.renleria.puzzle.game.core.PieceItem
@@ -24,13 +24,13 @@ import app.puzzle.overlay.StarExplodeLayerItem
 import puzzle.params.ParamsCollector
 
 class DragLayerManager(
-    private val viewModel: JigsawViewModel,
-    private val coroutineScope: CoroutineScope,
+    val viewModel: PuzzleGamePresenter,
+    val coroutineScope: CoroutineScope,
     private val pieceWidth: Float,
     private val pieceHeight: Float,
-    private val containerScale: Float,
+    var containerScale: Float,
     val overlayerList: SnapshotStateList<OverlayerItem>,
-    dragLayerList: SnapshotStateList<DragItem>,
+    dragLayerList: SnapshotStateList<OverlayerItem>,
     private val starExplodeList: SnapshotStateList<StarExplodeLayerItem>,
     dragScale: Float
 ) {
@@ -61,7 +61,7 @@ class DragLayerManager(
     var lastDragPosition = 0L
     var containerColumns = 1
     var containerRows = 1
-    var dragScaleValue = 1.0f
+    var dragScale = 1.0f
 
     var dragEnabled = true
 
@@ -69,23 +69,23 @@ class DragLayerManager(
      * when drag starting,
      * forward it to the handler of the given source
      * @param source AnimationSource
-     * @return DragResult, [DragResult.Normal] while dragging is disabled
+     * @return DragState, [DragState.Normal] while dragging is disabled
      */
     fun dragStart(
         source: AnimationSource,
         posX: Long,
         posY: Long,
         largeScreen: Boolean,
-    ): DragResult {
+    ): DragState {
         // dragStart, dragMove and dragScroll all do nothing while dragEnabled is false, which both
         // drop methods set.
         if (!dragEnabled) {
-            return DragResult.Normal
+            return DragState.Normal
         }
         return getSourceHandler(source).resolveDrop(
             coroutineScope,
-            posX,
-            posY,
+            Offset(posX),
+            Offset(posY),
             largeScreen,
         )
     }
@@ -100,7 +100,7 @@ class DragLayerManager(
         }
         getSourceHandler(source).onPressed(
             coroutineScope,
-            position,
+            Offset(position),
             largeScreen,
         )
     }
@@ -113,7 +113,7 @@ class DragLayerManager(
             return
         }
         val handler = getSourceHandler(source)
-        handler.onMove(coroutineScope, boardScrollOffset)
+        handler.onMove(coroutineScope, Offset(boardScrollOffset))
     }
 
     fun setDrop(list: List<PieceItem>) {
@@ -144,7 +144,7 @@ class DragLayerManager(
                 // 如果创建 OverlayerItem 失败（为 null），将 PieceItem 的拖动状态更新为正常状态
                 state.updateDragState(PieceDragState.Normal)
                 // 发出拖动结束事件，结果为失败
-                viewModel.setEvent(
+                viewModel.sendUiEvent(
                     DragEvents.DragEnd(
                         stateItem = state,
                         result = false
@@ -164,8 +164,8 @@ class DragLayerManager(
             mode = 1
         )
         // These events go out once, after every piece has been handled.
-        viewModel.setEvent(DragEvents.Visible(true))
-        viewModel.setEvent(DragEvents.Finished(drawing = true, success = true))
+        viewModel.sendUiEvent(DragEvents.Visible(true))
+        viewModel.sendUiEvent(DragEvents.Finished(drawing = true, success = true))
     }
 
     fun dropPiecesInOrder(
@@ -204,7 +204,7 @@ class DragLayerManager(
         )
         // This path reports success = false and sends no Visible event.
         val success = DragEvents.Finished(drawing = true, success = false)
-        viewModel.setEvent(success)
+        viewModel.sendUiEvent(success)
         coroutineScope.launch(
             block = PieceCompletionAction(
                 this@DragLayerManager,
@@ -226,7 +226,7 @@ class DragLayerManager(
             // filled in, getItem finds no index for a list piece and returns null.
             AnimationSource.BottomList -> PieceDragController(this@DragLayerManager, AnimationSource.BottomList).apply {
                 pieceItems = ArrayList()
-                boardScale = 0
+                boardScale = 0f
             }
 
             // 在内容区域内拖拽
@@ -268,9 +268,9 @@ class DragLayerManager(
                 // getSWidth 60 and info.scale 1.5 give 3.0 on both axes.
                 val scaleRate = (bounds.width / info.piece.sWidth) * info.scale
                 StarExplodeLayerItem().apply {
-                    scale = Offset(scaleRate, scaleRate)
-                    translation = matrixOffset
-                    piece = pieceItem
+                    scale.value = Offset(scaleRate, scaleRate)
+                    translate.value = matrixOffset
+                    this.pieceItem.value = pieceItem
                 }
             } else null
 
@@ -289,7 +289,7 @@ class DragLayerManager(
                 val source = getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
                 val info = source.pieceList.find { it.piece == item } ?: return null
                 val bounds = info.bounds
-                item.updateScale(source.viewModel.dragScale)
+                item.updateScale(dragScale)
                 source.applyOffset()
                 info.applyOffset()
 
@@ -297,9 +297,9 @@ class DragLayerManager(
                 val scaleRate = (bounds.width / info.piece.sWidth) * info.scale
 
                 return OverlayerItem().apply {
-                    scale = Offset(scaleRate, scaleRate)
-                    translate = matrixOffset
-                    piece = item
+                    scale.value = Offset(scaleRate, scaleRate)
+                    translate.value = matrixOffset
+                    pieceItem.value = item
                 }
             }
 
@@ -334,7 +334,7 @@ class DragLayerManager(
                             index < last.index -> {
                                 val offset = last.index - index
                                 val itemBetween = offset.coerceAtMost(maxVisibleItems)
-                                source.boardOffset + Offset(
+                                source.getBoardOffset() + Offset(
                                     x = (item.offsetX + (last.offset - (listStart + itemSize) * itemBetween)).toFloat(),
                                     y = item.offsetY + source.boardOffsetX
                                 )
@@ -343,7 +343,7 @@ class DragLayerManager(
                             // The piece is visible at or before the first item, so its real layout
                             // offset is used.
                             index <= first.index && current != null -> {
-                                source.boardOffset + Offset(
+                                source.getBoardOffset() + Offset(
                                     x = (current.offset + item.offsetX + listStart).toFloat(),
                                     y = item.offsetY + source.boardOffsetX
                                 )
@@ -353,7 +353,7 @@ class DragLayerManager(
                                 // most maxVisibleItems items beyond it.
                                 val offset = index - first.index - 1
                                 val itemBetween = offset.coerceAtMost(maxVisibleItems)
-                                source.boardOffset + Offset(
+                                source.getBoardOffset() + Offset(
                                     x = itemBetween.toFloat() * (itemSize + listStart) + viewportWidth + item.offsetX,
                                     y = item.offsetY + source.boardOffsetX
                                 )
@@ -362,16 +362,16 @@ class DragLayerManager(
                     }
                     else -> {
                         // With nothing visible, the piece is put just beyond the viewport end.
-                        source.boardOffset + Offset(
+                        source.getBoardOffset() + Offset(
                             x = (listStart * 2 + viewportWidth).toFloat(),
                             y = item.offsetY + source.boardOffsetX
                         )
                     }
                 }
                 return OverlayerItem().apply {
-                    scale = Offset(item.scale, item.scale)
-                    translate = offsetXAxis
-                    piece = item
+                    scale.value = Offset(item.scale, item.scale)
+                    translate.value = offsetXAxis
+                    pieceItem.value = item
                 }
             }
 

@@ -84,8 +84,8 @@ abstract class PieceAnimation(
         // (10,20), velocity (4,0) and scale 2 give (18,20).
         val position = endOffset + velocity * scale
         currentBounds.setFromPacked(
-            position,
-            startOffset,
+            position.packedValue,
+            startOffset.packedValue,
             scale
         )
     }
@@ -155,9 +155,9 @@ abstract class PieceAnimation(
             scratchRect.top = currentBounds.top + inset.y
             scratchRect.right = currentBounds.right - inset.x
             scratchRect.bottom = currentBounds.bottom - inset.y
-            scratchRect.contains(point)
+            scratchRect.contains(point.packedValue)
         } else {
-            currentBounds.contains(point)
+            currentBounds.contains(point.packedValue)
         }
     }
 

@@ -220,7 +220,7 @@ class PieceDragController(
 
     override fun cancelDrag(coroutineScope: CoroutineScope, touchPosition: Long, animated: Boolean) {
         draggedItem?.let { item ->
-            playState.dragGesture.endDrag(source, item, animated)
+            playState.dragGesture.onDragEnd(source, item, animated)
         }
         // Cleared even when no drag was active.
         draggedItem = null

@@ -35,16 +35,16 @@ class PieceGroupDragHandler(
     var dragCanceled = false
     var pressedPiece: PieceHitBox? = null
 
-    val currentX: Float get() = offsetX.x * scale
-    val currentY: Float get() = offsetX.y * scale
+    val currentX: Float get() = endOffset.x * scale
+    val currentY: Float get() = endOffset.y * scale
 
     override fun getScale(pieceItem: PieceItem): Float {
-        return scale * dragLayerManager.dragScale
+        return scale * playState.dragScale
     }
 
     fun getDragRange(): Float {
-        val packedSrcStartY = source?.startY ?: startY
-        return (packedSrcStartY.y - offsetX.y - startY.y) * scale
+        val packedSrcStartY = previousAnimation?.startOffset ?: startOffset
+        return (packedSrcStartY.y - endOffset.y - startOffset.y) * scale
     }
 
     fun cancelAnimation() {
@@ -53,7 +53,7 @@ class PieceGroupDragHandler(
     }
 
     val bottomLimit: Float
-        get() = (source?.startY ?: startY).y - getDragRange()
+        get() = (previousAnimation?.startOffset ?: startOffset).y - getDragRange()
 
     val isBeyondLeftBound: Boolean
         get() {
@@ -61,11 +61,11 @@ class PieceGroupDragHandler(
             val bottom = bottomLimit
             // Same value as bottomLimit minus currentY, the height available between the two
             // limits.
-            val visibleHeight = (source?.startY ?: startY).y - getDragRange() - currentY
-            return if (rect.bottom - rect.top > visibleHeight) {
-                rect.top > top
+            val visibleHeight = (previousAnimation?.startOffset ?: startOffset).y - getDragRange() - currentY
+            return if (currentBounds.bottom - currentBounds.top > visibleHeight) {
+                currentBounds.top > top
             } else {
-                rect.bottom < bottom && rect.top < top
+                currentBounds.bottom < bottom && currentBounds.top < top
             }
         }
 
@@ -73,11 +73,11 @@ class PieceGroupDragHandler(
         get() {
             val top = currentY
             val bottom = bottomLimit
-            val visibleHeight = (source?.startY ?: startY).y - getDragRange() - currentY
-            return if (rect.bottom - rect.top > visibleHeight) {
-                rect.bottom < bottom
+            val visibleHeight = (previousAnimation?.startOffset ?: startOffset).y - getDragRange() - currentY
+            return if (currentBounds.bottom - currentBounds.top > visibleHeight) {
+                currentBounds.bottom < bottom
             } else {
-                rect.top > top && rect.bottom > bottom
+                currentBounds.top > top && currentBounds.bottom > bottom
             }
         }
 
@@ -87,21 +87,21 @@ class PieceGroupDragHandler(
      */
     fun animateToBounds(coroutineScope: CoroutineScope, immediate: Boolean) {
         cancelAnimation()
-        val originX = rect.left
-        val originY = rect.top
+        val originX = currentBounds.left
+        val originY = currentBounds.top
         var initX = currentX
-        val rightLimit = (source?.startY ?: startY).x - offsetX.x * scale
+        val rightLimit = (previousAnimation?.startOffset ?: startOffset).x - endOffset.x * scale
         var initY = currentY
         val bottomBoundY = bottomLimit
         var needsAnimation = true
         val xOverflow: Boolean
         // The left edge is past currentX, so the target keeps initX at currentX and aligns the
         // left edge.
-        if (rect.left > initX) {
+        if (currentBounds.left > initX) {
             xOverflow = true
-        } else if (rect.right < rightLimit) {
+        } else if (currentBounds.right < rightLimit) {
             // Aligns the right edge with rightLimit.
-            initX = rightLimit - rect.width
+            initX = rightLimit - currentBounds.width
             xOverflow = true
         } else {
             initX = originX
@@ -112,7 +112,7 @@ class PieceGroupDragHandler(
         // only if X overflowed.
         if (!isBeyondLeftBound) {
             if (isBeyondRightBound) {
-                initY = bottomBoundY - (rect.bottom - rect.top)
+                initY = bottomBoundY - (currentBounds.bottom - currentBounds.top)
             } else {
                 needsAnimation = xOverflow
                 initY = originY
@@ -133,15 +133,15 @@ class PieceGroupDragHandler(
                     lastY = originY + deltaY * value
                     // Interpolates the rect position from origin to target. With originX 10,
                     // target 30 and value 0.5, lastX is 20.
-                    offset = Offset((offsetX.x - lastX) / scale, (offsetX.y - lastY) / scale)
+                    this@PieceGroupDragHandler.velocity = Offset((endOffset.x - lastX) / scale, (endOffset.y - lastY) / scale)
                     applyOffset()
                 }
             }
             return
         }
-        val shiftedX = (offsetX.x - initX) / scale
-        val shiftedY = (offsetX.y - initY) / scale
-        offset = Offset(shiftedX, shiftedY)
+        val shiftedX = (endOffset.x - initX) / scale
+        val shiftedY = (endOffset.y - initY) / scale
+        velocity = Offset(shiftedX, shiftedY)
         applyOffset()
     }
 
@@ -188,8 +188,8 @@ class PieceGroupDragHandler(
         // never inherits it.
         val pp = pressedPiece
         if (pp != null) {
-            dragLayerManager.dragState.onPieceDropped(
-                itemSource,
+            playState.dragGesture.onDragEnd(
+                source,
                 pp.piece,
                 immediate
             )
@@ -216,21 +216,21 @@ class PieceGroupDragHandler(
 
         pressedPiece = pp
         if (pp != null) {
-            val rect = pp.rect
+            val currentBounds = pp.currentBounds
             val idx = pieceList.indexOf(pp)
             val targetPiece = pp.piece
             // The source offset is added here; onDropped and resolveDrop use the same offset to
             // map between group and source coordinates.
-            val dragOffset = source?.offsetX ?: Offset.Zero
-            val dragPackX = dragOffset.x + rect.left
-            val dragPackY = dragOffset.y + rect.top
+            val dragOffset = previousAnimation?.endOffset ?: Offset.Zero
+            val dragPackX = dragOffset.x + currentBounds.left
+            val dragPackY = dragOffset.y + currentBounds.top
             val dragPackPosition = Offset(dragPackX, dragPackY)
             // Drag scale of the piece, for example rect width 120, sWidth 60 and hit box scale 1
             // give 2.
-            val pScale = rect.width / targetPiece.sWidth * pp.scale
-            dragLayerManager.dragState.onPieceStart(itemSource, targetPiece, idx, dragPackPosition, pScale)
+            val pScale = currentBounds.width / targetPiece.sWidth * pp.scale
+            playState.dragGesture.onDragStart(source, targetPiece, idx, dragPackPosition, pScale)
             // Notify that a piece drag started
-            dragLayerManager.viewModel.emit(
+            playState.viewModel.handleIntent(
                 DragStart(targetPiece, true)
             )
             return
@@ -241,7 +241,7 @@ class PieceGroupDragHandler(
 
     fun updatePiecesAlpha(dimPlaced: Boolean) {
         // Alpha changes only when the manager is dirty.
-        if (dragLayerManager.dirty) {
+        if (playState.dirty) {
             if (dimPlaced) {
                 for (hitBox in pieceList) {
                     if (hitBox.piece.isPlaced) {
@@ -257,7 +257,7 @@ class PieceGroupDragHandler(
     }
 
     override fun onDragEnd(coroutineScope: CoroutineScope, position: Offset) {
-        if (!dragLayerManager.dirty) return
+        if (!playState.dirty) return
         // Dimming is skipped when the drag ends over a piece.
         if (findPieceAt(position) != null) return
         updatePiecesAlpha(true)
@@ -280,11 +280,11 @@ class PieceGroupDragHandler(
         if (piece != null) {
             val item = piece.piece
             // Taps are reported only for Content and Container sources.
-            if (itemSource == AnimationSource.Content || itemSource == AnimationSource.Container) {
-                dragLayerManager.viewModel.emit(TapInLayout(item))
+            if (source == AnimationSource.Content || source == AnimationSource.Container) {
+                playState.viewModel.handleIntent(TapInLayout(item))
             }
         }
-        if (dragLayerManager.dirty) updatePiecesAlpha(false)
+        if (playState.dirty) updatePiecesAlpha(false)
     }
 
     /**
@@ -293,16 +293,16 @@ class PieceGroupDragHandler(
     fun addPiece(pieceItem: PieceItem): PieceHitBox {
         pieceItem.enableStateOffset()
         val handler = PieceHitBox(
-            dragLayerManager,
+            playState,
             pieceItem,
             slotWidth,
             snapDistance,
             dragGesture,
         )
-        val dlm = dragLayerManager
+        val dlm = playState
         pieceItem.updateScale(dlm.dragScale)
         pieceList.add(handler)
-        handler.source = this
+        handler.previousAnimation = this
         val sizePacked = IntSize(pieceItem.width, pieceItem.height)
         val offsetPacked = Offset(pieceItem.left, pieceItem.top)
         handler.setOffsets(sizePacked, offsetPacked)
@@ -312,8 +312,8 @@ class PieceGroupDragHandler(
     override fun applyOffset() {
         super.applyOffset()
         // Publishes the scale and offset to the manager's state so observers follow the group.
-        dragLayerManager.groupScale.floatValue = scale
-        dragLayerManager.groupOffset.value = Offset(offset.x, offset.y)
+        playState.groupScale.floatValue = scale
+        playState.groupOffset.value = Offset(velocity.x, velocity.y)
     }
 
     /**
@@ -324,15 +324,15 @@ class PieceGroupDragHandler(
         val oldScale = scale
         // The zoomed scale is kept within [minScale, dragGesture].
         scale = MathUtil.clamp(zoom * oldScale, minScale, dragGesture)
-        val localCentroid = centroid - offsetX
+        val localCentroid = centroid - endOffset
         // Keeps the point under the centroid fixed while zooming. With offset 0, old scale 1, new
         // scale 2, local centroid (100, 0) and no pan, the offset becomes (-100, 0).
-        offset = (offset + localCentroid * oldScale) - (localCentroid * scale + pan * oldScale)
+        velocity = (velocity + localCentroid * oldScale) - (localCentroid * scale + pan * oldScale)
         applyOffset()
     }
 
     override fun isInside(startPosition: Offset, currentPosition: Offset): Boolean {
-        return source?.isInside(startPosition, currentPosition) ?: super.isInside(
+        return previousAnimation?.isInside(startPosition, currentPosition) ?: super.isInside(
             startPosition,
             currentPosition
         )
@@ -347,15 +347,15 @@ class PieceGroupDragHandler(
         position: Offset,
         gestureFinger: Offset,
         isOutside: Boolean
-    ): DragResult {
+    ): DragState {
         cancelAnimation()
         val pp = pressedPiece
         if (pp != null) {
             val targetPiece = pp.piece
-            val dragOffset = source?.offsetX ?: Offset.Zero
+            val dragOffset = previousAnimation?.endOffset ?: Offset.Zero
             val resultPosition = dragOffset + position
-            return dragLayerManager.dragState.onDragInside(
-                targetPiece, itemSource, resultPosition, gestureFinger, isOutside
+            return playState.dragGesture.updateDrag(
+                targetPiece, source, resultPosition, gestureFinger, isOutside
             )
         }
         var adjX = gestureFinger.x
@@ -371,22 +371,22 @@ class PieceGroupDragHandler(
         // Horizontal movement stops once the group edge reaches the limit in the direction of
         // travel.
         if (gestureFinger.x < 0) {
-            val rightLimit = (source?.startY ?: startY).x - offsetX.x * scale
-            if (rect.right <= rightLimit) {
+            val rightLimit = (previousAnimation?.startOffset ?: startOffset).x - endOffset.x * scale
+            if (currentBounds.right <= rightLimit) {
                 adjX = 0f
                 cp = true
             }
-        } else if (rect.left >= currentX) {
+        } else if (currentBounds.left >= currentX) {
             adjX = 0f
             cp = true
         }
-        offset -= if (cp) {
+        velocity -= if (cp) {
             Offset(adjX, adjY) * scale
         } else gestureFinger * scale
         applyOffset()
         // Snaps back without animation, so a drag can never leave the group out of bounds.
         animateToBounds(coroutineScope, false)
-        return DragResult.DragInside
+        return DragState.DragInside
     }
 
     /**
@@ -401,23 +401,23 @@ class PieceGroupDragHandler(
     ) {
         dropItem.updatePlace(2)
         dropItem.updateDragState(PieceDragState.Normal)
-        val dlm = dragLayerManager
+        val dlm = playState
         dropItem.updateScale(dlm.dragScale)
         val newPiece = addPiece(dropItem)
-        val drift = source?.offsetX ?: Offset.Zero
+        val drift = previousAnimation?.endOffset ?: Offset.Zero
         // Undoes the source offset added when the piece was picked up.
         val adjusted = position - drift
         newPiece.setOffsetFromPacked(adjusted)
-        val gridR = rect.left - currentX
-        val gridT = offsetX.x * scale + rect.right
-        val gridRtX = rect.top - (currentY - pieceSpacing * scale)
-        val gridRtY = getDragRange() + rect.bottom
-        val pr = newPiece.rect
+        val gridR = currentBounds.left - currentX
+        val gridT = endOffset.x * scale + currentBounds.right
+        val gridRtX = currentBounds.top - (currentY - pieceSpacing * scale)
+        val gridRtY = getDragRange() + currentBounds.bottom
+        val pr = newPiece.currentBounds
         val prDragX = pr.left
         val prDragY = pr.top
         var tPRofX = prDragX
         var tPRofY = prDragY
-        val eff = newPiece.source?.scale ?: 1f
+        val eff = newPiece.previousAnimation?.scale ?: 1f
         val piece = newPiece.piece
         var needRestore = false
         val pwX = piece.getRightItemWidth() * eff + gridR
@@ -454,7 +454,7 @@ class PieceGroupDragHandler(
                 newPiece.piece.inProcessing = false
             }
         } else {
-            val groupScale = newPiece.source?.scale ?: 1f
+            val groupScale = newPiece.previousAnimation?.scale ?: 1f
             val snap = newPiece.snapDistance
             val distX = piece.offsetX * groupScale
             val distY = piece.offsetY * groupScale
@@ -495,7 +495,7 @@ class PieceGroupDragHandler(
                         other.offsetY.toFloat() - piece.offsetY
                     )
                     var joinDistance = pb.snapDistance
-                    val pieceSize = pb.dragLayerManager.pieceSize
+                    val pieceSize = pb.playState.pieceSize
                     // When pieceSize is known, the join distance is 35% of it; pieceSize 100 gives
                     // 35.
                     if (pieceSize > 0) {

@@ -11,7 +11,7 @@ class PieceHitBox(
     val startOffset2: Float,
     val padding: Float,
     initialScale: Float,
-) : PieceAnimation(playState, AnimationSource.Item, initialScale, 4) {
+) : PieceAnimation(playState, AnimationSource.Item, initialScale) {
 
     /**
      * Hit-test the touch point against this piece.
@@ -23,7 +23,7 @@ class PieceHitBox(
         val bounds = currentBounds
         val distFromCenter: Float
         if (initialPhase) {
-            if (!bounds.contains(touchPoint)) {
+            if (!bounds.contains(touchPoint.packedValue)) {
                 return -1f
             }
             distFromCenter = 0f
@@ -34,10 +34,10 @@ class PieceHitBox(
             insetRect.top = bounds.top + -padding
             insetRect.right = bounds.right - -padding
             insetRect.bottom = bounds.bottom - -padding
-            if (!insetRect.contains(touchPoint)) {
+            if (!insetRect.contains(touchPoint.packedValue)) {
                 return -1f
             }
-            distFromCenter = (touchPoint - bounds.center).getDistance()
+            distFromCenter = (touchPoint - Offset(bounds.center)).getDistance()
             // A threshold of zero or less turns off the distance check.
             if (distanceThreshold > 0f && distFromCenter > distanceThreshold) {
                 return -1f
@@ -75,20 +75,20 @@ class PieceHitBox(
             subPieceRect.bottom = subHeight * scale + subTop
 
             if (initialPhase) {
-                if (subPieceRect.contains(touchPoint)) {
+                if (subPieceRect.contains(touchPoint.packedValue)) {
                     return 0f
                 }
             } else {
                 // Distance is measured from the unpadded sub-piece center, before the rect is
                 // grown.
-                val subDistFromCenter = (touchPoint - subPieceRect.center).getDistance()
+                val subDistFromCenter = (touchPoint - Offset(subPieceRect.center)).getDistance()
                 val insetPadding = -padding
                 subPieceRect.left = subPieceRect.left + insetPadding
                 subPieceRect.top = subPieceRect.top + insetPadding
                 subPieceRect.right = subPieceRect.right - insetPadding
                 subPieceRect.bottom = subPieceRect.bottom - insetPadding
                 // The first sub-piece that matches in pieceList order wins, not the nearest one.
-                if (subPieceRect.contains(touchPoint) && (!(distanceThreshold > 0f) || subDistFromCenter < distanceThreshold)) {
+                if (subPieceRect.contains(touchPoint.packedValue) && (!(distanceThreshold > 0f) || subDistFromCenter < distanceThreshold)) {
                     return subDistFromCenter
                 }
             }
@@ -159,6 +159,6 @@ class PieceHitBox(
         val baseOffset = (prevEnd - prevOffset) + endOffset * prevScale
         val dragOffset = Offset(piece.offsetX.toFloat(), piece.offsetY.toFloat())
         val targetOffset = baseOffset + dragOffset * prevScale
-        currentBounds.setFromPacked(targetOffset, startOffset, prevScale)
+        currentBounds.setFromPacked(targetOffset.packedValue, startOffset.packedValue, prevScale)
     }
 }

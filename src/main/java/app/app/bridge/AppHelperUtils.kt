@@ -23,7 +23,6 @@ import android.webkit.WebView
 import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.AnimationSpecKt
 
 import app.ads3.BannerAdView2
 import builders.ValuesBuilder
@@ -72,6 +71,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 abstract class AppHelperUtils : AdListener {
 
@@ -403,7 +405,7 @@ abstract class AppHelperUtils : AdListener {
         @JvmStatic
         fun createDefaultEnterTransition(): EnterTransition {
             return EnterExitTransitionKt.ilLLiIilIIl(
-                AnimationSpecKt.tween(500, 0, null, 4),
+                tween(500, 0),
                 TransitionFunction(27)
             )
         }
@@ -411,7 +413,7 @@ abstract class AppHelperUtils : AdListener {
         @JvmStatic
         fun createDefaultExitTransition(): ExitTransition {
             return EnterExitTransitionKt.IILiiIiLIi1i(
-                AnimationSpecKt.tween(500, 0, null, 4),
+                tween(500, 0),
                 TransitionFunction(27)
             )
         }
@@ -423,11 +425,10 @@ abstract class AppHelperUtils : AdListener {
         ): EnterTransition {
             // If bit 0 of direction is set, durationMillis is ignored and 500 is used. For
             // example, direction 1 with 300 gives 500, and direction 0 with 300 gives 300.
-            return EnterExitTransitionKt.fadeIn(
-                AnimationSpecKt.tween(if ((direction and 1)
+            return fadeIn(
+                tween(if ((direction and 1)
                     != 0
-                ) 500 else durationMillis, 0, null, 4),
-                2
+                ) 500 else durationMillis, 0)
             )
         }
 
@@ -438,11 +439,10 @@ abstract class AppHelperUtils : AdListener {
         ): ExitTransition {
             // Uses the same bit-0 rule as the enter transition: if the bit is set, the duration is
             // 500.
-            return EnterExitTransitionKt.fadeOut(
-                AnimationSpecKt.tween(if ((direction and 1)
+            return fadeOut(
+                tween(if ((direction and 1)
                     != 0
-                ) 500 else durationMillis, 0, null, 4),
-                2
+                ) 500 else durationMillis, 0)
             )
         }
 

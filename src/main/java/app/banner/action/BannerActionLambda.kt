@@ -10,7 +10,6 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.foundation.lazy.grid.LazyGridSpanKt
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.text.TextFieldScrollerPosition
@@ -176,7 +175,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val scope = p1 as LazyGridItemSpanScope
                 val it = p2 as Int
                 // The item index is ignored, so every item gets the same span.
-                return GridItemSpan(LazyGridSpanKt.GridItemSpan(1))
+                return GridItemSpan(1)
             }
             10 -> {
                 val scope = p1 as SaverScope

@@ -3,8 +3,8 @@ package app.banner.action
 import app.marker.StateViewModel
 
 import app.model2.JourneyTabUiState
-import app.model2.ReloadIntent
-import app.model2.ResumeIntent
+import app.model2.NavItemClick
+import app.model2.NewJourney
 
 import app.home.ui.ActionDispatcher
 import app.intent.JourneyIntent
@@ -19,11 +19,11 @@ class JourneyViewModel : StateViewModel() {
     init {
         // The new-user branch wins, and its flag is cleared so it runs only once.
         when {
-            JourneyPreferences.isNewUser() -> {
+            JourneyPreferences.isNewUser == true -> {
                 updateState(ActionDispatcher(20))
-                JourneyPreferences.setNewUserFlag(false)
+                JourneyPreferences.isNewUser = false
             }
-            !JourneyPreferences.shouldShowRedDot() && JourneyPreferences.isJourneyCacheSupported() -> {
+            JourneyPreferences.hadJourneyUnlockRedDotShow != true && JourneyPreferences.isJourneyCacheSupported() -> {
                 updateState(ActionDispatcher(21))
             }
         }
@@ -37,15 +37,15 @@ class JourneyViewModel : StateViewModel() {
 
     fun handleIntent(intent: JourneyIntent) {
         when (intent) {
-            is ReloadIntent -> {
+            is NavItemClick -> {
                 updateState(ActionDispatcher(19))
                 // The red dot is marked only when caching is supported.
                 if (JourneyPreferences.isJourneyCacheSupported()) {
-                    JourneyPreferences.markShowRedDot()
+                    JourneyPreferences.hadJourneyUnlockRedDotShow = true
                 }
             }
 
-            is ResumeIntent -> {
+            is NewJourney -> {
                 updateState(ActionDispatcher(18))
             }
         }

@@ -1,12 +1,12 @@
 package app.collection.ui2
 
 import android.graphics.Rect
-import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,14 +18,13 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.PrimitiveResources_androidKt
@@ -52,6 +51,7 @@ import app.dimen.DimenIds
 import app.screen.ScreenMetrics
 import states.StateSelector
 import app.theme2.AppTheme.AppColors
+import androidx.compose.ui.materialize
 
 fun LoadMoreLayout(
     viewModel: CollectionViewModel,
@@ -124,7 +124,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                     androidx_lifecycle_compose_LocalViewModelStoreOwnerProvider.defaultViewModelCreationExtras
                 } else {
                     // Owners without a default factory fall back to empty creation extras.
-                    CreationExtras.Empty.INSTANCE
+                    CreationExtras.Empty
                 }
             val viewModelProvider = ViewModelKt.viewModel(
                 CollectionViewModel::class,
@@ -150,7 +150,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 // Stored once, so the load-more controller below sees the same scope on every
                 // recomposition.
                 rememberedValue = EffectsKt.createCompositionCoroutineScope(
-                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlin.coroutines.EmptyCoroutineContext,
                     composer2
                 )
                 composer2.updateRememberedValue(rememberedValue)
@@ -181,7 +181,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             if (rememberedValue === Composer.Companion.Empty) {
                 // Created once from viewModel2. Later recompositions read through the stored state
                 // instead of building a new selector.
-                rememberedValue = SnapshotStateKt.derivedStateOf(
+                rememberedValue = derivedStateOf(
                     StateSelector(viewModel2, 26)
                 )
                 composer2.updateRememberedValue(rememberedValue)
@@ -199,11 +199,9 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             }
             val objectRef4 = rememberedValue as Rect
             val element: Modifier = Modifier.fillMaxSize()
-            val modifier = BackgroundKt.background(
-                element,
+            val modifier = element.background(
                 AppColors.pageBackground,
-                RectangleShapeKt
-                    .RectangleShape
+                RectangleShape
             )
             val boxMeasurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                 Alignment.Companion
@@ -214,8 +212,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             // example, 0x1_00000002 gives 1 xor 2 = 3.
             val intValue: Int = java.lang.Long.hashCode(composer2.compositeKeyHashCode)
             val currentCompositionErrors: PersistentCompositionLocalMap = composer2.currentCompositionLocalScope()
-            val modifier2 = ComposedModifierKt.materializeModifier(
-                composer2,
+            val modifier2 = composer2.materialize(
                 modifier
             )
             val iLIIL1IiL1i: Function0<*> = ComposeUiNode.Companion
@@ -273,8 +270,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             // the one read for the box.
             val intValue2: Int = java.lang.Long.hashCode(composer2.compositeKeyHashCode)
             val currentCompositionErrors2: PersistentCompositionLocalMap = composer2.currentCompositionLocalScope()
-            val modifier4 = ComposedModifierKt.materializeModifier(
-                composer2,
+            val modifier4 = composer2.materialize(
                 modifier3
             )
             composer2.startReusableNode()
@@ -309,15 +305,11 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 composer2,
                 6
             )
-            val paddingVal: PaddingValuesImpl = PaddingKt.PaddingValues(
-                0.0f,
-                0.0f,
-                0.0f,
-                PrimitiveResources_androidKt.dimensionResource(
+            val paddingVal: PaddingValuesImpl = PaddingValues(
+                bottom = PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.home_bottom_nav_height,
                     composer2
-                ),
-                7
+                )
             )
             // Rebuilt when the viewModel check fires, so StatePage always gets a callback bound to
             // the current view model.

@@ -2,10 +2,11 @@ package app.collection.ui2
 
 import android.graphics.Rect
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -39,49 +40,33 @@ class StatePageContentLambda(
         if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
             // Only the bottom value is supplied, and it is the nav bar height; the other three
             // sides are 0.
-            val gridPadding = PaddingKt.padding(
-                scope.align(Modifier, Alignment.Companion.BottomStart),
-                0.0f,
-                0.0f,
-                0.0f,
-                PrimitiveResources_androidKt.dimensionResource(
+            val gridPadding = with(scope) { Modifier.align(Alignment.Companion.BottomStart) }.padding(
+                bottom = PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.home_bottom_nav_height,
                     composer
-                ),
-                7
+                )
             )
             // Rendered before the grid, with the same nav-bar bottom padding, so its content stops
             // above the bar.
             ShowItemsLambda.render(pageState, gridPadding, composer, 0)
             val columns = GridCells.Fixed(1)
-            val gridModifier = PaddingKt.padding(
-                Modifier.fillMaxSize(),
-                PrimitiveResources_androidKt.dimensionResource(
+            val gridModifier = Modifier.fillMaxSize().padding(
+                horizontal = PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.default_horizontal_margin,
                     composer
-                ),
-                0.0f,
-                2
+                )
             )
-            val contentPadding: PaddingValuesImpl = PaddingKt.PaddingValues(
-                0.0f,
-                0.0f,
-                0.0f,
-                PrimitiveResources_androidKt.dimensionResource(
+            val contentPadding: PaddingValuesImpl = PaddingValues(
+                bottom = PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.collection_page_padding_bottom,
                     composer
-                ),
-                7
+                )
             )
-            val loadMoreOffset: PaddingValuesImpl = PaddingKt.PaddingValues(
-                0.0f,
-                0.0f,
-                0.0f,
-                PrimitiveResources_androidKt.dimensionResource(
+            val loadMoreOffset: PaddingValuesImpl = PaddingValues(
+                bottom = PrimitiveResources_androidKt.dimensionResource(
                     DimenIds.home_bottom_nav_height,
                     composer
-                ),
-                7
+                )
             )
             val rect = bounds
             // Only bounds is checked here. A new index or itemsState on its own keeps reusing the

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -26,15 +25,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.PrimitiveResources_androidKt
 
 import com.renleria.puzzle.data.model.JigsawDetail
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.materialize
 
 /**
  * Box content: optional background image, a column with the detail panel and the "more puzzle" button.
@@ -72,7 +74,7 @@ class JigsawCompleteContent(
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
             val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap = composer.currentCompositionLocalMap
-            val composedModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize)
+            val composedModifier = composer.materialize(fillMaxSize)
             val nodeFactory = ComposeUiNode.Companion.Constructor
             // A null here ends the pass: ComposablesKt.invalidApplier() runs, then a
             // NullPointerException is thrown, so the node steps below never proceed without it.
@@ -102,11 +104,11 @@ class JigsawCompleteContent(
             Updater.set(composer, composedModifier, setModifier)
             // Box taking the remaining height of the column
             val companion = Modifier
-            val boxModifier = ColumnScope.weight(SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), 0))
+            val boxModifier = ColumnScope.weight(SizeKt.height(companion.fillMaxWidth(1.0f), 0))
             val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
             val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap2 = composer.currentCompositionLocalMap
-            val composedModifier2 = ComposedModifierKt.materializeModifier(composer, boxModifier)
+            val composedModifier2 = composer.materialize(boxModifier)
             if (composer.applier == null) {
                 ComposablesKt.invalidApplier()
                 throw NullPointerException()
@@ -139,15 +141,11 @@ class JigsawCompleteContent(
             // below is added to the column after the box.
             composer.endNode()
             // "More puzzle" button below the panel
-            val buttonModifier = SizeKt.fillMaxWidth(
-                PaddingKt.padding(
-                    companion,
-                    PrimitiveResources_androidKt.dimensionResource(DimenIds.default_button_margin, composer),
-                    0.0f,
-                    PrimitiveResources_androidKt.dimensionResource(DimenIds.default_button_margin, composer),
-                    PrimitiveResources_androidKt.dimensionResource(DimenIds.complete_more_puzzle_button_padding_bottom, composer),
-                    2
-                ),
+            val buttonModifier = companion.padding(
+                    start = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_button_margin, composer),
+                    end = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_button_margin, composer),
+                    bottom = PrimitiveResources_androidKt.dimensionResource(DimenIds.complete_more_puzzle_button_padding_bottom, composer)
+                ).fillMaxWidth(
                 1.0f
             )
             // The graphics block is stored on the first pass only and reused afterwards. Its one
@@ -159,7 +157,7 @@ class JigsawCompleteContent(
                 composer.updateRememberedValue(graphicsBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val animatedModifier = GraphicsLayerModifierKt.graphicsLayer(buttonModifier, graphicsBlock as (GraphicsLayerScope) -> Unit)
+            val animatedModifier = buttonModifier.graphicsLayer(graphicsBlock as (GraphicsLayerScope) -> Unit)
             val morePuzzle = StringRes.more_puzzle
             val clickChanged = composer.changed(true)
             var onClick = composer.rememberedValue()

@@ -25,12 +25,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.materialize
 
 /**
  * Box content: optional background image, a column with the level detail panel and the level controls below it.
@@ -68,7 +70,7 @@ class JourneyLevelCompleteContent(
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
             val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap = composer.currentCompositionLocalMap
-            val composedModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize)
+            val composedModifier = composer.materialize(fillMaxSize)
             val nodeFactory = ComposeUiNode.Companion.Constructor
             // A null here calls ComposablesKt.invalidApplier() and then throws, so no node is built
             // without it.
@@ -101,11 +103,11 @@ class JourneyLevelCompleteContent(
             Updater.set(composer, composedModifier, setModifier)
             // Box taking the remaining height of the column
             val companion = Modifier
-            val boxModifier = ColumnScope.weight(SizeKt.height(SizeKt.fillMaxWidth(companion, 1.0f), 0))
+            val boxModifier = ColumnScope.weight(SizeKt.height(companion.fillMaxWidth(1.0f), 0))
             val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
             val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap2 = composer.currentCompositionLocalMap
-            val composedModifier2 = ComposedModifierKt.materializeModifier(composer, boxModifier)
+            val composedModifier2 = composer.materialize(boxModifier)
             if (composer.applier == null) {
                 ComposablesKt.invalidApplier()
                 throw NullPointerException()
@@ -154,7 +156,7 @@ class JourneyLevelCompleteContent(
                 composer.updateRememberedValue(graphicsBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val animatedModifier = GraphicsLayerModifierKt.graphicsLayer(companion, graphicsBlock as (GraphicsLayerScope) -> Unit)
+            val animatedModifier = companion.graphicsLayer(graphicsBlock as (GraphicsLayerScope) -> Unit)
             val levels = levelList
             val levelCount = levels?.levelStates?.size ?: 0
             // levelIndex receives the 1-based level number itself, not sort, and stays 0 when that

@@ -2,8 +2,8 @@ package app.compose.modifier
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.EasingKt
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.LinearEasing
 
 internal class ColorPulseAnimation(
     private val variant: Int,
@@ -15,8 +15,8 @@ internal class ColorPulseAnimation(
             // animateTo suspends until it finishes, so the value rises to 0.1, then returns to 0,
             // over 400 ms in total.
             0 -> {
-                animatable.animateTo(0.1f, tween(200, 0, EasingKt.LinearEasing))
-                animatable.animateTo(0.0f, tween(200, 0, EasingKt.LinearEasing))
+                animatable.animateTo(0.1f, tween(200, 0, LinearEasing))
+                animatable.animateTo(0.0f, tween(200, 0, LinearEasing))
             }
 
             // Variants 1 and 2 halt any running animation at its current value; unlisted values
@@ -25,8 +25,8 @@ internal class ColorPulseAnimation(
             2 -> animatable.stop()
             3 -> animatable.animateTo(0.1f, tween(1000))
             4 -> animatable.animateTo(0.0f, tween(1000))
-            5 -> animatable.animateTo(100f, tween(500, 0, EasingKt.LinearEasing))
-            else -> animatable.animateTo(0.5f, tween(500, 0, EasingKt.LinearEasing))
+            5 -> animatable.animateTo(100f, tween(500, 0, LinearEasing))
+            else -> animatable.animateTo(0.5f, tween(500, 0, LinearEasing))
         }
     }
 }

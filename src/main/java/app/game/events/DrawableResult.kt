@@ -36,7 +36,7 @@ internal class DrawableResult(
 
     private fun topUiSource(value: Any?) {
         (value as LayoutCoordinates).let {
-            layer.lastDragPosition = it.size
+            layer.lastDragPosition = (it.size.width.toLong() shl 32) or (it.size.height.toLong() and 0xFFFFFFFFL)
             it.positionInRoot()
         }
     }
@@ -46,7 +46,7 @@ internal class DrawableResult(
             val src = AnimationSource.Container
             val size = it.size
             val position = it.positionInRoot()
-            layer.getSourceHandler(src).setOffsets(size, position)
+            layer.getSourceHandler(src).setOffsets(IntOffset(size.width, size.height), position)
         }
     }
 
@@ -55,7 +55,7 @@ internal class DrawableResult(
             val src = AnimationSource.Viewer
             val size = this.size
             val position = positionInRoot()
-            layer.getSourceHandler(src).setOffsets(size, position)
+            layer.getSourceHandler(src).setOffsets(IntOffset(size.width, size.height), position)
         }
     }
 
@@ -90,7 +90,7 @@ internal class DrawableResult(
             val size = it.size
             val position = it.positionInRoot()
             val pHandler = layer.getSourceHandler(src2)
-            pHandler.setOffsets(size, position)
+            pHandler.setOffsets(IntOffset(size.width, size.height), position)
             // Two-way link: BottomList's next is Bottom and Bottom's previous is BottomList, made
             // after BottomList's offsets are set.
             layer.getSourceHandler(src1).also { pHandler.nextAnimation = it }
@@ -101,13 +101,13 @@ internal class DrawableResult(
     private fun contentDragIcon(value: Any?) {
         (value as GraphicsLayerScope).apply {
             // shift the layer back against the drag offset, scaled by the same factor
-            val offset = -(layer.dragOffset.value * layer.alpha)
+            val offset = -(layer.dragOffset.value * layer.alpha.floatValue)
             // For example, dragOffset (100, 40) with alpha 0.5 gives translation (-50, -20) at
             // half scale.
             translationX = offset.x
             translationY = offset.y
-            scaleX = layer.alpha
-            scaleY = layer.alpha
+            scaleX = layer.alpha.floatValue
+            scaleY = layer.alpha.floatValue
             transformOrigin = TransformOrigin(0f, 0f)
         }
     }
@@ -119,7 +119,7 @@ internal class DrawableResult(
             val size = this.size
             val position = positionInRoot()
             val pHandler = layer.getSourceHandler(src2)
-            pHandler.setOffsets(size, position)
+            pHandler.setOffsets(IntOffset(size.width, size.height), position)
 
             // Same two-way link as bottomList, from Content to Container.
             layer.getSourceHandler(src1).also { pHandler.nextAnimation = it }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -35,6 +34,7 @@ import app.uistate.UiState
 import game.hint.HintController
 import jigsaw.model.timer.GridPosition
 import com.renleria.puzzle.data.model.JigsawDetail
+import androidx.compose.ui.materialize
 
 /**
  * Composable body for the jigsaw level screen, run as a (Composer, Int) function. Most of the
@@ -104,7 +104,7 @@ internal class JigsawLevelContent(
             // hash.
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
-            val modifier1 = ComposedModifierKt.materializeModifier(composer, modifier)
+            val modifier1 = composer.materialize(modifier)
             val factory = ComposeUiNode.Companion.Constructor
             if (composer.applier == null) {
                 ComposablesKt.invalidApplier()

@@ -1,7 +1,6 @@
 package app.game.events
 
 import androidx.collection.MutableObjectFloatMap
-import androidx.compose.animation.AnimatedContentKt
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
@@ -20,6 +19,7 @@ import hint.GameHint
 import listeners.ListenerRegistry
 import play.GameController
 import screen.ScreenCallbacks
+import androidx.compose.animation.togetherWith
 
 // Variant 0 is a DisposableEffect body, variant 1 builds the content transform of a navigation transition.
 class JourneyScreenEffect : Function1<Any?, Any?> {
@@ -130,7 +130,7 @@ class JourneyScreenEffect : Function1<Any?, Any?> {
                         sizeTransform.invoke(animatedContentTransitionScope) as SizeTransform?
                     )
                 }
-                return AnimatedContentKt.togetherWith(EnterTransition.None, ExitTransition.None)
+                return EnterTransition.None togetherWith ExitTransition.None
             }
         }
     }

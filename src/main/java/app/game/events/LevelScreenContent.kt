@@ -1,6 +1,5 @@
 package app.game.events
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,11 +12,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import back.BackButtons
 import com.renleria.puzzle.data.model.JourneyLevelDetail
@@ -30,6 +26,10 @@ import app.theme2.AppTheme.AppColors
 import app.ui.compose.HintTipController
 import app.ui.compose.LoadingIndicator
 import jigsaw.ui.layout.PlayUiState
+import androidx.compose.foundation.background
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.materialize
+import androidx.compose.ui.graphics.RectangleShape
 
 class LevelScreenContent(
     val owner: DragLayerManager,
@@ -80,15 +80,14 @@ class LevelScreenContent(
                 onPositioned = DrawableResult(owner, 1)
                 composer.updateRememberedValue(onPositioned)
             }
-            val modifier = BackgroundKt.background(
-                OnGloballyPositionedModifierKt.onGloballyPositioned(fill, onPositioned as (LayoutCoordinates) -> Unit),
+            val modifier = fill.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit).background(
                 AppColors.levelBackground,
-                RectangleShapeKt.RectangleShape
+                RectangleShape
             )
             val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
             val hashCode = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val constructor = ComposeUiNode.Companion.Constructor
             // Box layout node emitted inline
             if (composer.applier == null) {

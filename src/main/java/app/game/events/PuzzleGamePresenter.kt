@@ -8,7 +8,7 @@ import app.helpers.OpenRecordTask
 import app.hints.HintManager
 import app.imageshare.DragRuntime
 import app.imageshare.DragRuntimeTask
-import app.imageshare.SoundEffects
+import app.imageshare.FeedbackType
 import app.imageshare.SoundPlayer
 import app.journey.state.JourneyController
 import app.journey.state.SaveDetailTask
@@ -52,7 +52,7 @@ open class PuzzleGamePresenter(
 
     override fun initialState(): PlayUiState {
         val state = PlayUiState(PlayState.Idle, null, true, false, false)
-        return state.copy(isImageCacheDebug = DebugSettings.imageCacheDebug.value)
+        return state.copy(debugMode = DebugSettings.imageCacheDebug)
     }
 
     override fun onInit() {
@@ -75,8 +75,8 @@ open class PuzzleGamePresenter(
 
             RefreshIntent -> refreshPuzzle()
             is ReorderIntent -> shuffleWithSeed(intent.pieces)
-            is PublishIntent -> publishPieceState(intent.flagA, intent.flagB)
-            is ShowPiecesIntent -> showPieces(isShow = intent.flag)
+            is DisableWindowPadding -> publishPieceState(intent.flagA, intent.flagB)
+            is DismissDraggingLayout -> showPieces(isShow = intent.flag)
             is BorderModeIntent -> toggleEdgeMode(intent.flag)
             is ReplaceIntent -> {
                 replacePiece(intent.item)
@@ -86,7 +86,7 @@ open class PuzzleGamePresenter(
             is FinishGuideIntent -> finishGame(intent.flag)
             is PiecePlacedIntent -> onFinishedPiece(intent.item, intent.flag)
             is PickUpIntent -> onPiecePickedUp(intent.item, intent.index, intent.flag)
-            is DragToBoardIntent -> onPieceDraggedToTop(intent.item, intent.flag)
+            is DropInContainer -> onPieceDraggedToTop(intent.item, intent.flag)
             is ShowPieceIntent -> onShowPiece(intent.item, intent.index, intent.flag)
             is DropInBottomList -> onDragDone(intent.dragItem, intent.intoIndex, intent.isDragOver)
             is MergeGroupIntent -> onSelectGroupFinished(intent.group, intent.list)
@@ -176,7 +176,7 @@ open class PuzzleGamePresenter(
         }
         publishPieceState(true, true)
         addTodayPlacedCount(pieceCount)
-        postSourceEvent(PiecePlacedEvent(item))
+        sendUiEvent(PiecePlacedEvent(item))
         // Called before the branch so a milestone is recorded even when another event takes
         // priority. The priority is finish, border completed, milestone, then a combo of at least
         // placedThreshold (5) pieces.
@@ -184,17 +184,17 @@ open class PuzzleGamePresenter(
         if (detail.attr.finished) {
             reportLevelType()
             analytics.logLevelFinished(detail)
-            dispatchAction(ActionDispatcher(7))
+            updateState(ActionDispatcher(7))
             showSource()
         } else if (!hasBorderPiece && oldHasBorderPiece) {
-            postSourceEvent(BorderCompletedEvent)
+            sendUiEvent(BorderCompletedEvent)
         } else if (milestoneHit) {
-            postSourceEvent(MilestoneEvent)
+            sendUiEvent(MilestoneEvent)
         } else if (pieceCount >= placedThreshold) {
-            postSourceEvent(ComboPlacedEvent)
+            sendUiEvent(ComboPlacedEvent)
         }
         if (fromAuto) {
-            SoundEffects.playSound(SoundPlayer.Placed, 1.0f, 1.0f)
+            SoundPlayer.play(FeedbackType.Placed, 1.0f, 1.0f)
         }
         analytics.updateProgress(detail, false)
     }
@@ -328,13 +328,13 @@ open class PuzzleGamePresenter(
         PicProgressStats.playCountCache += count
         // When this check fails, the stored count restarts from this placement's count instead of
         // accumulating.
-        if (com.moloco.sdk.internal.publisher.il1I1IlL11_2.Iililli1lI(PicProgressStats.playPicCountPref)) {
+        if (com.moloco.sdk.internal.publisher.isToday(PicProgressStats.todayFirstPicOpenedTime())) {
             val todayCount = PicProgressStats.placedPieceCountCache + count
             PicProgressStats.placedPieceCountCache = todayCount
-            PicProgressStats.store().putInt("today_placed_piece_count", todayCount)
+            PicProgressStats.store.putInt("today_placed_piece_count", todayCount)
         } else {
             PicProgressStats.placedPieceCountCache = count
-            PicProgressStats.store().putInt("today_placed_piece_count", count)
+            PicProgressStats.store.putInt("today_placed_piece_count", count)
         }
     }
 
@@ -417,7 +417,7 @@ open class PuzzleGamePresenter(
     }
 
     open fun showSource() {
-        postSourceEvent(ShowSourceEvent(detail.source))
+        sendUiEvent(ShowSourceEvent(detail.source))
     }
 
     // 拼图块载入后的扩展点
@@ -430,7 +430,7 @@ open class PuzzleGamePresenter(
     private fun publishPieceState(isShow: Boolean, setDragLayout: Boolean) {
         val showPieces = if (isShow)
             collectPlacedPieces(borderOnly).also {
-                postSourceEvent(PlacedPiecesEvent(it))
+                sendUiEvent(PlacedPiecesEvent(it))
             }
         else emptyList()
         if (setDragLayout) {
@@ -455,7 +455,7 @@ open class PuzzleGamePresenter(
             val item = item
             val replaced = pieces.removeIf { oPiece -> (oPiece == item) }
             if (!item.isPlaceHolder) {
-                if (item is PieceGroup && item.isEmpty) {
+                if (item is PieceGroup && item.isEmpty()) {
                     return
                 }
                 if (replaced) {
@@ -486,7 +486,7 @@ open class PuzzleGamePresenter(
         if (items.isEmpty()) {
             items = getMovablePieces(borderOnly)
         }
-        postSourceEvent(MovablePiecesEvent(items))
+        sendUiEvent(MovablePiecesEvent(items))
         if (isShow) {
             var k = items
             // As in publishPieceState, preloading covers all movable pieces when the tray list is
@@ -529,8 +529,8 @@ open class PuzzleGamePresenter(
             }
         }
         publishPieceState(true, true)
-        postSourceEvent(GroupJoinedEvent)
-        SoundEffects.playSound(SoundPlayer.JoinGroup, 1.0f, 1.0f)
+        sendUiEvent(GroupJoinedEvent)
+        SoundPlayer.play(FeedbackType.JoinGroup, 1.0f, 1.0f)
         analytics.updateProgress(detail, true)
     }
 
@@ -626,17 +626,17 @@ open class PuzzleGamePresenter(
         if (!hasBorderPiece) {
             borderOnly = false
 
-            dispatchAction(ActionDispatcher(8))
+            updateState(ActionDispatcher(8))
         }
     }
 
     private fun finishGame(containsPlaceHolder: Boolean) {
         if (isGuideEnabled()) {
-            if (PicProgressStats.gameGuideEnabled == true) {
-                PicProgressStats.gameGuideEnabled = false
-                PicProgressStats.store().putBoolean("game_guide_enable", false)
+            if (PicProgressStats.guideEnabledCache == true) {
+                PicProgressStats.guideEnabledCache = false
+                PicProgressStats.store.putBoolean("game_guide_enable", false)
             }
-            postSourceEvent(GuideFinishedEvent)
+            sendUiEvent(GuideFinishedEvent)
         }
         analytics.logGuideFinished(detail, containsPlaceHolder)
     }
@@ -656,14 +656,14 @@ open class PuzzleGamePresenter(
         if (!isGuideEnabled()) {
             return
         }
-        postSourceEvent(GuidePieceEvent(item))
+        sendUiEvent(GuidePieceEvent(item))
     }
 
 
     private fun onLoadPicture() {
         startTimeMillis = System.currentTimeMillis()
         analytics.cacheLevel(detail)
-        dispatchAction(ActionDispatcher(6))
+        updateState(ActionDispatcher(6))
         if (JigsawLevels.hasJigsawFile(detail.uuid, detail.bean.srcUrl)) {
             launchSafely {
                 refreshBoard(this@PuzzleGamePresenter, JigsawLevels.loadJigsaw(detail))
@@ -693,15 +693,15 @@ open class PuzzleGamePresenter(
             if (!useEdge) {
                 // On this path a hint is only spent when at least one candidate piece exists.
                 if (HintManager.consumeHint() <= 0) {
-                    postSourceEvent(NoHintEvent)
+                    sendUiEvent(NoHintEvent)
                 } else {
                     val hintList: List<PieceItem> =
                         findHintPieces(hintCount, multiple = false)
                     if (!hintList.isEmpty()) {
                         HintManager.useHint()
-                        postSourceEvent(HintPiecesEvent(hintList))
+                        sendUiEvent(HintPiecesEvent(hintList))
                         if (hintList.isNotEmpty()) {
-                            SoundEffects.playSound(SoundPlayer.Hint, 1.0f, 1.0f)
+                            SoundPlayer.play(FeedbackType.Hint, 1.0f, 1.0f)
                         }
                     }
                 }
@@ -710,7 +710,7 @@ open class PuzzleGamePresenter(
                 val hintList: List<PieceItem> =
                     findHintPieces(hintCount, multiple = true)
                 if (isDefault) {
-                    postSourceEvent(HintPiecesEvent(hintList))
+                    sendUiEvent(HintPiecesEvent(hintList))
                 } else {
                     // Non-group hint pieces are gathered into a new board group and merged, so
                     // they land on the board together. Nested groups are left out.
@@ -721,15 +721,15 @@ open class PuzzleGamePresenter(
                             tempGroup.addPiece(piece)
                         }
                     }
-                    if (!tempGroup.isEmpty) {
+                    if (!tempGroup.isEmpty()) {
                         handleIntent(MergeGroupIntent(tempGroup, emptyList()))
-                        handleIntent(ShowPiecesIntent(true))
-                        handleIntent(PublishIntent(true, true))
+                        handleIntent(DismissDraggingLayout(true))
+                        handleIntent(DisableWindowPadding(true, true))
                     }
                 }
 
                 if (hintList.isNotEmpty()) {
-                    SoundEffects.playSound(SoundPlayer.Hint, 1.0f, 1.0f)
+                    SoundPlayer.play(FeedbackType.Hint, 1.0f, 1.0f)
                 }
             }
         }
@@ -771,8 +771,8 @@ open class PuzzleGamePresenter(
                         }
                     }
                 }
-                dispatchAction(ActionDispatcher(10))
-                postSourceEvent(NearlyCompleteEvent)
+                updateState(ActionDispatcher(10))
+                sendUiEvent(NearlyCompleteEvent)
             }
         }
         // Saved progress is at least 1, even with nothing placed.
@@ -822,7 +822,7 @@ open class PuzzleGamePresenter(
         // are just removed.
         placedPieces.forEach { piece ->
             if (!piece.isPlaced) {
-                if (piece is PieceGroup && piece.isEmpty) {
+                if (piece is PieceGroup && piece.isEmpty()) {
                     synchronized(pieces) {
                         pieces.removeIf { oPiece -> (oPiece == piece) }
                     }
@@ -835,7 +835,7 @@ open class PuzzleGamePresenter(
                 }
             }
         }
-        postSourceEvent(PiecesResetEvent(resetList))
+        sendUiEvent(PiecesResetEvent(resetList))
     }
 
     companion object {
@@ -867,8 +867,8 @@ open class PuzzleGamePresenter(
 
             val placedPieces = viewModel.collectPlacedPieces(viewModel.borderOnly)
             val movablePieces = viewModel.getMovablePieces(viewModel.borderOnly)
-            viewModel.dispatchAction(BoardStateReducer(info, 9))
-            viewModel.postSourceEvent(BoardLoadedEvent(placedPieces, movablePieces))
+            viewModel.updateState(BoardStateReducer(info, 9))
+            viewModel.sendUiEvent(BoardLoadedEvent(placedPieces, movablePieces))
             // The border flag is refreshed before progress because it can switch border mode off,
             // and the tray lists below read borderOnly.
             viewModel.updateBorderFlag()
@@ -880,7 +880,7 @@ open class PuzzleGamePresenter(
             viewModel.analytics.logLevelStart(viewModel.detail)
             viewModel.analytics.updateProgress2()
             if (viewModel.detail.attr.finished) {
-                viewModel.dispatchAction(ActionDispatcher(11))
+                viewModel.updateState(ActionDispatcher(11))
                 viewModel.showSource()
             }
         }

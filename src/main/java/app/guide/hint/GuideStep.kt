@@ -20,7 +20,7 @@ abstract class GuideStep(
      */
     fun getCapacity(): Int =
         if (guideState.strategy == LevelType.PieceHunterStrategy) {
-            item.pieceSize.run { max(x.toInt(), y.toInt()) }
+            item.pieceSize.run { max(width.toInt(), height.toInt()) }
         } else {
             guideState.playState.containerRows
         }

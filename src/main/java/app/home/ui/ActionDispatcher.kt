@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home.ui
 
 import ads.banner.AdBannerManager
@@ -6,47 +8,45 @@ import android.os.Bundle
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavGraphBuilder
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import app.analytics2.AnalysisBehavior
 import app.question.QuestionData
 import app.remoteconfig.RemoteConfigApplier
 import app.serial.ClassSerialDescriptorBuilder
-import collection.CollectionViewModel
-import dailytask.state.DailyTaskUiState
-import fifthtab.FifthTabRoute
-import firsttab.FirstTabRoute
-import fourthtab.FourthTabRoute
-import game.GameController
-import jigsaw.ui.layout.LoadState
+import app.model2.JourneyTabUiState
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.composable
+import app.startup3.LinkNavigator
+import app.startup3.QuestionScreen
+import jigsaw.ui.layout.PlayState
 import jigsaw.ui.layout.PlayUiState
-import journey.JourneyController
 import kotlinx.serialization.json.JsonElement
-import lazy.LazyValue2
-import navgraph.NavGraphExt
-import questions.QuestionNavigator
-import questions.detail.QuestionDetailRoute
-import secondtab.SecondTabRoute
-import thirdtab.ThirdTabRoute
-import uistate.ScreenUiState
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonLiteralSerializer
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.internal.printQuoted
+import dailytask.state.DailyTaskUiState
 
 /**
  * Each instance runs the single action picked by caseId. The type p1 must have depends on the
  * case, and a wrong type throws ClassCastException.
  */
-class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
+class ActionDispatcher(@JvmField val caseId: Int) : (Any?) -> Any {
 
-    override fun invoke(p1: Any): Any {
+    override fun invoke(p1: Any?): Any {
         return when (caseId) {
             0 -> EnterTransition.None
             1 -> ExitTransition.None
             2 -> {
                 // Registers the home tab destinations.
                 val builder = p1 as NavGraphBuilder
-                NavGraphExt.addScreen(builder, FirstTabRoute.ROUTE, null, HomeTabScreens.first, 246)
-                NavGraphExt.addScreen(builder, SecondTabRoute.ROUTE, null, HomeTabScreens.second, 246)
-                NavGraphExt.addScreen(builder, ThirdTabRoute.ROUTE, null, HomeTabScreens.third, 246)
-                NavGraphExt.addScreen(builder, FourthTabRoute.ROUTE, null, HomeTabScreens.fourth, 246)
-                NavGraphExt.addScreen(builder, FifthTabRoute.ROUTE, null, HomeTabScreens.fifth, 246)
+                builder.composable(LibraryTab.LIBRARY.route) { HomeComposables.libraryTabContent(this, it, currentComposer, 0) }
+                builder.composable(DailyTab.DAILY.route) { HomeComposables.dailyTabContent(this, it, currentComposer, 0) }
+                builder.composable(JourneyTab.JOURNEY.route) { HomeComposables.journeyTabContent(this, it, currentComposer, 0) }
+                builder.composable(CollectionsTab.COLLECTIONS.route) { HomeComposables.collectionsTabContent(this, it, currentComposer, 0) }
+                builder.composable(MyTab.MY.route) { HomeComposables.myTabContent(this, it, currentComposer, 0) }
                 Unit
             }
             3 -> {
@@ -56,14 +56,13 @@ class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
                     // A null config value counts as enabled, so only an explicit false turns the
                     // resume trigger off.
                     val enabled = configured != false
-                    AdBannerManager.resumeTriggerEnabled = enabled
+                    AdBannerManager.loadPending = enabled
                     val bundle = Bundle()
                     bundle.putBoolean("enable", enabled)
-                    AnalyticsLogger.logEvent(
+                    AnalyticsFacade.logAnalysis(
                         "interstitial_ad_resume_trigger_enable",
                         bundle,
-                        AnalysisBehavior.ActivityLifecycle,
-                        8
+                        AnalysisBehavior.ActivityLifecycle
                     )
                 }
                 Unit
@@ -73,19 +72,19 @@ class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
                 val data = p1 as QuestionData
                 // The pending question is stored before navigating, so the detail screen can read
                 // it once it opens.
-                QuestionNavigator.pendingQuestion = data
-                val route = QuestionDetailRoute.ROUTE
-                GameController.navigate(QuestionNavigator.navController, route, null, 126)
+                LinkNavigator.pendingRequest = data
+                val route = QuestionScreen.instance.route
+                LinkNavigator.navigate(route)
                 Unit
             }
-            6 -> PlayUiState.copyWith(p1 as PlayUiState, LoadState.Loading, null, false, 30)
-            7 -> PlayUiState.copyWith(p1 as PlayUiState, LoadState.Finished, null, false, 30)
-            8 -> PlayUiState.copyWith(p1 as PlayUiState, null, null, false, 27)
-            9 -> PlayUiState.copyWith(p1 as PlayUiState, LoadState.Error, null, false, 30)
-            10 -> PlayUiState.copyWith(p1 as PlayUiState, null, null, false, 15)
-            11 -> PlayUiState.copyWith(p1 as PlayUiState, LoadState.Finished, null, false, 30)
-            12 -> PlayUiState.copyWith(p1 as PlayUiState, LoadState.Error, null, false, 30)
-            13 -> PlayUiState.copyWith(p1 as PlayUiState, LoadState.Error, null, false, 30)
+            6 -> (p1 as PlayUiState).copy(state = PlayState.Loading)
+            7 -> (p1 as PlayUiState).copy(state = PlayState.Finished)
+            8 -> (p1 as PlayUiState).copy(enableBorder = false)
+            9 -> (p1 as PlayUiState).copy(state = PlayState.Error)
+            10 -> (p1 as PlayUiState).copy(dimPlacedAlpha = true)
+            11 -> (p1 as PlayUiState).copy(state = PlayState.Finished)
+            12 -> (p1 as PlayUiState).copy(state = PlayState.Error)
+            13 -> (p1 as PlayUiState).copy(state = PlayState.Error)
             // Negating Int.MIN_VALUE overflows and returns Int.MIN_VALUE unchanged.
             14 -> {
                 -(p1 as Int)
@@ -96,11 +95,11 @@ class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
             16 -> {
                 val descriptor = p1 as ClassSerialDescriptorBuilder
                 // The five elements are registered in this fixed order.
-                ClassSerialDescriptorBuilder.element(descriptor, "JsonPrimitive", CollectionViewModel(LazyValue2(6)))
-                ClassSerialDescriptorBuilder.element(descriptor, "JsonNull", CollectionViewModel(LazyValue2(7)))
-                ClassSerialDescriptorBuilder.element(descriptor, "JsonLiteral", CollectionViewModel(LazyValue2(8)))
-                ClassSerialDescriptorBuilder.element(descriptor, "JsonObject", CollectionViewModel(LazyValue2(9)))
-                ClassSerialDescriptorBuilder.element(descriptor, "JsonArray", CollectionViewModel(LazyValue2(10)))
+                descriptor.addElement("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+                descriptor.addElement("JsonNull", JsonNull.serializer().descriptor)
+                descriptor.addElement("JsonLiteral", JsonLiteralSerializer.descriptor)
+                descriptor.addElement("JsonObject", JsonObject.serializer().descriptor)
+                descriptor.addElement("JsonArray", JsonArray.serializer().descriptor)
                 Unit
             }
             17 -> {
@@ -110,17 +109,17 @@ class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
                 val key = entry.key as String
                 val value = entry.value as JsonElement
                 val builder = StringBuilder()
-                JourneyController.printQuoted(key, builder)
+                builder.printQuoted(key)
                 // The output is the quoted key, a colon and the value's string form: key "a" with
                 // value 1 gives "a":1 (with the key's quotes).
                 builder.append(':').append(value).toString()
             }
-            18 -> DailyTaskUiState.copyWith(p1 as DailyTaskUiState, true)
-            19 -> DailyTaskUiState.copyWith(p1 as DailyTaskUiState, false)
-            20 -> DailyTaskUiState.copyWith(p1 as DailyTaskUiState, true)
-            21 -> DailyTaskUiState.copyWith(p1 as DailyTaskUiState, true)
-            22 -> DailyTaskUiState.copyWith(p1 as DailyTaskUiState, true)
-            23 -> DailyTaskUiState.copyWith(p1 as DailyTaskUiState, true)
+            18 -> JourneyTabUiState.of(p1 as JourneyTabUiState, true)
+            19 -> JourneyTabUiState.of(p1 as JourneyTabUiState, false)
+            20 -> JourneyTabUiState.of(p1 as JourneyTabUiState, true)
+            21 -> JourneyTabUiState.of(p1 as JourneyTabUiState, true)
+            22 -> JourneyTabUiState.of(p1 as JourneyTabUiState, true)
+            23 -> JourneyTabUiState.of(p1 as JourneyTabUiState, true)
             24 -> {
                 -(p1 as Int)
             }
@@ -137,7 +136,7 @@ class ActionDispatcher(@JvmField val caseId: Int) : (Any) -> Any {
             28 -> {
                 -(p1 as Int)
             }
-            else -> ScreenUiState.copyWith(p1 as ScreenUiState, false, false, null, null, null, 27)
+            else -> (p1 as DailyTaskUiState).copy(taskTipsType = null)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.home.ui
 
-import app.controller.GameController
-import app.host.NavigatorHost
+import app.navigation.GameController
 import app.navigation.PopUpToOptions
 
 /**
@@ -13,9 +12,9 @@ object BottomSettle : GameController() {
         val options = PopUpToOptions(route, null, true, false, true, true)
         // Navigation is skipped silently when no navigator is registered or the host reports it
         // has been released.
-        val host = navigator as NavigatorHost?
-        if (host != null && !host.isReleased()) {
-            host.navigate(options)
+        val host = navigator
+        if (host != null && !host.isClosedForSend) {
+            host.trySend(options)
         }
     }
 }

@@ -3,10 +3,10 @@ package app.home.ui;
 import java.util.List;
 
 import app.http.url.TabRoute;
-import kotlin.collections.I1ilLlllLLLL_2;
+
 
 public final class CollectionsTab extends TabRoute {
-    public static final CollectionsTab COLLECTIONS = new CollectionsTab("home_collections", I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final CollectionsTab COLLECTIONS = new CollectionsTab("home_collections", kotlin.collections.EmptyList.INSTANCE, 1);
 
     public CollectionsTab(String route, List arguments, int flags) {
         super(route, arguments, flags);

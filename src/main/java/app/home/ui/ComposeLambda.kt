@@ -1,7 +1,6 @@
 package app.home.ui
 
 import android.graphics.Rect
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.gestures.DragEvent
 import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.foundation.gestures.NestedScrollScope
@@ -22,17 +21,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
-import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
-import androidx.compose.ui.input.pointer.util.VelocityTrackerKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.DelegatableNodeKt
 import androidx.lifecycle.compose.FlowExtKt
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -91,6 +85,12 @@ import com.moloco.sdk.publisher.InterstitialAd
 import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.RewardedInterstitialAd
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Shared two-argument lambda; [kind] selects which composable or callback body runs
@@ -200,12 +200,12 @@ class ComposeLambda(
                     cached = AnimatedGraphicsLayerAction(rareGlowEnabled, 6)
                     composer.updateRememberedValue(cached)
                 }
-                val boxState = GraphicsLayerModifierKt.graphicsLayer(qualifiedScale, cached as Function1<Any?, Unit>)
+                val boxState = qualifiedScale.graphicsLayer(cached as Function1<Any?, Unit>)
                 val toGiftQuest = Alignment.Companion.TopStart
                 val dedupeKey = BoxKt.maybeCachedBoxMeasurePolicy(toGiftQuest, false)
                 val current = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val providerLocals = composer.currentCompositionLocalMap
-                val sort = ComposedModifierKt.materializeModifier(composer, boxState)
+                val sort = composer.materialize(boxState)
                 val setupHomeTops = ComposeUiNode.Companion.Constructor
                 // With no result from I1IIilIii1l, ComposablesKt.i1lLLiILI is called and a
                 // NullPointerException follows, so the node below is never started.
@@ -328,8 +328,8 @@ class ComposeLambda(
                     // The background is half-opaque white only while time remains. At zero or
                     // below it is fully transparent.
                     val p1 = if (canUpload > 0L) Color.copy(0.5F, AppTheme.white) else Color.copy(0.0F, AppTheme.white)
-                    val startDrawerGesture = RectangleShapeKt.RectangleShape
-                    val it = ModifierExtensions.padding(BackgroundKt.background(Modifier, p1, startDrawerGesture), 0.0F, 0.0F, 0.0F, 0.0F, 15)
+                    val startDrawerGesture = RectangleShape
+                    val it = ModifierExtensions.padding(Modifier.background(p1, startDrawerGesture), 0.0F, 0.0F, 0.0F, 0.0F, 15)
                     // With no bean the bar shows an empty name instead of failing.
                     val journeyName = bean?.journeyBean?.journeyName ?: ""
                     var cached = composer.rememberedValue()
@@ -404,7 +404,7 @@ class ComposeLambda(
                 val policy = ColumnKt.columnMeasurePolicy(current, typeGroups, composer, 0)
                 val current2 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val providerLocals = composer.currentCompositionLocalMap
-                val sort = ComposedModifierKt.materializeModifier(composer, dedupeKey)
+                val sort = composer.materialize(dedupeKey)
                 val setupHomeTops = ComposeUiNode.Companion.Constructor
                 if (composer.applier == null) {
                     ComposablesKt.invalidApplier()
@@ -436,7 +436,7 @@ class ComposeLambda(
             with(second as Offset) {
                 // The position is compared with the one from the previous call. Only a change adds
                 // the difference to node.iilIilLll, so repeated equal positions add nothing.
-                val it = DelegatableNodeKt.requireLayoutCoordinates(node).localToScreen(0L)
+                val it = node.requireLayoutCoordinates().localToScreen(0L)
                 if (!Offset.equals(it, downPosition.element)) {
                     val drop = Offset.minus(it, downPosition.element)
                     node.nodeOffset = Offset.plus(node.nodeOffset, drop)
@@ -445,7 +445,7 @@ class ComposeLambda(
                 // the step since the last event.
                 downPosition.element = it
                 // The tracker gets the accumulated offset rather than the raw pointer position.
-                VelocityTrackerKt.addPointerInputChange(velocityTracker, change, node.nodeOffset)
+                velocityTracker.addPointerInputChange(change, node.nodeOffset)
                 val session = node.channel
                 // With no session the delta is dropped. It is built from the Offset argument
                 // through the with receiver.

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
@@ -24,10 +23,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.ContentScale
@@ -104,6 +101,13 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.clickable
 
 /**
  * Shared holder for several composable and callback lambdas; [switchId] selects which body
@@ -178,7 +182,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = ComposedModifierKt.materializeModifier(composer, fillModifier)
+                val materialized = composer.materialize(fillModifier)
                 val factory = ComposeUiNode.Constructor
                 // invalidApplier throws, so a node is emitted only when an applier is present.
                 if (composer.applier == null) {
@@ -223,7 +227,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     alphaBlock = FloatStateLambda(viewerAlpha, 2)
                     composer.updateRememberedValue(alphaBlock)
                 }
-                val imageModifier = GraphicsLayerModifierKt.graphicsLayer(Modifier,
+                val imageModifier = Modifier.graphicsLayer(
                     alphaBlock as Function1<GraphicsLayerScope, Unit>)
                 // Kotlin's `or` evaluates both calls, unlike `||`, so both keys are checked on
                 // every pass. A change in either one rebuilds the loader.
@@ -261,7 +265,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = ComposedModifierKt.materializeModifier(composer, fillModifier)
+                val materialized = composer.materialize(fillModifier)
                 val factory = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     ComposablesKt.invalidApplier()
@@ -294,12 +298,11 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 // no BoxScope receiver.
                 val boxScope = BoxScopeInstance
                 val companion = Modifier
-                val rowModifier = SizeKt.wrapContentSize(PaddingKt.padding(boxScope.align(companion, rowAlignment),
-                    0.0f, 0.0f,
-                    PrimitiveResources_androidKt.dimensionResource(Dimens.journey_complete_save_share_row_padding,
+                val rowModifier = with(boxScope) { companion.align(rowAlignment) }.padding(
+                    end = PrimitiveResources_androidKt.dimensionResource(Dimens.journey_complete_save_share_row_padding,
                         composer),
-                    PrimitiveResources_androidKt.dimensionResource(Dimens.journey_complete_save_share_row_padding,
-                        composer), 3), null, 3)
+                    bottom = PrimitiveResources_androidKt.dimensionResource(Dimens.journey_complete_save_share_row_padding,
+                        composer)).wrapContentSize()
                 // Created once and not keyed on viewerAlpha. It wraps the whole Row, so both icons
                 // share one alpha.
                 var alphaBlock = composer.rememberedValue()
@@ -308,13 +311,13 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     alphaBlock = FloatStateLambda(viewerAlpha, 5)
                     composer.updateRememberedValue(alphaBlock)
                 }
-                val alphaRowModifier = GraphicsLayerModifierKt.graphicsLayer(rowModifier,
+                val alphaRowModifier = rowModifier.graphicsLayer(
                     alphaBlock as Function1<GraphicsLayerScope, Unit>)
                 val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.Top,
                     composer, 0)
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = ComposedModifierKt.materializeModifier(composer, alphaRowModifier)
+                val rowMaterialized = composer.materialize(alphaRowModifier)
                 if (composer.applier == null) {
                     ComposablesKt.invalidApplier()
                 }
@@ -343,10 +346,9 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 // The clickable comes first in the chain, so it is outermost and the tap area
                 // takes in the padding and size applied after it.
-                val saveModifier = SizeKt.size(PaddingKt.padding(companion.clickable(
-                    onClick = onSave as () -> Unit), 0.0f, 0.0f,
-                    PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer),
-                    0.0f, 11),
+                val saveModifier = companion.clickable(
+                    onClick = onSave as () -> Unit).padding(
+                    end = PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer)).size(
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_size, composer))
                 val iconSave = Drawables.icon_save
                 val contentScale = ContentScale.Companion.Fit
@@ -359,10 +361,9 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     onShare = JourneyDetailAction(viewerDetail, vm, 1)
                     composer.updateRememberedValue(onShare)
                 }
-                val shareModifier = SizeKt.size(PaddingKt.padding(companion.clickable(
-                    onClick = onShare as () -> Unit), 0.0f, 0.0f,
-                    PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer),
-                    0.0f, 11),
+                val shareModifier = companion.clickable(
+                    onClick = onShare as () -> Unit).padding(
+                    end = PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer)).size(
                     PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_size, composer))
                 ImageIconKt.ImageIcon(Drawables.icon_share, shareModifier, contentScale, composer, 384, 0)
                 // The first endNode closes the Row and the second closes the Box. The Spacer after

@@ -3,10 +3,10 @@ package app.home.ui;
 import java.util.List;
 
 import app.http.url.TabRoute;
-import kotlin.collections.I1ilLlllLLLL_2;
+
 
 public final class DailyTab extends TabRoute {
-    public static final DailyTab DAILY = new DailyTab("home_daily", I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final DailyTab DAILY = new DailyTab("home_daily", kotlin.collections.EmptyList.INSTANCE, 1);
 
     public DailyTab(String route, List arguments, int flags) {
         super(route, arguments, flags);

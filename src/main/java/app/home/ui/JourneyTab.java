@@ -3,13 +3,13 @@ package app.home.ui;
 import java.util.List;
 
 import app.http.url.TabRoute;
-import kotlin.collections.I1ilLlllLLLL_2;
+
 
 public final class JourneyTab extends TabRoute {
     /**
      * Only this shared instance is expected; the route has no arguments.
      */
-    public static final JourneyTab JOURNEY = new JourneyTab("home_journey", I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final JourneyTab JOURNEY = new JourneyTab("home_journey", kotlin.collections.EmptyList.INSTANCE, 1);
 
     public JourneyTab(String route, List arguments, int flags) {
         super(route, arguments, flags);

@@ -3,10 +3,10 @@ package app.home.ui;
 import java.util.List;
 
 import app.http.url.TabRoute;
-import kotlin.collections.I1ilLlllLLLL_2;
+
 
 public final class LibraryTab extends TabRoute {
-    public static final LibraryTab LIBRARY = new LibraryTab("home_library", I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final LibraryTab LIBRARY = new LibraryTab("home_library", kotlin.collections.EmptyList.INSTANCE, 1);
 
     public LibraryTab(String route, List arguments, int flags) {
         super(route, arguments, flags);

@@ -3,10 +3,10 @@ package app.home.ui;
 import java.util.List;
 
 import app.http.url.TabRoute;
-import kotlin.collections.I1ilLlllLLLL_2;
+
 
 public final class MyTab extends TabRoute {
-    public static final MyTab MY = new MyTab("home_my", I1ilLlllLLLL_2.IiiiiI1li, 1);
+    public static final MyTab MY = new MyTab("home_my", kotlin.collections.EmptyList.INSTANCE, 1);
 
     public MyTab(String route, List arguments, int flags) {
         super(route, arguments, flags);

@@ -37,11 +37,11 @@ class JourneyLevelState(
         return JourneyLevelDetail(
             uuid = bean.uuid,
             bean = JigsawBean(uuid = bean.uuid, thumbUrl = bean.thumbUrl, srcUrl = bean.srcUrl),
-            id = 0L,
-            categoryNames = "",
+            categoryId = 0L,
+            category = "",
             attr = attr,
-            sort = bean.sort,
-            isRewardClaimed = isClaimed,
+            location = bean.sort,
+            isClaimed = isClaimed,
             levelBean = bean,
             themeName = themeName,
         )

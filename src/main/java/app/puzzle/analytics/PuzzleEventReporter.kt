@@ -82,7 +82,8 @@ class PuzzleEventReporter :
                 StreamSeeker, 
                 MediaOutput, 
                 com.facebook.iilLiILi_2, 
-                i1l1I1ili1li_2 {
+                i1l1I1ili1li_2,
+                app.billing2.BillingCallback {
 
     companion object {
 
@@ -296,7 +297,7 @@ class PuzzleEventReporter :
         return previous != null
     }
 
-    fun onSubscriptionResult(isSuccess: Boolean, isRestore: Boolean, isSubscription: Boolean, productList: List<*>) {
+    override fun onQueryResponse(isSuccess: Boolean, isRestore: Boolean, isSubscription: Boolean, productList: List<String>) {
         if (isSubscription) {
             Toasts.show(if (isSuccess) Strings.billing_subs_successful else Strings.billing_subs_failed)
             for (sku in productList as List<String>) {
@@ -315,7 +316,7 @@ class PuzzleEventReporter :
         CoinWallet.refresh()
     }
 
-    fun onPurchaseResult(count: Int, notify: Boolean, productList: List<*>, isSuccess: Boolean) {
+    override fun onPurchaseResponse(count: Int, notify: Boolean, productList: List<String>, isSuccess: Boolean) {
         if (notify) {
             Toasts.show(if (isSuccess) Strings.billing_purchase_successful else Strings.billing_purchase_failed)
         }

@@ -8,7 +8,7 @@ import com.renleria.puzzle.game.core.PieceItem
 /**
  * With the default zero scale, the item has no visible size until scale is set.
  */
-internal data class StarExplodeLayerItem (
+data class StarExplodeLayerItem (
     val scale: MutableState<Offset> = mutableStateOf(Offset.Companion.Zero),
     val translate: MutableState<Offset> = mutableStateOf(Offset.Companion.Zero),
     val pieceItem: MutableState<PieceItem?> = mutableStateOf(null),

@@ -1,6 +1,5 @@
 package app.tips.ui
 
-import androidx.compose.animation.core.EasingKt
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -20,6 +19,7 @@ import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.screen.ScreenMetrics
 import app.ui.compose.ParticleCanvasDrawer
+import androidx.compose.animation.core.LinearEasing
 
 @Composable
 fun ExplodeTipsIcon(
@@ -58,7 +58,7 @@ fun ExplodeTipsIcon(
 
     val atomicAnimateValue = animateFloatAsState(
         targetValue = if(isAnimating.value) 1f else 0f,
-        animationSpec = tween(durationMillis = durationMillis, easing = EasingKt.LinearEasing),
+        animationSpec = tween(durationMillis = durationMillis, easing = LinearEasing),
         label = "",
         finishedListener = remember(onDone){
             StateAction(onDone, isLaunching, 6)

@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import android.graphics.Rect
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -20,6 +19,7 @@ import app.state.StateUpdateLambda
 import app.theme3.ThemeBundle
 import com.renleria.puzzle.R
 import com.renleria.puzzle.data.model.CollectionDetail
+import androidx.compose.foundation.layout.padding
 
 /**
  * Lazy grid item content chosen by caseId: 0 renders a ThemeItem, 1 a CollectionItem, and any
@@ -99,7 +99,7 @@ class GridItemLambda(
                         composer
                     )
 
-                    val modifier = PaddingKt.padding(Modifier, 0.0f, resourceDimension, 0.0f, 0.0f, 13)
+                    val modifier = Modifier.padding(top = resourceDimension)
                     val itemViewChanged = composer.changedInstance(itemView)
                     var rememberedLambda = composer.rememberedValue()
                     val r5 = Composer.Empty

@@ -1,14 +1,10 @@
 package app.ui.compose
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -16,7 +12,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -31,6 +26,14 @@ import app.theme2.AppTheme.AppColors
 import app.theme3.ThemeBundle
 import app.ui.unit.TextUnits
 import app.ui.widget.TipsBoxKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Top bar body: a box holding a tips button, a row with the rounded bar and its tips, and the tips
@@ -53,26 +56,20 @@ class PlayTopBarContent(
         val companion = Modifier
         // The edge padding is all zero, so the only non-zero inset here is top_bar_padding, read
         // from resources on each composition.
-        val paddedModifier = SizeKt.fillMaxWidth(
-            PaddingKt.padding(
-                ModifierExtensions.edgePadding(
+        val paddedModifier = ModifierExtensions.edgePadding(
                     companion,
                     0.0f,
                     0.0f,
                     0.0f,
                     0.0f,
                     15
-                ),
-                0.0f,
-                PrimitiveResources_androidKt.dimensionResource(AppResources.top_bar_padding, composer),
-                0.0f,
-                0.0f,
-                13
-            ),
+                ).padding(
+                top = PrimitiveResources_androidKt.dimensionResource(AppResources.top_bar_padding, composer)
+            ).fillMaxWidth(
             1.0f
         )
         val barWidth = width
-        val sizedModifier = SizeKt.height(paddedModifier, barWidth)
+        val sizedModifier = paddedModifier.height(barWidth.dp)
         val limit = dragLimit
         val positionListener = onPositioned
         val state = playState
@@ -93,7 +90,7 @@ class PlayTopBarContent(
         val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
         val boxKeyHash = composer.compositeKeyHashCode.hashCode()
         val boxLocalMap = composer.currentCompositionLocalMap
-        val boxModifier = ComposedModifierKt.materializeModifier(composer, positionedModifier)
+        val boxModifier = composer.materialize(positionedModifier)
         val nodeFactory = ComposeUiNode.Companion.Constructor
         // A node can only be emitted with an applier present; without one this throws before the
         // node is started.
@@ -138,16 +135,9 @@ class PlayTopBarContent(
         val boxScope = BoxScopeInstance
         // The row is aligned inside the outer box and inset at the end by
         // default_horizontal_margin.
-        val rowModifier = SizeKt.wrapContentWidth(
-            PaddingKt.padding(
-                with(boxScope) { companion.align(rowAlignment) },
-                0.0f,
-                0.0f,
-                PrimitiveResources_androidKt.dimensionResource(AppResources.default_horizontal_margin, composer),
-                0.0f,
-                11
-            )
-        )
+        val rowModifier = with(boxScope) { companion.align(rowAlignment) }.padding(
+                end = PrimitiveResources_androidKt.dimensionResource(AppResources.default_horizontal_margin, composer)
+            ).wrapContentWidth()
         val fillElement = Modifier.fillMaxHeight()
         // The same fill element is appended again to the inner bar modifier below.
         val filledRowModifier = rowModifier.then(fillElement)
@@ -156,7 +146,7 @@ class PlayTopBarContent(
         val rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocalMap = composer.currentCompositionLocalMap
-        val materializedRowModifier = ComposedModifierKt.materializeModifier(composer, filledRowModifier)
+        val materializedRowModifier = composer.materialize(filledRowModifier)
         if (composer.applier == null) {
             ComposablesKt.invalidApplier()
             throw NullPointerException()
@@ -175,10 +165,9 @@ class PlayTopBarContent(
         Updater.set(composer, materializedRowModifier, modifierSetter)
 
         // Inner row with the rounded bar background
-        val barModifier = BackgroundKt.background(
-            SizeKt.wrapContentWidth(companion).then(fillElement),
+        val barModifier = companion.wrapContentWidth().then(fillElement).background(
             theme.colors.topBarBackground,
-            RoundedCornerShapeKt.RoundedCornerShape(
+            RoundedCornerShape(
                 PrimitiveResources_androidKt.dimensionResource(AppResources.top_bar_height, composer)
             )
         )
@@ -187,7 +176,7 @@ class PlayTopBarContent(
         val barPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48)
         val barKeyHash = composer.compositeKeyHashCode.hashCode()
         val barLocalMap = composer.currentCompositionLocalMap
-        val materializedBarModifier = ComposedModifierKt.materializeModifier(composer, barModifier)
+        val materializedBarModifier = composer.materialize(barModifier)
         if (composer.applier == null) {
             ComposablesKt.invalidApplier()
             throw NullPointerException()

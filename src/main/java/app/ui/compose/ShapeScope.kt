@@ -2,15 +2,12 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
@@ -25,6 +22,10 @@ import app.compose.modifier.clickable
 import app.compose.modifier.clickableWithoutIndication
 import app.theme3.ThemeBundle
 import com.renleria.puzzle.R
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable body chosen by caseId. Cases 0 and 2 draw holder.icons.startIcon aligned in a Box
@@ -82,12 +83,12 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 // Il1iIlL1L returns false, skipToGroupEnd keeps the previous output.
                 if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
                     val resourceId = holder.icons.startIcon
-                    val boxScopeInstance = BoxScopeInstance.INSTANCE
+                    val boxScopeInstance = BoxScopeInstance
                     val alignment = Alignment.Companion.CenterStart
-                    val modifierAlignedInBox = boxScopeInstance.align(Modifier, alignment)
+                    val modifierAlignedInBox = with(boxScopeInstance) { Modifier.align(alignment) }
                     val startPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.default_horizontal_margin, composer)
-                    val paddedModifier = PaddingKt.padding(modifierAlignedInBox, startPadding, 0.0f, 0.0f, 0.0f, 14)
-                    val sized = SizeKt.size(paddedModifier, size)
+                    val paddedModifier = modifierAlignedInBox.padding(start = startPadding)
+                    val sized = paddedModifier.size(size.dp)
                     val callbackChanged = composer.changed(callback)
                     // The click lambda is rebuilt only when IliiL1LliI1i returns true for callback
                     // or the slot still holds Composer.Empty. Otherwise the clickable modifier
@@ -115,8 +116,8 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
                     val padding = PrimitiveResources_androidKt.dimensionResource(R.dimen.play_top_bar_item_padding_start, composer)
-                    val modifier = PaddingKt.padding(Modifier, padding, 0.0f, 0.0f, 0.0f, 14)
-                    val sized = SizeKt.size(modifier, size)
+                    val modifier = Modifier.padding(start = padding)
+                    val sized = modifier.size(size.dp)
                     val callbackChanged = composer.changed(callback)
                     var rememberedLambda = composer.rememberedValue()
                     if (callbackChanged || rememberedLambda == Composer.Empty) {
@@ -140,12 +141,12 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
                     val resourceId = holder.icons.startIcon
-                    val boxScopeInstance = BoxScopeInstance.INSTANCE
+                    val boxScopeInstance = BoxScopeInstance
                     val alignment = Alignment.Companion.CenterStart
-                    val modifierAlignedInBox = boxScopeInstance.align(Modifier, alignment)
+                    val modifierAlignedInBox = with(boxScopeInstance) { Modifier.align(alignment) }
                     val startPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.default_horizontal_margin, composer)
-                    val paddedModifier = PaddingKt.padding(modifierAlignedInBox, startPadding, 0.0f, 0.0f, 0.0f, 14)
-                    val sized = SizeKt.size(paddedModifier, size)
+                    val paddedModifier = modifierAlignedInBox.padding(start = startPadding)
+                    val sized = paddedModifier.size(size.dp)
                     val callbackChanged = composer.changed(callback)
                     var rememberedLambda = composer.rememberedValue()
                     if (callbackChanged || rememberedLambda == Composer.Empty) {
@@ -186,7 +187,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false)
                     val hashCode1 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val map = composer.currentCompositionLocalMap
-                    val composed = ComposedModifierKt.materializeModifier(composer, sized)
+                    val composed = composer.materialize(sized)
                     val nodeConstructor = ComposeUiNode.Companion.Constructor
                     // Emit the Box layout node
                     if (!(composer.applier != null)) ComposablesKt.invalidApplier()
@@ -206,10 +207,10 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                             hashCode1, composer, hashCode1, setKeyHash)
                     }
                     Updater.set(composer, composed, ComposeUiNode.Companion.SetModifier)
-                    val boxScopeInstance = BoxScopeInstance.INSTANCE
+                    val boxScopeInstance = BoxScopeInstance
                     val contentAlignment = Alignment.Companion.Center
-                    val modifierAlignedInBox = boxScopeInstance.align(Modifier, contentAlignment)
-                    val sizedContent = SizeKt.size(modifierAlignedInBox, size)
+                    val modifierAlignedInBox = with(boxScopeInstance) { Modifier.align(contentAlignment) }
+                    val sizedContent = modifierAlignedInBox.size(size.dp)
                     val resourceId = animation.assetName
                     val stringResource = animation.assetRes
                     var rememberedLambda1 = composer.rememberedValue()

@@ -26,7 +26,7 @@ class LibraryGuideController(val coroutineScope: CoroutineScope) {
     fun scheduleShow() {
         // Schedules only when no picture was clicked today. canShow stays false until dismiss()
         // sets it back.
-        if (PicProgressStats.todayPicClickCount <= 0) {
+        if (PicProgressStats.todayPicClickCount() <= 0) {
             canShow = false
             val preferences = UserIdTracker.COMMON
             // The first guide waits longer than later ones.
@@ -35,7 +35,7 @@ class LibraryGuideController(val coroutineScope: CoroutineScope) {
             } else {
                 2000L
             }
-            TaskScheduler.schedule(DrawableResult.getGuideTaskId(), delay, IndexedInvoker(this, 6), 1)
+            TaskScheduler.schedule(GuideTaskKeys.homeListGuide, delay) { IndexedInvoker(this, 6).invoke() }
         }
     }
 
@@ -45,9 +45,9 @@ class LibraryGuideController(val coroutineScope: CoroutineScope) {
      */
     fun dismiss() {
         isVisible.value = false
-        TaskScheduler.cancelTask(5, DrawableResult.getGuideTaskId(), false)
+        TaskScheduler.cancelTask(GuideTaskKeys.homeListGuide, false)
         canShow = true
-        hideTimer?.finish()
+        hideTimer?.complete()
         hideTimer = null
     }
 

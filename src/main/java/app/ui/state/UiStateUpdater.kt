@@ -4,7 +4,6 @@ import loadmore.LoadMoreLayoutState
 import uistate.CollectionUiState
 import uistate.LoadMore
 
-import kotlin.collections.CollectionsKt
 
 class UiStateUpdater(private val viewModel: CollectionDetailViewModel) {
 
@@ -17,7 +16,7 @@ class UiStateUpdater(private val viewModel: CollectionDetailViewModel) {
 
     fun resetState(state: CollectionUiState): CollectionUiState {
         return state.copy(
-            items = CollectionsKt.toList(viewModel.pendingIntents)
+            items = viewModel.pendingIntents.toList()
         )
     }
 

@@ -2,7 +2,7 @@ package com.galnovel.analysiscustom
 
 import android.content.Context
 import app.device.DeviceInfo
-import manager.ObtainDataUtils
+import app.attribution.AttributionReporter as ObtainDataUtils
 import network.NetworkConfig
 
 /**
@@ -108,7 +108,7 @@ object AnalysisCustom {
      * @param data 事件数据
      */
     @JvmStatic
-    fun pushEvent(dataName: String, data: String) {
+    fun pushEvent(dataName: String, data: String?) {
         try {
             synchronized(lock) {
                 dataManager.queueEvent(dataName, data)
@@ -163,7 +163,7 @@ object AnalysisCustom {
     fun setInstallTime(fromInstall: Boolean, installTime: Long) {
         try {
             // fromInstall is never read; only installTime is stored.
-            DeviceInfo.shared.installTime = installTime
+            DeviceInfo.installTime = installTime
         } catch (_: Exception) {
         }
     }

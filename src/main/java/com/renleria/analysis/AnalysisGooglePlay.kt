@@ -20,7 +20,6 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.media3.exoplayer.hls.iilLiILi_2
 import com.galnovel.analysiscustom.AnalysisCustom
 import com.facebook.IiLlLiL_2
 import mtg.MtgAdapter
@@ -55,7 +54,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
     val appsflyerListener = AppsFlyerAnalytics()
     // This is registered before init so deep link callbacks raised during AppsFlyer setup reach
     // this class and are forwarded to deferredAppLinkListener.
-    appsflyerListener.setDeeplinkListener(this)
+    appsflyerListener.deepLinkCallback = this
     appsflyerListener.init(context, config)
     this.appsflyerImpl = appsflyerListener
 
@@ -77,7 +76,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
   fun flush() {
     // Flushing goes through AnalysisCustom directly, only when a Pixo adapter exists and reports
     // analytics enabled.
-    if (pixoImpl != null && pixoImpl!!.isAnalyticsEnabled) {
+    if (pixoImpl != null && pixoImpl!!.isAnalyticsEnabled()) {
       AnalysisCustom.flush()
     }
   }
@@ -272,7 +271,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
     deferredAppLinkListener?.onDeepLinkData(uri)
   }
 
-  override fun onDeepLinkData(conversionData: Map<String, Any?>) {
+  override fun onDeepLinkData(conversionData: Map<String?, Any?>) {
     deferredAppLinkListener?.onDeepLinkData(conversionData)
   }
 
@@ -282,7 +281,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
     adsetId: String?,
     adId: String?,
     adsetName: String?,
-    mapData: Map<String, Any?>
+    mapData: Map<*, *>
   ) {
     firebaseImpl?.conversionData(organic, data, adsetId, adId, adsetName, mapData)
     appsflyerImpl?.conversionData(organic, data, adsetId, adId, adsetName, mapData)
@@ -336,9 +335,9 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
     if (listener == null || !enableAnalysis(eventName, listener.platformId(), analysisBehavior)) {
       return false
     }
-    val debug = DebugSettings.isImageCacheEnabled
+    val debug = DebugSettings.imageCacheDebug == true
     // Dispatch is skipped only when isImageCacheEnabled is on and isNetworkEnabled is off.
-    if (!debug || DebugSettings.isNetworkEnabled) {
+    if (!debug || DebugSettings.netWorkDebug == true) {
       listener.analysis(listener.platformId(), eventName, bundle, analysisBehavior, onlyPlatform)
     }
     // This returns true even if the debug flags suppressed the send. Callers read it as
@@ -356,8 +355,8 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
     if (listener == null || !enableAnalysis("revenue", listener.platformId(), analysisBehavior)) {
       return false
     }
-    val debug = DebugSettings.isImageCacheEnabled
-    if (!debug || DebugSettings.isNetworkEnabled) {
+    val debug = DebugSettings.imageCacheDebug == true
+    if (!debug || DebugSettings.netWorkDebug == true) {
       listener.revenue(
         listener.platformId(),
         eventName,
@@ -377,7 +376,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
     }
     // The key combines the platform id and event name, so each platform keeps its own once-only
     // state for the same event.
-    val id = iilLiILi_2.ILill1111LIIi(platformId, eventName, "_")
+    val id = "${platformId}_$eventName"
     // The key is kept in memory only and cleared on each lifecycle ON_START.
     if (behavior == AnalysisBehavior.ActivityLifecycle) {
       if (keyListActivityLifecycle.contains(id)) {

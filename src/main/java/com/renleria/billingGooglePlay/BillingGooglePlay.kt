@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import androidx.annotation.Keep
 import app.billing2.BillingCallback
-import app.billing2.BillingProduct
+import app.billing2.BillingIAPs as BillingProduct
 import app.billing2.BillingProductType
 import app.billing2.BillingProvider
 import app.billing2.BillingSettings
-import app.billing2.BillingSubscription
+import app.billing2.BillingSubs as BillingSubscription
 import app.channel2.ChannelRegistry as SessionManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
@@ -23,10 +23,11 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.QueryPurchasesResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.queryProductDetails
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -124,7 +125,7 @@ class BillingGooglePlay :
         val iapCacheMap = BillingSettings.cache
         iapCacheMap.clear()
         iapCacheMap.putAll(defaultIAPMap)
-        BillingSettings.tracker = defaultIAPMap
+        (BillingSettings.productsLazy.value as MutableSharedFlow<Any>).tryEmit(defaultIAPMap)
 
 
         // Subscription
@@ -156,10 +157,10 @@ class BillingGooglePlay :
             )
         }
 
-        val subsCacheMap = BillingSettings.subsCache
+        val subsCacheMap = BillingSettings.pending
         subsCacheMap.clear()
         subsCacheMap.putAll(defaultSubsMap)
-        BillingSettings.reporter = defaultSubsMap
+        (BillingSettings.reporterLazy.value as MutableSharedFlow<Any>).tryEmit(defaultSubsMap)
 
         billingClient = BillingClient.newBuilder(context)
             .setListener(purchasesUpdatedListener)
@@ -382,7 +383,7 @@ class BillingGooglePlay :
             .build()
         billingClient?.queryPurchasesAsync(
             queryPurchaseParams,
-            QueryPurchasesResponseListener { result, purchase ->
+            PurchasesResponseListener { result, purchase ->
                 querySubsPurchaseStatusCallback(
                     this,
                     queryPurchase,
@@ -509,18 +510,18 @@ class BillingGooglePlay :
             val responseCode = result.responseCode
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 if (purchase.isEmpty()) {
-                    BillingSettings.subscribed = false
+                    BillingSettings.setEnabled(false)
                     GlobalScope.launch(Dispatchers.Main) {
-                        instance.callback.onSubsStatusUpdated(queryPurchase)
+                        instance.callback.onQueryResponse(BillingSettings.enabled, queryPurchase, false, emptyList<String>())
                     }
                     return
                 }
                 for (result in purchase) {
                     if (instance.handleSubsPurchaseStatus(result, queryPurchase)) {
                         instance.subsPurchase = result
-                        BillingSettings.subscribed = true
+                        BillingSettings.setEnabled(true)
                         GlobalScope.launch(Dispatchers.Main) {
-                            instance.callback.onSubsStatusUpdated(queryPurchase)
+                            instance.callback.onQueryResponse(BillingSettings.enabled, queryPurchase, false, emptyList<String>())
                         }
                         return
                     }
@@ -547,11 +548,11 @@ class BillingGooglePlay :
                 val productIds: ArrayList<String> = ArrayList()
                 productIds.addAll(iapsPurchase.products)
                 GlobalScope.launch(Dispatchers.Main) {
-                    instance.callback.onPurchaseConsumed(consumable, productIds, queryPurchase)
+                    instance.callback.onPurchaseResponse(consumable, queryPurchase, productIds, true)
                 }
             } else {
                 GlobalScope.launch(Dispatchers.Main) {
-                    instance.callback.onPurchaseFailed(queryPurchase)
+                    instance.callback.onPurchaseResponse(0, queryPurchase, emptyList<String>(), false)
                 }
             }
         }
@@ -565,10 +566,10 @@ class BillingGooglePlay :
         ) {
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                 instance.subsPurchase = subsPurchase
-                BillingSettings.subscribed = true
+                BillingSettings.setEnabled(true)
             }
             GlobalScope.launch(Dispatchers.Main) {
-                instance.callback.onSubsStatusUpdated(queryPurchase)
+                instance.callback.onQueryResponse(BillingSettings.enabled, queryPurchase, true, listOf(instance.subsProductId))
             }
         }
 

@@ -52,7 +52,7 @@ class FcmMessageImpl {
             }
             val token: String = task.result
             // Stored under "fcm_token" before the callback runs.
-            UserIdTracker.COMMON.prefs.putString("fcm_token", token)
+            UserIdTracker.COMMON.putString("fcm_token", token)
             callback(task.result)
         }
     }
@@ -60,7 +60,7 @@ class FcmMessageImpl {
     fun dispatchMessage(action: String, detail: String) {
         _listener ?: return
         // Logged before routing, so unrecognised actions are logged too.
-        AnalyticsFacade.logEvent(
+        AnalyticsFacade.logAnalysis(
             "app_deep_link", bundleOf(
                 "type" to "push",
                 "action" to action,
@@ -82,38 +82,38 @@ class FcmMessageImpl {
                 // Unknown page names emit nothing.
                 when (detail) {
                     "setting" -> {
-                        DeepLinkHandler.actionEvents.emit(SettingScreen.instance)
+                        DeepLinkHandler.actionEvents.tryEmit(SettingScreen.instance)
                     }
 
                     "shop" -> {
-                        DeepLinkHandler.actionEvents.emit(PurchaseRoute.instance)
+                        DeepLinkHandler.actionEvents.tryEmit(PurchaseRoute.INSTANCE)
                     }
 
                     "subscribe" -> {
-                        DeepLinkHandler.actionEvents.emit(SubsScreen.instance)
+                        DeepLinkHandler.actionEvents.tryEmit(SubsScreen.instance)
                     }
 
                     "daily" -> {
                         // The home screen is emitted before its tab.
-                        DeepLinkHandler.actionEvents.emit(HomeScreen.instance)
-                        DeepLinkHandler.sourceEvents.emit(HomeTab.Daily)
+                        DeepLinkHandler.actionEvents.tryEmit(HomeScreen.instance)
+                        DeepLinkHandler.sourceEvents.tryEmit(HomeTab.Daily)
                     }
 
                     "myArt" -> {
-                        DeepLinkHandler.actionEvents.emit(HomeScreen.instance)
-                        DeepLinkHandler.sourceEvents.emit(HomeTab.My)
+                        DeepLinkHandler.actionEvents.tryEmit(HomeScreen.instance)
+                        DeepLinkHandler.sourceEvents.tryEmit(HomeTab.My)
                     }
 
                     "library" -> {
-                        DeepLinkHandler.actionEvents.emit(HomeScreen.instance)
-                        DeepLinkHandler.sourceEvents.emit(HomeTab.Library)
+                        DeepLinkHandler.actionEvents.tryEmit(HomeScreen.instance)
+                        DeepLinkHandler.sourceEvents.tryEmit(HomeTab.Library)
                     }
 
                 }
             }
 
             "web" -> {
-                DeepLinkHandler.resultEvents.emit(
+                DeepLinkHandler.resultEvents.tryEmit(
                     if (!detail.startsWith("http") && !detail.startsWith("https")) "http://${detail}" else detail
                 )
             }
@@ -133,7 +133,7 @@ class FcmMessageImpl {
                 NotificationManager.IMPORTANCE_DEFAULT
             )
         val notificationManager: NotificationManager =
-            context.getSystemService(NotificationManager::class.java)
+            context.getSystemService(NotificationManager::class.java)!!
         notificationManager.createNotificationChannel(channel)
 
     }

@@ -49,7 +49,7 @@ class Application : ApplicationBase() {
 
         // This runs in every process, before the main-process check.
         ConfigValue.colorSelection.index = -1
-        ConfigValue.colorSelection.color = Color(AppColors.primary.toULong()).toArgb()
+        ConfigValue.colorSelection.color = AppColors.primary.toArgb()
 
         // Only run on main process to avoid duplicate init
         val isMainProcess =
@@ -78,7 +78,7 @@ class Application : ApplicationBase() {
 
         // Logging SDK initialization
         AnalyticsFacade.init(this, AnalyticsBase.logger.value as AnalysisConfig)
-        AdsManager.init(this, AdBannerManager.adsConfig)
+        AdsManager.instance?.init(this, AdBannerManager.adsConfig)
 
         // Start the one-time background fetch unless its data is already cached
         InitializationOrchestrator.init()

@@ -157,7 +157,7 @@ class ServiceFactory(val factoryId: Int) : Function0<Any?> {
                 val deviceExtrasProvider = com.moloco.sdk.internal.services.bidtoken.providers.i1iL1ILlll1lL_2(
                     com.moloco.sdk.service_locator.iilLiILi_2.ILill1111LIIi.value
                 )
-                val providers = kotlin.collections.CollectionsKt.listOf(
+                val providers = listOf(
                     arrayOf<com.moloco.sdk.internal.services.bidtoken.providers.iLIIL1IiL1i>(
                         initializationProvider,
                         privacyProvider,

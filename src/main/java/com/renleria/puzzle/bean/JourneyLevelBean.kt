@@ -2,7 +2,7 @@ package com.renleria.puzzle.bean
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.play.core.appupdate.AppContextHolder
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import res.R
@@ -45,7 +45,7 @@ data class JourneyLevelBean(
             if (resId == 0) return ""
             // Read from the app context on every access, so the name follows the current locale;
             // any lookup exception gives "".
-            return runCatching { AppContextHolder.appContext.resources.getString(resId) }.getOrNull() ?: ""
+            return runCatching { IIILLlIi1IilI_2.i1iL1ILlll1lL.resources.getString(resId) }.getOrNull() ?: ""
         }
 
     /**

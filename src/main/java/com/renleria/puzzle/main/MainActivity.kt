@@ -2,7 +2,6 @@ package com.renleria.puzzle.main
 
 import ads.core.AdsManager
 import app.analytics2.AnalyticsFacade
-import callbacks.ConfigCallbacks
 import config.RemoteConfigComponent
 import config.RemoteConfigSettingsBuilder
 import configdefaults.RemoteConfigDefaults
@@ -13,7 +12,7 @@ import app.fcm.FcmIntentHandler
 import app.analytics6.AppLifecycleObserver as FeatureObserver
 import home.HomeScreenContent
 import journey.JourneyObserver
-import listeners.FailureListeners
+import app.dispatch2.MultiModeHandler as FailureListeners
 import logging.AppLog
 import app.channel2.AppLifecycleObserver
 import app.remoteconfig.FetchCompleteHandler
@@ -116,7 +115,7 @@ class MainActivity : ActivityBase() {
                 < DeepLinkHandler.validDays * 86400 * 1000L
             ) {
                 DeepLinkHandler.deepLinkActive = true
-                DeepLinkHandler.deeplinkEvents.post(DeepLinkHandler.categoryUid)
+                DeepLinkHandler.deeplinkEvents.value = DeepLinkHandler.categoryUid
             }
         }
         FcmIntentHandler.handleIntent(intent)
@@ -126,7 +125,8 @@ class MainActivity : ActivityBase() {
         try {
             RemoteConfigStore.fetchFailed = false
             val remoteConfig = ServiceApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
-            val init = ConfigCallbacks(23)
+            // The settings block (UiActionFunction case 23) leaves the builder as it is.
+            val init = { _: RemoteConfigSettingsBuilder -> }
             val builder = RemoteConfigSettingsBuilder()
             builder.fetchInterval = RemoteConfigDefaults.defaultFetchInterval
             init.invoke(builder)

@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.bean.JourneyLevelBean
 import com.renleria.puzzle.data.db.entity.JigsawAttr
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 class JourneyLevelDetail(
@@ -63,7 +64,7 @@ class JourneyLevelDetail(
                     EventSource.valueOf(parcel.readString()!!),
                     parcel.readInt(),
                     parcel.readInt() != 0,
-                    JourneyLevelBean.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<JourneyLevelBean>().createFromParcel(parcel),
                     parcel.readString()!!,
                 )
 

@@ -10,7 +10,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdEventWithValue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function2
 import lazy.CodedRuntimeException
 
@@ -71,9 +70,8 @@ class AdEventLambda(val host: AdStateHolder, completion: Continuation, val type:
 
                     // Looks for the entry after the current state; on a null result advanceTimer
                     // is not called.
-                    CollectionsKt.getOrNull(
-                        host.entries.indexOf(host.state.value) + 1,
-                        host.entries
+                    host.entries.getOrNull(
+                        host.entries.indexOf(host.state.value) + 1
                     )?.let {
                         host.advanceTimer(it)
                     }

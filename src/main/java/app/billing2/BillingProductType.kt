@@ -1,0 +1,4 @@
+package app.billing2
+
+/** What BillingProvider.launchBilling buys: a consumable pack (Goods) or a subscription (Subs). */
+enum class BillingProductType { Goods, Subs }

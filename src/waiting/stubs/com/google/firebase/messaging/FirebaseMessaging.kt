@@ -1,0 +1,21 @@
+// Stand-in for Firebase Cloud Messaging's client (com.google.firebase:firebase-messaging), which
+// has no server to reach here: the registration token is made locally, once per process.
+package com.google.firebase.messaging
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.util.UUID
+
+class FirebaseMessaging private constructor() {
+    private val localToken: String by lazy { UUID.randomUUID().toString().replace("-", "") }
+
+    val token: Task<String>
+        get() = Tasks.forResult(localToken)
+
+    companion object {
+        private val instance by lazy { FirebaseMessaging() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseMessaging = instance
+    }
+}
