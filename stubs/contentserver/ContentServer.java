@@ -162,14 +162,6 @@ public final class ContentServer {
         }
     }
 
-    /** Runs the server until the process is stopped; prints its base URL. */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        ContentServer s = start(defaultDataDir(), port);
-        System.out.println("content server stand-in at " + s.baseUrl() + " (data " + s.dataDir + ")");
-        Thread.currentThread().join();
-    }
-
     // ---------------------------------------------------------------- requests
 
     private void handle(HttpExchange ex) throws IOException {
