@@ -4,7 +4,7 @@ import app.channel2.ChannelRegistry
 import com.google.gson.Gson
 import com.renleria.puzzle.bean.InitBean
 import com.renleria.puzzle.bean.JigsawBean
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import app.device.DeviceInfo
 import app.compose.CountryConfig
 import app.debug.DebugSettings
 import app.env.ContentHost
@@ -73,7 +73,7 @@ object JigsawRepository {
                 timeZone = TimeZone.getDefault().id,
                 goodId = goodId,
                 pageSize = pageSize,
-                userId = il1I1IlL11_2.ILIi1L11I1l(),
+                userId = DeviceInfo.getOrCreateUserId(),
                 lang = getLanguageCode(),
                 country = CountryConfig.country
             )
@@ -95,7 +95,7 @@ object JigsawRepository {
                 timeZone = TimeZone.getDefault().id,
                 rankType = rankType,
                 pageSize = pageSize,
-                userId = il1I1IlL11_2.ILIi1L11I1l(),
+                userId = DeviceInfo.getOrCreateUserId(),
                 lang = getLanguageCode(),
                 country = CountryConfig.country
             )
@@ -177,7 +177,7 @@ object JigsawRepository {
                 timeZone = TimeZone.getDefault().id,
                 goodId = goodId,
                 pageSize = pageSize,
-                userId = il1I1IlL11_2.ILIi1L11I1l(),
+                userId = DeviceInfo.getOrCreateUserId(),
                 lang = getLanguageCode(),
                 country = CountryConfig.country
             )
@@ -197,7 +197,7 @@ object JigsawRepository {
                 appId = if (DebugSettings.appIdDebug > 0)
                     DebugSettings.appIdDebug else 9,
                 detailId = detailId,
-                userId = il1I1IlL11_2.ILIi1L11I1l()
+                userId = DeviceInfo.getOrCreateUserId()
             )
             Result.Success(bean)
         } catch (e: Exception) {
