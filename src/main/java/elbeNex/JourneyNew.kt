@@ -1,5 +1,6 @@
 package elbeNex
 
+import app.mvi.BottomSettle
 import app.journey.state.JourneyState
 
 /**

@@ -1,5 +1,6 @@
 package elbeNex
 
+import app.mvi.BottomSettle
 import question.QuestionData
 
 /**

@@ -1,5 +1,7 @@
 package app.event
 
+import app.mvi.BottomSettle
+
 /**
  * The list is untyped, so each consumer must cast its elements.
  */

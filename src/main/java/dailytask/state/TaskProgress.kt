@@ -1,5 +1,7 @@
 package dailytask.state
 
+import app.mvi.BottomSettle
+
 /**
  * BottomSettle variant holding the task list; equality compares the list contents.
  */

@@ -1,5 +1,6 @@
 package dailytask.state
 
+import app.mvi.BottomSettle
 import reward.DailyTaskState
 
 /**
