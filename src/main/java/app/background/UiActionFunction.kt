@@ -139,7 +139,7 @@ class UiActionFunction(
         // The current country is copied into the manual state before manual mode is marked
         // enabled.
         if (oa1) {
-          DebugSettings.manualCountryState.value =
+          DebugSettings.dailyTaskValue.value =
             CountryConfig.country2
           DebugSettings.manualCountryEnabledState.value = oa1
         } else {

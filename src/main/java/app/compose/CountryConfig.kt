@@ -70,7 +70,7 @@ object CountryConfig {
         get() {
             // A non-empty debug value overrides every stored country, and countrySourceValue then
             // reports ip.
-            if (DebugSettings.dailyTaskDebugSetting.value && !DebugSettings.dailyTaskValue.value.isNullOrEmpty()) {
+            if (DebugSettings.manualCountryEnabledState.value && !DebugSettings.dailyTaskValue.value.isNullOrEmpty()) {
                 return DebugSettings.dailyTaskValue.value!!
             }
             if (cachedCountry == null) {
@@ -82,7 +82,7 @@ object CountryConfig {
 
     val countrySourceValue: String
         get() {
-            if (DebugSettings.dailyTaskDebugSetting.value && !DebugSettings.dailyTaskValue.value.isNullOrEmpty()) {
+            if (DebugSettings.manualCountryEnabledState.value && !DebugSettings.dailyTaskValue.value.isNullOrEmpty()) {
                 return "ip"
             }
             return countrySourceCache ?: "sys"

@@ -60,13 +60,16 @@ object DebugSettings {
 
     val achievementDebugName = MutableStateFlow(null as String?)
 
-    val achievementDebugSetting = MutableStateFlow(netWorkDebug)
+    val achievementDebugSetting = MutableStateFlow(null as String?)
 
     val debugEventLogger = MutableStateFlow(null as String?)
 
     val debugSwitchState = MutableStateFlow(false)
 
     val dailyTaskValue = MutableStateFlow(null as String?)
+
+    /** Whether the debug screen's manually chosen country (dailyTaskValue) overrides the stored one. */
+    val manualCountryEnabledState = MutableStateFlow(false)
 
 
     @Volatile
