@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.R
-import components.DeterminateLinearProgress
+import androidx.compose.material3.LinearProgressIndicator
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
@@ -67,7 +67,7 @@ class DailyTaskDialogBody(
                     maxLines = 2
                 )
                 // gapSize 0.dp makes the indicator and the grey track meet with no gap.
-                DeterminateLinearProgress(
+                LinearProgressIndicator(
                     progress = { progress },
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.daily_task_dialog_task_progress_padding_top))

@@ -14,8 +14,8 @@ class ConstrainBetweenLambda(
     val otherReference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     public override fun invoke(scope: ConstrainScope) {
-        VerticalAnchorable.linkTo((scope.end), (scope.parent.end), 0.0f, 6)
-        HorizontalAnchorable.linkTo((scope.top), (reference.top), 0.0f, 6)
-        HorizontalAnchorable.linkTo((scope.bottom), (otherReference.bottom), 0.0f, 6)
+        scope.end.linkTo(scope.parent.end)
+        scope.top.linkTo(reference.top)
+        scope.bottom.linkTo(otherReference.bottom)
     }
 }

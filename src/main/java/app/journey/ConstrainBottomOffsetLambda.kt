@@ -1,6 +1,7 @@
 package app.journey
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.HorizontalAnchorable
 
 class ConstrainBottomOffsetLambda(
@@ -8,12 +9,10 @@ class ConstrainBottomOffsetLambda(
 ) : (ConstrainScope) -> Unit {
     public override fun invoke(scope: ConstrainScope) {
         // The margin is the negated offset, so an offset of 8 gives a margin of -8.
-        HorizontalAnchorable.linkTo(
-          (scope.top),
+        scope.top.linkTo(
           (scope.parent.top),
-          (-offset),
-          4
+          Dp(-offset)
         )
-        ConstrainScope.centerHorizontallyTo((scope), (scope.parent))
+        scope.centerHorizontallyTo(scope.parent)
     }
 }

@@ -13,7 +13,7 @@ class ConstrainTopLambda(
     val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     public override fun invoke(scope: ConstrainScope) {
-        HorizontalAnchorable.linkTo((scope.top), (reference.bottom), 0.0f, 6)
-        VerticalAnchorable.linkTo((scope.start), (scope.parent.start), 0.0f, 6)
+        scope.top.linkTo(reference.bottom)
+        scope.start.linkTo(scope.parent.start)
     }
 }

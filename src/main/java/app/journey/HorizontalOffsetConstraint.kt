@@ -1,6 +1,7 @@
 package app.journey
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.Dp
 
 internal class HorizontalOffsetConstraint(val offset: Float) : (ConstrainScope) -> Unit {
 
@@ -9,7 +10,7 @@ internal class HorizontalOffsetConstraint(val offset: Float) : (ConstrainScope) 
         // The offset is used as the margin without negation, unlike StartMarginConstraint.
         scope.bottom.linkTo(
             anchor = scope.parent.bottom,
-            margin = offset
+            margin = Dp(offset)
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.journey
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.Dp
 
 internal class MarginConstraint(
     val horizontalMargin: Float,
@@ -11,11 +12,11 @@ internal class MarginConstraint(
         // Both margins are negated before use, so 8f and 4f are applied as -8f and -4f.
         scope.top.linkTo(
             anchor = scope.parent.top,
-            margin = -horizontalMargin
+            margin = Dp(-horizontalMargin)
         )
         scope.end.linkTo(
             anchor = scope.parent.end,
-            margin = -verticalMargin
+            margin = Dp(-verticalMargin)
         )
     }
 }

@@ -11,7 +11,7 @@ object ParentConstraint2 : (ConstrainScope) -> Unit {
      */
     override fun invoke(p1: ConstrainScope) {
         with(p1) {
-            ConstrainScope.centerVerticallyTo(this, parent)
+            centerVerticallyTo(parent)
             start.linkTo(parent.start)
         }
     }

@@ -1,6 +1,7 @@
 package app.journey
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.Dp
 
 internal class StartMarginConstraint(val margin: Float) : (ConstrainScope) -> Unit {
 
@@ -8,7 +9,7 @@ internal class StartMarginConstraint(val margin: Float) : (ConstrainScope) -> Un
         // The margin is negated, so a margin of 12f is applied as -12f.
         scope.top.linkTo(
             anchor = scope.parent.top,
-            margin = -margin
+            margin = Dp(-margin)
         )
         scope.centerHorizontallyTo(scope.parent)
     }

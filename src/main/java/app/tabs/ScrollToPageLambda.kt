@@ -14,7 +14,7 @@ internal class ScrollToPageLambda(
      */
     suspend operator fun invoke() {
         val currentPage = pagerState.currentPage
-        if (abs(x = currentPage - page) <= 1) {
+        if (abs(currentPage - page) <= 1) {
             pagerState.animateScrollToPage(page)
         } else {
             pagerState.scrollToPage(page)

@@ -241,7 +241,7 @@ class PieceGroup : PieceItem() {
     }
 
     companion object {
-        private fun isSameIndex(item: PieceItem, pieceItem: PieceItem): Boolean {
+        fun isSameIndex(item: PieceItem, pieceItem: PieceItem): Boolean {
             return pieceItem.index == item.index
         }
     }
