@@ -1,0 +1,15 @@
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Runs [content] in the composition that [composer] belongs to. The hub lambdas (invoke(composer,
+ * changed) bodies that R8 merged into one class) call composable functions with the composer in
+ * hand; Kotlin source can call a composable only from a composable, so those calls go through
+ * here: at run time a `@Composable () -> Unit` is a (Composer, Int) -> Unit.
+ */
+@Suppress("UNCHECKED_CAST")
+fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+}
