@@ -44,4 +44,12 @@ object IiLlLiL_2 {
     /** getExecutor. */
     @JvmStatic
     fun IlLL11iiiIlLL(): Executor = executor
+
+    /** getApplicationContext. */
+    @JvmStatic
+    fun i1lLLiILI(): Context = FacebookSdk.getApplicationContext()
+
+    /** isLoggingBehaviorEnabled: only developer errors are logged, and only with debug logging on. */
+    @JvmStatic
+    fun iLIIIIilI1ilI(behavior: IlILI1li_2): Boolean = iLlll1lIIL && behavior == IlILI1li_2.DEVELOPER_ERRORS
 }

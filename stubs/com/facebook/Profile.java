@@ -12,6 +12,12 @@ public final class Profile implements Parcelable {
         this.IiiiiI1li = id;
     }
 
+    /** The names and links are kept only by the SDK's own profile; the stand-in keeps the id. */
+    public Profile(String id, String firstName, String middleName, String lastName, String name,
+            android.net.Uri linkUri, android.net.Uri pictureUri) {
+        this(id);
+    }
+
     @Override
     public int describeContents() {
         return 0;

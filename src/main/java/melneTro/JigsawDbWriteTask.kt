@@ -3,7 +3,7 @@ package melneTro
 import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.entity.ProgressAttr
 import com.renleria.puzzle.data.model.JigsawDetail
-import state.EndDragAnimation
+import app.journey.state.EndDragAnimation
 import app.journey.state.JigsawDetailState
 
 class JigsawDbWriteTask(
@@ -17,21 +17,21 @@ class JigsawDbWriteTask(
             DELETE_JIGSAW -> {
                 JigsawDb.instance.jigsawDao().clearPuzzleData(detail.uuid)
                 JigsawDb.instance.journeyLevelDao().deleteProgress(detail.uuid)
-                JourneyCache.journeyFlow.value =
-                    JigsawDetailState(EndDragAnimation.Delete, detail)
+                JourneyCache.journeyFlow.emit(
+                    JigsawDetailState(EndDragAnimation.Delete, detail))
             }
             // Besides the attributes, this branch also upserts progress derived from the same
             // detail.
             ONLY_UPDATE_IMAGE -> {
-                JigsawDb.instance.jigsawDao().insert(detail.attr)
+                JigsawDb.instance.jigsawDao().insert(arrayOf(detail.attr))
                 val progress = ProgressAttr.fromDetail(detail)
                 JigsawDb.instance.journeyLevelDao().upsert(progress)
                 // Set after both writes, so collectors see Update only once they are done.
-                JourneyCache.journeyFlow.value =
-                    JigsawDetailState(EndDragAnimation.Update, detail)
+                JourneyCache.journeyFlow.emit(
+                    JigsawDetailState(EndDragAnimation.Update, detail))
             }
             // any other action only writes the attributes
-            else -> JigsawDb.instance.jigsawDao().insert(detail.attr)
+            else -> JigsawDb.instance.jigsawDao().insert(arrayOf(detail.attr))
         }
     }
 

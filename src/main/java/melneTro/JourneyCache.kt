@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.journey.state.CollectionItemState
 import app.journey.state.JourneyGiftState
+import app.journey.state.JigsawDetailState
 
 object JourneyCache {
     @Volatile
@@ -31,7 +32,7 @@ object JourneyCache {
 
     private var detailLoading = true
 
-    val journeyFlow by lazy { MutableSharedFlow<Unit>() }
+    val journeyFlow by lazy { MutableSharedFlow<JigsawDetailState>() }
     val collectionFlow by lazy { MutableSharedFlow<Unit>() }
     val giftFlow by lazy { MutableSharedFlow<Unit>() }
     val levelFlow by lazy { MutableSharedFlow<Unit>() }
@@ -56,7 +57,7 @@ object JourneyCache {
             jigsawAttrs[attr.uuid] = attr
         }
         scope.launch {
-            JigsawAttr.updateToDb(attr)
+            JigsawDb.instance.jigsawDao().insert(arrayOf(attr))
         }
     }
 
@@ -65,7 +66,7 @@ object JourneyCache {
     }
 
     suspend fun loadDetail() {
-        JigsawDb.instance.progressDao().queryProgress(1, 0, false).let {
+        JigsawDb.instance.journeyLevelDao().queryProgress(1, 0, false).let {
             if (it.isNotEmpty()) {
                 // Only the first converted detail is kept; with no rows, detail keeps its previous
                 // value.
@@ -76,11 +77,11 @@ object JourneyCache {
     }
 
     suspend fun queryProgressDetails(page: Int, limit: Int, completed: Boolean): List<ProgressDetail> {
-        return ProgressMapper.buildProgressDetails(JigsawDb.instance.progressDao().queryProgress(page, limit, completed))
+        return ProgressMapper.buildProgressDetails(JigsawDb.instance.journeyLevelDao().queryProgress(page, limit, completed))
     }
 
-    suspend fun loadCollections(page: Int, limit: Int): List<CollectionItemState> {
-        val list = JigsawDb.instance.collectionDao().queryAll(page, limit)
+    suspend fun loadCollections(page: Int, skip: Int): List<CollectionItemState> {
+        val list = JigsawDb.instance.journeyGiftDao().queryAll(page, skip)
         return list.map {
             var bean: CollectionBean? = null
             try {
@@ -95,15 +96,15 @@ object JourneyCache {
                 bean = CollectionBean()
             }
             CollectionItemState(
-                id = it.uuid,
+                uuid = it.uuid,
                 bean = bean!!,
-                unlocked = it.unlock
+                isClaimed = it.unlock
             )
         }
     }
 
     suspend fun loadJourneyGifts(page: Int, limit: Int): List<JourneyGiftState> {
-        val list = JigsawDb.instance.journeyGiftDao().queryAll(page, limit)
+        val list = JigsawDb.instance.journeyDao().queryAll(page, limit)
         return list.map {
             JourneyGiftState(it.uuid, it.giftName, it.giftImageUrl).apply {
                 amount.longValue = it.claimTime
@@ -134,7 +135,7 @@ object JourneyCache {
                 journeyLevelAttrs[it.uuid] = it
             }
             scope.launch {
-                JigsawDb.instance.journeyLevelDao().insert(it)
+                JigsawDb.instance.collectionDao().insert(it)
             }
         }
     }
@@ -144,14 +145,14 @@ object JourneyCache {
      */
     fun markLevelCompleted(data: JourneyLevelAttr, rewardClaimed: Boolean?) {
         if (rewardClaimed != null) {
-            data.rewardClaimed = rewardClaimed
+            data.isRewardClaimed = rewardClaimed
         }
         data.completed = true
         synchronized(journeyLevelAttrs) {
             journeyLevelAttrs[data.uuid] = data
         }
         scope.launch {
-            JigsawDb.instance.journeyLevelDao().insert(data)
+            JigsawDb.instance.collectionDao().insert(data)
         }
     }
 

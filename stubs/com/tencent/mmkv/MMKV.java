@@ -62,6 +62,19 @@ public class MMKV {
         return true;
     }
 
+    /** SharedPreferences holds no double, so the value is kept as its bit pattern. */
+    public boolean encode(String key, double value) {
+        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        return true;
+    }
+
+    public double decodeDouble(String key, double defaultValue) {
+        if (!prefs.contains(key)) {
+            return defaultValue;
+        }
+        return Double.longBitsToDouble(prefs.getLong(key, 0L));
+    }
+
     public boolean decodeBool(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }

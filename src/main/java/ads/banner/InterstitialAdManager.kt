@@ -12,11 +12,10 @@ import app.channel2.ChannelRegistry as SessionManager
 import app.env.InstallInfo as SessionState
 import app.dispatch.ErrorEvent
 import app.newuser.safe.NewUserSafeStrategy
-import app.progress2.Condition
+import app.rules.Condition
 import app.remoteconfig.RemoteConfigApplier
 import app.util2.ThreadLocalDateFormats
 import androidx.core.os.bundleOf
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import java.lang.ref.SoftReference
 
 /**
@@ -85,10 +84,10 @@ class InterstitialAdManager : AdWrapper {
             val adPlatform = params.getString("net_name")
 
             val sceneNameCopy = sceneName
-            val time = il1I1IlL11_2.IiLlLiL(3, duration, 0L)
+            val time = duration.coerceAtLeast(0L)
             if (sceneNameCopy != null) {
                 val eventParams: Bundle = bundleOf("cause_analysis" to sceneNameCopy)
-                eventParams.putLong("time", il1I1IlL11_2.IiLlLiL(3, time, 0L))
+                eventParams.putLong("time", time.coerceAtLeast(0L))
                 eventParams.putString("ad_platform", adPlatform ?: "")
                 AnalyticsFacade.logAnalysis("interstitial_ad_finish", eventParams)
             }
@@ -260,19 +259,19 @@ class InterstitialAdManager : AdWrapper {
         nonOrDefaultConditions: ArrayList<Condition>,
         orDefaultConditions: ArrayList<Condition>
     ): Boolean {
-        if (NewUserSafeStrategy.newUserSafeEnable) {
+        if (NewUserSafeStrategy.enable) {
             val conditions = NewUserSafeStrategy.nonOrConditions
             // No conditions set means no restriction.
             if (conditions.isEmpty() && orConditions.isEmpty()) {
                 return true
             }
             for (condition in orConditions) {
-                if (condition.isMet()) return true
+                if (condition.isSatisfied()) return true
             }
             // OR conditions existed and none passed; an empty AND list must not count as met.
             if (conditions.isEmpty()) return false
             for (cond in conditions) {
-                if (!cond.isMet()) return false
+                if (!cond.isSatisfied()) return false
             }
             return true
         }
@@ -295,11 +294,11 @@ class InterstitialAdManager : AdWrapper {
             return true
         }
         for (condition in orDefaultConditions) {
-            if (condition.isMet()) return true
+            if (condition.isSatisfied()) return true
         }
         if (nonOrDefaultConditions.isEmpty()) return false
         for (cond in nonOrDefaultConditions) {
-            if (!cond.isMet()) return false
+            if (!cond.isSatisfied()) return false
         }
         return true
     }

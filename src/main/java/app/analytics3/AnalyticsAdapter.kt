@@ -5,15 +5,14 @@ import app.analytics2.AdFlags
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalysisConfig
 import app.dispatch.DispatchCallback
-import app.repository.LevelRepository
-import app.safety.SafeReflection
+import app.instrument.CrashGuard as SafeReflection
 import app.storage.KeyValueStore as SharedStoreHub
 import ALBEVIA.DispatchTask
-import ads.service.AdTask
 import com.facebook.ILILilI1l1ll_2
 import com.facebook.IiLlLiL_2
 import com.facebook.appevents.IIiLLLI1IIi11_2
 import com.facebook.appevents.iILLIILii
+import com.facebook.applinks.i1iL1ILlll1lL_2
 import com.facebook.internal.II11I1iI_2
 import com.renleria.analysis.AnalysisGooglePlay
 import android.app.Application
@@ -77,7 +76,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
         var stateMachine: ILILilI1l1ll_2 = ILILilI1l1ll_2.i1lLLiILI_2
         // A failure inside this guarded block goes to handleThrowable, so init still continues to
         // the steps below.
-        if (!SafeReflection.isCrashing(ILILilI1l1ll_2::class.java)) {
+        if (!SafeReflection.isDisabled(ILILilI1l1ll_2::class.java)) {
             try {
                 val setting = ILILilI1l1ll_2.IlLL11iiiIlLL
                 setting.IIILLlIi1IilI = true
@@ -89,14 +88,14 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
                     stateMachine.iilLiILi()
                 }
             } catch (th: Throwable) {
-                SafeReflection.handleThrowable(ILILilI1l1ll_2::class.java, th)
+                SafeReflection.handleError(ILILilI1l1ll_2::class.java, th)
             }
         }
 
         IiLlLiL_2.Iililli1lI = true
         IiLlLiL_2.Iililli1lI = true
 
-        LevelRepository.activateApp(context, null)
+        IIiLLLI1IIi11_2.activateApp(context, null)
 
         val initCallback = DispatchCallback(this, 15)
 
@@ -104,7 +103,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
         val applicationId = IiLlLiL_2.i1iL1ILlll1lL()
         val applicationContext = context.applicationContext
         val exec = IiLlLiL_2.IlLL11iiiIlLL()
-        exec.execute(AdTask(applicationContext, applicationId, initCallback, 7))
+        exec.execute { i1iL1ILlll1lL_2.IIiLLLI1IIi11(applicationContext, applicationId, initCallback) }
 
         // facebookLogger is set last, so analysis and revenue calls made before init completes
         // send nothing.
@@ -131,7 +130,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
                     storeLazy.value as SharedStoreHub
                 val kvStore = store
                 impressionAccumulate =
-                    kvStore.mmkv.getDouble("ad_impression_accumulate")
+                    kvStore.getDouble("ad_impression_accumulate")
             }
 
             // Example: a stored 0.004 plus 0.007 gives 0.011, which meets 0.01, so 0.011 is logged
@@ -150,7 +149,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
                 storeLazy.value as SharedStoreHub
             val kvStore = store
             // Written after every call, so the total carried over survives a process restart.
-            kvStore.mmkv.putDouble(
+            kvStore.putDouble(
                 "ad_impression_accumulate",
                 impressionAccumulate
             )
@@ -160,7 +159,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
                     storeLazy.value as SharedStoreHub
                 val kvStore = store
                 revenueAccumulate =
-                    kvStore.mmkv.getDouble("revenue_accumulate")
+                    kvStore.getDouble("revenue_accumulate")
             }
 
             val accum = revenueAccumulate + revenueValue
@@ -173,23 +172,23 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
                     val currency = Currency.getInstance("USD")
                     val loggerImpl = logger.i1lLLiILI
                     // 逐层经过崩溃保护检查后再上报购买
-                    if (!SafeReflection.isCrashing(loggerImpl)) {
+                    if (!SafeReflection.isDisabled(loggerImpl)) {
                         try {
-                            if (!SafeReflection.isCrashing(loggerImpl)) {
+                            if (!SafeReflection.isDisabled(loggerImpl)) {
                                 try {
-                                    if (!SafeReflection.isCrashing(iILLIILii::class.java)) {
+                                    if (!SafeReflection.isDisabled(iILLIILii::class.java)) {
                                         try {
                                             loggerImpl.iLIIIIilI1ilI(amount, currency, null, false, null)
                                         } catch (th: Throwable) {
-                                            SafeReflection.handleThrowable(iILLIILii::class.java, th)
+                                            SafeReflection.handleError(iILLIILii::class.java, th)
                                         }
                                     }
                                 } catch (th: Throwable) {
-                                    SafeReflection.handleThrowable(loggerImpl, th)
+                                    SafeReflection.handleError(loggerImpl, th)
                                 }
                             }
                         } catch (th: Throwable) {
-                            SafeReflection.handleThrowable(loggerImpl, th)
+                            SafeReflection.handleError(loggerImpl, th)
                         }
                     }
                 }
@@ -203,7 +202,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
             val store =
                 storeLazy.value as SharedStoreHub
             val kvStore = store
-            kvStore.mmkv.putDouble(
+            kvStore.putDouble(
                 "revenue_accumulate",
                 revenueAccumulate
             )

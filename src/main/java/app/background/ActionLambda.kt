@@ -6,7 +6,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.IntSize
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -22,14 +21,14 @@ import app.debug.DebugSettings
 import app.ui.compose.StateDisposableEffect
 import app.jigsaw.analytics.JigsawAnalytics
 import jigsaw.model.timer.JigsawLevels
-import app.navigation.PuzzleNavigator
+import app.startup3.LinkNavigator
 import app.rating.RatingManager
 import app.remoteconfig.RemoteConfigApplier
 import app.session.SessionManager
 import jigsaw.res.PicProgressStats
 import app.storage.UserIdTracker
 import app.dimen.StringRes
-import app.toast.Toasts
+import config.ConfigValue
 import events.CollectionEvents
 
 /**
@@ -75,9 +74,9 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                 it as Boolean
                 state.value = it
                 // The flag is written at once, but the toast appears only when enabling.
-                DebugSettings.networkDebugFlag = it
+                DebugSettings.netWorkDebug = it
                 if (it) {
-                    Toasts.showText("重启App生效")
+                    ConfigValue.showToast("重启App生效")
                 }
             }
 
@@ -112,7 +111,7 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                         store.putBoolean("first_rating_showed", true)
                     }
                     RatingManager.getInstance()
-                    val current: ActivityBase? = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI
+                    val current: ActivityBase? = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI as ActivityBase?
                     // A finishing or destroyed activity is treated as absent and no review is
                     // requested.
                     val activity = if (current == null || current.isFinishing || current.isDestroyed) null else current
@@ -151,19 +150,19 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
             }
 
             12 -> {
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(it as Offset, state)
+                state.value = it as Offset
             }
 
             13 -> {
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(it as Offset, state)
+                state.value = it as Offset
             }
 
             14 -> {
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(it as Offset, state)
+                state.value = it as Offset
             }
 
             15 -> {
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(it as Offset, state)
+                state.value = it as Offset
             }
 
             16 -> {
@@ -189,13 +188,11 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                 state.value = false
                 // A null attr throws here. The state is cleared before navigating.
                 val level = JigsawLevels.findLevelBySize(it.attr!!.piece)
-                PuzzleNavigator.instance.openJigsaw(it, level)
+                LinkNavigator.openDetailWithListener(it, level)
             }
 
             21 -> {
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(
-                    (it as LayoutCoordinates).positionInParent(), state
-                )
+                state.value = (it as LayoutCoordinates).positionInParent()
             }
 
             22 -> {
@@ -212,9 +209,9 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                 // coins cover the unlock cost, and no coins are spent.
                 if ( !(state.value as Boolean) && !it.isFree) {
                     if (CoinStore.getTotalCoins() >= RemoteConfigApplier.collectionUnlockCoins) {
-                        Toasts.showRes(StringRes.collection_unlock_tips)
+                        ConfigValue.showToast(StringRes.collection_unlock_tips)
                     } else {
-                        Toasts.showRes(StringRes.collection_unlock_not_enough_coins_tips)
+                        ConfigValue.showToast(StringRes.collection_unlock_not_enough_coins_tips)
                     }
                 } else {
                     PicProgressStats.recordPicClick(it)
@@ -223,7 +220,7 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                         AnalyticsLogger.log("day1_click_daily_1pic", 4, EventScope.AppLifecycle)
                     }
                     CollectionEvents.onCollectionSelected(it)
-                    PuzzleNavigator.openCollection(it)
+                    LinkNavigator.launchDetail(it)
                 }
             }
         }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks
 
-import analytics.EventLogger
+import app.analytics2.AnalyticsFacade
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -10,9 +13,9 @@ import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserverHolder
-import androidx.compose.runtime.SlotTableKt
+import androidx.compose.runtime.slotAnchor
 import androidx.compose.runtime.State
-import androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt
+import androidx.compose.runtime.tooling.traceForGroup
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import androidx.compose.runtime.tooling.ObjectLocation
 import androidx.lifecycle.Lifecycle
@@ -20,60 +23,58 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.compose.DialogNavigator
-import board.BoardAnimator
-import board.HintMove
-import board.PieceEffects
+import puzzle.drag.DragItem
+import puzzle.drag.PieceHitBox
+import puzzle.drag.PieceAnimation
 import board.ProgressAnimator
 import collection.CollectionDetailViewModel
-import collection.Wallet
+import app.auth.ui.CoinStore
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.model.CollectionDetail
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.data.model.LibraryDetail
 import com.moloco.sdk.publisher.MolocoInitStatus
 import com.moloco.sdk.publisher.MolocoInitializationListener
+import app.remoteconfig.RemoteConfigApplier
 import config.GameConstants
-import game.PuzzleViewModel
+import app.game.events.PuzzleGamePresenter
 import game.PuzzleViewModelImpl
-import gameevents.PiecePlacedEvent
-import gameevents.TipEvent
+import jigsaw.ui.layout.PieceDropEvent
+import jigsaw.ui.layout.HintIntent
 import gems.GemChanges
 import gems.GemSpendRequest
-import gems.GemUsage
-import generated.EnumTypeDescriptor
-import items.CollectionItem
-import items.JourneyProgress
-import journeybutton.JourneyButtonState
-import journeybutton.JourneyStartState
-import jsonformat.AlternativeNames
-import jsonformat.JsonFormat
-import kinds.SerialKinds
-import kotlin.collections.CollectionsKt
+import app.gems.GemScene
+import kotlinx.serialization.internal.EnumDescriptor
+import app.journey.state.CollectionItemState
+import app.journey.state.JourneyState
+import app.journey.LevelEvent
+import app.journey.StartLevel
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import loader.ContentLoader
-import loading.LoadPhase
-import loading.PageLoadState
-import namechecks.NameChecks
-import nav.AppNavigator
-import paging.LoadStatus
-import paging.PagedListState
-import progress.ProgressStore
+import app.loading.LoadState as LoadPhase
+import app.loading.ResultStateHolder
+import app.loadmore.LoadState
+import app.loadmore.LoadMoreController
+import melneTro.JourneyCache
 import requests.LoadRequest
 import resources.R
-import rewards.RewardTable
-import screens.GameDestination
+import jigsaw.model.timer.JigsawLevels
+import app.startup3.LinkNavigator
 import screens.GameEnterTransition
 import screens.GameExitTransition
-import serialinternal.EnumValuesSerializer
-import serialinternal.SerialFormatException
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.json.internal.JsonException
 import session.LevelSession
-import stats.PlayStats
-import tasks.TaskScope
-import tasks.Tasks
-import tips.TipState
-import tracking.DefaultEntry
-import tracking.PicTracker
-import ui.AppTips
+import app.imageshare.TaskScheduler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.ui.compose.HintTipController
+import jigsaw.res.PieceAnalyticsParams
+import jigsaw.res.PicProgressStats
+import config.ConfigValue
 
 /**
  * One callable type serves many call sites: caseIndex picks the body, and firstArg and secondArg
@@ -90,33 +91,33 @@ class ActionLambda(
         // collection unlock, so indices must match their call sites exactly.
         return when (caseIndex) {
             0 -> {
-                val pagedList = firstArg as PagedListState
-                (secondArg as State<Boolean>).value && pagedList.loadState.value == LoadStatus.NoMore
+                val pagedList = firstArg as LoadMoreController
+                (secondArg as State<Boolean>).value && pagedList.loadState.value == LoadState.NoMoreContent
             }
             1 -> {
                 (firstArg as (Any?) -> Unit).invoke(secondArg)
                 Unit
             }
-            2 -> kotlin.collections.II1LlI1i_2.IIILLlIi1IilI(Pair(firstArg, secondArg))
+            2 -> mapOf(Pair(firstArg, secondArg))
             3 -> {
-                val viewModel = secondArg as PuzzleViewModel
-                (firstArg as TipState).topTipState()
-                viewModel.removeFromParent(TipEvent(GameConstants.tipAmount, false, true))
+                val viewModel = secondArg as PuzzleGamePresenter
+                (firstArg as HintTipController).dismissTopTip()
+                viewModel.handleIntent(HintIntent(GameConstants.tipAmount, false, true))
                 Unit
             }
             4 -> {
                 val detail = secondArg as JigsawDetail
                 (firstArg as MutableState<Boolean>).value = true
-                PlayStats.add(1, DefaultEntry, false)
-                GameDestination.open(detail, false)
+                TaskScheduler.cancelTask(PieceAnalyticsParams.defaultValue, false)
+                LinkNavigator.openDetailPage(detail, false)
                 Unit
             }
             5 -> {
                 // Unlike case 3, this case requires a PuzzleViewModelImpl and throws for other
                 // PuzzleViewModel types.
-                val viewModel: PuzzleViewModel = secondArg as PuzzleViewModelImpl
-                (firstArg as TipState).topTipState()
-                viewModel.removeFromParent(TipEvent(GameConstants.tipAmount, false, true))
+                val viewModel: PuzzleGamePresenter = secondArg as PuzzleViewModelImpl
+                (firstArg as HintTipController).dismissTopTip()
+                viewModel.handleIntent(HintIntent(GameConstants.tipAmount, false, true))
                 Unit
             }
             6 -> {
@@ -124,40 +125,39 @@ class ActionLambda(
                 Unit
             }
             7 -> {
-                val journey = firstArg as JourneyProgress?
-                val state = secondArg as JourneyButtonState
+                val journey = firstArg as JourneyState?
+                val state = secondArg as LevelEvent
                 // A null journey, or a journey with no current level, makes the click do nothing.
                 if (journey != null) {
                     val level = journey.currentLevel()
                     if (level != null) {
                         val bean = level.bean
-                        PicTracker.recordPicClick(level.toJourneyLevelDetail())
+                        PicProgressStats.recordPicClick(level.toJourneyLevelDetail())
                         // The state's type alone decides whether the event is logged as "start" or
                         // "continue".
-                        val type = if (state is JourneyStartState) "start" else "continue"
+                        val type = if (state is StartLevel) "start" else "continue"
                         val detail = level.toJourneyLevelDetail()
-                        val bundle = com.amazon.device.ads.iILLIILii.IIILLlIi1IilI("type", type)
+                        val bundle = Bundle().apply { putString("type", type) }
                         bundle.putString("journey_theme", detail.themeName)
                         bundle.putString("location_tracking", detail.location.toString())
                         bundle.putString("level_type", detail.levelBean.gameTypeAnalyticsName)
                         bundle.putInt("block_number", detail.levelBean.difficultyTypeP2)
                         bundle.putInt("piece_number", detail.levelBean.difficultyTypeP1)
-                        EventLogger.logEvent("journey_button_click", bundle)
+                        AnalyticsFacade.logAnalysis("journey_button_click", bundle)
                         // The level is marked started before navigation, even if the game screen
                         // is never reached.
-                        ProgressStore.markLevelStarted(journey.uuid, bean)
+                        JourneyCache.cacheLevel(journey.uuid, bean)
                         LevelSession.setJourneyLevel(level.toJourneyLevelDetail())
                         val gameDetail = level.toJourneyLevelDetail()
                         // The reward is null when the table has no entry for this piece count.
-                        val reward = RewardTable.forPieceCount(bean.difficultyTypeP1)?.withAward(bean.awardNum)
+                        val reward = JigsawLevels.findLevelBySize(bean.difficultyTypeP1)?.withAward(bean.awardNum)
                         // These pending values are set before navigate is called.
-                        GameDestination.pendingDetail = gameDetail
-                        GameDestination.pendingReward = reward
-                        GameDestination.pendingJourney = journey
-                        AppNavigator.navigate(
-                            GameDestination,
-                            enterTransition = GameEnterTransition.spec,
-                            exitTransition = GameExitTransition.spec
+                        LinkNavigator.jigsawDetail = gameDetail
+                        LinkNavigator.listener = reward
+                        LinkNavigator.pendingAction = journey
+                        LinkNavigator.navigate(
+                            GameEnterTransition.spec,
+                            GameExitTransition.spec
                         )
                     }
                 }
@@ -165,7 +165,7 @@ class ActionLambda(
             }
             8 -> {
                 val loader: ContentLoader = secondArg as ContentLoader
-                (firstArg as PageLoadState).state.value = LoadPhase.Loading
+                (firstArg as ResultStateHolder).state.value = LoadPhase.Loading
                 loader.load(LoadRequest.DEFAULT)
                 Unit
             }
@@ -175,35 +175,35 @@ class ActionLambda(
                 Unit
             }
             10 -> {
-                val move = firstArg as HintMove
-                val scope = secondArg as TaskScope
+                val move = firstArg as PieceHitBox
+                val scope = secondArg as CoroutineScope
                 val piece = move.piece
                 // Joined and corner neighbours animate before the piece itself; indices with no
                 // piece are skipped.
                 for (index in piece.joinIndexList) {
-                    val joined = move.pieceAt(index.toInt())
+                    val joined = move.findPieceByIndex(index.toInt())
                     if (joined != null) {
-                        PieceEffects.animatePiece(scope, joined)
+                        PieceAnimation.startShimmer(scope, joined)
                     }
                 }
                 for (index in piece.cornerIndexList) {
-                    val corner = move.pieceAt(index.toInt())
+                    val corner = move.findPieceByIndex(index.toInt())
                     if (corner != null) {
-                        PieceEffects.animatePiece(scope, corner)
+                        PieceAnimation.startShimmer(scope, corner)
                     }
                 }
-                PieceEffects.animatePiece(scope, piece)
-                PieceEffects.settlePiece(scope, piece)
-                val board = move.board
+                PieceAnimation.startShimmer(scope, piece)
+                PieceAnimation.explodeGroup(scope, piece)
+                val board = move.playState
                 piece.updatePlace(4)
-                board.viewModel.removeFromParent(PiecePlacedEvent(piece, true))
+                board.viewModel.handleIntent(PieceDropEvent(piece, true))
                 // Cleared only after the placed event is sent.
-                piece.isInProcessing = false
+                piece.inProcessing = false
                 Unit
             }
             11 -> {
                 val pendingAction = secondArg as () -> Any?
-                (firstArg as BoardAnimator).isAnimating = false
+                (firstArg as DragItem).isAnimating = false
                 pendingAction.invoke()
                 Unit
             }
@@ -255,10 +255,10 @@ class ActionLambda(
                                 }
                             }
                             val groupsArray = reader.groups
-                            val slotStart = SlotTableKt.slotAnchor(groupIndex, groupsArray)
+                            val slotStart = groupsArray.slotAnchor(groupIndex)
                             val nextGroup = groupIndex + 1
                             // A group's slot count is the gap between its slot start and the next
-                            // group's slot start; the last group runs up to reader.iilLiILi
+                            // group's slot start; the last group runs up to reader.slotsSize
                             // instead.
                             val size = (if (nextGroup < reader.groupsSize) groupsArray[nextGroup * 5 + 4] else reader.slotsSize) - slotStart
                             var slotIndex = 0
@@ -288,14 +288,14 @@ class ActionLambda(
                         } else {
                             val traceReader = slotTable.openReader()
                             try {
-                                ComposeStackTraceBuilderKt.traceForGroup(traceReader, group, dataOffset)
+                                traceReader.traceForGroup(group, dataOffset)
                             } finally {
                                 traceReader.close()
                             }
                         }
                         // The result is the composer's own list followed by the trace for the
                         // found location.
-                        CollectionsKt.plus(composer.parentStackTrace() as Iterable<*>, trace as Collection<*>)
+                        (composer.parentStackTrace() as Iterable<*>).plus(trace as Collection<*>)
                     } else {
                         // If the value is in no node and no slot, the result is empty.
                         emptyList<Any?>()
@@ -303,7 +303,13 @@ class ActionLambda(
                 }
             }
             16 -> {
-                NavController.NavControllerNavigatorState.markTransitionComplete$lambda$1(
+                // The library's own lambda (a super call on the state) has no name Kotlin can call.
+                NavController.NavControllerNavigatorState::class.java.getDeclaredMethod(
+                    "markTransitionComplete\$lambda\$1",
+                    NavController.NavControllerNavigatorState::class.java,
+                    NavBackStackEntry::class.java
+                ).apply { isAccessible = true }.invoke(
+                    null,
                     firstArg as NavController.NavControllerNavigatorState,
                     secondArg as NavBackStackEntry
                 )
@@ -359,25 +365,24 @@ class ActionLambda(
             }
             25 -> {
                 val group = firstArg as SerialDescriptor
-                val builder = secondArg as JsonFormat
+                val builder = secondArg as Json
                 val elementsNames = LinkedHashMap<String, Int>()
-                NameChecks.validate(builder, group)
                 for (index in 0 until group.elementsCount) {
                     // singleOrNull means an element carrying two AlternativeNames annotations
                     // contributes no alternative names at all.
                     val alternativeNames = group.getElementAnnotations(index)
-                        .filterIsInstance<AlternativeNames>()
+                        .filterIsInstance<JsonNames>()
                         .singleOrNull()
                     alternativeNames?.names?.forEach { alternativeName ->
                         val collectionName = when (group.kind) {
-                            SerialKinds.ENUM -> "enum value"
+                            SerialKind.ENUM -> "enum value"
                             else -> "property"
                         }
                         // Only alternative names are recorded, not the elements' own names. A name
                         // repeated within one element's annotation also throws, because its first
                         // occurrence is already stored.
                         if (alternativeName in elementsNames) {
-                            throw SerialFormatException(
+                            throw JsonException(
                                 "The suggested name '$alternativeName' for $collectionName ${group.getElementName(index)} is already one of the names for $collectionName ${group.getElementName(elementsNames.getValue(alternativeName))} in $group"
                             )
                         }
@@ -389,12 +394,12 @@ class ActionLambda(
                 if (elementsNames.isEmpty()) emptyMap<String, Int>() else elementsNames
             }
             26 -> {
-                val enumDescriptor = firstArg as EnumValuesSerializer
+                val enumDescriptor = firstArg as EnumSerializer<*>
                 val name = secondArg as String
                 // An overridden descriptor wins; otherwise one is built with one element per enum
                 // value, in declaration order.
                 enumDescriptor.overriddenDescriptor
-                    ?: (EnumTypeDescriptor(
+                    ?: (EnumDescriptor(
                         name,
                         enumDescriptor.values.size
                     )).apply {
@@ -415,14 +420,14 @@ class ActionLambda(
             }
             else -> {
                 val viewModel = firstArg as CollectionDetailViewModel
-                val reqBean = secondArg as CollectionItem
+                val reqBean = secondArg as CollectionItemState
                 // A balance exactly equal to the cost is enough.
-                if (Wallet.gems() >= GameConstants.collectionUnlockCost) {
-                    val changes = GemChanges.of(-GameConstants.collectionUnlockCost)
-                    val request = GemSpendRequest(GemUsage.CollectionGems, GemUsage.CollectionUnlock, changes)
+                if (CoinStore.getTotalCoins() >= RemoteConfigApplier.collectionUnlockCoins) {
+                    val changes = GemChanges.of(-RemoteConfigApplier.collectionUnlockCoins)
+                    val request = GemSpendRequest(GemScene.CollectionGems, GemScene.CollectionUnlock, changes)
                     viewModel.sendUiEvent(ShowGemSpendDialog(request))
                     // The item is flagged unlocked in memory before the background save runs.
-                    reqBean.unlocked = true
+                    reqBean.isClaimed = true
                     val bean = reqBean.bean
                     val attr = CollectionAttr(bean.uuid, System.currentTimeMillis(), true)
                     // If serialization fails, an empty string is stored instead of aborting the
@@ -433,15 +438,14 @@ class ActionLambda(
                         ""
                     }
                     attr.jsonText = jsonText
-                    val unlockingIds = ProgressStore.unlockingIds
+                    val unlockingIds = JourneyCache.collectionAttrs
                     // unlockingIds is shared with other threads, so writes hold its lock; the id
                     // is both key and value.
                     synchronized(unlockingIds) {
-                        val id = reqBean.id
+                        val id = reqBean.uuid
                         unlockingIds.put(id, id)
                     }
-                    Tasks.launch(
-                        ProgressStore.ioScope,
+                    JourneyCache.scope.launch(
                         block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ilLLiIilIIl(
                             attr,
                             reqBean,
@@ -451,10 +455,10 @@ class ActionLambda(
                     )
                     val bundle = Bundle()
                     bundle.putString("name", reqBean.bean.name)
-                    EventLogger.logEvent("collection_detail_unlock", bundle)
+                    AnalyticsFacade.logAnalysis("collection_detail_unlock", bundle)
                 } else {
                     // With too few gems, only a tip is shown and nothing is spent or changed.
-                    AppTips.show(R.string.collection_unlock_not_enough_coins_tips)
+                    ConfigValue.showToast(R.string.collection_unlock_not_enough_coins_tips)
                 }
                 Unit
             }

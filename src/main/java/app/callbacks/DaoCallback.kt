@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.callbacks
 
 import android.content.Context
@@ -15,13 +17,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.input.pointer.PointerEventKt
+import androidx.compose.ui.input.pointer.positionChangeInternal
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.lifecycle.LifecycleOwner
@@ -29,14 +34,14 @@ import androidx.navigation.AnimBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.`NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`
-import androidx.navigation.compose.`NavHostKt$NavHost$lambda$69$lambda$68$$inlined$onDispose$1`
 import androidx.navigation.internal.NavBackStackEntryImpl
 import androidx.navigation.internal.NavControllerImpl
 import androidx.sqlite.SQLiteConnection
@@ -49,13 +54,11 @@ import com.renleria.puzzle.data.db.entity.JourneyLevelAttr
 import com.renleria.puzzle.data.db.entity.ProgressAttr
 import com.moloco.sdk.publisher.createAdInfo
 
-import banner.BannerManager
-import carousel.CarouselJob
-import carousel.CarouselState
-import common.ThrowableUtils
-import common.UnmatchedCaseException
-import concurrency.TaskLauncher
-import concurrency.TaskScope
+import ads.core.AdsManager
+import app.richmedia.compose.GuideAnimationCoroutine
+import app.richmedia.compose.ScrollState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import controller.AppController
 import app.db.room.CollectionAttrDao as CollectionDaoImpl
 import app.db.room.JigsawAttrDao as JigsawDaoImpl
@@ -67,22 +70,20 @@ import dialogs.DialogRequest
 import effects.EffectPlayer
 import effects.Effects
 import events.DialogEvent
-import intents.SelectIntent
-import intents.ToggleIntent
+import jigsaw.ui.layout.BorderModeIntent
+import jigsaw.ui.layout.UpdateTheme
 import jobs.CoroutineBlock
-import mathutil.Rounding
+import kotlin.math.roundToInt
 import model.ItemData
-import overlay.OverlayHandle
+import game.hint.HintController
 import prefs.PreferenceStore
 import processing.ItemProcessor
 import scheduling.CallbackScheduler
-import sequences.SequenceBuilders
-import sequences.SequenceQueries
-import themes.ThemeOption
+import app.theme3.ThemeBundle
 import tracking.TrackingContext
 import uistate.LoadStatus
 import uistate.UiState
-import viewmodel.ScreenViewModel
+import app.game.events.PuzzleGamePresenter
 
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -102,7 +103,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
     /**
      * Always builds case 28, the placement body. The list holds (index, Placeable) pairs.
      */
-    constructor(carouselState: CarouselState, items: ArrayList<*>) : this(28, carouselState, items) {
+    constructor(carouselState: ScrollState, items: ArrayList<*>) : this(28, carouselState, items) {
         val orientation = Orientation.Vertical
     }
 
@@ -114,14 +115,14 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
         return when (caseId) {
             0 -> {
                 val view = firstCapture as View
-                val shapeState = secondCapture as MutableState<ShapeScope>
+                val shapeState = secondCapture as MutableState<TipsPopupPosition>
                 val coordinates = p1 as LayoutCoordinates
                 val shapeScope = if (coordinates == null) {
-                    ShapeScope()
+                    TipsPopupPosition()
                 } else {
                     val windowFrame = Rect()
                     view.getWindowVisibleDisplayFrame(windowFrame)
-                    val bounds = LayoutCoordinatesKt.boundsInWindow(coordinates)
+                    val bounds = coordinates.boundsInWindow()
                     val boundsTop = bounds.top
                     val frameTop = windowFrame.top
                     val spaceBelow = windowFrame.bottom - frameTop - bounds.bottom
@@ -137,13 +138,13 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                         // Packs offsetX into the high 32 bits and the element height (the low half
                         // of the packed size) into the low 32 bits. For example, offsetX 40 and
                         // height 100 give (40 shl 32) or 100.
-                        val offset = (offsetX.toInt().toLong() shl 32) or ((coordinates.size and 0xFFFFFFFFL).toInt().toLong() and 0xFFFFFFFFL)
-                        ShapeScope(offset, ArrowPlacement.TopCenter, centerX)
+                        val offset = IntOffset(offsetX.toInt(), coordinates.size.height)
+                        TipsPopupPosition(offset, PopupAlignment.TopCenter, centerX)
                     } else {
                         // Same packing with the height negated, so the shape is shifted up. A
                         // height of 100 stores 0xFFFFFF9C in the low 32 bits.
-                        val offset = (offsetX.toInt().toLong() shl 32) or ((-(coordinates.size and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
-                        ShapeScope(offset, ArrowPlacement.BottomCenter, centerX)
+                        val offset = IntOffset(offsetX.toInt(), -coordinates.size.height)
+                        TipsPopupPosition(offset, PopupAlignment.BottomCenter, centerX)
                     }
                 }
                 shapeState.value = shapeScope
@@ -156,8 +157,8 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 // The change is stored before the callback runs, so the captured reference already
                 // holds it while the callback executes.
                 lastItem.element = changedItem
-                val positionChange = PointerEventKt.positionChangeInternal(changedItem, false)
-                lambda(changedItem, Offset(positionChange))
+                val positionChange = changedItem.positionChangeInternal(false)
+                lambda(changedItem, positionChange)
                 changedItem.consume()
                 Unit
             }
@@ -176,30 +177,30 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 Unit
             }
             3 -> {
-                val overlay = firstCapture as OverlayHandle?
-                val viewModel = secondCapture as ScreenViewModel
+                val overlay = firstCapture as HintController?
+                val viewModel = secondCapture as PuzzleGamePresenter
                 val isSuccess = p1 as Boolean
                 // A null overlay is skipped. The intent is sent either way.
                 if (overlay != null) {
-                    overlay.hide()
-                    overlay.dispose()
+                    overlay.dismissGuide()
+                    overlay.getDataStore()
                 }
-                viewModel.onIntent(ToggleIntent(isSuccess))
+                viewModel.handleIntent(BorderModeIntent(isSuccess))
                 Unit
             }
             4 -> {
-                val selectedState = secondCapture as MutableState<ThemeOption>
-                val viewModel = firstCapture as ScreenViewModel
-                val selected = p1 as ThemeOption
+                val selectedState = secondCapture as MutableState<ThemeBundle>
+                val viewModel = firstCapture as PuzzleGamePresenter
+                val selected = p1 as ThemeBundle
                 // The selection and its intent are applied first. A later failure in the banner
                 // update cannot leave them unset.
                 selectedState.value = selected
-                viewModel.onIntent(SelectIntent(selected))
-                val backgroundColor = selected.colors.background.toArgb()
+                viewModel.handleIntent(UpdateTheme(selected))
+                val backgroundColor = Color(selected.colors.background.toULong()).toArgb()
                 try {
                     // A missing banner host is skipped. Any throwable from fetching or updating it
                     // is swallowed, so theme selection never fails because of the banner.
-                    val bannerHost = BannerManager.getBannerHost()
+                    val bannerHost = AdsManager.instance
                     bannerHost?.updateBannerBackground(backgroundColor)
                 } catch (e: Throwable) {
                     // Failures are ignored.
@@ -212,10 +213,10 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val layoutCoordinates = p1 as LayoutCoordinates
                 // The position is a packed Offset: float bits of x are in the high half and y in
                 // the low half. For example, x 10.5 plus width 50 gives 60.5, truncated to 60.
-                val position = LayoutCoordinatesKt.positionInParent(layoutCoordinates)
+                val position = layoutCoordinates.positionInParent()
                 // x is the right edge of the element, y its top
-                xState.intValue = (Float.fromBits((position shr 32).toInt()) + (layoutCoordinates.size shr 32).toInt()).toInt()
-                yState.intValue = Float.fromBits((position and 0xFFFFFFFFL).toInt()).toInt()
+                xState.intValue = (position.x + layoutCoordinates.size.width).toInt()
+                yState.intValue = position.y.toInt()
                 Unit
             }
             6 -> {
@@ -226,7 +227,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
             7 -> {
                 val composition = firstCapture as ControlledComposition
                 val modifiedValues = secondCapture as MutableScatterSet<Any?>?
-                composition.recordWriteOf(p1)
+                composition.recordWriteOf(p1!!)
                 modifiedValues?.add(p1)
                 Unit
             }
@@ -242,7 +243,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                         if (throwable != null) {
                             val suppressed = if (throwable is CancellationException) null else throwable
                             if (suppressed != null) {
-                                ThrowableUtils.addSuppressed(runnerCause, suppressed)
+                                runnerCause.addSuppressed(suppressed)
                             }
                         }
                         runnerCause
@@ -252,7 +253,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                     recomposer.closeCause = closeCause
                     // The ShutDown state is published last, still under the lock, after the close
                     // cause is stored.
-                    recomposer._state.updateState(null, Recomposer.State.ShutDown)
+                    recomposer._state.value = Recomposer.State.ShutDown
                 }
                 Unit
             }
@@ -260,7 +261,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val finalGraph = firstCapture as NavDestination
                 val controllerImpl: NavControllerImpl = (secondCapture as NavController).impl
                 val navOptionsBuilder = p1 as NavOptionsBuilder
-                val animLambda = androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(9)
+                val animLambda: (AnimBuilder) -> Unit = { it.enter = 0; it.exit = 0 }
                 val animBuilder = AnimBuilder()
                 // Both animation values start at -1 before the animation lambda may overwrite
                 // them. They are then copied into the options builder.
@@ -275,7 +276,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 if (finalGraph is NavGraph) {
                     // Pop up to the start destination unless the current destination's parent is in the hierarchy
                     var parentInHierarchy = false
-                    for (destination in NavDestination.Companion.getHierarchy(finalGraph)) {
+                    for (destination in finalGraph.hierarchy) {
                         if (destination == controllerImpl.currentDestination?.parent) {
                             parentInHierarchy = true
                             break
@@ -284,8 +285,8 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                     if (!parentInHierarchy) {
                         val graph = controllerImpl.graph
                         navOptionsBuilder.popUpTo(
-                            (SequenceQueries.last(SequenceBuilders.generate(graph, androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(13))) as NavDestination).impl.id,
-                            androidx.compose.foundation.text.input.internal.selection.IlLL11iiiIlLL_2(10)
+                            graph.findStartDestination().id,
+                            { saveState = true }
                         )
                     }
                 }
@@ -299,7 +300,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val entryImpl: NavBackStackEntryImpl = backStackEntry.impl
                 // A null destination, or a null result from the navigator, makes this return null.
                 val newDestination = destination?.let {
-                    navigator.navigate(destination, entryImpl.arguments, options)
+                    navigator.navigate(destination, entryImpl.arguments, options, null)
                 }
                 newDestination?.let {
                     // The same destination reuses the passed entry. A different one gets a new
@@ -321,13 +322,15 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 // The controller is handed the lifecycle owner when the effect starts. The
                 // returned object is the dispose handler.
                 navController.setLifecycleOwner(lifecycleOwner)
-                `NavHostKt$NavHost$lambda$48$lambda$47$$inlined$onDispose$1`()
+                scope.onDispose { }
             }
             12 -> {
                 val visibleEntries = firstCapture as State<*>
                 val composeNavigator = secondCapture as ComposeNavigator
                 val scope = p1 as DisposableEffectScope
-                `NavHostKt$NavHost$lambda$69$lambda$68$$inlined$onDispose$1`(visibleEntries, composeNavigator)
+                scope.onDispose {
+                    (visibleEntries.value as List<NavBackStackEntry>).forEach { composeNavigator.onTransitionComplete(it) }
+                }
             }
             13 -> {
                 val adShowProcessRemoteRewardedInfo = firstCapture as com.moloco.sdk.internal.publisher.II1IlLi1iL_2
@@ -343,7 +346,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val adEvent = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIILLlIi1IilI_2
                 // Three events mark the completed state true. Two call the listener with true or
                 // false, one calls it with no argument, and two are ignored. Any event not listed
-                // throws UnmatchedCaseException.
+                // throws NoWhenBranchMatchedException.
                 when (adEvent) {
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.II1IlLi1iL -> { completedState.IIiLLLI1IIi11(null, true) }
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.i1iL1ILlll1lL -> { completedState.IIiLLLI1IIi11(null, true) }
@@ -354,7 +357,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                     is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1iL1ILlll1lL_2 -> { listener.i1iL1ILlll1lL(adEvent.i1lLLiILI) }
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.ILill1111LIIi -> {}
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.i1lLLiILI.iilLiILi -> {}
-                    else -> throw UnmatchedCaseException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 Unit
             }
@@ -366,13 +369,13 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 // Pixels become density-independent units. Coordinates are truncated to whole
                 // pixels before dividing, so 301.7 px at density 2.0 gives 150.5.
                 val relativePosition = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ILill1111LIIi(
-                    Offset.getX(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density,
-                    Offset.getY(layoutCoordinates.Il1LL1lLLIl(0L)).toInt() / Resources.getSystem().displayMetrics.density
+                    layoutCoordinates.localToRoot(Offset.Zero).x.toInt() / Resources.getSystem().displayMetrics.density,
+                    layoutCoordinates.localToRoot(Offset.Zero).y.toInt() / Resources.getSystem().displayMetrics.density
                 )
                 // Height comes from the low 32 bits of the packed size and width from the high 32
                 // bits.
-                val height = (0xFFFFFFFFL and layoutCoordinates.size).toInt() / Resources.getSystem().displayMetrics.density
-                val width = (layoutCoordinates.size shr 32).toInt() / Resources.getSystem().displayMetrics.density
+                val height = layoutCoordinates.size.height / Resources.getSystem().displayMetrics.density
+                val width = layoutCoordinates.size.width / Resources.getSystem().displayMetrics.density
                 val size = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.iLlll1lIIL_2(width, height)
                 val newState = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IlLL11iiiIlLL_2(buttonType, relativePosition, size)
                 // Zero-sized layouts and repeats of the current state are not reported. The
@@ -396,20 +399,20 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val coordinates = p1 as LayoutCoordinates
                 // The value 0L is the packed origin (0, 0), so this maps the element's top-left
                 // corner.
-                val offset = coordinates.Il1LL1lLLIl(0L)
-                position.value = Offset(offset)
+                val offset = coordinates.localToRoot(Offset.Zero)
+                position.value = offset
                 val size = coordinates.size
-                itemSize.value = IntSize(size)
+                itemSize.value = size
                 Unit
             }
             18 -> {
-                val coroutineScope = firstCapture as TaskScope
+                val coroutineScope = firstCapture as CoroutineScope
                 val processor = secondCapture as ItemProcessor
                 val data = p1 as ItemData
                 val id = data.id
                 // The item id is read before launch and passed to the job alongside the processor
                 // and the data.
-                TaskLauncher.launch(coroutineScope, null, null, CoroutineBlock(id, processor, data, null, 11), 3)
+                coroutineScope.launch(block = CoroutineBlock(id, processor, data, null, 11))
                 Unit
             }
             19 -> {
@@ -476,30 +479,30 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 null
             }
             27 -> {
-                val carouselState = firstCapture as CarouselState
-                val coroutineScope = secondCapture as TaskScope
+                val carouselState = firstCapture as ScrollState
+                val coroutineScope = secondCapture as CoroutineScope
                 val size = p1 as IntSize
                 val containerSize = carouselState.containerSize
                 // An unchanged size does nothing. Only a new size is stored and starts a carousel
                 // job, so repeated equal sizes launch no extra jobs.
                 if (containerSize.value != size) {
                     containerSize.value = size
-                    TaskLauncher.launch(coroutineScope, null, null, CarouselJob(carouselState, null, 0), 3)
+                    coroutineScope.launch(block = GuideAnimationCoroutine(carouselState, 0))
                 }
                 Unit
             }
             28 -> {
-                val carouselState = firstCapture as CarouselState
+                val carouselState = firstCapture as ScrollState
                 val items = secondCapture as ArrayList<*>
                 val orientation = Orientation.Vertical
                 val placementScope = p1 as Placeable.PlacementScope
                 // The scroll offset is rounded to whole pixels once and shared by every item.
-                val offset = Rounding.roundToInt((carouselState.scrollOffset.valueState.value as Number).toFloat())
+                val offset = (carouselState.offset.value as Number).toFloat().roundToInt()
                 for (item in items) {
                     val (index, placeable) = item as Pair<*, *>
                     // Each item sits one item width per index from the scroll offset, with y
                     // always 0. For example, width 300, index 2 and offset -150 give x = 450.
-                    val x = carouselState.itemWidth() * (index as Number).toInt() + offset
+                    val x = carouselState.getItemSize() * (index as Number).toInt() + offset
                     with(placementScope) { (placeable as Placeable).placeRelative(x, 0) }
                 }
                 Unit

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.callbacks
 
 import android.app.Activity
@@ -7,8 +10,8 @@ import android.content.pm.ApplicationInfo
 import android.os.SystemClock
 
 import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.SuspendAnimationKt
-import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierKt
+import androidx.compose.animation.core.durationScale
+import androidx.compose.foundation.text.input.internal.selection.calculateSelectionMagnifierCenterAndroid
 import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
@@ -18,11 +21,11 @@ import androidx.compose.material.ripple.AndroidRippleNode
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.node.DelegatableNodeKt
+import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import androidx.compose.ui.text.style.TextForegroundStyle
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.savedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.NavInflater
@@ -35,39 +38,40 @@ import com.renleria.puzzle.data.model.JourneyLevelDetail
 
 import app.banner.action.JourneyDialogModel
 import app.banner.action.JourneyViewModel
-import app.cache.MemoryCacheImpl
-import app.cache.SizedMemoryCache
-import app.cache.weak.WeakValueCache
+import coil3.memory.RealMemoryCache
+import coil3.memory.RealStrongMemoryCache
+import coil3.memory.RealWeakMemoryCache
 import app.concurrent.TaskLaunchers
-import app.concurrent.TaskScope
-import app.data.EntrySource
-import app.data.GuidePrefs
+import kotlinx.coroutines.CoroutineScope
+import jigsaw.res.PieceAnalyticsParams
+import jigsaw.res.PicProgressStats
 import app.deferred.DeferredValue
 import app.dialog.PendingDialogAction
-import app.dialog.TipDialogState
-import app.game.strategy.GameStrategy
+import app.ui.compose.HintTipController
+import sizing.LevelType
 import app.guide.home.HomeListGuideStep
 import app.hint.task.HintActionTask
 import app.home.ui.HomeTab
-import app.journey.nav.JourneyNavigator
+import app.startup3.LinkNavigator
 import app.journey.state.JourneyGiftState
 import app.journey.state.JourneyState
 import app.model2.JourneyAction
 import app.model2.NavItemClick
 import app.nav.StateSaver
-import app.puzzle.board.BoardComponentKey
-import app.puzzle.board.BottomListComponent
-import app.puzzle.board.ContentComponent
+import puzzle.drag.AnimationSource
+import puzzle.drag.PieceDragController
+import puzzle.drag.PieceGroupDragHandler
 import puzzle.drag.DragController
 import app.res.R
-import app.serial.PolymorphicTypeSerializer
-import app.serial.builder.DescriptorBuilders
-import app.serial.descriptor.ContextualDescriptor
-import app.serial.descriptor.DescriptorKind
-import app.serial.lambda.DescriptorBuilderBlock
-import app.storage.KeyValueStore
-import app.toast.ToastUtils
-import app.track.LevelEntryTracker
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.withContext
+import app.storage.UserIdTracker
+import config.ConfigValue
+import app.imageshare.TaskScheduler
 import app.ui.guide.LibraryGuideController
 import app.util3.AppUtils
 import events.SubscribeEvent
@@ -101,7 +105,7 @@ class IndexedInvoker(
             }
             1 -> {
                 val viewModel = target as SubsViewModel
-                viewModel.handleIntent(SubscribeEvent.Close)
+                viewModel.handleIntent(SubscribeEvent.INSTANCE)
                 Unit
             }
             2 -> {
@@ -122,10 +126,10 @@ class IndexedInvoker(
                 val activity = target as Activity?
                 if (AppUtils.cachedTimestamp <= 0L) {
                     AppUtils.cachedTimestamp = SystemClock.uptimeMillis()
-                    ToastUtils.showToast(R.string.exit_app_tips)
+                    ConfigValue.showToast(R.string.exit_app_tips)
                 } else if (Math.abs(SystemClock.uptimeMillis() - AppUtils.cachedTimestamp) >= 3000L) {
                     AppUtils.cachedTimestamp = SystemClock.uptimeMillis()
-                    ToastUtils.showToast(R.string.exit_app_tips)
+                    ConfigValue.showToast(R.string.exit_app_tips)
                 } else {
                     // Resetting to zero means the next press after an exit starts over with the
                     // toast.
@@ -139,12 +143,12 @@ class IndexedInvoker(
                 // The guide is built only when it is not already showable, has never been shown,
                 // and the last measured bounds have positive size and a non-negative position.
                 if (!controller.canShow) {
-                    if (GuidePrefs.homeGuideShowCount <= 0) {
+                    if (PicProgressStats.todayPicClickCount() <= 0) {
                         if (controller.lastWidth > 0f && 
                             controller.lastHeight > 0f && 
                             controller.lastX >= 0f && 
                             controller.lastY >= 0f) {
-                            if (GuidePrefs.homeGuideShowCount <= 0) {
+                            if (PicProgressStats.todayPicClickCount() <= 0) {
                                 val step1 = HomeListGuideStep(controller, true, false, 1)
                                 val step2 = HomeListGuideStep(controller, false, false, 2)
                                 val step3 = HomeListGuideStep(controller, false, false, 0)
@@ -161,7 +165,7 @@ class IndexedInvoker(
                             // Visibility and the stored first-show flag are set whenever the
                             // bounds check passes.
                             controller.isVisible.value = true
-                            KeyValueStore.instance.putBoolean("home_list_guide_first_show", false)
+                            UserIdTracker.COMMON.putBoolean("home_list_guide_first_show", false)
                         }
                     }
                 }
@@ -173,7 +177,7 @@ class IndexedInvoker(
             }
             8 -> {
                 // Memory cache sized as a share of the app's memory class
-                val appContext = (target as com.google.firebase.messaging.IliiL1LliI1i).Iililli1lI as Context
+                val appContext = (target as coil3.ImageLoader.Builder).application
                 // Low-RAM devices get 15% instead of 20%. If the service lookup throws, the share
                 // stays at 20%.
                 var percent = 0.2
@@ -188,7 +192,7 @@ class IndexedInvoker(
                 }
                 // The same weak cache is passed both to the sized cache and to the wrapper, so
                 // they share it.
-                val weakCache = WeakValueCache(1)
+                val weakCache = RealWeakMemoryCache()
                 // 256 is the fallback memory class in MB, used if the service lookup or the heap
                 // query throws.
                 var memoryClass = 256
@@ -204,32 +208,32 @@ class IndexedInvoker(
                 }
                 // The MB value is converted to bytes as a Long, so it cannot overflow an Int. For
                 // example, 256 MB is 268,435,456 bytes, and 20% of that is 53,687,091 bytes.
-                val strongCache = SizedMemoryCache((percent * (memoryClass * 1048576L)).toLong(), weakCache)
-                MemoryCacheImpl(strongCache, weakCache)
+                val strongCache = RealStrongMemoryCache((percent * (memoryClass * 1048576L)).toLong(), weakCache)
+                RealMemoryCache(strongCache, weakCache)
             }
             9 -> {
                 val levelDetail = target as JourneyLevelDetail
-                // The entry is tracked before the level is opened.
-                LevelEntryTracker.track(1, EntrySource.Journey, false)
-                JourneyNavigator.instance.openLevel(levelDetail, true)
+                // The pending task is cancelled before the level is opened.
+                TaskScheduler.cancelTask(PieceAnalyticsParams.defaultValue, false)
+                LinkNavigator.openDetailPage(levelDetail, true)
                 Unit
             }
             10 -> {
-                val dialog = target as TipDialogState
-                dialog.topTipState.value = true
+                val dialog = target as HintTipController
+                dialog.topTips.value = true
                 Unit
             }
             11 -> {
                 val state = target as JourneyState?
                 val levels = state?.levelStates ?: emptyList()
                 levels.mapNotNull { levelState ->
-                    if (levelState.bean.isGiftLevel() && 
+                    if (levelState.bean.isGiftLevel && 
                         levelState.isClaimed.value && 
                         !levelState.isExpanded.value) {
                         JourneyGiftState(
-                            levelId = levelState.uuid,
-                            journeyName = state?.bean?.journeyName ?: "",
-                            imageUrl = levelState.bean.giftImageUrl ?: ""
+                            uuid = levelState.uuid,
+                            giftName = state?.bean?.journeyName ?: "",
+                            giftImageUrl = levelState.bean.giftImageUrl ?: ""
                         )
                     } else null
                 }
@@ -241,32 +245,35 @@ class IndexedInvoker(
             }
             13 -> {
                 val controller = target as HintController
-                val scope = controller.scope
+                val scope = controller.coroutineScope
                 val strategy = controller.strategy
-                val components = controller.components
+                val components = controller.playState
                 
                 // The PieceHunter strategy launches a hint on the content component without
-                // checking canShowHint(). Other strategies launch only when canShowHint() is true.
-                if (strategy == GameStrategy.PieceHunterStrategy) {
-                    val content = components.getComponent(BoardComponentKey.Content) as ContentComponent
+                // checking isGuideAllowed(). Other strategies launch only when isGuideAllowed() is true.
+                if (strategy == LevelType.PieceHunterStrategy) {
+                    val content = components.getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
                     TaskLaunchers.launch(scope, null, null,
                         HintActionTask(controller, content, null, 7), 3)
-                } else if (controller.canShowHint()) {
-                    val bottomList = components.getComponent(BoardComponentKey.BottomList) as BottomListComponent
+                } else if (controller.isGuideAllowed()) {
+                    val bottomList = components.getSourceHandler(AnimationSource.BottomList) as PieceDragController
                     TaskLaunchers.launch(scope, null, null,
                         HintActionTask(bottomList, controller, null, 8), 3)
                 }
                 Unit
             }
             14 -> {
-                val descriptor = target as PolymorphicTypeSerializer
-                val safeDescriptor = DescriptorBuilders.buildDescriptor(
+                val descriptor = target as PolymorphicSerializer<*>
+                val safeDescriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    DescriptorKind.Polymorphic,
-                    emptyArray<SerialDescriptor>(),
-                    DescriptorBuilderBlock(descriptor, 13)
-                )
-                ContextualDescriptor(safeDescriptor, descriptor.baseClass)
+                    PolymorphicKind.OPEN,
+                    *emptyArray<SerialDescriptor>()
+                ) {
+                    element("type", String.serializer().descriptor)
+                    element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${descriptor.baseClass.simpleName}>", SerialKind.CONTEXTUAL))
+                    annotations = descriptor._annotations
+                }
+                safeDescriptor.withContext(descriptor.baseClass)
             }
             15 -> {
                 // The list must hold a KType at index 0. An empty list throws
@@ -279,7 +286,7 @@ class IndexedInvoker(
                 val size = brushSpan.size
                 if (size.packedValue != 9205357640488583168L && 
                     !size.isEmpty()) {
-                    brushSpan.shaderBrush.createShader(size.packedValue)
+                    brushSpan.shaderBrush.createShader(size)
                 } else null
             }
             17 -> {
@@ -294,7 +301,7 @@ class IndexedInvoker(
                         layer?.let {
                             synchronized(dragController.dragLayerList) {
                                 dragController.dragLayerList.remove(it.item)
-                                it.item.release()
+                                it.item.reset()
                             }
                         }
                     }
@@ -305,7 +312,7 @@ class IndexedInvoker(
                         // Layers left in the list without a matching drag are released here too,
                         // and then the list is emptied.
                         for (layer in dragController.dragLayerList) {
-                            layer.release()
+                            layer.reset()
                         }
                         dragController.dragLayerList.clear()
                     }
@@ -313,11 +320,11 @@ class IndexedInvoker(
                 Unit
             }
             18 -> {
-                val sendJob = target as TaskScope
-                SuspendAnimationKt.getDurationScale(sendJob.coroutineContext)
+                val sendJob = target as CoroutineScope
+                sendJob.coroutineContext.durationScale
             }
             19 -> {
-                val transitionState = target as SeekableTransitionState
+                val transitionState = target as SeekableTransitionState<*>
                 val transition = transitionState.transition
                 // With no transition, the stored value is 0.
                 transitionState.totalDurationNanos = if (transition != null) {
@@ -334,33 +341,33 @@ class IndexedInvoker(
                     magnifierNode.textFieldSelectionState.directDragGestureInitiator != TextFieldSelectionState.InputType.Touch) {
                     Offset(9205357640488583168L)
                 } else {
-                    Offset(TextFieldMagnifierKt.calculateSelectionMagnifierCenterAndroid(
+                    calculateSelectionMagnifierCenterAndroid(
                         magnifierNode.textFieldState,
                         magnifierNode.textFieldSelectionState,
                         magnifierNode.textLayoutState,
-                        magnifierNode.magnifierSize$delegate.value.packedValue
-                    ))
+                        magnifierNode.magnifierSize
+                    )
                 }
             }
             22 -> {
                 val textNode = target as TextAnnotatedStringNode
                 textNode.textSubstitution = null
-                DelegatableNodeKt.requireLayoutNode(textNode).invalidateSemantics()
-                DelegatableNodeKt.requireLayoutNode(textNode).invalidateMeasurements()
+                textNode.requireLayoutNode().invalidateSemantics()
+                textNode.requireLayoutNode().invalidateMeasurements()
                 textNode.invalidateDraw()
                 true
             }
             23 -> {
                 val textNode = target as TextStringSimpleNode
                 textNode.textSubstitution = null
-                DelegatableNodeKt.requireLayoutNode(textNode).invalidateSemantics()
-                DelegatableNodeKt.requireLayoutNode(textNode).invalidateMeasurements()
+                textNode.requireLayoutNode().invalidateSemantics()
+                textNode.requireLayoutNode().invalidateMeasurements()
                 textNode.invalidateDraw()
                 true
             }
             24 -> {
                 val rippleInstance = target as AndroidRippleIndicationInstance
-                rippleInstance.invalidateTick$delegate.value = !rippleInstance.invalidateTick$delegate.value
+                rippleInstance.invalidateTick = !rippleInstance.invalidateTick
                 Unit
             }
             25 -> {
@@ -374,7 +381,7 @@ class IndexedInvoker(
             }
             27 -> {
                 val owner = target as ViewModelStoreOwner
-                SavedStateHandleSupport.getSavedStateHandlesVM(owner)
+                owner.savedStateHandlesVM
             }
             28 -> {
                 // Builds the host fragment's controller, registers its navigators and restores saved state

@@ -17,9 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.image.ImageRequestFactory
+import app.util.ops.AppUtils
 import coil3.compose.AsyncImage
 import com.renleria.puzzle.data.model.JigsawDetail
 
@@ -63,7 +64,7 @@ fun ResourceImage(
     contentScale: ContentScale = ContentScale.Fit
 ) {
     Image(
-        painter = resourcePainter(resId),
+        painter = painterResource(resId),
         contentDescription = null,
         modifier = modifier,
         contentScale = contentScale
@@ -99,9 +100,9 @@ fun JigsawThumbnail(
         val thumbUrl = jigsawDetail.bean.thumbUrl
         // Zero means no placeholder resource.
         val builder = if (placeholderRes != 0) {
-            ImageRequestFactory.withPlaceholder(context, placeholderRes)
+            AppUtils.createPlaceholderRequest(context, placeholderRes)
         } else {
-            ImageRequestFactory.create(context)
+            AppUtils.createDefaultPlaceholder(context)
         }
         builder
             .data(thumbUrl)

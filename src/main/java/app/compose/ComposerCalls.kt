@@ -13,3 +13,12 @@ import androidx.compose.runtime.Composer
 fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
+
+/**
+ * Like [invokeComposable], for a composable call that gives back a value (dimensionResource,
+ * collectAsStateWithLifecycle, the layout measure policies): a `@Composable () -> T` is a
+ * (Composer, Int) -> T at run time.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> invokeComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

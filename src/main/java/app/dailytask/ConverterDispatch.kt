@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dailytask
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.i1iL1ILlll1lL
+import androidx.compose.animation.core.SeekableStateObserver
 import androidx.compose.animation.core.SeekableTransitionStateTotalDurationChanged
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.geometry.Offset
@@ -18,11 +20,10 @@ import androidx.compose.ui.unit.IntSize
 import app.question.isShowing
 import app.remoteconfig.RemoteConfigApplier
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import collection.CollectionActivity
+import kotlin.math.roundToLong
 import dailytask.state.DailyTaskUiState
-import guide.GemType
-import guide.GuideAnchors
-import lazy.LazyImpl
+import app.gems.GemPositionRegistry
+import app.gems.GemScene
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
@@ -139,11 +140,11 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
             }
             11 -> {
                 val input = p1 as LayoutCoordinates
-                val positions = GuideAnchors.positions
+                val positions = GemPositionRegistry.positions
                 // Record where the unlock anchor sits and how big it is
-                GuideAnchors.register(
-                    GemType.CollectionUnlock,
-                    input.Il1LL1lLLIl(Offset(0f, 0f)),
+                GemPositionRegistry.updateBounds(
+                    GemScene.CollectionUnlock,
+                    input.localToRoot(Offset(0f, 0f)),
                     input.size
                 )
                 return Unit
@@ -158,7 +159,7 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
                 // The value is read before the observed call so that a change made during the call
                 // can be detected below.
                 val lowerBound = animationScope.totalDurationNanos
-                ((i1iL1ILlll1lL as LazyImpl<*>).value as SnapshotStateObserver)
+                SeekableStateObserver
                     .observeReads(animationScope, SeekableTransitionStateTotalDurationChanged, animationScope.recalculateTotalDurationNanos)
                 val currentTransitionTime = animationScope.totalDurationNanos
                 // Resync the running seek animation when the total duration changed
@@ -170,9 +171,9 @@ class ConverterDispatch(val id: Int) : Function1<Any, Any?> {
                         } else {
                             transition.durationNanos = currentTransitionTime
                             if (transition.animationSpec == null) {
-                                transition.animationSpecDuration = CollectionActivity.whenChanged(
+                                transition.animationSpecDuration = (
                                     (1.0 - transition.start.get(0)) * animationScope.totalDurationNanos
-                                )
+                                ).roundToLong()
                             }
                         }
                     } else if (currentTransitionTime != 0L) {

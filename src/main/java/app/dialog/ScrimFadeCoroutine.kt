@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import app.coroutines.DelayUtils
+import kotlinx.coroutines.delay
 
 suspend fun ScrimFadeCoroutine(
     config: DialogConfig,
@@ -18,13 +18,11 @@ suspend fun ScrimFadeCoroutine(
     // way.
     if (config.animateScrim) {
         scrim.animateTo(
-            Color(
-                if (position.value) Color.copy(0.45f, Color.Black) else Color.Transparent,
-            ),
+            if (position.value) Color.Black.copy(alpha = 0.45f) else Color.Transparent,
             tween(animationDurationMillis),
         )
     } else {
-        DelayUtils.delayMillis(animationDurationMillis)
+        delay(animationDurationMillis.toLong())
     }
     // hardwareKeyCode runs only if position is still false once the wait ends.
     if (position.value) return

@@ -8,7 +8,7 @@ import app.dimen.DrawableRes
 import app.dimen.StringRes
 import app.theme2.AppTheme
 import app.util.FontSizeConverter
-import model.DialogData
+import app.dialog.data.DialogData
 import thumbnail.rememberThumbnailPainter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

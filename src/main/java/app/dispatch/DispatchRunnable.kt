@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch
 
 import android.app.job.JobParameters
@@ -17,33 +19,37 @@ import androidx.media3.common.util.NetworkTypeObserver.Listener
 import androidx.work.ListenableWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
-import analytics.CollectorEvent
-import common.Checks
-import concurrent.PriorityThreadFactory
-import concurrent.ResultFuture
+import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.firebase.concurrent.CustomThreadFactory as PriorityThreadFactory
+import com.google.firebase.concurrent.DelegatingScheduledFuture.Completer as FutureHolder
 import conversions.EventRetryState
-import crashshield.CrashGuard
-import decoder.DecoderStats
-import decoder.ReuseEvaluation
-import download.ManagerHelper
+import app.instrument.CrashGuard
+import com.google.android.exoplayer2.decoder.DecoderCounters as DecoderStats
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation as ReuseEvaluation
+import com.google.android.exoplayer2.offline.DownloadService.DownloadManagerHelper as ManagerHelper
 import events.PredictionProcessor
-import extractor.SeekMapping
-import futures.WorkFuture
+import com.google.android.exoplayer2.extractor.SeekMap as SeekMapping
+import com.google.common.util.concurrent.ListenableFuture as WorkFuture
 import metadata.UserInfo
 import observer.FocusObserver
-import priority.SendPriority
+import com.google.android.datatransport.Priority as SendPriority
 import queue.SendQueue
 import reporting.ReportCore
 import reporting.SettingsStore
-import seekmaps.UnseekableMapping
-import source.PeriodKey
-import source.StreamingPeriod
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMapping
+import com.google.android.exoplayer2.source.ProgressiveMediaPeriod as StreamingPeriod
 import storage.KeyValues
 import storage.MetadataStore
-import transport.DeliveryContext
-import transport.DeliveryRuntime
-import video.FrameSize
-import video.VideoEvents
+import com.google.android.datatransport.runtime.TransportContext as DeliveryContext
+import com.google.android.datatransport.runtime.TransportRuntime as DeliveryRuntime
+import com.google.android.exoplayer2.video.VideoSize as FrameSize
+import com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher as VideoEvents
+import com.google.android.exoplayer2.Format as TrackFormat
+import com.google.android.exoplayer2.ExoPlayerImpl as PlayerCore
+import com.google.android.exoplayer2.ExoPlayerImpl.MediaSourceHolderSnapshot as SourceSnapshot
+import com.google.android.exoplayer2.ExoPlayerImplInternal.PlaybackInfoUpdate as PlaybackUpdate
+import com.google.android.exoplayer2.PlaylistTimeline as CompositeTimeline
+import com.google.android.exoplayer2.Timeline as MediaTimeline
 import worker.WorkerQueue
 
 import com.five_corp.ad.internal.adselector.a
@@ -98,9 +104,9 @@ class DispatchRunnable : Runnable {
             0 -> {
                 val exoPlayer = target as PlayerCore
                 val update = payload as PlaybackUpdate
-                exoPlayer.pendingCount = exoPlayer.pendingCount - update.delta
+                exoPlayer.pendingOperationAcks = exoPlayer.pendingOperationAcks - update.operationAcks
 
-                val pendingCount: Int = exoPlayer.pendingCount
+                val pendingCount: Int = exoPlayer.pendingOperationAcks
                 if (update.positionDiscontinuity) {
                     exoPlayer.pendingDiscontinuityReason = update.discontinuityReason
                     exoPlayer.pendingDiscontinuity = true
@@ -121,9 +127,9 @@ class DispatchRunnable : Runnable {
                         // Each child timeline maps to the snapshot at the same index, so the two
                         // lists must be the same size; otherwise checkState throws before any
                         // snapshot is changed.
-                        Checks.checkState(timelines.size == exoPlayer.sourceSnapshots.size)
+                        Checks.checkState(timelines.size == exoPlayer.mediaSourceHolderSnapshots.size)
                         for (index in timelines.indices) {
-                            (exoPlayer.sourceSnapshots[index] as SourceSnapshot).timeline =
+                            (exoPlayer.mediaSourceHolderSnapshots[index] as SourceSnapshot).timeline =
                                 timelines[index] as MediaTimeline
                         }
                     }
@@ -144,7 +150,7 @@ class DispatchRunnable : Runnable {
                             if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
                                 val playbackInfo = update.playbackInfo
                                 val startPositionUs: Long = playbackInfo.discontinuityStartPositionUs
-                                val periodUid: Any? = playbackInfo.periodId.periodUid
+                                val periodUid: Any = playbackInfo.periodId.periodUid
                                 val period = exoPlayer.period
                                 newTimeline.getPeriodByUid(periodUid, period)
                                 positionUs = startPositionUs + period.positionInWindowUs
@@ -165,7 +171,6 @@ class DispatchRunnable : Runnable {
                         update.playbackInfo,
                         1,
                         exoPlayer.pendingPlayWhenReadyChangeReason,
-                        false,
                         positionDiscontinuity,
                         exoPlayer.pendingDiscontinuityReason,
                         positionUs,
@@ -245,7 +250,7 @@ class DispatchRunnable : Runnable {
             9 -> {
                 val task = target as ManagerHelper
                 val service = payload as DownloadService
-                DownloadService.`_access$300`(service, task.downloadManager.downloads)
+                service.notifyDownloads(task.downloadManager.currentDownloads)
             }
 
             10 -> {
@@ -253,7 +258,7 @@ class DispatchRunnable : Runnable {
                 val seekMapping = payload as SeekMapping
                 // With ICY headers present, the stored mapping is unseekable. The duration and the
                 // seekable flag sent to the listener still come from the given mapping.
-                mediaPeriod.seekMapping =
+                mediaPeriod.seekMap =
                     if (mediaPeriod.icyHeaders == null) seekMapping else UnseekableMapping(-9223372036854775807L)
                 mediaPeriod.durationUs = seekMapping.getDurationUs()
                 // The period is live only when the length is unknown and the mapping reports the
@@ -278,8 +283,8 @@ class DispatchRunnable : Runnable {
                 val runnable = payload as Runnable
                 // Priority and policy apply to the current thread before the runnable runs; a null
                 // policy leaves the thread's policy unchanged.
-                android.os.Process.setThreadPriority(task.threadPriority)
-                val policy: StrictMode.ThreadPolicy? = task.threadPolicy
+                android.os.Process.setThreadPriority(task.priority)
+                val policy: StrictMode.ThreadPolicy? = task.policy
                 if (policy != null) {
                     StrictMode.setThreadPolicy(policy)
                 }
@@ -288,7 +293,7 @@ class DispatchRunnable : Runnable {
 
             12 -> {
                 val callable = target as Callable<*>
-                val future = (payload as FutureHolder).future as ResultFuture<Any?>
+                val future = payload as FutureHolder<Any?>
                 try {
                     // Only Exception is captured into the future; an Error thrown by the callable
                     // propagates out of run.
@@ -308,8 +313,8 @@ class DispatchRunnable : Runnable {
                 textureView.surface = surface
                 // Iteration runs over a snapshot of the copy-on-write list. Old surfaces are
                 // released only after every listener has switched to the new one.
-                for (listener in textureView.videoSurfaceListeners as CopyOnWriteArrayList<PlayerListener>) {
-                    listener.player.setVideoOutputInternal(surface)
+                for (listener in textureView.videoSurfaceListeners) {
+                    listener.onVideoSurfaceCreated(surface)
                 }
                 oldSurfaceTexture?.release()
                 oldSurface?.release()
@@ -349,7 +354,7 @@ class DispatchRunnable : Runnable {
 
             17 -> {
                 val worker = target as ConstraintTrackingWorker
-                val wrappedFuture = payload as WorkFuture
+                val wrappedFuture = payload as WorkFuture<ListenableWorker.Result>
                 // Checking the constraints and setting the future happen under one lock, so the
                 // decision and the result stay consistent.
                 synchronized(worker.lock) {
@@ -386,9 +391,7 @@ class DispatchRunnable : Runnable {
                 // Video size changed.
                 val dispatcher = target as VideoEvents
                 val frameSize = payload as FrameSize?
-                val player = dispatcher.listener.player
-                player.videoSize = frameSize
-                player.listeners.sendEvent(25, VideoSizeEvent(frameSize))
+                dispatcher.listener!!.onVideoSizeChanged(frameSize!!)
             }
 
             21 -> {
@@ -398,28 +401,14 @@ class DispatchRunnable : Runnable {
                 // The empty block takes and releases the counters' monitor, so writes made under
                 // that lock on another thread are visible before the counters are sent.
                 synchronized(counters) {}
-                val player = dispatcher.listener.player
-                val analyticsCollector = player.analyticsCollector
-                val eventTime = analyticsCollector.generateEventTime(
-                    analyticsCollector.mediaPeriodQueueTracker.playingMediaPeriod as PeriodKey
-                )
-                analyticsCollector.sendEvent(eventTime, 1020, ListenerEvent(eventTime, counters, 28))
-                // The format is cleared after the disabled event is sent.
-                player.videoFormat = null
+                dispatcher.listener!!.onVideoDisabled(counters)
             }
 
             22 -> {
                 // Video input format changed.
                 val dispatcher = target as VideoEvents
                 val format = payload as TrackFormat?
-                val player = dispatcher.listener.player
-                player.videoFormat = format
-                val analyticsCollector = player.analyticsCollector
-                analyticsCollector.sendEvent(
-                    analyticsCollector.generateReadingMediaPeriodEventTime(),
-                    1017,
-                    CollectorEvent(6)
-                )
+                dispatcher.listener!!.onVideoInputFormatChanged(format!!, null)
             }
 
             23 -> {
@@ -427,14 +416,14 @@ class DispatchRunnable : Runnable {
                 val observer = payload as FocusObserver
                 // Once FocusObserver is flagged as crashing, focus changes are ignored. Any
                 // Throwable, including Errors, is handed to CrashGuard instead of propagating.
-                if (!CrashGuard.isObjectCrashing(FocusObserver::class.java)) {
+                if (!CrashGuard.isDisabled(FocusObserver::class.java)) {
                     try {
                         // Only EditText views are processed; other views are ignored.
                         if (view is EditText) {
                             observer.processEditText(view)
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(FocusObserver::class.java, e)
+                        CrashGuard.handleError(FocusObserver::class.java, e)
                     }
                 }
             }

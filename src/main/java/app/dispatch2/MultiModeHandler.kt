@@ -1,16 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dispatch2
 
-import dispatch.StreamFormat
-import dispatch.BundleItem
-import dispatch.BundleItemCreator
-import versions.VersionEntry
-import versions.VersionPublisher
-import versions.VersionRegistry
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Bundleable
+import com.google.firebase.platforminfo.LibraryVersion
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
 import source.SourceEvent
-import source.StreamGroup
-import source.StreamGroupArray
-import collect.ArrayFixedList
-import collect.FixedList
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.common.collect.ImmutableList
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -34,39 +34,39 @@ import com.yandex.div.internal.widget.tabs.DynamicCardHeightCalculator
 import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory
 import com.yandex.div.internal.widget.tabs.MaxCardHeightCalculator
 import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
-import container.ComponentContainer
-import components.ComponentFactory
-import components.Qualified
-import executors.DefaultExecutor
-import cues.SubtitleCue
-import ads.AdGroupData
-import player.PlayerListener
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.concurrent.UiExecutor
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup
+import com.google.android.exoplayer2.Player
 import results.EmptyResultListener
 import app.remoteconfig.RemoteConfigStore
 import app.debug.DebugSettings
-import util.BundleUtil
-import util.ListenerEvent
+import com.google.android.exoplayer2.util.BundleableUtil
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * 按 mode 分派到不同实现的合并 handler
  */
 class MultiModeHandler(val mode: Int) :
-    ComponentFactory,
+    ComponentFactory<Any>,
     ValueValidator<String>,
     ListValidator<Any>,
     OnFailureListener,
-    BundleItemCreator,
+    Bundleable.Creator<Bundleable>,
     EmptyResultListener,
     OnApplyWindowInsetsListener,
     DivDownloader,
     HeightCalculatorFactory,
-    ListenerEvent {
+    ListenerSet.Event<Any> {
 
     /**
-     * A null or non-PlayerListener argument fails the cast and throws before the mode is checked.
+     * A null or non-Player.Listener argument fails and throws before the mode is checked.
      */
-    override fun invoke(args: Any?) {
-        val listener = args as PlayerListener
+    override fun invoke(args: Any) {
+        val listener = args as Player.Listener
         // 各 mode 只要求 listener 非空
         when (mode) {
             25 -> {
@@ -117,103 +117,103 @@ class MultiModeHandler(val mode: Int) :
         }
     }
 
-    override fun fromBundle(bundle: Bundle): BundleItem {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         return when (mode) {
             7 -> {
                 // A missing formats list gives a group with no formats, and a missing id gives an
                 // empty string.
-                val formatBundles = bundle.getParcelableArrayList<Bundle>(StreamGroup.KEY_FORMATS)
-                val formats: FixedList<StreamFormat> = if (formatBundles == null) {
-                    ArrayFixedList.EMPTY
+                val formatBundles = bundle.getParcelableArrayList<Bundle>(TrackGroup.FIELD_FORMATS)
+                val formats: ImmutableList<Format> = if (formatBundles == null) {
+                    ImmutableList.of()
                 } else {
-                    BundleUtil.fromBundleList(StreamFormat.CREATOR, formatBundles)
+                    BundleableUtil.fromBundleList(Format.CREATOR, formatBundles)
                 }
-                StreamGroup(
-                        bundle.getString(StreamGroup.KEY_ID, ""),
+                TrackGroup(
+                        bundle.getString(TrackGroup.FIELD_ID, ""),
                         *formats.toTypedArray())
             }
-            // A missing groups list yields an empty StreamGroupArray rather than null.
-            8 -> bundle.getParcelableArrayList<Bundle>(StreamGroupArray.KEY_GROUPS)
-                    ?.let { StreamGroupArray(*BundleUtil.fromBundleList(StreamGroup.CREATOR, it).toTypedArray()) }
-                    ?: StreamGroupArray()
+            // A missing groups list yields an empty TrackGroupArray rather than null.
+            8 -> bundle.getParcelableArrayList<Bundle>(TrackGroupArray.FIELD_TRACK_GROUPS)
+                    ?.let { TrackGroupArray(*BundleableUtil.fromBundleList(TrackGroup.CREATOR, it).toTypedArray()) }
+                    ?: TrackGroupArray()
             15 -> {
-                val text = bundle.getCharSequence(SubtitleCue.KEY_TEXT)
+                val text = bundle.getCharSequence(Cue.FIELD_TEXT)
                 val textAlignment =
-                    bundle.getSerializable(SubtitleCue.KEY_TEXT_ALIGNMENT) as Layout.Alignment?
+                    bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT) as Layout.Alignment?
                 val multilineTextAlignment =
-                    bundle.getSerializable(SubtitleCue.KEY_MULTI_ROW_ALIGNMENT) as Layout.Alignment?
-                val bitmap = bundle.getParcelable<Bitmap>(SubtitleCue.KEY_BITMAP)
+                    bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT) as Layout.Alignment?
+                val bitmap = bundle.getParcelable<Bitmap>(Cue.FIELD_BITMAP)
                 // Line and line type are read only as a pair. If either key is absent, both fall
                 // back to the unset markers -3.4028235E38f and Int.MIN_VALUE.
-                val bitmapWidth = if (bundle.containsKey(SubtitleCue.KEY_LINE) && bundle.containsKey(SubtitleCue.KEY_LINE_TYPE)) {
-                    bundle.getFloat(SubtitleCue.KEY_LINE) to bundle.getInt(SubtitleCue.KEY_LINE_TYPE)
+                val bitmapWidth = if (bundle.containsKey(Cue.FIELD_LINE) && bundle.containsKey(Cue.FIELD_LINE_TYPE)) {
+                    bundle.getFloat(Cue.FIELD_LINE) to bundle.getInt(Cue.FIELD_LINE_TYPE)
                 } else {
                     -3.4028235E38f to Int.MIN_VALUE
                 }
                 // Absent numeric keys map to Int.MIN_VALUE or -3.4028235E38f, never to 0, so an
                 // unset value stays distinct from a real zero.
-                val bitmapHeight = if (bundle.containsKey(SubtitleCue.KEY_LINE_ANCHOR)) {
-                    bundle.getInt(SubtitleCue.KEY_LINE_ANCHOR)
+                val bitmapHeight = if (bundle.containsKey(Cue.FIELD_LINE_ANCHOR)) {
+                    bundle.getInt(Cue.FIELD_LINE_ANCHOR)
                 } else {
                     Int.MIN_VALUE
                 }
-                val lineHeight = if (bundle.containsKey(SubtitleCue.KEY_POSITION)) {
-                    bundle.getFloat(SubtitleCue.KEY_POSITION)
+                val lineHeight = if (bundle.containsKey(Cue.FIELD_POSITION)) {
+                    bundle.getFloat(Cue.FIELD_POSITION)
                 } else {
                     -3.4028235E38f
                 }
-                val textSizeUnit = if (bundle.containsKey(SubtitleCue.KEY_POSITION_ANCHOR)) {
-                    bundle.getInt(SubtitleCue.KEY_POSITION_ANCHOR)
+                val textSizeUnit = if (bundle.containsKey(Cue.FIELD_POSITION_ANCHOR)) {
+                    bundle.getInt(Cue.FIELD_POSITION_ANCHOR)
                 } else {
                     Int.MIN_VALUE
                 }
                 // Size and size type also come as a pair. The constructor takes the type before
                 // the size, hence second then first below.
-                val textSize = if (bundle.containsKey(SubtitleCue.KEY_TEXT_SIZE) &&
-                        bundle.containsKey(SubtitleCue.KEY_TEXT_SIZE_TYPE)
+                val textSize = if (bundle.containsKey(Cue.FIELD_TEXT_SIZE) &&
+                        bundle.containsKey(Cue.FIELD_TEXT_SIZE_TYPE)
                 ) {
-                    bundle.getFloat(SubtitleCue.KEY_TEXT_SIZE) to
-                            bundle.getInt(SubtitleCue.KEY_TEXT_SIZE_TYPE)
+                    bundle.getFloat(Cue.FIELD_TEXT_SIZE) to
+                            bundle.getInt(Cue.FIELD_TEXT_SIZE_TYPE)
                 } else {
                     -3.4028235E38f to Int.MIN_VALUE
                 }
                 val textSizeDecorativeRatio =
-                    if (bundle.containsKey(SubtitleCue.KEY_SIZE)) {
-                        bundle.getFloat(SubtitleCue.KEY_SIZE)
+                    if (bundle.containsKey(Cue.FIELD_SIZE)) {
+                        bundle.getFloat(Cue.FIELD_SIZE)
                     } else {
                         -3.4028235E38f
                     }
                 val textPadding =
-                    if (bundle.containsKey(SubtitleCue.KEY_BITMAP_HEIGHT)) {
-                        bundle.getFloat(SubtitleCue.KEY_BITMAP_HEIGHT)
+                    if (bundle.containsKey(Cue.FIELD_BITMAP_HEIGHT)) {
+                        bundle.getFloat(Cue.FIELD_BITMAP_HEIGHT)
                     } else {
                         -3.4028235E38f
                     }
                 // The presence check is kept so the set flag below can require that a colour was
                 // actually stored.
-                val hasWindowColor = bundle.containsKey(SubtitleCue.KEY_WINDOW_COLOR)
+                val hasWindowColor = bundle.containsKey(Cue.FIELD_WINDOW_COLOR)
                 val windowColor = if (hasWindowColor) {
-                    bundle.getInt(SubtitleCue.KEY_WINDOW_COLOR)
+                    bundle.getInt(Cue.FIELD_WINDOW_COLOR)
                 } else {
                     -16777216
                 }
                 // True only when the flag is stored as true and the colour key exists. A flag
                 // without a colour counts as unset.
-                val windowColorSet = bundle.getBoolean(SubtitleCue.KEY_WINDOW_COLOR_SET, false) && hasWindowColor
+                val windowColorSet = bundle.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false) && hasWindowColor
                 val textBackgroundRadius =
-                    if (bundle.containsKey(SubtitleCue.KEY_VERTICAL_TYPE)) {
-                        bundle.getInt(SubtitleCue.KEY_VERTICAL_TYPE)
+                    if (bundle.containsKey(Cue.FIELD_VERTICAL_TYPE)) {
+                        bundle.getInt(Cue.FIELD_VERTICAL_TYPE)
                     } else {
                         Int.MIN_VALUE
                     }
                 // Shear defaults to 0 rather than to an unset marker.
                 val textOffset =
-                    if (bundle.containsKey(SubtitleCue.KEY_SHEAR_DEGREES)) {
-                        bundle.getFloat(SubtitleCue.KEY_SHEAR_DEGREES)
+                    if (bundle.containsKey(Cue.FIELD_SHEAR_DEGREES)) {
+                        bundle.getFloat(Cue.FIELD_SHEAR_DEGREES)
                     } else {
                         0.0f
                     }
-                SubtitleCue(
+                Cue(
                     text,
                     textAlignment,
                     multilineTextAlignment,
@@ -234,14 +234,14 @@ class MultiModeHandler(val mode: Int) :
                 )
             }
             17 -> {
-                // A missing list gives no ad groups. Each entry must rebuild as AdGroupData, or
+                // A missing list gives no ad groups. Each entry must rebuild as AdGroup, or
                 // the cast throws.
-                val adGroupBundles = bundle.getParcelableArrayList<Bundle>(AdPlaybackState.i1i1I11iii1)
-                val adGroups: Array<AdGroupData> = if (adGroupBundles == null) {
+                val adGroupBundles = bundle.getParcelableArrayList<Bundle>(AdPlaybackState.FIELD_AD_GROUPS)
+                val adGroups: Array<AdGroup> = if (adGroupBundles == null) {
                     emptyArray()
                 } else {
                     Array(adGroupBundles.size) { index ->
-                        AdGroupData.CREATOR.fromBundle(adGroupBundles[index]) as AdGroupData
+                        AdGroup.CREATOR.fromBundle(adGroupBundles[index]) as AdGroup
                     }
                 }
                 // Absent scalar keys take the defaults 0, -9223372036854775807L and 0. The first
@@ -249,25 +249,25 @@ class MultiModeHandler(val mode: Int) :
                 AdPlaybackState(
                     null,
                     adGroups,
-                    bundle.getLong(AdPlaybackState.Il1iIlL1L, 0L),
-                    bundle.getLong(AdPlaybackState.Il1LL1lLLIl, -9223372036854775807L),
-                    bundle.getInt(AdPlaybackState.il1I1IlL11, 0)
+                    bundle.getLong(AdPlaybackState.FIELD_AD_RESUME_POSITION_US, 0L),
+                    bundle.getLong(AdPlaybackState.FIELD_CONTENT_DURATION_US, -9223372036854775807L),
+                    bundle.getInt(AdPlaybackState.FIELD_REMOVED_AD_GROUP_COUNT, 0)
                 )
             }
             else -> {
                 // Missing arrays become empty. Missing long and boolean keys read as 0 and false
                 // through the Bundle defaults.
-                AdGroupData(
-                    bundle.getLong(AdGroupData.KEY_TIME),
-                    bundle.getInt(AdGroupData.KEY_COUNT),
-                    bundle.getInt(AdGroupData.KEY_ORIGINAL_COUNT),
-                    bundle.getIntArray(AdGroupData.KEY_STATES) ?: IntArray(0),
-                    bundle.getParcelableArrayList<Uri>(AdGroupData.KEY_URIS)
+                AdGroup(
+                    bundle.getLong(AdGroup.FIELD_TIME_US),
+                    bundle.getInt(AdGroup.FIELD_COUNT),
+                    bundle.getInt(AdGroup.FIELD_ORIGINAL_COUNT),
+                    bundle.getIntArray(AdGroup.FIELD_STATES) ?: IntArray(0),
+                    bundle.getParcelableArrayList<Uri>(AdGroup.FIELD_URIS)
                         ?.toTypedArray()
                         ?: emptyArray(),
-                    bundle.getLongArray(AdGroupData.KEY_DURATIONS) ?: LongArray(0),
-                    bundle.getLong(AdGroupData.KEY_CONTENT_RESUME_OFFSET),
-                    bundle.getBoolean(AdGroupData.KEY_SERVER_SIDE_INSERTED)
+                    bundle.getLongArray(AdGroup.FIELD_DURATIONS_US) ?: LongArray(0),
+                    bundle.getLong(AdGroup.FIELD_CONTENT_RESUME_OFFSET_US),
+                    bundle.getBoolean(AdGroup.FIELD_IS_SERVER_SIDE_INSERTED)
                 )
             }
         }
@@ -298,33 +298,33 @@ class MultiModeHandler(val mode: Int) :
             callback: DivPatchDownloadCallback
     ): LoadReference? = null
 
-    override fun get(o: ComponentContainer): Any =
+    override fun create(o: ComponentContainer): Any =
         when (mode) {
             4 -> {
-                // Collects every VersionEntry registered in the container to hand to the
+                // Collects every LibraryVersion registered in the container to hand to the
                 // publisher.
-                val rewardTypeFilter = o.setOf(Qualified.of(VersionEntry::class.java))
+                val rewardTypeFilter = o.setOf(Qualified.unqualified(LibraryVersion::class.java))
                 // 双重检查锁，懒创建共享的 registry
-                var rewardType = VersionRegistry.instance
+                var rewardType = GlobalLibraryVersionRegistrar.INSTANCE
                 if (rewardType == null) {
-                    synchronized(VersionRegistry::class.java) {
+                    synchronized(GlobalLibraryVersionRegistrar::class.java) {
                         // Re-read under the lock so that two threads that both saw null still
                         // create only one registry.
-                        rewardType = VersionRegistry.instance
+                        rewardType = GlobalLibraryVersionRegistrar.INSTANCE
                         if (rewardType == null) {
-                            rewardType = VersionRegistry(0)
-                            VersionRegistry.instance = rewardType
+                            rewardType = GlobalLibraryVersionRegistrar()
+                            GlobalLibraryVersionRegistrar.INSTANCE = rewardType
                         }
                     }
                 }
-                VersionPublisher(rewardTypeFilter, rewardType)
+                DefaultUserAgentPublisher(rewardTypeFilter, rewardType)
             }
             // Modes 10–12 return the matching executor from ExecutorsRegistrar. Any other mode
-            // falls back to DefaultExecutor.
-            10 -> ExecutorsRegistrar.i1lLLiILI_2.get()
-            11 -> ExecutorsRegistrar.IIILLlIi1IilI.get()
-            12 -> ExecutorsRegistrar.i1iL1ILlll1lL.get()
-            else -> DefaultExecutor.INSTANCE
+            // falls back to UiExecutor.
+            10 -> ExecutorsRegistrar.BG_EXECUTOR.get()
+            11 -> ExecutorsRegistrar.BLOCKING_EXECUTOR.get()
+            12 -> ExecutorsRegistrar.LITE_EXECUTOR.get()
+            else -> UiExecutor.INSTANCE
         }
 
     /**
@@ -347,7 +347,7 @@ class MultiModeHandler(val mode: Int) :
         RemoteConfigStore.ready = true
         RemoteConfigStore.fetchSucceeded = false
         RemoteConfigStore.flushCallbacks()
-        DebugSettings.achievementDebugSetting.show("获取失败")
+        DebugSettings.achievementDebugSetting.value = "获取失败"
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package app.download
 
 import com.dravavo.core.DownloadHost
-import com.facebook.appevents.iLIIIIilI1ilI
 import app.util2.FileUtils
 import flow.DragThoughts
 import network.ApiException
@@ -65,9 +64,9 @@ internal suspend fun rangedDownload(
         // Only this error drops the store entry and the file; the handles close before deletion
         // and again in finally.
         if (e.type == ErrorType.RangeHeaderError) {
-            iLIIIIilI1ilI.ilII1Ii(bis)
-            iLIIIIilI1ilI.ilII1Ii(randomAccessFile)
-            iLIIIIilI1ilI.ilII1Ii(rawInputStream)
+            FileUtils.closeQuietly(bis)
+            FileUtils.closeQuietly(randomAccessFile)
+            FileUtils.closeQuietly(rawInputStream)
 
             tracker.store.removeForKey(url)
             FileUtils.deletePath(filePath)
@@ -76,8 +75,8 @@ internal suspend fun rangedDownload(
     } catch (e: Exception) {
         journey.emit(Failure(e))
     } finally {
-        iLIIIIilI1ilI.ilII1Ii(bis)
-        iLIIIIilI1ilI.ilII1Ii(randomAccessFile)
-        iLIIIIilI1ilI.ilII1Ii(rawInputStream)
+        FileUtils.closeQuietly(bis)
+        FileUtils.closeQuietly(randomAccessFile)
+        FileUtils.closeQuietly(rawInputStream)
     }
 }

@@ -1,11 +1,13 @@
 package app.geometry2
 
+import coil3.size.Dimension
+
 /**
  * Equality compares width and height, not identity.
  */
 class Size2(
-    @JvmField val width: ImageSize,
-    @JvmField val height: ImageSize,
+    @JvmField val width: Dimension,
+    @JvmField val height: Dimension,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -28,8 +30,8 @@ class Size2(
     override fun toString() = "Size(width=$width, height=$height)"
 
     companion object {
-        /** A size whose width and height are both [UnspecifiedSize]. */
+        /** A size whose width and height are both [Dimension.Undefined]. */
         @JvmField
-        val ZERO = Size2(UnspecifiedSize, UnspecifiedSize)
+        val ZERO = Size2(Dimension.Undefined, Dimension.Undefined)
     }
 }

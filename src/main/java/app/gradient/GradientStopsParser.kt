@@ -1,13 +1,13 @@
 package app.gradient
 
 import android.graphics.Color
-import app.color.ColorLerp
-import app.math.FloatMath
-import app.model.ColorGradient
 import app.parser.GradientDataParser
-import app.random.RandomBase
-import app.reader.PathDataReader
 import app.sampling.StopsSource
+import com.airbnb.lottie.model.content.GradientColor
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.GammaEvaluator
+import com.airbnb.lottie.utils.MiscUtils
+import kotlin.random.Random
 
 /**
  * Values are read flat: four per color stop (position, red, green, blue, each 0..1), then optional
@@ -21,16 +21,16 @@ class GradientStopsParser(
 
     override fun shouldApply(type: String, seed: Double): Boolean {
         // True with probability stopCount/100. The type and seed are not used.
-        return RandomBase.defaultRandom.nextInt(100) < stopCount
+        return Random.Default.nextInt(100) < stopCount
     }
 
     override fun parseStops(
-        reader: PathDataReader,
+        reader: JsonReader,
         radius: Float
-    ): ColorGradient {
+    ): GradientColor {
         val values = ArrayList<Float>()
         // Values may come wrapped in an array or bare, and both are read the same way.
-        val isArray = 1 == reader.peek()
+        val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
         if (isArray) {
             reader.beginArray()
         }
@@ -79,7 +79,7 @@ class GradientStopsParser(
                 3 -> colors[colorIndex] = Color.argb(255, red, green, (value * 255.0).toInt())
             }
         }
-        val gradient = ColorGradient(floatArray, colors)
+        val gradient = GradientColor(floatArray, colors)
         if (values.size <= stopCount * 4) {
             return gradient
         }
@@ -160,7 +160,7 @@ class GradientStopsParser(
                                 (if (stop <= position) {
                                     opacities[j]
                                 } else {
-                                    FloatMath.lerp(
+                                    MiscUtils.lerp(
                                         opacities[j - 1], opacities[j],
                                         (position - opacityPositions[j - 1]) /
                                                 (stop - opacityPositions[j - 1])
@@ -202,7 +202,7 @@ class GradientStopsParser(
                                 // The lerped alpha is dropped, and the opacity stop supplies alpha
                                 // instead.
                                 val lerped =
-                                    ColorLerp.evaluate(
+                                    GammaEvaluator.evaluate(
                                         (position - floatArray[j - 1]) /
                                                 (stop - floatArray[j - 1]),
                                         colors[j - 1], colors[j]
@@ -220,6 +220,6 @@ class GradientStopsParser(
                 }
             }
         }
-        return ColorGradient(positions, mergedColors)
+        return GradientColor(positions, mergedColors)
     }
 }

@@ -36,16 +36,16 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.internal.resumeCancellableWith
 import androidx.media3.common.ParserException
 import app.errors.ErrorInfo
-import app.flow.DerivedFlow
-import app.flow.OverlayContainer
-import app.flow.SharingPolicy
-import app.flow.toSharedState
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import app.instrument.CrashGuard
 import app.layout.ActivityLayoutListener
 import com.google.common.base.Strings
 import app.ui.compose.PieceGestureHandler
 import app.ui.compose.TipsLayoutMeasurePolicy
-import app.app.bridge.AppHelperUtils
+import app.bridge.AppHelperUtils
 import app.util2.FileUtils
 import com.facebook.FacebookException
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
@@ -133,14 +133,14 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createPlayerFlow(caseId: Int, scope: CoroutineScope): OverlayContainer<*> {
+        fun createPlayerFlow(caseId: Int, scope: CoroutineScope): StateFlow<*> {
             // mutable counter shared with the emitting task
             val counter = Ref.IntRef()
             // The same caseId seeds the shared counter and keys the IndexHolder passed to
-            // toSharedState.
+            // stateIn.
             counter.element = caseId
             val task = SuspendLambdaTask(counter, null, 18)
-            return toSharedState(DerivedFlow(task), scope, SharingPolicy(), IndexHolder(caseId))
+            return flow(task as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit).stateIn(scope, SharingStarted.Eagerly, IndexHolder(caseId))
         }
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.home
 
-import app.journey.state.GiftDetailHolder.CollectionItemState
+import app.journey.state.CollectionItemState
 import app.coroutines.BackgroundTask
 import melneTro.JourneyCache
 import kotlinx.coroutines.launch

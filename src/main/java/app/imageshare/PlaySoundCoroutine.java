@@ -4,6 +4,7 @@ import android.media.SoundPool;
 import android.os.Bundle;
 
 import ads.banner.AdBannerManager;
+import app.analytics2.AnalysisBehavior;
 import app.analytics2.AnalyticsFacade;
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2;
 import kotlin.coroutines.Continuation;
@@ -19,6 +20,7 @@ import app.home.ui.ActionDispatcher;
 import app.update.UpdatePrompt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -106,29 +108,26 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
             case 0:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool = SoundPlayer.pool;
-                SoundPlayer.loadSound(FeedbackType.Click);
+                SoundPlayer.INSTANCE.loadSound(FeedbackType.Click);
                 return Unit.INSTANCE;
             case 1:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                CountryConfig.instance.getClass();
-                // The flag stored under delegates[4] is cleared before the event is logged, so it
-                // is already false if logging throws.
-                CountryConfig.showDialogPref.setBoolean(CountryConfig.delegates[4], false);
-                AnalyticsFacade.logAnalysisWithoutBundle("country_dialog_show", 6, null);
+                // The show_dialog flag is cleared before the event is logged, so it is already false
+                // if logging throws.
+                CountryConfig.INSTANCE.setShowDialogCache(false);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("country_dialog_show", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 2:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                AnalyticsFacade.logAnalysisWithoutBundle("settings_page_display", 6, null);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("settings_page_display", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 3:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 // With the trigger off, the pending load flag is cleared at once. With it on, the
                 // work goes to ensureLoaded and the flag is left as it is here.
                 if (RemoteConfigApplier.interstitialAdResumeTrigger) {
-                    RemoteConfigStore instance2 = RemoteConfigStore.instance;
                     ActionDispatcher actionDispatcher = new ActionDispatcher(3);
-                    instance2.getClass();
-                    RemoteConfigStore.ensureLoaded(actionDispatcher);
+                    RemoteConfigStore.INSTANCE.whenReady((Function1) actionDispatcher);
                 } else {
                     AdBannerManager.loadPending = false;
                 }
@@ -136,12 +135,12 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
             case 4:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool2 = SoundPlayer.pool;
-                SoundPlayer.loadSound(FeedbackType.Placed);
-                SoundPlayer.loadSound(FeedbackType.JoinGroup);
+                SoundPlayer.INSTANCE.loadSound(FeedbackType.Placed);
+                SoundPlayer.INSTANCE.loadSound(FeedbackType.JoinGroup);
                 // The hint sound loads only when at least one hint is available. A count of zero
                 // or below skips it.
-                if (HintManager.getTotalHints() > 0) {
-                    SoundPlayer.loadSound(FeedbackType.Hint);
+                if (HintManager.INSTANCE.getTotalHints() > 0) {
+                    SoundPlayer.INSTANCE.loadSound(FeedbackType.Hint);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -149,61 +148,61 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
                 SoundPool soundPool3 = SoundPlayer.pool;
                 // This releases more than case 4 loads: Shine as well, and Hint whatever the hint
                 // count.
-                SoundPlayer.unload(FeedbackType.Placed);
-                SoundPlayer.unload(FeedbackType.JoinGroup);
-                SoundPlayer.unload(FeedbackType.Shine);
-                SoundPlayer.unload(FeedbackType.Hint);
+                SoundPlayer.INSTANCE.unload(FeedbackType.Placed);
+                SoundPlayer.INSTANCE.unload(FeedbackType.JoinGroup);
+                SoundPlayer.INSTANCE.unload(FeedbackType.Shine);
+                SoundPlayer.INSTANCE.unload(FeedbackType.Hint);
                 return Unit.INSTANCE;
             case 6:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool4 = SoundPlayer.pool;
                 // Cases 6, 10 and 12 do the same work, and cases 13 and 14 log the same event.
                 // Changing one of them leaves its twin as it was.
-                SoundPlayer.loadSound(FeedbackType.Reward);
+                SoundPlayer.INSTANCE.loadSound(FeedbackType.Reward);
                 return Unit.INSTANCE;
             case 7:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 UpdatePrompt.INSTANCE.getClass();
                 // disabled is set and the current time is saved under delegatedProperties[1]
                 // before the event is logged, so both hold even if logging throws.
-                UpdatePrompt.disabled = true;
+                UpdatePrompt.INSTANCE.setDisabled(true);
                 long currentTimeMillis = System.currentTimeMillis();
                 UpdatePrompt.versionPromptTimePref.setLong(UpdatePrompt.delegatedProperties[1], currentTimeMillis);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", UpdatePrompt.isCritical ? "normal" : "critical");
-                AnalyticsFacade.logAnalysis("upgrade_dialog_show", bundle, null, 12);
+                AnalyticsFacade.INSTANCE.logAnalysis("upgrade_dialog_show", bundle, AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 8:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                AnalyticsFacade.logAnalysisWithoutBundle("my_puzzle_show", 6, null);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("my_puzzle_show", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 9:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                AnalyticsFacade.logAnalysisWithoutBundle("library_page_show", 6, null);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("library_page_show", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 10:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool5 = SoundPlayer.pool;
-                SoundPlayer.loadSound(FeedbackType.Reward);
+                SoundPlayer.INSTANCE.loadSound(FeedbackType.Reward);
                 return Unit.INSTANCE;
             case 11:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool6 = SoundPlayer.pool;
                 // Plays the reward sound straight away. This branch does not load the sound first.
-                SoundPlayer.play(FeedbackType.Reward, 1.0f, 1.0f);
+                SoundPlayer.INSTANCE.play(FeedbackType.Reward, 1.0f, 1.0f);
                 return Unit.INSTANCE;
             case 12:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool7 = SoundPlayer.pool;
-                SoundPlayer.loadSound(FeedbackType.Reward);
+                SoundPlayer.INSTANCE.loadSound(FeedbackType.Reward);
                 return Unit.INSTANCE;
             case 13:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                AnalyticsFacade.logAnalysisWithoutBundle("collection_page_show", 6, null);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("collection_page_show", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 14:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                AnalyticsFacade.logAnalysisWithoutBundle("collection_page_show", 6, null);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("collection_page_show", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 15:
                 IIILLlIi1IilI_2.iLiili11III(obj);
@@ -214,17 +213,17 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
                 return Unit.INSTANCE;
             case 16:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                AnalyticsFacade.logAnalysisWithoutBundle("gift_page_show", 6, null);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("gift_page_show", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 17:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                AnalyticsFacade.logAnalysisWithoutBundle("daily_page_show", 6, null);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("daily_page_show", AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             default:
                 // Reached by variant 18 and by any variant not matched above.
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool8 = SoundPlayer.pool;
-                SoundPlayer.unload(FeedbackType.Wheel);
+                SoundPlayer.INSTANCE.unload(FeedbackType.Wheel);
                 return Unit.INSTANCE;
         }
     }

@@ -51,13 +51,13 @@ fun showEmptyText(emptyText: String, iconRes: Int) {
                 addModifier
                     .wrapContentSize()
                     .align(Alignment.CenterHorizontally)
-            // The arguments are positional in Text's parameter order: text, modifier, color,
-            // fontSize.
+            // text, modifier and color are positional in Text's parameter order; fontSize is named,
+            // since autoSize comes before it.
             Text(
                 emptyText,
                 textModify,
                 Color(0xFF7E8682),
-                FontSizeConverter.toSp(dimensionResource(DimenIds.journey_page_empty_text_size)),
+                fontSize = FontSizeConverter.toSp(dimensionResource(DimenIds.journey_page_empty_text_size)),
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppTypography.rubikFontFamily,
                 textAlign = TextAlign.Center

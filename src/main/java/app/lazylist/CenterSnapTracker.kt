@@ -6,14 +6,13 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import ALBEVIA.MultiTaskLambda
 
 /**
  * Tracks the currently centered item in a [LazyListState].
  */
 class CenterSnapTracker(
     lazyListState: LazyListState,
-    val onSelect: MultiTaskLambda
+    val onSelect: (Int) -> Unit
 ) {
     /**
      * The same state is read by centerIndexState and calculateSnapOffset.

@@ -1,8 +1,7 @@
 package app.lifecycle;
 
-import app.continuations.PendingContinuation;
-import lazy.ImageCallbackContext;
-import lazy.LifecycleScope;
+import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,9 +14,9 @@ import kotlin.Unit;
  */
 public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
     public final int $kind;
-    public final PendingContinuation continuation;
+    public final CancellableContinuation<? super Unit> continuation;
 
-    public LifecycleResumeObserver(PendingContinuation pendingContinuation, int i) {
+    public LifecycleResumeObserver(CancellableContinuation<? super Unit> pendingContinuation, int i) {
         this.$kind = i;
         this.continuation = pendingContinuation;
     }
@@ -26,11 +25,11 @@ public final class LifecycleResumeObserver implements DefaultLifecycleObserver {
     public final void onStart(LifecycleOwner owner) {
         switch (this.$kind) {
             case 0:
-                ImageCallbackContext callbackContext = LifecycleScope.INSTANCE;
+                Result.Companion callbackContext = Result.Companion;
                 this.continuation.resumeWith(Unit.INSTANCE);
                 break;
             default:
-                ImageCallbackContext callbackContext2 = LifecycleScope.INSTANCE;
+                Result.Companion callbackContext2 = Result.Companion;
                 this.continuation.resumeWith(Unit.INSTANCE);
                 break;
         }

@@ -3,9 +3,11 @@ package app.progress2
 import app.analytics6.UserRecord
 import app.marker.ComparisonOperator
 import app.marker.ConditionSource
+import app.rules.Condition
+import app.rules.ConditionType
 
 class ActiveTimeCondition(val minutes: Long, val equals: ComparisonOperator, operator: ConditionSource) :
-    Condition(type = ConditionType.ActiveTIme) {
+    Condition(type = ConditionType.ActiveTime) {
 
     override fun isSatisfied(): Boolean {
         // Converts minutes to milliseconds, for example 5 becomes 5 * 60 * 1000 = 300000. With

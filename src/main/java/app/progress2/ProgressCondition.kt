@@ -3,6 +3,8 @@ package app.progress2
 import app.channel2.ChannelRegistry as SessionManager
 import app.marker.ComparisonOperator
 import app.marker.ConditionSource
+import app.rules.Condition
+import app.rules.ConditionType
 import jigsaw.res.PicProgressStats
 
 /**
@@ -17,8 +19,8 @@ class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, oper
              * including 0, the completed-picture type.
              */
             1 -> ConditionType.InstallDay
-            2 -> ConditionType.OpenPicCount
-            else -> ConditionType.CompletePicCount
+            2 -> ConditionType.OpenPic
+            else -> ConditionType.CompletePic
         }
     ) {
 
@@ -32,13 +34,13 @@ class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, oper
                     ComparisonOperator.Equals -> {
                         // The stats are read on every call, so the result follows the current
                         // count, not the count at construction.
-                        PicProgressStats.instance.finishedPicCount == threshold
+                        PicProgressStats.finishedPicCount() == threshold
                     }
                     ComparisonOperator.GreaterThan -> {
-                        PicProgressStats.instance.finishedPicCount > threshold
+                        PicProgressStats.finishedPicCount() > threshold
                     }
                     ComparisonOperator.LessThan -> {
-                        PicProgressStats.instance.finishedPicCount < threshold
+                        PicProgressStats.finishedPicCount() < threshold
                     }
                 }
             }
@@ -61,13 +63,13 @@ class ProgressCondition(val threshold: Int, val equals: ComparisonOperator, oper
                 // Reached for mode 2 and for any mode other than 0 and 1.
                 when (equals) {
                     ComparisonOperator.Equals -> {
-                        PicProgressStats.instance.playPicCount == threshold
+                        PicProgressStats.playPicCount() == threshold
                     }
                     ComparisonOperator.GreaterThan -> {
-                        PicProgressStats.instance.playPicCount > threshold
+                        PicProgressStats.playPicCount() > threshold
                     }
                     ComparisonOperator.LessThan -> {
-                        PicProgressStats.instance.playPicCount < threshold
+                        PicProgressStats.playPicCount() < threshold
                     }
                 }
             }

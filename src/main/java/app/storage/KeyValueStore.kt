@@ -72,6 +72,16 @@ open class KeyValueStore {
 		mmkv.encode(key, value)
 	}
 
+	fun getDouble(key: String, defaultValue: Double = 0.0): Double {
+
+		return mmkv.decodeDouble(key, defaultValue)
+	}
+
+	fun putDouble(key: String, value: Double) {
+
+		mmkv.encode(key, value)
+	}
+
 	fun getString(key: String, defaultValue: String?): String? {
 
 		return mmkv.decodeString(key, defaultValue)

@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.storage
 
-import app.bus.EventDispatcher
+import com.google.firebase.events.Subscriber as EventDispatcher
 import app.cache.CacheEntry
-import app.cache.JournalCache
+import app.cache.DrawableResult as JournalCache
 import app.diskcache.ConditionType
 import app.diskcache.TriggerMode
 import app.dispatch.SdkBroadcastReceiver
-import app.error.ErrorEvent
-import app.files.CacheFiles
-import app.io.SafeClose
+import androidx.media3.common.util.TimedValueQueue
+import coil3.util.createFile
+import okhttp3.internal.closeQuietly
 import app.keys.BoundedKeyMap
 import app.memory.MemoryManager
-import app.metadata.MetadataStore
-import app.subscribe.EventSubscriber
+import storage.MetadataStore
+import com.google.firebase.events.Subscriber as EventSubscriber
 import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -21,6 +23,7 @@ import android.opengl.Matrix
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.FacebookSdk
 import com.facebook.appevents.Ill1L1lILi1_2
+import com.google.firebase.DataCollectionDefaultChange
 import com.facebook.internal.II11I1iI_2
 import com.facebook.login.widget.LoginButton
 import com.facebook.login.widget.ProfilePictureView
@@ -46,7 +49,7 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 	var state: Int = STATE_INITIAL
 
 	/**
-	 * The type depends on state: Boolean?, a cache, a view, a button, a bitmap or an ErrorEvent.
+	 * The type depends on state: Boolean?, a cache, a view, a button, a bitmap or a TimedValueQueue.
 	 */
 	var cached: Any? = null // as Boolean?
 
@@ -63,15 +66,14 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 		}
 
 		// With no explicit value, the app's data-collection setting decides.
-		return (secondary as FirebaseMessaging).i1lLLiILI_2.isDataCollectionEnabled()
+		return (secondary as FirebaseMessaging).i1lLLiILI_2.isDataCollectionDefaultEnabled()
 	}
 
 	/** Result is null if not set  */
 	val providedManifestValue: Boolean?
 		get() {
 			val app = (secondary as FirebaseMessaging).i1lLLiILI_2
-			app.ensureActive()
-			val context = app.context
+			val context = app.applicationContext
 
 			val metadataPrefs =
 				context.getSharedPreferences("com.google.firebase.messaging", 0)
@@ -149,7 +151,7 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 		if (cached == null) {
 			val handler = Ill1L1lILi1_2(25)
 			val dispatcher = target as EventDispatcher
-			dispatcher.subscribe(dispatcher.defaultTopic, handler)
+			dispatcher.subscribe(DataCollectionDefaultChange::class.java, handler)
 		}
 
 		// Set even after subscribing, so the subscription is never repeated.
@@ -174,7 +176,7 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 					}
 					(secondary as BooleanArray)[index] = true
 					val file = (target as CacheEntry).dirtyFiles[index] as Path
-					CacheFiles.createFile(cache.fileSystem, file)
+					cache.fileSystem.createFile(file)
 					file
 				}
 			}
@@ -189,7 +191,7 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 					val system = cache.fileSystem
 					// An existing file keeps its content. Only a missing one is created empty.
 					if (!system.exists(file)) {
-						SafeClose.closeQuietly(system.sink(file))
+						system.sink(file).closeQuietly()
 					}
 					file
 				}
@@ -275,7 +277,7 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 				// Each array holds a 4x4 matrix.
 				target = FloatArray(16)
 				secondary = FloatArray(16)
-				cached = ErrorEvent()
+				cached = TimedValueQueue<FloatArray>()
 			}
 		}
 	}

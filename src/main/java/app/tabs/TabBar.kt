@@ -1,7 +1,7 @@
 package app.tabs
 
 import app.dimen.DimenIds
-import app.gift.convertPxToTextUnit
+import app.util.FontSizeConverter
 import app.puzzle.tabs.EmptyStateInfo
 import app.theme2.AppTheme
 import androidx.compose.foundation.background
@@ -36,8 +36,7 @@ object TabBar {
     private val selectedTextStyle =
         TextStyle(
             color = AppTheme.AppColors.textOnPrimary,
-            fontSize = dimensionPixelSize(DimenIds.tab_text_size)
-                .convertPxToTextUnit(),
+            fontSize = FontSizeConverter.toSp(dimensionPixelSize(DimenIds.tab_text_size)),
             fontWeight = FontWeight.Bold,
             fontFamily = AppTheme.AppTypography.rubikFontFamily
         )
@@ -48,8 +47,7 @@ object TabBar {
     private val unselectedTextStyle =
         TextStyle(
             color = AppTheme.AppColors.accent,
-            fontSize = dimensionPixelSize(DimenIds.tab_text_size)
-                .convertPxToTextUnit(),
+            fontSize = FontSizeConverter.toSp(dimensionPixelSize(DimenIds.tab_text_size)),
             fontWeight = FontWeight.SemiBold,
             fontFamily = AppTheme.AppTypography.rubikFontFamily
         )
@@ -60,7 +58,7 @@ object TabBar {
             // Any failed lookup gives 0 instead of throwing. Otherwise the failure would break
             // initialising both text styles.
             try {
-                IIILLlIi1IilI_2.appContext.resources.getDimensionPixelSize(id)
+                IIILLlIi1IilI_2.i1iL1ILlll1lL.resources.getDimensionPixelSize(id)
             } catch (e: Throwable) {
                 0
             }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.util3
 
 import android.content.Context
@@ -7,10 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import bufferslices.ByteBufferSlices
-import checks.Checks
-import chunks.ByteChunk
-import chunks.ChunkPools
+import com.google.common.base.Preconditions
+import io.ktor.utils.io.bits.Memory
+import io.ktor.utils.io.bits.copyTo
+import io.ktor.utils.io.bits.sliceSafe
+import io.ktor.utils.io.core.Buffer
+import io.ktor.utils.io.core.InsufficientSpaceException
+import io.ktor.utils.io.core.internal.ChunkBuffer
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookException
@@ -20,25 +26,19 @@ import io.ktor.utils.io.ByteBufferChannel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.serialization.KSerializer
-import kotlin.jvm.internal.iLIIIIilI1ilI
-import kotlin.jvm.internal.iiIIILl11i_2
-import kotlin.jvm.internal.iiill11iILl_2
+import kotlin.reflect.KType
 import kotlin.reflect.KClass
-import lazyinit.LazyValue
-import memory.MemoryCopy
 import org.json.JSONObject
-import policy.RunPolicy
-import pooling.PooledChunk
+import app.condition.RevenueBehavior
 import readeractions.ReaderActions
 import readers.StringBuilderReader
-import serializers.DefaultKeySerializer
-import serializers.ElementListSerializer
-import serializers.KeyedMapSerializer
-import serializers.NullableWrapperSerializer
-import serializers.ObjectArraySerializer
-import support.BufferSpaceException
-import support.HeaderParam
-import typeinfo.ReifiedTypeInfo
+import io.ktor.http.HeaderValueParam
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.ReferenceArraySerializer
+import kotlinx.serialization.internal.StringSerializer
 import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -50,8 +50,8 @@ object AppUtils {
     @JvmField
     var cachedTimestamp: Long = 0L
 
-    fun iiIIILl11i_2.checkContext() {
-        DefaultKeySerializer.INSTANCE
+    fun String.Companion.checkContext() {
+        StringSerializer
     }
 
     /**
@@ -59,7 +59,7 @@ object AppUtils {
      * lower than limit if the source ends first.
      */
     suspend fun copyChannelTo(src: ByteReadChannel, dst: ByteWriteChannel, limit: Long): Long {
-        val buffer = ChunkPools.POOL.borrow() as PooledChunk
+        val buffer = ChunkBuffer.Pool.borrow()
         val dstNeedsFlush = !dst.autoFlush
 
         try {
@@ -73,11 +73,9 @@ object AppUtils {
                 val size = minOf(buffer.capacity.toLong(), remaining).toInt()
                 // Each pass starts with an empty chunk, so bytes left from the previous pass are
                 // never written twice.
-                buffer.readPosition = buffer.startGap
-                buffer.writePosition = buffer.readPosition
                 // The limit caps the read at what is still owed, e.g. capacity 4096 with 100
                 // remaining reads at most 100 bytes.
-                buffer.limit = size
+                buffer.resetForWrite(size)
 
                 val count = src.readAvailable(buffer)
                 // -1 means the source is closed, so the copy ends short of limit.
@@ -100,7 +98,7 @@ object AppUtils {
             throw e
         } finally {
             // The chunk goes back to the pool on every exit, including break and thrown errors.
-            buffer.release(ChunkPools.POOL)
+            buffer.release(ChunkBuffer.Pool)
         }
     }
 
@@ -119,12 +117,12 @@ object AppUtils {
         return copyChannelTo(src, dst, bytes)
     }
 
-    fun mapSerializer(valueSerializer: KSerializer<*>): KeyedMapSerializer {
-        return KeyedMapSerializer(DefaultKeySerializer.INSTANCE, valueSerializer, 1)
+    fun mapSerializer(valueSerializer: KSerializer<*>): KSerializer<*> {
+        return LinkedHashMapSerializer(StringSerializer, valueSerializer)
     }
 
     fun addTrimmedEntry(
-        list: LazyValue,
+        list: Lazy<*>,
         str: String,
         start: Int,
         limit: Int,
@@ -133,7 +131,7 @@ object AppUtils {
         // Slices that are blank after trimming add no entry.
         val trimmed = trimSubstring(start, limit, str)
         if (trimmed.isEmpty()) return
-        (list.value as ArrayList<HeaderParam>).add(HeaderParam(trimmed, defaultValue))
+        (list.value as ArrayList<HeaderValueParam>).add(HeaderValueParam(trimmed, defaultValue))
     }
 
     fun getMessagingPrefs(context: Context): SharedPreferences {
@@ -153,8 +151,8 @@ object AppUtils {
         }
     }
 
-    fun typeInfo(type: Type, kClass: iLIIIIilI1ilI, kotlinType: iiill11iILl_2?): ReifiedTypeInfo {
-        return ReifiedTypeInfo(type, kClass, kotlinType)
+    fun typeInfo(type: Type, kClass: KClass<*>, kotlinType: KType?): TypeInfo {
+        return TypeInfo(kClass, type, kotlinType)
     }
 
     /**
@@ -228,11 +226,11 @@ object AppUtils {
     /**
      * Only 1 gives Once; 0 and every other value give EveryTime.
      */
-    fun toRunPolicy(value: Int): RunPolicy {
+    fun toRunPolicy(value: Int): RevenueBehavior {
         return when (value) {
-            0 -> RunPolicy.EveryTime
-            1 -> RunPolicy.Once
-            else -> RunPolicy.EveryTime
+            0 -> RevenueBehavior.EveryTime
+            1 -> RevenueBehavior.Once
+            else -> RevenueBehavior.EveryTime
         }
     }
 
@@ -241,10 +239,10 @@ object AppUtils {
     }
 
     /**
-     * Empty input is rejected by Checks.checkArgument.
+     * Empty input is rejected by Preconditions.checkArgument.
      */
     fun minLong(vararg items: Long): Long {
-        Checks.checkArgument(items.size > 0)
+        Preconditions.checkArgument(items.size > 0)
 
         var min = items[0]
         for (i in 1 until items.size) {
@@ -271,12 +269,12 @@ object AppUtils {
         return accessToken != null && !Date().after(accessToken.expires)
     }
 
-    fun listSerializer(elementSerializer: KSerializer<*>): ElementListSerializer {
-        return ElementListSerializer(elementSerializer, 0)
+    fun listSerializer(elementSerializer: KSerializer<*>): KSerializer<*> {
+        return ArrayListSerializer(elementSerializer)
     }
 
-    fun classSerializer(kClass: KClass<*>, elementSerializer: KSerializer<*>): ObjectArraySerializer {
-        return ObjectArraySerializer(kClass, elementSerializer)
+    fun classSerializer(kClass: KClass<Any>, elementSerializer: KSerializer<Any>): KSerializer<*> {
+        return ReferenceArraySerializer(kClass, elementSerializer)
     }
 
     /**
@@ -291,14 +289,14 @@ object AppUtils {
      * Throws before touching source if the chunk has fewer free bytes than source.remaining(). On
      * success source is fully consumed and the chunk advances by that size.
      */
-    fun writeBuffer(chunk: ByteChunk, source: ByteBuffer) {
+    fun writeBuffer(chunk: Buffer, source: ByteBuffer) {
         val size = source.remaining()
-        val dst = chunk.destinationBuffer
-        val destOffset = chunk.start
-        val destCapacity = chunk.end - destOffset
+        val dst = chunk.memory
+        val destOffset = chunk.writePosition
+        val destCapacity = chunk.limit - destOffset
 
         if (destCapacity < size) {
-            throw BufferSpaceException("Not enough free space to write buffer content of $size bytes, available $destCapacity bytes.")
+            throw InsufficientSpaceException("Not enough free space to write buffer content of $size bytes, available $destCapacity bytes.")
         }
 
         // Writable heap buffers are copied from their backing array. Read-only or direct buffers
@@ -312,8 +310,7 @@ object AppUtils {
             // offset 0.
             val slice = ByteBuffer.wrap(srcArray, srcOffset + position, length).slice()
 
-            MemoryCopy.copyBytes(
-                slice.order(ByteOrder.BIG_ENDIAN),
+            Memory(slice.order(ByteOrder.BIG_ENDIAN)).copyTo(
                 dst,
                 0,
                 length,
@@ -322,9 +319,9 @@ object AppUtils {
             // Moves position to limit so both branches leave source consumed in the same way.
             source.position(source.limit())
         } else {
-            ByteBufferSlices.sliceOf(dst, destOffset, source.remaining()).put(source)
+            dst.buffer.sliceSafe(destOffset, source.remaining()).put(source)
         }
-        chunk.advance(size)
+        chunk.commitWritten(size)
     }
 
     fun getCurrentAccessToken(): AccessToken? {
@@ -336,7 +333,7 @@ object AppUtils {
         if (serializer.descriptor.isNullable) {
             return serializer as KSerializer<*>
         }
-        return NullableWrapperSerializer(serializer)
+        return NullableSerializer(serializer as KSerializer<Any>)
     }
 
     @Composable
@@ -354,7 +351,7 @@ object AppUtils {
     }
 
     fun maxLong(vararg items: Long): Long {
-        Checks.checkArgument(items.size > 0)
+        Preconditions.checkArgument(items.size > 0)
 
         var max = items[0]
         for (i in 1 until items.size) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Size
 import app.callbacks.IndexedInvoker
 import kotlinx.coroutines.CoroutineScope
 import app.guide.hint.OverlapHintGuide
-import app.guide.hint.PieceAnimation
+import hint.PieceAnimation
 import app.guide2.PlayGuideItem
 import app.journey2.JourneyPreferences
 import app.imageshare.TaskScheduler

@@ -171,13 +171,11 @@ object PicProgressStats {
      * 首次底部拖动完成碎片
      */
     var firstBottomPieceDrag: Boolean by PreferenceDelegate(store, "picture_piece_drag_bottom", false)
-        private set
 
     /**
      * 首次布局中拖动完成碎片
      */
     var firstLayoutPieceDrag: Boolean by PreferenceDelegate(store, "picture_piece_drag_layout", false)
-        private set
 
     var guideEnabledCache: Boolean? = null
     /**
@@ -208,10 +206,8 @@ object PicProgressStats {
      * 游戏中 首次放置或者合并碎片
      */
     var firstPlaceOrJoinPiece: Boolean by PreferenceDelegate(store, "pic_first_piece", false)
-        private set
 
     var secondPlaceOrJoinPiece: Boolean by PreferenceDelegate(store, "pic_second_piece", false)
-        private set
     // endregion
 
     // region 放置和搭建碎片的计数

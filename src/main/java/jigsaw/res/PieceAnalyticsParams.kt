@@ -16,4 +16,19 @@ object PieceAnalyticsParams {
 
     /** Cancelled when a detail page is opened. */
     const val defaultValue = 4L
+
+    /** Turns dragging back on after DragLayerManager.setDrop. */
+    const val ParamDelay = 6L
+
+    /** Turns dragging back on after DragLayerManager.dropPiecesInOrder. */
+    const val DropDelay = 7L
+
+    /** Saving the tray's pieces as progress (PuzzleGamePresenter.showPieces). */
+    const val trayProgressSave = 8L
+
+    /** Saving the board's pieces as progress (PuzzleGamePresenter.publishPieceState). */
+    const val boardProgressSave = 9L
+
+    /** Clearing the level's download folder after the play screen closes. */
+    const val downloadCleanup = 10L
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 
 /**
- * DrawStyle 0 hands drag start, drop, drop resolution, drop target and scale to nextAnimation.
+ * DrawStyle 0 hands drag start, drop, drop resolution, drop target and scale to previousAnimation.
  * Style 1 hands over every callback except drop-target detection. Any other value uses the base
  * behaviour.
  */
@@ -16,45 +16,59 @@ open class Condition2(
     pieceSize: Float,
     joystickDrawWidth: Int,
     val DrawStyle: Int
-) : PieceAnimation(layer, source, pieceSize, joystickDrawWidth) {
+) : PieceAnimation(layer, source, pieceSize) {
 
-    override fun onDragStart(coroutineScope: CoroutineScope, initialOffset: Offset) {
+    /**
+     * The handler DragLayerManager builds for the Bottom, Container and Viewer sources: Bottom
+     * (style 0) and Container (style 1) hand over to the tray or board handler that DrawableResult
+     * sets as their previousAnimation, Viewer (style 2) pans the picture viewer itself.
+     */
+    constructor(layer: DragLayerManager, source: AnimationSource) : this(
+        layer, source, 2.0f, 0,
+        when (source) {
+            AnimationSource.Bottom -> 0
+            AnimationSource.Container -> 1
+            else -> 2
+        }
+    )
+
+    override fun onMove(coroutineScope: CoroutineScope, initialOffset: Offset) {
         if (DrawStyle == 0 || DrawStyle == 1) {
-            nextAnimation?.onDragStart(coroutineScope, initialOffset)
+            previousAnimation?.onMove(coroutineScope, initialOffset)
         } else {
-           super.onDragStart(coroutineScope, initialOffset)
+           super.onMove(coroutineScope, initialOffset)
         }
     }
 
-    override fun updatePosition(coroutineScope: CoroutineScope, position: Offset, offset: Offset, value: Float) {
+    override fun onFling(coroutineScope: CoroutineScope, position: Offset, offset: Offset, value: Float) {
         if (DrawStyle == 1) {
-            nextAnimation?.updatePosition(coroutineScope, position, offset, value)
+            previousAnimation?.onFling(coroutineScope, position, offset, value)
         } else {
-            super.updatePosition(coroutineScope, position, offset, value)
+            super.onFling(coroutineScope, position, offset, value)
         }
     }
 
-    override fun onDrop(coroutineScope: CoroutineScope, velocity: Offset, cancelled: Boolean) {
+    override fun onPressed(coroutineScope: CoroutineScope, velocity: Offset, cancelled: Boolean) {
         if (DrawStyle == 0 || DrawStyle == 1) {
-            nextAnimation?.onDrop(coroutineScope, velocity, cancelled)
+            previousAnimation?.onPressed(coroutineScope, velocity, cancelled)
         } else {
-            super.onDrop(coroutineScope, velocity, cancelled)
+            super.onPressed(coroutineScope, velocity, cancelled)
         }
     }
 
-    override fun onDragEnd(coroutineScope: CoroutineScope) {
+    override fun onFinish(coroutineScope: CoroutineScope) {
         if (DrawStyle == 1) {
-            nextAnimation?.onDragEnd(coroutineScope)
+            previousAnimation?.onFinish(coroutineScope)
         } else {
-            super.onDragEnd(coroutineScope)
+            super.onFinish(coroutineScope)
         }
     }
 
-    override fun onDragCancel(coroutineScope: CoroutineScope) {
+    override fun onRelease(coroutineScope: CoroutineScope) {
         if (DrawStyle == 1) {
-            nextAnimation?.onDragCancel(coroutineScope)
+            previousAnimation?.onRelease(coroutineScope)
         } else {
-            super.onDragCancel(coroutineScope)
+            super.onRelease(coroutineScope)
         }
     }
 
@@ -68,37 +82,37 @@ open class Condition2(
             0, 1 -> {
                 // A non-null delegate result is returned as is. Otherwise the base resolution
                 // still runs, but its result is replaced by Normal.
-                nextAnimation?.resolveDrop(coroutineScope, position, dragAmount, isDragging)?.let { return it }
+                previousAnimation?.resolveDrop(coroutineScope, position, dragAmount, isDragging)?.let { return it }
                 super.resolveDrop(coroutineScope, position, dragAmount, isDragging)
                 DragState.Normal
             }
             else -> {
                 // The proposed offset adds this move to the running total and is clamped below
                 // before it is stored.
-                var finalHeight = dragAmount.x + totalDragOffset.x
-                var h = dragAmount.y + totalDragOffset.y
-                val left = itemOffset.x + finalHeight
-                val top = itemOffset.y + h
+                var finalHeight = dragAmount.x + velocity.x
+                var h = dragAmount.y + velocity.y
+                val left = endOffset.x + finalHeight
+                val top = endOffset.y + h
 
                 // Keep the dragged piece within the bounds of the layer
-                val minX = -itemSize.width / 2
+                val minX = -startOffset.x / 2
                 // At most half the piece may leave the layer horizontally. For example, a width of
                 // 100 in a layer 1000 wide keeps left between -50 and 950.
-                val maxX = layer.lastDragPosition.width - itemSize.width / 2
-                val minY = -itemSize.height / 2
+                val maxX = (playState.lastDragPosition shr 32).toInt() - startOffset.x / 2
+                val minY = -startOffset.y / 2
                 // The top may rise half a height above the layer, but the whole height must stay
                 // above its bottom edge.
-                val maxY = layer.lastDragPosition.height - itemSize.height
+                val maxY = (playState.lastDragPosition and 0xFFFFFFFFL).toInt() - startOffset.y
 
-                if (left < minX) finalHeight = minX - itemOffset.x
-                else if (left > maxX) finalHeight = maxX - itemOffset.x
+                if (left < minX) finalHeight = minX - endOffset.x
+                else if (left > maxX) finalHeight = maxX - endOffset.x
 
-                if (top < minY) h = minY - itemOffset.y
-                else if (top > maxY) h = maxY - itemOffset.y
+                if (top < minY) h = minY - endOffset.y
+                else if (top > maxY) h = maxY - endOffset.y
 
-                totalDragOffset = Offset(finalHeight, h)
+                velocity = Offset(finalHeight, h)
                 // The same clamped offset goes to the layer, truncated to whole pixels.
-                layer.draggedItem.value = IntOffset(finalHeight.toInt(), h.toInt())
+                playState.contentOffset.value = IntOffset(finalHeight.toInt(), h.toInt())
                 DragState.DragInside
             }
         }
@@ -106,41 +120,41 @@ open class Condition2(
 
     override fun onDropped(coroutineScope: CoroutineScope, dropItem: PieceItem, position: Offset, index: Int) {
         if (DrawStyle == 0 || DrawStyle == 1) {
-            nextAnimation?.onDropped(coroutineScope, dropItem, position, index)
+            previousAnimation?.onDropped(coroutineScope, dropItem, position, index)
         } else {
             super.onDropped(coroutineScope, dropItem, position, index)
         }
     }
 
-    override fun detectDropTarget(position: Offset): Int {
+    override fun findPieceIndex(position: Offset): Int {
         return if (DrawStyle == 0) {
             // Returns -1 when no next animation is set.
-            nextAnimation?.detectDropTarget(position) ?: -1
+            previousAnimation?.findPieceIndex(position) ?: -1
         } else {
-            super.detectDropTarget(position)
+            super.findPieceIndex(position)
         }
     }
 
-    override fun onFingerDown(coroutineScope: CoroutineScope, position: Offset) {
+    override fun onDragEnd(coroutineScope: CoroutineScope, position: Offset) {
         if (DrawStyle == 1) {
-            nextAnimation?.onFingerDown(coroutineScope, position)
+            previousAnimation?.onDragEnd(coroutineScope, position)
         } else {
-            super.onFingerDown(coroutineScope, position)
+            super.onDragEnd(coroutineScope, position)
         }
     }
 
-    override fun onTap(coroutineScope: CoroutineScope, position: Offset) {
+    override fun onSnap(coroutineScope: CoroutineScope, position: Offset) {
         if (DrawStyle == 1) {
-            nextAnimation?.onTap(coroutineScope, position)
+            previousAnimation?.onSnap(coroutineScope, position)
         } else {
-            super.onTap(coroutineScope, position)
+            super.onSnap(coroutineScope, position)
         }
     }
 
     override fun getScale(pieceItem: PieceItem): Float {
         return when (DrawStyle) {
             // Returns a scale of 1 when no next animation is set.
-            0, 1 -> nextAnimation?.getScale(pieceItem) ?: 1f
+            0, 1 -> previousAnimation?.getScale(pieceItem) ?: 1f
             else -> super.getScale(pieceItem)
         }
     }

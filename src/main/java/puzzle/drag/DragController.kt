@@ -26,7 +26,7 @@ class DragController(
      * One DragItem per piece. Inserts happen in onDragStart and removals in handleDrop, both under
      * this map's lock.
      */
-    private val activeDrags = mutableMapOf<PieceItem, DragItem>()
+    val activeDrags = mutableMapOf<PieceItem, DragItem>()
 
     fun onDragStart(
         source: AnimationSource,
@@ -278,7 +278,7 @@ class DragController(
 
             AnimationSource.Content, AnimationSource.Container ->
                 viewModel.handleIntent(
-                    DragEvents.ShowContainerDraggingLayout(
+                    ShowContainerDraggingLayout(
                         pieceItem,
                         dropTarget,
                         inside,
@@ -415,7 +415,7 @@ class DragController(
         }
     }
 
-    private fun handleDrop(
+    fun handleDrop(
         source: AnimationSource,
         layout: PieceAnimation,
         currentInside: Boolean,

@@ -5,15 +5,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
-import app.imageshare.DragRuntime
+import app.imageshare.TaskScheduler
 import app.game.events.PuzzleGamePresenter
 import app.screen.ScreenMetrics
 import app.ui.compose.DragCallbacks
 import com.renleria.puzzle.game.core.PieceItem
 import game.hint.HintController
 import jigsaw.model.timer.PieceDragState
-import jigsaw.res.ConstantsParams
-import jigsaw.ui.layout.DragEvents
+import jigsaw.res.PieceAnalyticsParams as ConstantsParams
+import jigsaw.ui.layout.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import puzzle.drag.PieceCompletionAction
@@ -145,7 +145,7 @@ class DragLayerManager(
                 state.updateDragState(PieceDragState.Normal)
                 // 发出拖动结束事件，结果为失败
                 viewModel.sendUiEvent(
-                    DragEvents.DragEnd(
+                    DragEnd(
                         stateItem = state,
                         result = false
                     )
@@ -154,18 +154,17 @@ class DragLayerManager(
         }
 
         // 设置一个定时任务
-        DragRuntime.TaskScheduler.schedule(
-            key = ConstantsParams.ParamDelay,
-            delay = 1300,
-            action = ParamsCollector(
+        TaskScheduler.schedule(
+            taskId = ConstantsParams.ParamDelay,
+            delayMs = 1300,
+            task = ParamsCollector(
                 this@DragLayerManager,
                 mode = 3
-            ),
-            mode = 1
+            )
         )
         // These events go out once, after every piece has been handled.
-        viewModel.sendUiEvent(DragEvents.Visible(true))
-        viewModel.sendUiEvent(DragEvents.Finished(drawing = true, success = true))
+        viewModel.sendUiEvent(Visible(true))
+        viewModel.sendUiEvent(Finished(drawing = true, success = true))
     }
 
     fun dropPiecesInOrder(
@@ -196,18 +195,17 @@ class DragLayerManager(
                 item.updatePlace(0)
             }
         }
-        DragRuntime.TaskScheduler.schedule(
-            key = ConstantsParams.DropDelay,
-            delay = 800,
-            action = ParamsCollector(this@DragLayerManager, mode = 2),
-            mode = 1
+        TaskScheduler.schedule(
+            taskId = ConstantsParams.DropDelay,
+            delayMs = 800,
+            task = ParamsCollector(this@DragLayerManager, mode = 2)
         )
         // This path reports success = false and sends no Visible event.
-        val success = DragEvents.Finished(drawing = true, success = false)
+        val success = Finished(drawing = true, success = false)
         viewModel.sendUiEvent(success)
         coroutineScope.launch(
-            block = PieceCompletionAction(
-                this@DragLayerManager,
+            block = FinishHandler(
+                this@DragLayerManager, null
             )
         )
     }
@@ -221,7 +219,7 @@ class DragLayerManager(
         when (source) {
 
             // 在Bottom区域的拖拽
-            AnimationSource.Bottom -> BottomDragController(this@DragLayerManager, AnimationSource.Bottom)
+            AnimationSource.Bottom -> Condition2(this@DragLayerManager, AnimationSource.Bottom)
             // The BottomList handler starts with no pieces and boardScale 0. Until these are
             // filled in, getItem finds no index for a list piece and returns null.
             AnimationSource.BottomList -> PieceDragController(this@DragLayerManager, AnimationSource.BottomList).apply {
@@ -237,8 +235,8 @@ class DragLayerManager(
                 (pieceHeight * ScreenMetrics.density).toInt().toFloat()
             )
 
-            AnimationSource.Viewer -> BottomDragController(this@DragLayerManager, AnimationSource.Viewer)
-            AnimationSource.Container -> BottomDragController(this@DragLayerManager, AnimationSource.Container)
+            AnimationSource.Viewer -> Condition2(this@DragLayerManager, AnimationSource.Viewer)
+            AnimationSource.Container -> Condition2(this@DragLayerManager, AnimationSource.Container)
             else -> throw UnsupportedOperationException("unsupported source : $source")
         }
     }
@@ -261,9 +259,9 @@ class DragLayerManager(
         list.forEach { pieceItem ->
             val info = groupHandler.pieceList.find { it.piece == pieceItem }
             val item = if (info != null) {
-                val bounds = info.bounds
+                val bounds = info.currentBounds
                 val offset = groupHandler.previousAnimation?.endOffset ?: Offset.Zero
-                val matrixOffset = bounds.topLeft + offset
+                val matrixOffset = Offset(bounds.left, bounds.top) + offset
                 // Uniform scale of drawn width to source width. For example, bounds width 120,
                 // getSWidth 60 and info.scale 1.5 give 3.0 on both axes.
                 val scaleRate = (bounds.width / info.piece.sWidth) * info.scale
@@ -288,12 +286,12 @@ class DragLayerManager(
                 item.updateDragState(PieceDragState.DragInside)
                 val source = getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
                 val info = source.pieceList.find { it.piece == item } ?: return null
-                val bounds = info.bounds
+                val bounds = info.currentBounds
                 item.updateScale(dragScale)
                 source.applyOffset()
                 info.applyOffset()
 
-                val matrixOffset = bounds.topLeft + (source.previousAnimation?.endOffset ?: Offset.Zero)
+                val matrixOffset = Offset(bounds.left, bounds.top) + (source.previousAnimation?.endOffset ?: Offset.Zero)
                 val scaleRate = (bounds.width / info.piece.sWidth) * info.scale
 
                 return OverlayerItem().apply {

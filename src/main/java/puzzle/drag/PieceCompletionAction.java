@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Defers host.finishDrop with the arguments captured at construction.
+ * Defers host.handleDrop with the arguments captured at construction.
  */
 public final class PieceCompletionAction implements Function0 {
 
@@ -43,8 +43,8 @@ public final class PieceCompletionAction implements Function0 {
     @Override
     public final Object invoke() {
         // The field names differ from their types: dragSource holds the PieceAnimation and
-        // contentState holds the AnimationSource. They are passed in finishDrop's parameter order.
-        host.finishDrop(contentState, dragSource, isDragging, dragState, item, withAnimation);
+        // contentState holds the AnimationSource. They are passed in handleDrop's parameter order.
+        host.handleDrop(contentState, dragSource, isDragging, dragState, item, withAnimation);
         return Unit.INSTANCE;
     }
 }

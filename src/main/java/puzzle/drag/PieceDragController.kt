@@ -7,21 +7,19 @@ import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
 import jigsaw.ui.layout.*
 import kotlinx.coroutines.CoroutineScope
-import puzzle.board.BoardPieceManager
+import app.ui.compose.computePieceLayout
 
 class PieceDragController(
     playState: DragLayerManager,
     source: AnimationSource,
-    scale: Float,
-    delay: Int,
-) : PieceAnimation(playState, source, scale, delay) {
+) : PieceAnimation(playState, source) {
     var boardOffsetX = 0f
     var boardOffsetY = 0f
     var boardScale = 0f
     var listTopPadding = 0
     var listState: LazyListState? = null
     /**
-     * Must be assigned before findPieceIndex or startDrag runs; both read it without a check.
+     * Must be assigned before findPieceIndex or onMove runs; both read it without a check.
      */
     lateinit var pieceItems: ArrayList<PieceItem>
 
@@ -31,7 +29,7 @@ class PieceDragController(
      * Ratio of the recalculated width to the piece's density-adjusted width, e.g. width 60, sWidth
      * 120, density 2 gives 60 / 60 = 1.0.
      */
-    override fun scaleOf(item: PieceItem): Float = BoardPieceManager.recalculatePieceInstBounds(
+    override fun getScale(item: PieceItem): Float = computePieceLayout(
         item, boardScale, boardOffsetX, boardOffsetY
     ).let { res -> res.width / (item.sWidth / ScreenMetrics.density) }
 
@@ -39,7 +37,7 @@ class PieceDragController(
         val state = listState ?: return null
         if (index < 0) return null
 
-        val res = BoardPieceManager.recalculatePieceInstBounds(
+        val res = computePieceLayout(
             item, boardScale, boardOffsetX, boardOffsetY
         )
         // Writes the recalculated bounds back into the item; every branch below reads these
@@ -47,7 +45,7 @@ class PieceDragController(
         item.offsetX = res.offsetX
         item.offsetY = res.offsetY
 
-        val addin = state.layoutInfo.IIILLlIi1IilI()
+        val addin = state.layoutInfo.beforeContentPadding
 
         val ros = state.layoutInfo.visibleItemsInfo
         // With nothing laid out, the piece is placed from its own offset plus padding alone.
@@ -81,18 +79,18 @@ class PieceDragController(
         )
     }
 
-    override fun findPieceIndex(touchX: Long): Int {
+    override fun findPieceIndex(touchX: Offset): Int {
         val state = listState ?: return -1
         // An empty list still yields slot 0 as a drop target; -1 only means there is no list
         // state.
         if (pieceItems.isEmpty()) return 0
 
-        // x of the packed touch position
-        val x = Float.fromBits((touchX shr 32).toInt())
+        // x of the touch position
+        val x = touchX.x
         val visibleItems = state.layoutInfo.visibleItemsInfo
         val i =
             visibleItems.firstOrNull { item ->
-                val padding = state.layoutInfo.IIILLlIi1IilI()
+                val padding = state.layoutInfo.beforeContentPadding
                 // The hit range is widened by the padding on both sides, e.g. offset 100, size 50,
                 // padding 8 covers 92..158. Where ranges overlap, the earlier item wins.
                 val s = item.offset - padding
@@ -108,7 +106,7 @@ class PieceDragController(
             var afterLast = false
             val s = visibleItems.lastOrNull()
             if (s != null) {
-                val viewportStartOffset = state.layoutInfo.IIILLlIi1IilI()
+                val viewportStartOffset = state.layoutInfo.beforeContentPadding
                 val viewportEndOffset = s.offset + s.size + viewportStartOffset
                 if (x > viewportEndOffset) {
                     // Past the last visible slot, a trailing placeholder is reused; otherwise the
@@ -123,7 +121,7 @@ class PieceDragController(
             if (!afterLast) {
                 val s = visibleItems.firstOrNull()
                 if (s != null) {
-                    val viewportStartOffset = state.layoutInfo.IIILLlIi1IilI()
+                    val viewportStartOffset = state.layoutInfo.beforeContentPadding
                     if (x < (s.offset - viewportStartOffset)) {
                         idx = if ((pieceItems.lastIndex >= s.index) && (pieceItems[s.index].isPlaceHolder))
                             s.index
@@ -141,10 +139,10 @@ class PieceDragController(
         return idx
     }
 
-    override fun startDrag(coroutineScope: CoroutineScope, touchPosition: Long) {
+    override fun onMove(coroutineScope: CoroutineScope, touchPosition: Offset) {
         val state = listState ?: return
         val visibleItems = state.layoutInfo.visibleItemsInfo
-        val touchX = Float.fromBits((touchPosition shr 32).toInt())
+        val touchX = touchPosition.x
         // 1. hittest on listState
         val i = visibleItems.firstOrNull { item ->
             item.offset <= touchX &&
@@ -161,13 +159,13 @@ class PieceDragController(
 
         val item = pieceItems[i.index]
         if (item.canDrag() == false) return
-        // Set before onDragStart so that updateDrag and cancelDrag see the piece.
+        // Set before onDragStart so that resolveDrop and onPressed see the piece.
         draggedItem = item
 
         // 3. position of the item in board coordinates
         val distTouchOffset = getBoardOffset().plus(
             Offset(
-                (item.offsetX + i.offset + state.layoutInfo.IIILLlIi1IilI()).toFloat(),
+                (item.offsetX + i.offset + state.layoutInfo.beforeContentPadding).toFloat(),
                 (item.offsetY + listTopPadding).toFloat()
             )
         )
@@ -180,18 +178,18 @@ class PieceDragController(
             distTouchOffset,
             item.scale,
         )
-        playState.viewModel.post(DragStart(item, false))
+        playState.viewModel.handleIntent(DragStart(item, false))
     }
 
-    override fun updateDrag(
+    override fun resolveDrop(
         coroutineScope: CoroutineScope,
-        touchPosition: Long,
-        dragPadding: Long,
+        touchPosition: Offset,
+        dragPadding: Offset,
         animated: Boolean
     ): DragState {
         // Without a started drag, the state stays Normal.
         val item = draggedItem ?: return DragState.Normal
-        val newPosition = getBoardOffset().plus(Offset(touchPosition))
+        val newPosition = getBoardOffset().plus(touchPosition)
 
         return playState.dragGesture.updateDrag(
             item,
@@ -202,10 +200,10 @@ class PieceDragController(
         )
     }
 
-    override fun dropItem(
+    override fun onDropped(
         coroutineScope: CoroutineScope,
         item: PieceItem,
-        dropPosition: Long,
+        dropPosition: Offset,
         placeState: Int,
         ) {
         // The drag state is reset even when placement is rejected.
@@ -218,7 +216,7 @@ class PieceDragController(
         (previousAnimation?.endOffset ?: Offset.Zero)
             .plus(endOffset)
 
-    override fun cancelDrag(coroutineScope: CoroutineScope, touchPosition: Long, animated: Boolean) {
+    override fun onPressed(coroutineScope: CoroutineScope, touchPosition: Offset, animated: Boolean) {
         draggedItem?.let { item ->
             playState.dragGesture.onDragEnd(source, item, animated)
         }
@@ -226,7 +224,7 @@ class PieceDragController(
         draggedItem = null
     }
 
-    override fun isInside(dragArea: Long, touchPosition: Long): Boolean {
+    override fun isInside(dragArea: Offset, touchPosition: Offset): Boolean {
         return previousAnimation?.isInside(dragArea, touchPosition)
             ?: super.isInside(dragArea, touchPosition)
     }

@@ -4,7 +4,7 @@ import com.renleria.puzzle.game.core.PieceItem;
 
 import app.puzzle.overlay.OverlayerItem;
 
-import app.imageshare.DragRuntime;
+import app.imageshare.TaskScheduler;
 
 import jigsaw.res.AnalyticsConstants;
 
@@ -12,8 +12,8 @@ import jigsaw.model.timer.PieceDragState;
 
 import jigsaw.ui.layout.PieceDropEvent;
 
-import concurrency.CoroutineScopes;
-import concurrency.WorkScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,23 +48,23 @@ public final class PieceDropCallback implements Function0 {
                 item.setInProcessing(false);
                 item.updateDragState(PieceDragState.Normal);
                 item.updatePlace(0);
-                // Mode 0 also resets the place to 0 and launches PieceDropJob with kind 0, with no
-                // event or analytics.
-                CoroutineScopes.launch(owner.scope, null, null, new PieceDropJob(state, owner, null, 0), 3);
+                // Mode 0 also resets the place to 0 and launches the overlay's DelayedRemoval, with no
+                // event or task run.
+                BuildersKt.launch$default(owner.getCoroutineScope(), null, null, new DelayedRemoval(state, owner), 3, null);
                 return Unit.INSTANCE;
             default:
                 item.setInProcessing(false);
                 item.updateDragState(PieceDragState.Normal);
-                Object runtime = DragRuntime.INSTANCE;
-                // Other modes report the drop, post a PieceDropEvent with false, and hand the
-                // active source back to Content.
-                DragRuntime.report(1, AnalyticsConstants.PIECE_DROP, true);
-                owner.events.post(new PieceDropEvent(item, false));
-                owner.setActiveSource(AnimationSource.Content);
-                // The animation and PieceDropJob kind 1 both run on owner.scope.
-                WorkScope scope = owner.scope;
-                PieceAnimation.play(scope, item);
-                CoroutineScopes.launch(scope, null, null, new PieceDropJob(state, owner, null, 1), 3);
+                // Other modes run the pending PIECE_DROP task at once, send a PieceDropEvent with
+                // false, and touch the Content handler (the decompiled call was
+                // setActiveSource(Content); DragLayerManager keeps no active source).
+                TaskScheduler.INSTANCE.cancelTask(AnalyticsConstants.PIECE_DROP, true);
+                owner.getViewModel().handleIntent(new PieceDropEvent(item, false));
+                owner.getSourceHandler(AnimationSource.Content);
+                // The explosion and the overlay's DelayedRemoval both run on the owner's scope.
+                CoroutineScope scope = owner.getCoroutineScope();
+                PieceAnimation.Companion.explodeGroup(scope, item);
+                BuildersKt.launch$default(scope, null, null, new DelayedRemoval(state, owner), 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -6,14 +6,14 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.animateTo
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntOffset
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
 import jigsaw.ui.layout.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.MathUtil
+import androidx.core.math.MathUtils as MathUtil
 import kotlin.math.abs
 import kotlin.math.hypot
 
@@ -269,13 +269,13 @@ class PieceGroupDragHandler(
         updatePiecesAlpha(false)
     }
 
-    override fun onCancel(coroutineScope: CoroutineScope) {
+    override fun onRelease(coroutineScope: CoroutineScope) {
         dragCanceled = true
         cancelAnimation()
         updatePiecesAlpha(true)
     }
 
-    override fun onFling(coroutineScope: CoroutineScope, position: Offset) {
+    override fun onSnap(coroutineScope: CoroutineScope, position: Offset) {
         val piece = findPieceAt(position)
         if (piece != null) {
             val item = piece.piece
@@ -297,14 +297,14 @@ class PieceGroupDragHandler(
             pieceItem,
             slotWidth,
             snapDistance,
-            dragGesture,
+            delay,
         )
         val dlm = playState
         pieceItem.updateScale(dlm.dragScale)
         pieceList.add(handler)
         handler.previousAnimation = this
-        val sizePacked = IntSize(pieceItem.width, pieceItem.height)
-        val offsetPacked = Offset(pieceItem.left, pieceItem.top)
+        val sizePacked = IntOffset(pieceItem.width, pieceItem.height)
+        val offsetPacked = Offset(pieceItem.left.toFloat(), pieceItem.top.toFloat())
         handler.setOffsets(sizePacked, offsetPacked)
         return handler
     }
@@ -312,18 +312,18 @@ class PieceGroupDragHandler(
     override fun applyOffset() {
         super.applyOffset()
         // Publishes the scale and offset to the manager's state so observers follow the group.
-        playState.groupScale.floatValue = scale
-        playState.groupOffset.value = Offset(velocity.x, velocity.y)
+        playState.alpha.floatValue = scale
+        playState.dragOffset.value = Offset(velocity.x, velocity.y)
     }
 
     /**
      * Zooms the group around [centroid] and pans it by [pan].
      */
-    override fun onTransform(coroutineScope: CoroutineScope, centroid: Offset, pan: Offset, zoom: Float) {
+    override fun onFling(coroutineScope: CoroutineScope, centroid: Offset, pan: Offset, zoom: Float) {
         cancelAnimation()
         val oldScale = scale
-        // The zoomed scale is kept within [minScale, dragGesture].
-        scale = MathUtil.clamp(zoom * oldScale, minScale, dragGesture)
+        // The zoomed scale is kept within [initialScale, delay].
+        scale = MathUtil.clamp(zoom * oldScale, initialScale, delay)
         val localCentroid = centroid - endOffset
         // Keeps the point under the centroid fixed while zooming. With offset 0, old scale 1, new
         // scale 2, local centroid (100, 0) and no pan, the offset becomes (-100, 0).
@@ -407,7 +407,7 @@ class PieceGroupDragHandler(
         val drift = previousAnimation?.endOffset ?: Offset.Zero
         // Undoes the source offset added when the piece was picked up.
         val adjusted = position - drift
-        newPiece.setOffsetFromPacked(adjusted)
+        newPiece.moveTo(adjusted)
         val gridR = currentBounds.left - currentX
         val gridT = endOffset.x * scale + currentBounds.right
         val gridRtX = currentBounds.top - (currentY - pieceSpacing * scale)
@@ -447,7 +447,7 @@ class PieceGroupDragHandler(
             piece.inProcessing = true
             coroutineScope.launch(Dispatchers.Main) {
                 animate(0f, 1f) { value, _ ->
-                    newPiece.setOffsetFromPacked(
+                    newPiece.moveTo(
                         Offset(prDragX + (tPRofX - prDragX) * value, prDragY + (tPRofY - prDragY) * value)
                     )
                 }
@@ -455,7 +455,7 @@ class PieceGroupDragHandler(
             }
         } else {
             val groupScale = newPiece.previousAnimation?.scale ?: 1f
-            val snap = newPiece.snapDistance
+            val snap = newPiece.padding
             val distX = piece.offsetX * groupScale
             val distY = piece.offsetY * groupScale
             // Snapping needs both offsets within snapDistance after applying the group scale. With
@@ -494,8 +494,8 @@ class PieceGroupDragHandler(
                         other.offsetX.toFloat() - piece.offsetX,
                         other.offsetY.toFloat() - piece.offsetY
                     )
-                    var joinDistance = pb.snapDistance
-                    val pieceSize = pb.playState.pieceSize
+                    var joinDistance = pb.padding
+                    val pieceSize = pb.startOffset2
                     // When pieceSize is known, the join distance is 35% of it; pieceSize 100 gives
                     // 35.
                     if (pieceSize > 0) {
@@ -513,7 +513,7 @@ class PieceGroupDragHandler(
                 for (g in gList) {
                     g.inProcessing = true
                 }
-                dlm.viewModel.emit(DragEvents.ListDrop(gList))
+                dlm.viewModel.sendUiEvent(ListDrop(gList))
                 // The dropped piece becomes the anchor when it joins several pieces
                 var orth = gi[0]
                 if (gi.size > 1) {
@@ -530,8 +530,8 @@ class PieceGroupDragHandler(
                 val mergeTargets = gi.map { MergeTarget(it, orth.piece.offsetX, orth.piece.offsetY) }
                 coroutineScope.launch {
                     mergeTargets.forEach { it.animate() }
+                    orth.merge(gi, coroutineScope)
                     for (hitBox in gi) {
-                        orth.merge(hitBox, coroutineScope)
                         // Merged hit boxes leave pieceList, so later scans no longer see them as
                         // loose pieces.
                         pieceList.remove(hitBox)

@@ -1,9 +1,13 @@
 package puzzle.drag
 
+import androidx.compose.animation.core.animate
 import androidx.compose.ui.geometry.Offset
 import app.callbacks.FloatRect
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
+import jigsaw.ui.layout.MergeGroupIntent
+import jigsaw.ui.layout.PieceDropEvent
+import kotlinx.coroutines.CoroutineScope
 
 class PieceHitBox(
     playState: DragLayerManager,
@@ -139,6 +143,40 @@ class PieceHitBox(
         // toInt truncates toward zero, so the piece can land up to one unit short of the touch.
         piece.updateOffset(x.toInt(), y.toInt())
         applyOffset()
+    }
+
+    /**
+     * Moves the piece from its offset ([offsetX], [offsetY]) onto its place (offset 0), then hands
+     * it to the presenter as placed and lets it explode.
+     */
+    suspend fun snapToPlace(offsetX: Int, offsetY: Int, coroutineScope: CoroutineScope) {
+        animate(0f, 1f) { value, _ ->
+            piece.updateOffset((offsetX * (1f - value)).toInt(), (offsetY * (1f - value)).toInt())
+            applyOffset()
+        }
+        piece.updateOffset(0, 0)
+        applyOffset()
+        playState.viewModel.handleIntent(PieceDropEvent(piece, false))
+        PieceAnimation.explodeGroup(coroutineScope, piece)
+    }
+
+    /**
+     * Joins the pieces of [others] with this hit box's piece into a new group that takes this
+     * piece's scale and offset, and hands the group to the presenter, which replaces the pieces
+     * by it.
+     */
+    fun merge(others: List<PieceHitBox>, coroutineScope: CoroutineScope) {
+        val group = PieceGroup().apply {
+            updatePlace(2)
+            scale = piece.scale
+            updateOffset(piece.offsetX, piece.offsetY)
+            addPiece(piece)
+            others.forEach { addPiece(it.piece) }
+        }
+        val linked = others.map { it.piece } + piece
+        linked.forEach { it.inProcessing = false }
+        PieceAnimation.startShimmer(coroutineScope, group)
+        playState.viewModel.handleIntent(MergeGroupIntent(group, linked))
     }
 
     override fun applyOffset() {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.ads.render
 
 import android.graphics.Rect
@@ -8,19 +11,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
-import animation.Tween
+import coil3.REQUEST_TYPE_EXECUTE
+import coil3.RealImageLoader
+import coil3.compose.AsyncImagePainter
+import coil3.compose.asPainter
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.ImageResult
+import coil3.request.SuccessResult
+import app.util.ops.AppUtils
 import blocks.CapturedBlock
 import board.BoardArea
 import board.BoardLayout
 import board.PieceMoveAction
 import board.PieceSettleAction
 import callbacks.PairCallback
-import callbacks.StateCallback
 import callbacks.TouchBlock
 import catalog.CatalogViewModel
-import closing.ContextCloser
-import collectors.ForwardToChannel
-import app.home.StateCollector
+import app.billing.state.WebViewEventCollector
 import com.dravavo.core.IiILLi11i_2
 import com.renleria.puzzle.game.core.PieceItem
 import com.moloco.sdk.internal.MolocoLogger
@@ -32,16 +40,17 @@ import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.Il1LL1lLLIl_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.iL1IlIiI_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
-import daily.DailyViewModel
+import app.daily.DailyViewModel
 import drag.DragState
-import engine.EngineCapabilities
+import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
 import gallery.GalleryEventCollector
 import gallery.GalleryViewModel
 import gestures.TapGestures
-import handlers.EventHandler
+import app.jigsaw.actions.JigsawViewModel
 import hosting.ScreenHost
-import http.RequestData
-import app.flow.I11iLlLIiIi1l
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.complete
 import intro.IntroViewModel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterScope
@@ -72,10 +81,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import launching.LaunchOwner
 import org.json.JSONObject
-import outcome.ResultViewModel
+import app.hints.HintViewModel
 import paging.PageAdvanceCollector
 import presenting.PresentBlock
-import producing.ProducingFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import rendering.AdPreparer
 import results.ResultSource
 import routing.Router
@@ -85,13 +94,12 @@ import tasks.StageController
 import tasks.StoreBlock
 import taps.TapCallback
 import ticker.TickerSource
-import timeouts.RequestTimeoutException
-import timeouts.TimeoutConfig
-import timeouts.TimeoutLogging
-import timeouts.TimeoutPlugin
-import transfer.TransferContext
-import updates.FloatStateAction
-import urlformat.appendTo
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.LOGGER
+import app.callbacks.FloatStateLambda
+import app.compose.lambdas.FloatStateSetter
+import io.ktor.http.appendTo
 
 /**
  * Runs one of several suspend blocks, chosen by [kind], over the captured values.
@@ -118,23 +126,22 @@ class SuspendStateMachine(
         // not match its values fails with a ClassCastException when invoked.
         when (kind) {
             0 -> {
-                val imagePainter = second as ImagePainter
-                val painterInput = third as PainterInput
+                val imagePainter = second as AsyncImagePainter
+                val painterInput = third as AsyncImagePainter.Input
                 val previewHandler = imagePainter.previewHandler
-                val state: PainterState
+                val state: AsyncImagePainter.State
                 // With a preview handler, the request is prepared with the flag set to true and
                 // handled there. Otherwise it is prepared with the flag false and executed by the
                 // loader.
                 if (previewHandler != null) {
-                    val request = imagePainter.prepareRequest(painterInput.request, true)
-                    state = previewHandler.handle(painterInput.imageLoader, request) as PainterState
+                    val request = imagePainter.updateRequest(painterInput.request, true)
+                    state = previewHandler.handle(painterInput.imageLoader, request) as AsyncImagePainter.State
                 } else {
-                    val request = imagePainter.prepareRequest(painterInput.request, false)
+                    val request = imagePainter.updateRequest(painterInput.request, false)
                     val result = (painterInput.imageLoader as RealImageLoader).execute(request) as ImageResult
                     state = when (result) {
-                        is SuccessResult -> SuccessState(
-                            ImageConversions.toPainter(
-                                result.image,
+                        is SuccessResult -> AsyncImagePainter.State.Success(
+                            result.image.asPainter(
                                 result.request.context,
                                 imagePainter.filterQuality,
                             ),
@@ -144,10 +151,9 @@ class SuspendStateMachine(
                             // An error result with no image produces an ErrorState whose painter
                             // is null.
                             val image = result.image
-                            ErrorState(
+                            AsyncImagePainter.State.Error(
                                 if (image != null) {
-                                    ImageConversions.toPainter(
-                                        image,
+                                    image.asPainter(
                                         result.request.context,
                                         imagePainter.filterQuality,
                                     )
@@ -170,16 +176,16 @@ class SuspendStateMachine(
                 // The load runs in the image loader's main coroutine context as a child of the
                 // input scope, and this call suspends until its result is ready.
                 val deferred = (input as CoroutineScope).async(
-                    imageLoader.options.mainCoroutineContext.value as CoroutineContext,
-                    block = CapturedBlock(imageLoader, request, null, 2) as suspend CoroutineScope.() -> Any?,
+                    Dispatchers.Main.immediate,
+                    block = { imageLoader.execute(request, REQUEST_TYPE_EXECUTE) },
                 )
                 return deferred.await()
             }
             2 -> return (first as IntroViewModel).events.collect(
-                StateCollector(0, second as MutableState<*>, third as EventHandler),
+                WebViewEventCollector(0, second as MutableState<*>, third as JigsawViewModel),
             )
             3 -> {
-                val callContext = third as TransferContext
+                val callContext = third as HttpResponse
                 val writer = input as WriterScope
                 // Cancellation is rethrown unchanged. Any other failure cancels the call context
                 // with a CancellationException that keeps the original error as its cause, then
@@ -193,32 +199,33 @@ class SuspendStateMachine(
                     callContext.cancel(CancellationException("Receive failed", e))
                     throw e
                 } finally {
-                    ContextCloser.close(callContext)
+                    callContext.complete()
                 }
                 return Unit
             }
             4 -> {
-                val request = second as RequestData
+                val request = second as HttpRequestBuilder
                 // Waits `first` milliseconds (a Long) before treating the request as timed out.
                 // The target job is cancelled with a CancellationException whose cause is the
                 // RequestTimeoutException, so the timeout reason travels with the cancellation.
                 delay(first as Long)
                 val urlBuilder = request.url
-                urlBuilder.prepare()
+                urlBuilder.applyOrigin()
                 val builder = StringBuilder(256)
                 urlBuilder.appendTo(builder)
                 val url = builder.toString()
-                val key = TimeoutPlugin.key
+                val key = HttpTimeout
                 // The timeout shown in the message comes from the engine capabilities on the
                 // request. If there is no capabilities map or no timeout config, the message says
                 // "unknown" instead of failing.
-                val capabilities = request.attributes.getOrNull(EngineCapabilities.KEY) as Map<*, *>?
-                val config = capabilities?.get(key) as TimeoutConfig?
+                val capabilities = request.attributes.getOrNull(ENGINE_CAPABILITIES_KEY) as Map<*, *>?
+                val config = capabilities?.get(key) as HttpTimeout.HttpTimeoutCapabilityConfiguration?
                 val timeout = config?.requestTimeoutMillis
-                val cause: Throwable = RequestTimeoutException(
-                    "Request timeout has expired [url=$url, request_timeout=${timeout ?: "unknown"} ms]",
+                val cause: Throwable = HttpRequestTimeoutException(
+                    url,
+                    timeout,
                 )
-                TimeoutLogging.logger.trace("Request timeout: " + request.url)
+                LOGGER.trace("Request timeout: " + request.url)
                 // The message is never null here because the exception was just built with a
                 // non-null string.
                 val message = cause.message!!
@@ -241,12 +248,12 @@ class SuspendStateMachine(
                 delay(500L)
                 (first as MutableState<Boolean>).value = true
                 val progress = third as MutableFloatState
-                Tween.animate(
+                AppUtils.animateToValue(
                     1.0f,
                     0.0f,
                     1200,
-                    onEnd = FloatStateAction(progress, 2),
-                    onUpdate = StateCallback(progress, 9),
+                    onTimeout = FloatStateSetter(progress, 2) as () -> Unit,
+                    onValueChange = FloatStateLambda(progress, 9),
                 )
                 (second as StageController).moveTo(Stage.NEXT)
                 return Unit
@@ -276,7 +283,7 @@ class SuspendStateMachine(
                 // ms, 0→1 animation starts from wherever the piece was released.
                 val scaleDelta = targetScale - startScale
                 val positionDelta = target - startPosition
-                Tween.animate(
+                AppUtils.animateToValue(
                     0.0f,
                     1.0f,
                     700,
@@ -403,7 +410,7 @@ class SuspendStateMachine(
                     // half-second sample.
                     flow(SuspendStateMachine(third as View, 14) as suspend FlowCollector<Boolean>.() -> Unit)
                         .distinctUntilChanged()
-                        .collectLatest(ForwardToChannel(producer, null) as suspend (Boolean) -> Unit)
+                        .collectLatest { producer.send(it) }
                 } else {
                     producer.send(false)
                 }
@@ -524,21 +531,21 @@ class SuspendStateMachine(
                 val collector = second as FlowCollector<Any?>
                 // The producer coroutine is started in the given scope, so it is cancelled along
                 // with that scope.
-                val channel = (third as ProducingFlow).produceIn(scope)
+                val channel = (third as ChannelFlow<Any?>).produceImpl(scope)
                 collector.emitAll(channel)
                 return Unit
             }
             26 -> {
-                (second as I11iLlLIiIi1l).invoke(input as CoroutineScope, third as FlowCollector<*>)
+                (second as suspend CoroutineScope.(FlowCollector<Any?>) -> Unit).invoke(input as CoroutineScope, third as FlowCollector<Any?>)
                 return Unit
             }
-            27 -> return (first as ResultViewModel).events.collect(
-                StateCollector(3, second as MutableState<*>, third as MutableState<*>),
+            27 -> return (first as HintViewModel).uiEvents.collect(
+                WebViewEventCollector(3, second as MutableState<*>, third as MutableState<*>),
             )
             28 -> return (first as CatalogViewModel).events.collect(
                 GalleryEventCollector(second as Router, third as ScreenHost, 3),
             )
-            else -> return (first as DailyViewModel).events.collect(
+            else -> return (first as DailyViewModel).uiEvents.collect(
                 GalleryEventCollector(second as Router, third as ScreenHost, 4),
             )
         }

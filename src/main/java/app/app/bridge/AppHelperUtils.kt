@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.bridge
 
 import app.ads2.AdType
 import ads.AdListener
-import analytics.AnalyticsLogger
-import animatable.AnimationWrapper
-import animatable.ConditionalAnimationWrapper
-import animation.AssetCompositionSpec
+import app.analytics2.AnalyticsFacade
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import animation.CompositionListener
 
 import android.animation.Animator
@@ -25,8 +27,8 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 
 import app.ads3.BannerAdView2
-import builders.ValuesBuilder
-import callbacks.AdCallback
+import io.ktor.http.ParametersBuilder
+import ads.banner.AdCallback
 
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -36,34 +38,36 @@ import com.facebook.appevents.OperationalData
 import com.facebook.appevents.OperationalDataEnum
 import com.renleria.puzzle.data.model.JourneyLevelDetail
 
-import crashguard.CrashGuard
-import descriptors.ClassBoundDescriptor
-import display.DisplayScale
-import enums.EnumOrdinals
-import errors.UnmatchedTypeException
-import gradient.GradientStops
+import app.instrument.CrashGuard
+import kotlinx.serialization.descriptors.capturedKClass
+import com.airbnb.lottie.utils.Utils
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.content.GradientColor
 import app.gradient.GradientStopsParser
-import http.MapQueryParameters
-import http.QueryParameters
-import http.QueryParametersBuilder
-import http.UrlEncoding
-import imageloading.ErrorResult
-import imageloading.LoadRequest
-import imageloading.MissingDataException
-import json.KeyframeReader
-import json.PathDataReader
-import keyframe.Keyframe
-import parser.KeyframeParser
-import parser.ValueParsers
+import io.ktor.http.ParametersBuilderImpl
+import io.ktor.http.Parameters
+import io.ktor.http.encodeURLParameter
+import io.ktor.http.encodeURLParameterValue
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.NullRequestDataException
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
+import com.airbnb.lottie.value.Keyframe
+import com.airbnb.lottie.parser.KeyframesParser
+import com.airbnb.lottie.parser.ColorParser
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.PointFParser
 import preparation.CompositionPreparation
-import reveal.RevealEvaluator
+import app.circularreveal.RevealInfoEvaluator
 import app.circularreveal.RevealInfo
-import reveal.RevealProperty
-import reveal.RevealView
-import settle.BottomSettle
-import stringvalues.StringValues
+import app.circularreveal.CircularRevealProperty
+import app.circularreveal.CircularRevealWidget
+import app.mvi.BottomSettle
+import io.ktor.util.StringValues
 import transition.TransitionFunction
-import wrappers.WrappingDescriptor
 
 import kotlin.reflect.KClass
 
@@ -125,27 +129,23 @@ abstract class AppHelperUtils : AdListener {
             errorHandler.i1lLLiILI(description, com.moloco.sdk.internal.error.i1lLLiILI(null))
         }
 
-        // Wrapping descriptors are unwrapped recursively until a class-bound one is found. Any
+        // The class a contextual descriptor is bound to, looking through nullable wrappers; any
         // other kind yields null.
         @JvmStatic
         fun getDescriptorClass(descriptor: SerialDescriptor): KClass<*>? {
-            return when (descriptor) {
-                is ClassBoundDescriptor -> descriptor.serializableClass
-                is WrappingDescriptor -> getDescriptorClass(descriptor.original)
-                else -> null
-            }
+            return descriptor.capturedKClass
         }
 
         @JvmStatic
         fun resolveExceptionResult(
-            result: LoadRequest,
+            result: ImageRequest,
             ex: Throwable
         ): ErrorResult {
             // For MissingDataException, a fallback is tried before an error. At each step the
             // request's own factory comes before its defaults' factory. Other exceptions consult
             // only the error factories. The status may be null if every factory returns null.
             val status = when (ex) {
-                is MissingDataException -> {
+                is NullRequestDataException -> {
                     result.fallbackFactory(result) ?: result.defaults.fallbackFactory(result)
                         ?: result.errorFactory(result) ?: result.defaults.errorFactory(result)
                 }
@@ -158,58 +158,55 @@ abstract class AppHelperUtils : AdListener {
 
         // ANIMATION HELPERS
         @JvmStatic
-        fun buildTypeZeroAnimation(keyframeReader: KeyframeReader, composition: LottieComposition): AnimationWrapper {
-            return AnimationWrapper(
-                KeyframeParser.createAnimation(
+        fun buildTypeZeroAnimation(keyframeReader: JsonReader, composition: LottieComposition): AnimatableColorValue {
+            return AnimatableColorValue(
+                KeyframesParser.parse(
                     keyframeReader,
                     composition,
                     1.0f,
-                    ValueParsers.basicParser,
+                    ColorParser.INSTANCE,
                     false
-                ),
-                0
+                )
             )
         }
 
         @JvmStatic
-        fun buildTypeTwoAnimation(pathReader: PathDataReader, composition: LottieComposition): AnimationWrapper {
-            return AnimationWrapper(
-                KeyframeParser.createAnimation(
+        fun buildTypeTwoAnimation(pathReader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
+            return AnimatableIntegerValue(
+                KeyframesParser.parse(
                     pathReader,
                     composition,
                     1.0f,
-                    ValueParsers.unscaledParser,
+                    IntegerParser.INSTANCE,
                     false
-                ),
-                2
+                )
             )
         }
 
         @JvmStatic
-        fun buildTypeThreeAnimation(keyframeReader: KeyframeReader, composition: LottieComposition): AnimationWrapper {
+        fun buildTypeThreeAnimation(keyframeReader: JsonReader, composition: LottieComposition): AnimatablePointValue {
             // Unlike types zero and two, this scales values by the display scale factor.
-            return AnimationWrapper(
-                KeyframeParser.createAnimation(
+            return AnimatablePointValue(
+                KeyframesParser.parse(
                     keyframeReader,
                     composition,
-                    DisplayScale.scaleFactor(),
-                    ValueParsers.multiDimensionalParser,
+                    Utils.dpScale(),
+                    PointFParser.INSTANCE,
                     true
-                ),
-                3
+                )
             )
         }
 
         @JvmStatic
         fun getActivityRootView(activity: Activity?): View? {
             // Once CrashGuard flags this class, null is returned without touching the activity.
-            if (CrashGuard.isCrashing(AppHelperUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppHelperUtils::class.java)) return null
             try {
                 return activity?.window?.decorView?.rootView
             } catch (e: Exception) {
                 return null
             } catch (th: Throwable) {
-                CrashGuard.handleThrowable(AppHelperUtils::class.java, th)
+                CrashGuard.handleError(AppHelperUtils::class.java, th)
                 return null
             }
         }
@@ -249,7 +246,7 @@ abstract class AppHelperUtils : AdListener {
         fun logAnalyticsParameter(key: String, value: String, customEventsParams: Bundle, operationalData: OperationalData) {
             val iAPParameters = OperationalDataEnum.IAPParameters
             // Ordinal 0 goes to the bundle, 1 to the operational data, 2 to both
-            when (EnumOrdinals.ordinalOf(getParameterType(key))) {
+            when (getParameterType(key) - 1) {
                 1 -> {
                     operationalData.addParameter(iAPParameters, key, value)
                 }
@@ -274,7 +271,7 @@ abstract class AppHelperUtils : AdListener {
             var params: OperationalData? = operationalParameters
             val iAPParameters = OperationalDataEnum.IAPParameters
             // Ordinal 0 goes to the bundle, 1 to the operational data, 2 to both
-            when (EnumOrdinals.ordinalOf(getParameterType(key))) {
+            when (getParameterType(key) - 1) {
                 2 -> {
                     if (params == null) {
                         params = OperationalData()
@@ -305,32 +302,24 @@ abstract class AppHelperUtils : AdListener {
 
         // LOTTIE HELPERS
         @JvmStatic
-        fun loadLottieComposition(context: Context, asset: AssetCompositionSpec, cacheKey: String): LottieTask<LottieComposition> {
-            if (asset !is AssetCompositionSpec) {
-                throw UnmatchedTypeException(0)
+        fun loadLottieComposition(context: Context, asset: LottieCompositionSpec.Asset, cacheKey: String): LottieTask<LottieComposition> {
+            if (asset !is LottieCompositionSpec.Asset) {
+                throw NoWhenBranchMatchedException()
             }
             // The sentinel key is replaced by a key derived from the asset, so "intro.json" is
             // cached under "asset_intro.json". Any other key is used as given.
             return if (cacheKey == "__LottieInternalDefaultCacheKey__") {
                 val cacheKey = "asset_" + asset.assetName
-                LottieCompositionFactory.cache(
-                    cacheKey,
-                    com.airbnb.lottie.IIiLLLI1IIi11_2(context.applicationContext, asset.assetName, 1, cacheKey),
-                    null
-                )
+                LottieCompositionFactory.fromAsset(context, asset.assetName, cacheKey)
             } else {
-                LottieCompositionFactory.cache(
-                    cacheKey,
-                    com.airbnb.lottie.IIiLLLI1IIi11_2(context.applicationContext, asset.assetName, 1, cacheKey),
-                    null
-                )
+                LottieCompositionFactory.fromAsset(context, asset.assetName, cacheKey)
             }
         }
 
         @JvmStatic
         suspend fun fetchAndPrepareComposition(
             context: Context,
-            asset: AssetCompositionSpec,
+            asset: LottieCompositionSpec.Asset,
             paymentSessionId: String,
             email: String,
             primaryColor: String,
@@ -360,25 +349,24 @@ abstract class AppHelperUtils : AdListener {
 
         // CONDITIONAL HELPERS
         @JvmStatic
-        fun buildConditionalAnimation(pathReader: PathDataReader, composition: LottieComposition, isDynamic: Boolean): ConditionalAnimationWrapper {
+        fun buildConditionalAnimation(pathReader: JsonReader, composition: LottieComposition, isDynamic: Boolean): AnimatableFloatValue {
             // Values are scaled by the display factor only when isDynamic is true, and otherwise
             // by 1.0.
-            return ConditionalAnimationWrapper(
-                KeyframeParser.createAnimation(
+            return AnimatableFloatValue(
+                KeyframesParser.parse(
                     pathReader,
                     composition,
-                    if (isDynamic) DisplayScale.scaleFactor() else 1.0f,
-                    ValueParsers.optionallyScaledParser,
+                    if (isDynamic) Utils.dpScale() else 1.0f,
+                    FloatParser.INSTANCE,
                     false
-                ),
-                5
+                )
             )
         }
 
         // JOURNEY HELPERS
         @JvmStatic
         fun logJourneyResultClick(detail: JourneyLevelDetail, action: String) {
-            AnalyticsLogger.logAnalysis("journey_results_page_click", Bundle().apply {
+            AnalyticsFacade.logAnalysis("journey_results_page_click", Bundle().apply {
                 putString("id", detail.uuid)
                 putString("level_type", detail.levelBean.gameTypeAnalyticsName)
                 putInt("block_number", detail.levelBean.difficultyTypeP2)
@@ -447,15 +435,15 @@ abstract class AppHelperUtils : AdListener {
         }
 
         @JvmStatic
-        fun toQueryParameters(parameters: StringValues): QueryParameters {
-            val builder: ValuesBuilder = QueryParametersBuilder(1)
+        fun toQueryParameters(parameters: StringValues): Parameters {
+            val builder: ParametersBuilder = ParametersBuilderImpl(1)
             for (name in parameters.names()) {
                 // A name with no values is still appended, with an empty list.
                 val values = parameters.getAll(name) ?: emptyList()
-                val encodedName = UrlEncoding.encode(0, 0, 15, name)
-                builder.appendAll(encodedName, values.map { UrlEncoding.encode(0, 0, 11, it) })
+                val encodedName = name.encodeURLParameter()
+                builder.appendAll(encodedName, values.map { it.encodeURLParameterValue() })
             }
-            return MapQueryParameters(builder.values)
+            return builder.build()
         }
 
         // When start and end keyframes have different stop counts, both get the union of their
@@ -463,13 +451,13 @@ abstract class AppHelperUtils : AdListener {
         // concatenate to [0, 0, 0.5, 1, 1], sort, and dedupe to [0, 0.5, 1] for both.
         @JvmStatic
         fun mergeKeyframeAnimations(
-            keyframeReader: KeyframeReader,
+            keyframeReader: JsonReader,
             composition: LottieComposition,
             stopCount: Int
-        ): AnimationWrapper {
+        ): AnimatableGradientColorValue {
             val stopsParser = GradientStopsParser()
             stopsParser.stopCount = stopCount
-            val baseAnimations = KeyframeParser.createAnimation(
+            val baseAnimations = KeyframesParser.parse(
                 keyframeReader,
                 composition,
                 1.0f,
@@ -478,10 +466,10 @@ abstract class AppHelperUtils : AdListener {
             )
 
             for (i in baseAnimations.indices) {
-                val animationPack = baseAnimations[i] as Keyframe
+                val animationPack = baseAnimations[i]
 
-                val startValue = animationPack.startValue as GradientStops?
-                val endValue = animationPack.endValue as GradientStops?
+                val startValue = animationPack.startValue as GradientColor?
+                val endValue = animationPack.endValue as GradientColor?
 
                 if (startValue == null || endValue == null
                     || startValue.positions.size == endValue.positions.size
@@ -516,18 +504,18 @@ abstract class AppHelperUtils : AdListener {
                 }
 
                 val newKeyframes = keyframeStops.copyOfRange(0, targetArraySize)
-                val newStartValue = startValue.withPositions(newKeyframes)
-                val newEndValue = endValue.withPositions(newKeyframes)
+                val newStartValue = startValue.copyWithPositions(newKeyframes)
+                val newEndValue = endValue.copyWithPositions(newKeyframes)
 
-                baseAnimations[i] = Keyframe(newStartValue, newEndValue)
+                baseAnimations[i] = animationPack.copyWith(newStartValue, newEndValue)
             }
 
-            return AnimationWrapper(baseAnimations, 1)
+            return AnimatableGradientColorValue(baseAnimations)
         }
 
         @JvmStatic
         fun createCircularRevealAnimator(
-            revealView: RevealView,
+            revealView: CircularRevealWidget,
             centerX: Float,
             centerY: Float,
             radius: Float
@@ -535,8 +523,8 @@ abstract class AppHelperUtils : AdListener {
             val clippedCircleAnimator = ObjectAnimator
                 .ofObject(
                     revealView,
-                    RevealProperty.property,
-                    RevealEvaluator.evaluator,
+                    CircularRevealProperty.CIRCULAR_REVEAL,
+                    RevealInfoEvaluator.INSTANCE,
                     RevealInfo(centerX, centerY, radius)
                 )
 

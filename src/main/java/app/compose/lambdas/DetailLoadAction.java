@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import com.renleria.puzzle.data.model.JigsawDetail;
 
 import app.billing2.BillingSettings;
-import app.dialog.DialogData;
+import app.dialog.data.DialogData;
 import app.dialog.state.ShareSaveAction;
 import app.dialog.state.ShareSaveDialogAction;
 import app.jigsaw.actions.JigsawViewModel;

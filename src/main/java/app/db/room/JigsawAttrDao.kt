@@ -20,4 +20,14 @@ class JigsawAttrDao(val __db: RoomDatabase) {
             DaoCallback(21, this@JigsawAttrDao, attrs)
         )
     }
+
+    /** Deletes the attributes row of [uuid]. */
+    suspend fun clearPuzzleData(uuid: String) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM `JigsawAttr` WHERE `uuid` = ?").use { statement ->
+                statement.bindText(1, uuid)
+                statement.step()
+            }
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package app.db.room
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import com.renleria.puzzle.data.db.entity.JourneyLevelAttr
 
 /**
  * 闯关关卡详情 DAO
@@ -13,4 +15,10 @@ class JourneyLevelDao(val __db: RoomDatabase) {
      */
     val insertAdapter = AttrInsertAdapter(variant = 4)
 
+    /** Writes [attr], replacing the row with the same uuid. */
+    suspend fun insert(attr: JourneyLevelAttr) {
+        performSuspending(__db, false, true) { connection ->
+            insertAdapter.insert(connection, attr)
+        }
+    }
 }

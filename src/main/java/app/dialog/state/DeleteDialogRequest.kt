@@ -7,6 +7,6 @@ import app.dialog.data.DialogEntry
  */
 data class DeleteDialogRequest(
     val data: DialogEntry,
-) : ResultEvent() {
+) : app.mvi.BottomSettle() {
     override fun toString(): String = "DeleteDialog(data=$data)"
 }

@@ -8,6 +8,6 @@ import app.question.QuestionData
  */
 data class QuestionDialogEvent(
     val data: QuestionData,
-) : ResultEvent() {
+) : app.mvi.BottomSettle() {
     override fun toString(): String = "QuestionDialog(data=$data)"
 }

@@ -7,6 +7,6 @@ import app.dialog.data.DialogData
  */
 data class ShareSaveDialogEvent(
     val data: DialogData,
-) : ResultEvent() {
+) : app.mvi.BottomSettle() {
     override fun toString(): String = "ShareSaveDialog(data=$data)"
 }

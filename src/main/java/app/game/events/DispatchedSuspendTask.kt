@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.game.events
 
 import android.app.Activity
@@ -9,7 +11,6 @@ import android.util.Base64
 import android.util.DisplayMetrics
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import blocks.InvokeBlockTask
 import app.callbacks.ActionLambda
 import com.android.billingclient.api.BillingFlowParams
 import com.renleria.billingGooglePlay.BillingGooglePlay
@@ -21,18 +22,19 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.iLiLlLLI
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.ilIiIiIl11llL_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import coroutine.CoroutineScopes
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import dispatchers.IoDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import java.io.IOException
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
-import lottieutils.BitmapResizer
-import lottieutils.LottieLogger
+import com.airbnb.lottie.utils.Logger as LottieLogger
+import com.airbnb.lottie.utils.Utils
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.imageshare.TaskScheduler
-import timing.TimingDefaults
+import jigsaw.res.PieceAnalyticsParams
 
 /** Suspend block whose body is selected by [caseIndex]. */
 class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
@@ -66,7 +68,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
      * second argument must be a Continuation, or the cast throws.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<Any?>) as DispatchedSuspendTask).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<Any?>) as DispatchedSuspendTask).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -74,7 +76,8 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
      * carry this.receiver over, while 7, 8 and 9 take the receiver passed in. Any index outside 0
      * to 9 builds the Lottie case 10.
      */
-    override fun create(receiver: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(receiver: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val completion = continuation as Continuation<Any?>
         return when (caseIndex) {
             0 -> DispatchedSuspendTask(this.receiver as State<Boolean>, this.firstArg as MutableState<Boolean>, this.secondArg as JigsawDetail, completion, 0)
             1 -> DispatchedSuspendTask(this.receiver as State<Boolean>, this.firstArg as MutableState<Boolean>, this.secondArg as JourneyLevelDetail, completion, 1)
@@ -87,7 +90,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                 completion, 4
             )
             5 -> DispatchedSuspendTask(
-                this.receiver as com.moloco.sdk.internal.publisher.ii11Iii1LII1l_2,
+                this.receiver as com.moloco.sdk.internal.publisher.I1IIilIii1l_2,
                 this.firstArg as com.moloco.sdk.internal.IiiiiI1li,
                 this.secondArg as com.moloco.sdk.internal.ortb.model.IlILI1li_2,
                 completion, 5
@@ -101,11 +104,11 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                 completion, 8
             ).apply { this.receiver = receiver }
             9 -> DispatchedSuspendTask(this.firstArg as Ref.ObjectRef<Any?>, this.secondArg as Context, completion, 9).apply { this.receiver = receiver }
-            else -> DispatchedSuspendTask(this.receiver as com.airbnb.lottie.iLIIL1IiL1i, this.firstArg as Context, this.secondArg as String?, completion, 10)
+            else -> DispatchedSuspendTask(this.receiver as com.airbnb.lottie.LottieComposition, this.firstArg as Context, this.secondArg as String?, completion, 10)
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (caseIndex) {
             0 -> {
                 // The rest runs only when the State is true. The MutableState is cleared before
@@ -114,7 +117,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                     val state = this.firstArg as MutableState<Boolean>
                     state.value = false
                     val detail = this.secondArg as JigsawDetail
-                    TaskScheduler.schedule(TimingDefaults.initialTime, 4000L, ActionLambda(4, state, detail), 1)
+                    TaskScheduler.schedule(PieceAnalyticsParams.defaultValue, 4000L, ActionLambda(4, state, detail) as () -> Unit)
                 }
                 return Unit
             }
@@ -124,7 +127,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                     val state = this.firstArg as MutableState<Boolean>
                     state.value = false
                     val detail = this.secondArg as JourneyLevelDetail
-                    TaskScheduler.schedule(TimingDefaults.initialTime, 4000L, LevelDetailAction(state, detail, 0), 1)
+                    TaskScheduler.schedule(PieceAnalyticsParams.defaultValue, 4000L, JourneyDetailAction(state, detail, 0) as () -> Unit)
                 }
                 return Unit
             }
@@ -134,13 +137,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                 if ((this.receiver as State<Boolean>).value) {
                     val scope = this.firstArg as CoroutineScope
                     val block = this.secondArg as (() -> Unit)
-                    CoroutineScopes.launch(
-                        scope,
-                        IoDispatchers.io,
-                        null,
-                        InvokeBlockTask(block, null, 0),
-                        2
-                    )
+                    scope.launch(Dispatchers.IO) { block() }
                 }
                 return Unit
             }
@@ -194,7 +191,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
             7 -> {
                 // Throws CancellationException when the scope is cancelled, before the parser
                 // moves at all.
-                CoroutineScopes.ensureActive(this.receiver as CoroutineScope)
+                (this.receiver as CoroutineScope).ensureActive()
                 val parser = this.firstArg as XmlPullParser
                 // When this check holds, the parser moves to the next tag before the later checks
                 // run.
@@ -284,10 +281,10 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val lottieDrawable = this.receiver as com.airbnb.lottie.iLIIL1IiL1i
+                val lottieDrawable = this.receiver as com.airbnb.lottie.LottieComposition
                 val context = this.firstArg as Context
                 val bitmapPath = this.secondArg as String?
-                for (bitmap in lottieDrawable.IIILLlIi1IilI().values) {
+                for (bitmap in lottieDrawable.images.values) {
                     val filename = bitmap.fileName
                     val resetBitmap = bitmap.bitmap
                     // A data URL is decoded only when no bitmap is set yet. The index check
@@ -334,7 +331,7 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                         // A null or failed decode leaves the image unset. Only a decoded bitmap is
                         // passed to resizeIfNeeded.
                         if (decoded != null) {
-                            bitmap.bitmap = BitmapResizer.resizeIfNeeded(decoded, bitmap.width, bitmap.height)
+                            bitmap.bitmap = Utils.resizeBitmapIfNeeded(decoded, bitmap.width, bitmap.height)
                         }
                     }
                 }

@@ -2,8 +2,8 @@ package app.game.events;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ads.AdCoordinator;
-import app.ads.MountainClimbActivity;
+import ads.banner.AdBannerManager;
+import ads.banner.InterstitialAdManager;
 import app.game.controller.GameController;
 import app.imageshare.TaskScheduler;
 import app.startup3.LinkNavigator;
@@ -39,7 +39,7 @@ public final class JourneyDetailAction implements Function0 {
                 Object scheduler = TaskScheduler.INSTANCE;
                 // Task 1 is cancelled before the page opens, as the jigsaw detail action also
                 // does.
-                TaskScheduler.cancelTask(1, PieceAnalyticsParams.defaultValue, false);
+                TaskScheduler.INSTANCE.cancelTask(PieceAnalyticsParams.defaultValue, false);
                 LinkNavigator.INSTANCE.openDetailPage(this.levelDetail, true);
                 return Unit.INSTANCE;
             default:
@@ -49,7 +49,7 @@ public final class JourneyDetailAction implements Function0 {
                 // coordinator exists, then quit the game. A null coordinator skips the ad but
                 // still quits. The "back" click is logged either way.
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
-                    AdCoordinator adCoordinator = MountainClimbActivity.getAdCoordinator();
+                    InterstitialAdManager adCoordinator = AdBannerManager.ensureLifecycleObserver();
                     if (adCoordinator != null) {
                         adCoordinator.showIfReady("quit_paint");
                     }

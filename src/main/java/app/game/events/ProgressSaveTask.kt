@@ -3,7 +3,6 @@ package app.game.events
 import com.google.gson.Gson
 import app.util2.FileUtils
 import kotlin.jvm.internal.Ref
-import levels.LevelStore
 import jigsaw.model.timer.JigsawLevels
 
 /**
@@ -21,15 +20,15 @@ internal class ProgressSaveTask(
         // Both branches save the same list, so only the target path differs.
         when (caseIndex) {
             0 -> {
-                val uuid = presenter.jigsawDetail.uuid
-                val cols = presenter.gridPosition.col
-                val rows = presenter.gridPosition.row
+                val uuid = presenter.detail.uuid
+                val cols = presenter.rowCol.col
+                val rows = presenter.rowCol.row
                 // The ref is read when the task runs, so the latest assigned list is saved.
                 val list = listRef.element
-                val savedLevels = LevelStore.levelList
+                val savedLevels = JigsawLevels.levels
                 // For 4 columns and 3 rows this appends "progress_4x3.json" directly to the
                 // directory string, with no separator added.
-                val path = LevelStore.directoryOf(uuid) + "progress_" + cols + "x" + rows + ".json"
+                val path = JigsawLevels.getJigsawPath(uuid) + "progress_" + cols + "x" + rows + ".json"
                 // A serialization or write failure is swallowed, and the save is skipped without
                 // notice.
                 runCatching {
@@ -38,9 +37,9 @@ internal class ProgressSaveTask(
                 }
             }
             else -> {
-                val uuid = presenter.jigsawDetail.uuid
-                val cols = presenter.gridPosition.col
-                val rows = presenter.gridPosition.row
+                val uuid = presenter.detail.uuid
+                val cols = presenter.rowCol.col
+                val rows = presenter.rowCol.row
                 val list = listRef.element
                 val path = JigsawLevels.progressPath(cols, rows, uuid)
                 runCatching {

@@ -1,23 +1,24 @@
 package app.game.events
 
 import app.home.ui.ActionDispatcher
-import app.analytics.GameAnalytics
+import jigsaw.JigsawEventListener
 import app.board.BoardStateReducer
 import app.debug.DebugSettings
-import app.helpers.OpenRecordTask
+import app.settings.ActionTask
 import app.hints.HintManager
-import app.imageshare.DragRuntime
-import app.imageshare.DragRuntimeTask
+import app.imageshare.PlaySoundCoroutine
 import app.imageshare.FeedbackType
 import app.imageshare.SoundPlayer
-import app.journey.state.JourneyController
-import app.journey.state.SaveDetailTask
+import melneTro.JigsawDbWriteTask
+import melneTro.JourneyCache
 import app.journey.state.AttrType as LevelSource
 import app.marker.LoadResult as LoadStatus
 import app.marker.StateViewModel
 import app.order.HintOrder
+import app.imageshare.TaskScheduler
+import app.storage.UserIdTracker
 import jigsaw.res.PicProgressStats
-import app.stats.WorkQueue
+import jigsaw.res.PieceAnalyticsParams
 import app.storage.KeyValueStore
 import app.util3.AppUtils
 import com.renleria.puzzle.data.model.JigsawDetail
@@ -32,11 +33,12 @@ import jigsaw.ui.layout.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 open class PuzzleGamePresenter(
-    private val detail: JigsawDetail,
-    private val rowCol: GridPosition,
-    private val analytics: GameAnalytics
+    val detail: JigsawDetail,
+    val rowCol: GridPosition,
+    private val analytics: JigsawEventListener
 ) : StateViewModel() {
 
     private var startTimeMillis: Long = 0
@@ -47,7 +49,7 @@ open class PuzzleGamePresenter(
     private val milestones = ArrayList<Int>()
 
     init {
-        com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, DragRuntimeTask(2, 4, null), 3)
+        com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, PlaySoundCoroutine(2, 4, null), 3)
     }
 
     override fun initialState(): PlayUiState {
@@ -55,12 +57,12 @@ open class PuzzleGamePresenter(
         return state.copy(debugMode = DebugSettings.imageCacheDebug)
     }
 
-    override fun onInit() {
-        DragRuntime.soundEnabled(1, WorkQueue.Tray, true)
-        DragRuntime.soundEnabled(1, WorkQueue.Board, true)
+    override fun onCleared() {
+        TaskScheduler.cancelTask(PieceAnalyticsParams.trayProgressSave, true)
+        TaskScheduler.cancelTask(PieceAnalyticsParams.boardProgressSave, true)
         val uuid = detail.uuid
-        DragRuntime.postDelay(WorkQueue.Detail, 300L, OpenRecordTask(uuid, 1))
-        com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, DragRuntimeTask(2, 5, null), 3)
+        TaskScheduler.schedule(PieceAnalyticsParams.downloadCleanup, 300L, ActionTask(uuid, 1) as () -> Unit)
+        com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, PlaySoundCoroutine(2, 5, null), 3)
     }
 
     fun handleIntent(intent: DragEvents) {
@@ -69,7 +71,7 @@ open class PuzzleGamePresenter(
             is HintIntent -> onClickHint(intent)
             is UpdateTheme -> {
                 intent.theme.let {
-                    KeyValueStore.settings.putString("play_theme_id", it.info.id)
+                    UserIdTracker.COMMON.putInt("play_theme_id", it.info.themeId)
                 }
             }
 
@@ -78,21 +80,21 @@ open class PuzzleGamePresenter(
             is DisableWindowPadding -> publishPieceState(intent.flagA, intent.flagB)
             is DismissDraggingLayout -> showPieces(isShow = intent.flag)
             is BorderModeIntent -> toggleEdgeMode(intent.flag)
-            is ReplaceIntent -> {
-                replacePiece(intent.item)
+            is TapInLayout -> {
+                replacePiece(intent.tapItem)
                 publishPieceState(true, true)
             }
 
             is FinishGuideIntent -> finishGame(intent.flag)
-            is PiecePlacedIntent -> onFinishedPiece(intent.item, intent.flag)
-            is PickUpIntent -> onPiecePickedUp(intent.item, intent.index, intent.flag)
+            is PieceDropEvent -> onFinishedPiece(intent.item, intent.flag)
+            is ShowDraggingLayout -> onPiecePickedUp(intent.dragItem, intent.intoIndex, intent.isDragOver)
             is DropInContainer -> onPieceDraggedToTop(intent.item, intent.flag)
-            is ShowPieceIntent -> onShowPiece(intent.item, intent.index, intent.flag)
+            is ShowContainerDraggingLayout -> onShowPiece(intent.dragItem, intent.intoIndex, intent.isDragOver)
             is DropInBottomList -> onDragDone(intent.dragItem, intent.intoIndex, intent.isDragOver)
             is MergeGroupIntent -> onSelectGroupFinished(intent.group, intent.list)
             EnterFullScreenIntent -> onEnterFullScreen()
             ExitFullScreenIntent -> onExitFullScreen()
-            is GuideIntent -> onClickGuide(intent.item)
+            is ShowPlayGuide -> onClickGuide(intent.guideItem)
         }
     }
 
@@ -128,17 +130,17 @@ open class PuzzleGamePresenter(
         // The playing detail is cleared only when the finished detail is the one recorded as
         // playing.
         if (!detail.attr.finished) {
-            JourneyController.playingDetail = detail
-            JourneyController.playingFinished = false
-        } else if (detail.uuid == JourneyController.playingDetail?.uuid) {
-            JourneyController.playingDetail = null
-            JourneyController.playingFinished = true
+            JourneyCache.detail = detail
+            JourneyCache.loading = false
+        } else if (detail.uuid == JourneyCache.detail?.uuid) {
+            JourneyCache.detail = null
+            JourneyCache.loading = true
         }
-        val attrCache = JourneyController.attrCache
+        val attrCache = JourneyCache.jigsawAttrs
         synchronized(attrCache) {
             attrCache[detail.attr.uuid] = detail.attr
         }
-        JourneyController.scope.launch(block = SaveDetailTask(detail, null, 1))
+        JourneyCache.scope.launch { JigsawDbWriteTask(detail, 1)() }
     }
 
     /**
@@ -152,7 +154,7 @@ open class PuzzleGamePresenter(
             val contains = pieces.removeIf { itemIn -> itemIn == item }
             // Placeholders and empty groups are dropped from the list. Other items move to the
             // front, but only if they were in it.
-            if (!item.isPlaceHolder && (item !is PieceGroup || !item.isEmpty)) {
+            if (!item.isPlaceHolder && (item !is PieceGroup || !item.isEmpty())) {
                 if (contains) {
                     pieces.add(0, item)
                 }
@@ -176,14 +178,14 @@ open class PuzzleGamePresenter(
         }
         publishPieceState(true, true)
         addTodayPlacedCount(pieceCount)
-        sendUiEvent(PiecePlacedEvent(item))
+        sendUiEvent(PiecePlaced(item))
         // Called before the branch so a milestone is recorded even when another event takes
         // priority. The priority is finish, border completed, milestone, then a combo of at least
         // placedThreshold (5) pieces.
         val milestoneHit = checkMilestone()
         if (detail.attr.finished) {
             reportLevelType()
-            analytics.logLevelFinished(detail)
+            analytics.onPictureCompleted(detail)
             updateState(ActionDispatcher(7))
             showSource()
         } else if (!hasBorderPiece && oldHasBorderPiece) {
@@ -196,7 +198,7 @@ open class PuzzleGamePresenter(
         if (fromAuto) {
             SoundPlayer.play(FeedbackType.Placed, 1.0f, 1.0f)
         }
-        analytics.updateProgress(detail, false)
+        analytics.onPiecePlaced(detail, false)
     }
 
     private fun onPiecePickedUp(item: PieceItem, index: Int, fromHint: Boolean) {
@@ -413,11 +415,11 @@ open class PuzzleGamePresenter(
     }
 
     open fun reportPlacedPiece() {
-        PicProgressStats.recordLevelPieces(detail.attr.piece)
+        PicProgressStats.recordPicOpen(detail.attr.piece)
     }
 
     open fun showSource() {
-        sendUiEvent(ShowSourceEvent(detail.source))
+        sendUiEvent(PieceFinished(detail.source))
     }
 
     // 拼图块载入后的扩展点
@@ -430,19 +432,18 @@ open class PuzzleGamePresenter(
     private fun publishPieceState(isShow: Boolean, setDragLayout: Boolean) {
         val showPieces = if (isShow)
             collectPlacedPieces(borderOnly).also {
-                sendUiEvent(PlacedPiecesEvent(it))
+                sendUiEvent(UpdateLayoutList(it))
             }
         else emptyList()
         if (setDragLayout) {
             var k = showPieces
-            // Preloading falls back to every board and placed item when the shown list is filtered
-            // or empty.
+            // The saved progress falls back to every board and placed item when the shown list is
+            // filtered or empty.
             if (borderOnly || showPieces.isEmpty()) {
                 k = collectPlacedPieces(false)
             }
-            DragRuntime.postDelay(WorkQueue.Board, 0L) {
-                JigsawLevels.preloadPieces(detail, k)
-            }
+            val listRef = Ref.ObjectRef<List<*>>().apply { element = k }
+            TaskScheduler.schedule(PieceAnalyticsParams.boardProgressSave, 0L, ProgressSaveTask(this, listRef, 0))
         }
 
     }
@@ -489,14 +490,13 @@ open class PuzzleGamePresenter(
         sendUiEvent(MovablePiecesEvent(items))
         if (isShow) {
             var k = items
-            // As in publishPieceState, preloading covers all movable pieces when the tray list is
-            // filtered or empty.
+            // As in publishPieceState, the saved progress covers all movable pieces when the tray
+            // list is filtered or empty.
             if (items.isEmpty() || borderOnly) {
                 k = getMovablePieces(borderOnly = false)
             }
-            DragRuntime.postDelay(WorkQueue.Tray, 0L) {
-                JigsawLevels.preloadPieces(detail, k)
-            }
+            val listRef = Ref.ObjectRef<List<*>>().apply { element = k }
+            TaskScheduler.schedule(PieceAnalyticsParams.trayProgressSave, 0L, ProgressSaveTask(this, listRef, 1))
         }
     }
 
@@ -531,7 +531,7 @@ open class PuzzleGamePresenter(
         publishPieceState(true, true)
         sendUiEvent(GroupJoinedEvent)
         SoundPlayer.play(FeedbackType.JoinGroup, 1.0f, 1.0f)
-        analytics.updateProgress(detail, true)
+        analytics.onPiecePlaced(detail, true)
     }
 
     open fun findHintPieces(count: Int, multiple: Boolean): List<PieceItem> {
@@ -558,7 +558,7 @@ open class PuzzleGamePresenter(
                     placeCacheShuffle = list.toMutableList()
                 }
                 if (placeCacheShuffle.size > 1) {
-                    kotlin.collections.iILlIl1IilI1i_2.ILIi1L11I1l(placeCacheShuffle, HintOrder(3))
+                    placeCacheShuffle.sortWith(HintOrder(3))
                 }
                 val percentShowCount = if (!multiple) {
                     if (totalSize in 0..1) {
@@ -638,7 +638,7 @@ open class PuzzleGamePresenter(
             }
             sendUiEvent(GuideFinishedEvent)
         }
-        analytics.logGuideFinished(detail, containsPlaceHolder)
+        analytics.onPieceDragged(detail, containsPlaceHolder)
     }
 
     private fun onExitFullScreen() {
@@ -662,7 +662,7 @@ open class PuzzleGamePresenter(
 
     private fun onLoadPicture() {
         startTimeMillis = System.currentTimeMillis()
-        analytics.cacheLevel(detail)
+        analytics.onPictureLoadStart(detail)
         updateState(ActionDispatcher(6))
         if (JigsawLevels.hasJigsawFile(detail.uuid, detail.bean.srcUrl)) {
             launchSafely {
@@ -674,13 +674,13 @@ open class PuzzleGamePresenter(
         // The status guard keeps repeated load intents from starting parallel downloads. The
         // timestamp makes each temp file name unique.
         if (state != LoadStatus.Loading) {
-            analytics.logDownloadStart()
+            analytics.onImagesLoadStart()
             state = LoadStatus.Loading
             // Throws if the level has no source URL; the cached-file branch above runs first.
             val srcUrl = detail.bean.srcUrl!!
             val tmpPath = JigsawLevels.getDownloadPath(detail.uuid) + System.currentTimeMillis() + ".tmp"
             launchSafely(Dispatchers.IO) {
-                refreshBoard(this@PuzzleGamePresenter, JigsawLevels.downloadJigsaw(srcUrl, tmpPath, isGiftLevel))
+                saveJourneyGift(isGiftLevel, this@PuzzleGamePresenter, srcUrl, tmpPath)
             }
         }
     }
@@ -692,14 +692,14 @@ open class PuzzleGamePresenter(
         if (!detail.attr.finished) {
             if (!useEdge) {
                 // On this path a hint is only spent when at least one candidate piece exists.
-                if (HintManager.consumeHint() <= 0) {
+                if (HintManager.totalHints <= 0) {
                     sendUiEvent(NoHintEvent)
                 } else {
                     val hintList: List<PieceItem> =
                         findHintPieces(hintCount, multiple = false)
                     if (!hintList.isEmpty()) {
                         HintManager.useHint()
-                        sendUiEvent(HintPiecesEvent(hintList))
+                        sendUiEvent(TipsPlacePiece(hintList))
                         if (hintList.isNotEmpty()) {
                             SoundPlayer.play(FeedbackType.Hint, 1.0f, 1.0f)
                         }
@@ -710,7 +710,7 @@ open class PuzzleGamePresenter(
                 val hintList: List<PieceItem> =
                     findHintPieces(hintCount, multiple = true)
                 if (isDefault) {
-                    sendUiEvent(HintPiecesEvent(hintList))
+                    sendUiEvent(TipsPlacePiece(hintList))
                 } else {
                     // Non-group hint pieces are gathered into a new board group and merged, so
                     // they land on the board together. Nested groups are left out.
@@ -835,13 +835,13 @@ open class PuzzleGamePresenter(
                 }
             }
         }
-        sendUiEvent(PiecesResetEvent(resetList))
+        sendUiEvent(ClearLayout(resetList))
     }
 
     companion object {
         private var placedThreshold = 5
 
-        private suspend fun refreshBoard(
+        internal suspend fun refreshBoard(
             viewModel: PuzzleGamePresenter,
             info: JigsawInfo
         ) {
@@ -868,7 +868,7 @@ open class PuzzleGamePresenter(
             val placedPieces = viewModel.collectPlacedPieces(viewModel.borderOnly)
             val movablePieces = viewModel.getMovablePieces(viewModel.borderOnly)
             viewModel.updateState(BoardStateReducer(info, 9))
-            viewModel.sendUiEvent(BoardLoadedEvent(placedPieces, movablePieces))
+            viewModel.sendUiEvent(PlayInit(placedPieces, movablePieces))
             // The border flag is refreshed before progress because it can switch border mode off,
             // and the tray lists below read borderOnly.
             viewModel.updateBorderFlag()
@@ -877,8 +877,8 @@ open class PuzzleGamePresenter(
             // resuming a puzzle at 70% does not fire a milestone on the next placement.
             viewModel.checkMilestone()
             viewModel.reportPlacedPiece()
-            viewModel.analytics.logLevelStart(viewModel.detail)
-            viewModel.analytics.updateProgress2()
+            viewModel.analytics.onPictureLoadingEnter(viewModel.detail)
+            viewModel.analytics.onPictureLoadEnd()
             if (viewModel.detail.attr.finished) {
                 viewModel.updateState(ActionDispatcher(11))
                 viewModel.showSource()

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.home.ui
 
 import android.graphics.Rect
@@ -6,17 +9,20 @@ import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -135,7 +141,7 @@ class ComposeLambda(
             val intValue = second as Int
             // The body runs only when this check passes on the low bit of the int and on whether
             // its two low bits differ from 2. Otherwise ilLLiIilIIl runs and nothing is emitted.
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 val dismiss = availableDimUiState.value as Array<NavTab>
                 val state = FlowExtKt.collectAsStateWithLifecycle(journeyViewModel.stateFlow, composer, 0).value as JourneyTabUiState
                 val invalid = composer.changedInstance(journeyViewModel)
@@ -160,7 +166,7 @@ class ComposeLambda(
             val composePresenter = capturedThird as PuzzleGamePresenter
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 var cached = composer.rememberedValue()
                 val empty = Composer.Companion.Empty
                 // There is no key for this value, so DispatchTask(25) is created only on the first
@@ -191,7 +197,7 @@ class ComposeLambda(
             val uiState = capturedSecond as JigsawDetail
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 val qualifiedScale = Modifier.fillMaxSize()
                 // The layer action is rebuilt when rareGlowEnabled changes.
                 val invalid = composer.changed(rareGlowEnabled)
@@ -202,7 +208,7 @@ class ComposeLambda(
                 }
                 val boxState = qualifiedScale.graphicsLayer(cached as Function1<Any?, Unit>)
                 val toGiftQuest = Alignment.Companion.TopStart
-                val dedupeKey = BoxKt.maybeCachedBoxMeasurePolicy(toGiftQuest, false)
+                val dedupeKey = maybeCachedBoxMeasurePolicy(toGiftQuest, false)
                 val current = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val providerLocals = composer.currentCompositionLocalMap
                 val sort = composer.materialize(boxState)
@@ -210,22 +216,23 @@ class ComposeLambda(
                 // With no result from I1IIilIii1l, ComposablesKt.i1lLLiILI is called and a
                 // NullPointerException follows, so the node below is never started.
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
                 // This branch chooses between creating the node through setupHomeTops and the
                 // other path. Both lead into the same Updater calls.
                 if (composer.inserting) composer.createNode(setupHomeTops) else composer.useNode()
-                Updater.set(composer, dedupeKey, ComposeUiNode.Companion.SetMeasurePolicy)
-                Updater.set(composer, providerLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(dedupeKey, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(providerLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 val setCompose = ComposeUiNode.Companion.SetCompositeKeyHash
                 // The hash is written again only on the iIlIi1LIli path or when the stored value
                 // differs from it. Otherwise the setter is skipped.
                 if (composer.inserting || composer.rememberedValue() != current) {
-                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(current, composer, current, setCompose)
+                    composer.updateRememberedValue(current)
+                    composer.apply(current, setCompose)
                 }
-                Updater.set(composer, sort, ComposeUiNode.Companion.SetModifier)
+                Updater<ComposeUiNode>(composer).set(sort, ComposeUiNode.Companion.SetModifier)
                 // Each branch opens and closes its own keyed group, so switching pulse swaps the
                 // glow modifier without disturbing the node's other children.
                 val finishedGlow = if (pulse.value as Boolean) {
@@ -255,7 +262,7 @@ class ComposeLambda(
             // The int is cast only to check its type, and the flags passed on come from the fixed
             // value given to RecomposeScopeImplKt.i1lLLiILI.
             second as Int
-            PlayScreen.JigsawDetailPanel(uiState, showTracker, changeGiftTaskTile, composer, RecomposeScopeImplKt.updateChangedFlags(49))
+            PlayScreen.JigsawDetailPanel(uiState, showTracker, changeGiftTaskTile, composer, updateChangedFlags(49))
             Unit
         }
         4 -> {
@@ -265,7 +272,7 @@ class ComposeLambda(
             val composer = first as Composer
             second as Int
             // The int argument is dropped, and the fixed flag 1 is passed instead.
-            ThemePicker.ThemePreview(modifier, previewBundle, activeBundle, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            ThemePicker.ThemePreview(modifier, previewBundle, activeBundle, composer, updateChangedFlags(1))
             Unit
         }
         5 -> {
@@ -274,7 +281,7 @@ class ComposeLambda(
             val overlayState = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 // Only a quantity above 1 counts as a bundle, so 1, 0 or a negative quantity
                 // renders as a single item.
                 val isBundle = slot.quantity > 1
@@ -309,7 +316,7 @@ class ComposeLambda(
             val showStickerTabBubble = capturedSecond as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 if (isInJourney.value as Boolean) {
                     // The two branches open groups with different keys, and line 297 closes
                     // whichever one was opened. Both branches need an opening call, or line 297
@@ -360,7 +367,7 @@ class ComposeLambda(
             val giftImage = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 val dortData = dialogEntry.text
                 val currentGemCount = dialogEntry.amount
                 // Both calls always run. A change to either the callback or the entry rebuilds the
@@ -391,7 +398,7 @@ class ComposeLambda(
             val content = capturedThird as ComposableLambdaImpl
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 var it = modifier
                 // The navigation bar inset is skipped only when the config asks for that. The
                 // status bar inset is always applied after it.
@@ -407,18 +414,19 @@ class ComposeLambda(
                 val sort = composer.materialize(dedupeKey)
                 val setupHomeTops = ComposeUiNode.Companion.Constructor
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(setupHomeTops) else composer.useNode()
-                Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                Updater.set(composer, providerLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(providerLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 val setCompose = ComposeUiNode.Companion.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != current2) {
-                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(current2, composer, current2, setCompose)
+                    composer.updateRememberedValue(current2)
+                    composer.apply(current2, setCompose)
                 }
-                Updater.set(composer, sort, ComposeUiNode.Companion.SetModifier)
+                Updater<ComposeUiNode>(composer).set(sort, ComposeUiNode.Companion.SetModifier)
                 // The content runs inside the column node with a flag value of 0.
                 content.invoke(composer, 0)
                 // This closes the node opened at line 354, after the content has run inside it.
@@ -490,7 +498,7 @@ class ComposeLambda(
             val notificationSettingsSection = capturedThird as Function1<Any?, Unit>
             val composer = first as Composer
             second as Int
-            RecommendDialogHost(journeyBean, showDialog, notificationSettingsSection, composer, RecomposeScopeImplKt.updateChangedFlags(49))
+            RecommendDialogHost(journeyBean, showDialog, notificationSettingsSection, composer, updateChangedFlags(49))
             Unit
         }
         15 -> {
@@ -499,7 +507,7 @@ class ComposeLambda(
             val cancel = capturedThird as Function0<Unit>
             val composer = first as Composer
             second as Int
-            RecommendDialogContent(journeyBean, wantToJoin, cancel, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            RecommendDialogContent(journeyBean, wantToJoin, cancel, composer, updateChangedFlags(1))
             Unit
         }
         16 -> {
@@ -508,7 +516,7 @@ class ComposeLambda(
             val isTinyHeight = capturedThird as MutableState<*>
             val composer = first as Composer
             second as Int
-            HintScreen.Content(hintViewModel, hintDismissed, isTinyHeight, composer, RecomposeScopeImplKt.updateChangedFlags(433))
+            HintScreen.Content(hintViewModel, hintDismissed, isTinyHeight, composer, updateChangedFlags(433))
             Unit
         }
         17 -> {
@@ -517,7 +525,7 @@ class ComposeLambda(
             val showStickerEdit = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 // Only dispatch is checked, so a new index or showStickerEdit instance keeps the
                 // earlier lambda.
                 val invalid = composer.changed(dispatch)
@@ -538,7 +546,7 @@ class ComposeLambda(
             val showRewardAnimation = capturedThird as MutableState<*>
             val composer = first as Composer
             val intValue = second as Int
-            if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+            if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 // Both calls always run. A change to dispatch or slot rebuilds the action.
                 val invalid = composer.changed(dispatch) or composer.changed(slot)
                 var cached = composer.rememberedValue()
@@ -568,7 +576,7 @@ class ComposeLambda(
             second as Int
             // This is the same content as kind 18, but the caller supplies both callbacks directly
             // and nothing is cached here.
-            QuestionDialogs.QuestionDialogContent(questionDialogData, dming, sending, composer, RecomposeScopeImplKt.updateChangedFlags(385))
+            QuestionDialogs.QuestionDialogContent(questionDialogData, dming, sending, composer, updateChangedFlags(385))
             Unit
         }
         20 -> {
@@ -577,7 +585,7 @@ class ComposeLambda(
             val it = capturedThird as () -> Unit
             val composer = first as Composer
             second as Int
-            LoadMoreFooter(component0, component1, it, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            LoadMoreFooter(component0, component1, it, composer, updateChangedFlags(1))
             Unit
         }
         21 -> {
@@ -586,7 +594,7 @@ class ComposeLambda(
             val controller = capturedThird as LoadMoreController
             val composer = first as Composer
             second as Int
-            DailyEffect(viewModel, holder, controller, composer, RecomposeScopeImplKt.updateChangedFlags(1))
+            DailyEffect(viewModel, holder, controller, composer, updateChangedFlags(1))
             Unit
         }
         22 -> {
@@ -595,7 +603,7 @@ class ComposeLambda(
             val drePagerState = capturedThird as State<*>
             val composer = first as Composer
             second as Int
-            LibraryScreen(viewModel, controller, drePagerState, composer, RecomposeScopeImplKt.updateChangedFlags(385))
+            LibraryScreen(viewModel, controller, drePagerState, composer, updateChangedFlags(385))
             Unit
         }
         23 -> {
@@ -604,7 +612,7 @@ class ComposeLambda(
             val onItemClick = capturedThird as Function2<Any?, Any?, Unit>
             val composer = first as Composer
             second as Int
-            BannerComposables.BannerRow(controller, item, onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(385))
+            BannerComposables.BannerRow(controller, item, onItemClick, composer, updateChangedFlags(385))
             Unit
         }
         else -> {
@@ -613,7 +621,7 @@ class ComposeLambda(
             val onRoundPosition = capturedThird as Function1<Any?, Unit>
             val composer = first as Composer
             second as Int
-            DailyItem(item, onItemClick, onRoundPosition, composer, RecomposeScopeImplKt.updateChangedFlags(385))
+            DailyItem(item, onItemClick, onRoundPosition, composer, updateChangedFlags(385))
             Unit
         }
     }

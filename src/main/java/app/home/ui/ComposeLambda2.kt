@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.home.ui
 
 import android.app.Activity
 import android.graphics.Rect
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.RowKt
@@ -15,11 +18,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutKt
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -82,7 +88,7 @@ import app.collection.CollectionDetailItemKt
 import app.items.ConfirmItem
 import app.items.CollectionEntry
 import app.actions.ConfirmAction
-import app.dialog.DialogData
+import app.dialog.data.DialogData
 import app.dialog.SaveShareDialogHostKt
 import app.dialog.ConfirmDialogKt
 import app.dialog.DismissAction
@@ -148,7 +154,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             // The captures are passed straight through, and p2 is not read. Branches 5, 6, 9 to
             // 12, 15 to 18, 21, 23 and the last branch follow the same shape.
             BottomNavBar.BottomNavTabs(controller, tabs, uiState, onClick, composer,
-                RecomposeScopeImplKt.updateChangedFlags(1))
+                updateChangedFlags(1))
             Unit
         }
         1 -> {
@@ -160,7 +166,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val param = p2 as Int
             // The composer decides from the low two bits of param whether this body must run. When
             // it declines, skipToGroupEnd leaves this group's previous output in place.
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 ViewerOverlayKt.ViewerOverlay(scope.align(Modifier, Alignment.Companion.TopEnd), detail,
                     visible, manager, composer, 384)
             } else {
@@ -175,18 +181,18 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val viewerAlpha = capture4 as MutableFloatState
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 // The same fill-size modifier serves both the Box node and FinishedImage.
                 val fillModifier = Modifier.fillMaxSize()
                 // Children align top-start, and min constraints are not passed on to them.
-                val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(fillModifier)
                 val factory = ComposeUiNode.Constructor
                 // invalidApplier throws, so a node is emitted only when an applier is present.
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 // Each startReusableNode must be matched by the endNode at 189. createNode runs
                 // only on first insertion, and later passes reuse the existing node through
@@ -199,16 +205,16 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 // Measure policy, composition locals, key hash and modifier are all written to the
                 // node before any child is emitted.
-                Updater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insertion or when it differs from the remembered
                 // one, so an unchanged hash costs no update.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(compositeKeyHash, composer, compositeKeyHash,
-                        setCompositeKeyHash)
+                    composer.updateRememberedValue(compositeKeyHash)
+                    composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                Updater.set(composer, materialized, ComposeUiNode.SetModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // visible.value is cast to Boolean, so a null or non-Boolean value throws here.
                 AnimatedVisibilityKt.AnimatedVisibility(visible.value as Boolean, null,
                     AnimationConstants.enterTransition(0, 3), null, null,
@@ -258,17 +264,17 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val vm = capture4 as JigsawViewModel
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 // Builds a Box holding the overlay, the finished image and a Row of save and share
                 // icons. The Row node is nested inside the Box node.
                 val fillModifier = Modifier.fillMaxSize()
-                val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(fillModifier)
                 val factory = ComposeUiNode.Constructor
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -279,16 +285,16 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 // The setters are held in locals because the Row node below writes through the
                 // same ones.
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater.set(composer, measurePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
                 val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater.set(composer, localMap, setLocals)
+                Updater<ComposeUiNode>(composer).set(localMap, setLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(compositeKeyHash, composer, compositeKeyHash,
-                        setCompositeKeyHash)
+                    composer.updateRememberedValue(compositeKeyHash)
+                    composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
-                Updater.set(composer, materialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 AnimatedVisibilityKt.AnimatedVisibility(saveShareOverlayVisible.value as Boolean, null,
                     AnimationConstants.enterTransition(0, 3), null, null,
                     JourneyOverlayContent.content, composer, 196608, 26)
@@ -319,7 +325,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(alphaRowModifier)
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 // The Box factory is reused, because the Row is also a ComposeUiNode.
@@ -328,14 +334,14 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                Updater.set(composer, rowPolicy, setMeasurePolicy)
-                Updater.set(composer, rowLocalMap, setLocals)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
                 // The Row's own key hash is checked separately from the Box's.
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(rowKeyHash, composer, rowKeyHash,
-                        setCompositeKeyHash)
+                    composer.updateRememberedValue(rowKeyHash)
+                    composer.apply(rowKeyHash, setCompositeKeyHash)
                 }
-                Updater.set(composer, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 // Both keys are always evaluated, and a change in detail or vm rebuilds the save
                 // action.
                 val saveChanged = composer.changedInstance(viewerDetail) or composer.changedInstance(vm)
@@ -404,7 +410,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onThemeClick = capture3 as Function1<*, *>
             val composer = p1 as Composer
             ThemePickerKt.ThemePicker(visible, onViewMoreClick, themes, onThemeClick, composer,
-                RecomposeScopeImplKt.updateChangedFlags(55))
+                updateChangedFlags(55))
             Unit
         }
         6 -> {
@@ -414,7 +420,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val manager = capture4 as DragLayerManager
             val composer = p1 as Composer
             ViewerOverlayKt.ViewerOverlay(modifier, detail, visible, manager, composer,
-                RecomposeScopeImplKt.updateChangedFlags(385))
+                updateChangedFlags(385))
             Unit
         }
         7 -> {
@@ -424,7 +430,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val showGemAnim = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 // The cast throws if the flag holds null or a non-Boolean.
                 if (showGemAnim.value as Boolean) {
                     // Both arms make this call with their own constant, and 389 follows either
@@ -462,7 +468,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val dialogVisible = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 // Created once and not keyed on dialogVisible.
                 var dismiss = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -504,7 +510,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onShareClick = capture3 as Function1<*, *>
             val composer = p1 as Composer
             ShareSaveDialogKt.ShareSaveDialog(dialogData, onDismiss, onSaveClick, onShareClick, composer,
-                RecomposeScopeImplKt.updateChangedFlags(49))
+                updateChangedFlags(49))
             Unit
         }
         10 -> {
@@ -516,7 +522,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onSecondClick = capture3 as Function0<*>
             val composer = p1 as Composer
             CollectionHeadKt.CollectionHead(uiState, bean, onFirstClick, onSecondClick, composer,
-                RecomposeScopeImplKt.updateChangedFlags(1))
+                updateChangedFlags(1))
             Unit
         }
         11 -> {
@@ -526,7 +532,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onDetailClick = capture4 as Function1<*, *>
             val composer = p1 as Composer
             CollectionDetailItemKt.CollectionDetailItem(modifier, detail, bounds, onDetailClick, composer,
-                RecomposeScopeImplKt.updateChangedFlags(3073))
+                updateChangedFlags(3073))
             Unit
         }
         12 -> {
@@ -537,7 +543,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val measurePolicy = capture3 as LazyLayoutMeasurePolicy
             val composer = p1 as Composer
             LazyLayoutKt.LazyLayout(itemProvider, modifier, prefetchState, measurePolicy, composer,
-                RecomposeScopeImplKt.updateChangedFlags(1))
+                updateChangedFlags(1))
             Unit
         }
         // Banner and error are cast as nullable, so a null in either passes through to the helper
@@ -577,7 +583,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val listState = capture4 as LazyListState
             val composer = p1 as Composer
             JourneyListKt.JourneyList(modifier, items, selectedName, listState, composer,
-                RecomposeScopeImplKt.updateChangedFlags(1))
+                updateChangedFlags(1))
             Unit
         }
         18 -> {
@@ -586,7 +592,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val item = capture3 as JourneyItem
             val onClick = capture4 as Function0<*>
             val composer = p1 as Composer
-            section.Content(modifier, item, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(3073))
+            section.Content(modifier, item, onClick, composer, updateChangedFlags(3073))
             Unit
         }
         19 -> {
@@ -596,7 +602,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val pendingState = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 // Rebuilt when item or onConfirm changes. Both checks always run.
                 val confirmChanged = composer.changedInstance(item) or composer.changed(onConfirm)
                 var confirm = composer.rememberedValue()
@@ -629,7 +635,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val dialogVisible = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 // Same pattern as branch 8. The dismiss lambda is created once, and save and share
                 // are keyed only on their callbacks.
                 var dismiss = composer.rememberedValue()
@@ -666,7 +672,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onShareClick = capture3 as Function1<*, *>
             val composer = p1 as Composer
             SaveShareDialogHostKt.SaveShareDialogHost(dialogData, onDismiss, onSaveClick, onShareClick, composer,
-                RecomposeScopeImplKt.updateChangedFlags(49))
+                updateChangedFlags(49))
             Unit
         }
         22 -> {
@@ -676,7 +682,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val showTipsAnim = capture4 as MutableState<*>
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 // The cast throws if the flag holds null or a non-Boolean.
                 if (showTipsAnim.value as Boolean) {
                     // Paired with the call at 616 on either arm, in the same way as branch 7.
@@ -712,7 +718,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val visible = capture4 as MutableState<*>
             val composer = p1 as Composer
             LevelScreenKt.LevelScreen(screenState, levelData, actions, visible, composer,
-                RecomposeScopeImplKt.updateChangedFlags(3073))
+                updateChangedFlags(3073))
             Unit
         }
         24 -> {
@@ -722,7 +728,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val viewModel = capture4 as CollectionViewModel
             val composer = p1 as Composer
             val param = p2 as Int
-            if (composer.shouldExecute(param and 1, (param and 3) != 2)) {
+            if (composer.shouldExecute((param and 3) != 2, param and 1)) {
                 val bean = entry.bean
                 // The first action is rebuilt only when state changes, and the second only when
                 // viewModel changes.
@@ -755,7 +761,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onDetailClick = capture4 as Function1<*, *>
             val composer = p1 as Composer
             DailyDetailItemKt.DailyDetailItem(detail, bounds, modifier, onDetailClick, composer,
-                RecomposeScopeImplKt.updateChangedFlags(3073))
+                updateChangedFlags(3073))
             Unit
         }
     }

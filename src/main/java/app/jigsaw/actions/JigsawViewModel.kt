@@ -1,9 +1,9 @@
 package app.jigsaw.actions
 
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import app.background.UiActionFunction
-import app.billing2.AppSettings
-import app.dialog.state.AdWrapper
+import app.billing2.BillingSettings
+import app.dialog.state.ShowLoading
 import app.dialog.state.DeleteDialogRequest
 import app.dialog.state.GlobalUiState
 import app.dialog.state.HideLoading
@@ -24,9 +24,9 @@ import app.imageshare.ImageSaver
 import app.jigsaw.analytics.JigsawAnalytics
 import app.jigsaw.flags.JigsawFlags
 import jigsaw.model.timer.JigsawLevels
-import app.repository.JigsawAttrRepository
+import melneTro.JourneyCache
 import app.settings.FontSizeConverter
-import com.amazon.device.ads.iILLIILii
+import androidx.core.os.bundleOf
 import com.renleria.puzzle.data.model.JourneyLevelDetail
 import android.os.Bundle
 
@@ -42,10 +42,10 @@ class JigsawViewModel : StateViewModel() {
         // Object intents are compared by equality and the rest by type. An intent that matches no
         // branch throws NoWhenBranchMatchedException.
         when {
-            intent == AdWrapper -> {
+            intent == ShowLoading.instance -> {
                 sendUiEvent(BottomSettle)
             }
-            intent is app.dialog.state.ShowDialogAction -> {
+            intent is app.dialog.state.DeleteDialogEvent -> {
                 sendUiEvent(
                     DeleteDialogRequest(
                         intent.data
@@ -85,13 +85,13 @@ class JigsawViewModel : StateViewModel() {
                             )
                         }
                     }
-                    AnalyticsLogger.logEvent(
+                    AnalyticsFacade.logAnalysis(
                         "picture_results_page_share",
                         bundle0
                     )
                     // Removal is offered only for a watermarked image while ad-free is inactive.
                     // With ad-free active it is always false.
-                    val canRemoveWatermark = if (!AppSettings.isAdFreeActive) {
+                    val canRemoveWatermark = if (!BillingSettings.enabled) {
                         detail.attr.watermark
                     } else {
                         false
@@ -107,7 +107,7 @@ class JigsawViewModel : StateViewModel() {
                     // Flags are cleared with true before saving. SaveConsentCallback clears them
                     // again with false once the save succeeds.
                     JigsawFlags.clearSolutionHintFlags(detail, true)
-                    val canRemoveWatermark = if (AppSettings.isAdFreeActive) {
+                    val canRemoveWatermark = if (BillingSettings.enabled) {
                         false
                     } else {
                         detail.attr.watermark
@@ -127,30 +127,28 @@ class JigsawViewModel : StateViewModel() {
                 val bundle1 = Bundle().apply {
                     this.putString("content_information", "removewatermark")
                 }
-                AnalyticsLogger.logEvent("property_reward", bundle1)
+                AnalyticsFacade.logAnalysis("property_reward", bundle1)
                 val bundle2 = Bundle().apply {
                     this.putString("content_information", "removewatermark")
                 }
-                AnalyticsLogger.logEvent("property_utilization", bundle2)
+                AnalyticsFacade.logAnalysis("property_utilization", bundle2)
                 val attr = detail.attr
                 // The flag is cleared on the detail's attr before that attr is persisted.
                 attr.watermark = false
-                JigsawAttrRepository.updateAttr(attr)
+                JourneyCache.cacheJigsawAttr(attr)
             }
             intent is JourneyGiftShareAction -> {
                 val detail2 = intent.detail
-                val bundle3 = iILLIILii.IlLL11iiiIlLL(
-                    "id",
-                    detail2.uuid,
-                    "journey_theme",
-                    detail2.theme
+                val bundle3 = bundleOf(
+                    "id" to detail2.uuid,
+                    "journey_theme" to detail2.giftName
                 )
-                AnalyticsLogger.logEvent("gift_image_share", bundle3)
+                AnalyticsFacade.logAnalysis("gift_image_share", bundle3)
                 // Gift files take a journey_gift_ prefix on the uuid, and gifts are never offered
                 // watermark removal.
                 val file2 = JigsawLevels.resolveJourneyFile(
                     "journey_gift_" + detail2.uuid,
-                    detail2.name
+                    detail2.giftImageUrl
                 )
                 // Kind 1 reports the share result without analytics.
                 ImageSaver.shareImage(
@@ -161,16 +159,14 @@ class JigsawViewModel : StateViewModel() {
             }
             intent is JourneyGiftSaveAction -> {
                 val detail3 = intent.detail
-                val bundle4 = iILLIILii.IlLL11iiiIlLL(
-                    "id",
-                    detail3.uuid,
-                    "journey_theme",
-                    detail3.theme
+                val bundle4 = bundleOf(
+                    "id" to detail3.uuid,
+                    "journey_theme" to detail3.giftName
                 )
-                AnalyticsLogger.logEvent("gift_image_save", bundle4)
+                AnalyticsFacade.logAnalysis("gift_image_save", bundle4)
                 val file3 = JigsawLevels.resolveJourneyFile(
                     "journey_gift_" + detail3.uuid,
-                    detail3.name
+                    detail3.giftImageUrl
                 )
                 // Kind 0 logs the day-one event only on a successful save.
                 ImageSaver.saveImage(
@@ -179,19 +175,19 @@ class JigsawViewModel : StateViewModel() {
                     ShareCallback(this, 0)
                 )
             }
-            intent == RateUsDialog -> {
+            intent == RateUsDialog.instance -> {
                 FontSizeConverter.enable(true)
             }
-            intent == ChangeContent -> {
+            intent == ChangeContent.instance -> {
                 this.updateState(UiActionFunction(8))
             }
-            intent == HideLoading -> {
+            intent == HideLoading.instance -> {
                 this.updateState(UiActionFunction(9))
             }
             intent is QuestionDataDialog -> {
                 sendUiEvent(
                     QuestionDialogEvent(
-                        intent.data
+                        intent.questionData
                     )
                 )
             }

@@ -1,13 +1,13 @@
 package app.jigsaw.actions
 
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import app.analytics2.AnalysisBehavior
-import app.billing2.AppSettings
-import app.dialog.models.DialogData
+import app.billing2.BillingSettings
+import app.dialog.data.DialogData
 import app.dialog.state.SaveResult
 import app.dialog.state.ShareSaveAction
 import app.dialog.state.ShareSaveDialogAction
-import app.gift.ui.GiftFontSizes
+import app.events.GiftFontSizes
 import app.jigsaw.flags.JigsawFlags
 import com.renleria.puzzle.data.model.JigsawDetail
 
@@ -25,10 +25,9 @@ class SaveConsentCallback(
                 val boolean = p1 as Boolean
                 if (boolean) {
                     JigsawFlags.clearSolutionHintFlags(detail, false)
-                    if (GiftFontSizes.fontSize) {
-                        AnalyticsLogger.logAnalysisWithoutBundle(
+                    if (GiftFontSizes.enabled) {
+                        AnalyticsFacade.logAnalysisWithoutBundle(
                             "day1_share_1pic",
-                            4,
                             AnalysisBehavior.AppLifecycle
                         )
                     }
@@ -39,7 +38,7 @@ class SaveConsentCallback(
                 val data = p1 as DialogData
                 // A watermarked image without active ad-free status goes through the dialog first.
                 // Otherwise the share or save runs at once.
-                if (detail.attr.watermark && !AppSettings.isAdFreeActive) {
+                if (detail.attr.watermark && !BillingSettings.enabled) {
                     viewModel.handleIntent(
                         ShareSaveDialogAction(
                             data

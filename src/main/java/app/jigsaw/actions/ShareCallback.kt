@@ -1,15 +1,15 @@
 package app.jigsaw.actions
 
 import android.os.Bundle
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import app.analytics2.AnalysisBehavior
-import app.dialog.models.DialogData
-import app.dialog.models.DialogEntry
+import app.dialog.data.DialogData
+import app.dialog.data.DialogEntry
 import app.dialog.state.JourneyGiftSaveAction
 import app.dialog.state.JourneyGiftShareAction
 import app.dialog.state.ShareResult
 import app.dialog.state.ShareSaveAction
-import app.gift.ui.GiftFontSizes
+import app.events.GiftFontSizes
 import app.home.CacheEntryLambda
 import app.gift.ui.JourneyShareSaveData
 import app.journey.state.CollectionItemState
@@ -32,10 +32,9 @@ class ShareCallback(
             // result. Both log the day-one event only on success.
             0 -> {
                 val boolean0 = p1 as Boolean
-                if (boolean0 && GiftFontSizes.fontSize) {
-                    AnalyticsLogger.logAnalysisWithoutBundle(
+                if (boolean0 && GiftFontSizes.enabled) {
+                    AnalyticsFacade.logAnalysisWithoutBundle(
                         "day1_share_1pic",
-                        4,
                         AnalysisBehavior.AppLifecycle
                     )
                 }
@@ -48,10 +47,9 @@ class ShareCallback(
             }
             2 -> {
                 val boolean2 = p1 as Boolean
-                if (boolean2 && GiftFontSizes.fontSize) {
-                    AnalyticsLogger.logAnalysisWithoutBundle(
+                if (boolean2 && GiftFontSizes.enabled) {
+                    AnalyticsFacade.logAnalysisWithoutBundle(
                         "day1_share_1pic",
-                        4,
                         AnalysisBehavior.AppLifecycle
                     )
                 }
@@ -74,14 +72,14 @@ class ShareCallback(
                     this.putString("position", if (isShare) "share" else "save")
                     this.putInt("piece_number", detail.attr.piece)
                 }
-                AnalyticsLogger.logEvent(
+                AnalyticsFacade.logAnalysis(
                     "click_remove_watermark",
                     bundle0
                 )
                 val detail2 = data.detail
                 // Without a banner observer, the click is logged but no ad is shown and the
                 // watermark stays.
-                val observer = AdBannerManager.getBannerObserver()
+                val observer = AdBannerManager.ensureBannerObserver()
                 if (observer != null) {
                     observer.addListener(
                         RemoveWatermarkHandler(observer, viewModel, detail2)
@@ -101,7 +99,7 @@ class ShareCallback(
                     callback = CacheEntryLambda(data, 0)
                 )
                 viewModel.handleIntent(
-                    app.dialog.state.ShowDialogAction(dialogEntry)
+                    app.dialog.state.DeleteDialogEvent(dialogEntry)
                 )
             }
             6 -> {
@@ -113,7 +111,7 @@ class ShareCallback(
                     iL1IlIiI_2(detail, 17)
                 )
                 viewModel.handleIntent(
-                    app.dialog.state.ShowDialogAction(dialogEntry)
+                    app.dialog.state.DeleteDialogEvent(dialogEntry)
                 )
             }
             7 -> {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.journey.util
 
 import android.graphics.Bitmap
@@ -10,61 +13,68 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.exifinterface.media.ExifInterface
 import app.lifecycle2.ImageConstants
 import app.lifecycle2.StateConstants
-import cache.ImageCache
+import coil3.memory.MemoryCache
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
-import decode.BitmapDecoder
-import decode.DecodePaints
-import decode.DecodeResult
-import decode.ExifInfo
-import decodeio.CatchingSource
-import decodeio.WrappedInputStream
+import coil3.decode.BitmapFactoryDecoder
+import coil3.decode.DecodeResult
+import coil3.decode.DecodeUtils
+import coil3.decode.ExifData
+import coil3.decode.ExifInterfaceInputStream
+import coil3.decode.ExifUtils
 import detailscreen.DetailViewModel
 import device.DeviceMemory
 import device.PerformanceLevel
 import gallery.GalleryViewModel
 import galleryintent.GalleryIntent
-import guide.GuideState
-import guiderecords.GuideRecords
-import guidesteps.BasicGuideStep
+import guide.GuideController
+import jigsaw.res.PicProgressStats
+import app.guide.GuideStateAnimator
 import app.guide.GuideStep
 import idgen.IdFactory
-import image.ImageExtras
-import image.ImageLoaderImpl
-import ioutil.Closeables
+import coil3.Extras
+import coil3.asImage
+import coil3.getExtra
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.colorSpace
+import coil3.request.maxBitmapSize
+import coil3.request.premultipliedAlpha
+import coil3.RealImageLoader
+import kotlin.io.closeFinally
 import java.util.UUID
 import kotlinx.serialization.descriptors.SerialDescriptor
 import label.LabelHolder
 import lazy.CodedRuntimeException
 import listscreen.ListViewModel
-import mathutil.MathUtils
+import kotlin.math.roundToInt
 import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
+import java.security.cert.X509Certificate
+import okhttp3.internal.closeQuietly
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
 import okio.buffer
 import okio.internal.ResourceFileSystem
-import pager.LoopingPager
+import app.richmedia.compose.ScrollStateHolder
 import player.PlayerViewModel
 import playerintent.PlayerIntent
-import prefs.Preferences
+import app.puzzle.download.PieceResolver
 import profile.ProfileViewModel
 import profileintent.ProfileIntent
 import screenintent.ScreenIntent
 import scroll.ScrollTracker
-import serialdescriptors.DescriptorBuilders
-import serialkinds.StructureKinds
-import serialobjects.UnitObjectSerializer
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.ObjectSerializer
 import settings.SettingsViewModel
 import settingsintent.SettingsIntent
-import size.Precision
-import size.Scale
-import size.Size
-import snap.ListSnapHelper
+import coil3.size.Precision
+import coil3.size.Scale
+import coil3.size.Size
+import app.lazylist.CenterSnapTracker
 import sourceitem.SourceItem
 import app.storage.KeyValueStore
-import store.Settings
+import app.storage.UserIdTracker
 import textformat.TextFormatter
 
 /**
@@ -86,10 +96,10 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
             3 -> (receiver as DetailViewModel).handleIntent(ScreenIntent.refresh)
             4 -> (receiver as GalleryViewModel).handleIntent(GalleryIntent.load)
             5 -> {
-                val pager = receiver as LoopingPager
+                val pager = receiver as ScrollStateHolder
                 // Maps the looping page value onto a real page, for example 7 % 5 = 2. A pageCount
                 // of 0 throws ArithmeticException.
-                return (pager.state.pageState.value as Number).toInt() % pager.pageCount
+                return (pager.scrollState.currentIndex.value as Number).toInt() % pager.count
             }
             6 -> {
                 receiver as IdFactory
@@ -100,14 +110,14 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
             9 -> return ApsInterstitialActivity.i1lLLiILI(receiver as ApsInterstitialActivity)
             10 -> return (receiver as LabelHolder).value.toString()
             11 -> {
-                val snapHelper = receiver as ListSnapHelper
+                val snapHelper = receiver as CenterSnapTracker
                 val layoutInfo = snapHelper.listState.layoutInfo
                 val centerOfViewport =
-                    ((layoutInfo.viewportSize shr 32).toInt() - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding) / 2
+                    (layoutInfo.viewportSize.width - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding) / 2
 
                 // Find the last visible item that covers the start or the end of the centered snap window
                 val targetItem = layoutInfo.visibleItemsInfo.findLast { childInfo ->
-                    val halfChildSize = snapHelper.itemSpan(childInfo) / 2
+                    val halfChildSize = snapHelper.calculateSnapOffset(childInfo) / 2
                     val startOfItem = centerOfViewport - halfChildSize
                     val endOfItem = halfChildSize + centerOfViewport
                     // Position of the child's midpoint along the list axis.
@@ -117,25 +127,25 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 }
                 if (targetItem != null) {
                     // The callback fires only on a real change and never on the first snap, while
-                    // lastSnappedIndex is still negative.
-                    if (targetItem.index != snapHelper.lastSnappedIndex && snapHelper.lastSnappedIndex >= 0) {
-                        snapHelper.onSnapChanged.invoke(targetItem.index)
+                    // lastIndex is still negative.
+                    if (targetItem.index != snapHelper.lastIndex && snapHelper.lastIndex >= 0) {
+                        snapHelper.onSelect.invoke(targetItem.index)
                     }
-                    snapHelper.lastSnappedIndex = targetItem.index
+                    snapHelper.lastIndex = targetItem.index
                 }
                 // Null when no visible item covers either edge of the window.
                 return targetItem
             }
-            12 -> return DescriptorBuilders.buildSerialDescriptor(
-                "kotlin.Unit", StructureKinds.objectKind,
-                arrayOf<SerialDescriptor>(), iL1IlIiI_2(receiver as UnitObjectSerializer, 24)
-            )
+            12 -> return buildSerialDescriptor(
+                "kotlin.Unit", StructureKind.OBJECT,
+                *arrayOf<SerialDescriptor>()
+            ) { annotations = (receiver as ObjectSerializer<*>)._annotations }
             13 -> {
-                val decoder = receiver as BitmapDecoder
+                val decoder = receiver as BitmapFactoryDecoder
                 val options = BitmapFactory.Options()
                 val imageOptions = decoder.options
-                val source = decoder.imageSource.source()
-                val catchingSource = CatchingSource(source, 1)
+                val source = decoder.source.source()
+                val catchingSource = BitmapFactoryDecoder.ExceptionCatchingSource(source)
                 val bufferedSource = catchingSource.buffer()
                 // The bounds pass fills outWidth, outHeight and outMimeType without allocating
                 // pixels.
@@ -152,32 +162,32 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                             mimeType == "image/webp" || mimeType == "image/heic" ||
                             mimeType == "image/heif")
                 ) {
-                    val exif = ExifInterface(WrappedInputStream(bufferedSource.peek().inputStream(), 1))
-                    val orientation = exif.getAttributeInt()
+                    val exif = ExifInterface(ExifInterfaceInputStream(bufferedSource.peek().inputStream()))
+                    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     // EXIF orientations 2, 4, 5 and 7 are the mirrored variants.
                     val flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5
-                    ExifInfo(flipped, exif.getRotationDegrees())
+                    ExifData(flipped, exif.rotationDegrees)
                 } else {
-                    ExifInfo.NONE
+                    ExifData.NONE
                 }
                 val rotationDegrees = exifInfo.rotationDegrees
                 val isFlipped = exifInfo.isFlipped
                 catchingSource.exception?.let { throw it }
                 options.inMutable = false
-                val colorSpaceKey = ImageConstants.colorSpace
-                val colorSpace = ImageExtras.getExtra(imageOptions, colorSpaceKey) as ColorSpace?
+                val colorSpaceKey = Extras.Key.colorSpace
+                val colorSpace = imageOptions.getExtra(colorSpaceKey) as ColorSpace?
                 val context = imageOptions.context
                 if (colorSpace != null) {
-                    options.inPreferredColorSpace = ImageExtras.getExtra(imageOptions, colorSpaceKey) as ColorSpace?
+                    options.inPreferredColorSpace = imageOptions.getExtra(colorSpaceKey) as ColorSpace?
                 }
-                options.inPremultiplied = ImageExtras.getExtra(imageOptions, ImageConstants.premultipliedBitmap) as Boolean
-                var config = ImageExtras.getExtra(imageOptions, ImageConstants.bitmapConfig) as Bitmap.Config?
+                options.inPremultiplied = imageOptions.getExtra(Extras.Key.premultipliedAlpha) as Boolean
+                var config = imageOptions.getExtra(Extras.Key.bitmapConfig) as Bitmap.Config?
                 if ((isFlipped || rotationDegrees > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
                     config = Bitmap.Config.ARGB_8888
                 }
                 // RGB_565 has no alpha, so it is offered only for JPEG and only when the caller
                 // allows it.
-                if ((ImageExtras.getExtra(imageOptions, ImageConstants.allowRgb565) as Boolean) &&
+                if ((imageOptions.getExtra(Extras.Key.allowRgb565) as Boolean) &&
                     config == Bitmap.Config.ARGB_8888 &&
                     options.outMimeType == "image/jpeg"
                 ) {
@@ -195,14 +205,14 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                     val srcWidth = if (rotationDegrees != 90 && rotationDegrees != 270) outWidth else outHeight
                     val srcHeight = if (rotationDegrees != 90 && rotationDegrees != 270) outHeight else outWidth
                     val scale = imageOptions.scale
-                    val dstSize = com.facebook.appevents.ILill1111LIIi.iilLiILi(
+                    val dstSize = DecodeUtils.computeDstSize(
                         srcWidth, srcHeight, imageOptions.size, scale,
-                        ImageExtras.getExtra(imageOptions, StateConstants.maxBitmapSize) as Size
+                        imageOptions.getExtra(Extras.Key.maxBitmapSize) as Size
                     )
                     // The packed size holds the width in the high 32 bits and the height in the
                     // low 32 bits.
-                    val dstWidth = (dstSize shr 32).toInt()
-                    val dstHeight = (dstSize and 0xffffffffL).toInt()
+                    val dstWidth = dstSize.first
+                    val dstHeight = dstSize.second
                     // highestOneBit rounds the ratio down to a power of two. For 4000x3000 into
                     // 1000x1000, the width gives 4 and the height gives 3, rounded to 2. FILL
                     // picks 2 and FIT picks 4.
@@ -240,11 +250,11 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                             // BitmapFactory scales by inTargetDensity / inDensity. Pinning one
                             // side at Int.MAX_VALUE keeps the ratio as precise as an Int allows.
                             // For 0.5, the target is round(MAX * 0.5).
-                            options.inDensity = MathUtils.roundToInt(Int.MAX_VALUE / scaleFactor)
+                            options.inDensity = (Int.MAX_VALUE / scaleFactor).roundToInt()
                             options.inTargetDensity = Int.MAX_VALUE
                         } else {
                             options.inDensity = Int.MAX_VALUE
-                            options.inTargetDensity = MathUtils.roundToInt(Int.MAX_VALUE * scaleFactor)
+                            options.inTargetDensity = (Int.MAX_VALUE * scaleFactor).roundToInt()
                         }
                     }
                 } else {
@@ -259,7 +269,7 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                     try {
                         throw e
                     } finally {
-                        Closeables.closeFinally(bufferedSource, e)
+                        bufferedSource.closeFinally(e)
                     }
                 }
                 bufferedSource.close()
@@ -297,45 +307,45 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                     } else {
                         Bitmap.createBitmap(bitmap.height, bitmap.width, bitmap.config ?: Bitmap.Config.ARGB_8888)
                     }
-                    Canvas(transformed).drawBitmap(bitmap, matrix, DecodePaints.paint)
+                    Canvas(transformed).drawBitmap(bitmap, matrix, ExifUtils.paint)
                     // The decoded original is released. Only the transformed copy is returned.
                     bitmap.recycle()
                     bitmap = transformed
                 }
                 val resources = context.resources
-                val image = ImageExtras.asImage(BitmapDrawable(resources, bitmap))
+                val image = BitmapDrawable(resources, bitmap).asImage()
                 // True when the image was downsampled or density-scaled, so the result is smaller
                 // than the source.
                 val isSampled = options.inSampleSize > 1 || options.inScaled
                 return DecodeResult(image, isSampled)
             }
-            14 -> return (receiver as ImageLoaderImpl).options.cacheLazy.value as ImageCache
+            14 -> return (receiver as RealImageLoader).options.memoryCacheLazy.value as MemoryCache
             15 -> (receiver as ProfileViewModel).onIntent(ProfileIntent.close)
             16 -> (receiver as PlayerViewModel).handleIntent(PlayerIntent.toggle)
             17 -> {
-                val guideState = receiver as GuideState
+                val guideState = receiver as GuideController
                 // The guide is built only once per state and only when no guide has been recorded
                 // as shown.
-                if (!guideState.started) {
-                    if (GuideRecords.shownCount() <= 0) {
-                        if (GuideRecords.shownCount() <= 0) {
+                if (!guideState.canShow) {
+                    if (PicProgressStats.playPicCount() <= 0) {
+                        if (PicProgressStats.playPicCount() <= 0) {
                             val firstGuideStep: GuideStep = if (
-                                (Preferences.storeLazy.value as KeyValueStore).getBoolean(
+                                PieceResolver.pieceCache.getBoolean(
                                     "select_wheel_guide", true
                                 )
                             ) {
                                 val guideSelectPhoto =
-                                    BasicGuideStep(guideState, true, false, 5)
+                                    GuideStateAnimator(guideState, true, false, 5)
                                 val fastForwardStarting =
-                                    BasicGuideStep(guideState, 0)
+                                    GuideStateAnimator(guideState, 0)
                                 val scrollRight =
-                                    BasicGuideStep(guideState, false, false, 4)
+                                    GuideStateAnimator(guideState, false, false, 4)
                                 val progressing =
-                                    BasicGuideStep(guideState, 0)
+                                    GuideStateAnimator(guideState, 0)
                                 val guideSingleTap =
-                                    BasicGuideStep(guideState, 2)
+                                    GuideStateAnimator(guideState, 2)
                                 val guideTabSwitch =
-                                    BasicGuideStep(guideState, 3)
+                                    GuideStateAnimator(guideState, 3)
 
                                 // Link the steps into a ring
                                 val links = listOf<GuideStep>(
@@ -348,18 +358,18 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                                 )
                                 // The last step links back to the first. With six steps, i = 5
                                 // gives links[0].
-                                for (i in links.indices) links[i].next = links[(i + 1) % links.size]
+                                for (i in links.indices) links[i].nextGuide = links[(i + 1) % links.size]
 
                                 guideSelectPhoto
                             } else {
                                 val guideTapKnob =
-                                    BasicGuideStep(guideState, true, false, 1)
+                                    GuideStateAnimator(guideState, true, false, 1)
                                 val guideSpeedUpLongPress =
-                                    BasicGuideStep(guideState, 0)
+                                    GuideStateAnimator(guideState, 0)
                                 val guideSingleTap =
-                                    BasicGuideStep(guideState, 2)
+                                    GuideStateAnimator(guideState, 2)
                                 val guideTabSwitch =
-                                    BasicGuideStep(guideState, 3)
+                                    GuideStateAnimator(guideState, 3)
 
                                 val links =
                                     listOf<GuideStep>(
@@ -368,20 +378,20 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                                         guideSingleTap,
                                         guideTabSwitch
                                     )
-                                for (i in links.indices) links[i].next = links[(i + 1) % links.size]
+                                for (i in links.indices) links[i].nextGuide = links[(i + 1) % links.size]
 
                                 guideTapKnob
                             }
                             // The chosen first step becomes the current step before it starts.
-                            guideState.currentStep = firstGuideStep
+                            guideState.animationJob = firstGuideStep
 
-                            firstGuideStep.start()
+                            firstGuideStep.reset()
                         }
                         // The guide is shown and the first-show flag cleared whenever the shown
                         // count is not above zero.
-                        guideState.visible.value = true
+                        guideState.isVisible.value = true
 
-                        Settings.shared.putBoolean("home_list_guide_first_show", false)
+                        UserIdTracker.COMMON.putBoolean("home_list_guide_first_show", false)
                     }
                 }
             }
@@ -391,11 +401,11 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 tracker.canScrollBackward = tracker.computeCanScrollBackward()
             }
             19 -> return (receiver as Array<Any?>).iterator()
-            20 -> return ConnectPlan.i1iL1ILlll1lL(receiver as Handshake)
-            21 -> return Http2Connection.iILLIILii(receiver as Http2Connection)
-            22 -> return RealWebSocket.i1lLLiILI(receiver as RealWebSocket)
-            23 -> return RealWebSocket.i1iL1ILlll1lL(receiver as WebSocketWriter)
-            else -> return ResourceFileSystem.i1iL1ILlll1lL(receiver as ResourceFileSystem)
+            20 -> return (receiver as Handshake).peerCertificates.map { it as X509Certificate }
+            21 -> return (receiver as Http2Connection).writePing(false, Http2Connection.DEGRADED_PING, 0)
+            22 -> return (receiver as RealWebSocket).cancel()
+            23 -> return (receiver as WebSocketWriter).closeQuietly()
+            else -> return with(receiver as ResourceFileSystem) { classLoader.toClasspathRoots() }
         }
         // Branches without their own return yield Unit.
         return Unit

@@ -1,10 +1,10 @@
 package app.newuser.safe
 
 import android.os.Bundle
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import app.compare.toOrdering
 import app.progress2.ActiveTimeCondition
-import app.condition.Condition
+import app.rules.Condition
 import app.progress2.ProgressCondition
 import app.event.EventRequest
 import app.marker.ConditionSource
@@ -23,13 +23,13 @@ object NewUserSafeStrategy {
      */
     var newUserEnable by PreferenceDelegate(EventRequest.sharedStoreHub(), "new_user_guider_new_user_enable", false)
 
-    private val nonOrConditions = arrayListOf<Condition>()
-    private val nonOrDefaultConditions = arrayListOf<Condition>()
+    val nonOrConditions = arrayListOf<Condition>()
+    val nonOrDefaultConditions = arrayListOf<Condition>()
 
-    private val orConditions = arrayListOf<Condition>()
-    private val orDefaultConditions = arrayListOf<Condition>()
+    val orConditions = arrayListOf<Condition>()
+    val orDefaultConditions = arrayListOf<Condition>()
 
-    private val defaultConditions = arrayOf(
+    val defaultConditions = arrayOf(
         NewUserSafeCondition(2, 3, 1, 1),
         NewUserSafeCondition(4, 3, 1, 1)).asList()
 
@@ -82,10 +82,10 @@ object NewUserSafeStrategy {
         val bundle = Bundle()
         bundle.putString("lab_name", "day0_int_strategy_config")
         bundle.putBoolean("lab_tag", enable)
-        AnalyticsLogger.logAnalysis("abtest_lab", bundle)
+        AnalyticsFacade.logAnalysis("abtest_lab", bundle)
     }
 
-    private fun buildCondition(condition: NewUserSafeCondition): Condition? {
+    fun buildCondition(condition: NewUserSafeCondition): Condition? {
         // An unknown action returns null, so that entry is silently skipped.
         return when (condition.action) {
             1 -> ProgressCondition(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.puzzle.analytics
 
 import android.net.Uri
@@ -5,15 +7,14 @@ import android.os.Bundle
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import barcode.CodeWriter
-import barcode.EncodeOption
+import com.google.zxing.EncodeHintType
 import billing.ProductCatalog
-import bitmatrix.PixelMatrix
-import buffers.SampleBuffer
-import com.facebook.I11iLlLIiIi1l
+import com.google.zxing.common.BitMatrix
+import androidx.media3.decoder.DecoderInputBuffer
+import com.facebook.FacebookException
 import com.facebook.IiLlLiL_2
 import com.facebook.IlILI1li_2
 import com.facebook.Profile
-import com.facebook.iLIIIIilI1ilI
 import com.facebook.internal.FacebookRequestErrorClassification
 import com.facebook.internal.Il1LL1lLLIl_2
 import com.facebook.internal.i1l1I1ili1li_2
@@ -28,41 +29,41 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.renleria.puzzle.data.model.JigsawDetail
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
-import common.Toasts
-import crashlytics.EventReceiver
+import app.util2.ThreadLocalDateFormats
+import config.ConfigValue
+import events.EventHandler
 import crashshield.CrashShield
-import datamatrix.CharsetModeEncoder
-import datamatrix.EncoderState
-import datamatrix.ModeEncoder
-import datamatrix.ReedSolomon
-import datamatrix.ShapeHint
-import datamatrix.SymbolSpec
-import formats.FormatState
-import grid.ModuleGrid
+import com.google.zxing.datamatrix.encoder.TextEncoder
+import com.google.zxing.datamatrix.encoder.EncoderContext
+import com.google.zxing.datamatrix.encoder.Encoder
+import com.google.zxing.datamatrix.encoder.ErrorCorrection
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint
+import com.google.zxing.datamatrix.encoder.SymbolInfo
+import androidx.media3.exoplayer.FormatHolder
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import jigsaw.JigsawEventListener
 import loading.PictureLoadListener
 import loadtiming.PictureLoadTimer
-import media.MediaInput
-import media.MediaOutput
-import media.SeekIndex
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
 import media.StreamSeeker
-import media.TrackSink
-import placement.SymbolPlacement
-import playback.SampleSource
-import prefs.JigsawPrefs
-import res.Strings
-import seekindex.FixedSeekIndex
+import androidx.media3.extractor.TrackOutput
+import com.google.zxing.datamatrix.encoder.DefaultPlacement
+import androidx.media3.exoplayer.source.SampleStream
+import jigsaw.res.PicProgressStats
+import app.dimen.StringRes
+import app.helpers.AppHelpers
 import sharing.EffectFeature
 import sharing.ShareFeature
 import sharing.StoryFeature
 import store.StoreStats
 import timesource.TimeSource
-import timestamps.TimestampConverter
-import tracking.EventChannel
-import tracking.EventTracker
-import wallet.CoinWallet
-import java.util.Arrays
+import androidx.media3.extractor.BinarySearchSeeker
+import app.analytics2.AnalysisBehavior
+import app.analytics2.AnalyticsFacade
+import app.hints.HintManager
+import java.util.Date
 import java.util.EnumMap
 import java.util.HashMap
 import java.util.HashSet
@@ -71,16 +72,16 @@ import org.json.JSONObject
 
 class PuzzleEventReporter :
                 SuccessContinuation<Void, Boolean>, 
-                EventReceiver, 
+                EventHandler, 
                 CodeWriter, 
-                SampleSource, 
+                SampleStream, 
                 TimeSource, 
-                TimestampConverter, 
+                BinarySearchSeeker.SeekTimestampConverter, 
                 PictureLoadListener, 
-                kotlin.coroutines.II1IlLi1iL_2, 
+                kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, 
                 JigsawEventListener, 
                 StreamSeeker, 
-                MediaOutput, 
+                ExtractorOutput, 
                 com.facebook.iilLiILi_2, 
                 i1l1I1ili1li_2,
                 app.billing2.BillingCallback {
@@ -148,11 +149,11 @@ class PuzzleEventReporter :
         }
     }
 
-    override fun onAnalyticsEvent(bundle: Bundle?) {
+    override fun forwardBundle(bundle: Bundle?) {
         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
     }
 
-    override fun seekMap(seekIndex: SeekIndex) {
+    override fun seekMap(seekIndex: SeekMap) {
         throw java.lang.UnsupportedOperationException()
     }
 
@@ -160,8 +161,8 @@ class PuzzleEventReporter :
         return System.currentTimeMillis()
     }
 
-    override fun createSeekMap(): SeekIndex {
-        return FixedSeekIndex(-9223372036854775807L)
+    override fun createSeekMap(): SeekMap {
+        return SeekMap.Unseekable(-9223372036854775807L)
     }
 
     override fun isReady(): Boolean {
@@ -171,8 +172,8 @@ class PuzzleEventReporter :
     override fun maybeThrowError() {
     }
 
-    override fun readData(formatState: FormatState, buffer: SampleBuffer, readFlags: Int): Int {
-        buffer.flags = 4
+    override fun readData(formatState: FormatHolder, buffer: DecoderInputBuffer, readFlags: Int): Int {
+        buffer.setFlags(4)
         return -4
     }
 
@@ -188,7 +189,7 @@ class PuzzleEventReporter :
         return timeUs
     }
 
-    override fun track(id: Int, type: Int): TrackSink {
+    override fun track(id: Int, type: Int): TrackOutput {
         throw UnsupportedOperationException()
     }
 
@@ -239,7 +240,7 @@ class PuzzleEventReporter :
         val userLastName  = obj.optString("last_name")
         val userFullName = obj.optString("name")
         val profile = Profile(userId, userFirstName, userMiddleName, userLastName, userFullName, link?.let { Uri.parse(it) }, userImageUrl?.let { Uri.parse(it) })
-        iLIIIIilI1ilI.II1IlLi1iL.iIlIi1LIli().i1lLLiILI(profile, true)
+        getProfileManager()?.i1lLLiILI(profile, true)
     }
 
     fun logDebug(behavior: IlILI1li_2, tag: String, string: String) {
@@ -250,7 +251,7 @@ class PuzzleEventReporter :
 
     override fun IIiLLLI1IIi11(): String = "refresh_access_token"
 
-    override fun read(input: MediaInput): Long = -1L
+    override fun read(input: ExtractorInput): Long = -1L
 
     override fun then(result: Void?): Task<Boolean> {
         return Tasks.forResult(true)
@@ -269,7 +270,7 @@ class PuzzleEventReporter :
     fun getErrorClassification(): FacebookRequestErrorClassification? {
         val settings: Il1LL1lLLIl_2? = com.facebook.internal.IlILI1li_2.i1iL1ILlll1lL(IiLlLiL_2.i1iL1ILlll1lL())
         if (settings == null) {
-            return FacebookRequestErrorClassification.IlLL11iiiIlLL.getDefaultErrorClassification()
+            return getDefaultErrorClassification()
         }
         return settings.iLlll1lIIL
     }
@@ -299,7 +300,7 @@ class PuzzleEventReporter :
 
     override fun onQueryResponse(isSuccess: Boolean, isRestore: Boolean, isSubscription: Boolean, productList: List<String>) {
         if (isSubscription) {
-            Toasts.show(if (isSuccess) Strings.billing_subs_successful else Strings.billing_subs_failed)
+            ConfigValue.showToast(if (isSuccess) StringRes.billing_subs_successful else StringRes.billing_subs_failed)
             for (sku in productList as List<String>) {
                 val bundle = Bundle()
                 bundle.putString("content_information", sku)
@@ -307,18 +308,18 @@ class PuzzleEventReporter :
                     StoreStats.enterStoreCount = StoreStats.prefs().getInt("enter_store_count", 0)
                 }
                 bundle.putInt("quantity", StoreStats.enterStoreCount)
-                EventTracker.logEvent("subscription_success", bundle)
+                AnalyticsFacade.logAnalysis("subscription_success", bundle)
             }
         }
         if (isRestore) {
-            Toasts.show(if (isSuccess) Strings.billing_restore_success else Strings.billing_restore_failed)
+            ConfigValue.showToast(if (isSuccess) StringRes.billing_restore_success else StringRes.billing_restore_failed)
         }
-        CoinWallet.refresh()
+        HintManager.publishHintTotal()
     }
 
     override fun onPurchaseResponse(count: Int, notify: Boolean, productList: List<String>, isSuccess: Boolean) {
         if (notify) {
-            Toasts.show(if (isSuccess) Strings.billing_purchase_successful else Strings.billing_purchase_failed)
+            ConfigValue.showToast(if (isSuccess) StringRes.billing_purchase_successful else StringRes.billing_purchase_failed)
         }
         if (isSuccess) {
             var gold = 0
@@ -342,12 +343,12 @@ class PuzzleEventReporter :
                         }
                     }
                 }
-                EventTracker.logEvent("store_purchase_completion", Bundle().apply {
+                AnalyticsFacade.logAnalysis("store_purchase_completion", Bundle().apply {
                     putString("content_information", sku)
                 })
             }
-            CoinWallet.addCoins(gold)
-            EventTracker.logEvent("property_reward", Bundle().apply {
+            HintManager.addPayedHints(gold)
+            AnalyticsFacade.logAnalysis("property_reward", Bundle().apply {
                 putString("content_information", "buy")
             })
         }
@@ -370,13 +371,13 @@ class PuzzleEventReporter :
         }
     }
 
-    override fun IlLL1ILilL(error: I11iLlLIiIi1l?) {
+    override fun IlLL1ILilL(error: FacebookException?) {
         Objects.toString(error)
     }
 
     override fun onPictureEntryFailure(detail: JigsawDetail, cause: String) {
-        val networkState = PictureLoadTimer.networkState()
-        EventTracker.logEvent("picture_entry_failure", Bundle().apply {
+        val networkState = AppHelpers.getNetworkTypeCode()
+        AnalyticsFacade.logAnalysis("picture_entry_failure", Bundle().apply {
             putString("", detail.uuid)
             putString("cause", cause)
             putInt("internet_access", networkState)
@@ -384,40 +385,40 @@ class PuzzleEventReporter :
     }
 
     override fun onPictureCompleted(detail: JigsawDetail) {
-        EventTracker.logEvent("picture_completion_success", Bundle().apply {
+        AnalyticsFacade.logAnalysis("picture_completion_success", Bundle().apply {
             putString("", detail.uuid)
-            putInt("numeric_value", JigsawPrefs.finishedPictureCount())
+            putInt("numeric_value", PicProgressStats.finishedPicCount())
             putString("content_information", detail.source.analyticsName)
             putInt("geographic_location", detail.location)
             putString("all_categories_sort", detail.bean.categoryNames)
             putString("sorting_operation", detail.category)
-            putString("online_duration", com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI.iiIIILl11i((detail.bean.onlineDate ?: 0L) * 1000))
+            putString("online_duration", ThreadLocalDateFormats.shared.get()!!.format(Date((detail.bean.onlineDate ?: 0L) * 1000)))
             putInt("piece_number", detail.attr.piece)
         })
         val lifeBundle = Bundle().apply {
             putString("", detail.uuid)
             putInt("piece_number", detail.attr.piece)
         }
-        when (JigsawPrefs.lifetimeCompletionCount()) {
-            1 -> EventTracker.logEvent("picture_life_completion_1", lifeBundle, EventChannel.AppLifecycle)
-            2 -> EventTracker.logEvent("picture_life_completion_2", lifeBundle, EventChannel.AppLifecycle)
-            3 -> EventTracker.logEvent("picture_life_completion_3", lifeBundle, EventChannel.AppLifecycle)
-            4 -> EventTracker.logEvent("picture_life_completion_4", lifeBundle, EventChannel.AppLifecycle)
+        when (PicProgressStats.finishedPicCount()) {
+            1 -> AnalyticsFacade.logAnalysis("picture_life_completion_1", lifeBundle, AnalysisBehavior.AppLifecycle)
+            2 -> AnalyticsFacade.logAnalysis("picture_life_completion_2", lifeBundle, AnalysisBehavior.AppLifecycle)
+            3 -> AnalyticsFacade.logAnalysis("picture_life_completion_3", lifeBundle, AnalysisBehavior.AppLifecycle)
+            4 -> AnalyticsFacade.logAnalysis("picture_life_completion_4", lifeBundle, AnalysisBehavior.AppLifecycle)
         }
     }
 
     override fun onPiecePlaced(detail: JigsawDetail, left: Boolean) {
         /* 前两次放置碎片各只上报一次 */
-        if (!JigsawPrefs.firstPlaceLogged) {
-            JigsawPrefs.firstPlaceLogged = true
-            EventTracker.logEvent("picture_registration_complete_1", Bundle().apply {
+        if (!PicProgressStats.firstPlaceOrJoinPiece) {
+            PicProgressStats.firstPlaceOrJoinPiece = true
+            AnalyticsFacade.logAnalysis("picture_registration_complete_1", Bundle().apply {
                 putString("", detail.uuid)
                 putString("place", if (left) "group" else "placed")
                 putInt("piece_number", detail.attr.piece)
             })
-        } else if (!JigsawPrefs.secondPlaceLogged) {
-            JigsawPrefs.secondPlaceLogged = true
-            EventTracker.logEvent("picture_registration_complete_2", Bundle().apply {
+        } else if (!PicProgressStats.secondPlaceOrJoinPiece) {
+            PicProgressStats.secondPlaceOrJoinPiece = true
+            AnalyticsFacade.logAnalysis("picture_registration_complete_2", Bundle().apply {
                 putString("", detail.uuid)
                 putString("place", if (left) "group" else "placed")
                 putInt("piece_number", detail.attr.piece)
@@ -426,14 +427,14 @@ class PuzzleEventReporter :
     }
 
     override fun onPictureLoadingEnter(detail: JigsawDetail) {
-        EventTracker.logEvent("picture_loading_enter", Bundle().apply {
+        AnalyticsFacade.logAnalysis("picture_loading_enter", Bundle().apply {
             putString("", detail.uuid)
-            putInt("numeric_value", JigsawPrefs.enteredPictureCount())
+            putInt("numeric_value", PicProgressStats.playPicCount())
             putString("content_information", detail.source.analyticsName)
             putInt("geographic_location", detail.location)
             putString("all_categories_sort", detail.bean.categoryNames)
             putString("sorting_operation", detail.category)
-            putString("online_duration", com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI.iiIIILl11i((detail.bean.onlineDate ?: 0L) * 1000))
+            putString("online_duration", ThreadLocalDateFormats.shared.get()!!.format(Date((detail.bean.onlineDate ?: 0L) * 1000)))
             putInt("piece_number", detail.attr.piece)
         })
     }
@@ -441,17 +442,17 @@ class PuzzleEventReporter :
     override fun onPieceDragged(detail: JigsawDetail, left: Boolean) {
         /* 两种拖拽各只上报一次 */
         if (left) {
-            if (!JigsawPrefs.layoutDragLogged) {
-                JigsawPrefs.layoutDragLogged = true
-                EventTracker.logEvent("picture_piece_layout_drag", Bundle().apply {
+            if (!PicProgressStats.firstLayoutPieceDrag) {
+                PicProgressStats.firstLayoutPieceDrag = true
+                AnalyticsFacade.logAnalysis("picture_piece_layout_drag", Bundle().apply {
                     putString("", detail.uuid)
                     putInt("piece_number", detail.attr.piece)
                 })
             }
         } else {
-            if (!JigsawPrefs.bottomDragLogged) {
-                JigsawPrefs.bottomDragLogged = true
-                EventTracker.logEvent("picture_piece_bottom_drag", Bundle().apply {
+            if (!PicProgressStats.firstBottomPieceDrag) {
+                PicProgressStats.firstBottomPieceDrag = true
+                AnalyticsFacade.logAnalysis("picture_piece_bottom_drag", Bundle().apply {
                     putString("", detail.uuid)
                     putInt("piece_number", detail.attr.piece)
                 })
@@ -469,22 +470,22 @@ class PuzzleEventReporter :
         PictureLoadTimer.isLoadingPicture = false
         PictureLoadTimer.pictureLoadEnd = System.currentTimeMillis()
         if (PictureLoadTimer.imagesLoadStart != 0L) {
-            EventTracker.logEvent("picture_first_start_load", Bundle().apply {
-                putLong("loading_duration", il1I1IlL11_2.IiLlLiL(3,
+            AnalyticsFacade.logAnalysis("picture_first_start_load", Bundle().apply {
+                putLong("loading_duration", maxOf(
                     PictureLoadTimer.imagesLoadEnd - PictureLoadTimer.imagesLoadStart - PictureLoadTimer.imagesPausedTime, 0L))
-                putLong("analysis_duration", il1I1IlL11_2.IiLlLiL(3,
+                putLong("analysis_duration", maxOf(
                     PictureLoadTimer.analysisEnd - PictureLoadTimer.analysisStart - PictureLoadTimer.analysisPausedTime, 0L))
-                putLong("ad_duration", il1I1IlL11_2.IiLlLiL(3,
+                putLong("ad_duration", maxOf(
                     PictureLoadTimer.adEnd - PictureLoadTimer.adStart, 0L))
-                putLong("total_duration", il1I1IlL11_2.IiLlLiL(3,
+                putLong("total_duration", maxOf(
                     PictureLoadTimer.pictureLoadEnd - PictureLoadTimer.pictureLoadStart - PictureLoadTimer.picturePausedTime, 0L))
             })
         }
-        EventTracker.logEvent("gallery_image_load", Bundle().apply {
+        AnalyticsFacade.logAnalysis("gallery_image_load", Bundle().apply {
             putString("", PictureLoadTimer.currentDetail?.uuid)
-            putLong("ad_duration", il1I1IlL11_2.IiLlLiL(3,
+            putLong("ad_duration", maxOf(
                 PictureLoadTimer.adEnd - PictureLoadTimer.adStart, 0L))
-            putLong("total_duration", il1I1IlL11_2.IiLlLiL(3,
+            putLong("total_duration", maxOf(
                 PictureLoadTimer.pictureLoadEnd - PictureLoadTimer.pictureLoadStart - PictureLoadTimer.picturePausedTime, 0L))
         })
         PictureLoadTimer.pictureLoadStart = 0L
@@ -501,49 +502,49 @@ class PuzzleEventReporter :
         PictureLoadTimer.analysisPausedTime = 0L
     }
 
-    override fun encode(contents: String, format: Int, hints: EnumMap<*, *>): PixelMatrix {
+    override fun encode(contents: String, format: Int, hints: EnumMap<*, *>): BitMatrix {
         if (contents.isEmpty()) {
             throw IllegalArgumentException("Found empty contents")
         }
         if (format != 6) {
-            val message = "" + com.mbridge.msdk.advanced.manager.i1lLLiILI.I1IIilIii1l(format)
+            val message = "" + com.google.zxing.BarcodeFormat.values()[format - 1]
             throw IllegalArgumentException(message)
         }
-        var shape = hints[EncodeOption.DATA_MATRIX_SHAPE] as ShapeHint?
+        var shape = hints[EncodeHintType.DATA_MATRIX_SHAPE] as SymbolShapeHint?
         if (shape == null) {
-            shape = ShapeHint.FORCE_NONE
+            shape = SymbolShapeHint.FORCE_NONE
         }
-        if (hints[EncodeOption.MIN_SIZE] != null) {
+        if (hints[EncodeHintType.MIN_SIZE] != null) {
             throw ClassCastException()
         }
-        if (hints[EncodeOption.MAX_SIZE] != null) {
+        if (hints[EncodeHintType.MAX_SIZE] != null) {
             throw ClassCastException()
         }
-        val encoders = arrayOf<ModeEncoder>(
-            com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI(8),
-            com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI(9),
-            CharsetModeEncoder(0),
-            CharsetModeEncoder(1),
-            com.moloco.sdk.internal.scheduling.i1lLLiILI(9),
-            com.moloco.sdk.internal.scheduling.i1lLLiILI(8)
+        val encoders = arrayOf<Encoder>(
+            com.google.zxing.datamatrix.encoder.ASCIIEncoder(),
+            com.google.zxing.datamatrix.encoder.C40Encoder(),
+            TextEncoder(),
+            com.google.zxing.datamatrix.encoder.X12Encoder(),
+            com.google.zxing.datamatrix.encoder.EdifactEncoder(),
+            com.google.zxing.datamatrix.encoder.Base256Encoder()
         )
-        val state = EncoderState(contents)
-        state.shape = shape
+        val state = EncoderContext(contents)
+        state.setSymbolShape(shape)
         if (contents.startsWith("") && contents.endsWith("")) {
             state.writeCodeword('\u00ec')
-            state.skipAtEnd = 2
-            state.position += 7
+            state.setSkipAtEnd(2)
+            state.pos += 7
         } else if (contents.startsWith("") && contents.endsWith("")) {
             state.writeCodeword('\u00ed')
-            state.skipAtEnd = 2
-            state.position += 7
+            state.setSkipAtEnd(2)
+            state.pos += 7
         }
         var encodingMode = 0
         while (state.hasMoreCharacters()) {
-            encoders[encodingMode].encodeNext(state)
+            encoders[encodingMode].encode(state)
             val newMode = state.newEncoding
             if (newMode >= 0) {
-                state.newEncoding = -1
+                state.resetEncoderSignal()
                 encodingMode = newMode
             }
         }
@@ -567,10 +568,10 @@ class PuzzleEventReporter :
             codewords.append(padded.toChar())
         }
         val encoded = codewords.toString()
-        val symbolInfo = SymbolSpec.lookup(encoded.length, shape)
+        val symbolInfo = SymbolInfo.lookup(encoded.length, shape)
         val matrixHeight = symbolInfo.matrixHeight
         val matrixWidth = symbolInfo.matrixWidth
-        val factorSets = ReedSolomon.factorSets
+        val factorSets = ErrorCorrection.FACTOR_SETS
         val codewordCount = encoded.length
         val dataCapacity = symbolInfo.dataCapacity
         val errorCodewords = symbolInfo.errorCodewords
@@ -579,9 +580,9 @@ class PuzzleEventReporter :
         }
         val withEcc = StringBuilder(dataCapacity + errorCodewords)
         withEcc.append(encoded)
-        val blockCount = symbolInfo.interleavedBlockCount()
+        val blockCount = symbolInfo.interleavedBlockCount
         if (blockCount == 1) {
-            withEcc.append(ReedSolomon.createBlock(errorCodewords, encoded))
+            withEcc.append(ErrorCorrection.createECCBlock(encoded, errorCodewords))
         } else {
             // 交错分块计算纠错码
             withEcc.setLength(withEcc.capacity())
@@ -589,7 +590,7 @@ class PuzzleEventReporter :
             val errorSizes = IntArray(blockCount)
             val startPositions = IntArray(blockCount)
             for (block in 0 until blockCount) {
-                dataSizes[block] = symbolInfo.dataLengthForBlock(block + 1)
+                dataSizes[block] = symbolInfo.getDataLengthForInterleavedBlock(block + 1)
                 errorSizes[block] = symbolInfo.rsBlockError
                 startPositions[block] = 0
                 if (block > 0) {
@@ -603,7 +604,7 @@ class PuzzleEventReporter :
                     blockData.append(encoded[d])
                     d += blockCount
                 }
-                val ecc = ReedSolomon.createBlock(errorSizes[block], blockData.toString())
+                val ecc = ErrorCorrection.createECCBlock(blockData.toString(), errorSizes[block])
                 var pos = block
                 var e = 0
                 while (pos < errorSizes[block] * blockCount) {
@@ -614,16 +615,10 @@ class PuzzleEventReporter :
             }
         }
         val fullCodewords = withEcc.toString()
-        var numCols = symbolInfo.horizontalRegions() * matrixWidth
-        val numRows = symbolInfo.verticalRegions() * matrixHeight
-        val placement = SymbolPlacement(0)
-        placement.codewords = fullCodewords
-        placement.numCols = numCols
-        placement.numRows = numRows
-        val placementBits = ByteArray(numCols * numRows)
-        placement.bits = placementBits
-        Arrays.fill(placementBits, (-1).toByte())
-        val stride = placement.numCols
+        var numCols = symbolInfo.getHorizontalDataRegions() * matrixWidth
+        val numRows = symbolInfo.getVerticalDataRegions() * matrixHeight
+        val placement = DefaultPlacement(fullCodewords, numCols, numRows)
+        val stride = placement.numcols
         val bits = placement.bits as ByteArray
         var pos = 0
         var row = 4
@@ -724,11 +719,11 @@ class PuzzleEventReporter :
             numCols -= 2
             bits[rowsMinusTwo * stride + numCols] = set
         }
-        val symbolWidth = symbolInfo.horizontalRegions() * matrixWidth
-        val symbolHeight = symbolInfo.verticalRegions() * matrixHeight
-        val gridWidth = symbolInfo.horizontalRegions() * matrixWidth + (symbolInfo.horizontalRegions() shl 1)
-        val gridHeight = symbolInfo.verticalRegions() * matrixHeight + (symbolInfo.verticalRegions() shl 1)
-        val grid = ModuleGrid(gridWidth, gridHeight)
+        val symbolWidth = symbolInfo.getHorizontalDataRegions() * matrixWidth
+        val symbolHeight = symbolInfo.getVerticalDataRegions() * matrixHeight
+        val gridWidth = symbolInfo.getHorizontalDataRegions() * matrixWidth + (symbolInfo.getHorizontalDataRegions() shl 1)
+        val gridHeight = symbolInfo.getVerticalDataRegions() * matrixHeight + (symbolInfo.getVerticalDataRegions() shl 1)
+        val grid = ByteMatrix(gridWidth, gridHeight)
         // 加入各数据区的定位边框
         var gridY = 0
         for (y in 0 until symbolHeight) {
@@ -736,7 +731,7 @@ class PuzzleEventReporter :
             if (regionRow == 0) {
                 var gridX = 0
                 var x = 0
-                while (x < symbolInfo.horizontalRegions() * matrixWidth + (symbolInfo.horizontalRegions() shl 1)) {
+                while (x < symbolInfo.getHorizontalDataRegions() * matrixWidth + (symbolInfo.getHorizontalDataRegions() shl 1)) {
                     grid.set(gridX, gridY, x % 2 == 0)
                     gridX++
                     x++
@@ -763,7 +758,7 @@ class PuzzleEventReporter :
             if (regionRow == matrixHeight - 1) {
                 var fillX = 0
                 var x = 0
-                while (x < symbolInfo.horizontalRegions() * matrixWidth + (symbolInfo.horizontalRegions() shl 1)) {
+                while (x < symbolInfo.getHorizontalDataRegions() * matrixWidth + (symbolInfo.getHorizontalDataRegions() shl 1)) {
                     grid.set(fillX, nextY, true)
                     fillX++
                     x++
@@ -781,11 +776,11 @@ class PuzzleEventReporter :
         val multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight)
         var leftPadding = (outputWidth - inputWidth * multiple) / 2
         var topPadding = (outputHeight - inputHeight * multiple) / 2
-        val output: PixelMatrix
+        val output: BitMatrix
         if (200 >= inputHeight && 200 >= inputWidth) {
-            output = PixelMatrix(200, 200)
+            output = BitMatrix(200, 200)
         } else {
-            output = PixelMatrix(inputWidth, inputHeight)
+            output = BitMatrix(inputWidth, inputHeight)
             leftPadding = 0
             topPadding = 0
         }
@@ -810,6 +805,11 @@ class PuzzleEventReporter :
         }
         return output
     }
+
+    // ZXing's DefaultPlacement.module / utah (private there; inlined into encode above).
+    private fun DefaultPlacement.placeModule(row: Int, col: Int, pos: Int, bit: Int) = module(row, col, pos, bit)
+
+    private fun DefaultPlacement.placeUtah(row: Int, col: Int, pos: Int) = utah(row, col, pos)
 
     override fun onAnalysisEnd() {
         if (PictureLoadTimer.isPaused) {

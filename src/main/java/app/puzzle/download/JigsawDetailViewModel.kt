@@ -17,18 +17,18 @@ import com.facebook.appevents.iLIIIIilI1ilI
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.model.timer.JigsawLevels
 import lazy.CodedRuntimeException
-import network.DownloadClient
+import download.ResLoadType
 import scheduling.InitStepRunner
 
 class JigsawDetailViewModel(
     val detail: JigsawDetail
 ) : UiStateViewModel<Tagged>() {
 
-    override fun initialState(): Tagged = DetailState.INSTANCE
+    override fun initialState(): Tagged = DetailState
 
     fun handleIntent(intent: iLIIIIilI1ilI) {
         when (intent) {
-            InitData.INSTANCE -> {
+            InitData.instance -> {
                 // Without a source URL there is nothing to look up or download.
                 if (detail.bean.srcUrl.isNullOrEmpty()) return
                 // Nothing to download when the puzzle file is already stored
@@ -50,7 +50,7 @@ class JigsawDetailViewModel(
                 // The download runs on InitStepRunner.DISPATCHER, and the collector is given the
                 // temp path the bytes go to.
                 launchSafely(InitStepRunner.DISPATCHER) {
-                    I1Lii1i1lL1_2.i1iL1ILlll1lL(DownloadClient.DEFAULT, url, saveFile).collect(
+                    I1Lii1i1lL1_2.i1iL1ILlll1lL(ResLoadType.LOCAL, url, saveFile).collect(
                         WebViewEventCollector(8, this@JigsawDetailViewModel, saveFile)
                     )
                 }
@@ -66,11 +66,11 @@ class JigsawDetailViewModel(
                 // && binds tighter than ||, so a finished puzzle always takes this branch,
                 // whatever the previous selection was.
                 if (previous != null && previous.size != control.size || detail.attr.finished) {
-                    sendUiEvent(SelectionEvent.INSTANCE)
+                    sendUiEvent(SelectionEvent)
                     return
                 }
                 JigsawAnalytics.logPieceSelectConfirm(detail, control.size)
-                LinkNavigator.INSTANCE.openDetailWithListener(detail, control)
+                LinkNavigator.openDetailWithListener(detail, control)
                 // The count is stored under "last_piece" only after the detail screen has been
                 // opened.
                 PieceResolver.pieceCache.putInt(

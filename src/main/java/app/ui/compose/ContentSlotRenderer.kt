@@ -24,16 +24,16 @@ internal class ContentSlotRenderer(
                     // null listItems skips only the guide step.
                     listItems?.dismissGuide()
                     val handler = manager.getSourceHandler(source)
-                    handler.onSourceEnter(manager.coroutineScope)
+                    handler.onRelease(manager.coroutineScope)
                 }
             }
             1 -> {
                 val listItems = manager.listItems
                 val source = AnimationSource.Container
                 if (manager.dragEnabled) {
-                    listItems?.restoreGuide()
+                    listItems?.getDataStore()
                     val handler = manager.getSourceHandler(source)
-                    handler.onSourceExit(manager.coroutineScope)
+                    handler.onFinish(manager.coroutineScope)
                 }
             }
             else -> {

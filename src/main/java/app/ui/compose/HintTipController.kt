@@ -38,30 +38,26 @@ class HintTipController(
         restartTimer()
         // The tip task is queued only with the double prop on, no free hints left and play count
         // within the guide levels.
-        if (RemoteConfigApplier.doublePropEnable && HintManager.getFreeHints() <= 0) {
-            if (PicProgressStats.instance.playPicCount() <= RemoteConfigApplier.tipsGuideLevels) {
+        if (RemoteConfigApplier.doublePropEnable && HintManager.freeHints <= 0) {
+            if (PicProgressStats.playPicCount() <= RemoteConfigApplier.tipsGuideLevels) {
                 TaskScheduler.schedule(
                     PieceAnalyticsParams.tipTask,
-                    RemoteConfigApplier.tipsTriggerSec * 1000L,
-                    IndexedInvoker(this@HintTipController, 10),
-                    1
-                )
+                    RemoteConfigApplier.tipsTriggerSec * 1000L
+                ) { IndexedInvoker(this@HintTipController, 10).invoke() }
             }
         }
     }
 
     /** Restarts the timer job unless ads are removed or the controller is paused. */
     fun restartTimer() {
-        if ((BillingSettings.adFree || paused) == false)
+        if ((BillingSettings.enabled || paused) == false)
         {
             val currentJob = this.timerJob
 
             // The old job is cancelled before it is replaced, so at most one timer job runs.
             currentJob?.cancel(null)
-            val newJob = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(
-                null,
-                PollingLoopAction(this, null, 1),
-                3
+            val newJob = com.google.android.play.core.appupdate.iIll1i11(
+                block = { PollingLoopAction(this@HintTipController, 1).run(this) }
             )
             this.timerJob = newJob
         }
@@ -79,7 +75,6 @@ class HintTipController(
         this.topTips.value = false
 
         TaskScheduler.cancelTask(
-            5,
             PieceAnalyticsParams.tipTask,
             false
         )

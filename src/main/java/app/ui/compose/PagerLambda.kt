@@ -3,11 +3,11 @@ package app.ui.compose
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Offset
-import app.collection.tab.CollectionTabContent
-import app.functions.QuadFunction
-import app.home.HomeScreen
+import app.collection.viewmodel.ProgressScreen
+import app.compose.invokeComposable
+import app.home.HomeContent
 import app.puzzle.tabs.EmptyStateInfo
-import app.puzzle.tabs.PuzzleTabs
+import app.puzzle.tabs.ConditionType
 import puzzle.drag.AnimationSource
 import puzzle.drag.DragLayerManager
 
@@ -17,7 +17,7 @@ import puzzle.drag.DragLayerManager
 class PagerLambda(
     val items: Any?,
     val caseId: Int,
-) : QuadFunction {
+) : (Any?, Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (caseId) {
@@ -29,14 +29,13 @@ class PagerLambda(
                 val localOffset2 = p2 as Offset
                 val distance = p3 as Float
                 val currentCompositeKeyHash = AnimationSource.Container
-                // packedValue holds both coordinates of the Offset in one Long, the form
-                // onTransform takes here.
+                // packedValue holds both coordinates of the Offset in one Long.
                 val l = localOffset.packedValue
                 val l2 = localOffset2.packedValue
                 // While dragEnabled is false, the gesture is dropped rather than queued.
                 if (localDragLayerManager.dragEnabled) {
                     val sourceHandler = localDragLayerManager.getSourceHandler(currentCompositeKeyHash)
-                    sourceHandler.onTransform(localDragLayerManager.dragTarget, l, l2, distance)
+                    sourceHandler.onFling(localDragLayerManager.coroutineScope, localOffset, localOffset2, distance)
                 }
                 return Unit
             }
@@ -47,15 +46,15 @@ class PagerLambda(
                 val index = p2 as Int
                 val composer = p3 as Composer
                 // index must be valid for pagerState. Each branch passes its own key constant to
-                // ILIi1L11I1l, paired with IILiiIiLIi1i, so keep the constants distinct and the
-                // pairs intact.
-                if (pagerState[index].type == PuzzleTabs.Collection) {
+                // startReplaceGroup, paired with endReplaceGroup, so keep the constants distinct and
+                // the pairs intact.
+                if (pagerState[index].type == ConditionType.Collection) {
                     composer.startReplaceGroup(-1266938455)
-                    HomeScreen.HomeContent(pagerState[index], composer, 0)
+                    invokeComposable(composer, 0) { HomeContent(pagerState[index]) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1266864179)
-                    CollectionTabContent.Content(pagerState[index], composer, 0)
+                    invokeComposable(composer, 0) { ProgressScreen(pagerState[index]) }
                     composer.endReplaceGroup()
                 }
                 return Unit

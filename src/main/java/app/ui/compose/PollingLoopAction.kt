@@ -3,8 +3,9 @@ package app.ui.compose
 import ads.banner.AdBannerManager
 import ads.banner.RewardedAdManager
 import androidx.compose.runtime.MutableState
-import app.billing2.AppSettings
+import app.billing2.BillingSettings
 import app.remoteconfig.RemoteConfigApplier
+import jigsaw.res.PicProgressStats
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,19 +22,19 @@ internal class PollingLoopAction(
         when (caseId) {
             // Shows the double tip while a rewarded ad is ready, then hides it after the duration.
             0 -> {
-                val mutableState = owner.doubleTipState
+                val mutableState = owner.doubleTips
 
                 if (!PicProgressStats.isGameGuideEnabled()) {
                     // The manager is used only when a rewarded ad is ready; otherwise a load is
                     // requested so a later cycle can show the tip.
-                    val rewardedManager = AdBannerManager.lock?.takeIf { RewardedAdManager.isRewardReady() }
+                    val rewardedManager = AdBannerManager.ensureBannerObserver()?.takeIf { RewardedAdManager.isRewardReady }
                     if (rewardedManager != null) {
                         mutableState.value = true
                         // Counts shown tips; relaunching stops once this reaches
                         // doublePropDisplayCount.
                         owner.retryCount++
                     } else {
-                        AdBannerManager.lock?.loadAd()
+                        AdBannerManager.ensureBannerObserver()?.loadAd()
                     }
                 }
 
@@ -49,7 +50,7 @@ internal class PollingLoopAction(
             else -> {
                 delay(owner.delayMillis)
 
-                if (AppSettings.enabled || !RemoteConfigApplier.doublePropEnable || owner.retryCount >= RemoteConfigApplier.doublePropDisplayCount || owner.paused) {
+                if (BillingSettings.enabled || !RemoteConfigApplier.doublePropEnable || owner.retryCount >= RemoteConfigApplier.doublePropDisplayCount || owner.paused) {
                     return
                 }
 

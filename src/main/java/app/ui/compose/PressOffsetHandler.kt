@@ -18,7 +18,7 @@ internal class PressOffsetHandler(private val gestureState: DragLayerManager)
 
     if (gestureState.dragEnabled) {
       gestureState.getSourceHandler(AnimationSource.Container)
-        .animateScroll(gestureState.coroutineScope, pressOffset)
+        .onDragEnd(gestureState.coroutineScope, offset)
     }
   }
 }

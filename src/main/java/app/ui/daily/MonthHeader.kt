@@ -34,9 +34,9 @@ fun MonthHeader(dailyDetail: DailyDetail) {
                 vertical = dimensionResource(DimenIds.daily_item_month_vertical_padding)
             )
     ) {
-        // The value of getMonth() is used directly as an index into the array. With twelve names,
+        // The value of month is used directly as an index into the array. With twelve names,
         // 0 gives the first and 12 or -1 gives "", so nothing can throw out of range.
-        val monthName = dailyDetail.getMonth().let { index ->
+        val monthName = dailyDetail.month.let { index ->
             if (index in monthArray.indices) monthArray[index] else ""
         }
         Text(

@@ -1,31 +1,37 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util.ops
 
 import app.R
 import app.coroutines.SuspendLambdaTask
-import app.http.url.LayoutProvider
-import app.http.url.PagerState2
-import app.http.url.QueryResult
-import app.lifecycle.DrawableSizes
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilderImpl
+import coil3.util.height
+import coil3.util.width
 import app.lifecycle.LifecycleResumeObserver
 
 import analytics.AnalyticsProvider
-import bytes.ByteReadPacket
-import channeljobs.ChannelBlockTask
-import imagecore.BitmapImage
-import imageload.CachePolicy
-import imageload.ImageKeys
-import imageload.ImageRequestBuilder
-import mathutil.Rounding
-import memory.MemoryOps
+import io.ktor.utils.io.bits.copyTo
+import io.ktor.utils.io.ChannelJob
+import io.ktor.utils.io.ChannelScope
+import coil3.asImage
+import coil3.request.CachePolicy
+import coil3.Extras
+import coil3.request.ImageRequest
+import kotlin.math.roundToInt
 import ml.FloatTensor
 import ml.TokenUtils
-import network.BodySource
-import safety.SafeReflection
-import sizing.Scale
-import sizing.Size
-import styling.CueStyle
-import threading.TaskExecutors
-import transition.CrossfadeFactory
+import coil3.network.NetworkResponseBody
+import app.instrument.CrashGuard
+import coil3.size.Scale
+import coil3.size.Size
+import androidx.media3.extractor.text.ttml.TtmlStyle
+import app.util2.ThreadLocalDateFormats
+import coil3.transition.CrossfadeTransition
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transitionFactory
+import coil3.decode.DecodeUtils
 
 import android.app.Application
 import android.content.Context
@@ -44,10 +50,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
-import com.facebook.appevents.ILill1111LIIi
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.moloco.sdk.acm.db.IIILLlIi1IilI_2
 import com.moloco.sdk.acm.db.IlLL11iiiIlLL_2
@@ -57,9 +62,8 @@ import com.moloco.sdk.acm.db.iLIIL1IiL1i
 import com.moloco.sdk.acm.db.iLlll1lIIL_2
 
 import io.ktor.utils.io.ByteChannel
-import io.ktor.utils.io.IiLlLiL_2
-import io.ktor.utils.io.iILLIILii
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -94,17 +98,17 @@ class AppUtils(
     val innerOffset: Int
         get() = when (mode) {
             // Clamped at 0, so this offset is never negative whichever mode is used.
-            0 -> Math.max(0, behavior.IlILI1li + behavior.iL1IlIiI)
-            else -> Math.max(0, (behavior.iILlIl1IilI1i - behavior.il1I1IlL11) - behavior.iL1IlIiI)
+            0 -> Math.max(0, behavior.parentInnerEdge + behavior.innerMargin)
+            else -> Math.max(0, (behavior.parentWidth - behavior.childWidth) - behavior.innerMargin)
         }
 
     /**
      * Mode 0 measures from the view's right edge outward; otherwise from its left edge inward, by
-     * the same amount of behavior.iL1IlIiI.
+     * the same amount of behavior.innerMargin.
      */
     fun computeEdgeX(view: View): Int = when (mode) {
-        0 -> view.right + behavior.iL1IlIiI
-        else -> view.left - behavior.iL1IlIiI
+        0 -> view.right + behavior.innerMargin
+        else -> view.left - behavior.innerMargin
     }
 
     val swipeDirection: Int
@@ -114,13 +118,13 @@ class AppUtils(
         }
 
     /**
-     * In mode 0 this is the negative of (il1I1IlL11 + iL1IlIiI); otherwise it is iILlIl1IilI1i
+     * In mode 0 this is the negative of (childWidth + innerMargin); otherwise it is parentWidth
      * unchanged.
      */
     val hiddenOffset: Int
         get() = when (mode) {
-            0 -> (-behavior.il1I1IlL11) - behavior.iL1IlIiI
-            else -> behavior.iILlIl1IilI1i
+            0 -> (-behavior.childWidth) - behavior.innerMargin
+            else -> behavior.parentWidth
         }
 
     /**
@@ -149,11 +153,11 @@ class AppUtils(
         }
 
         @JvmStatic
-        fun parseQuery(query: String): QueryResult {
-            // An empty query yields QueryResult.EMPTY and never creates a builder.
-            if (query.length - 1 < 0) return QueryResult.EMPTY
+        fun parseQuery(query: String): Parameters {
+            // An empty query yields Parameters.Empty and never creates a builder.
+            if (query.length - 1 < 0) return Parameters.Empty
 
-            val builder = PagerState2(1)
+            val builder = ParametersBuilderImpl(1)
             val lastIndex = query.length - 1
             var paramCount = 0
             var tokenStart = 0
@@ -176,7 +180,7 @@ class AppUtils(
             }
             // Once the limit is reached the trailing parameter is dropped as well
             if (paramCount != MAX_QUERY_PARAMS) addQueryParam(builder, query, tokenStart, eqIdx, query.length)
-            return LayoutProvider(builder.values)
+            return builder.build()
         }
 
         @JvmStatic
@@ -199,7 +203,7 @@ class AppUtils(
 
         @JvmStatic
         fun addQueryParam(
-            builder: PagerState2,
+            builder: ParametersBuilderImpl,
             query: String,
             tokenStart: Int,
             eqIdx: Int,
@@ -214,7 +218,7 @@ class AppUtils(
                 // nothing.
                 if (keyEnd > keyStart) {
                     val key = query.substring(keyStart, keyEnd)
-                    builder.addParam(key, emptyList<String>())
+                    builder.appendAll(key, emptyList<String>())
                 }
             } else {
                 val keyStart = skipWhitespaceForward(tokenStart, eqIdx, query)
@@ -225,7 +229,7 @@ class AppUtils(
                     val valueEnd = findTrimmedEnd(valueStart, end, query)
                     // The value may be empty after trimming; "a= " stores "a" with "".
                     val value = query.substring(valueStart, valueEnd)
-                    builder.addPair(key, value)
+                    builder.append(key, value)
                 }
             }
         }
@@ -263,11 +267,11 @@ class AppUtils(
         }
 
         @JvmStatic
-        suspend fun readToBuffer(body: BodySource): Buffer {
+        suspend fun readToBuffer(body: NetworkResponseBody): Buffer {
             // use closes body even when reading fails.
             return body.use {
                 val buffer = Buffer()
-                it.source.readAll(buffer)
+                it.writeTo(buffer)
                 buffer
             }
         }
@@ -278,7 +282,7 @@ class AppUtils(
             coroutineContext: CoroutineContext,
             autoFlush: Boolean,
             block: Function2<*, *, *>
-        ): IiLlLiL_2 =
+        ): ChannelJob =
             launchWithCompletion(scope, coroutineContext, ByteChannel(autoFlush), true, block)
 
         @JvmStatic
@@ -288,27 +292,33 @@ class AppUtils(
             completion: ByteChannel,
             mine: Boolean,
             block: Function2<*, *, *>
-        ): IiLlLiL_2 {
-            // The parent job is read from the scope before launch so the task is given the scope's
-            // own job.
-            val parentJob: Job? = scope.coroutineContext[Job]
+        ): ChannelJob {
+            // The scope's dispatcher is read before launch: a failure of block is rethrown unless
+            // it is missing or Dispatchers.Unconfined, where it cancels completion instead.
+            val dispatcher: CoroutineDispatcher? = scope.coroutineContext[CoroutineDispatcher]
             @Suppress("UNCHECKED_CAST")
-            val job = scope.launch(
-                context,
-                block = ChannelBlockTask(mine, completion, block, parentJob, null) as suspend CoroutineScope.() -> Unit
-            )
-            // completion is notified whenever the launched job finishes, whether it completes
+            val job = scope.launch(context) {
+                // With mine, completion is bound to the launched job.
+                if (mine) completion.attachJob(this.coroutineContext[Job]!!)
+                try {
+                    (block as suspend CoroutineScope.() -> Unit).invoke(ChannelScope(this, completion))
+                } catch (cause: Throwable) {
+                    if (dispatcher != Dispatchers.Unconfined && dispatcher != null) throw cause
+                    completion.cancel(cause)
+                }
+            }
+            // completion is closed whenever the launched job finishes, whether it completes
             // normally, fails or is cancelled.
-            job.invokeOnCompletion(iILLIILii(completion, 2))
-            return IiLlLiL_2(job, completion)
+            job.invokeOnCompletion { cause -> completion.close(cause) }
+            return ChannelJob(job, completion)
         }
 
         @JvmStatic
         fun reduceMaxSlice(x: FloatTensor, windowSize: Int): FloatTensor? {
-            // Every tensor helper below returns early when SafeReflection reports this class
+            // Every tensor helper below returns early when CrashGuard reports this class
             // disabled, and reports any Throwable rather than throwing it, returning null where
             // there is a result.
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 val batch = x.using.get(0)
                 val windows = x.using.get(1)
@@ -334,14 +344,14 @@ class AppUtils(
                 }
                 return tensor
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun softmaxInPlace(x: FloatTensor) {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return
 
             try {
                 val shapes = x.using
@@ -374,13 +384,13 @@ class AppUtils(
                     }
                 }
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
         }
 
         @JvmStatic
         fun lookupEmbeddings(texts: Array<String>, w: FloatTensor): FloatTensor? {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 val batch = texts.size
                 // Every text fills exactly 128 rows, so the tokenizer must return at least 128
@@ -404,14 +414,14 @@ class AppUtils(
                 }
                 return tensor
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun addBiasInPlace(x: FloatTensor, b: FloatTensor) {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return
             try {
                 val batch = x.using.get(0)
                 val length = x.using.get(1)
@@ -429,13 +439,13 @@ class AppUtils(
                     }
                 }
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
         }
 
         @JvmStatic
         fun flattenToMatrix(x: FloatTensor) {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return
             try {
                 // Rank 0 or 1 tensors are left unchanged; [a, b, c] becomes [a, b*c].
                 if (1 < x.using.size) {
@@ -445,7 +455,7 @@ class AppUtils(
                     }
                     val newUsing = intArrayOf(x.using.get(0), product)
                     x.using = newUsing
-                    val newSize = com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI.I1iIIilLII1ii(newUsing)
+                    val newSize = FloatTensor.getCapacity(newUsing)
                     val newData = FloatArray(newSize)
                     // x is rewritten in place with a new data array, so any holder of the old
                     // array no longer sees later writes.
@@ -454,7 +464,7 @@ class AppUtils(
                     x.size = newSize
                 }
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
         }
 
@@ -464,7 +474,7 @@ class AppUtils(
             x: FloatTensor,
             w: FloatTensor
         ): FloatTensor? {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 val batchSize: Int = x.using.get(0)
                 // The shared dimension K comes from w only; x must hold at least batch * K
@@ -502,14 +512,14 @@ class AppUtils(
 
                 return tensor
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun permuteLayout(x: FloatTensor): FloatTensor? {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 val batch = x.using.get(0)
                 val seqLen = x.using.get(1)
@@ -530,14 +540,14 @@ class AppUtils(
                 }
                 return swapped
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun conv2d(x: FloatTensor, w: FloatTensor): FloatTensor? {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 val inShape = x.using
                 val wShape = w.using
@@ -570,14 +580,14 @@ class AppUtils(
                 }
                 return output
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun reluInPlace(x: FloatTensor) {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return
             try {
                 val data = x.data
                 for (i in data.indices) {
@@ -586,7 +596,7 @@ class AppUtils(
                     }
                 }
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
         }
 
@@ -594,7 +604,7 @@ class AppUtils(
         fun concatTensors(
             tensors: Array<FloatTensor>
         ): FloatTensor? {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 // The batch size comes from the first tensor, so an empty array throws and the
                 // catch returns null.
@@ -633,14 +643,14 @@ class AppUtils(
 
                 return merged
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun transpose2D(x: FloatTensor): FloatTensor? {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 val shape = x.using
                 val n = shape.get(0)
@@ -658,7 +668,7 @@ class AppUtils(
                 }
                 return output
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
@@ -669,7 +679,7 @@ class AppUtils(
             w: FloatTensor,
             b: FloatTensor
         ): FloatTensor? {
-            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
+            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
             try {
                 val batchSize = x.using.get(0)
                 // The output width comes from b and must not exceed w's second dimension.
@@ -687,13 +697,13 @@ class AppUtils(
                 }
                 return result
             } catch (fault: Throwable) {
-                SafeReflection.report(AppUtils::class.java, fault)
+                CrashGuard.handleError(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
-        fun readBufferFully(source: ByteReadPacket, dst: ByteBuffer, size: Int) {
+        fun readBufferFully(source: io.ktor.utils.io.core.Buffer, dst: ByteBuffer, size: Int) {
             val memory = source.memory
             val start = source.readPosition
             // The length is checked before dst is touched, so a short packet leaves both buffers
@@ -706,7 +716,7 @@ class AppUtils(
                 // The limit is narrowed so the copy writes exactly size bytes, and it is restored
                 // in finally even if the copy fails.
                 dst.limit(dst.position() + size)
-                MemoryOps.copyTo(memory, dst, start)
+                memory.copyTo(dst, start)
             } finally {
                 dst.limit(bufferLimit)
             }
@@ -724,15 +734,15 @@ class AppUtils(
                 val db: MetricsDb_Impl = dao.i1lLLiILI
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM events LIMIT 900", 0)
                 db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = query(db, query, false, null)
                 val batch: ArrayList<IIILLlIi1IilI_2>
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                    val timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
-                    val eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventType")
-                    val dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data")
-                    val tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                    val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+                    val eventTypeIndex = getColumnIndexOrThrow(cursor, "eventType")
+                    val dataIndex = getColumnIndexOrThrow(cursor, "data")
+                    val tagsIndex = getColumnIndexOrThrow(cursor, "tags")
                     batch = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(idIndex)
@@ -808,18 +818,18 @@ class AppUtils(
                     // With allowInexact, a bitmap of the right config is returned whatever its
                     // size.
                     if (allowInexact) return fastBitmap
-                    val dstSize = ILill1111LIIi.iilLiILi(
+                    val dstSize = DecodeUtils.computeDstSize(
                         fastBitmap.width,
                         fastBitmap.height,
                         size,
                         scale,
                         Size.ORIGINAL
                     )
-                    if (ILill1111LIIi.II1IlLi1iL(
+                    if (DecodeUtils.computeSizeMultiplier(
                             fastBitmap.width,
                             fastBitmap.height,
-                            (dstSize shr 32).toInt(),
-                            (dstSize and 4294967295L).toInt(),
+                            dstSize.first,
+                            dstSize.second,
                             scale
                         ) == 1.0
                     ) {
@@ -831,23 +841,23 @@ class AppUtils(
             // mutate() keeps the bounds changes below from affecting other drawables that share
             // this one's constant state.
             val mutated = mutate()
-            val intrinsicWidth = DrawableSizes.width(mutated)
+            val intrinsicWidth = mutated.width
             // A drawable with no intrinsic size, reported as 0 or less, is rendered at 512 pixels
             // on that axis.
             val safeWidth = if (intrinsicWidth > 0) intrinsicWidth else 512
-            val intrinsicHeight = DrawableSizes.height(mutated)
+            val intrinsicHeight = mutated.height
             val safeHeight = if (intrinsicHeight > 0) intrinsicHeight else 512
 
-            val dstSize = ILill1111LIIi.iilLiILi(
+            val dstSize = DecodeUtils.computeDstSize(
                 safeWidth,
                 safeHeight,
                 size,
                 scale,
                 Size.ORIGINAL
             )
-            val dstWidth = (dstSize shr 32).toInt()
-            val dstHeight = (dstSize and 4294967295L).toInt()
-            val sampleSize = ILill1111LIIi.II1IlLi1iL(
+            val dstWidth = dstSize.first
+            val dstHeight = dstSize.second
+            val sampleSize = DecodeUtils.computeSizeMultiplier(
                 safeWidth,
                 safeHeight,
                 dstWidth,
@@ -855,8 +865,8 @@ class AppUtils(
                 scale
             )
 
-            val scaledWidth = Rounding.roundToInt(safeWidth * sampleSize)
-            val scaledHeight = Rounding.roundToInt(sampleSize * safeHeight)
+            val scaledWidth = (safeWidth * sampleSize).roundToInt()
+            val scaledHeight = (sampleSize * safeHeight).roundToInt()
             val finalConfig = if (config == null || config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config
             val bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, finalConfig)
 
@@ -877,8 +887,8 @@ class AppUtils(
         fun createPlaceholderRequest(
             context: Context,
             drawableRes: Int
-        ): ImageRequestBuilder {
-            val builder = ImageRequestBuilder(context)
+        ): ImageRequest.Builder {
+            val builder = ImageRequest.Builder(context)
 
             var drawable2: Bitmap? = null
             // A resource id of 0, a drawable that is not a BitmapDrawable, or a load failure all
@@ -895,27 +905,27 @@ class AppUtils(
                 }
             }
 
-            val placeholder = if (drawable2 != null) BitmapImage(drawable2) else null
-            builder.placeholderFactory = { placeholder }
+            val placeholder = if (drawable2 != null) drawable2.asImage() else null
+            builder.placeholder(placeholder)
             // The same image serves as both the placeholder and the error image.
-            builder.errorFactory = { placeholder }
+            builder.error(placeholder)
 
             // 200 ms crossfade; images decode as RGB_565 with both caches enabled.
-            val crossfade = CrossfadeFactory(200)
+            val crossfade = CrossfadeTransition.Factory(200)
 
-            val defaults = builder.extrasBuilder()
-            defaults.set(ImageKeys.transitionFactory, crossfade)
-            defaults.set(ImageKeys.allowRgb565, true)
-            defaults.set(ImageKeys.bitmapConfig, Bitmap.Config.RGB_565)
+            val defaults = builder.extras
+            defaults.set(Extras.Key.transitionFactory, crossfade)
+            defaults.set(Extras.Key.allowRgb565, true)
+            defaults.set(Extras.Key.bitmapConfig, Bitmap.Config.RGB_565)
 
-            builder.diskCachePolicy = CachePolicy.ENABLED
-            builder.memoryCachePolicy = CachePolicy.ENABLED
+            builder.diskCachePolicy(CachePolicy.ENABLED)
+            builder.memoryCachePolicy(CachePolicy.ENABLED)
 
             return builder
         }
 
         @JvmStatic
-        fun createDefaultPlaceholder(context: Context): ImageRequestBuilder =
+        fun createDefaultPlaceholder(context: Context): ImageRequest.Builder =
             createPlaceholderRequest(context, R.drawable.place_holder_item)
 
         @JvmStatic
@@ -945,21 +955,21 @@ class AppUtils(
 
         @JvmStatic
         fun mergeMappedItems(
-            target: CueStyle?,
+            target: TtmlStyle?,
             sortedNames: Array<String>?,
             nameToItem: Map<*, *>
-        ): CueStyle? {
+        ): TtmlStyle? {
             // With no target, one name returns the mapped item itself, which may be null, and
-            // several names are chained in order into a new CueStyle. An empty array returns null.
+            // several names are chained in order into a new TtmlStyle. An empty array returns null.
             if (target == null) {
                 if (sortedNames == null) return null
                 if (sortedNames.size == 1) {
-                    return nameToItem[sortedNames[0]] as CueStyle?
+                    return nameToItem[sortedNames[0]] as TtmlStyle?
                 }
                 if (sortedNames.size > 1) {
-                    val deduped = CueStyle()
+                    val deduped = TtmlStyle()
                     for (name in sortedNames) {
-                        val nextItem = nameToItem[name] as CueStyle?
+                        val nextItem = nameToItem[name] as TtmlStyle?
                         deduped.chain(nextItem)
                     }
                     return deduped
@@ -968,12 +978,12 @@ class AppUtils(
                 // With a target, the mapped items are chained into it in array order and the same
                 // target is returned; a missing name passes null to chain.
                 if (sortedNames != null && sortedNames.size == 1) {
-                    target.chain(nameToItem[sortedNames[0]] as CueStyle?)
+                    target.chain(nameToItem[sortedNames[0]] as TtmlStyle?)
                     return target
                 }
                 if (sortedNames != null && sortedNames.size > 1) {
                     for (name in sortedNames) {
-                        val nextItem = nameToItem[name] as CueStyle?
+                        val nextItem = nameToItem[name] as TtmlStyle?
                         target.chain(nextItem)
                     }
                 }
@@ -1008,7 +1018,7 @@ class AppUtils(
             val task = timeout
             if (task != null) {
                 // Fallback in case the animation never reports its final frame
-                TaskExecutors.mainHandler.value.postDelayed(task, durationMs.toLong() + 50)
+                ThreadLocalDateFormats.mainHandler.postDelayed(task, durationMs.toLong() + 50)
             }
 
             // The final-frame check needs value to equal endValue exactly; otherwise only the
@@ -1017,7 +1027,7 @@ class AppUtils(
                 onValueChange(value)
                 if (value == endValue && !isCompleted) {
                     isCompleted = true
-                    timeout?.let { TaskExecutors.mainHandler.value.removeCallbacks(it) }
+                    timeout?.let { ThreadLocalDateFormats.mainHandler.removeCallbacks(it) }
                     onTimeout?.invoke()
                 }
             }

@@ -27,4 +27,19 @@ class i1iL1ILlll1lL_2(
         IiLlLiL = value
         Iililli1lI.putLong(ILIlLiLl1I, value)
     }
+
+    /** AppLinkData.CompletionHandler: told the deferred app link, or null if there is none. */
+    fun interface CompletionHandler {
+        fun onDeferredAppLinkDataFetched(appLinkData: Any?)
+    }
+
+    companion object {
+        /**
+         * fetchDeferredAppLinkFromServer(context, applicationId, handler): the stand-in has no
+         * server to ask, so there is never a deferred link and the handler is not called.
+         */
+        @JvmStatic
+        fun IIiLLLI1IIi11(context: android.content.Context, applicationId: String?, handler: CompletionHandler) {
+        }
+    }
 }

@@ -12,6 +12,10 @@ class FirebaseMessaging private constructor() {
     val token: Task<String>
         get() = Tasks.forResult(localToken)
 
+    /** The Firebase app this client belongs to (the default app). */
+    val i1lLLiILI_2: com.google.firebase.FirebaseApp
+        get() = com.google.firebase.FirebaseApp.getInstance()
+
     companion object {
         private val instance by lazy { FirebaseMessaging() }
 

@@ -37,6 +37,10 @@ abstract class JigsawDb : RoomDatabase() {
          * instance.
          */
         val instanceLock by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(4))
+
+        /** The database, built by instanceLock on first use. */
+        val instance: JigsawDb
+            get() = instanceLock as JigsawDb
     }
 
     abstract fun jigsawDao(): JigsawAttrDao

@@ -34,4 +34,12 @@ public final class IIILLlIi1IilI_2 {
     public static Job iIll1i11(CoroutineContext context, Function2 block, int mask) {
         return iIll1i11(context, block);
     }
+
+    /**
+     * The first call of every suspend lambda body (kotlin.ResultKt.throwOnFailure): rethrows the
+     * exception a failed Result carries, and does nothing for any other value.
+     */
+    public static void iLiili11III(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.Gson
+import com.renleria.puzzle.data.model.JigsawDetail
 
 
 @Keep
@@ -19,5 +20,13 @@ data class ProgressAttr constructor(
         val gson  by lazy {
             Gson()
         }
+
+        /** The progress row of [detail]: its bean as JSON, read back by ProgressMapper. */
+        fun fromDetail(detail: JigsawDetail) = ProgressAttr(
+            uuid = detail.uuid,
+            modifyTime = detail.attr.modifyTime,
+            finished = detail.attr.finished,
+            jsonText = gson.toJson(detail.bean),
+        )
     }
 }

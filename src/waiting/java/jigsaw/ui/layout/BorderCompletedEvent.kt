@@ -1,0 +1,4 @@
+package jigsaw.ui.layout
+
+/** The last border piece was placed. */
+object BorderCompletedEvent : PlayEvent()

@@ -1,0 +1,4 @@
+package jigsaw.ui.layout
+
+/** The board left full screen (PuzzleGamePresenter.onExitFullScreen). */
+object ExitFullScreenIntent : DragEvents()

@@ -1,0 +1,4 @@
+package jigsaw.ui.layout
+
+/** Pieces on the board were joined into a group. */
+object GroupJoinedEvent : PlayEvent()

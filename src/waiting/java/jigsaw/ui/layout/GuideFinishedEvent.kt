@@ -1,0 +1,4 @@
+package jigsaw.ui.layout
+
+/** The play guide ended. */
+object GuideFinishedEvent : PlayEvent()

@@ -1,0 +1,36 @@
+// Stand-in for a second disk LRU cache bundled in the app (its editor code is merged into
+// app.storage.PreferenceDelegate, the cache class itself is not in the sources). Only the members
+// that code calls; no journal is written.
+package app.diskcache
+
+import app.storage.PreferenceDelegate
+import okio.FileSystem
+
+class ConditionType(@JvmField val fileSystem: FileSystem) {
+
+    companion object {
+        /**
+         * Ends [editor]'s edit: on success the written dirty files become the clean files, else
+         * they are deleted. Called while holding the cache's monitor.
+         */
+        @JvmStatic
+        fun completeEdit(cache: ConditionType, editor: PreferenceDelegate, success: Boolean) {
+            val entry = editor.target as TriggerMode
+            check(entry.currentEditor == editor)
+            val written = editor.secondary as BooleanArray
+            val fileSystem = cache.fileSystem
+            for (i in 0 until 2) {
+                val dirty = entry.dirtyFiles[i]
+                if (success && written[i] && fileSystem.exists(dirty)) {
+                    val clean = entry.cleanFiles[i]
+                    fileSystem.atomicMove(dirty, clean)
+                    entry.lengths[i] = fileSystem.metadata(clean).size ?: 0L
+                } else {
+                    fileSystem.delete(dirty, false)
+                }
+            }
+            entry.currentEditor = null
+            if (success) entry.readable = true
+        }
+    }
+}

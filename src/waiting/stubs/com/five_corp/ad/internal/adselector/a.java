@@ -1,0 +1,12 @@
+// Stand-in for a class of the Five ad SDK (shipped obfuscated, under this name), which can't be
+// had here; the SDK shows no ads here. Only the members DispatchRunnable calls.
+package com.five_corp.ad.internal.adselector;
+
+import com.five_corp.ad.internal.context.i;
+
+public class a {
+    /** Hands [info] to [video]. */
+    public static void a(b video, i info) {
+        video.a = info;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Moloco SDK's VAST tracking helper (the Moloco SDK is not served here), under the
+// names the app's code uses: ILill1111LIIi hands the tracking URLs of a creative to the sink.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.il1I1IlL11_2
+
+object Iililli1lI_2 {
+    /** [mask] is the default-argument mask of the original call; it changes nothing here. */
+    @JvmStatic
+    fun ILill1111LIIi(sink: ilIiIiIl11llL_2, urls: List<String>, creativeType: il1I1IlL11_2?, mask: Int) {
+        sink.i1lLLiILI(urls)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK's camera effect feature (CameraEffectFeature, facebook-share),
+// which can't be had here.
+package sharing
+
+import com.facebook.internal.iILLIILii
+
+enum class EffectFeature : iILLIILii {
+    SHARE_CAMERA_EFFECT,
+}

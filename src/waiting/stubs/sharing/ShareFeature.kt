@@ -1,0 +1,12 @@
+// Stand-in for the Facebook SDK's share dialog features (ShareDialogFeature, facebook-share),
+// which can't be had here. Only the values the app names.
+package sharing
+
+import com.facebook.internal.iILLIILii
+
+enum class ShareFeature : iILLIILii {
+    SHARE_DIALOG,
+    PHOTOS,
+    VIDEO,
+    MULTIMEDIA,
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK's story share feature (ShareStoryFeature, facebook-share), which
+// can't be had here.
+package sharing
+
+import com.facebook.internal.iILLIILii
+
+enum class StoryFeature : iILLIILii {
+    SHARE_STORY_ASSET,
+}
