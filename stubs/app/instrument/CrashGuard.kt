@@ -17,4 +17,8 @@ object CrashGuard {
     fun handleError(o: Any, t: Throwable) {
         synchronized(crashed) { crashed.add(o) }
     }
+
+    /** Same as [handleError]; the name the tensor helpers of app.util.ops.AppUtils call. */
+    @JvmStatic
+    fun report(o: Any, t: Throwable) = handleError(o, t)
 }

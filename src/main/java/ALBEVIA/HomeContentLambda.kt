@@ -1,39 +1,43 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package ALBEVIA
 
 import android.content.Context
 import android.content.res.Resources
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyGridDslKt
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.material3.ExposedDropdownMenu_androidKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PrimitiveResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
 import callbacks.IndexedCallback
@@ -41,19 +45,21 @@ import callbacks.StateCallback
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import app.debug.DebugSettings
 import gridcontent.GridItemsBuilder
-import app.home.ui.BottomNavBar
+import app.home.ui.BottomNavItem
 import app.home.ui.HomeTab
 import homeactions.TabClickHandler
 import app.model2.JourneyTabUiState
-import lambdas.ThreeArgFunction
-import app.compose.modifier.ModifierExtensions
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
+import app.compose.modifier.clickable
+import app.compose.modifier.fixStatusBarPadding
 import app.theme3.ThemeBundle
-import resources.DimenIds
+import app.dimen.DimenIds
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
-import units.DimenUtils
+import app.util.FontSizeConverter
 import widgets.PointerTapDetector
-import app.callbacks.TipTextKt
+import app.callbacks.TipText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -74,7 +80,7 @@ import androidx.compose.ui.unit.dp
  * the bottom navigation row, and any other index draws the theme picker. The four captures are
  * untyped and each case casts them to its own expected types.
  */
-class HomeContentLambda : ThreeArgFunction {
+class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val caseIndex: Int
     val selectedCountryState: MutableState<*>
     val firstCapture: Any?
@@ -135,22 +141,20 @@ class HomeContentLambda : ThreeArgFunction {
                 // The second argument is false only when bit 0x10 is set and bit 0x01 is clear.
                 // For example, flags 16 or 48 give false, while 17 or 0 give true; the false path
                 // ends in ilLLiIilIIl below.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    val policy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    val policy: MeasurePolicy = invokeComposableValue(composer, 0) { columnMeasurePolicy(
                         Arrangement.Top,
-                        Alignment.Start,
-                        composer,
-                        0
-                    )
+                        Alignment.Start
+                    ) }
                     val hashCode = composer.compositeKeyHashCode.hashCode()
-                    val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val map: CompositionLocalMap = composer.currentCompositionLocalMap
                     val companion: Modifier.Companion = Modifier
                     val modifier = composer.materialize(companion)
                     val constructor = ComposeUiNode.Constructor
                     // When I1IIilIii1l() returns null, the composition cannot continue, so this
                     // throws before any node is opened.
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -162,75 +166,51 @@ class HomeContentLambda : ThreeArgFunction {
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
-                    Updater.set(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written again when a node is new or when the stored value
                     // differs from the current one; an unchanged node skips the write.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
-                            hashCode,
-                            composer,
-                            hashCode,
-                            setCompositeKeyHash
-                        )
+                        composer.updateRememberedValue(hashCode)
+                        composer.apply(hashCode, setCompositeKeyHash)
                     }
-                    Updater.set(composer, modifier, ComposeUiNode.SetModifier)
-                    val businessCountryText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
-                        selectedCountryState.value,
-                        "\u4e1a\u52a1\u56fd\u5bb6:"
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+                    val businessCountryText = (
+                        "\u4e1a\u52a1\u56fd\u5bb6:" + selectedCountryState.value
                     )
                     val weight = FontWeight.Medium
                     val fontSize = 16.sp
                     val color = Color(4281545523L)
-                    TextKt.Text(
-                        businessCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null,
-                        TextStyle(color = color, fontSize = fontSize, fontWeight = weight),
-                        composer,
-                        0, 0, 65534
-                    )
-                    val ipCountryText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
-                        ipCountryState.value,
-                        "IP\u56fd\u5bb6:"
+                    invokeComposable(composer, 0) {
+                        Text(businessCountryText, style = TextStyle(color = color, fontSize = fontSize, fontWeight = weight))
+                    }
+                    val ipCountryText = (
+                        "IP\u56fd\u5bb6:" + ipCountryState.value
                     )
                     val fontSize1 = 16.sp
                     val color1 = Color(4281545523L)
-                    TextKt.Text(
-                        ipCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null,
-                        TextStyle(color = color1, fontSize = fontSize1, fontWeight = weight),
-                        composer,
-                        0, 0, 65534
-                    )
-                    val afCountryText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
-                        afCountryState.value,
-                        "AF\u56fd\u5bb6:"
+                    invokeComposable(composer, 0) {
+                        Text(ipCountryText, style = TextStyle(color = color1, fontSize = fontSize1, fontWeight = weight))
+                    }
+                    val afCountryText = (
+                        "AF\u56fd\u5bb6:" + afCountryState.value
                     )
                     val fontSize2 = 16.sp
                     val color2 = Color(4281545523L)
-                    TextKt.Text(
-                        afCountryText, null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null,
-                        TextStyle(color = color2, fontSize = fontSize2, fontWeight = weight),
-                        composer,
-                        0, 0, 65534
-                    )
-                    val apiCountrySourceText = androidx.compose.foundation.text.input.internal.i1lLLiILI.Ill1L1lILi1(
-                        apiCountrySourceState.value,
-                        "\u8bf7\u6c42\u63a5\u53e3\u4f7f\u7528\u56fd\u5bb6\u6765\u6e90:"
+                    invokeComposable(composer, 0) {
+                        Text(afCountryText, style = TextStyle(color = color2, fontSize = fontSize2, fontWeight = weight))
+                    }
+                    val apiCountrySourceText = (
+                        "\u8bf7\u6c42\u63a5\u53e3\u4f7f\u7528\u56fd\u5bb6\u6765\u6e90:" + apiCountrySourceState.value
                     )
                     val fontSize3 = 16.sp
                     val color3 = Color(4281545523L)
-                    TextKt.Text(
-                        apiCountrySourceText, null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null,
-                        TextStyle(color = color3, fontSize = fontSize3, fontWeight = weight),
-                        composer,
-                        0, 0, 65534
-                    )
+                    invokeComposable(composer, 0) {
+                        Text(apiCountrySourceText, style = TextStyle(color = color3, fontSize = fontSize3, fontWeight = weight))
+                    }
                     val spacing = 12f
-                    SpacerKt.Spacer(composer, companion.height(spacing.dp))
+                    invokeComposable(composer, 0) { Spacer(companion.height(spacing.dp)) }
                     // A debugEnabledState value that is not a Boolean throws here.
                     val booleanValue = debugEnabledState.value as Boolean
                     val switchHeight = 50f
@@ -243,14 +223,14 @@ class HomeContentLambda : ThreeArgFunction {
                         onCheckedChange = IndexedCallback(11)
                         composer.updateRememberedValue(onCheckedChange)
                     }
-                    SettingsItems.DebugSwitch(
+                    CustomCountrySwitch(
                         booleanValue,
                         switchHeight,
                         onCheckedChange as Function1<Boolean, Unit>,
                         composer,
                         3462
                     )
-                    SpacerKt.Spacer(composer, companion.height(spacing.dp))
+                    invokeComposable(composer, 0) { Spacer(companion.height(spacing.dp)) }
                     // The dropdown exists only while the debug flag is on. The two branches call
                     // ILIi1L11I1l with different constants and share the single IILiiIiLIi1i call
                     // after the if, so any new branch needs the same pairing.
@@ -269,7 +249,7 @@ class HomeContentLambda : ThreeArgFunction {
                             // When reverseEventNameMap has no entry for the current DebugSettings
                             // value, the selection falls back to an empty string rather than null.
                             val selectedName =
-                                DebugSettings.reverseEventNameMap[DebugSettings.value.value] as String?
+                                DebugSettings.reverseEventNameMap[DebugSettings.dailyTaskValue.value] as String?
                             selectedValue = mutableStateOf(selectedName ?: "")
                             composer.updateRememberedValue(selectedValue)
                         }
@@ -291,18 +271,15 @@ class HomeContentLambda : ThreeArgFunction {
                             composer.updateRememberedValue(onExpandedChange)
                         }
                         // 下拉菜单内容
-                        ExposedDropdownMenu_androidKt.i1lLLiILI(
+                        invokeComposable(composer, 3120) { ExposedDropdownMenuBox(
                             value,
                             onExpandedChange as Function1<Boolean, Unit>,
-                            null,
-                            ComposableLambdaKt.rememberComposableLambda(
+                            content = rememberComposableLambda(
                                 2113936,
-                                DebugOptionsDropdown(selectedOption, expanded, options),
-                                composer
-                            ),
-                            composer,
-                            3120
-                        )
+                                true,
+                                DebugOptionsDropdown(selectedOption, expanded, options)
+                            ) as @Composable ExposedDropdownMenuBoxScope.() -> Unit
+                        ) }
                     } else {
                         composer.startReplaceGroup(-200499709)
                     }
@@ -333,13 +310,13 @@ class HomeContentLambda : ThreeArgFunction {
                 }
                 // This check is false only when bits 0x02 and 0x10 are set and bit 0x01 is clear,
                 // e.g. flags 18. In that case the whole row is skipped through ilLLiIilIIl.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // An empty tabs array emits no items. Each pass of the loop opens one column
                     // node and closes it at the end of the same pass.
                     for (index in 0..homeTabs.lastIndex) {
                         val tab = homeTabs[index]
                         val isSelected = selectedRoute == tab.route
-                        val itemModifier = scope.weight(Modifier.fillMaxHeight(), 1.0f)
+                        val itemModifier = with(scope) { Modifier.fillMaxHeight().weight(1.0f) }
                         // Only the Journey tab reads journeyTabState.enabled; every other tab
                         // always gets false.
                         val isEnabled = when (tab) {
@@ -361,25 +338,19 @@ class HomeContentLambda : ThreeArgFunction {
                             onClick = TabClickHandler(tab, function, selectedRoute, state)
                             composer.updateRememberedValue(onClick)
                         }
-                        val clickableModifier = ModifierExtensions.clickableItem(
-                            itemModifier,
-                            0L,
-                            false,
-                            onClick as Function0<Unit>,
-                            31
+                        val clickableModifier = itemModifier.clickable(
+                            onClick = onClick as Function0<Unit>
                         )
-                        val policy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(
+                        val policy: MeasurePolicy = invokeComposableValue(composer, 54) { columnMeasurePolicy(
                             Arrangement.Center,
-                            Alignment.CenterHorizontally,
-                            composer,
-                            54
-                        )
+                            Alignment.CenterHorizontally
+                        ) }
                         val hashCode = composer.compositeKeyHashCode.hashCode()
-                        val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                        val map: CompositionLocalMap = composer.currentCompositionLocalMap
                         val nodeModifier = composer.materialize(clickableModifier)
                         val constructor = ComposeUiNode.Constructor
                         if (composer.applier == null) {
-                            ComposablesKt.invalidApplier()
+                            invalidApplier()
                             throw NullPointerException()
                         }
                         composer.startReusableNode()
@@ -388,41 +359,29 @@ class HomeContentLambda : ThreeArgFunction {
                         } else {
                             composer.useNode()
                         }
-                        Updater.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
-                        Updater.set(composer, map, ComposeUiNode.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.SetResolvedCompositionLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != hashCode) {
-                            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
-                                hashCode,
-                                composer,
-                                hashCode,
-                                setCompositeKeyHash
-                            )
+                            composer.updateRememberedValue(hashCode)
+                            composer.apply(hashCode, setCompositeKeyHash)
                         }
-                        Updater.set(composer, nodeModifier, ComposeUiNode.SetModifier)
-                        val itemWidth = PrimitiveResources_androidKt.dimensionResource(
-                            DimenIds.home_bottom_nav_item_width,
-                            composer
-                        )
-                        BottomNavBar.BottomNavItem(
+                        Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
+                        val itemWidth = invokeComposableValue(composer, 0) { dimensionResource(DimenIds.home_bottom_nav_item_width) }
+                        invokeComposable(composer, 0) { BottomNavItem(
                             Modifier.width(itemWidth).height(
-                                PrimitiveResources_androidKt.dimensionResource(
-                                    DimenIds.home_bottom_nav_item_height,
-                                    composer
-                                )
+                                dimensionResource(DimenIds.home_bottom_nav_item_height)
                             ),
                             tab.normalIcon,
                             tab.selectedIcon,
                             isSelected,
                             state.value as Boolean,
-                            isEnabled,
-                            composer,
-                            0
-                        )
+                            isEnabled
+                        ) }
                         // Both text styles below read the same size resource and differ only in
                         // weight and colour: secondaryText for one, primaryText for the other.
-                        val s = StringResources_androidKt.stringResource(tab.titleRes, composer)
-                        val fontName: FontListFontFamily = AppTypography.rubikFontFamily
+                        val s = invokeComposableValue(composer, 0) { stringResource(tab.titleRes) }
+                        val fontName: FontFamily = AppTypography.rubikFontFamily
                         val fontWeight = FontWeight.Normal
                         val textSizeRes = DimenIds.home_bottom_nav_text_size
                         // 读取文字尺寸（像素），失败时为 0
@@ -437,18 +396,13 @@ class HomeContentLambda : ThreeArgFunction {
                         } else {
                             0
                         }
-                        val fontSize = DimenUtils.pxToSp(textSizePx)
-                        val f = AppColors.secondaryText
+                        val fontSize = FontSizeConverter.toSp(textSizePx)
+                        val f = AppColors.textSecondary
                         val textStyle = TextStyle(
-                            f,
-                            fontSize,
-                            fontWeight,
-                            fontName,
-                            0L,
-                            0,
-                            0,
-                            0L,
-                            16777176
+                            color = f,
+                            fontSize = fontSize,
+                            fontWeight = fontWeight,
+                            fontFamily = fontName
                         )
                         val fontWeight2 = FontWeight.Medium
                         val textSizeRes2 = DimenIds.home_bottom_nav_text_size
@@ -463,26 +417,20 @@ class HomeContentLambda : ThreeArgFunction {
                         } else {
                             0
                         }
-                        val fontSize2 = DimenUtils.pxToSp(textSizePx2)
-                        val f2 = AppColors.primaryText
+                        val fontSize2 = FontSizeConverter.toSp(textSizePx2)
+                        val f2 = AppColors.textPrimary
                         val textStyle2 = TextStyle(
-                            f2,
-                            fontSize2,
-                            fontWeight2,
-                            fontName,
-                            0L,
-                            0,
-                            0,
-                            0L,
-                            16777176
+                            color = f2,
+                            fontSize = fontSize2,
+                            fontWeight = fontWeight2,
+                            fontFamily = fontName
                         )
                         // The selection flag is recomputed from the route here; it matches
                         // isSelected.
-                        TipTextKt.TipText(
-                            s, null, selectedRoute == tab.route, false, textStyle,
-                            textStyle2, null, 1, null, composer,
-                            12582912, 330
-                        )
+                        invokeComposable(composer, 12582912) { TipText(
+                            s, highlighted = selectedRoute == tab.route, style = textStyle,
+                            secondaryStyle = textStyle2, maxLines = 1
+                        ) }
                         // This closes the column opened for this tab, so every tab leaves the node
                         // stack as it found it.
                         composer.endNode()
@@ -518,15 +466,15 @@ class HomeContentLambda : ThreeArgFunction {
                     unit,
                     pointerHandler as PointerInputEventHandler
                 )
-                val topStart: BiasAlignment = Alignment.TopStart
-                val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
+                val topStart: Alignment = Alignment.TopStart
+                val policy: MeasurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
-                val map: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                val map: CompositionLocalMap = composer.currentCompositionLocalMap
                 val nodeModifier = composer.materialize(modifier)
                 // The constructor read here is also used for the inner box opened below.
                 val constructor = ComposeUiNode.Constructor
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -536,50 +484,48 @@ class HomeContentLambda : ThreeArgFunction {
                     composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater.set(composer, policy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(policy, setMeasurePolicy)
                 val setResolvedCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater.set(composer, map, setResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(map, setResolvedCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != hashCode) {
-                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setCompositeKeyHash)
+                    composer.updateRememberedValue(hashCode)
+                    composer.apply(hashCode, setCompositeKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
-                Updater.set(composer, nodeModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(nodeModifier, setModifier)
 
-                val topBarHeight = PrimitiveResources_androidKt.dimensionResource(DimenIds.top_bar_height, composer)
+                val topBarHeight = invokeComposableValue(composer, 0) { dimensionResource(DimenIds.top_bar_height) }
                 // The picker sits below the top bar. For example, a padding of 8, a bar height of
                 // 56 and a picker top padding of 12 place it 76 from the top.
-                val layoutTop = PrimitiveResources_androidKt.dimensionResource(DimenIds.top_bar_padding, composer) +
+                val layoutTop = invokeComposableValue(composer, 0) { dimensionResource(DimenIds.top_bar_padding) } +
                         topBarHeight
-                val pickerTop = PrimitiveResources_androidKt.dimensionResource(
-                    DimenIds.play_theme_picker_padding_top,
-                    composer
-                ) + layoutTop
+                val pickerTop = invokeComposableValue(composer, 0) { dimensionResource(DimenIds.play_theme_picker_padding_top) } + layoutTop
                 val companion: Modifier.Companion = Modifier
-                val paddedModifier = ModifierExtensions.fixStatusBarPadding(companion, 0f, 0f, 0f, 0f, 15).padding(
+                val paddedModifier = companion.fixStatusBarPadding().padding(
                     top = pickerTop,
-                    end = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, composer)
+                    end = invokeComposableValue(composer, 0) { dimensionResource(DimenIds.default_horizontal_margin) }
                 )
-                val topEnd: BiasAlignment = Alignment.TopEnd
+                val topEnd: Alignment = Alignment.TopEnd
                 val bgModifier = with(BoxScopeInstance) { paddedModifier.align(topEnd) }.wrapContentSize().shadow(
-                        PrimitiveResources_androidKt.dimensionResource(DimenIds.elevation_value, composer),
+                        invokeComposableValue(composer, 0) { dimensionResource(DimenIds.elevation_value) },
                         RoundedCornerShape(
-                            PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_round, composer)
+                            invokeComposableValue(composer, 0) { dimensionResource(DimenIds.play_theme_picker_round) }
                         )
                     ).background(
                     theme.colors.background,
                     RoundedCornerShape(
-                        PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_round, composer)
+                        invokeComposableValue(composer, 0) { dimensionResource(DimenIds.play_theme_picker_round) }
                     )
                 )
                 // The inner box uses the same top-start policy as the outer one; it carries the
                 // background, shadow and rounded shape.
-                val policy1: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false)
+                val policy1: MeasurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val hashCode1 = composer.compositeKeyHashCode.hashCode()
-                val map1: PersistentCompositionLocalMap = composer.currentCompositionLocalMap
+                val map1: CompositionLocalMap = composer.currentCompositionLocalMap
                 val nodeModifier1 = composer.materialize(bgModifier)
                 if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -588,19 +534,20 @@ class HomeContentLambda : ThreeArgFunction {
                 } else {
                     composer.useNode()
                 }
-                Updater.set(composer, policy1, setMeasurePolicy)
-                Updater.set(composer, map1, setResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(policy1, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(map1, setResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != hashCode1) {
-                    androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode1, composer, hashCode1, setCompositeKeyHash)
+                    composer.updateRememberedValue(hashCode1)
+                    composer.apply(hashCode1, setCompositeKeyHash)
                 }
-                Updater.set(composer, nodeModifier1, setModifier)
+                Updater<ComposeUiNode>(composer).set(nodeModifier1, setModifier)
                 /*
                         列表内容
                          */
                 val gridModifier = companion.padding(
-                            PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_content_padding, composer)
+                            invokeComposableValue(composer, 0) { dimensionResource(DimenIds.play_theme_content_padding) }
                         ).width(
-                        PrimitiveResources_androidKt.dimensionResource(DimenIds.play_theme_picker_width, composer)
+                        invokeComposableValue(composer, 0) { dimensionResource(DimenIds.play_theme_picker_width) }
                     ).wrapContentHeight()
                 // The grid always has three fixed columns, whatever the number of themes.
                 val columns = GridCells.Fixed(3)
@@ -614,22 +561,11 @@ class HomeContentLambda : ThreeArgFunction {
                     content = GridItemsBuilder(themes, action, selectedTheme, 4)
                     composer.updateRememberedValue(content)
                 }
-                LazyGridDslKt.LazyVerticalGrid(
+                invokeComposable(composer, 0) { LazyVerticalGrid(
                     columns,
                     gridModifier,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    false,
-                    null,
-                    content as Function1<LazyGridScope, Unit>,
-                    composer,
-                    0,
-                    0,
-                    1020
-                )
+                    content = content as LazyGridScope.() -> Unit
+                ) }
                 // These two calls close the inner and outer boxes opened above, in that order.
                 // Removing either one leaves a node open.
                 composer.endNode()

@@ -1,35 +1,42 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package ALBEVIA
 
 import android.graphics.Rect
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import NorsaLor.DailyTaskManager
 import events.JourneyLambda
 import app.home.LoadMoreLayoutContent
-import lambdas.Lambda3
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
 import app.loadmore.LoadMoreController
-import app.loadmore.LoadMoreGridKt
-import progress.ProgressPageHandler
+import app.loadmore.LoadMoreGrid
+import app.jigsaw.actions.JigsawViewModel
 import res.R
 import statelambdas.StateUpdateLambda
 import QuataNix.DailyTask
+import com.renleria.puzzle.data.model.ProgressDetail
 import app.callbacks.LogoWatermark
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -49,7 +56,7 @@ class PageContentLambda(
     val extras: Any?,
     val state2: Any?,
     val caseIndex: Int
-) : Lambda3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /** Journey gift grid content (case 2). */
     constructor(
@@ -71,10 +78,10 @@ class PageContentLambda(
 
                 // The body runs only when this check passes; otherwise the group is skipped
                 // through ilLLiIilIIl and nothing below is emitted or updated.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Companion.Start
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                    val measurePolicy = invokeComposableValue(composer, 0) { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
                     // The key hash is written to the node only when the node is newly inserted or
                     // the stored hash differs, so an unchanged column is not rewritten on
                     // recomposition.
@@ -83,7 +90,7 @@ class PageContentLambda(
                     val modifier = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                     }
                     composer.startReusableNode()
                     // A fresh node is created only while inserting; on recomposition the existing
@@ -94,15 +101,16 @@ class PageContentLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater.set(composer, measurePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater.set(composer, localMap, setLocals)
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    Updater.set(composer, modifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(modifier, setModifier)
 
                     val selectMode = selectionVisible.value
                     // A slot equal to Composer.Empty means nothing was stored yet. With no keys,
@@ -112,33 +120,30 @@ class PageContentLambda(
                         toggleSelection = StateUpdateLambda(selectionVisible, 5)
                         composer.updateRememberedValue(toggleSelection)
                     }
-                    DebugTaskWidgets.SelectModeSwitch(selectMode, toggleSelection as Function1<*, *>, composer, 390)
+                    invokeComposable(composer, 390) { DebugTaskWidgets.SelectModeSwitch(selectMode, toggleSelection as (Boolean) -> Unit) }
 
                     // Each branch opens a group with its own key, so the composer can tell which
                     // branch ran on the previous pass and does not mix their slots.
                     if (selectionVisible.value) {
                         composer.startReplaceGroup(-1737084698)
-                        val countText = androidx.appcompat.view.menu.i1lLLiILI.iLIIL1IiL1i(
-                            selectedTasks.size,
-                            "\u5df2\u9009\u62e9\u4efb\u52a1\u6570\u91cf\uff1a"
+                        val countText = (
+                            "\u5df2\u9009\u62e9\u4efb\u52a1\u6570\u91cf\uff1a" + selectedTasks.size
                         )
                         val weight = FontWeight.Medium
                         val fontSize = 12.sp
                         val color = Color(4281545523L)
-                        TextKt.Text(
-                            countText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, TextStyle(color = color, fontSize = fontSize, fontWeight = weight), composer, 0, 0,
-                            65534
-                        )
-                        SpacerKt.Spacer(composer, Modifier.height(5.0f.dp))
+                        invokeComposable(composer, 0) {
+                            Text(countText, style = TextStyle(color = color, fontSize = fontSize, fontWeight = weight))
+                        }
+                        invokeComposable(composer, 0) { Spacer(Modifier.height(5.0f.dp)) }
 
                         val listModifier = Modifier.fillMaxWidth(1.0f)
-                        val listMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                        val listMeasurePolicy = invokeComposableValue(composer, 0) { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
                         val listKeyHash = composer.compositeKeyHashCode.hashCode()
                         val listLocalMap = composer.currentCompositionLocalMap
                         val materializedListModifier = composer.materialize(listModifier)
                         if (composer.applier == null) {
-                            ComposablesKt.invalidApplier()
+                            invalidApplier()
                         }
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -146,19 +151,20 @@ class PageContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        Updater.set(composer, listMeasurePolicy, setMeasurePolicy)
-                        Updater.set(composer, listLocalMap, setLocals)
+                        Updater<ComposeUiNode>(composer).set(listMeasurePolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(listLocalMap, setLocals)
                         if (composer.inserting || composer.rememberedValue() != listKeyHash) {
-                            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(listKeyHash, composer, listKeyHash, setKeyHash)
+                            composer.updateRememberedValue(listKeyHash)
+                            composer.apply(listKeyHash, setKeyHash)
                         }
-                        Updater.set(composer, materializedListModifier, setModifier)
+                        Updater<ComposeUiNode>(composer).set(materializedListModifier, setModifier)
 
                         // Iterates every task known to DailyTaskManager, not just the selected
                         // ones. The selected count above comes from selectedTasks, which may
                         // differ from the number of rows.
                         composer.startReplaceGroup(1073750315)
                         for (task in DailyTaskManager.tasksLazy.value as List<DailyTask>) {
-                            SpacerKt.Spacer(composer, Modifier.height(2.0f.dp))
+                            invokeComposable(composer, 0) { Spacer(Modifier.height(2.0f.dp)) }
                             val taskTitle = task.title
                             val checkedState: State<Boolean>? = checkedStates[taskTitle]
                             // A title with no entry in checkedStates shows as unchecked rather
@@ -174,7 +180,7 @@ class PageContentLambda(
                                 onCheckedChange = TaskToggleCallback(task, selectedTasksForToggle, selectedTasks, checkedStates)
                                 composer.updateRememberedValue(onCheckedChange)
                             }
-                            DebugTaskWidgets.TaskCheckItem(taskTitle, checked, onCheckedChange as Function1<*, *>, composer, 0)
+                            invokeComposable(composer, 0) { DebugTaskWidgets.TaskCheckItem(taskTitle, checked, onCheckedChange as (Boolean) -> Unit) }
                         }
                         // Closes the per-task loop group and then the inner list column, in
                         // reverse order of opening.
@@ -194,7 +200,7 @@ class PageContentLambda(
             1 -> {
                 val controller = state as LoadMoreController
                 val rect = data as Rect
-                val handler = extras as ProgressPageHandler
+                val handler = extras as JigsawViewModel
                 val itemState = state2 as State<*>
                 val box = p1 as BoxScope
                 val composer = p2 as Composer
@@ -207,23 +213,22 @@ class PageContentLambda(
                 }
                 // The skip test here masks 0x13 rather than 0x11 because the BoxScope parameter's
                 // bits take part in it.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-                    LogoWatermark.WatermarkOverlay(
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    invokeComposable(composer, 0) { LogoWatermark(
                         controller,
                         with(box) { Modifier.align(Alignment.Companion.BottomStart) }.padding(
-                            bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer)
-                        ),
-                        composer, 0
-                    )
+                            bottom = dimensionResource(R.dimen.home_bottom_nav_height)
+                        )
+                    ) }
                     val columns = GridCells.Fixed(1)
                     val gridModifier = Modifier.fillMaxSize().padding(
-                        horizontal = PrimitiveResources_androidKt.dimensionResource(R.dimen.my_progress_item_margin_horizontal, composer)
+                        horizontal = invokeComposableValue(composer, 0) { dimensionResource(R.dimen.my_progress_item_margin_horizontal) }
                     )
                     val contentPadding = PaddingValues(
-                        bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.my_collection_page_padding_bottom, composer)
+                        bottom = invokeComposableValue(composer, 0) { dimensionResource(R.dimen.my_collection_page_padding_bottom) }
                     )
                     val bottomPadding = PaddingValues(
-                        bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer)
+                        bottom = invokeComposableValue(composer, 0) { dimensionResource(R.dimen.home_bottom_nav_height) }
                     )
                     // The grid content depends on `rect` and `handler`, so it is rebuilt when
                     // either changes. itemState is not a key; the stored lambda keeps the instance
@@ -231,13 +236,13 @@ class PageContentLambda(
                     val keysChanged = composer.changedInstance(rect) or composer.changedInstance(handler)
                     var content = composer.rememberedValue()
                     if (keysChanged || content === Composer.Empty) {
-                        content = LoadMoreLayoutContent(itemState, rect, handler, 0)
+                        content = LoadMoreLayoutContent(itemState as State<MutableList<ProgressDetail>>, rect, handler, 0)
                         composer.updateRememberedValue(content)
                     }
-                    LoadMoreGridKt.LoadMoreGrid(
-                        columns, gridModifier, contentPadding, null, null, null, false, controller, 0, bottomPadding,
-                        content as Function1<*, *>, composer, 0, 0, 760
-                    )
+                    invokeComposable(composer, 0) { LoadMoreGrid(
+                        columns, gridModifier, contentPadding, layoutState = controller, footerContentPadding = bottomPadding,
+                        content = content as LazyGridScope.() -> Unit
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -250,26 +255,26 @@ class PageContentLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Column count is read on every recomposition, so the grid follows that value
                     // while the content lambda stays the same.
                     val columnCount = com.moloco.sdk.internal.publisher.il1I1IlL11_2.I11iLlLIiIi1l()
                     val columns = GridCells.Fixed(columnCount)
                     val defaultHorizontalArrangement = Arrangement.Start
                     val horizontalArrangement = Arrangement.spacedBy(
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_horizontal_padding, composer)
+                        invokeComposableValue(composer, 0) { dimensionResource(R.dimen.journey_gift_page_item_horizontal_padding) }
                     )
                     val contentPadding = PaddingValues(
-                        top = PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_content_padding_top, composer)
+                        top = invokeComposableValue(composer, 0) { dimensionResource(R.dimen.journey_gift_page_item_content_padding_top) }
                     )
-                    val topPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_top_padding, composer)
+                    val topPadding = invokeComposableValue(composer, 0) { dimensionResource(R.dimen.journey_gift_page_top_padding) }
                     val gridModifier = Modifier.padding(top = topPadding)
                         .then(Modifier.fillMaxSize())
                     val bottomPadding = PaddingValues(
-                        bottom = PrimitiveResources_androidKt.dimensionResource(R.dimen.home_bottom_nav_height, composer)
+                        bottom = invokeComposableValue(composer, 0) { dimensionResource(R.dimen.home_bottom_nav_height) }
                     )
                     val verticalArrangement = Arrangement.spacedBy(
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.journey_gift_page_item_padding, composer)
+                        invokeComposableValue(composer, 0) { dimensionResource(R.dimen.journey_gift_page_item_padding) }
                     )
                     var content = composer.rememberedValue()
                     // Stored with no keys: the JourneyLambda keeps the gridState, firstState and
@@ -279,10 +284,10 @@ class PageContentLambda(
                         content = JourneyLambda(gridState, firstState, secondState, 15)
                         composer.updateRememberedValue(content)
                     }
-                    LoadMoreGridKt.LoadMoreGrid(
-                        columns, gridModifier, contentPadding, verticalArrangement, horizontalArrangement, null, false,
-                        controller, 0, bottomPadding, content as Function1<*, *>, composer, 0, 48, 712
-                    )
+                    invokeComposable(composer, 0) { LoadMoreGrid(
+                        columns, gridModifier, contentPadding, verticalArrangement, horizontalArrangement,
+                        layoutState = controller, footerContentPadding = bottomPadding, content = content as LazyGridScope.() -> Unit
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }

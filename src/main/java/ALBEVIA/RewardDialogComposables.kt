@@ -24,6 +24,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,6 +55,7 @@ import modifiers.edgePadding
 import states.EmptyState
 import app.theme2.AppTheme.AppColors
 import app.util.FontSizeConverter
+import app.compose.invokeComposableValue
 
 /**
  * Each instance is bound to one content body through caseIndex and serves as a three-argument
@@ -70,7 +72,7 @@ class RewardDialogComposables(
     p1: Any?,
     p2: Any?,
     p3: Any?
-  ): Any = when (caseIndex) {
+  ): Any = invokeComposableValue(p2 as Composer, p3 as Int) { when (caseIndex) {
       0 -> (p1 as FlowRowScope).renderDebugActionButtons()
       1 -> (p1 as RowScope).renderBoostPlus1Text()
       2 -> (p1 as RowScope).renderBoostPlus10Text()
@@ -105,7 +107,7 @@ class RewardDialogComposables(
       }
       24 -> (p1 as BoxScope).renderLoadingIndicator()
       else -> (p1 as BoxScope).renderClaimX2Button()
-  }
+  } }
 
     @Composable
     private fun FlowRowScope.renderDebugActionButtons() {

@@ -35,7 +35,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.FragmentNavigator
 import app.dailytask.DailyTaskSource
-import app.http.url.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import app.journey.state.JourneyEntry
 import app.journey.state.JourneyState
 import app.ui.compose.ItemKeyLambda

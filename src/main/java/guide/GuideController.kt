@@ -8,7 +8,7 @@ import app.ui.guide.GuideTaskKeys
 import jigsaw.res.PicProgressStats
 import app.storage.UserIdTracker
 
-class GuideController(private val coroutineScope: CoroutineScope) {
+class GuideController(val coroutineScope: CoroutineScope) {
     
     val params = SelectGuideParams()
     
@@ -26,7 +26,7 @@ class GuideController(private val coroutineScope: CoroutineScope) {
     var scaleFrom = -1f
     var alphaFrom = -1f
     
-    private var animationJob: GuideStep? = null
+    var animationJob: GuideStep? = null
     
     fun hide() {
         isVisible.value = false

@@ -5,7 +5,9 @@ import androidx.compose.ui.geometry.Offset;
 
 import com.renleria.puzzle.game.core.PieceItem;
 
-import coroutine.CoroutineScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import puzzle.drag.AnimationSource;
 import puzzle.drag.DragLayerManager;
 import app.guide.GuideArcJob;
@@ -44,19 +46,19 @@ public final class PieceAnimation extends GuideStep {
                     // The mask stops a negative top from sign-extending into the upper half, which
                     // holds left. Without it, the OR would corrupt left.
                     long pointOffset = Float.floatToRawIntBits(top) & 0xffffffffL | x << 32;
-                    long endOffset = Offset.plus(pieceAnimation.endOffset, pointOffset);
+                    long endOffset = GuideOffsets.plus(GuideOffsets.endOffset(pieceAnimation), pointOffset);
                     // Piece Hunter keeps the pointer at scale 1. Otherwise the ratio is the scaled
-                    // piece height over the low 32 bits of pieceSize. For example, height 40 at
+                    // piece height over the height of pieceSize. For example, height 40 at
                     // dragScale 1.5 over a size of 30 gives 2.
                     float pieceRatio = getGuideState().getStrategy() == LevelType.PieceHunterStrategy ? 1.0F
                             : piece.getSHeight() * dragLayer.getDragScale()
-                            / Float.intBitsToFloat((int) (pointerItem.pieceSize & 0xffffffffL));
+                            / GuideOffsets.pieceHeight(pointerItem);
                     long pOffset = ((Offset) pointerItem.getTranslate().getValue()).getPackedValue();
-                    long delta = Offset.minus(endOffset, pOffset);
+                    long delta = GuideOffsets.minus(endOffset, pOffset);
                     // Passing pieceRatio - 1 as the scale change means a ratio of 1 leaves the
                     // size unchanged.
                     PieceMoveJob job = new PieceMoveJob(this, endOffset, pieceRatio, pOffset, delta, pieceRatio - 1, null);
-                    CoroutineScopes.launch(scope, null, null, job, 3);
+                    BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     return;
                 }
             case 1:
@@ -69,7 +71,7 @@ public final class PieceAnimation extends GuideStep {
                     float y = getCapacity() * 0.3F;
                     GuideArcJob job = new GuideArcJob(this, toX, y, fromX, toX - fromX, y,
                             y - y, null, 4);
-                    CoroutineScopes.launch(scope, null, null, job, 3);
+                    BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     return;
                 }
             default:
@@ -83,7 +85,7 @@ public final class PieceAnimation extends GuideStep {
                     float toY = 0.5F * getCapacity();
                     GuideArcJob job = new GuideArcJob(this, toX, toY, fromX, toX - fromX, fromY,
                             toY - fromY, null, 5);
-                    CoroutineScopes.launch(scope, null, null, job, 3);
+                    BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                     return;
                 }
         }

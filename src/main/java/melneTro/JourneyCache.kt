@@ -103,8 +103,8 @@ object JourneyCache {
         }
     }
 
-    suspend fun loadJourneyGifts(page: Int, limit: Int): List<JourneyGiftState> {
-        val list = JigsawDb.instance.journeyDao().queryAll(page, limit)
+    suspend fun loadJourneyGifts(limit: Int, offset: Int): List<JourneyGiftState> {
+        val list = JigsawDb.instance.journeyDao().queryAll(limit, offset)
         return list.map {
             JourneyGiftState(it.uuid, it.giftName, it.giftImageUrl).apply {
                 amount.longValue = it.claimTime

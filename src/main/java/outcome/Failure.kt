@@ -1,8 +1,8 @@
 package outcome
 
-import errors.ErrorType
+import network.ErrorType
 
-data class Failure(val errorType: ErrorType, val errorCode: Int, val errorMsg: String?) : Result() {
+data class Failure(val errorType: ErrorType, val errorCode: Int, val errorMsg: String?) : Result<Nothing>() {
     /**
      * Prints as "Failed(...)" instead of the data class default name "Failure".
      */

@@ -13,8 +13,8 @@ import com.renleria.framework.ActivityBase
 import com.renleria.puzzle.data.model.CollectionDetail
 import com.renleria.puzzle.data.model.JigsawDetail
 import kotlin.jvm.functions.Function1
-import app.analytics.AnalyticsLogger
-import app.analytics.EventScope
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
+import app.analytics2.AnalysisBehavior as EventScope
 import app.callback.CallbackHolder
 import app.auth.ui.CoinStore
 import app.debug.DebugSettings
@@ -217,7 +217,7 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                     PicProgressStats.recordPicClick(it)
                     JigsawAnalytics.logGalleryPress(it)
                     if (SessionManager.isFirstDay) {
-                        AnalyticsLogger.log("day1_click_daily_1pic", 4, EventScope.AppLifecycle)
+                        AnalyticsLogger.logAnalysisWithoutBundle("day1_click_daily_1pic", EventScope.AppLifecycle)
                     }
                     CollectionEvents.onCollectionSelected(it)
                     LinkNavigator.launchDetail(it)

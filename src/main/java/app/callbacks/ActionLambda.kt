@@ -23,8 +23,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.compose.DialogNavigator
-import puzzle.drag.DragItem
-import puzzle.drag.PieceHitBox
+import puzzle.drag.DragItem as BoardAnimator
+import puzzle.drag.PieceHitBox as HintMove
 import puzzle.drag.PieceAnimation
 import board.ProgressAnimator
 import collection.CollectionDetailViewModel
@@ -37,27 +37,27 @@ import com.moloco.sdk.publisher.MolocoInitStatus
 import com.moloco.sdk.publisher.MolocoInitializationListener
 import app.remoteconfig.RemoteConfigApplier
 import config.GameConstants
-import app.game.events.PuzzleGamePresenter
+import app.game.events.PuzzleGamePresenter as PuzzleViewModel
 import game.PuzzleViewModelImpl
 import jigsaw.ui.layout.PieceDropEvent
 import jigsaw.ui.layout.HintIntent
 import gems.GemChanges
 import gems.GemSpendRequest
 import app.gems.GemScene
-import kotlinx.serialization.internal.EnumDescriptor
-import app.journey.state.CollectionItemState
-import app.journey.state.JourneyState
-import app.journey.LevelEvent
-import app.journey.StartLevel
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.EnumDescriptor as EnumTypeDescriptor
+import app.journey.state.CollectionItemState as CollectionItem
+import app.journey.state.JourneyState as JourneyProgress
+import app.journey.LevelEvent as JourneyButtonState
+import app.journey.StartLevel as JourneyStartState
+import kotlinx.serialization.json.JsonNames as AlternativeNames
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.descriptors.SerialKind as SerialKinds
 import kotlinx.serialization.descriptors.SerialDescriptor
 import loader.ContentLoader
 import app.loading.LoadState as LoadPhase
-import app.loading.ResultStateHolder
-import app.loadmore.LoadState
-import app.loadmore.LoadMoreController
+import app.loading.ResultStateHolder as PageLoadState
+import app.loadmore.LoadState as LoadStatus
+import app.loadmore.LoadMoreController as PagedListState
 import melneTro.JourneyCache
 import requests.LoadRequest
 import resources.R
@@ -66,14 +66,14 @@ import app.startup3.LinkNavigator
 import screens.GameEnterTransition
 import screens.GameExitTransition
 import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.json.internal.JsonException as SerialFormatException
 import session.LevelSession
 import app.imageshare.TaskScheduler
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.launch
 import app.ui.compose.HintTipController
 import jigsaw.res.PieceAnalyticsParams
-import jigsaw.res.PicProgressStats
+import jigsaw.res.PicProgressStats as PicTracker
 import config.ConfigValue
 
 /**
@@ -91,8 +91,8 @@ class ActionLambda(
         // collection unlock, so indices must match their call sites exactly.
         return when (caseIndex) {
             0 -> {
-                val pagedList = firstArg as LoadMoreController
-                (secondArg as State<Boolean>).value && pagedList.loadState.value == LoadState.NoMoreContent
+                val pagedList = firstArg as PagedListState
+                (secondArg as State<Boolean>).value && pagedList.loadState.value == LoadStatus.NoMoreContent
             }
             1 -> {
                 (firstArg as (Any?) -> Unit).invoke(secondArg)
@@ -100,7 +100,7 @@ class ActionLambda(
             }
             2 -> mapOf(Pair(firstArg, secondArg))
             3 -> {
-                val viewModel = secondArg as PuzzleGamePresenter
+                val viewModel = secondArg as PuzzleViewModel
                 (firstArg as HintTipController).dismissTopTip()
                 viewModel.handleIntent(HintIntent(GameConstants.tipAmount, false, true))
                 Unit
@@ -115,7 +115,7 @@ class ActionLambda(
             5 -> {
                 // Unlike case 3, this case requires a PuzzleViewModelImpl and throws for other
                 // PuzzleViewModel types.
-                val viewModel: PuzzleGamePresenter = secondArg as PuzzleViewModelImpl
+                val viewModel: PuzzleViewModel = secondArg as PuzzleViewModelImpl
                 (firstArg as HintTipController).dismissTopTip()
                 viewModel.handleIntent(HintIntent(GameConstants.tipAmount, false, true))
                 Unit
@@ -125,17 +125,17 @@ class ActionLambda(
                 Unit
             }
             7 -> {
-                val journey = firstArg as JourneyState?
-                val state = secondArg as LevelEvent
+                val journey = firstArg as JourneyProgress?
+                val state = secondArg as JourneyButtonState
                 // A null journey, or a journey with no current level, makes the click do nothing.
                 if (journey != null) {
                     val level = journey.currentLevel()
                     if (level != null) {
                         val bean = level.bean
-                        PicProgressStats.recordPicClick(level.toJourneyLevelDetail())
+                        PicTracker.recordPicClick(level.toJourneyLevelDetail())
                         // The state's type alone decides whether the event is logged as "start" or
                         // "continue".
-                        val type = if (state is StartLevel) "start" else "continue"
+                        val type = if (state is JourneyStartState) "start" else "continue"
                         val detail = level.toJourneyLevelDetail()
                         val bundle = Bundle().apply { putString("type", type) }
                         bundle.putString("journey_theme", detail.themeName)
@@ -165,7 +165,7 @@ class ActionLambda(
             }
             8 -> {
                 val loader: ContentLoader = secondArg as ContentLoader
-                (firstArg as ResultStateHolder).state.value = LoadPhase.Loading
+                (firstArg as PageLoadState).state.value = LoadPhase.Loading
                 loader.load(LoadRequest.DEFAULT)
                 Unit
             }
@@ -175,8 +175,8 @@ class ActionLambda(
                 Unit
             }
             10 -> {
-                val move = firstArg as PieceHitBox
-                val scope = secondArg as CoroutineScope
+                val move = firstArg as HintMove
+                val scope = secondArg as TaskScope
                 val piece = move.piece
                 // Joined and corner neighbours animate before the piece itself; indices with no
                 // piece are skipped.
@@ -203,7 +203,7 @@ class ActionLambda(
             }
             11 -> {
                 val pendingAction = secondArg as () -> Any?
-                (firstArg as DragItem).isAnimating = false
+                (firstArg as BoardAnimator).isAnimating = false
                 pendingAction.invoke()
                 Unit
             }
@@ -365,24 +365,24 @@ class ActionLambda(
             }
             25 -> {
                 val group = firstArg as SerialDescriptor
-                val builder = secondArg as Json
+                val builder = secondArg as JsonFormat
                 val elementsNames = LinkedHashMap<String, Int>()
                 for (index in 0 until group.elementsCount) {
                     // singleOrNull means an element carrying two AlternativeNames annotations
                     // contributes no alternative names at all.
                     val alternativeNames = group.getElementAnnotations(index)
-                        .filterIsInstance<JsonNames>()
+                        .filterIsInstance<AlternativeNames>()
                         .singleOrNull()
                     alternativeNames?.names?.forEach { alternativeName ->
                         val collectionName = when (group.kind) {
-                            SerialKind.ENUM -> "enum value"
+                            SerialKinds.ENUM -> "enum value"
                             else -> "property"
                         }
                         // Only alternative names are recorded, not the elements' own names. A name
                         // repeated within one element's annotation also throws, because its first
                         // occurrence is already stored.
                         if (alternativeName in elementsNames) {
-                            throw JsonException(
+                            throw SerialFormatException(
                                 "The suggested name '$alternativeName' for $collectionName ${group.getElementName(index)} is already one of the names for $collectionName ${group.getElementName(elementsNames.getValue(alternativeName))} in $group"
                             )
                         }
@@ -399,7 +399,7 @@ class ActionLambda(
                 // An overridden descriptor wins; otherwise one is built with one element per enum
                 // value, in declaration order.
                 enumDescriptor.overriddenDescriptor
-                    ?: (EnumDescriptor(
+                    ?: (EnumTypeDescriptor(
                         name,
                         enumDescriptor.values.size
                     )).apply {
@@ -420,7 +420,7 @@ class ActionLambda(
             }
             else -> {
                 val viewModel = firstArg as CollectionDetailViewModel
-                val reqBean = secondArg as CollectionItemState
+                val reqBean = secondArg as CollectionItem
                 // A balance exactly equal to the cost is enough.
                 if (CoinStore.getTotalCoins() >= RemoteConfigApplier.collectionUnlockCoins) {
                     val changes = GemChanges.of(-RemoteConfigApplier.collectionUnlockCoins)

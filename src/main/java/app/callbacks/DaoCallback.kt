@@ -55,10 +55,12 @@ import com.renleria.puzzle.data.db.entity.ProgressAttr
 import com.moloco.sdk.publisher.createAdInfo
 
 import ads.core.AdsManager
+import app.callbacks.PopupAlignment as ArrowPlacement
+import app.callbacks.TipsPopupPosition as ShapeScope
 import app.richmedia.compose.GuideAnimationCoroutine
-import app.richmedia.compose.ScrollState
-import kotlinx.coroutines.CoroutineScope
+import app.richmedia.compose.ScrollState as CarouselState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import controller.AppController
 import app.db.room.CollectionAttrDao as CollectionDaoImpl
 import app.db.room.JigsawAttrDao as JigsawDaoImpl
@@ -75,15 +77,15 @@ import jigsaw.ui.layout.UpdateTheme
 import jobs.CoroutineBlock
 import kotlin.math.roundToInt
 import model.ItemData
-import game.hint.HintController
+import game.hint.HintController as OverlayHandle
 import prefs.PreferenceStore
 import processing.ItemProcessor
 import scheduling.CallbackScheduler
-import app.theme3.ThemeBundle
+import app.theme3.ThemeBundle as ThemeOption
 import tracking.TrackingContext
 import uistate.LoadStatus
 import uistate.UiState
-import app.game.events.PuzzleGamePresenter
+import app.game.events.PuzzleGamePresenter as ScreenViewModel
 
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -103,7 +105,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
     /**
      * Always builds case 28, the placement body. The list holds (index, Placeable) pairs.
      */
-    constructor(carouselState: ScrollState, items: ArrayList<*>) : this(28, carouselState, items) {
+    constructor(carouselState: CarouselState, items: ArrayList<*>) : this(28, carouselState, items) {
         val orientation = Orientation.Vertical
     }
 
@@ -115,10 +117,10 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
         return when (caseId) {
             0 -> {
                 val view = firstCapture as View
-                val shapeState = secondCapture as MutableState<TipsPopupPosition>
+                val shapeState = secondCapture as MutableState<ShapeScope>
                 val coordinates = p1 as LayoutCoordinates
                 val shapeScope = if (coordinates == null) {
-                    TipsPopupPosition()
+                    ShapeScope()
                 } else {
                     val windowFrame = Rect()
                     view.getWindowVisibleDisplayFrame(windowFrame)
@@ -139,12 +141,12 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                         // of the packed size) into the low 32 bits. For example, offsetX 40 and
                         // height 100 give (40 shl 32) or 100.
                         val offset = IntOffset(offsetX.toInt(), coordinates.size.height)
-                        TipsPopupPosition(offset, PopupAlignment.TopCenter, centerX)
+                        ShapeScope(offset, ArrowPlacement.TopCenter, centerX)
                     } else {
                         // Same packing with the height negated, so the shape is shifted up. A
                         // height of 100 stores 0xFFFFFF9C in the low 32 bits.
                         val offset = IntOffset(offsetX.toInt(), -coordinates.size.height)
-                        TipsPopupPosition(offset, PopupAlignment.BottomCenter, centerX)
+                        ShapeScope(offset, ArrowPlacement.BottomCenter, centerX)
                     }
                 }
                 shapeState.value = shapeScope
@@ -177,8 +179,8 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 Unit
             }
             3 -> {
-                val overlay = firstCapture as HintController?
-                val viewModel = secondCapture as PuzzleGamePresenter
+                val overlay = firstCapture as OverlayHandle?
+                val viewModel = secondCapture as ScreenViewModel
                 val isSuccess = p1 as Boolean
                 // A null overlay is skipped. The intent is sent either way.
                 if (overlay != null) {
@@ -189,9 +191,9 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 Unit
             }
             4 -> {
-                val selectedState = secondCapture as MutableState<ThemeBundle>
-                val viewModel = firstCapture as PuzzleGamePresenter
-                val selected = p1 as ThemeBundle
+                val selectedState = secondCapture as MutableState<ThemeOption>
+                val viewModel = firstCapture as ScreenViewModel
+                val selected = p1 as ThemeOption
                 // The selection and its intent are applied first. A later failure in the banner
                 // update cannot leave them unset.
                 selectedState.value = selected
@@ -406,7 +408,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 Unit
             }
             18 -> {
-                val coroutineScope = firstCapture as CoroutineScope
+                val coroutineScope = firstCapture as TaskScope
                 val processor = secondCapture as ItemProcessor
                 val data = p1 as ItemData
                 val id = data.id
@@ -479,8 +481,8 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 null
             }
             27 -> {
-                val carouselState = firstCapture as ScrollState
-                val coroutineScope = secondCapture as CoroutineScope
+                val carouselState = firstCapture as CarouselState
+                val coroutineScope = secondCapture as TaskScope
                 val size = p1 as IntSize
                 val containerSize = carouselState.containerSize
                 // An unchanged size does nothing. Only a new size is stored and starts a carousel
@@ -492,7 +494,7 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 Unit
             }
             28 -> {
-                val carouselState = firstCapture as ScrollState
+                val carouselState = firstCapture as CarouselState
                 val items = secondCapture as ArrayList<*>
                 val orientation = Orientation.Vertical
                 val placementScope = p1 as Placeable.PlacementScope

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.painterResource as resourcePainter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.util.ops.AppUtils
@@ -64,7 +64,7 @@ fun ResourceImage(
     contentScale: ContentScale = ContentScale.Fit
 ) {
     Image(
-        painter = painterResource(resId),
+        painter = resourcePainter(resId),
         contentDescription = null,
         modifier = modifier,
         contentScale = contentScale

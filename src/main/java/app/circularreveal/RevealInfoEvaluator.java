@@ -2,7 +2,7 @@ package app.circularreveal;
 
 import android.animation.TypeEvaluator;
 
-import app.animation.InterpolatorUtils;
+import com.google.android.material.math.MathUtils;
 
 public final class RevealInfoEvaluator implements TypeEvaluator {
 
@@ -19,11 +19,11 @@ public final class RevealInfoEvaluator implements TypeEvaluator {
     RevealInfo startRevealInfo = (RevealInfo) startValue;
     RevealInfo endRevealInfo = (RevealInfo) endValue;
     float centerX =
-        InterpolatorUtils.FloatInterpolator.lerp(startRevealInfo.centerX, endRevealInfo.centerX, fraction);
+        MathUtils.lerp(startRevealInfo.centerX, endRevealInfo.centerX, fraction);
     float centerY =
-        InterpolatorUtils.FloatInterpolator.lerp(startRevealInfo.centerY, endRevealInfo.centerY, fraction);
+        MathUtils.lerp(startRevealInfo.centerY, endRevealInfo.centerY, fraction);
     float radius =
-        InterpolatorUtils.FloatInterpolator.lerp(startRevealInfo.radius, endRevealInfo.radius, fraction);
+        MathUtils.lerp(startRevealInfo.radius, endRevealInfo.radius, fraction);
 
     // The same instance is reused for every frame
     revealInfo.centerX = centerX;

@@ -5,7 +5,7 @@ import app.marker.LoadResult
 import app.marker.StateViewModel
 import app.marker.Tagged
 import app.ui.loadstate.LoadInitList
-import app.ui.loadstate.LoadIntent
+import base.ListAction as LoadIntent
 import app.ui.loadstate.LoadMoreList
 import app.ui.loadstate.LoadStates
 import app.ui.loadstate.LoadUiEvent

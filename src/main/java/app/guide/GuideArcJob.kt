@@ -2,7 +2,7 @@ package app.guide
 
 import app.guide.hint.PieceAnimation
 import torneBex.AnimatedShapeTask
-import app.util.ops.ShareRequestFactory
+import app.util.ops.AppUtils
 
 // Runs the 700 ms offset animation; [mode] selects which kind of owner is animated.
 internal class GuideArcJob(
@@ -25,7 +25,7 @@ internal class GuideArcJob(
                 val o = owner as GuideStateAnimator
                 // Each branch drives progress from 0 to 1 over 700 ms, and only the owner's cast
                 // type differs between branches.
-                ShareRequestFactory.AppUtils.animateToValue(
+                AppUtils.animateToValue(
                     0f,
                     1f,
                     700,
@@ -37,7 +37,7 @@ internal class GuideArcJob(
 
             4, 5 -> {
                 val o = owner as PieceAnimation
-                ShareRequestFactory.AppUtils.animateToValue(
+                AppUtils.animateToValue(
                     0f,
                     1f,
                     700,
@@ -49,7 +49,7 @@ internal class GuideArcJob(
 
             else -> {
                 val o = owner as AnimatedShapeTask
-                ShareRequestFactory.AppUtils.animateToValue(
+                AppUtils.animateToValue(
                     0f,
                     1f,
                     700,

@@ -27,12 +27,12 @@ class GuideStateAnimator : GuideStep {
         stage = stage,
     )
 
-    override fun resetGuide() {
+    override fun reset() {
         // The base reset runs before the animation coroutine is launched, so the launched job sees
         // whatever state the base reset leaves.
-        super.resetGuide()
-        val scope = guideState.coroutineScope
-        val s = guideState
+        super.reset()
+        val scope = (guideState as GuideController).coroutineScope
+        val s = guideState as GuideController
         // Stages 0 and 3 run BackgroundTask modes 3 and 4. The others run GuideArcJob modes 0–3,
         // which cast the owner back to GuideStateAnimator.
         when (stage) {

@@ -108,7 +108,7 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
             case 0:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool = SoundPlayer.pool;
-                SoundPlayer.INSTANCE.loadSound(FeedbackType.Click);
+                SoundPlayer.loadSound(FeedbackType.Click);
                 return Unit.INSTANCE;
             case 1:
                 IIILLlIi1IilI_2.iLiili11III(obj);
@@ -135,12 +135,12 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
             case 4:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool2 = SoundPlayer.pool;
-                SoundPlayer.INSTANCE.loadSound(FeedbackType.Placed);
-                SoundPlayer.INSTANCE.loadSound(FeedbackType.JoinGroup);
+                SoundPlayer.loadSound(FeedbackType.Placed);
+                SoundPlayer.loadSound(FeedbackType.JoinGroup);
                 // The hint sound loads only when at least one hint is available. A count of zero
                 // or below skips it.
                 if (HintManager.INSTANCE.getTotalHints() > 0) {
-                    SoundPlayer.INSTANCE.loadSound(FeedbackType.Hint);
+                    SoundPlayer.loadSound(FeedbackType.Hint);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -148,17 +148,17 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
                 SoundPool soundPool3 = SoundPlayer.pool;
                 // This releases more than case 4 loads: Shine as well, and Hint whatever the hint
                 // count.
-                SoundPlayer.INSTANCE.unload(FeedbackType.Placed);
-                SoundPlayer.INSTANCE.unload(FeedbackType.JoinGroup);
-                SoundPlayer.INSTANCE.unload(FeedbackType.Shine);
-                SoundPlayer.INSTANCE.unload(FeedbackType.Hint);
+                SoundPlayer.unload(FeedbackType.Placed);
+                SoundPlayer.unload(FeedbackType.JoinGroup);
+                SoundPlayer.unload(FeedbackType.Shine);
+                SoundPlayer.unload(FeedbackType.Hint);
                 return Unit.INSTANCE;
             case 6:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool4 = SoundPlayer.pool;
                 // Cases 6, 10 and 12 do the same work, and cases 13 and 14 log the same event.
                 // Changing one of them leaves its twin as it was.
-                SoundPlayer.INSTANCE.loadSound(FeedbackType.Reward);
+                SoundPlayer.loadSound(FeedbackType.Reward);
                 return Unit.INSTANCE;
             case 7:
                 IIILLlIi1IilI_2.iLiili11III(obj);
@@ -183,18 +183,18 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
             case 10:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool5 = SoundPlayer.pool;
-                SoundPlayer.INSTANCE.loadSound(FeedbackType.Reward);
+                SoundPlayer.loadSound(FeedbackType.Reward);
                 return Unit.INSTANCE;
             case 11:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool6 = SoundPlayer.pool;
                 // Plays the reward sound straight away. This branch does not load the sound first.
-                SoundPlayer.INSTANCE.play(FeedbackType.Reward, 1.0f, 1.0f);
+                SoundPlayer.play(FeedbackType.Reward, 1.0f, 1.0f);
                 return Unit.INSTANCE;
             case 12:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool7 = SoundPlayer.pool;
-                SoundPlayer.INSTANCE.loadSound(FeedbackType.Reward);
+                SoundPlayer.loadSound(FeedbackType.Reward);
                 return Unit.INSTANCE;
             case 13:
                 IIILLlIi1IilI_2.iLiili11III(obj);
@@ -206,10 +206,8 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
                 return Unit.INSTANCE;
             case 15:
                 IIILLlIi1IilI_2.iLiili11III(obj);
-                RemoteConfigStore instance3 = RemoteConfigStore.instance;
                 ScrollDeltaLambda scrollDeltaLambda = new ScrollDeltaLambda(7);
-                instance3.getClass();
-                RemoteConfigStore.ensureLoaded(scrollDeltaLambda);
+                RemoteConfigStore.INSTANCE.whenReady((Function1) scrollDeltaLambda);
                 return Unit.INSTANCE;
             case 16:
                 IIILLlIi1IilI_2.iLiili11III(obj);
@@ -223,7 +221,7 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
                 // Reached by variant 18 and by any variant not matched above.
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 SoundPool soundPool8 = SoundPlayer.pool;
-                SoundPlayer.INSTANCE.unload(FeedbackType.Wheel);
+                SoundPlayer.unload(FeedbackType.Wheel);
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ object SoundPlayer {
     @JvmField var pool: SoundPool? = null
     val soundIds = LinkedHashMap<FeedbackType, Int>()
 
+    @JvmStatic
     fun play(type: FeedbackType, volume: Float = 1.0f, rate: Float = 1.0f) {
         // Only an explicit true enables sound; null counts as off.
         if (SettingsCache.soundEnabled != true) return
@@ -23,11 +24,13 @@ object SoundPlayer {
         }
     }
 
+    @JvmStatic
     fun unload(type: FeedbackType) {
         val id = soundIds.remove(type) ?: return
         if (id != 0) pool?.unload(id)
     }
 
+    @JvmStatic
     fun loadSound(type: FeedbackType): Int {
         var id = soundIds[type]
         // A stored 0 counts as not loaded, so the next call retries the load.

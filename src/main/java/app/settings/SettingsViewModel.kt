@@ -1,16 +1,16 @@
 package app.settings
 
-import analytics.AnalyticsLogger
+import app.analytics2.AnalyticsFacade
 import android.os.Bundle
-import billing.BillingModule
-import compose.ActionLambdas
-import country.CountryManager
+import app.billing2.BillingSettings
+import app.background.UiActionFunction
+import app.compose.CountryConfig
 import app.marker.UiStateViewModel
 
 class SettingsViewModel : UiStateViewModel<SettingUiState>() {
 
     init {
-        updateState(ActionLambdas(7))
+        updateState(UiActionFunction(7) as (SettingUiState) -> SettingUiState)
     }
 
     /**
@@ -27,24 +27,24 @@ class SettingsViewModel : UiStateViewModel<SettingUiState>() {
         )
     }
 
-    fun handleIntent(intent: SettingsIntent) {
+    fun handleIntent(intent: ComposableLambdas) {
         when (intent) {
-            is SettingsIntent.SoundSwitch -> {
+            is SoundSwitch -> {
                 // Each switch updates the UI state, the in-memory SettingsCache value and the
                 // stored preference, in that order, so all three agree after the call.
                 updateState {
                     it.copy(soundSwitch = intent.selected)
                 }
                 SettingsCache.soundEnabled = intent.selected
-                SettingsCache.prefs().putBoolean(
+                SettingsCache.getSettings().putBoolean(
                     "sound_enable",
                     intent.selected,
                 )
                 // The status is "open" when the switch is turned on and "close" when it is turned
                 // off.
-                AnalyticsLogger.doTrack(
-                    event = "settings_page_modify",
-                    extras = Bundle().apply {
+                AnalyticsFacade.logAnalysis(
+                    name = "settings_page_modify",
+                    bundle = Bundle().apply {
                         putString("button", "Sound")
                         putString(
                             "status",
@@ -54,18 +54,18 @@ class SettingsViewModel : UiStateViewModel<SettingUiState>() {
                 )
             }
 
-            is SettingsIntent.VibrationSwitch -> {
+            is VibrationSwitch -> {
                 updateState {
                     it.copy(vibrationSwitch = intent.selected)
                 }
                 SettingsCache.vibrationEnabled = intent.selected
-                SettingsCache.prefs().putBoolean(
+                SettingsCache.getSettings().putBoolean(
                     "vibration_enable",
                     intent.selected,
                 )
-                AnalyticsLogger.doTrack(
-                    event = "settings_page_modify",
-                    extras = Bundle().apply {
+                AnalyticsFacade.logAnalysis(
+                    name = "settings_page_modify",
+                    bundle = Bundle().apply {
                         putString("button", "Vibration")
                         putString(
                             "status",
@@ -75,43 +75,43 @@ class SettingsViewModel : UiStateViewModel<SettingUiState>() {
                 )
             }
 
-            is SettingsIntent.ContentMatching -> {
+            is ContentMatching -> {
                 updateState {
                     it.copy(contentMatching = intent.selected)
                 }
-                // Unlike sound and vibration, this choice is stored through CountryManager rather
+                // Unlike sound and vibration, this choice is stored through CountryConfig rather
                 // than SettingsCache.
-                CountryManager.setCountrySwitch(
+                CountryConfig.setCountrySwitch(
                     intent.selected,
                 )
-                AnalyticsLogger.doTrack(
-                    event = "settings_content_match",
-                    extras = Bundle().apply {
+                AnalyticsFacade.logAnalysis(
+                    name = "settings_content_match",
+                    bundle = Bundle().apply {
                         // Enabling reports a move from the IP country to the af country; disabling
                         // reports the reverse, so from and to always swap.
                         putString(
                             "from_country",
                             if (intent.selected) {
-                                CountryManager.ipCountry
+                                CountryConfig.ipCountryCache
                             } else {
-                                CountryManager.afCountry
+                                CountryConfig.afCountryCache
                             },
                         )
                         putString(
                             "to_country",
                             if (intent.selected) {
-                                CountryManager.afCountry
+                                CountryConfig.afCountryCache
                             } else {
-                                CountryManager.ipCountry
+                                CountryConfig.ipCountryCache
                             },
                         )
                     },
                 )
             }
 
-            SettingsIntent.InstallReferrerUpdate -> {
+            InstallReferrerUpdate -> {
                 // Leaves the UI state unchanged and does nothing when no billing provider is set.
-                BillingModule.billingProvider?.queryBillingStatus(true)
+                BillingSettings.app()?.queryBillingStatus(true)
             }
         }
     }

@@ -22,6 +22,7 @@ import puzzle.drag.DragItem
 import app.puzzle.overlay.OverlayerItem
 import app.puzzle.overlay.StarExplodeLayerItem
 import puzzle.params.ParamsCollector
+import puzzle.drag.Condition2 as BottomDragController
 
 class DragLayerManager(
     val viewModel: PuzzleGamePresenter,
@@ -219,7 +220,7 @@ class DragLayerManager(
         when (source) {
 
             // 在Bottom区域的拖拽
-            AnimationSource.Bottom -> Condition2(this@DragLayerManager, AnimationSource.Bottom)
+            AnimationSource.Bottom -> BottomDragController(this@DragLayerManager, AnimationSource.Bottom)
             // The BottomList handler starts with no pieces and boardScale 0. Until these are
             // filled in, getItem finds no index for a list piece and returns null.
             AnimationSource.BottomList -> PieceDragController(this@DragLayerManager, AnimationSource.BottomList).apply {
@@ -235,8 +236,8 @@ class DragLayerManager(
                 (pieceHeight * ScreenMetrics.density).toInt().toFloat()
             )
 
-            AnimationSource.Viewer -> Condition2(this@DragLayerManager, AnimationSource.Viewer)
-            AnimationSource.Container -> Condition2(this@DragLayerManager, AnimationSource.Container)
+            AnimationSource.Viewer -> BottomDragController(this@DragLayerManager, AnimationSource.Viewer)
+            AnimationSource.Container -> BottomDragController(this@DragLayerManager, AnimationSource.Container)
             else -> throw UnsupportedOperationException("unsupported source : $source")
         }
     }

@@ -22,9 +22,9 @@ import coil3.request.SuccessResult
 import app.util.ops.AppUtils
 import blocks.CapturedBlock
 import board.BoardArea
-import board.BoardLayout
-import board.PieceMoveAction
-import board.PieceSettleAction
+import puzzle.drag.DragLayerManager
+import puzzle.drag.OffsetStateUpdater
+import puzzle.drag.PieceDropCallback
 import callbacks.PairCallback
 import callbacks.TouchBlock
 import catalog.CatalogViewModel
@@ -41,11 +41,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.Il1LL1lLLIl_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.iL1IlIiI_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import app.daily.DailyViewModel
-import drag.DragState
+import app.puzzle.overlay.OverlayerItem
 import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
 import gallery.GalleryEventCollector
 import gallery.GalleryViewModel
-import gestures.TapGestures
+import androidx.compose.foundation.gestures.detectTapGestures
 import app.jigsaw.actions.JigsawViewModel
 import hosting.ScreenHost
 import io.ktor.client.request.HttpRequestBuilder
@@ -267,18 +267,18 @@ class SuspendStateMachine(
                 return deferred.await()
             }
             8 -> {
-                val dragState = third as DragState
+                val dragState = third as OverlayerItem
                 val piece = second as PieceItem
-                val board = first as BoardLayout
+                val board = first as DragLayerManager
                 val content = board.boundsOf(BoardArea.Content)
                 val scale = board.scale
                 val targetScale = Offset(scale, scale)
                 // The target is the content area's top-left plus the piece's offset, scaled by the
                 // board. For example, topLeft (100, 50), sLeft 20, sTop 10 and scale 2 give (140,
                 // 70).
-                val target = content.topLeft + Offset(piece.sLeft, piece.sTop) * board.scale
+                val target = content.topLeft + Offset(piece.sLeft.toFloat(), piece.sTop.toFloat()) * board.scale
                 val startScale = dragState.scale.value
-                val startPosition = dragState.position.value
+                val startPosition = dragState.translate.value
                 // Deltas are measured from the piece's current drag scale and position, so the 700
                 // ms, 0→1 animation starts from wherever the piece was released.
                 val scaleDelta = targetScale - startScale
@@ -288,8 +288,8 @@ class SuspendStateMachine(
                     1.0f,
                     700,
                     true,
-                    PieceSettleAction(board, dragState, piece, 1),
-                    PieceMoveAction(dragState, startScale, scaleDelta, startPosition, positionDelta, 1),
+                    PieceDropCallback(board, dragState, piece, 1) as () -> Unit,
+                    OffsetStateUpdater(dragState, startScale.packedValue, scaleDelta.packedValue, startPosition.packedValue, positionDelta.packedValue, 1) as (Float) -> Unit,
                 )
                 return Unit
             }
@@ -457,9 +457,8 @@ class SuspendStateMachine(
                 return Unit
             }
             18 -> {
-                TapGestures.detectTaps(
-                    input as PointerInputScope,
-                    TapCallback(
+                (input as PointerInputScope).detectTapGestures(
+                    onTap = TapCallback(
                         second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.ILill1111LIIi,
                         third as Function0<*>,
                     ),
@@ -467,9 +466,8 @@ class SuspendStateMachine(
                 return Unit
             }
             19 -> {
-                TapGestures.detectTaps(
-                    input as PointerInputScope,
-                    TapCallback(
+                (input as PointerInputScope).detectTapGestures(
+                    onTap = TapCallback(
                         18,
                         second as Function0<*>,
                         third as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.i1iL1ILlll1lL_2,
@@ -478,9 +476,8 @@ class SuspendStateMachine(
                 return Unit
             }
             20 -> {
-                TapGestures.detectTaps(
-                    input as PointerInputScope,
-                    TapCallback(
+                (input as PointerInputScope).detectTapGestures(
+                    onTap = TapCallback(
                         19,
                         second as Function0<*>,
                         third as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.II1IlLi1iL_2,

@@ -4,10 +4,10 @@ package app.bridge
 
 import app.ads2.AdType
 import ads.AdListener
-import app.analytics2.AnalyticsFacade
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import com.airbnb.lottie.model.animatable.AnimatableColorValue
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
-import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec.Asset as AssetCompositionSpec
 import animation.CompositionListener
 
 import android.animation.Animator
@@ -27,7 +27,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 
 import app.ads3.BannerAdView2
-import io.ktor.http.ParametersBuilder
+import io.ktor.http.ParametersBuilder as ValuesBuilder
 import ads.banner.AdCallback
 
 import com.airbnb.lottie.LottieComposition
@@ -43,16 +43,17 @@ import kotlinx.serialization.descriptors.capturedKClass
 import com.airbnb.lottie.utils.Utils
 import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
-import com.airbnb.lottie.model.content.GradientColor
-import app.gradient.GradientStopsParser
-import io.ktor.http.ParametersBuilderImpl
-import io.ktor.http.Parameters
+import com.airbnb.lottie.model.content.GradientColor as GradientStops
+import com.airbnb.lottie.parser.GradientColorParser
+import io.ktor.http.ParametersBuilderImpl as QueryParametersBuilder
+import io.ktor.http.Parameters as QueryParameters
 import io.ktor.http.encodeURLParameter
 import io.ktor.http.encodeURLParameterValue
 import coil3.request.ErrorResult
-import coil3.request.ImageRequest
-import coil3.request.NullRequestDataException
-import com.airbnb.lottie.parser.moshi.JsonReader
+import coil3.request.ImageRequest as LoadRequest
+import coil3.request.NullRequestDataException as MissingDataException
+import com.airbnb.lottie.parser.moshi.JsonReader as KeyframeReader
+import com.airbnb.lottie.parser.moshi.JsonReader as PathDataReader
 import com.airbnb.lottie.model.animatable.AnimatablePointValue
 import com.airbnb.lottie.value.Keyframe
 import com.airbnb.lottie.parser.KeyframesParser
@@ -64,7 +65,7 @@ import preparation.CompositionPreparation
 import app.circularreveal.RevealInfoEvaluator
 import app.circularreveal.RevealInfo
 import app.circularreveal.CircularRevealProperty
-import app.circularreveal.CircularRevealWidget
+import app.circularreveal.CircularRevealWidget as RevealView
 import app.mvi.BottomSettle
 import io.ktor.util.StringValues
 import transition.TransitionFunction
@@ -138,14 +139,14 @@ abstract class AppHelperUtils : AdListener {
 
         @JvmStatic
         fun resolveExceptionResult(
-            result: ImageRequest,
+            result: LoadRequest,
             ex: Throwable
         ): ErrorResult {
             // For MissingDataException, a fallback is tried before an error. At each step the
             // request's own factory comes before its defaults' factory. Other exceptions consult
             // only the error factories. The status may be null if every factory returns null.
             val status = when (ex) {
-                is NullRequestDataException -> {
+                is MissingDataException -> {
                     result.fallbackFactory(result) ?: result.defaults.fallbackFactory(result)
                         ?: result.errorFactory(result) ?: result.defaults.errorFactory(result)
                 }
@@ -158,7 +159,7 @@ abstract class AppHelperUtils : AdListener {
 
         // ANIMATION HELPERS
         @JvmStatic
-        fun buildTypeZeroAnimation(keyframeReader: JsonReader, composition: LottieComposition): AnimatableColorValue {
+        fun buildTypeZeroAnimation(keyframeReader: KeyframeReader, composition: LottieComposition): AnimatableColorValue {
             return AnimatableColorValue(
                 KeyframesParser.parse(
                     keyframeReader,
@@ -166,12 +167,12 @@ abstract class AppHelperUtils : AdListener {
                     1.0f,
                     ColorParser.INSTANCE,
                     false
-                )
+                ),
             )
         }
 
         @JvmStatic
-        fun buildTypeTwoAnimation(pathReader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
+        fun buildTypeTwoAnimation(pathReader: PathDataReader, composition: LottieComposition): AnimatableIntegerValue {
             return AnimatableIntegerValue(
                 KeyframesParser.parse(
                     pathReader,
@@ -179,12 +180,12 @@ abstract class AppHelperUtils : AdListener {
                     1.0f,
                     IntegerParser.INSTANCE,
                     false
-                )
+                ),
             )
         }
 
         @JvmStatic
-        fun buildTypeThreeAnimation(keyframeReader: JsonReader, composition: LottieComposition): AnimatablePointValue {
+        fun buildTypeThreeAnimation(keyframeReader: KeyframeReader, composition: LottieComposition): AnimatablePointValue {
             // Unlike types zero and two, this scales values by the display scale factor.
             return AnimatablePointValue(
                 KeyframesParser.parse(
@@ -193,7 +194,7 @@ abstract class AppHelperUtils : AdListener {
                     Utils.dpScale(),
                     PointFParser.INSTANCE,
                     true
-                )
+                ),
             )
         }
 
@@ -302,8 +303,8 @@ abstract class AppHelperUtils : AdListener {
 
         // LOTTIE HELPERS
         @JvmStatic
-        fun loadLottieComposition(context: Context, asset: LottieCompositionSpec.Asset, cacheKey: String): LottieTask<LottieComposition> {
-            if (asset !is LottieCompositionSpec.Asset) {
+        fun loadLottieComposition(context: Context, asset: AssetCompositionSpec, cacheKey: String): LottieTask<LottieComposition> {
+            if (asset !is AssetCompositionSpec) {
                 throw NoWhenBranchMatchedException()
             }
             // The sentinel key is replaced by a key derived from the asset, so "intro.json" is
@@ -319,7 +320,7 @@ abstract class AppHelperUtils : AdListener {
         @JvmStatic
         suspend fun fetchAndPrepareComposition(
             context: Context,
-            asset: LottieCompositionSpec.Asset,
+            asset: AssetCompositionSpec,
             paymentSessionId: String,
             email: String,
             primaryColor: String,
@@ -349,7 +350,7 @@ abstract class AppHelperUtils : AdListener {
 
         // CONDITIONAL HELPERS
         @JvmStatic
-        fun buildConditionalAnimation(pathReader: JsonReader, composition: LottieComposition, isDynamic: Boolean): AnimatableFloatValue {
+        fun buildConditionalAnimation(pathReader: PathDataReader, composition: LottieComposition, isDynamic: Boolean): AnimatableFloatValue {
             // Values are scaled by the display factor only when isDynamic is true, and otherwise
             // by 1.0.
             return AnimatableFloatValue(
@@ -359,14 +360,14 @@ abstract class AppHelperUtils : AdListener {
                     if (isDynamic) Utils.dpScale() else 1.0f,
                     FloatParser.INSTANCE,
                     false
-                )
+                ),
             )
         }
 
         // JOURNEY HELPERS
         @JvmStatic
         fun logJourneyResultClick(detail: JourneyLevelDetail, action: String) {
-            AnalyticsFacade.logAnalysis("journey_results_page_click", Bundle().apply {
+            AnalyticsLogger.logAnalysis("journey_results_page_click", Bundle().apply {
                 putString("id", detail.uuid)
                 putString("level_type", detail.levelBean.gameTypeAnalyticsName)
                 putInt("block_number", detail.levelBean.difficultyTypeP2)
@@ -435,8 +436,8 @@ abstract class AppHelperUtils : AdListener {
         }
 
         @JvmStatic
-        fun toQueryParameters(parameters: StringValues): Parameters {
-            val builder: ParametersBuilder = ParametersBuilderImpl(1)
+        fun toQueryParameters(parameters: StringValues): QueryParameters {
+            val builder: ValuesBuilder = QueryParametersBuilder(1)
             for (name in parameters.names()) {
                 // A name with no values is still appended, with an empty list.
                 val values = parameters.getAll(name) ?: emptyList()
@@ -451,12 +452,11 @@ abstract class AppHelperUtils : AdListener {
         // concatenate to [0, 0, 0.5, 1, 1], sort, and dedupe to [0, 0.5, 1] for both.
         @JvmStatic
         fun mergeKeyframeAnimations(
-            keyframeReader: JsonReader,
+            keyframeReader: KeyframeReader,
             composition: LottieComposition,
             stopCount: Int
         ): AnimatableGradientColorValue {
-            val stopsParser = GradientStopsParser()
-            stopsParser.stopCount = stopCount
+            val stopsParser = GradientColorParser(stopCount)
             val baseAnimations = KeyframesParser.parse(
                 keyframeReader,
                 composition,
@@ -468,8 +468,8 @@ abstract class AppHelperUtils : AdListener {
             for (i in baseAnimations.indices) {
                 val animationPack = baseAnimations[i]
 
-                val startValue = animationPack.startValue as GradientColor?
-                val endValue = animationPack.endValue as GradientColor?
+                val startValue = animationPack.startValue as GradientStops?
+                val endValue = animationPack.endValue as GradientStops?
 
                 if (startValue == null || endValue == null
                     || startValue.positions.size == endValue.positions.size
@@ -515,7 +515,7 @@ abstract class AppHelperUtils : AdListener {
 
         @JvmStatic
         fun createCircularRevealAnimator(
-            revealView: CircularRevealWidget,
+            revealView: RevealView,
             centerX: Float,
             centerY: Float,
             radius: Float

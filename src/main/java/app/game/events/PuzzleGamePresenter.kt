@@ -1,7 +1,7 @@
 package app.game.events
 
 import app.home.ui.ActionDispatcher
-import jigsaw.JigsawEventListener
+import jigsaw.JigsawEventListener as GameAnalytics
 import app.board.BoardStateReducer
 import app.debug.DebugSettings
 import app.settings.ActionTask
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Ref
 open class PuzzleGamePresenter(
     val detail: JigsawDetail,
     val rowCol: GridPosition,
-    private val analytics: JigsawEventListener
+    private val analytics: GameAnalytics
 ) : StateViewModel() {
 
     private var startTimeMillis: Long = 0

@@ -10,8 +10,8 @@ import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -33,18 +33,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.lifecycle.compose.FlowExtKt
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.background.ActionLambda
-import app.background.StateSetterLambda
-import app.cache2.ContentSlotRenderer
+import app.background.BillingClientCache as StateSetterLambda
+import app.ui.animation.RewardCoinsDialog
 import app.callback.BooleanStateSetter
 import app.callback.rateUsContent
-import app.callbacks.AnimatedGraphicsLayerAction
+import app.callbacks.BannerWrapper as AnimatedGraphicsLayerAction
 import app.callbacks.DaoCallback
 import app.callbacks.IndexedInvoker
-import app.compose.modifier.ModifierExtensions
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import app.daily.DailyEffect
 import app.daily.DailyViewModel
 import app.dialog.DialogConfig
@@ -60,7 +60,7 @@ import app.gift.ui.RecommendDialogContent
 import app.gift.ui.RecommendDialogHost
 import app.hints.HintScreen
 import app.hints.HintViewModel
-import app.journey.JourneyTopBarComposables
+import app.journey.JourneyTopBar
 import app.journey.state.JourneyState
 import app.loading.ResultStateHolder
 import app.loadmore.LoadMoreController
@@ -69,7 +69,7 @@ import app.loadmore.LoadState
 import app.marker.StateViewModel
 import app.model2.JourneyTabUiState
 import app.question.QuestionData
-import app.question2.QuestionDialogs
+import app.question2.QuestionDialogContent
 import app.rewards.GemRewardTable
 import app.rewards.RewardItem
 import app.scroll.ScrollController
@@ -78,8 +78,9 @@ import app.startup3.LibraryScreen
 import app.theme2.AppTheme
 import app.theme3.ThemeBundle
 import app.ui.banner.BannerComposables
-import app.ui.compose.PlayScreen
-import app.ui.compose.ThemePicker
+import app.ui.compose.JigsawDetailPanel
+import app.ui.compose.ThemeItem
+import app.ui.compose.ThemeList
 import app.ui.daily.DailyItem
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
@@ -142,8 +143,8 @@ class ComposeLambda(
             // The body runs only when this check passes on the low bit of the int and on whether
             // its two low bits differ from 2. Otherwise ilLLiIilIIl runs and nothing is emitted.
             if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                val dismiss = availableDimUiState.value as Array<NavTab>
-                val state = FlowExtKt.collectAsStateWithLifecycle(journeyViewModel.stateFlow, composer, 0).value as JourneyTabUiState
+                val dismiss = availableDimUiState.value as Array<HomeTab>
+                val state = invokeComposableValue(composer, 0) { journeyViewModel.stateFlow.collectAsStateWithLifecycle() }.value as JourneyTabUiState
                 val invalid = composer.changedInstance(journeyViewModel)
                 var cached = composer.rememberedValue()
                 // The cached value is rebuilt when the view model changes or the slot still holds
@@ -154,7 +155,7 @@ class ComposeLambda(
                 }
                 // The tab callback passed here is reused across passes until the view model
                 // changes.
-                BottomNavBar.Content(controller, dismiss, state, cached as Function0<Unit>, composer, 0)
+                invokeComposable(composer, 0) { BottomNavTabs(controller, dismiss, state, cached as Function0<Unit>) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -185,7 +186,7 @@ class ComposeLambda(
                     cached2 = DaoCallback(showColorPicker, composePresenter, 4)
                     composer.updateRememberedValue(cached2)
                 }
-                ThemePicker.ThemePickerSheet(showModal, component2, component3, cached2 as Function1<Any?, Unit>, composer, 54)
+                invokeComposable(composer, 54) { ThemeList(showModal as MutableState<Boolean>, component2 as () -> List<ThemeBundle>, component3, cached2 as Function1<Any?, Unit>) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -245,7 +246,7 @@ class ComposeLambda(
                     composer.endReplaceGroup()
                     Modifier
                 }
-                FinishedImage(finishedGlow, uiState, false, composer, 384)
+                invokeComposable(composer, 384) { FinishedImage(finishedGlow, uiState, false) }
                 // This closes the node opened at line 190. Every path between the two lines must
                 // reach this call.
                 composer.endNode()
@@ -262,7 +263,7 @@ class ComposeLambda(
             // The int is cast only to check its type, and the flags passed on come from the fixed
             // value given to RecomposeScopeImplKt.i1lLLiILI.
             second as Int
-            PlayScreen.JigsawDetailPanel(uiState, showTracker, changeGiftTaskTile, composer, updateChangedFlags(49))
+            invokeComposable(composer, updateChangedFlags(49)) { JigsawDetailPanel(uiState, showTracker as State<Boolean>, changeGiftTaskTile) }
             Unit
         }
         4 -> {
@@ -272,7 +273,7 @@ class ComposeLambda(
             val composer = first as Composer
             second as Int
             // The int argument is dropped, and the fixed flag 1 is passed instead.
-            ThemePicker.ThemePreview(modifier, previewBundle, activeBundle, composer, updateChangedFlags(1))
+            invokeComposable(composer, updateChangedFlags(1)) { ThemeItem(modifier, previewBundle, activeBundle) }
             Unit
         }
         5 -> {
@@ -304,7 +305,7 @@ class ComposeLambda(
                     cached2 = StateSetterLambda(overlayState, 18)
                     composer.updateRememberedValue(cached2)
                 }
-                ContentSlotRenderer.Render(isBundle, imageRes, component4, cached2 as Function0<Unit>, composer, 3072)
+                invokeComposable(composer, 3072) { RewardCoinsDialog(isBundle, imageRes, component4, cached2 as Function0<Unit>) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -323,7 +324,7 @@ class ComposeLambda(
                     // would close an outer group.
                     composer.startReplaceGroup(-1298839523)
                     val canUpload = if (bean != null) {
-                        val journeyBean = bean.journeyBean
+                        val journeyBean = bean.bean
                         // This is milliseconds left, with endDatetime read as seconds. An
                         // endDatetime of 1,000,100 against a clock of 1,000,040,000 gives 60,000.
                         // After the end it goes negative, and outside a journey or with no bean it
@@ -334,15 +335,15 @@ class ComposeLambda(
                     }
                     // The background is half-opaque white only while time remains. At zero or
                     // below it is fully transparent.
-                    val p1 = if (canUpload > 0L) Color.copy(0.5F, AppTheme.white) else Color.copy(0.0F, AppTheme.white)
+                    val p1 = if (canUpload > 0L) AppTheme.white.copy(alpha = 0.5F) else AppTheme.white.copy(alpha = 0.0F)
                     val startDrawerGesture = RectangleShape
-                    val it = ModifierExtensions.padding(Modifier.background(p1, startDrawerGesture), 0.0F, 0.0F, 0.0F, 0.0F, 15)
+                    val it = Modifier.background(p1, startDrawerGesture).padding()
                     // With no bean the bar shows an empty name instead of failing.
-                    val journeyName = bean?.journeyBean?.journeyName ?: ""
+                    val journeyName = bean?.bean?.journeyName ?: ""
                     var cached = composer.rememberedValue()
                     val empty = Composer.Companion.Empty
                     if (cached == empty) {
-                        cached = ActionLambda(showStickerTabBubble, 14)
+                        cached = ActionLambda(showStickerTabBubble as MutableState<Any?>, 14)
                         composer.updateRememberedValue(cached)
                     }
                     val component6 = cached as Function1<Any?, Unit>
@@ -351,7 +352,7 @@ class ComposeLambda(
                         cached2 = ProviderDispatcher(13)
                         composer.updateRememberedValue(cached2)
                     }
-                    JourneyTopBarComposables.JourneyTopBar(it, journeyName, false, canUpload, component6, cached2 as Function0<Unit>, composer, 221184, 4)
+                    JourneyTopBar(it, journeyName, false, canUpload, component6, cached2 as Function0<Unit>, composer, 221184, 4)
                 } else {
                     composer.startReplaceGroup(-1312177707)
                 }
@@ -408,7 +409,7 @@ class ComposeLambda(
                 val dedupeKey = it.statusBarsPadding()
                 val current = Arrangement.Top
                 val typeGroups = Alignment.Companion.Start
-                val policy = ColumnKt.columnMeasurePolicy(current, typeGroups, composer, 0)
+                val policy = invokeComposableValue(composer, 0) { columnMeasurePolicy(current, typeGroups) }
                 val current2 = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val providerLocals = composer.currentCompositionLocalMap
                 val sort = composer.materialize(dedupeKey)
@@ -444,14 +445,14 @@ class ComposeLambda(
             with(second as Offset) {
                 // The position is compared with the one from the previous call. Only a change adds
                 // the difference to node.iilIilLll, so repeated equal positions add nothing.
-                val it = node.requireLayoutCoordinates().localToScreen(0L)
-                if (!Offset.equals(it, downPosition.element)) {
-                    val drop = Offset.minus(it, downPosition.element)
-                    node.nodeOffset = Offset.plus(node.nodeOffset, drop)
+                val it = node.requireLayoutCoordinates().localToScreen(Offset.Zero)
+                if (it.packedValue != downPosition.element) {
+                    val drop = it - Offset(downPosition.element)
+                    node.nodeOffset = node.nodeOffset + drop
                 }
                 // The stored position moves forward on every call, so each difference covers only
                 // the step since the last event.
-                downPosition.element = it
+                downPosition.element = it.packedValue
                 // The tracker gets the accumulated offset rather than the raw pointer position.
                 velocityTracker.addPointerInputChange(change, node.nodeOffset)
                 val session = node.channel
@@ -472,7 +473,7 @@ class ComposeLambda(
             // The ref keeps a running sum of amounts returned by this chain, so each call passes
             // on only the part of first not yet counted. A first of 10 with a stored 4 passes 6,
             // and whatever comes back is added to the 4.
-            val consumed = scrollingLogic.reverseIfNeeded(scrollingLogic.toFloat(delta.scrollBy(scrollingLogic.toOffset(scrollingLogic.reverseIfNeeded(offsetDecayMultiplier - scrollDeltaPendingScale2)))))
+            val consumed = with(scrollingLogic) { delta.scrollBy((offsetDecayMultiplier - scrollDeltaPendingScale2).reverseIfNeeded().toOffset(), NestedScrollSource.UserInput).toFloat().reverseIfNeeded() }
             previousOverscrollDelta.element += consumed
             Unit
         }
@@ -498,7 +499,7 @@ class ComposeLambda(
             val notificationSettingsSection = capturedThird as Function1<Any?, Unit>
             val composer = first as Composer
             second as Int
-            RecommendDialogHost(journeyBean, showDialog, notificationSettingsSection, composer, updateChangedFlags(49))
+            invokeComposable(composer, updateChangedFlags(49)) { RecommendDialogHost(journeyBean, showDialog as MutableState<Boolean>, notificationSettingsSection) }
             Unit
         }
         15 -> {
@@ -507,7 +508,7 @@ class ComposeLambda(
             val cancel = capturedThird as Function0<Unit>
             val composer = first as Composer
             second as Int
-            RecommendDialogContent(journeyBean, wantToJoin, cancel, composer, updateChangedFlags(1))
+            invokeComposable(composer, updateChangedFlags(1)) { RecommendDialogContent(journeyBean, wantToJoin, cancel) }
             Unit
         }
         16 -> {
@@ -534,7 +535,7 @@ class ComposeLambda(
                     cached = DispatchLambda(showStickerEdit, dispatch, index, false, 14)
                     composer.updateRememberedValue(cached)
                 }
-                rateUsContent(cached as Function0<Unit>, index, composer, 48)
+                invokeComposable(composer, 48) { rateUsContent(cached as Function0<Unit>, index) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -562,7 +563,7 @@ class ComposeLambda(
                     cached2 = BooleanStateSetter(showRewardAnimation, 1)
                     composer.updateRememberedValue(cached2)
                 }
-                QuestionDialogs.QuestionDialogContent(slot, component1, cached2 as Function0<Unit>, composer, 384)
+                invokeComposable(composer, 384) { QuestionDialogContent(slot, component1, cached2 as Function0<Unit>) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -576,7 +577,7 @@ class ComposeLambda(
             second as Int
             // This is the same content as kind 18, but the caller supplies both callbacks directly
             // and nothing is cached here.
-            QuestionDialogs.QuestionDialogContent(questionDialogData, dming, sending, composer, updateChangedFlags(385))
+            invokeComposable(composer, updateChangedFlags(385)) { QuestionDialogContent(questionDialogData, dming, sending) }
             Unit
         }
         20 -> {
@@ -585,7 +586,7 @@ class ComposeLambda(
             val it = capturedThird as () -> Unit
             val composer = first as Composer
             second as Int
-            LoadMoreFooter(component0, component1, it, composer, updateChangedFlags(1))
+            invokeComposable(composer, updateChangedFlags(1)) { LoadMoreFooter(component0, component1, it) }
             Unit
         }
         21 -> {
@@ -594,7 +595,7 @@ class ComposeLambda(
             val controller = capturedThird as LoadMoreController
             val composer = first as Composer
             second as Int
-            DailyEffect(viewModel, holder, controller, composer, updateChangedFlags(1))
+            invokeComposable(composer, updateChangedFlags(1)) { DailyEffect(viewModel, holder, controller) }
             Unit
         }
         22 -> {
@@ -621,7 +622,7 @@ class ComposeLambda(
             val onRoundPosition = capturedThird as Function1<Any?, Unit>
             val composer = first as Composer
             second as Int
-            DailyItem(item, onItemClick, onRoundPosition, composer, updateChangedFlags(385))
+            invokeComposable(composer, updateChangedFlags(385)) { DailyItem(item, onItemClick, onRoundPosition) }
             Unit
         }
     }

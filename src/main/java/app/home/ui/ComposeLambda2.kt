@@ -5,20 +5,24 @@ package app.home.ui
 
 import android.app.Activity
 import android.graphics.Rect
-import androidx.compose.animation.AnimatedVisibilityKt
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutKt
+import androidx.compose.foundation.lazy.layout.LazyLayout
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.compose.invokeComposable
@@ -35,7 +39,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.NavController
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
@@ -53,13 +57,14 @@ import com.moloco.sdk.publisher.NativeAd
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.Iililli1lI_2
 import app.journey.JourneyItem
 import app.journey.JourneySection
-import app.journey.JourneyListKt
+import app.journey.JourneyPageList
+import app.journey.RouteSegmentState
 import app.model2.JourneyTabUiState
 import app.ui.compose.ViewerOverlayKt
-import app.ui.compose.ThemePickerKt
+import app.ui.compose.ThemeList
 import app.theme3.ThemeBundle
 import puzzle.drag.DragLayerManager
-import app.puzzle.drag.DragResult
+import puzzle.drag.DragState
 import puzzle.drag.AnimationSource
 import app.jigsaw.actions.JigsawViewModel
 import app.animation.AnimationConstants
@@ -67,24 +72,24 @@ import app.compose.lambdas.DetailLoadAction
 import app.compose.lambdas.JourneyDetailAction
 import app.compose.lambdas.JigsawOverlayContent
 import app.compose.lambdas.JourneyOverlayContent
-import SYTEDOR.FinishedImageKt
+import SYTEDOR.FinishedImage
 import app.callbacks.JigsawImageKt
 import app.callbacks.FloatStateLambda
-import app.callbacks.ImageIconKt
+import app.callbacks.ResourceImage
 import app.dimen.DimenIds as Dimens
-import app.res.Drawables
+import app.dimen.DrawableRes as Drawables
 import app.compose.modifier.clickable
 import app.gems.GemsState
 import app.gems.GemLocation
 import ALBEVIA.DispatchLambda
 import app.ui.animation.GemExplodeAnimation
 import app.share.ShareSaveDialogData
-import app.background.StateSetterLambda
+import app.background.BillingClientCache as StateSetterLambda
 import app.sharesave.ShareSaveCallback
 import app.dialog.ShareSaveDialogKt
-import app.collection.state.CollectionUiState
-import app.collection.CollectionHeadKt
-import app.collection.CollectionDetailItemKt
+import app.scroll.ScrollController as CollectionUiState
+import app.collection.CollectionDetailHead
+import app.collection.CollectionDetailItem
 import app.items.ConfirmItem
 import app.items.CollectionEntry
 import app.actions.ConfirmAction
@@ -147,14 +152,14 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (switchId) {
         0 -> {
             val controller = capture1 as NavController
-            val tabs = capture2 as Array<TriggerMode>
+            val tabs = capture2 as Array<HomeTab>
             val uiState = capture3 as JourneyTabUiState
             val onClick = capture4 as Function0<*>
             val composer = p1 as Composer
             // The captures are passed straight through, and p2 is not read. Branches 5, 6, 9 to
             // 12, 15 to 18, 21, 23 and the last branch follow the same shape.
-            BottomNavBar.BottomNavTabs(controller, tabs, uiState, onClick, composer,
-                updateChangedFlags(1))
+            invokeComposable(composer,
+                updateChangedFlags(1)) { BottomNavTabs(controller, tabs, uiState, onClick as () -> Unit) }
             Unit
         }
         1 -> {
@@ -216,12 +221,12 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // visible.value is cast to Boolean, so a null or non-Boolean value throws here.
-                AnimatedVisibilityKt.AnimatedVisibility(visible.value as Boolean, null,
-                    AnimationConstants.enterTransition(0, 3), null, null,
-                    JigsawOverlayContent.content, composer, 196608, 26)
+                invokeComposable(composer, 196608) { AnimatedVisibility(visible.value as Boolean,
+                    enter = fadeIn(),
+                    content = JigsawOverlayContent.content as @Composable AnimatedVisibilityScope.() -> Unit) }
                 // In a Box, later children draw over earlier ones, so this image sits above the
                 // overlay content.
-                FinishedImageKt.FinishedImage(fillModifier, detail, true, composer, 390)
+                invokeComposable(composer, 390) { FinishedImage(fillModifier, detail, true) }
                 composer.endNode()
                 // Remembered slots are read in call order, so the sequence of rememberedValue
                 // calls in this branch must stay the same on every pass. Adding one conditionally
@@ -295,20 +300,19 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(materialized, setModifier)
-                AnimatedVisibilityKt.AnimatedVisibility(saveShareOverlayVisible.value as Boolean, null,
-                    AnimationConstants.enterTransition(0, 3), null, null,
-                    JourneyOverlayContent.content, composer, 196608, 26)
-                FinishedImageKt.FinishedImage(fillModifier, viewerDetail, true, composer, 390)
+                invokeComposable(composer, 196608) { AnimatedVisibility(saveShareOverlayVisible.value as Boolean,
+                    enter = fadeIn(),
+                    content = JourneyOverlayContent.content as @Composable AnimatedVisibilityScope.() -> Unit) }
+                invokeComposable(composer, 390) { FinishedImage(fillModifier, viewerDetail, true) }
                 val rowAlignment = Alignment.Companion.BottomEnd
                 // The Row is aligned inside the Box through BoxScopeInstance, since this code has
                 // no BoxScope receiver.
                 val boxScope = BoxScopeInstance
                 val companion = Modifier
                 val rowModifier = with(boxScope) { companion.align(rowAlignment) }.padding(
-                    end = PrimitiveResources_androidKt.dimensionResource(Dimens.journey_complete_save_share_row_padding,
-                        composer),
-                    bottom = PrimitiveResources_androidKt.dimensionResource(Dimens.journey_complete_save_share_row_padding,
-                        composer)).wrapContentSize()
+                    end = invokeComposableValue(composer, 0) { dimensionResource(Dimens.journey_complete_save_share_row_padding) },
+                    bottom = invokeComposableValue(composer, 0) { dimensionResource(Dimens.journey_complete_save_share_row_padding) }
+                    ).wrapContentSize()
                 // Created once and not keyed on viewerAlpha. It wraps the whole Row, so both icons
                 // share one alpha.
                 var alphaBlock = composer.rememberedValue()
@@ -319,8 +323,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 val alphaRowModifier = rowModifier.graphicsLayer(
                     alphaBlock as Function1<GraphicsLayerScope, Unit>)
-                val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.Top,
-                    composer, 0)
+                val rowPolicy = invokeComposableValue(composer, 0) { rowMeasurePolicy(Arrangement.Start,
+                    Alignment.Companion.Top) }
                 val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(alphaRowModifier)
@@ -354,11 +358,11 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 // takes in the padding and size applied after it.
                 val saveModifier = companion.clickable(
                     onClick = onSave as () -> Unit).padding(
-                    end = PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer)).size(
-                    PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_size, composer))
+                    end = invokeComposableValue(composer, 0) { dimensionResource(Dimens.select_save_share_padding) }).size(
+                    invokeComposableValue(composer, 0) { dimensionResource(Dimens.select_save_share_size) })
                 val iconSave = Drawables.icon_save
                 val contentScale = ContentScale.Companion.Fit
-                ImageIconKt.ImageIcon(iconSave, saveModifier, contentScale, composer, 384, 0)
+                invokeComposable(composer, 384) { ResourceImage(iconSave, saveModifier, contentScale) }
                 // Uses the same keys as save, so both icon actions track the same detail and view
                 // model.
                 val shareChanged = composer.changedInstance(viewerDetail) or composer.changedInstance(vm)
@@ -369,33 +373,33 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 val shareModifier = companion.clickable(
                     onClick = onShare as () -> Unit).padding(
-                    end = PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_padding, composer)).size(
-                    PrimitiveResources_androidKt.dimensionResource(Dimens.select_save_share_size, composer))
-                ImageIconKt.ImageIcon(Drawables.icon_share, shareModifier, contentScale, composer, 384, 0)
+                    end = invokeComposableValue(composer, 0) { dimensionResource(Dimens.select_save_share_padding) }).size(
+                    invokeComposableValue(composer, 0) { dimensionResource(Dimens.select_save_share_size) })
+                invokeComposable(composer, 384) { ResourceImage(Drawables.icon_share, shareModifier, contentScale) }
                 // The first endNode closes the Row and the second closes the Box. The Spacer after
                 // them is therefore a sibling of the Box, not a child.
                 composer.endNode()
                 composer.endNode()
-                SpacerKt.Spacer(composer, SizeKt.height(companion, 0))
+                invokeComposable(composer, 0) { Spacer(companion.height(0.dp)) }
             } else {
                 composer.skipToGroupEnd()
             }
             Unit
         }
         4 -> {
-            val claimedThisDrag = capture1 as MutableState<*>
+            val claimedThisDrag = capture1 as MutableState<Offset>
             val manager = capture2 as DragLayerManager
             // Typed as MutableState<Boolean> because this branch writes to it.
             val ignoreDrag = capture3 as MutableState<Boolean>
             val listScrolled = capture4 as State<*>
             val change = p1 as PointerInputChange
             val dragAmount = p2 as Offset
-            androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(change.position,
-                claimedThisDrag)
+            claimedThisDrag.value =
+                change.position
             // The last argument is false only while ignoreDrag is true and the list has not
             // scrolled. Either cast throws on a null or non-Boolean value.
-            if (manager.handleDrag(AnimationSource.BottomList, change.position, dragAmount.packedValue,
-                    !(ignoreDrag.value as Boolean) || listScrolled.value as Boolean) == DragResult.DragOver) {
+            if (manager.dragStart(AnimationSource.BottomList, change.position.packedValue, dragAmount.packedValue,
+                    !(ignoreDrag.value as Boolean) || listScrolled.value as Boolean) == DragState.DragOver) {
                 // Only a DragOver result clears ignoreDrag and makes the call on change. Any other
                 // result leaves both untouched.
                 ignoreDrag.value = false
@@ -409,8 +413,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val themes = capture2 as ThemeBundle
             val onThemeClick = capture3 as Function1<*, *>
             val composer = p1 as Composer
-            ThemePickerKt.ThemePicker(visible, onViewMoreClick, themes, onThemeClick, composer,
-                updateChangedFlags(55))
+            invokeComposable(composer, updateChangedFlags(55)) { ThemeList(visible as MutableState<Boolean>,
+                onViewMoreClick as () -> List<ThemeBundle>, themes, onThemeClick as (ThemeBundle) -> Unit) }
             Unit
         }
         6 -> {
@@ -436,11 +440,11 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     // Both arms make this call with their own constant, and 389 follows either
                     // arm, so the calls stay paired whichever arm runs.
                     composer.startReplaceGroup(1461227289)
-                    val size = PrimitiveResources_androidKt.dimensionResource(Dimens.gems_component_icon_size,
-                        composer)
+                    val size = invokeComposableValue(composer, 0) {
+                        dimensionResource(Dimens.gems_component_icon_size) }
                     // Twice the icon size: a 24dp icon travels 48dp.
-                    val travelDistance = PrimitiveResources_androidKt.dimensionResource(
-                        Dimens.gems_component_icon_size, composer) * 2
+                    val travelDistance = invokeComposableValue(composer, 0) { dimensionResource(
+                        Dimens.gems_component_icon_size) } * 2
                     val origin = gemsState.origin
                     // Rebuilt when onGemClaimed or gemLocation changes. showGemAnim is not a key,
                     // so the state first captured stays in use.
@@ -521,8 +525,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onFirstClick = capture4 as Function0<*>
             val onSecondClick = capture3 as Function0<*>
             val composer = p1 as Composer
-            CollectionHeadKt.CollectionHead(uiState, bean, onFirstClick, onSecondClick, composer,
-                updateChangedFlags(1))
+            invokeComposable(composer, updateChangedFlags(1)) { CollectionDetailHead(uiState, bean,
+                onFirstClick as () -> Int, onSecondClick as () -> Unit) }
             Unit
         }
         11 -> {
@@ -531,8 +535,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val bounds = capture3 as Rect
             val onDetailClick = capture4 as Function1<*, *>
             val composer = p1 as Composer
-            CollectionDetailItemKt.CollectionDetailItem(modifier, detail, bounds, onDetailClick, composer,
-                updateChangedFlags(3073))
+            invokeComposable(composer, updateChangedFlags(3073)) { CollectionDetailItem(modifier, detail, bounds,
+                onDetailClick as (CollectionDetail) -> Unit) }
             Unit
         }
         12 -> {
@@ -542,8 +546,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val prefetchState = capture2 as LazyLayoutPrefetchState
             val measurePolicy = capture3 as LazyLayoutMeasurePolicy
             val composer = p1 as Composer
-            LazyLayoutKt.LazyLayout(itemProvider, modifier, prefetchState, measurePolicy, composer,
-                updateChangedFlags(1))
+            invokeComposable(composer, updateChangedFlags(1)) { LazyLayout(itemProvider as () -> LazyLayoutItemProvider,
+                modifier, prefetchState, measurePolicy) }
             Unit
         }
         // Banner and error are cast as nullable, so a null in either passes through to the helper
@@ -582,8 +586,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val selectedName = capture3 as String
             val listState = capture4 as LazyListState
             val composer = p1 as Composer
-            JourneyListKt.JourneyList(modifier, items, selectedName, listState, composer,
-                updateChangedFlags(1))
+            invokeComposable(composer, updateChangedFlags(1)) { JourneyPageList(modifier, items as List<RouteSegmentState>,
+                selectedName, listState) }
             Unit
         }
         18 -> {
@@ -687,11 +691,11 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 if (showTipsAnim.value as Boolean) {
                     // Paired with the call at 616 on either arm, in the same way as branch 7.
                     composer.startReplaceGroup(-1381901556)
-                    val size = PrimitiveResources_androidKt.dimensionResource(Dimens.tips_badge_icon_size,
-                        composer)
+                    val size = invokeComposableValue(composer, 0) {
+                        dimensionResource(Dimens.tips_badge_icon_size) }
                     // Twice the badge size: a 20dp badge travels 40dp.
-                    val travelDistance = PrimitiveResources_androidKt.dimensionResource(
-                        Dimens.tips_badge_icon_size, composer) * 2
+                    val travelDistance = invokeComposableValue(composer, 0) { dimensionResource(
+                        Dimens.tips_badge_icon_size) } * 2
                     val origin = tipsState.origin
                     // Rebuilt when onTipsGained or garriRia changes, not when showTipsAnim does.
                     val keysChanged = composer.changed(onTipsGained) or composer.changedInstance(garriRia)
@@ -746,7 +750,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     second = ViewModelAction(viewModel, 1)
                     composer.updateRememberedValue(second)
                 }
-                CollectionHeadKt.CollectionHead(uiState, bean, onFirstClick, second as Function0<*>, composer, 0)
+                invokeComposable(composer, 0) { CollectionDetailHead(uiState, bean, onFirstClick as () -> Int, second as () -> Unit) }
             } else {
                 composer.skipToGroupEnd()
             }

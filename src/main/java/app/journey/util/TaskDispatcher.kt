@@ -21,7 +21,8 @@ import coil3.decode.DecodeUtils
 import coil3.decode.ExifData
 import coil3.decode.ExifInterfaceInputStream
 import coil3.decode.ExifUtils
-import detailscreen.DetailViewModel
+import app.daily.DailyViewModel
+import app.ui.loadstate.LoadInitList
 import device.DeviceMemory
 import device.PerformanceLevel
 import gallery.GalleryViewModel
@@ -66,8 +67,8 @@ import scroll.ScrollTracker
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.internal.ObjectSerializer
-import settings.SettingsViewModel
-import settingsintent.SettingsIntent
+import app.settings.InstallReferrerUpdate
+import app.settings.SettingsViewModel
 import coil3.size.Precision
 import coil3.size.Scale
 import coil3.size.Size
@@ -93,7 +94,7 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 val memoryGb = (receiver as DeviceMemory).totalBytes / 1024L / 1024L / 1024.0f
                 return if (memoryGb > 6.0f) PerformanceLevel.High else if (memoryGb > 3.0f && memoryGb <= 6.0f) PerformanceLevel.Mid else PerformanceLevel.Low
             }
-            3 -> (receiver as DetailViewModel).handleIntent(ScreenIntent.refresh)
+            3 -> (receiver as DailyViewModel).handleIntent(LoadInitList.INSTANCE)
             4 -> (receiver as GalleryViewModel).handleIntent(GalleryIntent.load)
             5 -> {
                 val pager = receiver as ScrollStateHolder
@@ -106,7 +107,7 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 return UUID.randomUUID().toString()
             }
             7 -> return TextFormatter.format((receiver as SourceItem).rawText())
-            8 -> (receiver as SettingsViewModel).onIntent(SettingsIntent.open)
+            8 -> (receiver as SettingsViewModel).handleIntent(InstallReferrerUpdate)
             9 -> return ApsInterstitialActivity.i1lLLiILI(receiver as ApsInterstitialActivity)
             10 -> return (receiver as LabelHolder).value.toString()
             11 -> {

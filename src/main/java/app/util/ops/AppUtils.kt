@@ -4,30 +4,31 @@ package app.util.ops
 
 import app.R
 import app.coroutines.SuspendLambdaTask
-import io.ktor.http.Parameters
-import io.ktor.http.ParametersBuilderImpl
+import io.ktor.http.Parameters as QueryResult
+import io.ktor.http.ParametersBuilderImpl as PagerState2
 import coil3.util.height
 import coil3.util.width
 import app.lifecycle.LifecycleResumeObserver
 
 import analytics.AnalyticsProvider
+import io.ktor.utils.io.core.Buffer as ByteReadPacket
 import io.ktor.utils.io.bits.copyTo
 import io.ktor.utils.io.ChannelJob
 import io.ktor.utils.io.ChannelScope
 import coil3.asImage
 import coil3.request.CachePolicy
-import coil3.Extras
-import coil3.request.ImageRequest
+import coil3.Extras.Key as ImageKeys
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 import kotlin.math.roundToInt
 import ml.FloatTensor
 import ml.TokenUtils
-import coil3.network.NetworkResponseBody
-import app.instrument.CrashGuard
+import coil3.network.NetworkResponseBody as BodySource
+import app.instrument.CrashGuard as SafeReflection
 import coil3.size.Scale
 import coil3.size.Size
-import androidx.media3.extractor.text.ttml.TtmlStyle
+import androidx.media3.extractor.text.ttml.TtmlStyle as CueStyle
 import app.util2.ThreadLocalDateFormats
-import coil3.transition.CrossfadeTransition
+import coil3.transition.CrossfadeTransition.Factory as CrossfadeFactory
 import coil3.request.allowRgb565
 import coil3.request.bitmapConfig
 import coil3.request.transitionFactory
@@ -153,11 +154,11 @@ class AppUtils(
         }
 
         @JvmStatic
-        fun parseQuery(query: String): Parameters {
-            // An empty query yields Parameters.Empty and never creates a builder.
-            if (query.length - 1 < 0) return Parameters.Empty
+        fun parseQuery(query: String): QueryResult {
+            // An empty query yields QueryResult.Empty and never creates a builder.
+            if (query.length - 1 < 0) return QueryResult.Empty
 
-            val builder = ParametersBuilderImpl(1)
+            val builder = PagerState2(1)
             val lastIndex = query.length - 1
             var paramCount = 0
             var tokenStart = 0
@@ -203,7 +204,7 @@ class AppUtils(
 
         @JvmStatic
         fun addQueryParam(
-            builder: ParametersBuilderImpl,
+            builder: PagerState2,
             query: String,
             tokenStart: Int,
             eqIdx: Int,
@@ -267,7 +268,7 @@ class AppUtils(
         }
 
         @JvmStatic
-        suspend fun readToBuffer(body: NetworkResponseBody): Buffer {
+        suspend fun readToBuffer(body: BodySource): Buffer {
             // use closes body even when reading fails.
             return body.use {
                 val buffer = Buffer()
@@ -315,10 +316,10 @@ class AppUtils(
 
         @JvmStatic
         fun reduceMaxSlice(x: FloatTensor, windowSize: Int): FloatTensor? {
-            // Every tensor helper below returns early when CrashGuard reports this class
+            // Every tensor helper below returns early when SafeReflection reports this class
             // disabled, and reports any Throwable rather than throwing it, returning null where
             // there is a result.
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 val batch = x.using.get(0)
                 val windows = x.using.get(1)
@@ -344,14 +345,14 @@ class AppUtils(
                 }
                 return tensor
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun softmaxInPlace(x: FloatTensor) {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return
 
             try {
                 val shapes = x.using
@@ -384,13 +385,13 @@ class AppUtils(
                     }
                 }
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
         }
 
         @JvmStatic
         fun lookupEmbeddings(texts: Array<String>, w: FloatTensor): FloatTensor? {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 val batch = texts.size
                 // Every text fills exactly 128 rows, so the tokenizer must return at least 128
@@ -414,14 +415,14 @@ class AppUtils(
                 }
                 return tensor
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun addBiasInPlace(x: FloatTensor, b: FloatTensor) {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return
             try {
                 val batch = x.using.get(0)
                 val length = x.using.get(1)
@@ -439,13 +440,13 @@ class AppUtils(
                     }
                 }
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
         }
 
         @JvmStatic
         fun flattenToMatrix(x: FloatTensor) {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return
             try {
                 // Rank 0 or 1 tensors are left unchanged; [a, b, c] becomes [a, b*c].
                 if (1 < x.using.size) {
@@ -464,7 +465,7 @@ class AppUtils(
                     x.size = newSize
                 }
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
         }
 
@@ -474,7 +475,7 @@ class AppUtils(
             x: FloatTensor,
             w: FloatTensor
         ): FloatTensor? {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 val batchSize: Int = x.using.get(0)
                 // The shared dimension K comes from w only; x must hold at least batch * K
@@ -512,14 +513,14 @@ class AppUtils(
 
                 return tensor
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun permuteLayout(x: FloatTensor): FloatTensor? {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 val batch = x.using.get(0)
                 val seqLen = x.using.get(1)
@@ -540,14 +541,14 @@ class AppUtils(
                 }
                 return swapped
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun conv2d(x: FloatTensor, w: FloatTensor): FloatTensor? {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 val inShape = x.using
                 val wShape = w.using
@@ -580,14 +581,14 @@ class AppUtils(
                 }
                 return output
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun reluInPlace(x: FloatTensor) {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return
             try {
                 val data = x.data
                 for (i in data.indices) {
@@ -596,7 +597,7 @@ class AppUtils(
                     }
                 }
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
         }
 
@@ -604,7 +605,7 @@ class AppUtils(
         fun concatTensors(
             tensors: Array<FloatTensor>
         ): FloatTensor? {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 // The batch size comes from the first tensor, so an empty array throws and the
                 // catch returns null.
@@ -643,14 +644,14 @@ class AppUtils(
 
                 return merged
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
         fun transpose2D(x: FloatTensor): FloatTensor? {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 val shape = x.using
                 val n = shape.get(0)
@@ -668,7 +669,7 @@ class AppUtils(
                 }
                 return output
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
@@ -679,7 +680,7 @@ class AppUtils(
             w: FloatTensor,
             b: FloatTensor
         ): FloatTensor? {
-            if (CrashGuard.isDisabled(AppUtils::class.java)) return null
+            if (SafeReflection.isDisabled(AppUtils::class.java)) return null
             try {
                 val batchSize = x.using.get(0)
                 // The output width comes from b and must not exceed w's second dimension.
@@ -697,13 +698,13 @@ class AppUtils(
                 }
                 return result
             } catch (fault: Throwable) {
-                CrashGuard.handleError(AppUtils::class.java, fault)
+                SafeReflection.report(AppUtils::class.java, fault)
             }
             return null
         }
 
         @JvmStatic
-        fun readBufferFully(source: io.ktor.utils.io.core.Buffer, dst: ByteBuffer, size: Int) {
+        fun readBufferFully(source: ByteReadPacket, dst: ByteBuffer, size: Int) {
             val memory = source.memory
             val start = source.readPosition
             // The length is checked before dst is touched, so a short packet leaves both buffers
@@ -887,8 +888,8 @@ class AppUtils(
         fun createPlaceholderRequest(
             context: Context,
             drawableRes: Int
-        ): ImageRequest.Builder {
-            val builder = ImageRequest.Builder(context)
+        ): ImageRequestBuilder {
+            val builder = ImageRequestBuilder(context)
 
             var drawable2: Bitmap? = null
             // A resource id of 0, a drawable that is not a BitmapDrawable, or a load failure all
@@ -911,12 +912,12 @@ class AppUtils(
             builder.error(placeholder)
 
             // 200 ms crossfade; images decode as RGB_565 with both caches enabled.
-            val crossfade = CrossfadeTransition.Factory(200)
+            val crossfade = CrossfadeFactory(200)
 
             val defaults = builder.extras
-            defaults.set(Extras.Key.transitionFactory, crossfade)
-            defaults.set(Extras.Key.allowRgb565, true)
-            defaults.set(Extras.Key.bitmapConfig, Bitmap.Config.RGB_565)
+            defaults.set(ImageKeys.transitionFactory, crossfade)
+            defaults.set(ImageKeys.allowRgb565, true)
+            defaults.set(ImageKeys.bitmapConfig, Bitmap.Config.RGB_565)
 
             builder.diskCachePolicy(CachePolicy.ENABLED)
             builder.memoryCachePolicy(CachePolicy.ENABLED)
@@ -925,7 +926,7 @@ class AppUtils(
         }
 
         @JvmStatic
-        fun createDefaultPlaceholder(context: Context): ImageRequest.Builder =
+        fun createDefaultPlaceholder(context: Context): ImageRequestBuilder =
             createPlaceholderRequest(context, R.drawable.place_holder_item)
 
         @JvmStatic
@@ -955,21 +956,21 @@ class AppUtils(
 
         @JvmStatic
         fun mergeMappedItems(
-            target: TtmlStyle?,
+            target: CueStyle?,
             sortedNames: Array<String>?,
             nameToItem: Map<*, *>
-        ): TtmlStyle? {
+        ): CueStyle? {
             // With no target, one name returns the mapped item itself, which may be null, and
-            // several names are chained in order into a new TtmlStyle. An empty array returns null.
+            // several names are chained in order into a new CueStyle. An empty array returns null.
             if (target == null) {
                 if (sortedNames == null) return null
                 if (sortedNames.size == 1) {
-                    return nameToItem[sortedNames[0]] as TtmlStyle?
+                    return nameToItem[sortedNames[0]] as CueStyle?
                 }
                 if (sortedNames.size > 1) {
-                    val deduped = TtmlStyle()
+                    val deduped = CueStyle()
                     for (name in sortedNames) {
-                        val nextItem = nameToItem[name] as TtmlStyle?
+                        val nextItem = nameToItem[name] as CueStyle?
                         deduped.chain(nextItem)
                     }
                     return deduped
@@ -978,12 +979,12 @@ class AppUtils(
                 // With a target, the mapped items are chained into it in array order and the same
                 // target is returned; a missing name passes null to chain.
                 if (sortedNames != null && sortedNames.size == 1) {
-                    target.chain(nameToItem[sortedNames[0]] as TtmlStyle?)
+                    target.chain(nameToItem[sortedNames[0]] as CueStyle?)
                     return target
                 }
                 if (sortedNames != null && sortedNames.size > 1) {
                     for (name in sortedNames) {
-                        val nextItem = nameToItem[name] as TtmlStyle?
+                        val nextItem = nameToItem[name] as CueStyle?
                         target.chain(nextItem)
                     }
                 }

@@ -12,9 +12,9 @@ class FirebaseCrashlytics private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FirebaseCrashlytics() }
+        private val holder by lazy { FirebaseCrashlytics() }
 
         @JvmStatic
-        fun getInstance(): FirebaseCrashlytics = instance
+        fun getInstance(): FirebaseCrashlytics = holder
     }
 }

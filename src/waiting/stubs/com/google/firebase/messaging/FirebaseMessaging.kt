@@ -17,9 +17,9 @@ class FirebaseMessaging private constructor() {
         get() = com.google.firebase.FirebaseApp.getInstance()
 
     companion object {
-        private val instance by lazy { FirebaseMessaging() }
+        private val holder by lazy { FirebaseMessaging() }
 
         @JvmStatic
-        fun getInstance(): FirebaseMessaging = instance
+        fun getInstance(): FirebaseMessaging = holder
     }
 }
