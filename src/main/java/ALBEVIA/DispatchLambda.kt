@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.tooling.ComposeToolingApi::class)
+
 package ALBEVIA
 
 import android.content.ClipData
@@ -19,7 +22,10 @@ import androidx.compose.runtime.changelist.OperationErrorContext
 import androidx.compose.runtime.tooling.ComposeStackTraceFrame
 import androidx.compose.runtime.tooling.SourceInformation
 import androidx.compose.runtime.tooling.buildTrace
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.node.NodeCoordinator
 import androidx.room.BaseRoomConnectionManager
 import androidx.room.RoomConnectionManager
@@ -40,40 +46,40 @@ import kotlin.jvm.internal.Ref
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
+import java.security.cert.X509Certificate
 
 import ads.banner.AdBannerManager
 import ads.banner.RewardedAdManager
-import analytics.AnalyticsLogger
-import choices.ChoiceItem
-import clue.ClueHandler
-import concurrent.TaskScope
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
+import garriria.GarriRiaData as ChoiceItem
+import puzzle.drag.PieceHitBox as ClueHandler
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.debug.DebugSettings
-import app.game.events.JigsawDetailScreens
-import events.PieceEvent
-import grid.GridScrollHandler
-import holder.ValueHolder
-import ilrd.IlrdListener
-import journey.JourneyGift
+import app.startup3.LinkNavigator
+import jigsaw.ui.layout.DisableWindowPadding as PieceEvent
+import app.loadmore.LoadMoreController as GridScrollHandler
+import kotlin.Lazy as ValueHolder
+import com.moloco.sdk.internal.ilrd.IIILLlIi1IilI_2 as IlrdListener
+import app.journey.state.JourneyGiftState as JourneyGift
 import model.ScreenModel
-import offers.OfferEntry
-import options.SelectedOption
-import paging.PageIndex
-import play.PlayPrefs
-import play.PlayViewModel
+import app.dialog.data.DialogEntry as OfferEntry
+import app.gems.GemLocation as SelectedOption
+import app.richmedia.compose.ScrollTarget as PageIndex
+import app.puzzle.download.PieceResolver
+import app.puzzle.download.JigsawDetailViewModel as PlayViewModel
 import puzzle.ProgressUpdateJob
-import puzzle.PuzzleConfig
-import puzzleevents.PuzzleConfigChange
+import jigsaw.model.timer.GridPosition as PuzzleConfig
+import app.startup2.PieceSelection as PuzzleConfigChange
 import app.question.QuestionData
-import app.question.QuestionDialogKt
-import repository.JigsawAttrRepository
+import app.question.logDialogAction
+import melneTro.JourneyCache as JigsawAttrRepository
 import app.dimen.StringRes
-import rewards.RewardItem
+import app.rewards.RewardItem
 import screen.ScreenActions
-import settings.ApplySettingJob
+import app.compose.CountryConfig
 import app.storage.KeyValueStore as SharedStoreHub
 import app.jigsaw.analytics.JigsawAnalytics
-import util.AppToast
+import config.ConfigValue as AppToast
 
 /** Runs one of several small callbacks, chosen by [kind], on the captured values. */
 class DispatchLambda : Function0<Any?> {
@@ -129,11 +135,11 @@ class DispatchLambda : Function0<Any?> {
                 val showDetail = arg1 as MutableState<Boolean>
                 state.value = value
                 // The lookup yields null when value is not a key, and that null is passed on to
-                // update.
+                // dailyTaskValue.
                 val eventName = (DebugSettings.eventNameMap as Map<*, *>)[value] as String?
-                DebugSettings.dailyTaskValue.update(eventName)
-                com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, ApplySettingJob(2, 0, null), 3)
-                // The detail is hidden only after the settings job has been launched.
+                DebugSettings.dailyTaskValue.value = eventName
+                com.google.android.play.core.appupdate.iIll1i11(block = { CountryConfig.refreshCountry() })
+                // The detail is hidden only after the country refresh has been launched.
                 showDetail.value = false
                 Unit
             }
@@ -175,9 +181,9 @@ class DispatchLambda : Function0<Any?> {
                 val showDetail = arg2 as MutableState<Boolean>
                 // With no current ad or no reward ready, only a toast is shown and a reload is
                 // started. showDetail and the listener are left untouched.
-                if (AdBannerManager.currentAd() == null || !RewardedAdManager.isRewardReady()) {
-                    AppToast.showToastRes(StringRes.ad_not_loaded)
-                    val view = AdBannerManager.currentAd()
+                if (AdBannerManager.ensureBannerObserver() == null || !RewardedAdManager.isRewardReady) {
+                    AppToast.showToast(StringRes.ad_not_loaded)
+                    val view = AdBannerManager.ensureBannerObserver()
                     view?.loadAd()
                 } else {
                     showDetail.value = true
@@ -190,7 +196,7 @@ class DispatchLambda : Function0<Any?> {
                 val ok = arg1 as OfferEntry
                 val showDetail = arg2 as MutableState<Boolean>
                 showDetail.value = true
-                listener.invoke(ok.data)
+                listener.invoke(ok.item)
                 Unit
             }
             6 -> {
@@ -202,9 +208,9 @@ class DispatchLambda : Function0<Any?> {
                 // The low half is masked with 0xFFFFFFFF so a negative raw float does not
                 // sign-extend over the high half. For example, current 1.0f and next 0f pack to
                 // 0x3F80000000000000.
-                clue.moveTo(packed)
-                clue.piece.events.post(PieceEvent(false, true))
-                clue.padding.setInProcessing(false)
+                clue.moveTo(Offset(packed))
+                clue.playState.viewModel.handleIntent(PieceEvent(false, true))
+                clue.piece.inProcessing = false
                 Unit
             }
             7 -> {
@@ -212,7 +218,7 @@ class DispatchLambda : Function0<Any?> {
                 val spec = arg1 as BringIntoViewSpec
                 val updatableState = arg2 as UpdatableAnimationState
                 // Drains requests from the end of the vector, newest first. Each one whose rect is
-                // null or passes node.ilL1I1i1Iii against node.iiIIILl11i is removed and its
+                // null or is fully visible in the viewport (isMaxVisible) is removed and its
                 // continuation is resumed with success. The loop stops at the first request that
                 // fails, leaving it and all older ones waiting.
                 val requests = node.bringIntoViewRequests
@@ -225,28 +231,28 @@ class DispatchLambda : Function0<Any?> {
                     }
                     val request = vector.content[size - 1] as ContentInViewNode.Request
                     val targetRect = request.currentBounds.invoke() as Rect?
-                    val satisfied = targetRect == null || node.isMaxVisible(node.viewportSize, targetRect)
+                    val satisfied = targetRect == null || with(node) { targetRect.isMaxVisible() }
                     if (!satisfied) break
                     val removed = requests.requests.removeAt(requests.requests.size - 1) as ContentInViewNode.Request
                     removed.continuation.resumeWith(Result.success(Unit))
                 }
                 if (node.trackingFocusedChild) {
-                    node.focusedChildBounds?.let { current ->
-                        if (node.isMaxVisible(node.viewportSize, current)) {
+                    node.getFocusedChildBounds()?.let { current ->
+                        if (with(node) { current.isMaxVisible() }) {
                             node.trackingFocusedChild = false
                         }
                     }
                 }
                 // This runs after the drain and the flag check, so the value assigned reflects
                 // only the requests still pending.
-                updatableState.value = ContentInViewNode.calculateScrollDelta(node, spec)
+                updatableState.value = node.calculateScrollDelta(spec)
                 Unit
             }
             8 -> {
                 val node = receiver as BringIntoViewResponderNode
                 val coordinates = arg2 as NodeCoordinator
                 val boundsProvider = arg1 as Function0<Rect?>
-                BringIntoViewResponderNode.bringIntoView$localRect(node, coordinates, boundsProvider)?.let { rect ->
+                bringIntoViewLocalRect(node, coordinates, boundsProvider)?.let { rect ->
                     node.responder.calculateRectForParent(rect)
                 }
             }
@@ -265,7 +271,7 @@ class DispatchLambda : Function0<Any?> {
                     // first open does not block later attempts.
                     try {
                         manager.isInitializing = true
-                        BaseRoomConnectionManager.configureDatabase(manager, connection)
+                        manager.configureDatabase(connection)
                     } finally {
                         manager.isInitializing = false
                     }
@@ -278,7 +284,7 @@ class DispatchLambda : Function0<Any?> {
                     } else {
                         connection.execSQL("PRAGMA synchronous = FULL")
                     }
-                    BaseRoomConnectionManager.configureBusyTimeout(connection)
+                    manager.configureBusyTimeout(connection)
                     manager.openDelegate.onOpen(connection)
                 }
                 // Both branches return the opened connection.
@@ -287,7 +293,7 @@ class DispatchLambda : Function0<Any?> {
             10 -> {
                 val adapter = receiver as Internal.ListAdapter<*, *>
                 val context = arg2 as Context
-                val vm = (arg1 as ValueHolder).value as IlrdListener
+                val vm = (arg1 as ValueHolder<*>).value as IlrdListener
                 val providers = ArrayList<Any?>()
                 // Providers are added in a fixed order, MAX before LEVEL_PLAY. If the adapter
                 // holds neither, the list stays empty.
@@ -312,7 +318,7 @@ class DispatchLambda : Function0<Any?> {
                     val bundle = Bundle()
                     bundle.putString("type", "close")
                     bundle.putString("journey_theme", giftName)
-                    AnalyticsLogger.logEvent("gift_dialog_click", bundle, null, 12)
+                    AnalyticsLogger.logAnalysis("gift_dialog_click", bundle)
                 }
                 showDialog.value = false
                 Unit
@@ -328,7 +334,7 @@ class DispatchLambda : Function0<Any?> {
                 val bundle = Bundle()
                 bundle.putString("type", "claim")
                 bundle.putString("journey_theme", giftName)
-                AnalyticsLogger.logEvent("gift_dialog_click", bundle, null, 12)
+                AnalyticsLogger.logAnalysis("gift_dialog_click", bundle)
                 onConfirmed.invoke(giftItems)
                 Unit
             }
@@ -338,7 +344,7 @@ class DispatchLambda : Function0<Any?> {
                 val doRate = arg1 as Function0<Unit>
                 // A score of zero or less shows the tip and the praise popup instead of rating.
                 if (starHavePercent.intValue <= 0) {
-                    AppToast.showTip(AppToast.getString(StringRes.rate_us_score_tips))
+                    AppToast.showToast(StringRes.rate_us_score_tips)
                     showPraisePopUp.value = true
                 } else {
                     doRate.invoke()
@@ -358,7 +364,7 @@ class DispatchLambda : Function0<Any?> {
                 val justOpened = arg2 as MutableState<Boolean>
                 val questionData = arg1 as QuestionData?
                 justOpened.value = true
-                QuestionDialogKt.markShown(true)
+                logDialogAction(true)
                 onConfirm.invoke(questionData)
                 Unit
             }
@@ -371,9 +377,9 @@ class DispatchLambda : Function0<Any?> {
                 }
                 // If the topmost writer frame has a group offset and context returns parent
                 // frames, the first parent frame is replaced by one with the same source
-                // information and that offset. The result is the parent frames followed by the
-                // writer frames.
-                val frames = buildTrace(stack, null, stack.currentGroup, null)
+                // information and that offset. The result is the writer frames followed by the
+                // parent frames.
+                val frames = stack.buildTrace(null, stack.currentGroup, null)
                 val current = frames.lastOrNull() as ComposeStackTraceFrame?
                 val groupOffset: Int? = current?.groupOffset
                 var parentFrames: List<Any?> = context.buildStackTrace(groupOffset)
@@ -381,14 +387,14 @@ class DispatchLambda : Function0<Any?> {
                     val parentFrame = parentFrames.first() as ComposeStackTraceFrame
                     val rest = parentFrames.drop(1)
                     val sourceInformation: SourceInformation? = parentFrame.sourceInfo
-                    parentFrames = rest.plus(listOf(ComposeStackTraceFrame(sourceInformation, groupOffset)))
+                    parentFrames = listOf(ComposeStackTraceFrame(sourceInformation, groupOffset)).plus(rest)
                 }
-                parentFrames.plus(frames)
+                frames.plus(parentFrames)
             }
             17 -> {
                 val scope = receiver as TaskScope
                 val state = arg2 as LazyGridState
-                val callback = arg1 as Function1<Any?, Unit>
+                val callback = arg1 as suspend () -> Unit
                 GridScrollHandler(scope, state, callback)
             }
             18 -> {
@@ -406,10 +412,10 @@ class DispatchLambda : Function0<Any?> {
                 val shopParams = arg2 as MutableState<PuzzleConfig?>
                 val params = snapshot
                 val mode = shopParams.value
-                val result = PuzzleConfigChange(params, mode)
-                // The event carries the given snapshot together with the current shopParams value,
-                // which may be null.
-                txn.onEvent(result)
+                val result = PuzzleConfigChange(params, mode!!)
+                // The event carries the given snapshot (the earlier choice) together with the current
+                // shopParams value, which must be non-null here or !! throws.
+                txn.handleIntent(result)
                 Unit
             }
             20 -> {
@@ -420,21 +426,21 @@ class DispatchLambda : Function0<Any?> {
                 // and stored preference below run regardless.
                 if (snapshot != null) {
                     val puzzleId = jigsawDetail.uuid
-                    val rows = snapshot.rows
-                    val columns = snapshot.columns
-                    com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(
-                        null, ProgressUpdateJob(puzzleId, rows, columns, null), 3
+                    val rows = snapshot.row
+                    val columns = snapshot.col
+                    com.google.android.play.core.appupdate.iIll1i11(
+                        block = ProgressUpdateJob(puzzleId, rows, columns, null)
                     )
                     val attr: JigsawAttr = jigsawDetail.attr
                     attr.clearProgress()
-                    JigsawAttrRepository.save(attr)
+                    JigsawAttrRepository.cacheJigsawAttr(attr)
                 }
                 // shopParams.value must be non-null here and at the last_piece read, or !! throws.
-                JigsawAnalytics.logPieceSelectConfirm(jigsawDetail, shopParams.value!!.pieceCount)
+                JigsawAnalytics.logPieceSelectConfirm(jigsawDetail, shopParams.value!!.size)
                 val finishPiece = shopParams.value
-                JigsawDetailScreens.instance.start(jigsawDetail, finishPiece)
-                val lastPiece = shopParams.value!!.pieceCount
-                (PlayPrefs.store.value as SharedStoreHub).putInt("last_piece", lastPiece)
+                LinkNavigator.openDetailWithListener(jigsawDetail, finishPiece)
+                val lastPiece = shopParams.value!!.size
+                PieceResolver.pieceCache.putInt("last_piece", lastPiece)
                 Unit
             }
             21 -> {
@@ -450,14 +456,30 @@ class DispatchLambda : Function0<Any?> {
                 val pinner = arg2 as CertificatePinner
                 val cleanedCerts = arg1 as List<Certificate>
                 val host = receiver as String
-                CertificatePinner.i1lLLiILI(pinner, cleanedCerts, host)
+                (pinner.certificateChainCleaner?.clean(cleanedCerts, host) ?: cleanedCerts).map { it as X509Certificate }
             }
             else -> {
                 val pinner = receiver as CertificatePinner
                 val handshake = arg2 as Handshake
                 val address = arg1 as Address
-                ConnectPlan.i1lLLiILI(pinner, handshake, address)
+                pinner.certificateChainCleaner!!.clean(handshake.peerCertificates, address.url.host)
             }
         }
     }
+}
+
+/**
+ * The child's bounds in this node's coordinates: null while the node is detached or not yet
+ * placed, while the child is detached, or when the provider gives no rect.
+ */
+private fun bringIntoViewLocalRect(
+    node: BringIntoViewResponderNode,
+    child: LayoutCoordinates,
+    boundsProvider: Function0<Rect?>
+): Rect? {
+    if (!node.isAttached || !node.hasBeenPlaced) return null
+    val parent = node.requireLayoutCoordinates()
+    if (!child.isAttached) return null
+    val rect = boundsProvider.invoke() ?: return null
+    return rect.translate(parent.localBoundingBoxOf(child, false).topLeft)
 }

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
 
 package ALBEVIA
 
@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composable
@@ -40,14 +41,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 
-import callbacks.IndexedCallback
-import callbacks.StateCallback
+import app.background.UiActionFunction as IndexedCallback
+import app.background.ActionLambda
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import app.debug.DebugSettings
-import gridcontent.GridItemsBuilder
+import events.JourneyLambda as GridItemsBuilder
 import app.home.ui.BottomNavItem
 import app.home.ui.HomeTab
-import homeactions.TabClickHandler
+import app.ui.bridge.DeferredAction
 import app.model2.JourneyTabUiState
 import app.compose.invokeComposable
 import app.compose.invokeComposableValue
@@ -58,7 +59,9 @@ import app.dimen.DimenIds
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
-import widgets.PointerTapDetector
+import app.callbacks.PointerInputHandler as PointerTapDetector
+import settingsui.BottomSettle as DebugOptionsDropdown
+import settingsui.CustomCountrySwitch
 import app.callbacks.TipText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
@@ -110,7 +113,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         homeTabs: Array<HomeTab>,
-        selectedRoute: String,
+        selectedRoute: String?,
         journeyTabState: JourneyTabUiState,
         function: Function0<*>,
         valueParameters: MutableState<*>
@@ -267,7 +270,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         if (onExpandedChange === empty) {
                             // The expand callback captures the same expanded state that the
                             // dropdown content receives, so both act on one flag.
-                            onExpandedChange = StateCallback(expanded, 4)
+                            onExpandedChange = ActionLambda(expanded as MutableState<Any?>, 4)
                             composer.updateRememberedValue(onExpandedChange)
                         }
                         // 下拉菜单内容
@@ -296,7 +299,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 // 底部导航栏
                 val homeTabs = firstCapture as Array<HomeTab>
-                val selectedRoute = secondCapture as String
+                val selectedRoute = secondCapture as String?
                 val journeyTabState = thirdCapture as JourneyTabUiState
                 val function = fourthCapture as Function0<*>
                 val scope = receiver as RowScope
@@ -335,7 +338,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // changes, or when no handler is stored yet; otherwise the stored handler
                         // is reused.
                         if (changed || onClick === Composer.Empty) {
-                            onClick = TabClickHandler(tab, function, selectedRoute, state)
+                            onClick = DeferredAction(tab, function as () -> Unit, selectedRoute, state as MutableState<Boolean>)
                             composer.updateRememberedValue(onClick)
                         }
                         val clickableModifier = itemModifier.clickable(
@@ -513,7 +516,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             invokeComposableValue(composer, 0) { dimensionResource(DimenIds.play_theme_picker_round) }
                         )
                     ).background(
-                    theme.colors.background,
+                    Color(theme.colors.background.toULong()),
                     RoundedCornerShape(
                         invokeComposableValue(composer, 0) { dimensionResource(DimenIds.play_theme_picker_round) }
                     )

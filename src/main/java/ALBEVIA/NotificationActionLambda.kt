@@ -11,8 +11,8 @@ import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.core.app.NotificationCompat
 import app.fcm.FcmIntentHandler
-import game.GameController
-import question.DialogActionLogger
+import app.startup3.LinkNavigator as GameController
+import app.question.logDialogAction
 import res.R
 import app.update.UpdatePrompt
 
@@ -51,13 +51,13 @@ class NotificationActionLambda(
                                 )
 
                                 val builder = NotificationCompat.Builder(context, "test channelId")
-                                builder.mNotification.icon = R.mipmap.ic_launcher
+                                builder.setSmallIcon(R.mipmap.ic_launcher)
                                 builder.setContentTitle("test title")
-                                builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength("test Message")
+                                builder.setContentText("test Message")
                                 val style = NotificationCompat.BigTextStyle()
-                                style.mBigText = NotificationCompat.Builder.limitCharSequenceLength("test Message")
+                                style.bigText("test Message")
                                 builder.setStyle(style)
-                                builder.setFlag(16, true)
+                                builder.setAutoCancel(true)
 
                                 val componentClassName = context.applicationContext.packageName
                                 val mActivityIntent = context.applicationContext.packageManager
@@ -74,17 +74,14 @@ class NotificationActionLambda(
                                         mActivityIntent.putExtras(bundle)
                                 }
 
-                                builder.mContentIntent = PendingIntent.getActivity(context, 0, mActivityIntent, 1140850688)
+                                builder.setContentIntent(PendingIntent.getActivity(context, 0, mActivityIntent, 1140850688))
 
                                 val notification = builder.build()
 
                                 // The numeric id is always 0, so only the first argument, built
                                 // from the current uptime, sets one post apart from another.
                                 uiManager.notify(
-                                        androidx.constraintlayout.core.parser.i1lLLiILI.Ill1L1lILi1(
-                                                SystemClock.uptimeMillis(),
-                                                "test notification "
-                                        ),
+                                        "test notification " + SystemClock.uptimeMillis(),
                                         0,
                                         notification
                                 )
@@ -103,9 +100,9 @@ class NotificationActionLambda(
                                 // otherwise. The ad is offered and painting exits only when first
                                 // is false and second is true.
                                 if (!(first.value as Boolean) && (second.value as Boolean)) {
-                                        val adPresenter = AdBannerManager.currentPresenter()
+                                        val adPresenter = AdBannerManager.ensureLifecycleObserver()
                                         adPresenter?.showIfReady("quit_paint")
-                                        GameController.exitPainting()
+                                        GameController.navigateUp()
                                 }
                         }
                         4 -> {
@@ -146,7 +143,7 @@ class NotificationActionLambda(
                                 // second must hold a non-null Boolean here. The action is logged
                                 // only when it is false, while first is always cleared.
                                 if (!(second.value as Boolean)) {
-                                        DialogActionLogger.logDialogAction(false)
+                                        logDialogAction(false)
                                 }
                                 first.value = false
                         }

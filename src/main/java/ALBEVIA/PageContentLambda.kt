@@ -34,7 +34,7 @@ import app.loadmore.LoadMoreController
 import app.loadmore.LoadMoreGrid
 import app.jigsaw.actions.JigsawViewModel
 import res.R
-import statelambdas.StateUpdateLambda
+import app.background.ActionLambda
 import QuataNix.DailyTask
 import com.renleria.puzzle.data.model.ProgressDetail
 import app.callbacks.LogoWatermark
@@ -117,7 +117,7 @@ class PageContentLambda(
                     // the toggle lambda is built once and reused on every later recomposition.
                     var toggleSelection = composer.rememberedValue()
                     if (toggleSelection === Composer.Empty) {
-                        toggleSelection = StateUpdateLambda(selectionVisible, 5)
+                        toggleSelection = ActionLambda(selectionVisible as MutableState<Any?>, 5)
                         composer.updateRememberedValue(toggleSelection)
                     }
                     invokeComposable(composer, 390) { DebugTaskWidgets.SelectModeSwitch(selectMode, toggleSelection as (Boolean) -> Unit) }

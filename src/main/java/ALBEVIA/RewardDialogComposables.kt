@@ -42,20 +42,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.R
-import base.R as BaseR
+import res.R as BaseR
 import components.OverlayContainer
 import app.callbacks.ResourceImage
-import components.buttonTextStyle
-import components.resourcePainter
-import debug.DebugActions
+import app.callbacks.ButtonTextStyle as buttonTextStyle
+import androidx.compose.ui.res.painterResource as resourcePainter
+import app.analytics2.BannerWrapper
 import layers.OverlayContents
-import loading.ThreeBounce
-import modifiers.appClickable
-import modifiers.edgePadding
-import states.EmptyState
+import app.ui.loading.DotsIndicator as ThreeBounce
+import app.compose.modifier.clickable as appClickable
+import app.compose.modifier.fixStatusBarPadding as edgePadding
+import app.journey.showEmptyText as EmptyState
 import app.theme2.AppTheme.AppColors
 import app.util.FontSizeConverter
 import app.compose.invokeComposableValue
+
+/** The debug actions hub (BannerWrapper) as a click callback; the value it returns is not used. */
+@Suppress("UNCHECKED_CAST")
+private fun DebugActions(index: Int): () -> Unit = BannerWrapper(index) as () -> Unit
 
 /**
  * Each instance is bound to one content body through caseIndex and serves as a three-argument
@@ -370,11 +374,8 @@ class RewardDialogComposables(
         val loaderSize = dimensionResource(R.dimen.three_bounds_size)
         ThreeBounce(
             Modifier.align(Alignment.Center),
-            0,
-            0,
-            DpSize(loaderSize, loaderSize),
-            AppColors.loading,
-            null
+            size = DpSize(loaderSize, loaderSize),
+            color = AppColors.secondary
         )
     }
 
@@ -455,7 +456,7 @@ class RewardDialogComposables(
             Spacer(Modifier.width(dimensionResource(R.dimen.question_screen_refresh_icon_end)))
             Text(
                 text = stringResource(R.string.question_dialog_refresh),
-                color = AppColors.onButton,
+                color = AppColors.buttonText,
                 fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.question_screen_refresh_button_text_size)),
                 fontWeight = FontWeight.Bold
             )
@@ -479,11 +480,8 @@ class RewardDialogComposables(
         val indicatorSize = dimensionResource(BaseR.dimen.dp_40)
         ThreeBounce(
             Modifier.align(Alignment.Center),
-            0,
-            0,
-            DpSize(indicatorSize, indicatorSize),
-            AppColors.loading,
-            null
+            size = DpSize(indicatorSize, indicatorSize),
+            color = AppColors.secondary
         )
     }
 

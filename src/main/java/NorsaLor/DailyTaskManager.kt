@@ -27,6 +27,9 @@ object DailyTaskManager {
 
     private val prefsHolder = lazy(AppInitTask(10))
     private val allTasksHolder = lazy(AppInitTask(11))
+
+    /** Every daily task, loaded on first use (the daily-task debug list reads it). */
+    val tasksLazy get() = allTasksHolder
     private val todayTaskCache: ArrayList<DailyTask> = ArrayList()
 
     private var cachedTodayTime: Long = -1

@@ -1,9 +1,9 @@
 package SYTEDOR
 
-import cache.CacheKey
-import images.ImageLoader
-import app.lifecycle2.ImageRequestData
-import requests.ShareRequestFactory
+import coil3.memory.MemoryCache.Key as CacheKey
+import coil3.compose.AsyncImage as ImageLoader
+import coil3.request.ImageRequest as ImageRequestData
+import app.util.ops.AppUtils as ShareRequestFactory
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import transitions.WithAnimatedVisibilityScope
@@ -38,9 +38,9 @@ fun rememberThumbnailPainter(detail: JigsawDetail): ImageRequestData {
         val thumbUrl = detail.bean.thumbUrl
         val builder = ShareRequestFactory.createDefaultPlaceholder(context)
         // The same key is used for the memory and the disk cache
-        builder.memoryCacheKey = CacheKey(imageKey, emptyMap())
-        builder.diskCacheKey = imageKey
-        builder.data = thumbUrl
+        builder.memoryCacheKey(CacheKey(imageKey, emptyMap()))
+        builder.diskCacheKey(imageKey)
+        builder.data(thumbUrl)
         builder.build()
     }
 }
@@ -61,7 +61,7 @@ fun FinishedImage(modifier: Modifier, detail: JigsawDetail, playFinishFrame: Boo
                     if (playFinishFrame) dimensionResource(DimenIds.play_finished_image_frame_padding) else 0.dp
                 // Enter and exit are None, so only the bounds animate, with no fade or scale.
                 ImageLoader(
-                    data = painter,
+                    model = painter, contentDescription = null,
                     modifier = Modifier
                         .padding(padding)
                         .fillMaxSize()

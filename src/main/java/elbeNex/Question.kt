@@ -1,7 +1,7 @@
 package elbeNex
 
 import app.mvi.BottomSettle
-import question.QuestionData
+import app.question.QuestionData
 
 /**
  * Bottom-settle variant holding a QuestionData; equality compares that payload.

@@ -1,20 +1,29 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalComposeApi::class)
+
 package settingsui
 
-import actions.ActionLambda
-import clicks.ClickableFactory
-import lambdas.RestartLambda
-import app.settings.ComposeLambdaDispatcher
+import app.compose.ThunkAction0 as ActionLambda
+import ALBEVIA.DispatchLambda as CollectionViewModel
+import ALBEVIA.ToggleAction as PageTransformerTransition
+import app.compose.modifier.clickable as appClickable
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
+import app.settings.CategoryPageScreen as ComposeLambdaDispatcher
+import ALBEVIA.RewardDialogComposables as ComposeActionAdapter
 import toggle.ToggleSwitches
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,7 +50,7 @@ fun ClickableTitleRow(title: String, label: String, composer: Composer, changed:
   val dirty = (if (composerImpl.changed(label)) 32 else 16) or changed
   // The body runs only when the check on bit 1 and on (dirty and 0x13) != 18 passes. Otherwise the
   // else branch skips it.
-  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     val context = composerImpl.consume(LocalContext) as Context
     // The cached click action is rebuilt when the Context differs from the remembered one or the
     // label slot reads 32. A changed title alone keeps the old action.
@@ -57,7 +66,7 @@ fun ClickableTitleRow(title: String, label: String, composer: Composer, changed:
     val onClick = value as () -> Unit
     ContentCard(
       Modifier.clickable(onClick = onClick),
-      ComposableLambdaKt.rememberComposableLambda(-651841451, ComposeLambdaDispatcher(1, title, label), composerImpl),
+      invokeComposableValue(composerImpl, 0) { rememberComposableLambda(-651841451, true, ComposeLambdaDispatcher(1, title, label)) } as ComposableLambdaImpl,
       composerImpl, 48, 0
     )
   } else {
@@ -67,7 +76,7 @@ fun ClickableTitleRow(title: String, label: String, composer: Composer, changed:
   // original changed flags, not dirty.
   val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.block = PagerState(title, label, changed, 0)
+    it.updateScope { c, _ -> ClickableTitleRow(title, label, c, updateChangedFlags(changed or 1)) }
   }
 }
 
@@ -116,12 +125,12 @@ fun TitledSwitchItem(
   }
   // When every slot under 0x12493 reads its unchanged pattern, the masked value equals 74898 and
   // the body is skipped.
-  if (composerImpl.shouldExecute(dirtyAll and 1, (dirtyAll and 0x12493) != 74898)) {
+  if (composerImpl.shouldExecute((dirtyAll and 0x12493) != 74898, dirtyAll and 1)) {
     if (heightDefault != 0) {
       height = 70f
     }
     if (backgroundDefault != 0) {
-      clickDisabledBackgroud = Color.White
+      clickDisabledBackgroud = Color.White.value.toLong()
     }
     // paddingHorizontal is set to 16f here whatever value was passed in.
     paddingHorizontal = 16f
@@ -129,7 +138,7 @@ fun TitledSwitchItem(
     // The row takes full width at the given height and is clipped to 8f rounded corners. The clip
     // comes before the background, so the colour follows the rounded edge.
     val item = companion.fillMaxWidth(1.0f).height(height.dp).clip(RoundedCornerShape(8f)).background(
-      clickDisabledBackgroud, RectangleShape
+      Color(clickDisabledBackgroud.toULong()), RectangleShape
     )
     // The cached click action is rebuilt when state changed (0x70 slot reads 32) or onClickItem
     // changed (0x70000 slot reads 131072).
@@ -140,10 +149,10 @@ fun TitledSwitchItem(
       composerImpl.updateRememberedValue(value)
     }
     // clickable is applied before padding, so the padded margin still responds to clicks.
-    val boxModifier = ClickableFactory.clickable(item, value as () -> Unit).padding(horizontal = paddingHorizontal.dp)
-    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+    val boxModifier = item.appClickable(onClick = value as () -> Unit).padding(horizontal = paddingHorizontal.dp)
+    val policy = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
-    val map = composerImpl.currentCompositionLocalScope()
+    val map = composerImpl.currentCompositionLocalMap
     val materialized = composerImpl.materialize(boxModifier)
     val constructor = ComposeUiNode.Companion.Constructor
     composerImpl.startReusableNode()
@@ -152,15 +161,16 @@ fun TitledSwitchItem(
     } else {
       composerImpl.useNode()
     }
-    Updater.set(composerImpl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-    Updater.set(composerImpl, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+    Updater<ComposeUiNode>(composerImpl).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
     // The composite key hash is written again when the flag is set or when the remembered value
     // differs from hashCode.
     if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
-      androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(hashCode, composerImpl, hashCode, setCompositeKeyHash)
+      composerImpl.updateRememberedValue(hashCode)
+      composerImpl.apply(hashCode, setCompositeKeyHash)
     }
-    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.Companion.SetModifier)
     val alignment = Alignment.Companion.CenterStart
     val boxScope = BoxScopeInstance
     val titleModifier = with(boxScope) { companion.align(alignment) }
@@ -168,23 +178,24 @@ fun TitledSwitchItem(
     val fontSize = 16.sp
     val textColor = Color(4281545523L)
     // Only title's bits (dirtyAll and 0xe) are passed on to the text.
-    TextKt.Text(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-      TextStyle(color = textColor, fontSize = fontSize, fontWeight = weight), composerImpl, dirtyAll and 0xe, 0, 65532)
+    invokeComposable(composerImpl, dirtyAll and 0xe) {
+      Text(title, titleModifier, style = TextStyle(color = textColor, fontSize = fontSize, fontWeight = weight)) }
     val switchModifier = with(boxScope) { companion.align(Alignment.Companion.CenterEnd) }
     val unselectBackground = Color(4294678638L)
     val selectedBackground = Color(4288256409L)
     // (dirtyAll shr 3) and 0xe moves state's bits from the 0x70 slot into the first slot, because
     // state is ToggleSwitch's first argument. Example: 32 shr 3 = 4.
-    ToggleSwitches.ToggleSwitch(state, switchModifier, 0.0f, 50f, 25f, Color(4294967295L),
-      Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
-      ((dirtyAll shr 3) and 0xe) or 0x36db6c00, 0, 7172)
-    composerImpl.end(true)
+    invokeComposable(composerImpl, ((dirtyAll shr 3) and 0xe) or 0x36db6c00) { ToggleSwitches.ToggleSwitch(state, switchModifier, width = 50f, height = 25f, Color(4294967295L),
+      Color(4294967295L), unselectBackground, selectedBackground, 1.5f) }
+    composerImpl.endNode()
   } else {
     composerImpl.skipToGroupEnd()
   }
   val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.block = LayoutProvider(title, state, height, clickDisabledBackgroud, paddingHorizontal, onClickItem, changed, changed1)
+    it.updateScope { c, _ ->
+      TitledSwitchItem(title, state, height, clickDisabledBackgroud, paddingHorizontal, onClickItem, c, updateChangedFlags(changed or 1), changed1)
+    }
   }
 }
 
@@ -205,19 +216,19 @@ fun ContentCard(
   } else {
     (if (composerImpl.changed(modifier)) 4 else 2) or changed
   }
-  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     if (modifierDefault != 0) {
       modifier = Modifier
     }
     // The card is full width and clipped to 8f rounded corners with a background. The 16f padding
     // comes last, so content sits 16f inside the rounded edge.
-    val cardModifier = modifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(8f)).background(
+    val cardModifier = modifier!!.fillMaxWidth(1.0f).clip(RoundedCornerShape(8f)).background(
         Color.White, RectangleShape
       ).padding(16f.dp
     )
-    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+    val policy = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
-    val map = composerImpl.currentCompositionLocalScope()
+    val map = composerImpl.currentCompositionLocalMap
     val materialized = composerImpl.materialize(cardModifier)
     val constructor = ComposeUiNode.Companion.Constructor
     composerImpl.startReusableNode()
@@ -226,21 +237,22 @@ fun ContentCard(
     } else {
       composerImpl.useNode()
     }
-    Updater.set(composerImpl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-    Updater.set(composerImpl, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+    Updater<ComposeUiNode>(composerImpl).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
-      androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(hashCode, composerImpl, hashCode, setCompositeKeyHash)
+      composerImpl.updateRememberedValue(hashCode)
+      composerImpl.apply(hashCode, setCompositeKeyHash)
     }
-    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.Companion.SetModifier)
     content.invoke(BoxScopeInstance, composerImpl, 54)
-    composerImpl.end(true)
+    composerImpl.endNode()
   } else {
     composerImpl.skipToGroupEnd()
   }
   val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.block = DragSource(modifier, content, changed, defaults)
+    it.updateScope { c, _ -> ContentCard(modifier, content, c, updateChangedFlags(changed or 1), defaults) }
   }
 }
 
@@ -248,7 +260,7 @@ fun ClickableRowItem(onClickItem: () -> Unit, composer: Composer, changed: Int) 
   val composerImpl = composer.startRestartGroup(-1599336464)
   // Only onClickItem is compared. The ActionLambda is rebuilt when its slot reads 32.
   val dirty = (if (composerImpl.changedInstance(onClickItem)) 32 else 16) or changed
-  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     val invalid = (dirty and 0x70) == 32
     var value = composerImpl.rememberedValue()
     if (invalid || value === Composer.Companion.Empty) {
@@ -257,8 +269,8 @@ fun ClickableRowItem(onClickItem: () -> Unit, composer: Composer, changed: Int) 
     }
     val onClick = value as () -> Unit
     ContentCard(
-      ClickableFactory.clickable(Modifier, onClick),
-      ComposableLambdaKt.rememberComposableLambda(1369649343, ComposeActionAdapter(12), composerImpl),
+      Modifier.appClickable(onClick = onClick),
+      invokeComposableValue(composerImpl, 0) { rememberComposableLambda(1369649343, true, ComposeActionAdapter(12)) } as ComposableLambdaImpl,
       composerImpl, 48, 0
     )
   } else {
@@ -266,7 +278,7 @@ fun ClickableRowItem(onClickItem: () -> Unit, composer: Composer, changed: Int) 
   }
   val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.block = RestartLambda(changed, 1, onClickItem)
+    it.updateScope { c, _ -> ClickableRowItem(onClickItem, c, updateChangedFlags(changed or 1)) }
   }
 }
 
@@ -280,7 +292,7 @@ fun CustomCountrySwitch(
   val composerImpl = composer.startRestartGroup(1228866626)
   // Only isOpen is compared. height and onClickItem do not contribute flags.
   val dirty = changed or (if (composerImpl.changed(isOpen)) 32 else 16)
-  if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+  if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
     val companion = Modifier
     val item = companion.fillMaxWidth(1.0f).height(height.dp)
     // The click action is rebuilt only when isOpen's slot reads 32, or on the first composition.
@@ -291,10 +303,10 @@ fun CustomCountrySwitch(
       composerImpl.updateRememberedValue(value)
     }
     // This row has no clip or background. It is full width at the given height.
-    val boxModifier = ClickableFactory.clickable(item, value as () -> Unit)
-    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+    val boxModifier = item.appClickable(onClick = value as () -> Unit)
+    val policy = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
     val hashCode = composerImpl.compositeKeyHashCode.hashCode()
-    val map = composerImpl.currentCompositionLocalScope()
+    val map = composerImpl.currentCompositionLocalMap
     val materialized = composerImpl.materialize(boxModifier)
     val constructor = ComposeUiNode.Companion.Constructor
     composerImpl.startReusableNode()
@@ -303,13 +315,14 @@ fun CustomCountrySwitch(
     } else {
       composerImpl.useNode()
     }
-    Updater.set(composerImpl, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-    Updater.set(composerImpl, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+    Updater<ComposeUiNode>(composerImpl).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
-      androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(hashCode, composerImpl, hashCode, setCompositeKeyHash)
+      composerImpl.updateRememberedValue(hashCode)
+      composerImpl.apply(hashCode, setCompositeKeyHash)
     }
-    Updater.set(composerImpl, materialized, ComposeUiNode.Companion.SetModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.Companion.SetModifier)
     val alignment = Alignment.Companion.CenterStart
     val boxScope = BoxScopeInstance
     val titleModifier = with(boxScope) { companion.align(alignment) }
@@ -318,23 +331,21 @@ fun CustomCountrySwitch(
     val textColor = Color(4281545523L)
     // The title is fixed, so a constant 6 is passed for its flags instead of bits taken from
     // dirty.
-    TextKt.Text("开启自定义国家", titleModifier, 0L, 0L, null, null, null, 0L,
-      null, null, 0L, 0, false, 0, 0, null, TextStyle(color = textColor, fontSize = fontSize, fontWeight = weight),
-      composerImpl, 6, 0, 65532)
+    invokeComposable(composerImpl, 6) { Text("开启自定义国家", titleModifier,
+      style = TextStyle(color = textColor, fontSize = fontSize, fontWeight = weight)) }
     val switchModifier = with(boxScope) { companion.align(Alignment.Companion.CenterEnd) }
     val unselectBackground = Color(4294678638L)
     val selectedBackground = Color(4288256409L)
     // As in TitledSwitchItem, isOpen's bits are shifted from the 0x70 slot into ToggleSwitch's
     // first slot.
-    ToggleSwitches.ToggleSwitch(isOpen, switchModifier, 0.0f, 50f, 25f, Color(4294967295L),
-      Color(4294967295L), unselectBackground, selectedBackground, 1.5f, null, null, null, composerImpl,
-      ((dirty shr 3) and 0xe) or 0x36db6c00, 0, 7172)
-    composerImpl.end(true)
+    invokeComposable(composerImpl, ((dirty shr 3) and 0xe) or 0x36db6c00) { ToggleSwitches.ToggleSwitch(isOpen, switchModifier, width = 50f, height = 25f, Color(4294967295L),
+      Color(4294967295L), unselectBackground, selectedBackground, 1.5f) }
+    composerImpl.endNode()
   } else {
     composerImpl.skipToGroupEnd()
   }
   val it = composerImpl.endRestartGroup()
   if (it != null) {
-    it.block = ComposeScreenRenderer(isOpen, height, onClickItem, changed)
+    it.updateScope { c, _ -> CustomCountrySwitch(isOpen, height, onClickItem, c, updateChangedFlags(changed or 1)) }
   }
 }

@@ -1,20 +1,31 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
+
 package settingsui
 
-import callbacks.StateLambda
-import callbacks.ValueChangeLambda
-import functions.Lambda3
+import app.background.BillingClientCache as StateLambda
+import app.background.UiActionFunction as ValueChangeLambda
+import ALBEVIA.AnimationLambda as TrailingIconContent
+import ALBEVIA.DispatchLambda as CollectionViewModel
+import ALBEVIA.TipsTextLambda as DragAnimation
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.AndroidMenu_androidKt
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.TextFieldKt
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 
 // kind 0 renders the dropdown box content, kind 1 renders the menu items
-class BottomSettle : Lambda3 {
+class BottomSettle : Function3<Any?, Any?, Any?, Any?> {
   @JvmField
   val kind: Int
 
@@ -50,11 +61,11 @@ class BottomSettle : Lambda3 {
           changed = changed or
             (if (if ((changed and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
           val state = selectedCountry
           // selectedCountry must hold a String, and any other value fails this cast.
           val value = state.value as String
-          val modifier = scope.menuAnchor().fillMaxWidth(1.0f)
+          val modifier = with(scope) { Modifier.menuAnchor() }.fillMaxWidth(1.0f)
           var onValueChange = composer.rememberedValue()
           val empty = Composer.Companion.Empty
           // The value-change handler is cached once with no key and is reused on every later pass.
@@ -63,9 +74,9 @@ class BottomSettle : Lambda3 {
             composer.updateRememberedValue(onValueChange)
           }
           val expanded = expandedState
-          val trailingIcon = ComposableLambdaKt.rememberComposableLambda(-33219895, TrailingIconContent(expanded, 0), composer)
-          TextFieldKt.TextField(value, onValueChange as (String) -> Unit, modifier, false, true, null, FieldLabels.label,
-            trailingIcon, null, null, null, 0, 0, null, null, composer, 806903856)
+          val trailingIcon = invokeComposableValue(composer, 0) { rememberComposableLambda(-33219895, true, TrailingIconContent(expanded, 0)) }
+          invokeComposable(composer, 806903856) { TextField(value, onValueChange as (String) -> Unit, modifier, readOnly = true, label = FieldLabels.label,
+            trailingIcon = trailingIcon as @Composable () -> Unit) }
           val isExpanded = expanded.value as Boolean
           var onDismissRequest = composer.rememberedValue()
           // The dismiss handler is likewise built only once, so it keeps the expanded state
@@ -74,11 +85,9 @@ class BottomSettle : Lambda3 {
             onDismissRequest = StateLambda(expanded, 7)
             composer.updateRememberedValue(onDismissRequest)
           }
-          // The menu content is a kind 1 instance sharing the same countries and states. (changed
-          // shl 3) and 0x70 moves scope's flags into the second slot, e.g. 4 shl 3 = 32.
-          scope.ExposedDropdownMenu(isExpanded, onDismissRequest as () -> Unit, null, null, false, null, 0L, 0.0f, 0.0f, null,
-            ComposableLambdaKt.rememberComposableLambda(1652304974, BottomSettle(countries, state, expanded), composer),
-            composer, 48, 6 or ((changed shl 3) and 0x70), 1020)
+          // The menu content is a kind 1 instance sharing the same countries and states.
+          invokeComposable(composer, 48) { with(scope) { ExposedDropdownMenu(isExpanded, onDismissRequest as () -> Unit,
+            content = rememberComposableLambda(1652304974, true, BottomSettle(countries, state, expanded)) as @Composable ColumnScope.() -> Unit) } }
         } else {
           composer.skipToGroupEnd()
         }
@@ -88,22 +97,22 @@ class BottomSettle : Lambda3 {
         val scope = scopeArg as ColumnScope
         val composer = composerArg as Composer
         val changed = changedArg as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           // Each element of the set becomes one menu item in iteration order. An empty set renders
           // no items.
           for (item in countries) {
             // Elements must be Strings, and any other element fails the cast.
             val country = item as String
-            val text = ComposableLambdaKt.rememberComposableLambda(1306456782, DragAnimation(country, 0), composer)
+            val text = invokeComposableValue(composer, 0) { rememberComposableLambda(1306456782, true, DragAnimation(country, 0)) }
             val countryChanged = composer.changed(country)
             var onClick = composer.rememberedValue()
             // An item's click action is rebuilt when its country string differs from the
             // remembered one. It captures country, selectedCountry and expandedState.
             if (countryChanged || onClick === Composer.Companion.Empty) {
-              onClick = CollectionViewModel(country, selectedCountry, expandedState, 0)
+              onClick = CollectionViewModel(country, selectedCountry, expandedState as Any?, 0)
               composer.updateRememberedValue(onClick)
             }
-            AndroidMenu_androidKt.DropdownMenuItem(text, onClick as () -> Unit, null, false, null, null, composer, 6)
+            invokeComposable(composer, 6) { DropdownMenuItem(text as @Composable () -> Unit, onClick as () -> Unit) }
           }
         } else {
           composer.skipToGroupEnd()

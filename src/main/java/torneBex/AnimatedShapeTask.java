@@ -8,11 +8,11 @@ import app.guide.GuideArcJob;
 
 import app.richmedia.compose.GuideAnimationCoroutine;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AnimatedShapeTask extends GuideStep {
 
-  // Selects which animation resetGuide() starts.
+  // Selects which animation reset() starts.
   public final int variant;
 
   public AnimatedShapeTask(LibraryGuideController libraryGuideController, boolean resetOnExit, boolean resetNext, int variant) {
@@ -21,26 +21,26 @@ public final class AnimatedShapeTask extends GuideStep {
   }
 
   @Override
-  public final void resetGuide() {
+  public final void reset() {
     // Every branch calls the base reset before launching, so the animation always starts after it.
     // Any value other than 0, 1 or 2, including negatives, takes the default branch.
     switch (variant) {
       case 0:
         {
-          super.resetGuide();
-          CoroutineBuilders.launch(((LibraryGuideController) this.guideState).coroutineScope, null, null,
-              new GuideAnimationCoroutine(this, null, 4), 3);
+          super.reset();
+          BuildersKt.launch$default(((LibraryGuideController) getGuideState()).getCoroutineScope(), null, null,
+              new GuideAnimationCoroutine(this, 4), 3, null);
           return;
         }
       case 1:
         {
-          super.resetGuide();
+          super.reset();
           // This cast throws ClassCastException if guideState is not a LibraryGuideController.
-          LibraryGuideController controller = (LibraryGuideController) this.guideState;
-          float left = controller.left;
-          float width = controller.width;
-          float top = controller.top;
-          float height = controller.height;
+          LibraryGuideController controller = (LibraryGuideController) getGuideState();
+          float left = controller.getLastX();
+          float width = controller.getLastWidth();
+          float top = controller.getLastY();
+          float height = controller.getLastHeight();
           // Arc from the centre towards 70% of the bounds.
           float startX = left + width * 0.5F;
           float startY = height * 0.5F + top;
@@ -48,18 +48,18 @@ public final class AnimatedShapeTask extends GuideStep {
           float endX = width * 0.7F + left;
           // With left 0, width 100, top 0 and height 200, this arcs from (50, 100) to (70, 140)
           // and passes deltas of -20 and -40.
-          CoroutineBuilders.launch(controller.coroutineScope, null, null,
-              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 6), 3);
+          BuildersKt.launch$default(controller.getCoroutineScope(), null, null,
+              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 6), 3, null);
           return;
         }
       case 2:
         {
-          super.resetGuide();
-          LibraryGuideController controller = (LibraryGuideController) this.guideState;
-          float left = controller.left;
-          float width = controller.width;
-          float top = controller.top;
-          float height = controller.height;
+          super.reset();
+          LibraryGuideController controller = (LibraryGuideController) getGuideState();
+          float left = controller.getLastX();
+          float width = controller.getLastWidth();
+          float top = controller.getLastY();
+          float height = controller.getLastHeight();
           // Arc from 70% of the bounds back towards the centre.
           float startX = left + width * 0.7F;
           float startY = height * 0.7F + top;
@@ -67,15 +67,15 @@ public final class AnimatedShapeTask extends GuideStep {
           float endX = width * 0.5F + left;
           // The same bounds give an arc from (70, 140) to (50, 100) with deltas of 20 and 40, the
           // exact reverse of variant 1.
-          CoroutineBuilders.launch(controller.coroutineScope, null, null,
-              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 7), 3);
+          BuildersKt.launch$default(controller.getCoroutineScope(), null, null,
+              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 7), 3, null);
           return;
         }
       default:
         {
-          super.resetGuide();
-          CoroutineBuilders.launch(((LibraryGuideController) this.guideState).coroutineScope, null, null,
-              new GuideAnimationCoroutine(this, null, 5), 3);
+          super.reset();
+          BuildersKt.launch$default(((LibraryGuideController) getGuideState()).getCoroutineScope(), null, null,
+              new GuideAnimationCoroutine(this, 5), 3, null);
           return;
         }
     }

@@ -1,16 +1,15 @@
 package app.ads3
 
 import android.os.Bundle
-import com.amazon.device.ads.BundleHelper
+import androidx.core.os.bundleOf
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import app.analytics2.AnalyticsFacade
 import app.analytics6.AdStatsTracker
-import ads.core.AdViewRef
+import com.applovin.mediation.MaxAdViewAdListener as AdViewRef
 import app.jigsaw.analytics.JigsawAnalytics
-import app.ui.bridge.LoadCallback
 import ads.banner.AdStatistics
 import ads.core.InterstitialBridge
 import kotlin.math.abs
@@ -23,7 +22,7 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
     @JvmField
     var bannerRef: AdViewRef? = null
     @JvmField
-    var loadCallback: LoadCallback? = null
+    var loadCallback: ((Bundle) -> Unit)? = null
     override fun onAdLoaded(maxAd: MaxAd) {
         val data: Bundle = JigsawAnalytics.buildAdBundle(maxAd)
         // A null loadCallback means load data goes nowhere.
@@ -38,10 +37,10 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
             // included in it.
             AdStatistics.bannerLoadFailAccumulateNum++
 
-            if (AdStatistics.totalBannerFailures >= 20) {
+            if (AdStatistics.getBannerAccumulateTotalNum() >= 20) {
                 val bundle = Bundle()
 
-                bundle.putInt("requests_num", AdStatistics.totalBannerFailures)
+                bundle.putInt("requests_num", AdStatistics.getBannerAccumulateTotalNum())
 
                 bundle.putInt("impressions_num", AdStatistics.bannerDisplaySuccessAccumulateNum)
 
@@ -49,7 +48,7 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
 
                 bundle.putInt("show_failure_num", AdStatistics.bannerDisplayFailAccumulateNum)
 
-                AnalyticsFacade.logAnalysis("banner_stat", bundle, null, 12)
+                AnalyticsFacade.logAnalysis("banner_stat", bundle)
 
 
                 // Each report covers only events since the previous report.
@@ -83,8 +82,6 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
                 AnalyticsFacade.logAnalysis(
                     "banner_click",
                     bundle2,
-                    null,
-                    12
                 )
             }
         }
@@ -98,10 +95,10 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
             // Incremented before the check, so this failure appears in the report it triggers.
             AdStatistics.bannerDisplayFailAccumulateNum++
             // ---- 统计 + 上报 ----
-            if (AdStatistics.totalBannerFailures >= 20) {
+            if (AdStatistics.getBannerAccumulateTotalNum() >= 20) {
                 val bundle = Bundle()
 
-                bundle.putInt("requests_num", AdStatistics.totalBannerFailures)
+                bundle.putInt("requests_num", AdStatistics.getBannerAccumulateTotalNum())
 
                 bundle.putInt(
                     "impressions_num",
@@ -121,8 +118,6 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
                 AnalyticsFacade.logAnalysis(
                     "banner_stat",
                     bundle,
-                    null,
-                    12
                 )
 
                 AdStatistics.bannerDisplaySuccessAccumulateNum = 0
@@ -139,7 +134,7 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
             // Because of abs, a clock jump back of more than 2 s also counts as elapsed.
             if (AdStatsTracker.adLoadTime <= 0 || abs(System.currentTimeMillis() - AdStatsTracker.adLoadTime) > 2000) {
                 AdStatsTracker.adLoadTime = System.currentTimeMillis()
-                val bundle = BundleHelper.stringBundle("status", "failed")
+                val bundle = bundleOf("status" to "failed")
                 bundle.putString("ad_net", build.getString("net_name"))
                 val dsp = build.getString("dsp_name")
                 dspIsEmpty = dsp.isNullOrBlank()
@@ -148,8 +143,6 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
                 AnalyticsFacade.logAnalysis(
                     "banner_display",
                     bundle,
-                    null,
-                    12
                 )
             }
         }
@@ -163,10 +156,10 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
             // Incremented before the check, so this impression is part of the report it triggers.
             AdStatistics.bannerDisplaySuccessAccumulateNum++
             // ---- 统计 + 上报 ----
-            if (AdStatistics.totalBannerFailures >= 20) {
+            if (AdStatistics.getBannerAccumulateTotalNum() >= 20) {
                 val bundle = Bundle()
 
-                bundle.putInt("requests_num", AdStatistics.totalBannerFailures)
+                bundle.putInt("requests_num", AdStatistics.getBannerAccumulateTotalNum())
 
                 bundle.putInt(
                     "impressions_num",
@@ -186,8 +179,6 @@ object BannerAdListener : MaxAdViewAdListener, MaxAdRevenueListener {
                 AnalyticsFacade.logAnalysis(
                     "banner_stat",
                     bundle,
-                    null,
-                    12
                 )
 
                 AdStatistics.bannerDisplaySuccessAccumulateNum = 0

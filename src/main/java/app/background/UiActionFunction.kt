@@ -8,7 +8,7 @@ import androidx.compose.animation.iilLiILi
 import androidx.compose.animation.core.tween
 import androidx.constraintlayout.compose.ConstrainScope
 
-import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import com.google.android.play.core.appupdate.iIll1i11
 import com.yandex.div.internal.parser.JsonParsers
 
 import app.ads.render.RenderState
@@ -23,11 +23,11 @@ import app.newuser.safe.NewUserSafeStrategy
 import app.remoteconfig.TriggerMode
 import app.remoteconfig.RemoteConfigApplier
 import app.remoteconfig.RemoteConfigStore
-import app.remoteconfig.settings.RemoteConfigSettingsBuilder
+import config.RemoteConfigSettingsBuilder
 import app.settings.SettingUiState
 import app.settings.SettingsCache
-import app.transitions.AppTransitions
-import app.util.PoolUtils
+import app.bridge.AppHelperUtils as AppTransitions
+import config.ConfigValue
 
 // Shared single-argument callback; caseIndex selects which action runs.
 class UiActionFunction(
@@ -65,7 +65,7 @@ class UiActionFunction(
         val checkedVal = checked
         DebugSettings.netWorkDebugFlag = checkedVal
         DebugSettings.eventRevenueDebugSetting.value = checked
-        PoolUtils.show("重启APP生效")
+        ConfigValue.showToast("重启APP生效")
         return Unit
       }
 
@@ -106,28 +106,28 @@ class UiActionFunction(
       7 -> {
         val oa = oaItem as SettingUiState
         // Comparing with true makes a null setting read as off.
-        val soundOn = SettingsCache.soundEnabled() == true
-        val vibrationOn = SettingsCache.vibrationEnabled() == true
-        val showSwitch = CountryConfig.showCountrySwitch
-        val manualAction = CountryConfig.isManualAction
+        val soundOn = SettingsCache.getSoundEnabled() == true
+        val vibrationOn = SettingsCache.getVibrationEnabled() == true
+        val showSwitch = CountryConfig.showSwitchEnable
+        val manualAction = CountryConfig.countrySwitch
         ChannelRegistry.appInfo()
         return oa.copy(
           appVersion = "1.0.8",
-          soundEnabled = soundOn,
-          vibrationEnabled = vibrationOn,
-          showCountrySwitch = showSwitch,
-          isManualAction = manualAction
+          soundSwitch = soundOn,
+          vibrationSwitch = vibrationOn,
+          showContentMatching = showSwitch,
+          contentMatching = manualAction
         )
       }
 
       8 -> {
         val oa = oaItem as GlobalUiState
-        return oa.copy(flag = true)
+        return GlobalUiState(true)
       }
 
       9 -> {
         val oa2 = oaItem as GlobalUiState
-        return oa2.copy(flag = false)
+        return GlobalUiState(false)
       }
 
       10 -> {
@@ -140,13 +140,13 @@ class UiActionFunction(
         // enabled.
         if (oa1) {
           DebugSettings.dailyTaskValue.value =
-            CountryConfig.country2
+            CountryConfig.country
           DebugSettings.manualCountryEnabledState.value = oa1
         } else {
           DebugSettings.manualCountryEnabledState.value = oa1
-          IIILLlIi1IilI_2.iIll1i11(null, {
+          iIll1i11(block = {
             CountryConfig.refreshCountry()
-          }, 3)
+          })
         }
         return Unit
       }
@@ -228,7 +228,9 @@ class UiActionFunction(
 
       25 -> {
         val state = oaItem as Boolean?
-        RemoteConfigStore.remoteAnalysisChannelEnabled = state
+        // The day0_int_strategy_config callback, as FetchCompleteHandler has it: a missing key
+        // (null) throws.
+        RemoteConfigStore.newUserSafe = state!!
         return Unit
       }
 
@@ -246,34 +248,34 @@ class UiActionFunction(
         // An enabled state holder grants permission; a disabled one never revokes a permission
         // already granted.
         if (userObj.isNewInstall) {
-          NewUserSafeStrategy.analysisChannelAllowed = true
+          NewUserSafeStrategy.newUserEnable = true
         }
         // The mode is stored before this check, so it is kept even when the strategy is not
         // allowed to change.
-        if (!NewUserSafeStrategy.analysisChannelAllowed) {
+        if (!NewUserSafeStrategy.newUserEnable) {
           return Unit
         }
         // Ordinal 0 forces the channel off, 1 forces it on, and 2 follows the remote value; an
         // enum with more than three entries would reach the throwing branch.
         when (RemoteConfigApplier.analysisChannelMode.ordinal) {
-          0 -> NewUserSafeStrategy.useAnalysisChannel =
+          0 -> NewUserSafeStrategy.enable =
             false
 
           1 -> {
-            NewUserSafeStrategy.useAnalysisChannel = true
+            NewUserSafeStrategy.enable = true
           }
 
           2 -> {
-            val remoteValue = RemoteConfigStore.remoteAnalysisChannelEnabled
+            val remoteValue: Boolean? = RemoteConfigStore.newUserSafe
             // A null remote value applies nothing in this call, so useAnalysisChannel keeps its
             // previous value.
             if (remoteValue != null) {
-              NewUserSafeStrategy.setEnable(status = remoteValue)
+              NewUserSafeStrategy.updateEnable(remoteValue)
             } else {
               // No remote value yet; load it in the background.
-              IIILLlIi1IilI_2.iIll1i11(null, {
+              iIll1i11(block = {
                 RemoteConfigStore.fetchRemoteConfig()
-              }, 3)
+              })
             }
           }
 
@@ -288,10 +290,10 @@ class UiActionFunction(
         // Ordinal 2 leaves cacheEnabled as it was.
         when (RemoteConfigApplier.cacheMode.ordinal) {
           0 ->
-            JourneyPreferences.cacheEnabled = false
+            JourneyPreferences.enableCache = false
 
           1 ->
-            JourneyPreferences.cacheEnabled = true
+            JourneyPreferences.enableCache = true
 
           2 -> {}
           else -> throw NoWhenBranchMatchedException()

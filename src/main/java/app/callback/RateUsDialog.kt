@@ -217,9 +217,9 @@ fun rateUsContent(
                             .clickableWithoutIndication(onClick = {
                                 rateStars.intValue = 1
                             }),
-                        imagePlaceHolder = DrawableRes.rate_us_star_selected,
-                        drawableId = DrawableRes.rate_us_star_normal,
-                        shouldShow = rateStars.intValue >= 1
+                        firstImageRes = DrawableRes.rate_us_star_selected,
+                        secondImageRes = DrawableRes.rate_us_star_normal,
+                        condition = rateStars.intValue >= 1
                     )
                     // Arrangement.SpaceBetween also spreads spare width around these spacers, so
                     // the gap dimen is only a minimum.
@@ -231,9 +231,9 @@ fun rateUsContent(
                             .clickableWithoutIndication(onClick = {
                                 rateStars.intValue = 2
                             }),
-                        imagePlaceHolder = DrawableRes.rate_us_star_selected,
-                        drawableId = DrawableRes.rate_us_star_normal,
-                        shouldShow = rateStars.intValue >= 2
+                        firstImageRes = DrawableRes.rate_us_star_selected,
+                        secondImageRes = DrawableRes.rate_us_star_normal,
+                        condition = rateStars.intValue >= 2
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(id = DimenIds.rate_us_star_gap)))
                     // 星星3
@@ -243,9 +243,9 @@ fun rateUsContent(
                             .clickableWithoutIndication(onClick = {
                                 rateStars.intValue = 3
                             }),
-                        imagePlaceHolder = DrawableRes.rate_us_star_selected,
-                        drawableId = DrawableRes.rate_us_star_normal,
-                        shouldShow = rateStars.intValue >= 3
+                        firstImageRes = DrawableRes.rate_us_star_selected,
+                        secondImageRes = DrawableRes.rate_us_star_normal,
+                        condition = rateStars.intValue >= 3
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(id = DimenIds.rate_us_star_gap)))
                     // 星星4
@@ -255,9 +255,9 @@ fun rateUsContent(
                             .clickableWithoutIndication(onClick = {
                                 rateStars.intValue = 4
                             }),
-                        imagePlaceHolder = DrawableRes.rate_us_star_selected,
-                        drawableId = DrawableRes.rate_us_star_normal,
-                        shouldShow = rateStars.intValue >= 4
+                        firstImageRes = DrawableRes.rate_us_star_selected,
+                        secondImageRes = DrawableRes.rate_us_star_normal,
+                        condition = rateStars.intValue >= 4
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(id = DimenIds.rate_us_star_gap)))
                     // 星星5
@@ -272,9 +272,9 @@ fun rateUsContent(
                             .clickableWithoutIndication(onClick = {
                                 rateStars.intValue = 5
                             }),
-                        imagePlaceHolder = DrawableRes.rate_us_star_selected,
-                        drawableId = DrawableRes.rate_us_star_normal,
-                        shouldShow = rateStars.intValue >= 5
+                        firstImageRes = DrawableRes.rate_us_star_selected,
+                        secondImageRes = DrawableRes.rate_us_star_normal,
+                        condition = rateStars.intValue >= 5
                     )
                 }
                 if (showGuide.value) {
@@ -305,8 +305,8 @@ fun rateUsContent(
                     )
                     .padding(horizontal = dimensionResource(id = DimenIds.dialog_horizontal_padding))
                     .fillMaxWidth(),
-                buttonTextResId = StringRes.settings_rate_us,
-                onClickListener = {
+                textResId = StringRes.settings_rate_us,
+                onClick = {
                     // 显示评价引导界面
                     if (rateStars.intValue < 5) {
                         // Fewer than five stars, including none, ends the flow. onDismiss passes

@@ -54,13 +54,13 @@ class BannerWrapper(@JvmField val state: State<*>, @JvmField val caseId: Int) : 
             }
             8 -> {
                 val scope = o as DrawScope
-                // Here state.value must be a Color. Only its i1lLLiILI_2 field varies, and every
-                // other argument is fixed at 0L, 0.0f, null and flag 126.
-                DrawScope.drawRect(scope, (state.value as Color).value, 0L, 0L, 0.0f, null, null, 126)
+                // Here state.value must be a Color. Every other argument keeps its default (top-left
+                // corner, full size, full alpha, fill, no filter, source-over).
+                scope.drawRect(state.value as Color)
             }
             else -> {
                 val scope = o as DrawScope
-                DrawScope.drawRect(scope, (state.value as Color).value, 0L, 0L, 0.0f, null, null, 126)
+                scope.drawRect(state.value as Color)
             }
         }
     }

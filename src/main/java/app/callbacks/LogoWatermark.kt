@@ -14,6 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.loadmore.LoadMoreController
+import app.callbacks.ResourceImage as DrawableImage
 
 @Composable
 fun LogoWatermark(layoutState: LoadMoreController, modifier: Modifier) {

@@ -59,9 +59,9 @@ internal fun CollectionDetailItem(
                 .padding(padding)
                 .fillMaxSize()
                 .clip(RoundedCornerShape(shape - padding / 2)),
-            file = detail,
+            jigsawDetail = detail,
             true,
-            rect = visibleRect,
+            contentDescription = visibleRect,
         )
 
         // The free badge is rounded only at its top-start corner, with the card's radius.

@@ -1,14 +1,13 @@
 package app.collection
 
-import app.callbacks.JigsawImage
-import app.ads.render.ImageLoadView
+import app.callbacks.ResourceImage
+import coil3.compose.AsyncImage
 import app.lifecycle2.ImageRequestData
 import app.screen.ScreenMetrics
 import app.theme2.AppTheme.AppColors
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.compose.modifier.clickableNoRipple
-import app.compose.modifier.safePadding
+import app.compose.modifier.clickableWithoutIndication
 import app.scroll.ScrollController
 import app.ui.gems.GemsCountView
 import app.util.FontSizeConverter
@@ -19,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
@@ -93,7 +93,7 @@ fun CollectionNameText(
                 )
             },
         color = AppColors.textOnDark,
-        fontSize = FontSizeConverter.toSp(fontSize),
+        fontSize = FontSizeConverter.toSp(fontSize.dp),
         maxLines = 1
     )
 }
@@ -129,8 +129,8 @@ fun CollectionDetailHead(
             .height(dimensionResource(DimenIds.collection_detail_head_height)),
         contentAlignment = Alignment.TopStart
     ) {
-        ImageLoadView(
-            request = imageRequest,
+        AsyncImage(
+            model = imageRequest, contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
                 .blur(
@@ -159,7 +159,7 @@ fun CollectionDetailHead(
                 },
             color = AppColors.primary,
             fontSize = FontSizeConverter.toSp(
-                dimensionResource(DimenIds.collection_detail_head_text_max_size).value
+                dimensionResource(DimenIds.collection_detail_head_text_max_size)
             ),
             maxLines = 1
         )
@@ -176,11 +176,11 @@ fun CollectionDetailHead(
             textLeftStart = textBottomStart.intValue,
         )
 
-        JigsawImage(
-            id = DrawableRes.icon_back_circle,
+        ResourceImage(
+            resId = DrawableRes.icon_back_circle,
             modifier = Modifier
-                .clickableNoRipple(onClick = {})
-                .safePadding(
+                .clickableWithoutIndication(onClick = {})
+                .padding(
                     start = dimensionResource(DimenIds.default_horizontal_margin),
                     top = dimensionResource(DimenIds.top_bar_padding),
                     bottom = dimensionResource(DimenIds.top_bar_padding)
@@ -197,7 +197,7 @@ fun CollectionDetailHead(
 
         GemsCountView(
             modifier = Modifier
-                .safePadding(
+                .padding(
                     end = dimensionResource(DimenIds.default_horizontal_margin),
                     top = dimensionResource(DimenIds.top_bar_padding),
                     bottom = dimensionResource(DimenIds.top_bar_padding)

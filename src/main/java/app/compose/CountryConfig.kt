@@ -87,4 +87,19 @@ object CountryConfig {
             }
             return countrySourceCache ?: "sys"
         }
+
+    /**
+     * The country in use changed outside setCountrySwitch (the debug screen picked a country or
+     * left manual mode): the cached country is dropped, the analytics config gets the country now
+     * in use and the listeners are told, as setCountrySwitch does.
+     */
+    suspend fun refreshCountry() {
+        cachedCountry = null
+        val analysisConfig = AnalyticsBase.logger.value as AnalysisConfig
+        analysisConfig.countryCode = country
+        runCatching {
+            AnalyticsFacade.getDelegate()?.updateConfig(analysisConfig)
+        }
+        store.emit(Unit)
+    }
 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.util.ClampUtils;
+import kotlin.ranges.RangesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,12 +52,12 @@ public final class ThunkAction0 implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 // Kinds 9 and 10 require $callback to return a Number, otherwise the cast throws
-                // ClassCastException. The float is passed to ClampUtils.clamp with bounds 0 and 1,
+                // ClassCastException. The float is passed to coerceIn with bounds 0 and 1,
                 // and the result is boxed as a Float.
-                fClamp2 = ClampUtils.clamp(((Number) this.$callback.invoke()).floatValue(), 0.0f, 1.0f);
+                fClamp2 = RangesKt.coerceIn(((Number) this.$callback.invoke()).floatValue(), 0.0f, 1.0f);
                 return Float.valueOf(fClamp2);
             case 10:
-                fClamp = ClampUtils.clamp(((Number) this.$callback.invoke()).floatValue(), 0.0f, 1.0f);
+                fClamp = RangesKt.coerceIn(((Number) this.$callback.invoke()).floatValue(), 0.0f, 1.0f);
                 return Float.valueOf(fClamp);
             case 11:
                 this.$callback.invoke();

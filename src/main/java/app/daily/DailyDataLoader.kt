@@ -6,8 +6,8 @@ import app.dimen.StringRes
 import app.events.EventBus
 import app.marker.LoadResult
 import app.outcome.CategoryPageScreen
-import outcome.Failure
-import outcome.Success
+import outcome.Result.Failure
+import outcome.Result.Success
 import app.ui.loadstate.ListLoadMark
 import app.ui.loadstate.ListLoadPhase
 import app.ui.loadstate.LoadInitCached

@@ -104,7 +104,7 @@ fun DailyContent() {
                 resultState = resultState,
                 onRetry = remember(sharedViewModel) {
                     TaskDispatcher(
-                        sharedViewModel
+                        sharedViewModel, 3
                     )
                 },
                 padding = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),

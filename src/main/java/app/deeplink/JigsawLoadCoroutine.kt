@@ -26,7 +26,7 @@ import purchase.PurchaseResultHandler
 import rendering.SlotCollectCoroutine
 import outcome.JigsawRepository
 import repository.LoadResult
-import outcome.Success
+import outcome.Result.Success
 import streamops.StreamOperators
 import suspension.SuspensionState
 

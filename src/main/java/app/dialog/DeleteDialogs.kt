@@ -3,9 +3,9 @@ package app.dialog
 import app.R
 import app.callbacks.ButtonWithTextStyle
 import app.callbacks.DefaultTextButton
-import app.ads.render.ImageLoadView
+import coil3.compose.AsyncImage
 import app.util.ops.AppUtils
-import model.DialogEntry
+import app.dialog.data.DialogEntry
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
 import app.util.toSp
@@ -105,7 +105,7 @@ fun DeleteDialogContent(
     // changes.
     val imageRequest = remember(imageUrl) {
         AppUtils.createDefaultPlaceholder(context).apply {
-            url = imageUrl
+            data(imageUrl)
         }.build()
     }
     val padding = dimensionResource(R.dimen.delete_dialog_image_padding_horizontal)
@@ -140,14 +140,14 @@ fun DeleteDialogContent(
         ) {
             // Crop fills the box whatever the image's own ratio, so the box size decides the
             // visible area.
-            ImageLoadView.Image(imageRequest, Modifier.fillMaxWidth(), ContentScale.Crop)
+            AsyncImage(imageRequest, null, Modifier.fillMaxWidth(), contentScale = ContentScale.Crop)
         }
         DefaultTextButton(
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.delete_dialog_confirm_button_padding_top))
                 .padding(horizontal = dimensionResource(R.dimen.dialog_horizontal_padding))
                 .fillMaxWidth(),
-            stringId = R.string.delete,
+            textResId = R.string.delete,
             onClick = onDeleteClick
         )
         ButtonWithTextStyle(
@@ -158,7 +158,7 @@ fun DeleteDialogContent(
                 )
                 .padding(horizontal = dimensionResource(R.dimen.dialog_horizontal_padding))
                 .fillMaxWidth(),
-            stringId = R.string.cancel,
+            textResId = R.string.cancel,
             onClick = onCancelClick
         )
     }

@@ -9,11 +9,11 @@ class DialogConfig(val direction: DialogPlacement, flags: Int) {
     val dismissOnClickOutside: Boolean = (flags and 0x2) != 0
     val fillWidth: Boolean = true
     val animateScrim: Boolean = true
-    val scrimColor: Long = Color.Transparent
+    val scrimColor: Color = Color.Transparent
     /**
      * surfaceColor always has the same value as scrimColor.
      */
-    val surfaceColor: Long = scrimColor
+    val surfaceColor: Color = scrimColor
     val usePlatformDefaultWidth: Boolean = (flags and 0x80) == 0
     /**
      * ScrimFadeCoroutine uses this for both the scrim fade and the plain delay.
@@ -41,25 +41,21 @@ class DialogConfig(val direction: DialogPlacement, flags: Int) {
      * Uses exactly the fields that equals compares, so configs that are equal also hash equally.
      */
     override fun hashCode(): Int {
-        val flagsHash = androidx.appcompat.view.menu.i1lLLiILI.II1IlLi1iL(
-            androidx.appcompat.view.menu.i1lLLiILI.II1IlLi1iL(
-                dismissOnBackPress.hashCode() * 31,
-                31,
-                dismissOnClickOutside,
-            ),
-            31,
-            fillWidth,
-        )
-        val directionHash = androidx.appcompat.view.menu.i1lLLiILI.II1IlLi1iL(
-            (direction.hashCode() + flagsHash) * 31,
-            31,
-            animateScrim,
-        )
-        val durationHash = androidx.appcompat.view.menu.i1lLLiILI.IIILLlIi1IilI(
-            animationDurationMillis,
-            directionHash,
-            31,
-        )
+        val flagsHash = (
+            (
+                dismissOnBackPress.hashCode() * 31 +
+                dismissOnClickOutside.hashCode()
+            ) * 31 +
+            fillWidth.hashCode()
+        ) * 31
+        val directionHash = (
+            (direction.hashCode() + flagsHash) * 31 +
+            animateScrim.hashCode()
+        ) * 31
+        val durationHash = (
+            directionHash +
+            animationDurationMillis
+        ) * 31
         return securePolicy.hashCode() + durationHash
     }
 }

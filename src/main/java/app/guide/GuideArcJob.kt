@@ -1,8 +1,9 @@
 package app.guide
 
-import app.guide.hint.PieceAnimation
+import hint.PieceAnimation
 import torneBex.AnimatedShapeTask
 import app.util.ops.AppUtils
+import kotlinx.coroutines.CoroutineScope
 
 // Runs the 700 ms offset animation; [mode] selects which kind of owner is animated.
 internal class GuideArcJob(
@@ -13,8 +14,11 @@ internal class GuideArcJob(
     private val startYHint: Float,
     private val endXHint: Float,
     private val endYHint: Float,
+    private val completion: Any? = null,
     private val mode: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = play()
+
     /**
      * The cast on owner must match mode: 0–3 need a GuideStateAnimator, 4 and 5 a PieceAnimation,
      * and any other value an AnimatedShapeTask; a mismatch throws ClassCastException.
@@ -30,8 +34,8 @@ internal class GuideArcJob(
                     1f,
                     700,
                     true,
-                    OffsetAnimationAction(o, targetXHint, targetYHint, mode),
-                    OffsetAnimationLambda(o, startXHint, startYHint, endXHint, endYHint, mode),
+                    Condition2(o, targetXHint, targetYHint, mode) as () -> Unit,
+                    RewardType(o, startXHint, startYHint, endXHint, endYHint, mode) as (Float) -> Unit,
                 )
             }
 
@@ -42,8 +46,8 @@ internal class GuideArcJob(
                     1f,
                     700,
                     true,
-                    OffsetAnimationAction(o, targetXHint, targetYHint, mode),
-                    OffsetAnimationLambda(o, startXHint, startYHint, endXHint, endYHint, mode),
+                    Condition2(o, targetXHint, targetYHint, mode) as () -> Unit,
+                    RewardType(o, startXHint, startYHint, endXHint, endYHint, mode) as (Float) -> Unit,
                 )
             }
 
@@ -54,8 +58,8 @@ internal class GuideArcJob(
                     1f,
                     700,
                     true,
-                    OffsetAnimationAction(o, targetXHint, targetYHint, mode),
-                    OffsetAnimationLambda(o, startXHint, startYHint, endXHint, endYHint, mode),
+                    Condition2(o, targetXHint, targetYHint, mode) as () -> Unit,
+                    RewardType(o, startXHint, startYHint, endXHint, endYHint, mode) as (Float) -> Unit,
                 )
             }
         }

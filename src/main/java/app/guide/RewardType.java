@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.OffsetKt;
 
-import app.guide.hint.PlayHintStep;
+import hint.PieceAnimation;
 import app.guide2.PlayGuideItem;
 import app.ui.guide.LibraryGuideController;
 import app.ui.guide.LibraryGuideParams;
@@ -13,7 +13,7 @@ import guide.GuideController;
 import guide.SelectGuideParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import library.LibraryGuideStep;
+import torneBex.AnimatedShapeTask;
 
 /**
  * Per-frame callback that moves the guide finger from (startX, startY) along (deltaX, deltaY)
@@ -52,127 +52,127 @@ public final class RewardType implements Function1 {
         switch (this.variant) {
             case 0: {
                 float progress = ((Float) obj).floatValue();
-                GuideStep step = (SelectGuideStep) this.target;
+                GuideStep step = (GuideStateAnimator) this.target;
                 // Once the step is finished, later frames return without touching the finger
                 // state.
-                if (step.finished) {
+                if (step.getFinished()) {
                     return Unit.INSTANCE;
                 }
-                SelectGuideParams params = ((GuideController) step.guideState).params;
-                MutableState<Offset> fingerOffset = params.fingerOffset;
+                SelectGuideParams params = ((GuideController) step.getGuideState()).getParams();
+                MutableState<Offset> fingerOffset = params.getFingerOffset();
                 // OffsetKt.Offset packs both coordinates into one long, which the Offset wrapper
                 // holds.
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
                 // In the fade-in, alpha is 2p, reaching 1 at p 0.5 and 2 at p 1. Nothing here
                 // clamps it.
-                params.fingerAlpha.setValue(Float.valueOf((progress * 2.0f) + 0.0f));
+                params.getFingerAlpha().setValue(Float.valueOf((progress * 2.0f) + 0.0f));
                 // Scale shrinks from 1.2 at p 0 to 1.2 - 0.20000005, about 1.0, at p 1.
-                params.fingerScale.setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
+                params.getFingerScale().setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
                 return Unit.INSTANCE;
             }
             case 1: {
                 float progress = ((Float) obj).floatValue();
-                GuideStep step = (SelectGuideStep) this.target;
-                if (step.finished) {
+                GuideStep step = (GuideStateAnimator) this.target;
+                if (step.getFinished()) {
                     return Unit.INSTANCE;
                 }
-                SelectGuideParams params = ((GuideController) step.guideState).params;
-                MutableState<Offset> fingerOffset = params.fingerOffset;
+                SelectGuideParams params = ((GuideController) step.getGuideState()).getParams();
+                MutableState<Offset> fingerOffset = params.getFingerOffset();
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
                 // In the fade-out, alpha falls from 1 at p 0 to 0 at p 1, while scale grows from
                 // 1.0 to about 1.2.
-                params.fingerAlpha.setValue(Float.valueOf((-1.0f * progress) + 1.0f));
-                params.fingerScale.setValue(Float.valueOf((0.20000005f * progress) + 1.0f));
+                params.getFingerAlpha().setValue(Float.valueOf((-1.0f * progress) + 1.0f));
+                params.getFingerScale().setValue(Float.valueOf((0.20000005f * progress) + 1.0f));
                 return Unit.INSTANCE;
             }
             case 2: {
                 float progress = ((Float) obj).floatValue();
-                GuideStep step = (SelectGuideStep) this.target;
-                if (step.finished) {
+                GuideStep step = (GuideStateAnimator) this.target;
+                if (step.getFinished()) {
                     return Unit.INSTANCE;
                 }
                 // This phase only moves the finger, so alpha and scale keep whatever values they
                 // already had.
-                MutableState<Offset> fingerOffset = ((GuideController) step.guideState).params.fingerOffset;
+                MutableState<Offset> fingerOffset = ((GuideController) step.getGuideState()).getParams().getFingerOffset();
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
                 return Unit.INSTANCE;
             }
             case 3: {
                 float progress = ((Float) obj).floatValue();
-                GuideStep step = (SelectGuideStep) this.target;
-                if (step.finished) {
+                GuideStep step = (GuideStateAnimator) this.target;
+                if (step.getFinished()) {
                     return Unit.INSTANCE;
                 }
-                SelectGuideParams params = ((GuideController) step.guideState).params;
-                MutableState<Offset> fingerOffset = params.fingerOffset;
+                SelectGuideParams params = ((GuideController) step.getGuideState()).getParams();
+                MutableState<Offset> fingerOffset = params.getFingerOffset();
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
                 // This uses the same fade-in curves as variant 0.
-                params.fingerAlpha.setValue(Float.valueOf((progress * 2.0f) + 0.0f));
-                params.fingerScale.setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
+                params.getFingerAlpha().setValue(Float.valueOf((progress * 2.0f) + 0.0f));
+                params.getFingerScale().setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
                 return Unit.INSTANCE;
             }
             case 4: {
                 float progress = ((Float) obj).floatValue();
                 // Hint steps check their own stopped flag and write to the PlayGuideItem instead
                 // of controller params.
-                app.guide.hint.GuideStep step = (PlayHintStep) this.target;
-                if (step.stopped) {
+                app.guide.hint.GuideStep step = (PieceAnimation) this.target;
+                if (step.getStopped()) {
                     return Unit.INSTANCE;
                 }
-                PlayGuideItem item = step.item;
-                MutableState<Offset> fingerOffset = item.fingerOffset;
+                PlayGuideItem item = step.getItem();
+                MutableState<Offset> fingerOffset = item.getFingerOffset();
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
-                item.fingerAlpha.setValue(Float.valueOf((progress * 2.0f) + 0.0f));
-                item.fingerScale.setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
+                item.getFingerAlpha().setValue(Float.valueOf((progress * 2.0f) + 0.0f));
+                item.getFingerScale().setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
                 return Unit.INSTANCE;
             }
             case 5: {
                 float progress = ((Float) obj).floatValue();
-                app.guide.hint.GuideStep step = (PlayHintStep) this.target;
-                if (step.stopped) {
+                app.guide.hint.GuideStep step = (PieceAnimation) this.target;
+                if (step.getStopped()) {
                     return Unit.INSTANCE;
                 }
-                PlayGuideItem item = step.item;
-                MutableState<Offset> fingerOffset = item.fingerOffset;
+                PlayGuideItem item = step.getItem();
+                MutableState<Offset> fingerOffset = item.getFingerOffset();
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
-                item.fingerAlpha.setValue(Float.valueOf((-1.0f * progress) + 1.0f));
-                item.fingerScale.setValue(Float.valueOf((0.20000005f * progress) + 1.0f));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
+                item.getFingerAlpha().setValue(Float.valueOf((-1.0f * progress) + 1.0f));
+                item.getFingerScale().setValue(Float.valueOf((0.20000005f * progress) + 1.0f));
                 return Unit.INSTANCE;
             }
             case 6: {
                 float progress = ((Float) obj).floatValue();
-                GuideStep step = (LibraryGuideStep) this.target;
-                if (step.finished) {
+                GuideStep step = (AnimatedShapeTask) this.target;
+                if (step.getFinished()) {
                     return Unit.INSTANCE;
                 }
-                LibraryGuideParams params = ((LibraryGuideController) step.guideState).params;
-                MutableState<Offset> fingerOffset = params.fingerOffset;
+                LibraryGuideParams params = ((LibraryGuideController) step.getGuideState()).getParams();
+                MutableState<Offset> fingerOffset = params.getFingerOffset();
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
-                params.fingerAlpha.setValue(Float.valueOf((progress * 2.0f) + 0.0f));
-                params.fingerScale.setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
+                params.getFingerAlpha().setValue(Float.valueOf((progress * 2.0f) + 0.0f));
+                params.getFingerScale().setValue(Float.valueOf((-0.20000005f * progress) + 1.2f));
                 return Unit.INSTANCE;
             }
             // Every variant other than 0–6 lands here. It expects a LibraryGuideStep and runs the
             // fade-out curves.
             default: {
                 float progress = ((Float) obj).floatValue();
-                GuideStep step = (LibraryGuideStep) this.target;
-                if (step.finished) {
+                GuideStep step = (AnimatedShapeTask) this.target;
+                if (step.getFinished()) {
                     return Unit.INSTANCE;
                 }
-                LibraryGuideParams params = ((LibraryGuideController) step.guideState).params;
-                MutableState<Offset> fingerOffset = params.fingerOffset;
+                LibraryGuideParams params = ((LibraryGuideController) step.getGuideState()).getParams();
+                MutableState<Offset> fingerOffset = params.getFingerOffset();
                 long packedOffset = OffsetKt.Offset(this.startX + (progress * this.deltaX), this.startY + (progress * this.deltaY));
-                ((SnapshotMutableStateImpl) fingerOffset).setValue(new Offset(packedOffset));
-                params.fingerAlpha.setValue(Float.valueOf((-1.0f * progress) + 1.0f));
-                params.fingerScale.setValue(Float.valueOf((0.20000005f * progress) + 1.0f));
+                ((SnapshotMutableStateImpl) fingerOffset).setValue(OffsetBox.box(packedOffset));
+                params.getFingerAlpha().setValue(Float.valueOf((-1.0f * progress) + 1.0f));
+                params.getFingerScale().setValue(Float.valueOf((0.20000005f * progress) + 1.0f));
                 return Unit.INSTANCE;
             }
         }

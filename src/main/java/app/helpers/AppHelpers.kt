@@ -110,6 +110,13 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         @JvmField var resumedFlag: Boolean = false
         @JvmField var lastUpdateTime: Long = 0
 
+        // Set once the home screen has been entered (AppInitViewModel, LibraryHelper.Start).
+        @JvmField var enterHome: Boolean = false
+
+        /** True while less than 2 s have passed since [start]: the window of a repeated-tap gesture. */
+        @JvmStatic
+        fun isWithinWindow(start: Long): Boolean = System.currentTimeMillis() - start < 2000L
+
         @JvmStatic
         fun asJsonEncoder(encoder: Encoder): JsonEncoder {
             // The failure message names the actual encoder class, so a non-Json format is

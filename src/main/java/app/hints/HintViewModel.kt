@@ -1,10 +1,10 @@
 package app.hints
 
 import com.facebook.appevents.iLIIIIilI1ilI
-import DORDEVIK.GainHideData
-import DORDEVIK.GainHideRecord
-import DORDEVIK.GainShowData
-import DORDEVIK.GainShowRecord
+import garriria.GainHide as GainHideData
+import garriria.GainHideEvent as GainHideRecord
+import garriria.GainShow as GainShowData
+import garriria.GainShowEvent as GainShowRecord
 import DORDEVIK.GainStartDataChange
 import DORDEVIK.TipsUiState
 import app.game.events.CacheLoadLambda
@@ -33,7 +33,7 @@ class HintViewModel : UiStateViewModel<TipsUiState?>() {
                 var gainedHints = 0
                 // An empty item list adds 0 payed hints, but the state update and effect still
                 // happen.
-                for (item in gainData.items) {
+                for (item in gainData.itemList) {
                     gainedHints += item.amount
                 }
                 // Total taken before the gained hints are added

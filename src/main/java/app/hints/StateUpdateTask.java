@@ -10,6 +10,8 @@ import androidx.compose.runtime.MutableState;
 
 import garriria.GarriRiaData;
 
+import gems.GemAmount;
+
 /**
  * Ad callback that publishes a prepared value into Compose state when the ad errors, then detaches
  * itself.
@@ -30,7 +32,7 @@ public final class StateUpdateTask extends AdCallbackBase {
 
     @Override
     public final void onAdError() {
-        // caseIndex 0 expects GarriRiaData and any other index GemType.ConditionType; a mismatched
+        // caseIndex 0 expects GarriRiaData and any other index GemAmount; a mismatched
         // resultValue throws ClassCastException.
         switch (this.caseIndex) {
             case 0:
@@ -39,7 +41,7 @@ public final class StateUpdateTask extends AdCallbackBase {
                     // The result is written before the flag, so the flag is only raised once the
                     // value is in place.
                     this.flagState.setValue(true);
-                    Lazy lock = AdBannerManager.model;
+                    Lazy lock = AdBannerManager.lock;
                     InterstitialAdManager manager = AdBannerManager.ensureLifecycleObserver();
                     // With no manager there is nothing to detach from, so removal is skipped.
                     if (manager != null) {
@@ -49,9 +51,9 @@ public final class StateUpdateTask extends AdCallbackBase {
                 }
             default:
                 {
-                    this.resultState.setValue((GemType.ConditionType) this.resultValue);
+                    this.resultState.setValue((GemAmount) this.resultValue);
                     this.flagState.setValue(true);
-                    Lazy lock2 = AdBannerManager.model;
+                    Lazy lock2 = AdBannerManager.lock;
                     InterstitialAdManager manager = AdBannerManager.ensureLifecycleObserver();
                     if (manager != null) {
                         manager.removeListener(this);

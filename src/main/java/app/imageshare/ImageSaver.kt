@@ -15,8 +15,9 @@ import androidx.core.content.ContextCompat
 import app.R
 import app.util2.FileUtils
 import app.util4.PathUtils
-import bitmaps.BitmapLoader
+import app.helpers.AppHelpers as BitmapLoader
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import com.google.android.play.core.appupdate.iIll1i11
 import imagesave.SaveLocation
 import imagesave.SaveParams
 import imagesave.SaveResult
@@ -35,7 +36,7 @@ object ImageSaver {
         addWatermark: Boolean,
         callback: (Boolean) -> Unit
     ) {
-        IIILLlIi1IilI_2.iIll1i11 {
+        iIll1i11 {
             ShareImageCoroutine.share(srcPath, addWatermark, callback)
         }
     }
@@ -56,7 +57,7 @@ object ImageSaver {
                     activity, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                IIILLlIi1IilI_2.iIll1i11 {
+                iIll1i11 {
                     ShareImageCoroutine.save(srcPath, addWatermark, callback)
                 }
                 return
@@ -165,7 +166,7 @@ object ImageSaver {
                     SaveLocation.TEMP -> PathUtils.tempDirKey.value
                     SaveLocation.NETWORK -> PathUtils.networkKey.value
                     else -> PathUtils.storageKey.value
-                }
+                } as String?
             }
             try {
                 val dstFolder = File(saveParams.directory!!)
@@ -212,7 +213,7 @@ object ImageSaver {
                     }
                 }
                 if (fullPath != null) {
-                    IIILLlIi1IilI_2.iIll1i11(Dispatchers.IO) {
+                    iIll1i11(Dispatchers.IO) {
                         MediaScannerCoroutine.scanFiles(arrayOf(fullPath))
                     }
                 }

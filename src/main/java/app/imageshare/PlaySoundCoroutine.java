@@ -163,13 +163,13 @@ public final class PlaySoundCoroutine extends SuspendLambda implements Function2
             case 7:
                 IIILLlIi1IilI_2.iLiili11III(obj);
                 UpdatePrompt.INSTANCE.getClass();
-                // disabled is set and the current time is saved under delegatedProperties[1]
-                // before the event is logged, so both hold even if logging throws.
+                // disabled is set and the current time is saved as the prompt time before the event
+                // is logged, so both hold even if logging throws.
                 UpdatePrompt.INSTANCE.setDisabled(true);
                 long currentTimeMillis = System.currentTimeMillis();
-                UpdatePrompt.versionPromptTimePref.setLong(UpdatePrompt.delegatedProperties[1], currentTimeMillis);
+                UpdatePrompt.INSTANCE.setPromptTime(currentTimeMillis);
                 Bundle bundle = new Bundle();
-                bundle.putString("type", UpdatePrompt.isCritical ? "normal" : "critical");
+                bundle.putString("type", UpdatePrompt.INSTANCE.isNormalPrompt() ? "normal" : "critical");
                 AnalyticsFacade.INSTANCE.logAnalysis("upgrade_dialog_show", bundle, AnalysisBehavior.EveryTime);
                 return Unit.INSTANCE;
             case 8:

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.R
 import app.callbacks.ResourceImage
-import app.modifiers.debouncedClickable
-import app.modifiers.insetPadding
+import app.compose.modifier.clickable as debouncedClickable
+import app.compose.modifier.fixStatusBarPadding as insetPadding
 import app.theme2.AppTheme
 
 /**
@@ -57,7 +57,7 @@ fun PieceSelectionHeader(
             color = AppTheme.AppColors.textOnDark,
             fontSize = dimensionResource(R.dimen.select_title_text_size).value.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppTheme.AppTypography.titleStyle
+            fontFamily = AppTheme.AppTypography.titleStyle.fontFamily
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ads.render.LoadImage
+import coil3.compose.AsyncImage as LoadImage
 import app.callbacks.ProgressLayout
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickable
@@ -35,7 +35,7 @@ import app.dimen.R
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
 import app.util.FontSizeConverter
-import app.util.ops.ShareRequestFactory
+import app.util.ops.AppUtils as ShareRequestFactory
 import com.renleria.puzzle.data.model.JigsawDetail
 import jigsaw.model.timer.GridPosition
 
@@ -158,7 +158,7 @@ fun DetailThumbnail(
     // that first built it.
     val thumbnailRequest = remember(detail.uuid) {
         ShareRequestFactory.createDefaultPlaceholder(context)
-            .apply { url = detail.bean.thumbUrl }
+            .data(detail.bean.thumbUrl)
             .build()
     }
 
@@ -178,7 +178,8 @@ fun DetailThumbnail(
         // Box draws children in order, so the thumbnail goes at the bottom and later children draw
         // over it.
         LoadImage(
-            request = thumbnailRequest,
+            model = thumbnailRequest,
+            contentDescription = null,
             modifier = modifier,
             contentScale = ContentScale.Fit,
         )

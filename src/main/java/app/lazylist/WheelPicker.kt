@@ -78,10 +78,10 @@ fun WheelPickerContent(
         ) {
             WheelPicker(
                 modifier = Modifier.align(Alignment.Center),
-                list = rowColList,
+                rowColList = rowColList,
                 initRowCol = initRowCol,
                 onSelect = onSelect,
-                guide = guide
+                guideController = guide
             )
         }
         // clickable comes before padding, so the margins are tappable too; the bounds callback

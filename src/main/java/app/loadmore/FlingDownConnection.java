@@ -1,14 +1,12 @@
 package app.loadmore;
 
-import kotlin.coroutines.Continuation;
-
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+import app.ui.compose.NestedScrollConnectionAdapter;
 
 /**
  * 下拉连接
  * 实现NestedScrollConnection接口，用于处理嵌套滚动中的下拉手势
  */
-public final class FlingDownConnection implements NestedScrollConnection {
+public final class FlingDownConnection extends NestedScrollConnectionAdapter {
     // 标志位，表示是否待处理下拉手势
     public boolean flingDownPending;
 
@@ -45,16 +43,13 @@ public final class FlingDownConnection implements NestedScrollConnection {
      * 在惯性飞行开始前被调用，用于重置手势检测标志
      *
      * @param velocity 速度
-     * @param coroutineScope 协程续体
-     * @return 返回接口默认实现的结果
      */
     @Override
-    public final Object onPreFling(long velocity, Continuation coroutineScope) {
+    public final void onPreFlingStart(long velocity) {
         // 飞行开始时重置手势检测标志
         flingDownPending = false;
-        // The flag is cleared before delegating, so a fling always ends consumption in
-        // onPreScroll.
-        return NestedScrollConnection.super.onPreFling(velocity, coroutineScope);
+        // The flag is cleared before the adapter delegates to the default onPreFling, so a fling
+        // always ends consumption in onPreScroll.
     }
 
     /**

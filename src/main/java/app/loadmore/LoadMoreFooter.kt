@@ -20,7 +20,7 @@ import app.res.dimens.DimenRes
 import app.theme2.AppTheme
 import app.ui.loading.DotsIndicator
 import app.util.toSp
-import app.compose.modifier.clickableRippleWithSingleCallAfterActionFinished
+import app.compose.modifier.clickableWithDefaultIndication as clickableRippleWithSingleCallAfterActionFinished
 
 @Composable
 fun LoadMoreFooter(
@@ -50,7 +50,7 @@ fun LoadMoreFooter(
 						Alignment.Center,
 					),
 					color = AppTheme.AppColors.secondary,
-					indicatorSize = indicatorSizeDp,
+					size = indicatorSizeDp,
 				)
 			}
 

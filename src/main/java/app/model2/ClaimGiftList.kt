@@ -1,6 +1,6 @@
 package app.model2
 
-import app.events.ColorLerp
+import intent.BannerIntent as ColorLerp
 
 /**
  * The list is untyped, so element types are never checked here.

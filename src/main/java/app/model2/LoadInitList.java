@@ -1,11 +1,11 @@
 package app.model2;
 
-import app.action.ColorLerp;
+import intent.BannerIntent;
 
 /**
  * Equality is by type alone, so any instance equals INSTANCE.
  */
-public final class LoadInitList extends ColorLerp {
+public final class LoadInitList extends BannerIntent {
     public static final LoadInitList INSTANCE = new LoadInitList();
 
     public final boolean equals(Object obj) {

@@ -1,11 +1,11 @@
 package app.model2;
 
-import app.action.ColorLerp;
+import intent.BannerIntent;
 
 /**
  * Value type: two instances are equal exactly when their level matches.
  */
-public final class RefreshLevel extends ColorLerp {
+public final class RefreshLevel extends BannerIntent {
     public final int level;
 
     public RefreshLevel(int i) {

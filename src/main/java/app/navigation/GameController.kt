@@ -45,6 +45,14 @@ abstract class GameController {
             host.trySend(PopUpToOptions(route, popUpToRoute, popUpToRoot, inclusive, saveState, restoreState))
         }
     }
+
+    /** Goes back to the previous screen (NavRouteTarget.Up); skipped like [navigate] when no host is there. */
+    fun navigateUp() {
+        val host = navigator
+        if (host != null && !host.isClosedForSend) {
+            host.trySend(NavRouteTarget.Up)
+        }
+    }
 }
 
 /**

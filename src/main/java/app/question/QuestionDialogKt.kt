@@ -1,9 +1,9 @@
 package app.question
 
 import android.os.Bundle
-import app.analytics2.logAnalysis
+import app.analytics2.AnalyticsFacade.logAnalysis
 import app.compare.toOrdering
-import app.condition.PendingCondition
+import app.rules.CountCondition as PendingCondition
 import app.remoteconfig.RemoteConfigStore
 import com.renleria.puzzle.bean.QuestionBean
 
@@ -69,15 +69,15 @@ fun showQuestion(bean: QuestionBean) {
     }
 
     // Runs only after remote config reports success and while a question is still set. An empty
-    // condition list counts as met, so it emits.
-    RemoteConfigStore.instance.whenReady { success ->
+    // condition list counts as met, so the question is marked ready to show (isShowing).
+    RemoteConfigStore.whenReady { success ->
         if (!success) return@whenReady
 
         currentQuestion ?: return@whenReady
 
         //满足的条件
         if (pendingConditions.all { it.isSatisfied() }) {
-            eventFlow.tryEmit(Unit)
+            isShowing = true
         }
     }
 }

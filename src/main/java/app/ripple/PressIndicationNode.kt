@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.node.DrawModifierNode
-import iiLlIi1L1IiI.garraRix_2
+import kotlinx.coroutines.Job as garraRix_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

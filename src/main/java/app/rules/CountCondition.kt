@@ -23,32 +23,32 @@ class CountCondition(
                 // Kinds 0 to 4 pick a specific counter; kind 5 and any other value read consumed
                 // hints.
                 when (kind) {
-                    0 ->  PicProgressStats.instance.finishedPicCount() == value
+                    0 ->  PicProgressStats.finishedPicCount() == value
                     1 ->  ChannelRegistry.stateHolder().installDay() == value
-                    2 ->  AdStatistics.instance.getInterDisplayCount2() == value
-                    3 ->  PicProgressStats.instance.playPicCount() == value
-                    4 ->  AdStatistics.instance.getRewardDisplayCount2() == value
-                    else ->  HintManager.getConsumeHints() == value
+                    2 ->  AdStatistics.interDisplayCount == value
+                    3 ->  PicProgressStats.playPicCount() == value
+                    4 ->  AdStatistics.rewardDisplayCount == value
+                    else ->  HintManager.consumeHints == value
                 }
             }
             ComparisonOperator.GreaterThan -> {
                 when (kind) {
-                    0 ->  PicProgressStats.instance.finishedPicCount() > value
+                    0 ->  PicProgressStats.finishedPicCount() > value
                     1 ->  ChannelRegistry.stateHolder().installDay() > value
-                    2 ->  AdStatistics.instance.getInterDisplayCount2() > value
-                    3 ->  PicProgressStats.instance.playPicCount() > value
-                    4 ->  AdStatistics.instance.getRewardDisplayCount2() > value
-                    else ->  HintManager.getConsumeHints() > value
+                    2 ->  AdStatistics.interDisplayCount > value
+                    3 ->  PicProgressStats.playPicCount() > value
+                    4 ->  AdStatistics.rewardDisplayCount > value
+                    else ->  HintManager.consumeHints > value
                 }
             }
             ComparisonOperator.LessThan -> {
                 when (kind) {
-                    0 ->  PicProgressStats.instance.finishedPicCount() < value
+                    0 ->  PicProgressStats.finishedPicCount() < value
                     1 ->  ChannelRegistry.stateHolder().installDay() < value
-                    2 ->  AdStatistics.instance.getInterDisplayCount2() < value
-                    3 ->  PicProgressStats.instance.playPicCount() < value
-                    4 ->  AdStatistics.instance.getRewardDisplayCount2() < value
-                    else ->  HintManager.getConsumeHints() < value
+                    2 ->  AdStatistics.interDisplayCount < value
+                    3 ->  PicProgressStats.playPicCount() < value
+                    4 ->  AdStatistics.rewardDisplayCount < value
+                    else ->  HintManager.consumeHints < value
                 }
             }
         }

@@ -13,10 +13,17 @@ object ScreenMetrics {
 
     var heightPixels = 0
 
+    var statusBarHeight = 0
+
     fun init(context: Context) {
         val metrics = context.resources.displayMetrics
         density = metrics.density
         widthPixels = metrics.widthPixels
         heightPixels = metrics.heightPixels
+        // The platform's status bar height in pixels; 0 when the platform has no such dimension.
+        val statusBarRes = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (statusBarRes > 0) {
+            statusBarHeight = context.resources.getDimensionPixelSize(statusBarRes)
+        }
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavDeepLink
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
-import com.renleria.framework.ActivityBase
+import android.app.Activity
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.ilrd.iLlll1lIIL_2
 import com.safedk.android.utils.Logger
 import jigsaw.model.timer.JigsawLevels
-import json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
 import app.util2.FileUtils
 
@@ -24,7 +25,7 @@ class ActionTask(@JvmField val text: String, @JvmField val mode: Int) : () -> An
             0 -> {
                 // Shares the text through the system chooser from the current activity, if it is still alive
                 kotlin.runCatching {
-                    val activity: ActivityBase? = IIILLlIi1IilI_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed }
+                    val activity: Activity? = IIILLlIi1IilI_2.IIILLlIi1IilI?.takeIf { !it.isFinishing && !it.isDestroyed }
                     if (activity != null) {
                         val shareIntent = Intent()
                         shareIntent.setAction("android.intent.action.SEND")
@@ -54,8 +55,8 @@ class ActionTask(@JvmField val text: String, @JvmField val mode: Int) : () -> An
                 try {
                     val format = JsonFormat.Default
                     session = format.decodeFromString(
+                        format.serializersModule.serializer(typeOf<iLlll1lIIL_2>()),
                         this.text,
-                        IIILLlIi1IilI_2.iIiIi1lLIl1(format.serializersModule, typeOf<iLlll1lIIL_2>()),
                     ) as iLlll1lIIL_2
                 } catch (e: Exception) {
                     // Malformed or mismatched JSON is only logged, so this branch returns null

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.settings
 
 import ALBEVIA.DispatchLambda
@@ -6,17 +9,18 @@ import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.State
@@ -24,10 +28,13 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.res.dimensionResource
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.android.style.TypefaceSpan
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
@@ -37,20 +44,20 @@ import com.renleria.puzzle.bean.BannerBean
 import components.SettingSwitchRowKt
 import app.dailytask2.DailyTaskDialog2
 import app.dailytask2.RedDotKt
-import lambdas.TriFunction
 import limit.LimitUiModel
 import app.loading.ResultStateHolder
 import loading.StateHolderAction
 import app.loadmore.LoadMoreController
-import app.loadmore.LoadMoreFooterKt
+import app.loadmore.LoadMoreFooter
 import app.loadmore.LoadState
-import app.compose.modifier.ModifierExtensions
+import app.compose.modifier.clickable
+import app.compose.modifier.fixStatusBarPadding
 import app.banner.action.PieceLayoutCoroutine
 import app.dimen.DimenIds
-import resources.Drawables
-import resources.Strings
+import app.dimen.DrawableRes as Drawables
+import app.dimen.StringRes as Strings
 import QuataNix.DailyTask
-import widgets.ResourceImages
+import app.callbacks.ResourceImage
 import widgets.RetryViews
 import widgets.WidgetAction
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -71,7 +78,7 @@ class CategoryPageScreen(
     val kind: Int,
     val firstArg: Any,
     val secondArg: Any,
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Stores model first and state second, the order in which kind 2 casts them back.
@@ -93,7 +100,7 @@ class CategoryPageScreen(
                 val intValue = p3 as Int
                 // Worked flags: 16 makes the second argument false, while 0, 1 or 17 make it true;
                 // bit 0 is passed on its own.
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val soundSwitch = (state.value as SettingUiState).soundSwitch
                     val soundChanged = composer.changedInstance(viewModel)
                     var onSoundChange = composer.rememberedValue()
@@ -141,9 +148,9 @@ class CategoryPageScreen(
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = Modifier.fillMaxWidth(1.0f)
-                    val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
+                    val policy = invokeComposableValue(composer, 0) { columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start) }
                     val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val map = composer.currentCompositionLocalMap
                     val modifier1 = composer.materialize(modifier)
@@ -151,7 +158,7 @@ class CategoryPageScreen(
                     // A null here ends the call with NullPointerException after
                     // ComposablesKt.i1lLLiILI() runs, and nothing below is emitted.
                     if (!(composer.applier != null)) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     } else {
                         composer.startReusableNode()
@@ -160,19 +167,20 @@ class CategoryPageScreen(
                         } else {
                             composer.useNode()
                         }
-                        Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                        Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                         val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
                         // The hash is rewritten only when iIlIi1LIli() is true or the slot value
                         // differs from hashCode; an equal value is left alone.
                         if (composer.inserting || composer.rememberedValue() != hashCode) {
-                            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
+                            composer.updateRememberedValue(hashCode)
+                            composer.apply(hashCode, setHash)
                         }
-                        Updater.set(composer, modifier1, ComposeUiNode.Companion.SetModifier)
+                        Updater<ComposeUiNode>(composer).set(modifier1, ComposeUiNode.Companion.SetModifier)
                         // s is drawn above s1 at the same size of 16; the two lines differ only in
                         // their color value and weight.
-                        TextKt.Text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(color = Color(4281545523L), fontSize = 16.sp, fontWeight = FontWeight.Medium), composer, 0, 0, 65534)
-                        TextKt.Text(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(color = Color(4284900966L), fontSize = 16.sp, fontWeight = FontWeight.Normal), composer, 0, 0, 65534)
+                        invokeComposable(composer, 0) { Text(s, style = TextStyle(color = Color(4281545523L), fontSize = 16.sp, fontWeight = FontWeight.Medium)) }
+                        invokeComposable(composer, 0) { Text(s1, style = TextStyle(color = Color(4284900966L), fontSize = 16.sp, fontWeight = FontWeight.Normal)) }
                         composer.endNode()
                     }
                 } else {
@@ -186,8 +194,8 @@ class CategoryPageScreen(
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
-                    ResourceImages.ResourceImage(Drawables.logo_watermask, Modifier.size(PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_width, composer), PrimitiveResources_androidKt.dimensionResource(DimenIds.logo_wartermask_height, composer)), null, composer, 0, 4)
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
+                    invokeComposable(composer, 0) { ResourceImage(Drawables.logo_watermask, Modifier.size(dimensionResource(DimenIds.logo_wartermask_width), dimensionResource(DimenIds.logo_wartermask_height))) }
                     // The watermark is always drawn, but the banner ad is added only while
                     // state.value is false. state.value must be a Boolean, or the cast throws.
                     if (!(state.value as Boolean)) {
@@ -204,7 +212,7 @@ class CategoryPageScreen(
             }
             3 -> {
                 val spannable = firstArg as Spannable
-                val typefaceResolver = secondArg as androidx.compose.ui.text.platform.i1lLLiILI
+                val typefaceResolver = secondArg as Function4<FontFamily?, FontWeight, FontStyle, FontSynthesis, Any>
                 val style = p1 as SpanStyle
                 val start = p2 as Int
                 val end = p3 as Int
@@ -223,7 +231,7 @@ class CategoryPageScreen(
                 val scope = p1 as LazyGridItemScope
                 val composer = p2 as Composer
                 val intValue = p3 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = Modifier.padding(values)
                     // holder.loadState must be a SnapshotMutableStateImpl holding a LoadState; any
                     // other type throws ClassCastException.
@@ -236,7 +244,7 @@ class CategoryPageScreen(
                         onAction = WidgetAction(holder, 2)
                         composer.updateRememberedValue(onAction)
                     }
-                    LoadMoreFooterKt.LoadMoreFooter(modifier, loadState, onAction as () -> Unit, composer, 0)
+                    invokeComposable(composer, 0) { LoadMoreFooter(modifier, loadState, onAction as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -253,12 +261,12 @@ class CategoryPageScreen(
                 if ((intValue and 6) == 0) {
                     intValue = intValue or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // scope.index must be a valid index into list. An entry that is not a
                     // BannerBean yields a null bean.
                     val o3 = list[scope.index]
                     val bean = if (o3 is BannerBean) o3 else null
-                    val padding = PrimitiveResources_androidKt.dimensionResource(DimenIds.library_banner_horizontal_padding, composer)
+                    val padding = invokeComposableValue(composer, 0) { dimensionResource(DimenIds.library_banner_horizontal_padding) }
                     val modifier = Modifier.padding(horizontal = padding).then(Modifier.fillMaxSize())
                     // The click handler is rebuilt when the checks on function or list are true,
                     // or when bits 1-3 equal 4, the value set above when the scope check was true.
@@ -268,14 +276,14 @@ class CategoryPageScreen(
                         o4 = DispatchLambda(function, list, scope, 21)
                         composer.updateRememberedValue(o4)
                     }
-                    val modifier1 = ModifierExtensions.clickable(modifier, o4 as () -> Unit)
-                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+                    val modifier1 = modifier.clickable(onClick = o4 as () -> Unit)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val map = composer.currentCompositionLocalMap
                     val modifier2 = composer.materialize(modifier1)
                     val factory = ComposeUiNode.Companion.Constructor
                     if (!(composer.applier != null)) {
-                        ComposablesKt.invalidApplier()
+                        invalidApplier()
                         throw NullPointerException()
                     } else {
                         composer.startReusableNode()
@@ -284,13 +292,14 @@ class CategoryPageScreen(
                         } else {
                             composer.useNode()
                         }
-                        Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-                        Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                         val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != hashCode) {
-                            androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
+                            composer.updateRememberedValue(hashCode)
+                            composer.apply(hashCode, setHash)
                         }
-                        Updater.set(composer, modifier2, ComposeUiNode.Companion.SetModifier)
+                        Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.Companion.SetModifier)
                         BannerComposables.BannerItem(bean, null, composer, 0)
                         composer.endNode()
                     }
@@ -310,7 +319,7 @@ class CategoryPageScreen(
                 if ((intValue and 6) == 0) {
                     intValue = intValue or if (composer.changed(modifier)) 4 else 2
                 }
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // Only bits 1-3 are forwarded, so RedDot receives the modifier bits but not
                     // bit 0.
                     RedDotKt.RedDot(modifier, function, state, composer, intValue and 0xe)
@@ -328,7 +337,7 @@ class CategoryPageScreen(
                 if ((intValue and 6) == 0) {
                     intValue = intValue or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x13) != 18)) {
+                if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     val modifier = with(scope) { Modifier.align(Alignment.Companion.Center) }.wrapContentSize()
                     // The retry action is rebuilt when either the holder or the function check is
                     // true, so it captures the current pair.
@@ -370,9 +379,9 @@ class CategoryPageScreen(
                     }
                     // list is passed together with the coroutine body, which is itself rebuilt
                     // when the list or state check is true.
-                    EffectsKt.LaunchedEffect(composer, list, o4 as Function2<kotlinx.coroutines.CoroutineScope?, kotlin.coroutines.Continuation<in Unit>?, *>?)
+                    invokeComposable(composer, 0) { LaunchedEffect(list, o4 as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                     // state1.value must hold a DailyTask at this point; the cast throws otherwise.
-                    DailyTaskDialog2.DailyTaskContent(ModifierExtensions.applySpacing(Modifier, 0.0f, 0.0f, 0.0f, 0.0f, 15), state1.value as DailyTask, composer, 6)
+                    DailyTaskDialog2.DailyTaskContent(Modifier.fixStatusBarPadding(), state1.value as DailyTask, composer, 6)
                 }
                 return Unit
             }

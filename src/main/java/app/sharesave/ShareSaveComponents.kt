@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.ResourceImage
-import app.compose.modifier.appClickable
+import app.compose.modifier.clickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
@@ -92,12 +92,12 @@ fun SaveShareRow(
         ImageCaption(
             imageRes = DrawableRes.complete_save,
             caption = StringRes.save,
-            modifier = Modifier.appClickable {
+            modifier = Modifier.clickable {
                 onSaveClick()
             }
         )
-        // The start padding comes before appClickable in the chain, so the gap between the items
-        // sits outside what appClickable wraps.
+        // The start padding comes before clickable in the chain, so the gap between the items
+        // sits outside what clickable wraps.
         ImageCaption(
             imageRes = DrawableRes.complete_share,
             caption = StringRes.share,
@@ -105,7 +105,7 @@ fun SaveShareRow(
                 start = dimensionResource(
                     DimenIds.complete_share_save_padding_horizontal
                 )
-            ).appClickable {
+            ).clickable {
                 onShareClick()
             }
         )

@@ -1,16 +1,14 @@
 package app.splash
 
 import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.foundation.text.selection.UnspecifiedAnimationVector2D
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
-import com.moloco.sdk.internal.publisher.iIlIi1LIli
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.IlLL11iiiIlLL_2
 import app.ui.loadstate.ListLoadState
 import dailytask.state.DailyTaskUiState
 import app.gain.GemsUiState
-import homecollections.CollectionUiState
-import journey.JourneyGiftUiState
+import app.mvi.BottomSettle as CollectionUiState
+import app.loading.state.LoadAction as JourneyGiftUiState
 import lazy.CodedRuntimeException
 import lazy.IndexHolder
 import loading.LoadInitLoading
@@ -23,7 +21,7 @@ import app.loading.state.LoadInitAction
 import app.loading.state.LoadMoreAction
 import jigsaw.ui.layout.PlayState
 import jigsaw.ui.layout.PlayUiState
-import progress.ProgressUiState
+import app.loading.state.LoadAction as ProgressUiState
 import tips.TaskTipsType
 import DORDEVIK.TipsUiState
 
@@ -51,14 +49,14 @@ public class StateSelectorLambda(
             9 -> return (state.value as PlayUiState).state == PlayState.Finished
             // Any Number is accepted and widened to Float before being passed with the bounds 0
             // and 0.4.
-            10 -> return iIlIi1LIli((state.value as Number).toFloat(), 0.0f, 0.4f)
+            10 -> return (state.value as Number).toFloat().coerceIn(0.0f, 0.4f)
             11 -> return (state.value as Number).toFloat()
             12 -> return state.value.let {
                 it is LoadInitLoading || it is LoadMoreLoading || it is RefreshLoading
             }
             13 -> return (state.value as Offset)
             14 -> {
-                val animationVector: AnimationVector2D = UnspecifiedAnimationVector2D
+                val animationVector: AnimationVector2D = AnimationVector2D(Float.NaN, Float.NaN)
                 return (state.value as Offset)
             }
             // A null value or a value of another type yields 0 instead of throwing.
@@ -70,7 +68,7 @@ public class StateSelectorLambda(
             17 -> when (val s = state.value as LoadAction?) {
                 is LoadInitAction -> return s.dataList
                 is LoadMoreAction -> return s.dataList
-                is mycollection.Idle -> return emptyList<Any>()
+                is app.loading.state.IdleAction -> return emptyList<Any>()
                 else -> throw CodedRuntimeException(0)
             }
             // True only while the task is finished and not yet claimed.
@@ -91,8 +89,8 @@ public class StateSelectorLambda(
             // Null and any state without data give an empty list, so this never throws.
             25 -> return (state.value as CollectionUiState?).let {
                 when (it) {
-                    is homecollections.LoadInitCached -> it.dataList
-                    is homecollections.LoadInitSuccess -> it.dataList
+                    is app.event.LoadInitCached -> it.dataList
+                    is app.event.LoadInitSuccess -> it.dataList
                     is app.event.LoadMoreSuccess -> it.dataList
                     else -> emptyList()
                 }
@@ -100,8 +98,8 @@ public class StateSelectorLambda(
 
             26 -> return (state.value as CollectionUiState?).let {
                 when (it) {
-                    is homecollections.LoadInitCached -> it.dataList
-                    is homecollections.LoadInitSuccess -> it.dataList
+                    is app.event.LoadInitCached -> it.dataList
+                    is app.event.LoadInitSuccess -> it.dataList
                     is app.event.LoadMoreSuccess -> it.dataList
                     else -> emptyList()
                 }
@@ -109,17 +107,17 @@ public class StateSelectorLambda(
             // Null matches no branch and throws, unlike selectors 25 and 26.
             27 -> return (state.value as ProgressUiState?).let {
                 when (it) {
-                    is progress.Idle -> emptyList()
-                    is progress.LoadInit -> it.dataList
-                    is progress.LoadMore -> it.dataList
+                    is app.loading.state.IdleAction -> emptyList()
+                    is LoadInitAction -> it.dataList
+                    is LoadMoreAction -> it.dataList
                     else -> throw CodedRuntimeException(0)
                 }
             }
             28 -> return (state.value as JourneyGiftUiState?).let {
                 when (it) {
-                    is journey.Idle -> emptyList()
-                    is journey.LoadInit -> it.dataList
-                    is journey.LoadMore -> it.dataList
+                    is app.loading.state.IdleAction -> emptyList()
+                    is LoadInitAction -> it.dataList
+                    is LoadMoreAction -> it.dataList
                     else -> throw CodedRuntimeException(0)
                 }
             }
@@ -127,9 +125,9 @@ public class StateSelectorLambda(
                 // Every selector outside 0 to 28, negatives included, reads the state as
                 // ListLoadState.
                 when (it) {
-                    is daily.LoadInitCached -> it.dataList
-                    is daily.LoadInitSuccess -> it.dataList
-                    is app.event.LoadMoreSuccess -> it.dataList
+                    is app.ui.loadstate.LoadInitCached -> it.dataList
+                    is app.ui.loadstate.LoadInitSuccess -> it.dataList
+                    is app.ui.loadstate.LoadMoreSuccess2 -> it.dataList
                     else -> emptyList()
                 }
             }

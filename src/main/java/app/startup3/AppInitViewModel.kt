@@ -8,6 +8,7 @@ import app.cache4.CollectionCacheJob
 import app.cache4.JourneyLocalCache
 import app.deeplink.DeepLinkHandler
 import app.helpers.AppHelpers
+import app.helpers.AppHelpers as AppComposeHelper
 import app.journey2.JourneyPreferences
 import com.renleria.puzzle.R
 import com.renleria.puzzle.bean.CategoryBean
@@ -25,8 +26,10 @@ import jigsaw.res.PicProgressStats
 import elbeNex.LibraryEffect
 import elbeNex.LibraryHelper
 import elbeNex.MainUiState
+import elbeNex.Question
 import elbeNex.TaskStatus
 import events.SubscribeEvent
+import com.google.android.play.core.appupdate.appContext
 import java.util.ArrayList
 import kotlin.math.abs
 import kotlinx.coroutines.coroutineScope
@@ -56,7 +59,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
 
     init {
         // 启动后台加载
-        launchSafely { initDataLoader() }
+        launchSafely { InitDataLoader(false, this@AppInitViewModel, false)() }
     }
 
     override fun initialState(): MainUiState = MainUiState(TaskStatus.NotStarted, emptyList(), emptyList())
@@ -88,7 +91,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
             LibraryHelper.BackPressed -> {
                 // Once init has completed (success or failure), back presses skip the prompt.
                 if (isInitialized) return
-                launchSafely { backPressPrompt() }
+                launchSafely { CategoryLoadCheck(this@AppInitViewModel, 0)() }
             }
 
             LibraryHelper.ExitRequested -> {
@@ -136,7 +139,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
                                 // again.
                                 if (showedUrl == null || showedUrl != currentQuestion?.url) {
                                     store.putString("question_showed_url", q.url)
-                                    launchSafely { showQuestion(q) }
+                                    launchSafely { sendUiEvent(Question(q)) }
                                 }
                             }
                         }
@@ -283,7 +286,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
             // 只有真的完全没数据，才强行显示错误页
             updateState { it.copy(state = TaskStatus.Error) }
         }
-        val internet = AppComposeHelper.internetConnection
+        val internet = AppComposeHelper.getNetworkTypeCode()
         val bundle = Bundle().apply {
             putString("cause", reason)
             putInt("internet_access", internet)
@@ -325,7 +328,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
             // 数据准备好了则显示加载内容
             var inserted = false
             // 开启且没有 Collection 分类时，插入一个 Collection 分类
-            if (JourneyPreferences.enableCache()
+            if (JourneyPreferences.isCacheEnabled()
                 && categories.none { it.isCollection }
             ) {
                 // Insert position is kept within 0..size. With 3 categories, a count of 5 puts
@@ -336,7 +339,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
                         // The title falls back to null when the resource lookup throws.
                         val defText =
                             if (R.string.home_tab_collection != 0) try {
-                                SubscribeEvent.appContext.resources.getString(
+                                appContext.resources.getString(
                                     R.string.home_tab_collection
                                 )
                             } catch (e: Throwable) {
@@ -364,7 +367,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
             }
 
             // 记录 For you 分类（没有则取第二个分类）的 uid
-            if (!isRefresh && !forYouShown && PicProgressStats.getInstance().getUserId() <= 0) {
+            if (!isRefresh && !forYouShown && PicProgressStats.playPicCount() <= 0) {
                 // This size check counts state.categories, which may include the inserted
                 // Collection. The fallback below uses the bean's own second category.
                 if (stateFlow.value.categoryList.size > 1) {
@@ -397,7 +400,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
         // current was read before this call's updates, so refreshAfterInit runs only on a first
         // load that reaches Finished, never on a light refresh.
         if (!isRefresh && current.state != TaskStatus.Finished) {
-            launchSafely { AppComposeHelper.refreshAfterInit() }
+            launchSafely { AppLaunchTimingCoroutine().run() }
         }
     }
 }

@@ -3,7 +3,6 @@ package app.startup3
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalyticsFacade
 import android.os.Bundle
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import kotlinx.coroutines.delay
 import launch.LaunchState
 import timing.AppTiming
@@ -46,11 +45,11 @@ class AppLaunchTimingCoroutine {
         // sent.
         if (LaunchState.getInstance().coldStart) {
             val params = Bundle()
-            params.putLong("preparation_duration", il1I1IlL11_2.IiLlLiL(3, AppTiming.splashStartMillis - startMillis, 0L))
-            params.putLong("splash_screen_duration", il1I1IlL11_2.IiLlLiL(3, nowTime - AppTiming.splashStartMillis - AppTiming.pausedMillis, 0L))
-            params.putLong("request_duration", il1I1IlL11_2.IiLlLiL(3, AppTiming.requestEndMillis - AppTiming.requestStartMillis - AppTiming.requestExcludedMillis, 0L))
-            params.putLong("total_duration", il1I1IlL11_2.IiLlLiL(1, nowTime - startMillis - AppTiming.pausedMillis, 10 * 1000L))
-            AnalyticsFacade.sendLog("app_initial_load", params, AnalysisBehavior.AppLifecycle, 8)
+            params.putLong("preparation_duration", (AppTiming.splashStartMillis - startMillis).coerceAtLeast(0L))
+            params.putLong("splash_screen_duration", (nowTime - AppTiming.splashStartMillis - AppTiming.pausedMillis).coerceAtLeast(0L))
+            params.putLong("request_duration", (AppTiming.requestEndMillis - AppTiming.requestStartMillis - AppTiming.requestExcludedMillis).coerceAtLeast(0L))
+            params.putLong("total_duration", (nowTime - startMillis - AppTiming.pausedMillis).coerceAtMost(10 * 1000L))
+            AnalyticsFacade.logAnalysis("app_initial_load", params, AnalysisBehavior.AppLifecycle)
         }
 
         // Log the opening timings
@@ -58,10 +57,10 @@ class AppLaunchTimingCoroutine {
         val maxDuration = 10 * 1000L
         // With start 1000, splash 1600, now 4000 and 500 paused, the raw values are preparation
         // 600, splash 1900 and total 2500.
-        params.putLong("preparation_duration", il1I1IlL11_2.IiLlLiL(1, AppTiming.splashStartMillis - startMillis, maxDuration))
-        params.putLong("splash_screen_duration", il1I1IlL11_2.IiLlLiL(1, nowTime - AppTiming.splashStartMillis - AppTiming.pausedMillis, maxDuration))
-        params.putLong("total_duration", il1I1IlL11_2.IiLlLiL(1, nowTime - startMillis - AppTiming.pausedMillis, maxDuration))
-        AnalyticsFacade.sendLog("app_opening_load", params, AnalysisBehavior.ActivityLifecycle, 8)
+        params.putLong("preparation_duration", (AppTiming.splashStartMillis - startMillis).coerceAtMost(maxDuration))
+        params.putLong("splash_screen_duration", (nowTime - AppTiming.splashStartMillis - AppTiming.pausedMillis).coerceAtMost(maxDuration))
+        params.putLong("total_duration", (nowTime - startMillis - AppTiming.pausedMillis).coerceAtMost(maxDuration))
+        AnalyticsFacade.logAnalysis("app_opening_load", params, AnalysisBehavior.ActivityLifecycle)
 
         // Reset timers
         AppTiming.splashStartMillis = 0L

@@ -75,7 +75,7 @@ class InitDataLoader(
             }
         }
         if (!skipDelay) {
-            if (JourneyPreferences.instance.enableCache2) {
+            if (JourneyPreferences.isCacheEnabled()) {
                 viewModel.launchSafely(
                     block = JourneyPromptCoroutine(viewModel, null, 1)
                 )

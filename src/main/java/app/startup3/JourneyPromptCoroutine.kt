@@ -8,9 +8,9 @@ import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import melneTro.JourneyCache
 import kotlinx.coroutines.delay
 import app.journey2.JourneyPreferences
-import outcome.Failure
+import outcome.Result.Failure
 import repository.JourneyRepository
-import outcome.Success
+import outcome.Result.Success
 
 // Forwards every event of the shared bus to the controller; never returns
 suspend fun collectJourneyEvents(controller: JourneyController) {

@@ -38,9 +38,9 @@ import app.compose.modifier.clickableWithoutIndication
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.display.screenDensity
+import app.screen.ScreenMetrics.density as screenDensity
 import app.util.toSp
-import app.theme2.RubikTypography
+import app.theme2.AppTheme.rubikFontFamily as RubikTypography
 import events.SubscriptionType
 
 @Composable

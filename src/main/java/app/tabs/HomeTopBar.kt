@@ -1,12 +1,12 @@
 package app.tabs
 
 import app.callbacks.ResourceImage
-import app.compose.modifier.edgePadding
-import app.compose.modifier.safeClickable
+import app.compose.modifier.fixStatusBarPadding as edgePadding
+import app.compose.modifier.clickable as safeClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.gift.convertSpToTextUnit
+import app.util.toSp as convertSpToTextUnit
 import app.theme2.AppTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

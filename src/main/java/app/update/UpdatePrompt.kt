@@ -137,4 +137,12 @@ object UpdatePrompt {
         if (appUpdateManager == null || updateContract == null) return
         promptEvents.tryEmit(true)
     }
+
+    /** Records [time] as the moment the version prompt was shown (PlaySoundCoroutine case 7, Java). */
+    fun setPromptTime(time: Long) {
+        versionPromptTime = time
+    }
+
+    /** Whether the pending prompt is a normal update rather than a critical one (for Java callers). */
+    fun isNormalPrompt(): Boolean = isNormalUpdate
 }

@@ -2,6 +2,8 @@ package puzzle.drag
 
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
@@ -52,7 +54,7 @@ class DragLayerManager(
 
     var listItems: HintController? = null
     var dirty = false
-    var isDragging = false
+    var isDragging by mutableStateOf(false)
 
     /**
      * A linked map keeps the handlers in creation order, with at most one per source.

@@ -3,6 +3,7 @@ package puzzle.drag;
 import app.puzzle.overlay.OverlayerItem;
 
 import androidx.compose.ui.geometry.Offset;
+import app.guide.OffsetBox;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,20 +46,20 @@ public final class OffsetStateUpdater implements Function1 {
             case 1:
                 // The start pair always feeds owner.scale and is written before the end pair
                 // updates owner.translate.
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
+                owner.getScale().setValue((Offset) OffsetBox.box(OffsetBox.plus(
                         this.anchorStart,
-                        Offset.times(floatValue, this.deltaStart)), owner.scale);
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
+                        OffsetBox.times(floatValue, this.deltaStart))));
+                owner.getTranslate().setValue((Offset) OffsetBox.box(OffsetBox.plus(
                         this.anchorEnd,
-                        Offset.times(floatValue, this.deltaEnd)), owner.translate);
+                        OffsetBox.times(floatValue, this.deltaEnd))));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
+                owner.getScale().setValue((Offset) OffsetBox.box(OffsetBox.plus(
                         this.anchorStart,
-                        Offset.times(floatValue, this.deltaStart)), owner.scale);
-                androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(
+                        OffsetBox.times(floatValue, this.deltaStart))));
+                owner.getTranslate().setValue((Offset) OffsetBox.box(OffsetBox.plus(
                         this.anchorEnd,
-                        Offset.times(floatValue, this.deltaEnd)), owner.translate);
+                        OffsetBox.times(floatValue, this.deltaEnd))));
                 return Unit.INSTANCE;
         }
     }

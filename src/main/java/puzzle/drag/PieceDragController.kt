@@ -21,7 +21,7 @@ class PieceDragController(
     /**
      * Must be assigned before findPieceIndex or onMove runs; both read it without a check.
      */
-    lateinit var pieceItems: ArrayList<PieceItem>
+    lateinit var pieceItems: MutableList<PieceItem>
 
     var draggedItem: PieceItem? = null
 

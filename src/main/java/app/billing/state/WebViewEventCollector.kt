@@ -29,14 +29,16 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IliiL1LliI1i
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.iILLIILii
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.iIlIi1LIli_2
-import content.ContentEvent
-import content.HideContent
-import content.ShowContent
-import interstitial.InterstitialAds
-import journey.JourneyPaths
+import garriria.GarriRiaState as ContentEvent
+import garriria.GainHide as HideContent
+import garriria.GainShow as ShowContent
+import ads.banner.AdBannerManager
+import app.hints.StateUpdateTask
+import app.download.Failure
+import app.download.Success
 import jigsaw.model.timer.JigsawLevels
 import orientation.OrientationHolder
-import status.LoadStatus
+import app.marker.LoadResult as LoadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -81,10 +83,10 @@ class WebViewEventCollector(
                         isLoading.value = true
                     }
                     event == LibraryInitState.Ready -> {
-                        viewModel.handleIntent(ShowLoading)
+                        viewModel.handleIntent(ShowLoading.instance)
                     }
                     event == UiEvent.Failed -> {
-                        viewModel.handleIntent(HideLoading)
+                        viewModel.handleIntent(HideLoading.instance)
                     }
                 }
             }
@@ -120,15 +122,12 @@ class WebViewEventCollector(
                         val error = arg2 as MutableState<Any?>
                         val interstitialData = data.data
 
-                        val adInstance = InterstitialAds.instance()
+                        val adInstance = AdBannerManager.ensureLifecycleObserver()
                         // While an interstitial is showing, both states are set inside the
                         // callback rather than right away.
                         if (adInstance != null && adInstance.interstitialShowing) {
                             // The content is published once the interstitial is done
-                            InterstitialAds.instance()?.showIfReady {
-                                error.value = interstitialData
-                                isLoading.value = true
-                            }
+                            AdBannerManager.ensureLifecycleObserver()?.addListener(StateUpdateTask(error, interstitialData, isLoading, 0))
                         } else {
                             error.value = interstitialData
                             isLoading.value = true
@@ -186,14 +185,14 @@ class WebViewEventCollector(
 
                 // The status stays idle in every outcome
                 when (state) {
-                    is BaseJourney.Failure -> {
+                    is Failure -> {
                         val status = LoadStatus.Idle
                     }
-                    is BaseJourney.Success -> {
+                    is Success -> {
                         val journeyId = arg2 as String
                         // Both branches give the same status, so the path comparison does not
                         // change the outcome.
-                        if (JourneyPaths.matches(journeyId, JigsawLevels.resolveJourneyFile(viewModel.detail.uuid, null))) {
+                        if (journeyId == JigsawLevels.resolveJourneyFile(viewModel.detail.uuid, null)) {
                             val status = LoadStatus.Idle
                         } else {
                             val status = LoadStatus.Idle

@@ -43,7 +43,7 @@ fun Modifier.clickable(
 ): Modifier = clickable1(
     seconds = seconds,
     active = active,
-    indication = PressIndicationNodeFactory.Primary,
+    indication = PressIndicationNodeFactory.PRESSED_FACTORY,
     indicationEnable = true,
     onClick = onClick,
 )
@@ -76,7 +76,7 @@ fun Modifier.clickableWithSecondaryIndication(
 ): Modifier = clickable1(
     seconds = 500,
     active = true,
-    indication = PressIndicationNodeFactory.Secondary,
+    indication = PressIndicationNodeFactory.HOVERED_FACTORY,
     indicationEnable = true,
     onClick = onClick,
 )
@@ -112,7 +112,7 @@ fun Modifier.pulseEffect(): Modifier {
     // The Unit key starts the pulse once when this enters composition. Recomposition does not
     // restart it.
     LaunchedEffect(Unit) {
-        runPulseAnimation(400, animatable)
+        ColorPulseAnimation(0, animatable).animate()
     }
 
     // Reading value here recomposes on every animation frame, which rebuilds the modifier with the

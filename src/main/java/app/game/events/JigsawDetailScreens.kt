@@ -41,12 +41,13 @@ import channel.ChannelConfig
 import clicks.noRippleClickable
 import com.renleria.puzzle.data.model.JigsawDetail
 import container.ScreenContainer
-import controller.GameController
+import app.startup3.LinkNavigator as GameController
 import app.dailytask.DailyTaskViewModel
 import defaults.createPuzzleDefaults
 import ads.banner.AdBannerManager
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.JigsawLevels
+import jigsaw.ui.layout.PlayState
 import loading.LoadingView
 import player.AutoPlayer
 import puzzle.BoardState
@@ -87,7 +88,7 @@ fun DetailScreen(
             }
             // The factory only runs when this store owner has no presenter yet. A later detail or
             // rowCol keeps the existing presenter.
-            val presenter: PuzzleGamePresenter = viewModel(factory = PuzzleGamePresenterFactory(detail, rowCol))
+            val presenter: PuzzleGamePresenter = viewModel(factory = JigsawViewModelFactory(detail, rowCol))
             val uiState = presenter.stateFlow.collectAsStateWithLifecycle()
             val sharedViewModel: SharedGameViewModel =
                 viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
@@ -96,10 +97,10 @@ fun DetailScreen(
                 viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
 
             // Each derived value lets readers skip recomposition when other uiState fields change.
-            val isLoading = remember { derivedStateOf { uiState.value.isLoading } }
+            val isLoading = remember { derivedStateOf { uiState.value.state == PlayState.Loading || uiState.value.state == PlayState.Idle } }
             val hintCount = remember { derivedStateOf { uiState.value.hintCount } }
             val progress = remember { derivedStateOf { uiState.value.progress } }
-            val isFinished = remember { derivedStateOf { uiState.value.isFinished } }
+            val isFinished = remember { derivedStateOf { uiState.value.state == PlayState.Finished } }
             val isInBackground = remember { mutableStateOf(false) }
             val selectedIndex = remember { mutableIntStateOf(0) }
             val placedPieces = remember { SnapshotStateList<Any>() }
@@ -306,7 +307,7 @@ fun quitScene(
     // When the second flag is true (the screen passes isFinished), the banner and interstitial
     // step is skipped.
     if (userMode.value) {
-        GameController.onQuit()
+        GameController.navigateUp()
     } else {
         // A failure hiding the banner must not stop the quit.
         runCatching { AdsManager.instance?.hideBanner() }
@@ -316,7 +317,7 @@ fun quitScene(
                 viewModel.refreshTasks()
             }
         }
-        GameController.onQuit()
+        GameController.navigateUp()
     }
     // Set on every quit path except the early return while loading.
     ProgressStats.isGameGuideEnabled = true

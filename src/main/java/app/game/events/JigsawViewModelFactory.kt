@@ -7,7 +7,7 @@ import jigsaw.model.timer.GridPosition
 import app.puzzle.analytics.PuzzleEventReporter
 
 /**
- * Always builds JigsawPuzzleViewModel, whatever modelClass is requested.
+ * Always builds PuzzleGamePresenter, whatever modelClass is requested.
  */
 class JigsawViewModelFactory(
 	private val detail: JigsawDetail,
@@ -22,6 +22,6 @@ class JigsawViewModelFactory(
 	@Suppress("UNCHECKED_CAST")
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		// Unchecked cast: asking for any other class fails at the caller, not here.
-		return JigsawPuzzleViewModel(detail, rowCol, analytics) as T
+		return PuzzleGamePresenter(detail, rowCol, analytics) as T
 	}
 }

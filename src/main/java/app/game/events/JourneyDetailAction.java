@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import ads.banner.AdBannerManager;
 import ads.banner.InterstitialAdManager;
-import app.game.controller.GameController;
 import app.imageshare.TaskScheduler;
 import app.startup3.LinkNavigator;
 import app.bridge.AppHelperUtils;
@@ -37,8 +36,8 @@ public final class JourneyDetailAction implements Function0 {
                 // the game.
                 this.visibleState.setValue(Boolean.TRUE);
                 Object scheduler = TaskScheduler.INSTANCE;
-                // Task 1 is cancelled before the page opens, as the jigsaw detail action also
-                // does.
+                // The delayed detail-page task (PieceAnalyticsParams.defaultValue) is cancelled
+                // before the page opens, as the jigsaw detail action also does.
                 TaskScheduler.INSTANCE.cancelTask(PieceAnalyticsParams.defaultValue, false);
                 LinkNavigator.INSTANCE.openDetailPage(this.levelDetail, true);
                 return Unit.INSTANCE;
@@ -53,7 +52,7 @@ public final class JourneyDetailAction implements Function0 {
                     if (adCoordinator != null) {
                         adCoordinator.showIfReady("quit_paint");
                     }
-                    GameController.quitGame();
+                    LinkNavigator.INSTANCE.navigateUp();
                 }
                 AppHelperUtils.logJourneyResultClick(journeyLevelDetail, "back");
                 return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.ads.render.ImageLoadView
+import coil3.compose.AsyncImage
 import app.background.BannerEffect
 import app.compose.modifier.baseModifier
 import app.compose.modifier.clickable
@@ -38,7 +38,7 @@ import app.dialog.DialogPlacement
 import app.util.toSp
 import app.journey.state.JourneyState
 import app.theme2.AppTheme
-import app.widget.ButtonWithTextStyle
+import app.callbacks.ButtonWithTextStyle
 import app.callbacks.ResourceImage
 import com.renleria.puzzle.R
 
@@ -105,8 +105,8 @@ fun RecommendDialogContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
 
                 ) {
-                ImageLoadView(
-                    url = journeyState?.bean?.bannerImageUrl,
+                AsyncImage(
+                    model = journeyState?.bean?.bannerImageUrl, contentDescription = null,
                     modifier = baseModifier()
                         .fillMaxWidth()
                         .height(

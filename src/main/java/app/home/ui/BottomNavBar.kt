@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,7 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.callbacks.AnimatedGraphicsLayerAction
+import app.callbacks.BannerWrapper as AnimatedGraphicsLayerAction
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
@@ -82,13 +83,13 @@ fun BottomNavTabs(
         modifier = Modifier
             .fillMaxWidth(1f)
             .height(dimensionResource(DimenIds.home_bottom_nav_height)),
-        content = HomeContentLambda(
+        content = { HomeContentLambda(
             tabs,
             route,
             journeyTabState,
             onTabClick,
             hasHadJourney
-        )
+        ).invoke(this, currentComposer, 0) }
     )
 }
 

@@ -48,17 +48,17 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import app.daily.DailyEffect
 import app.daily.DailyViewModel
 import app.dialog.DialogConfig
-import app.dialog.GiftSheetHost
+import app.dialog.DeleteDialogContent
 import app.dimen.DrawableRes as AppResources
 import ALBEVIA.DispatchLambda
 import ALBEVIA.DispatchTask
 import app.dispatch3.ProviderDispatcher
-import app.entry.DialogEntry
+import app.dialog.data.DialogEntry
 import SYTEDOR.FinishedImage
 import app.game.events.PuzzleGamePresenter
 import app.gift.ui.RecommendDialogContent
 import app.gift.ui.RecommendDialogHost
-import app.hints.HintScreen
+import app.hints.HintEffects
 import app.hints.HintViewModel
 import app.journey.JourneyTopBar
 import app.journey.state.JourneyState
@@ -74,10 +74,10 @@ import app.rewards.GemRewardTable
 import app.rewards.RewardItem
 import app.scroll.ScrollController
 import app.startup3.AppInitViewModel
-import app.startup3.LibraryScreen
+import app.startup3.LibraryOverlay
 import app.theme2.AppTheme
 import app.theme3.ThemeBundle
-import app.ui.banner.BannerComposables
+import app.ui.banner.BannerList
 import app.ui.compose.JigsawDetailPanel
 import app.ui.compose.ThemeItem
 import app.ui.compose.ThemeList
@@ -86,6 +86,7 @@ import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.applovin.mediation.adapters.MolocoMediationAdapter
+import com.renleria.puzzle.bean.BannerBean
 import com.renleria.puzzle.data.model.DailyDetail
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.publisher.InterstitialAd
@@ -98,6 +99,7 @@ import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.graphics.RectangleShape
+import com.valentinilk.shimmer.shimmer
 
 /**
  * Shared two-argument lambda; [kind] selects which composable or callback body runs
@@ -238,7 +240,7 @@ class ComposeLambda(
                 // glow modifier without disturbing the node's other children.
                 val finishedGlow = if (pulse.value as Boolean) {
                     composer.startReplaceGroup(1651102130)
-                    val shimmer = com.valentinilk.shimmer.i1lLLiILI.i1lLLiILI(composer)
+                    val shimmer = invokeComposableValue(composer, 0) { Modifier.shimmer() }
                     composer.endReplaceGroup()
                     shimmer
                 } else {
@@ -369,8 +371,8 @@ class ComposeLambda(
             val composer = first as Composer
             val intValue = second as Int
             if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                val dortData = dialogEntry.text
-                val currentGemCount = dialogEntry.amount
+                val dortData = dialogEntry.imageUrl
+                val currentGemCount = dialogEntry.aspectRatio
                 // Both calls always run. A change to either the callback or the entry rebuilds the
                 // confirm action.
                 val invalid = composer.changed(callback) or composer.changed(dialogEntry)
@@ -387,7 +389,7 @@ class ComposeLambda(
                     cached2 = StateSetterLambda(giftImage, 21)
                     composer.updateRememberedValue(cached2)
                 }
-                GiftSheetHost.DeleteDialogs(dortData, currentGemCount, component4, cached2 as Function0<Unit>, composer, 3072)
+                invokeComposable(composer, 3072) { DeleteDialogContent(dortData, currentGemCount, component4, cached2 as Function0<Unit>) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -517,7 +519,7 @@ class ComposeLambda(
             val isTinyHeight = capturedThird as MutableState<*>
             val composer = first as Composer
             second as Int
-            HintScreen.Content(hintViewModel, hintDismissed, isTinyHeight, composer, updateChangedFlags(433))
+            invokeComposable(composer, updateChangedFlags(433)) { HintEffects(hintViewModel, hintDismissed as MutableState<Boolean>, isTinyHeight as MutableState<IntArray?>) }
             Unit
         }
         17 -> {
@@ -604,7 +606,7 @@ class ComposeLambda(
             val drePagerState = capturedThird as State<*>
             val composer = first as Composer
             second as Int
-            LibraryScreen(viewModel, controller, drePagerState, composer, updateChangedFlags(385))
+            invokeComposable(composer, updateChangedFlags(385)) { LibraryOverlay(viewModel, controller, drePagerState as State<Any?>) }
             Unit
         }
         23 -> {
@@ -613,7 +615,7 @@ class ComposeLambda(
             val onItemClick = capturedThird as Function2<Any?, Any?, Unit>
             val composer = first as Composer
             second as Int
-            BannerComposables.BannerRow(controller, item, onItemClick, composer, updateChangedFlags(385))
+            invokeComposable(composer, updateChangedFlags(385)) { BannerList(controller, item as List<BannerBean>, onItemClick) }
             Unit
         }
         else -> {

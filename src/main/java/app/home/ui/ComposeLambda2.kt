@@ -55,8 +55,8 @@ import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.NativeAd
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.Iililli1lI_2
-import app.journey.JourneyItem
-import app.journey.JourneySection
+import app.journey.LevelEvent as JourneyItem
+import app.journey.LevelStartButton as JourneySection
 import app.journey.JourneyPageList
 import app.journey.RouteSegmentState
 import app.model2.JourneyTabUiState
@@ -67,19 +67,18 @@ import puzzle.drag.DragLayerManager
 import puzzle.drag.DragState
 import puzzle.drag.AnimationSource
 import app.jigsaw.actions.JigsawViewModel
-import app.animation.AnimationConstants
 import app.compose.lambdas.DetailLoadAction
 import app.compose.lambdas.JourneyDetailAction
-import app.compose.lambdas.JigsawOverlayContent
-import app.compose.lambdas.JourneyOverlayContent
+import app.compose.lambdas.ComposableLambdaHolder
+import app.compose.lambdas.CategoryPageScreen
 import SYTEDOR.FinishedImage
-import app.callbacks.JigsawImageKt
+import app.sharesave.SaveShareRow
 import app.callbacks.FloatStateLambda
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds as Dimens
 import app.dimen.DrawableRes as Drawables
 import app.compose.modifier.clickable
-import app.gems.GemsState
+import androidx.compose.ui.geometry.Rect as Bounds
 import app.gems.GemLocation
 import ALBEVIA.DispatchLambda
 import app.ui.animation.GemExplodeAnimation
@@ -94,10 +93,9 @@ import app.items.ConfirmItem
 import app.items.CollectionEntry
 import app.actions.ConfirmAction
 import app.dialog.data.DialogData
-import app.dialog.SaveShareDialogHostKt
+import app.dialog.ShareSaveDialogContent
 import app.dialog.ConfirmDialogKt
 import app.dialog.DismissAction
-import app.tips.ui.TipsState
 import garriria.GarriRiaData
 import app.tips.anim.TipsFlyAnimation
 import app.level.LevelScreenState
@@ -109,9 +107,6 @@ import app.derived.StateAction
 import app.viewmodel.actions.ViewModelAction
 import app.ui.daily.DailyDetailItemKt
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -223,7 +218,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 // visible.value is cast to Boolean, so a null or non-Boolean value throws here.
                 invokeComposable(composer, 196608) { AnimatedVisibility(visible.value as Boolean,
                     enter = fadeIn(),
-                    content = JigsawOverlayContent.content as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    content = ComposableLambdaHolder.composableLambda as @Composable AnimatedVisibilityScope.() -> Unit) }
                 // In a Box, later children draw over earlier ones, so this image sits above the
                 // overlay content.
                 invokeComposable(composer, 390) { FinishedImage(fillModifier, detail, true) }
@@ -256,7 +251,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     afterLoadSuccess = DetailLoadAction(detail, vm, 0)
                     composer.updateRememberedValue(afterLoadSuccess)
                 }
-                JigsawImageKt.JigsawImage(imageModifier, onLoad, afterLoadSuccess as Function0<*>, composer, 6)
+                invokeComposable(composer, 6) { SaveShareRow(imageModifier, onLoad as () -> Unit, afterLoadSuccess as () -> Unit) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -302,7 +297,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 invokeComposable(composer, 196608) { AnimatedVisibility(saveShareOverlayVisible.value as Boolean,
                     enter = fadeIn(),
-                    content = JourneyOverlayContent.content as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    content = CategoryPageScreen.composableLambda as @Composable AnimatedVisibilityScope.() -> Unit) }
                 invokeComposable(composer, 390) { FinishedImage(fillModifier, viewerDetail, true) }
                 val rowAlignment = Alignment.Companion.BottomEnd
                 // The Row is aligned inside the Box through BoxScopeInstance, since this code has
@@ -428,7 +423,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             Unit
         }
         7 -> {
-            val gemsState = capture1 as GemsState
+            val gemsState = capture1 as Bounds
             val onGemClaimed = capture2 as Function1<*, *>
             val gemLocation = capture3 as GemLocation
             val showGemAnim = capture4 as MutableState<*>
@@ -445,7 +440,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     // Twice the icon size: a 24dp icon travels 48dp.
                     val travelDistance = invokeComposableValue(composer, 0) { dimensionResource(
                         Dimens.gems_component_icon_size) } * 2
-                    val origin = gemsState.origin
+                    val origin = gemsState.center
                     // Rebuilt when onGemClaimed or gemLocation changes. showGemAnim is not a key,
                     // so the state first captured stays in use.
                     val keysChanged = composer.changed(onGemClaimed) or composer.changedInstance(gemLocation)
@@ -662,8 +657,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     share = ShareSaveCallback(onShareClick, dialogVisible, 4)
                     composer.updateRememberedValue(share)
                 }
-                SaveShareDialogHostKt.SaveShareDialogHost(dialogData, onDismiss, onSave, share as Function1<*, *>,
-                    composer, 48)
+                invokeComposable(composer, 48) { ShareSaveDialogContent(dialogData, onDismiss as () -> Unit,
+                    onSave as (DialogData) -> Unit, share as (DialogData) -> Unit) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -675,12 +670,12 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onSaveClick = capture2 as Function1<*, *>
             val onShareClick = capture3 as Function1<*, *>
             val composer = p1 as Composer
-            SaveShareDialogHostKt.SaveShareDialogHost(dialogData, onDismiss, onSaveClick, onShareClick, composer,
-                updateChangedFlags(49))
+            invokeComposable(composer, updateChangedFlags(49)) { ShareSaveDialogContent(dialogData,
+                onDismiss as () -> Unit, onSaveClick as (DialogData) -> Unit, onShareClick as (DialogData) -> Unit) }
             Unit
         }
         22 -> {
-            val tipsState = capture1 as TipsState
+            val tipsState = capture1 as Bounds
             val onTipsGained = capture2 as Function1<*, *>
             val garriRia = capture3 as GarriRiaData
             val showTipsAnim = capture4 as MutableState<*>
@@ -696,7 +691,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     // Twice the badge size: a 20dp badge travels 40dp.
                     val travelDistance = invokeComposableValue(composer, 0) { dimensionResource(
                         Dimens.tips_badge_icon_size) } * 2
-                    val origin = tipsState.origin
+                    val origin = tipsState.center
                     // Rebuilt when onTipsGained or garriRia changes, not when showTipsAnim does.
                     val keysChanged = composer.changed(onTipsGained) or composer.changedInstance(garriRia)
                     var onAnimEnd = composer.rememberedValue()

@@ -8,7 +8,7 @@ import app.banner.ui.BannerScreen
 import app.collection.ui2.CollectionScreen
 import app.daily.DailyContent
 import app.home.extra.ExtraScreen
-import app.imageload.AnimatedContentHost
+import transitions.AnimatedContentHost
 import app.journey2.JourneyScreen
 import app.notice.NoticeScreen
 import app.overview.OverviewScreen

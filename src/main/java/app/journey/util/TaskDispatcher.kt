@@ -25,8 +25,7 @@ import app.daily.DailyViewModel
 import app.ui.loadstate.LoadInitList
 import device.DeviceMemory
 import device.PerformanceLevel
-import gallery.GalleryViewModel
-import galleryintent.GalleryIntent
+import app.banner.action.CollectionViewModel
 import guide.GuideController
 import jigsaw.res.PicProgressStats
 import app.guide.GuideStateAnimator
@@ -95,7 +94,7 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 return if (memoryGb > 6.0f) PerformanceLevel.High else if (memoryGb > 3.0f && memoryGb <= 6.0f) PerformanceLevel.Mid else PerformanceLevel.Low
             }
             3 -> (receiver as DailyViewModel).handleIntent(LoadInitList.INSTANCE)
-            4 -> (receiver as GalleryViewModel).handleIntent(GalleryIntent.load)
+            4 -> (receiver as CollectionViewModel).handleIntent(app.model2.LoadInitList.INSTANCE)
             5 -> {
                 val pager = receiver as ScrollStateHolder
                 // Maps the looping page value onto a real page, for example 7 % 5 = 2. A pageCount

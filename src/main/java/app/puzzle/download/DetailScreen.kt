@@ -24,17 +24,20 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renleria.puzzle.data.model.JigsawDetail
 import app.callbacks.EmptyState
+import app.compose.lambdas.DetailLoadAction
 import jigsaw.model.timer.JigsawLevels
 import guide.GuideController
 import guide.SelectGuide
-import puzzle.PuzzleViewModel
+import app.startup2.PieceSelection
+import app.startup2.RowSelectedEvent
+import app.jigsaw.actions.JigsawViewModel as PuzzleViewModel
 import resources.R
 import jigsaw.res.PicProgressStats
-import theme.Green
-import widgets.DetailCard
-import widgets.DetailTopBar
-import app.lazylist.PieceSelectionBar
-import widgets.ResetPieceDialog
+import app.theme2.AppTheme.AppColors.green as Green
+import app.lazylist.DetailCard
+import app.lazylist.PieceSelectionHeader as DetailTopBar
+import app.lazylist.WheelPickerContent as PieceSelectionBar
+import app.lazylist.showConfirmDialog as ResetPieceDialog
 
 @Composable
 fun DetailContent(detailProvider: () -> JigsawDetail?) {
@@ -95,34 +98,35 @@ fun DetailContent(detailProvider: () -> JigsawDetail?) {
                 DetailCard(
                     modifier = Modifier.align(Alignment.Center).padding(horizontal = margin),
                     detail = detail,
-                    piece = defaultPiece,
-                    selectedPiece = { currentPiece.value },
-                    onAction = { puzzleViewModel.onDetailAction(detail, it) },
+                    initRowCol = defaultPiece,
+                    curRowColProvider = { currentPiece.value },
+                    // 0 is save and 1 is share; DetailLoadAction's kind 0 shares and 1 saves.
+                    onShareSaveClick = { DetailLoadAction(detail, puzzleViewModel, 1 - it).invoke() },
                 )
             }
 
             PieceSelectionBar(
                 detail = detail,
-                levels = JigsawLevels.levels,
-                piece = defaultPiece,
-                selectedPiece = { currentPiece.value },
-                onPieceSelected = {
+                rowColList = JigsawLevels.levels,
+                initRowCol = defaultPiece,
+                curRowColProvider = { currentPiece.value },
+                onSelect = {
                     currentPiece.value = it
-                    itemViewModel.selectPiece(it)
+                    itemViewModel.handleIntent(RowSelectedEvent(it))
                 },
-                onStart = { itemViewModel.startGame(currentPiece.value, detailPiece) },
+                confirmClick = { itemViewModel.handleIntent(PieceSelection(detailPiece, currentPiece.value)) },
                 guide = guide,
             )
         }
         // Drawn after the Column in the same Box, so the guide overlays it.
-        if (guide != null && guide.visible.value) {
-            SelectGuide(guide.target)
+        if (guide != null && guide.isVisible.value) {
+            SelectGuide(guide.params)
         }
     }
 
     ResetPieceDialog(
-        state = expanded,
-        onConfirm = { currentPiece.value = detailPiece ?: PieceResolver.resolvePiece(detail) },
+        showDialog = expanded,
+        onConfirmClick = { currentPiece.value = detailPiece ?: PieceResolver.resolvePiece(detail) },
     )
     ObserveViewModelEffect(itemViewModel, expanded)
 }
@@ -134,6 +138,6 @@ fun ObserveViewModelEffect(
 ) {
     LaunchedEffect(Unit) {
         // Any event opens the reset dialog, and its payload is ignored.
-        viewModel.events.collect { state.value = true }
+        viewModel.uiEvents.collect { state.value = true }
     }
 }

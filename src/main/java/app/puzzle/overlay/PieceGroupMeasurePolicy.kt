@@ -21,8 +21,8 @@ class PieceGroupMeasurePolicy(
         // A new placer is built on every measure pass, so placement always uses the current
         // children and constraints.
         val layoutPlacer = PieceLayoutPlacer(
-            group = pieceGroup,
-            items = measurables,
+            pieceGroup = pieceGroup,
+            measurables = measurables,
             constraints = constraints,
             2
         )

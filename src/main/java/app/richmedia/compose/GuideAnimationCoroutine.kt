@@ -41,13 +41,13 @@ class GuideAnimationCoroutine(private val target: Any?, private val caseId: Int)
                 val guideController = next.guideState as LibraryGuideController
                 // Alternates click and normal finger images every 500 ms, ending on normal, about
                 // 1.5 s in total.
-                guideController.params.fingerState.intValue = R.drawable.guide_finger_click
+                guideController.params.fingerRes.intValue = R.drawable.guide_finger_click
                 delay(500)
-                guideController.params.fingerState.intValue = R.drawable.guide_finger_normal
+                guideController.params.fingerRes.intValue = R.drawable.guide_finger_normal
                 delay(500)
-                guideController.params.fingerState.intValue = R.drawable.guide_finger_click
+                guideController.params.fingerRes.intValue = R.drawable.guide_finger_click
                 delay(500)
-                guideController.params.fingerState.intValue = R.drawable.guide_finger_normal
+                guideController.params.fingerRes.intValue = R.drawable.guide_finger_normal
                 // Advances only after the animation finishes; cancellation during a delay skips
                 // this.
                 next.resetNext()

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import app.callbacks.ResourceImage
 import app.dialog.GiftSheetHost
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
@@ -53,8 +54,8 @@ fun RewardCoinsDialog(
     ) {
         // Padding comes before size and clickable, so only the icon's own area responds to taps,
         // not its padding.
-        JigsawImage(
-            imageRes = DrawableRes.icon_close,
+        ResourceImage(
+            resId = DrawableRes.icon_close,
             modifier = androidx.compose.ui.Modifier
                 .align(androidx.compose.ui.Alignment.End)
                 .padding(start = hMargin, top = hPadding, end = hMargin)
@@ -71,8 +72,8 @@ fun RewardCoinsDialog(
                 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
                 verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
             ) {
-                JigsawImage(
-                    imageRes = DrawableRes.icon_vip,
+                ResourceImage(
+                    resId = DrawableRes.icon_vip,
                     modifier = androidx.compose.ui.Modifier
                         .padding(end = dimensionResource(DimenIds.gems_reward_dialog_number_vip_padding_end))
                         .width(dimensionResource(DimenIds.gems_reward_dialog_number_vip_width))
@@ -81,8 +82,8 @@ fun RewardCoinsDialog(
                 val numImgW = dimensionResource(DimenIds.gems_reward_dialog_number_text_image_width)
                 val numImgH = dimensionResource(DimenIds.gems_reward_dialog_number_text_image_height)
 
-                JigsawImage(
-                    imageRes = imageRes,
+                ResourceImage(
+                    resId = imageRes,
                     modifier = androidx.compose.ui.Modifier
                         .width(numImgW)
                         .height(numImgH),
@@ -98,8 +99,8 @@ fun RewardCoinsDialog(
             .height(coinsImgH)) {
             // Box draws its children in order, so the coin picture fills the box first and the
             // number image is drawn over it.
-            JigsawImage(
-                imageRes = DrawableRes.reward_coins_image,
+            ResourceImage(
+                resId = DrawableRes.reward_coins_image,
                 modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             )
             val numImgW2 = dimensionResource(DimenIds.gems_reward_dialog_number_text_image_width)
@@ -107,8 +108,8 @@ fun RewardCoinsDialog(
 
             // The same imageRes is also drawn in the VIP row, so when showVip is true the number
             // appears twice at the same size.
-            JigsawImage(
-                imageRes = imageRes,
+            ResourceImage(
+                resId = imageRes,
                 modifier = androidx.compose.ui.Modifier
                     .align(androidx.compose.ui.Alignment.BottomCenter)
                     .width(numImgW2)

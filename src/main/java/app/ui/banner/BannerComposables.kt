@@ -16,11 +16,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
-import app.ads.render.ImageLoadView
+import coil3.compose.AsyncImage
 import app.autoscroll.AutoScrollHost
 import app.richmedia.compose.ScrollStateHolder
 import app.cache4.JourneyLocalCache
-import app.image.ImageLoadRequest
+import coil3.request.ImageRequest as ImageLoadRequest
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.scroll.ScrollController
@@ -97,7 +97,7 @@ fun BannerImage(bean: BannerBean?, modifier: Modifier = Modifier){
     // Resolved once: a cached local asset path is preferred, else the remote bannerImage; null
     // when bean is null.
     val imageObj: String? = remember {
-        JourneyLocalCache.cacheInstance
+        JourneyLocalCache
             .getImageAssetPath(bean?.bannerImage) ?: bean?.bannerImage
     }
 
@@ -106,10 +106,10 @@ fun BannerImage(bean: BannerBean?, modifier: Modifier = Modifier){
         AppUtils.createPlaceholderRequest(
             context,
             DrawableRes.place_holder_banner
-        ).apply { setData(imageObj) }.build()
+        ).apply { data(imageObj) }.build()
     }
 
     Box(modifier = lazyModifier, contentAlignment = Alignment.Center)
-          { ImageLoadView.LoadImage(model,fillMaxListSize, contentScale = ContentScale.Crop) }
+          { AsyncImage(model, null, fillMaxListSize, contentScale = ContentScale.Crop) }
 
 }

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.bridge
 
-import analytics.AnalyticsLogger
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import android.os.Bundle
 import android.webkit.WebView
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.InfiniteTransition
@@ -17,11 +21,11 @@ import gem.GainPayload
 import gem.GemPositionRegistry
 import gem.SceneAnchor
 import app.hints.HintViewModel
-import home.HomeNavigation
+import app.home.ui.BottomSettle as HomeNavigation
 import app.home.ui.HomeTab
 import app.journey.state.JourneyState
 import app.question.QuestionData
-import question.RewardType
+import app.question.RewardType
 import app.question2.QuestionPageConfig
 import reward.GainShowData
 import app.auth.ui.SessionViewModel
@@ -48,7 +52,7 @@ class DeferredAction(
     constructor(
         tab: HomeTab,
         onJourney: (() -> Unit)?,
-        currentRoute: String,
+        currentRoute: String?,
         navigating: MutableState<Boolean>
     ) : this(navigating, tab, onJourney, currentRoute, 1)
 
@@ -89,7 +93,7 @@ class DeferredAction(
                     // question.
                     if (url != store.getString("question_rewarded", null)) {
                         when (rewardType) {
-                            RewardType.Diamond -> {
+                            RewardType.Gems -> {
                                 val gainPayload = GainPayload(
                                     SceneAnchor.ScreenCenter,
                                     SceneAnchor.LibraryGems,
@@ -102,14 +106,14 @@ class DeferredAction(
                                     )
                                 )
                                 // Recorded only after the intent is dispatched; reward types other
-                                // than Diamond and Hint record nothing.
+                                // than Gems and Tips record nothing.
                                 store.putString(
                                     "question_rewarded",
                                     url
                                 )
                             }
 
-                            RewardType.Hint -> {
+                            RewardType.Tips -> {
                                 val tipsPayload = GarriRiaPayload(
                                     LibraryAnchor.TopEnd,
                                     TipsPositionRegistry.createPositions(rewardNum),
@@ -146,7 +150,7 @@ class DeferredAction(
                 // from the current route.
                 if (tab.target != currentRoute) {
                     mutableState.value = true
-                    HomeNavigation.navigator.navigateTo(
+                    HomeNavigation.navigateTo(
                         tab.target
                     )
                 }
@@ -231,7 +235,7 @@ class DeferredAction(
                     putString("action", "start")
                     putString("journey_theme", themeName)
                 }
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logAnalysis(
                     "journey_dialog_click",
                     bundle
                 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
  * Sets a shared Boolean state to true whenever a scroll reaches it. It never resets the flag and
  * never consumes any scroll.
  */
-public final class FlagNestedScrollConnection implements NestedScrollConnection {
+public final class FlagNestedScrollConnection extends NestedScrollConnectionAdapter {
     public final MutableState state;
 
     public FlagNestedScrollConnection(MutableState mutableState) {

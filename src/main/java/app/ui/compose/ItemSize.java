@@ -35,25 +35,30 @@ public final class ItemSize {
         ItemSize itemSize = (ItemSize) obj;
         // Float.compare treats NaN as equal to itself and tells 0.0 from -0.0. So a scale of NaN
         // still compares equal, and 0.0 vs -0.0 does not.
-        return Dp.equals(this.width, itemSize.width) && Dp.equals(this.height, itemSize.height) && Dp.equals(this.maxHeight, itemSize.maxHeight) && Dp.equals(this.maxWidth, itemSize.maxWidth) && this.offsetX == itemSize.offsetX && this.offsetY == itemSize.offsetY && Float.compare(this.scale, itemSize.scale) == 0;
+        return Float.compare(this.width, itemSize.width) == 0 && Float.compare(this.height, itemSize.height) == 0 && Float.compare(this.maxHeight, itemSize.maxHeight) == 0 && Float.compare(this.maxWidth, itemSize.maxWidth) == 0 && this.offsetX == itemSize.offsetX && this.offsetY == itemSize.offsetY && Float.compare(this.scale, itemSize.scale) == 0;
     }
 
     public final int hashCode() {
         // Each field is folded in with a multiplier of 31, starting from width. The field set must
         // match equals so equal sizes hash alike.
-        return Float.hashCode(this.scale) + androidx.appcompat.view.menu.i1lLLiILI.IIILLlIi1IilI(this.offsetY, androidx.appcompat.view.menu.i1lLLiILI.IIILLlIi1IilI(this.offsetX, androidx.appcompat.view.menu.i1lLLiILI.i1iL1ILlll1lL(this.maxWidth, androidx.appcompat.view.menu.i1lLLiILI.i1iL1ILlll1lL(this.maxHeight, androidx.appcompat.view.menu.i1lLLiILI.i1iL1ILlll1lL(this.height, Float.hashCode(this.width) * 31, 31), 31), 31), 31), 31);
+        return Float.hashCode(this.scale) + (((((Float.hashCode(this.width) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.maxHeight)) * 31 + Float.hashCode(this.maxWidth)) * 31 + this.offsetX) * 31 + this.offsetY) * 31;
     }
 
     public final String toString() {
-        String widthText = Dp.toString(this.width);
-        String heightText = Dp.toString(this.height);
-        String maxHeightText = Dp.toString(this.maxHeight);
-        String maxWidthText = Dp.toString(this.maxWidth);
+        String widthText = dpText(this.width);
+        String heightText = dpText(this.height);
+        String maxHeightText = dpText(this.maxHeight);
+        String maxWidthText = dpText(this.maxWidth);
         // The result reads "ItemSize(width=…, height=…, maxHeight=…, maxWidth=…, offsetX=…,
         // offsetY=…, scale=…)". The four sizes are formatted through Dp.
-        StringBuilder builder = androidx.constraintlayout.core.parser.i1lLLiILI.IiiiiI1li("ItemSize(width=", widthText, ", height=", heightText, ", maxHeight=");
-        androidx.media3.exoplayer.hls.iilLiILi_2.II1LlI1i(builder, maxHeightText, ", maxWidth=", maxWidthText, ", offsetX=");
-        androidx.constraintlayout.core.parser.i1lLLiILI.I1IIilIii1l(builder, this.offsetX, ", offsetY=", this.offsetY, ", scale=");
-        return androidx.appcompat.view.menu.i1lLLiILI.iLlll1lIIL(this.scale, ")", builder);
+        StringBuilder builder = new StringBuilder("ItemSize(width=").append(widthText).append(", height=").append(heightText).append(", maxHeight=");
+        builder.append(maxHeightText).append(", maxWidth=").append(maxWidthText).append(", offsetX=");
+        builder.append(this.offsetX).append(", offsetY=").append(this.offsetY).append(", scale=");
+        return builder.append(this.scale).append(")").toString();
+    }
+
+    /** Dp's text form: the value with ".dp", or Dp.Unspecified for NaN. */
+    private static String dpText(float value) {
+        return Float.isNaN(value) ? "Dp.Unspecified" : value + ".dp";
     }
 }

@@ -33,9 +33,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.dimen.DimenIds
 import app.game.events.PieceCallbacks
-import app.gesture.ScrollDirectionHolder
+import app.gesture.PointerEventFlags as ScrollDirectionHolder
 import app.screen.ScreenMetrics
 import app.ui.bridge.ComposeBlocks
+import app.puzzle.overlay.PieceGroupMeasurePolicy as BottomSettle
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import puzzle.drag.DragLayerManager
@@ -79,7 +80,7 @@ fun renderPieceListPanel(
     val itemHorizontalSpace = dimensionResource(DimenIds.play_piece_list_item_horizontal_padding)
     val itemVerticalSpace = dimensionResource(DimenIds.play_piece_list_item_vertical_padding)
     // This only triggers recomposition when the dragging flag flips.
-    val piecesExpanded by remember { derivedStateOf { !dragState.isDragging() } }
+    val piecesExpanded by remember { derivedStateOf { !dragState.isDragging } }
     // The pointer handler is installed once with a Unit key, so it reads these holders, and they
     // are refreshed on every composition.
     val piecesExpandedState = remember { mutableStateOf(piecesExpanded) }

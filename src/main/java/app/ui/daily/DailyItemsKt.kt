@@ -179,10 +179,10 @@ fun DailyItem(
                         .clip(
                             shape = RoundedCornerShape(roundSizeImage - tmpPadding / 2)
                         ),
-                    data = dailyDetail,
-                    enabled = true,
-                    visibleRect = visibleRect,
-                    contentScale = ContentScale.Crop,
+                    jigsawDetail = dailyDetail,
+                    isLandscape = true,
+                    contentDescription = visibleRect,
+                    contentScaleType = ContentScale.Crop,
                 )
 
                 // The progress badge is only shown for a progress above zero, so unstarted puzzles
@@ -197,7 +197,7 @@ fun DailyItem(
                                     end = size,
                                     bottom = size
                                 ),
-                            progress = { progress }
+                            progressProvider = { progress }
                         )
                     }
                 }

@@ -3,7 +3,9 @@ package app.jigsaw.analytics
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
 import com.renleria.puzzle.data.model.JigsawDetail
 
 /**
@@ -26,7 +28,7 @@ abstract class JigsawAnalytics {
         /** A picture tapped in a list. */
         @JvmStatic
         fun logGalleryPress(detail: JigsawDetail) {
-            AnalyticsLogger.logEvent("gallery_press", Bundle().apply {
+            AnalyticsLogger.logAnalysis("gallery_press", Bundle().apply {
                 putString("id", detail.uuid)
                 putString("reason", detail.source.analyticsName)
                 putInt("location", detail.location)
@@ -37,7 +39,7 @@ abstract class JigsawAnalytics {
         /** The piece count confirmed before a picture starts. */
         @JvmStatic
         fun logPieceSelectConfirm(detail: JigsawDetail, pieceCount: Int) {
-            AnalyticsLogger.logEvent("piece_select_confirm", Bundle().apply {
+            AnalyticsLogger.logAnalysis("piece_select_confirm", Bundle().apply {
                 putString("id", detail.uuid)
                 putInt("piece_number", pieceCount)
             })
@@ -49,13 +51,32 @@ abstract class JigsawAnalytics {
          */
         @JvmStatic
         fun logSessionEnd(detail: JigsawDetail) {
-            AnalyticsLogger.logEvent("session_end", Bundle().apply {
+            AnalyticsLogger.logAnalysis("session_end", Bundle().apply {
                 putString("id", detail.uuid)
                 putLong("act_time", System.currentTimeMillis() - startTime)
                 putInt("progress", detail.attr.progress - progressBase)
                 putInt("tips", tipsUsed)
             })
         }
+
+        /**
+         * The figures of a MAX ad that the ad listeners and the revenue loggers read: network
+         * (net_name), ad unit (ad_uid), placement (place), DSP (dsp_name) and revenue. A null ad
+         * gives an empty bundle.
+         */
+        @JvmStatic
+        fun buildAdBundle(ad: MaxAd?): Bundle = Bundle().apply {
+            if (ad == null) return@apply
+            putString("net_name", ad.networkName)
+            putString("ad_uid", ad.adUnitId)
+            putString("place", ad.placement)
+            putString("dsp_name", ad.dspName)
+            putDouble("revenue", ad.revenue)
+        }
+
+        /** The bundle of a failed ad: the ad's figures as in buildAdBundle (empty without an ad). */
+        @JvmStatic
+        fun buildAdErrorBundle(ad: MaxAd?, error: MaxError?): Bundle = buildAdBundle(ad)
 
         /** Shows content only while state is true. */
         @JvmStatic

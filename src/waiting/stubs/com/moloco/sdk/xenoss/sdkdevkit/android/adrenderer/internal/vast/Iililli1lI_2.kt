@@ -10,4 +10,15 @@ object Iililli1lI_2 {
     fun ILill1111LIIi(sink: ilIiIiIl11llL_2, urls: List<String>, creativeType: il1I1IlL11_2?, mask: Int) {
         sink.i1lLLiILI(urls)
     }
+
+    /**
+     * The VAST ad screen composable (explicit-composer form, as the merged lambdas call it). Without
+     * the Moloco SDK there is no ad to show, so nothing is emitted.
+     */
+    @JvmStatic
+    fun II1IlLi1iL(activity: android.app.Activity, adState: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.iILLIILii,
+            content: Function2<*, *, *>,
+            renderer: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IiiiiI1li,
+            composer: androidx.compose.runtime.Composer, changed: Int) {
+    }
 }

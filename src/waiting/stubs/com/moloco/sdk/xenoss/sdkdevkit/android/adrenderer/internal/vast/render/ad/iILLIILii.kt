@@ -5,6 +5,9 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class iILLIILii(@JvmField val Iililli1lI: Tracker? = null) {
+    /** IiiiiI1li: the display events in order, the latest first. */
+    @JvmField val IiiiiI1li: List<I1iIIilLII1ii_2> = emptyList()
+
     /** The last posted event. */
     val events = MutableStateFlow<Any?>(null)
 

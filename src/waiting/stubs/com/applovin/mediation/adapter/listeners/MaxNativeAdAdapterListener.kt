@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxNativeAdAdapterListener (the AppLovin SDK is not served here): the listener a mediation
+// adapter reports to; no members are called on it in this tree.
+package com.applovin.mediation.adapter.listeners
+
+interface MaxNativeAdAdapterListener

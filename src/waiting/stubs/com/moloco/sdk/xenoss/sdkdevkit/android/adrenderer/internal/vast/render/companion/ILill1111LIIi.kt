@@ -1,0 +1,5 @@
+// Stand-in for the Moloco SDK's VAST companion ad (the Moloco SDK is not served here), under the
+// name the app's code uses; it is only passed through to the companion compose stand-in.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion
+
+class ILill1111LIIi
