@@ -40,7 +40,7 @@ public final class AnimationLambda implements Function2 {
                 // The else path runs only when Il1iIlL1L returns false. The second argument is
                 // false only when the low two flag bits equal 2 (flags 2 or 6), and true for 0, 1
                 // or 3.
-                if (composer0.shouldExecute(flags0 & 1, (flags0 & 3) != 2)) {
+                if (composer0.shouldExecute((flags0 & 3) != 2, flags0 & 1)) {
                     // The state must hold a Boolean here, or the cast fails.
                     boolean expanded = (Boolean) this.state.getValue();
                     ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(expanded, null, composer0, 0, 2);
@@ -51,7 +51,7 @@ public final class AnimationLambda implements Function2 {
             case 1:
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Fourth padding value is 100 when ScreenMetrics.isSmallScreen is set,
                     // otherwise 60.
                     float f = ScreenMetrics.isSmallScreen ? 100 : 60;
@@ -74,7 +74,7 @@ public final class AnimationLambda implements Function2 {
             case 2:
                 Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
-                if (composer2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     float f2 = ScreenMetrics.isSmallScreen ? 100 : 60;
                     Modifier modifier2 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f2, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback2 = composer2.rememberedValue();
@@ -90,7 +90,7 @@ public final class AnimationLambda implements Function2 {
             case 3:
                 Composer composer3 = (Composer) obj;
                 int flags3 = (Integer) obj2;
-                if (composer3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                if (composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
                     float f3 = ScreenMetrics.isSmallScreen ? 100 : 60;
                     Modifier modifier3 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f3, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback3 = composer3.rememberedValue();
@@ -106,7 +106,7 @@ public final class AnimationLambda implements Function2 {
             case 4:
                 Composer composer4 = (Composer) obj;
                 int flags4 = (Integer) obj2;
-                if (composer4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composer4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     float f4 = ScreenMetrics.isSmallScreen ? 100 : 60;
                     Modifier modifier4 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f4, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback4 = composer4.rememberedValue();

@@ -61,7 +61,7 @@ import app.loadmore.LoadMoreController as GridScrollHandler
 import kotlin.Lazy as ValueHolder
 import com.moloco.sdk.internal.ilrd.IIILLlIi1IilI_2 as IlrdListener
 import app.journey.state.JourneyGiftState as JourneyGift
-import model.ScreenModel
+import app.dailytask.DailyTaskViewModel as ScreenModel
 import app.dialog.data.DialogEntry as OfferEntry
 import app.gems.GemLocation as SelectedOption
 import app.richmedia.compose.ScrollTarget as PageIndex
@@ -75,7 +75,7 @@ import app.question.logDialogAction
 import melneTro.JourneyCache as JigsawAttrRepository
 import app.dimen.StringRes
 import app.rewards.RewardItem
-import screen.ScreenActions
+import app.game.events.quitScene
 import app.compose.CountryConfig
 import app.storage.KeyValueStore as SharedStoreHub
 import app.jigsaw.analytics.JigsawAnalytics
@@ -159,10 +159,10 @@ class DispatchLambda : Function0<Any?> {
                 Unit
             }
             2 -> {
-                ScreenActions.handle(
+                quitScene(
                     receiver as ScreenModel,
-                    arg2 as State<*>,
-                    arg1 as State<*>
+                    arg2 as State<Boolean>,
+                    arg1 as State<Boolean>
                 )
                 Unit
             }

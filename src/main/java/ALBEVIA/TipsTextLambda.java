@@ -42,7 +42,7 @@ public final class TipsTextLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Only the low two bits matter: the second argument is false just when they equal
                 // 2, e.g. 2 or 6, and true for 0, 1 or 3.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -51,7 +51,7 @@ public final class TipsTextLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // This padding value is the big gems icon size times 1.5, e.g. a size of 40
                     // gives 60.
                     Modifier modifier = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_explode_icon_big_size, composer2) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_horizontal, composer2), PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_padding_vertical, composer2));
@@ -69,7 +69,7 @@ public final class TipsTextLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // Same layout as the gems badge, but every size is read from the tips
                     // dimension ids.
                     Modifier modifier2 = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_explode_icon_big_size, composer3) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_horizontal, composer3), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_vertical, composer3));

@@ -1,15 +1,15 @@
 package SYTEDOR
 
 import app.compose.ThunkAction0
-import modifiers.appClickable
-import modifiers.appPadding
+import app.compose.modifier.clickable as appClickable
+import app.compose.modifier.fixStatusBarPadding as appPadding
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
 import ALBEVIA.DispatchTask
-import theme.backButtonBackground
+import app.theme2.AppTheme.AppColors.green as backButtonBackground
 import app.callbacks.EmptyState
-import app.callbacks.EmptyStateScreen
+import app.callbacks.EmptyState as EmptyStateScreen
 import app.callbacks.ResourceImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -46,7 +46,7 @@ fun BackButton(enabled: Boolean, onClick: (() -> Unit)? = null) {
                     .appPadding(top = dimensionResource(DimenIds.top_bar_padding))
                     .padding(horizontal = dimensionResource(DimenIds.default_horizontal_margin))
                     .size(dimensionResource(DimenIds.back_icon_size))
-                    .appClickable(onClick = remember { DispatchTask(10) }),
+                    .appClickable(onClick = remember { DispatchTask(10) }::invoke),
             contentScale = ContentScale.Crop,
         )
         // Only the enabled state offers a retry. Its handler is rebuilt whenever onClick changes,
@@ -54,8 +54,8 @@ fun BackButton(enabled: Boolean, onClick: (() -> Unit)? = null) {
         if (enabled) {
             EmptyState(
                 modifier = Modifier.align(Alignment.Center).wrapContentSize(),
-                retryStringRes = StringRes.retry,
-                onRetry = remember(onClick) { ThunkAction0(14, onClick) },
+                stringId = StringRes.retry,
+                onClick = remember(onClick) { ThunkAction0(14, onClick) }::invoke,
             )
         } else {
             // The disabled state shows no retry action.

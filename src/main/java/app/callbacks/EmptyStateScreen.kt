@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.compose.modifier.clickableAction
+import app.compose.modifier.clickable as clickableAction
 import app.res.dimens.DimenRes
 import app.dimen.DrawableRes
 import app.theme2.AppTheme.AppColors
@@ -33,7 +33,7 @@ fun EmptyState(modifier: Modifier, stringId: Int, onClick: () -> Unit) {
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center) {
-        DrawableImage(
+        ResourceImage(
             DrawableRes.empty_jigsaw,
             Modifier
                 .width(dimensionResource(id = DimenRes.dp_240))

@@ -2,7 +2,6 @@ package app.collection
 
 import app.callbacks.ResourceImage
 import coil3.compose.AsyncImage
-import app.lifecycle2.ImageRequestData
 import app.screen.ScreenMetrics
 import app.theme2.AppTheme.AppColors
 import app.dimen.DimenIds
@@ -109,10 +108,10 @@ fun CollectionDetailHead(
 
     // Keyed on uuid only, so a new image URL under the same uuid keeps the earlier request.
     val imageRequest = remember(bean.uuid) {
-        ImageRequestData.build(
+        AppUtils.createDefaultPlaceholder(
             context
         ).also {
-            it.url = bean.collectionImage
+            it.data(bean.collectionImage)
         }.build()
     }
 

@@ -149,7 +149,7 @@ internal fun onDailyClick(detail: DailyDetail) {
     JigsawAnalytics.logGalleryPress(detail)
     // The first-day event is logged in addition to the gallery press, not instead of it.
     if (AppSession.isFirstDay) {
-        AnalyticsFacade.logAnalysisWithoutBundle("day1_click_daily_1pic", 4, AnalysisBehavior.AppLifecycle)
+        AnalyticsFacade.logAnalysisWithoutBundle("day1_click_daily_1pic", AnalysisBehavior.AppLifecycle)
     }
     // Stats and analytics are recorded before launchDetail navigates away.
     InterpolatorUtils.FloatInterpolator.pickDetail(detail)

@@ -1,9 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.dialog
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import app.functions.TriFunction
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.ComposableLambda
 import app.richmedia.compose.ScrollIndex
 import app.richmedia.compose.ScrollTarget
 
@@ -12,9 +14,9 @@ import app.richmedia.compose.ScrollTarget
  * composer and an Int change mask.
  */
 class DialogContentLambda(
-    val content: ComposableLambdaImpl,
+    val content: ComposableLambda,
     val kind: Int,
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
@@ -33,9 +35,9 @@ class DialogContentLambda(
                 if ((changed and 0x6) == 0) {
                     changed = changed or (if (composer.changed(item)) 0x4 else 0x2)
                 }
-                // If this check fails, content is skipped and ilLLiIilIIl is called instead.
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x13) != 18)) {
-                    content.invoke(ScrollTarget(item.index), composer, 0)
+                // If this check fails, content is skipped and skipToGroupEnd is called instead.
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 0x1)) {
+                    content.invoke(ScrollTarget(item.value), composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

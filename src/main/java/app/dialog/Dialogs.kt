@@ -1,17 +1,27 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalComposeApi::class)
+@file:JvmName("Dialogs")
+
 package app.dialog
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.window.AndroidDialog_androidKt
+import androidx.compose.ui.window.Dialog as WindowDialog
 import androidx.compose.ui.window.DialogProperties
 import app.home.ui.ComposeLambda
 import ALBEVIA.NotificationActionLambda
 import app.subscription.PuzzleComposeLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.updateChangedFlags
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
+import kotlinx.coroutines.CoroutineScope
 
 fun AnimatedDialog(
     visible: Boolean,
@@ -41,7 +51,7 @@ fun AnimatedDialog(
     }
     // The body is skipped only when the 0x493 bits equal 1170 (0x492). Then ilLLiIilIIl is called
     // instead.
-    if (composer.shouldExecute(richMediaInteractionScope and 0x1, (richMediaInteractionScope and 0x493) != 1170)) {
+    if (composer.shouldExecute((richMediaInteractionScope and 0x493) != 1170, richMediaInteractionScope and 0x1)) {
         val em = Composer.Companion.Empty
         var progress = composer.rememberedValue()
         // A slot equal to em gets a new state set to false, which is stored so later passes reuse
@@ -62,10 +72,10 @@ fun AnimatedDialog(
         val bl = if ((richMediaInteractionScope and 0xe) == 0x4) 1 else 0
         val progress2 = composer.rememberedValue()
         val objArray = if (bl == 0 && progress2 != em) progress2 else {
-            CategoryPageScreen(visible, mutableState2, mutableState, null)
+            DialogVisibilityEffect(visible, mutableState2, mutableState)
                 .also { composer.updateRememberedValue(it) }
         }
-        EffectsKt.LaunchedEffect(composer, visible, objArray as Function2<*, *, *>)
+        invokeComposable(composer, 0) { LaunchedEffect(visible, objArray as suspend CoroutineScope.() -> Unit) }
         var progress3 = composer.rememberedValue()
         if (progress3 == em) {
             progress3 = NotificationActionLambda(mutableState2, mutableState, 5)
@@ -75,28 +85,25 @@ fun AnimatedDialog(
         val composeLambdaImpl = config
         // Only securePolicy comes from config, and the other four arguments are fixed. The mask
         // shifts onDismiss's bits 0x30 down to 0x6.
-        AndroidDialog_androidKt.Dialog(
+        invokeComposable(composer, ((richMediaInteractionScope shr 3) and 0xe) or 0x180) { WindowDialog(
             onDismiss,
             DialogProperties(false, false, composeLambdaImpl.securePolicy, true, false),
-            ComposableLambdaKt.rememberComposableLambda(
-                2026092773,
+            rememberComposableLambda(
+                2026092773, true,
                 DialogBody(composeLambdaImpl, onDismiss, clickHandler, mutableState, mutableState2, content),
-                composer,
-            ),
-            composer,
-            ((richMediaInteractionScope shr 3) and 0xe) or 0x180,
-        )
+            ) as @Composable () -> Unit,
+        ) }
     } else {
         composer.skipToGroupEnd()
     }
     // The restart scope keeps the original arguments and flags so that this call can run again.
     val percentageLabel = composer.endRestartGroup()
     if (percentageLabel != null) {
-        percentageLabel.block = BannerWrapper(visible, onDismiss, config, content, flags)
+        percentageLabel.updateScope { c, _ -> AnimatedDialog(visible, onDismiss, config, content, c, updateChangedFlags(flags or 0x1)) }
     }
 }
 
-fun OwnerRtlTextDirection(
+fun Dialog(
     modifier: Modifier?,
     visible: Boolean,
     config: DialogConfig,
@@ -125,7 +132,7 @@ fun OwnerRtlTextDirection(
         lineHeight
     }) or (if (composer.changedInstance(onDismiss)) 0x800 else 0x400)
     val selector: Modifier?
-    if (composer.shouldExecute(changed and 0x1, (changed and 0x2493) != 9362)) {
+    if (composer.shouldExecute((changed and 0x2493) != 9362, changed and 0x1)) {
         selector = if (bl != 0) Modifier else modifier
         // The mask is remapped for AnimatedDialog: visible 0x30 moves to 0x6 and onDismiss 0xc00
         // to 0x30, config's 0x380 stays, and 0xc00 is added.
@@ -133,11 +140,10 @@ fun OwnerRtlTextDirection(
             visible,
             onDismiss,
             config,
-            ComposableLambdaKt.rememberComposableLambda(
-                1415812708,
+            invokeComposableValue(composer, 0) { rememberComposableLambda(
+                1415812708, true,
                 ComposeLambda(config, selector, content, 8),
-                composer,
-            ),
+            ) } as ComposableLambdaImpl,
             composer,
             (changed and 0x380) or (((changed shr 3) and 0xe) or 0xc00 or ((changed shr 6) and 0x70)),
         )
@@ -147,7 +153,7 @@ fun OwnerRtlTextDirection(
     }
     val currentLabel = composer.endRestartGroup()
     if (currentLabel != null) {
-        currentLabel.block =
-            PuzzleComposeLambda(selector, visible, config, onDismiss, content, flags, defaults)
+        currentLabel.updateScope(
+            PuzzleComposeLambda(selector, visible, config, onDismiss, content, flags, defaults) as (Composer, Int) -> Unit)
     }
 }

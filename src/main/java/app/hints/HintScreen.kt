@@ -49,5 +49,5 @@ fun HintScreen() {
 fun HintEffects(viewModel: HintViewModel, showDialog: MutableState<Boolean>, change: MutableState<IntArray?>) {
     // Keyed on Unit, the effect starts once when HintEffects enters composition and is not
     // restarted when its arguments change.
-    LaunchedEffect(Unit, remember(viewModel) { SuspendStateMachine(viewModel, showDialog, change, null, 27) })
+    LaunchedEffect(Unit, remember(viewModel) { SuspendStateMachine(viewModel, showDialog, change, 27) } as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -1,15 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.journey
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.LayoutKt
+import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
 import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
@@ -43,7 +49,7 @@ public fun JourneyTopBar(
 ) {
     var enabled: Boolean = enabled
     var remainingMillis: Long = remainingMillis
-    val impl: ComposerImpl = composer.startRestartGroup(461311339)
+    val impl: Composer = composer.startRestartGroup(461311339)
     var dirty: Int = changed
     if ((changed and 6) == 0) {
       dirty = dirty or (if (impl.changed(modifier)) 4 else 2)
@@ -66,7 +72,7 @@ public fun JourneyTopBar(
     }
     // 74899 masks bit 1 and the bit pairs of the four parameters. The body is skipped only when
     // that check allows it.
-    if (impl.shouldExecute(dirty and 1, ((dirty and 74899) != 74898))) {
+    if (impl.shouldExecute(((dirty and 74899) != 74898), dirty and 1)) {
       if (enabledDefault != 0) {
         enabled = true
       }
@@ -129,16 +135,16 @@ public fun JourneyTopBar(
       }
       val minutesText: String = cached as String
       val barModifier: Modifier = modifier.padding(
-            start = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl),
-            end = PrimitiveResources_androidKt.dimensionResource(DimenIds.default_horizontal_margin, impl)
+            start = invokeComposableValue(impl, 0) { dimensionResource(DimenIds.default_horizontal_margin) },
+            end = invokeComposableValue(impl, 0) { dimensionResource(DimenIds.default_horizontal_margin) }
           ).fillMaxWidth(
           1.0f
         ).height(
-        PrimitiveResources_androidKt.dimensionResource(DimenIds.journey_top_bar_height, impl)
+        invokeComposableValue(impl, 0) { dimensionResource(DimenIds.journey_top_bar_height) }
       )
       impl.startReplaceGroup(-1003410150)
       impl.startReplaceGroup(212064437)
-      impl.end(false)
+      impl.endReplaceGroup()
       val density: Density =
         impl.consume(LocalDensity) as Density
       cached = impl.rememberedValue()
@@ -211,10 +217,10 @@ public fun JourneyTopBar(
       }
       // The content receives the day, hour and minute texts already computed. It never reformats
       // remainingMillis itself.
-      LayoutKt.MultiMeasureLayout(
-        barModifier.semantics(false, cached as Function1<*, *>),
-        ComposableLambdaKt.rememberComposableLambda(
-          1200550679,
+      invokeComposable(impl, 48) { MultiMeasureLayout(
+        barModifier.semantics(false, cached as SemanticsPropertyReceiver.() -> Unit),
+        rememberComposableLambda(
+          1200550679, true,
           JourneyTopBarContent(
             unitState,
             scope,
@@ -227,21 +233,18 @@ public fun JourneyTopBar(
             hoursText,
             daysText,
             minutesText
-          ),
-          impl
-        ),
-        measurePolicy,
-        impl,
-        48
-      )
-      impl.end(false)
+          )
+        ) as @androidx.compose.runtime.Composable () -> Unit,
+        measurePolicy
+      ) }
+      impl.endReplaceGroup()
     } else {
       impl.skipToGroupEnd()
     }
-    val restartScope: RecomposeScopeImpl? = impl.endRestartGroup()
+    val restartScope = impl.endRestartGroup()
     if (restartScope != null) {
       // The restart passes the caller's original changed and default values, not dirty, so
       // defaults are re-applied on the next run.
-      restartScope.block = EndDragAnimation(modifier, journeyName, enabled, remainingMillis, onGiftPositioned, onTimerClick, changed, default)
+      restartScope.updateScope { c, _ -> JourneyTopBar(modifier, journeyName, enabled, remainingMillis, onGiftPositioned, onTimerClick, c, updateChangedFlags(changed or 1), default) }
     }
   }

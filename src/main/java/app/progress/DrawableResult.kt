@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.progress
 
 import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.material.CircularIndicatorDiameter
-import androidx.compose.material.drawCircularIndicator
+import androidx.compose.material3.CircularIndicatorDiameter
+import androidx.compose.material3.drawCircularIndicator
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Rect

@@ -9,7 +9,7 @@ class QuestionPageConfig(
     @JvmField val errorCallback: BooleanStateSetter,
 ) {
     /**
-     * The client only ever sets these flags to true; nothing resets them.
+     * The client only ever sets these flags to true; the retry action (DeferredAction) clears them before a reload.
      */
     @JvmField var pageShown = false
     @JvmField var submitted = false

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import app.richmedia.compose.ScrollTarget
-import app.ui.banner.BannerComposables
+import app.ui.banner.BannerImage
 import com.renleria.puzzle.bean.BannerBean
 import components.SettingSwitchRowKt
 import app.dailytask2.DailyTaskDialog2
@@ -300,7 +300,7 @@ class CategoryPageScreen(
                             composer.apply(hashCode, setHash)
                         }
                         Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.Companion.SetModifier)
-                        BannerComposables.BannerItem(bean, null, composer, 0)
+                        invokeComposable(composer, 0) { BannerImage(bean) }
                         composer.endNode()
                     }
                 } else {

@@ -13,7 +13,6 @@ import jigsaw.res.PicProgressStats
 import com.renleria.puzzle.data.model.LibraryDetail
 import okio.internal.ResourceFileSystem
 import okio.internal.ZipEntry
-import okio.internal.i1lLLiILI
 import kotlin.coroutines.CoroutineContext
 
 class LibraryMapper(
@@ -26,11 +25,11 @@ class LibraryMapper(
             val e = p as CoroutineContext.Element
             // as? gives null for any other element type, so this works as a filter over context
             // elements.
-            e as? iiLlIi1L1IiI.iIlIi1LIli_2
+            e as? kotlinx.coroutines.CoroutineDispatcher
         }
         3 -> {
             val e = p as CoroutineContext.Element
-            e as? iiLlIi1L1IiI.Ii1L1li1IILi1_2
+            e as? kotlinx.coroutines.ExecutorCoroutineDispatcher
         }
         4 -> {
             val d = p as LibraryDetail
@@ -59,7 +58,9 @@ class LibraryMapper(
                 "    $line"
             }
         }
-        9 -> ResourceFileSystem.IIILLlIi1IilI(p as ZipEntry)
-        else -> i1lLLiILI(p as ZipEntry)
+        // okio's ResourceFileSystem.toJarRoot filter: keepPath(entry.canonicalPath), which drops .class files.
+        9 -> !(p as ZipEntry).canonicalPath.name.endsWith(".class", ignoreCase = true)
+        // okio's openZip default predicate: every entry is kept.
+        else -> (p as ZipEntry).let { true }
     }
 }

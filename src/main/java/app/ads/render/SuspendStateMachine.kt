@@ -82,7 +82,7 @@ import kotlinx.serialization.json.Json
 import launching.LaunchOwner
 import org.json.JSONObject
 import app.hints.HintViewModel
-import paging.PageAdvanceCollector
+import app.banner.action.CategoryScrollCollector
 import presenting.PresentBlock
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import rendering.AdPreparer
@@ -93,7 +93,8 @@ import tasks.RestartBlock
 import tasks.StageController
 import tasks.StoreBlock
 import taps.TapCallback
-import ticker.TickerSource
+import app.deeplink.DeepLinkHandler
+import com.renleria.puzzle.bean.CategoryBean
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.LOGGER
@@ -516,10 +517,10 @@ class SuspendStateMachine(
             24 -> {
                 val pagerState = first as PagerState
                 val paused = second as MutableState<Boolean>
-                // Checked once, when this block starts. Auto-advance runs only if the pager was
-                // not paused at that moment and has more than one page.
+                // Checked once, when this block starts. The deep-link category jumps are collected
+                // only if the flag was not set at that moment and the pager has more than one page.
                 if (!paused.value && pagerState.pageCount > 1) {
-                    TickerSource.ticks.collect(PageAdvanceCollector(pagerState, third as List<*>, paused))
+                    DeepLinkHandler.deeplinkEvents.collect(CategoryScrollCollector(pagerState, third as List<CategoryBean>, paused))
                 }
                 return Unit
             }

@@ -28,7 +28,7 @@ class CategoryScrollCollector(
                 firstState.animateScrollToPage(index)
             }
             // Runs whenever the guard passed, even when no category matched.
-            DeepLinkHandler.deeplinkEvents.snapshotState(null)
+            DeepLinkHandler.deeplinkEvents.value = null
         }
     }
 }

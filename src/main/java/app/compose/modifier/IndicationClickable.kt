@@ -10,27 +10,26 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.compose.lambda.PointerTapDetector
+import app.compose.invokeComposableValue
 import kotlinx.coroutines.delay
 
 /**
  * Function3 that turns a Modifier into a clickable one. The click handler is built by
- * BannerWrapper and kept across recompositions.
+ * DebouncedClick and kept across recompositions.
  */
 class IndicationClickable(
-    val indication: Indication,
+    val indication: Indication?,
     val enabled: Boolean,
     val onClick: () -> Unit,
     val resetDelayMillis: Long,
     val consumeClick: Boolean
-) : PointerTapDetector.Function3<Modifier, Composer, Int, Modifier> {
-    @Composable
-    override fun invoke(modifier: Modifier, composer: Composer?, changed: Int): Modifier {
+) : Function3<Modifier, Composer, Int, Modifier> {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier = invokeComposableValue(composer, changed) {
         // 1. 预览模式短路
         if (LocalInspectionMode.current) {
             // In inspection mode, onClick is called directly, with no remembered state and no
             // delayed reset.
-            return modifier.clickable(
+            return@invokeComposableValue modifier.clickable(
                 interactionSource = null,
                 indication = indication,
                 enabled = enabled,
@@ -62,12 +61,12 @@ class IndicationClickable(
         ) {
             // lastClickTime is remembered outside this block, so a wrapper rebuilt after a key
             // change keeps the same last click time.
-            BannerWrapper(resetDelayMillis, onClick, consumeClick, lastClickTime)
+            DebouncedClick(resetDelayMillis, onClick, consumeClick, lastClickTime)
         }
 
         // indication and enabled are not remember keys, so changing them does not rebuild the
         // handler.
-        return modifier.clickable(
+        modifier.clickable(
             interactionSource = null,
             indication = indication,
             enabled = enabled,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -64,11 +65,11 @@ fun Modifier.clickable1(
     // inside IndicationClickable are not shared between call sites.
     IndicationClickable(
         indication = indication,
-        active = active,
-        indicationEnable = indicationEnable,
+        enabled = active,
+        consumeClick = indicationEnable,
         onClick = onClick,
-        seconds = seconds,
-    )
+        resetDelayMillis = seconds,
+    ).invoke(this, currentComposer, 0)
 }
 
 fun Modifier.clickableWithSecondaryIndication(

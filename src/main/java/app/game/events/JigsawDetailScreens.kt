@@ -38,24 +38,26 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import autoplay.rememberAutoPlayer
 import board.rememberBoardState
 import channel.ChannelConfig
-import clicks.noRippleClickable
+import app.compose.modifier.clickableWithoutIndication as noRippleClickable
 import com.renleria.puzzle.data.model.JigsawDetail
 import container.ScreenContainer
 import app.startup3.LinkNavigator as GameController
 import app.dailytask.DailyTaskViewModel
-import defaults.createPuzzleDefaults
+import app.theme3.ThemeRegistry.currentTheme as createPuzzleDefaults
 import ads.banner.AdBannerManager
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.JigsawLevels
 import jigsaw.ui.layout.PlayState
-import loading.LoadingView
+import jigsaw.ui.layout.PlayUiState
+import SYTEDOR.BackButton as LoadingView
 import player.AutoPlayer
 import puzzle.BoardState
 import settings.GameSettings
-import shared.SharedGameViewModel
+import app.hints.HintViewModel as SharedGameViewModel
+import DORDEVIK.TipsUiState
 import stats.ProgressStats
-import tips.PlayTipsVisibility
-import tips.TipsState
+import app.ui.compose.PlayTipsVisibility
+import app.ui.compose.HintTipController as TipsState
 
 /**
  * Readers outside a provider get a fresh default from this factory. With compositionLocalOf, only
@@ -92,15 +94,15 @@ fun DetailScreen(
             val uiState = presenter.stateFlow.collectAsStateWithLifecycle()
             val sharedViewModel: SharedGameViewModel =
                 viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
-            val sharedState = sharedViewModel.state.collectAsStateWithLifecycle()
+            val sharedState = sharedViewModel.stateFlow.collectAsStateWithLifecycle()
             val dailyTaskViewModel: DailyTaskViewModel =
                 viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
 
             // Each derived value lets readers skip recomposition when other uiState fields change.
-            val isLoading = remember { derivedStateOf { uiState.value.state == PlayState.Loading || uiState.value.state == PlayState.Idle } }
-            val hintCount = remember { derivedStateOf { uiState.value.hintCount } }
+            val isLoading = remember { derivedStateOf { (uiState.value as PlayUiState).state.let { it == PlayState.Loading || it == PlayState.Idle } } }
+            val hintCount = remember { derivedStateOf { (sharedState.value as TipsUiState).let { if (it.isAnimating) it.displayTips else it.totalTips } } }
             val progress = remember { derivedStateOf { uiState.value.progress } }
-            val isFinished = remember { derivedStateOf { uiState.value.state == PlayState.Finished } }
+            val isFinished = remember { derivedStateOf { (uiState.value as PlayUiState).state == PlayState.Finished } }
             val isInBackground = remember { mutableStateOf(false) }
             val selectedIndex = remember { mutableIntStateOf(0) }
             val placedPieces = remember { SnapshotStateList<Any>() }
@@ -151,7 +153,7 @@ fun DetailScreen(
             )
 
             LaunchedEffect(detail) {
-                presenter.postSourceEvent()
+                presenter.showSource()
             }
 
             // 前后台切换时同步暂停状态
@@ -166,12 +168,12 @@ fun DetailScreen(
                             isInBackground.value = true
                             autoPlayer?.pause()
                             // Progress is saved each time the app goes to the background.
-                            sharedViewModel.saveProgress(detail)
+                            presenter.saveProgress(detail.attr.progress)
                         }
                         Lifecycle.Event.ON_RESUME -> {
                             isInBackground.value = false
                             // A pause chosen by the user survives returning to the foreground.
-                            if (!isPaused.value) tipsState.resume()
+                            if (!isPaused.value) tipsState.scheduleDoubleTip()
                         }
                         else -> Unit
                     }
@@ -286,7 +288,7 @@ fun ContentEffects(
 ) {
     // Re-runs each time isPlaying flips, cancelling the previous run.
     LaunchedEffect(isPlaying.value) {
-        tipsState.onPlayingChanged(isPlaying.value)
+        if (isPlaying.value) tipsState.scheduleDoubleTip() else tipsState.cancelAll()
     }
     // Event handling starts once and is cancelled when the screen leaves composition.
     LaunchedEffect(Unit) {

@@ -90,7 +90,7 @@ import app.scroll.ScrollController as CollectionUiState
 import app.collection.CollectionDetailHead
 import app.collection.CollectionDetailItem
 import app.items.ConfirmItem
-import app.items.CollectionEntry
+import app.journey.state.CollectionItemState as CollectionEntry
 import app.actions.ConfirmAction
 import app.dialog.data.DialogData
 import app.dialog.ShareSaveDialogContent
@@ -102,8 +102,8 @@ import app.level.LevelScreenState
 import app.level.LevelScreenKt
 import app.level.data.LevelData
 import app.level.actions.LevelActions
-import app.viewmodel.CollectionViewModel
-import app.derived.StateAction
+import app.startup3.AppInitViewModel as CollectionViewModel
+import app.startup3.StateDerivedValue as StateAction
 import app.viewmodel.actions.ViewModelAction
 import app.ui.daily.DailyDetailItemKt
 import kotlin.Unit
@@ -735,7 +735,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 var first = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (stateChanged || first == empty) {
-                    first = StateAction(state, 3)
+                    first = StateAction(state as State<Any?>, 3)
                     composer.updateRememberedValue(first)
                 }
                 val onFirstClick = first as Function0<*>

@@ -164,19 +164,7 @@ class DeferredAction(
                 // Rebuilt only when the initial or target value changed; otherwise the running
                 // animation is left as is.
                 if (initialValue != animationState.initialValue || targetValue != animationState.targetValue) {
-                    animationState.initialValue = initialValue
-                    animationState.targetValue = targetValue
-                    val converter: TwoWayConverter<Any?, AnimationVector> = animationState.typeConverter
-                    animationState.animation = TargetBasedAnimation(
-                        spec,
-                        converter,
-                        initialValue,
-                        targetValue,
-                        null
-                    )
-                    animationState.`this$0`.`refreshChildNeeded$delegate`.value = true
-                    animationState.isFinished = false
-                    animationState.startOnTheNextFrame = true
+                    animationState.updateValues(initialValue, targetValue, spec)
                 }
             }
 

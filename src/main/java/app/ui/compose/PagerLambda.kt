@@ -29,13 +29,14 @@ class PagerLambda(
                 val localOffset2 = p2 as Offset
                 val distance = p3 as Float
                 val currentCompositeKeyHash = AnimationSource.Container
-                // packedValue holds both coordinates of the Offset in one Long.
+                // packedValue holds both coordinates of the Offset in one Long, the form
+                // that is unpacked again for the handler below.
                 val l = localOffset.packedValue
                 val l2 = localOffset2.packedValue
                 // While dragEnabled is false, the gesture is dropped rather than queued.
                 if (localDragLayerManager.dragEnabled) {
                     val sourceHandler = localDragLayerManager.getSourceHandler(currentCompositeKeyHash)
-                    sourceHandler.onFling(localDragLayerManager.coroutineScope, localOffset, localOffset2, distance)
+                    sourceHandler.onFling(localDragLayerManager.coroutineScope, Offset(l), Offset(l2), distance)
                 }
                 return Unit
             }

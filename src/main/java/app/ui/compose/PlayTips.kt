@@ -29,8 +29,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import app.R
 import app.compose.modifier.clickable
-import app.compose.modifier.labelStyle
-import app.image.DrawableImage
+import app.compose.modifier.previewPlaceholder as labelStyle
+import app.callbacks.ResourceImage as DrawableImage
 import app.progress.DeterminateCircularProgress
 import app.remoteconfig.RemoteConfigApplier
 import app.theme2.AppTheme.AppColors
@@ -41,11 +41,11 @@ private fun PlayTipsProgress(progress: State<Float>, modifier: Modifier) {
     DeterminateCircularProgress(
         progress = { progress.value },
         modifier = modifier,
-        cornerRadius = dimensionResource(R.dimen.play_tips_anim_progress_stroke_round),
-        color = AppColors.primary,
-        strokeWidth = dimensionResource(R.dimen.play_tips_anim_progress_stroke_width),
+        strokeSize = dimensionResource(R.dimen.play_tips_anim_progress_stroke_round).value,
+        indicatorColor = AppColors.primary,
+        strokeWidth = dimensionResource(R.dimen.play_tips_anim_progress_stroke_width).value,
         trackColor = Color.Transparent,
-        capStyle = StrokeCap.Butt,
+        cap = StrokeCap.Butt,
     )
 }
 
@@ -124,7 +124,7 @@ private fun PlayTipsAnimation(
         Box(
             modifier = Modifier
                 .size(dimensionResource(R.dimen.play_tips_anim_border_size))
-                .clickable(action = onItemClick),
+                .clickable(onClick = onItemClick),
             contentAlignment = Alignment.Center
         ) {
             DrawableImage(

@@ -57,14 +57,14 @@ fun ThemeItem(
             .size(itemSize),
         contentAlignment = Alignment.Center
     ) {
-        ResourceImage(themeScheme.info.image,
+        ResourceImage(themeScheme.info.icon,
             modifier = Modifier.size(themeImageSize),
             contentScale = ContentScale.Fit)
 
         // The checked overlay is declared after the base image, so it draws on top of it in the
         // Box.
         if (checked) {
-            ResourceImage(themeScheme.info.checkedImage,
+            ResourceImage(themeScheme.info.checkIcon,
                 modifier = Modifier.size(checkedSize),
                 contentScale = ContentScale.Fit)
         }
