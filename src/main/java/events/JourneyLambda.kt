@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package events
 
 import analytics.LevelEvents
@@ -19,7 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.input.pointer.PointerEventKt
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker
@@ -48,14 +49,14 @@ import com.renleria.puzzle.game.core.PieceItem
 import com.moloco.sdk.internal.services.ILIi1L11I1l
 import com.moloco.sdk.internal.services.i1i1I11iii1_2
 import com.moloco.sdk.publisher.MediationInfo
-import coroutines.CoroutineHelpers
-import coroutines.CoroutineJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.CoroutineScope
 import grid.GridSpanLambda
-import imageresult.FallbackSource
-import imagestate.ImageLoading
-import imagestate.ImageResultState
-import imagestate.ImageState
+import coil3.request.NullRequestDataException as FallbackSource
+import coil3.compose.AsyncImagePainter.State.Loading as ImageLoading
+import coil3.compose.AsyncImagePainter.State.Error as ImageResultState
+import coil3.compose.AsyncImagePainter.State as ImageState
 import melneTro.JourneyCache
 import journeyconfig.JourneyConfig
 import journeyconfig.JourneyPath
@@ -131,8 +132,8 @@ class JourneyLambda(
                 // readers see this change.
                 lastChange.element = change
 
-                val position = PointerEventKt.positionChangeInternal(change, false)
-                firstDown.invoke(change, Offset(position))
+                val position = change.positionChange()
+                firstDown.invoke(change, position)
 
                 // The extra call on the change is made only while dragging is true.
                 if (dragging.value) {
@@ -252,8 +253,7 @@ class JourneyLambda(
                 // example, with delta 10 and consumed 6, the job is cancelled; with consumed 10 it
                 // keeps running.
                 if (abs(consumed) < abs(delta)) {
-                    CoroutineHelpers.cancel(
-                        animationJob,
+                    animationJob.cancel(
                         "Scroll animation cancelled because scroll was not consumed ($consumed < $delta)"
                     )
                 }
@@ -269,13 +269,13 @@ class JourneyLambda(
                 // The animation reports an absolute value, so the step to scroll is its change
                 // since the last frame. For example, a previous value of 40 and a new value of 55
                 // scroll by 15.
-                val delta = (animationScope.iilLiILi.value as Number).toFloat() - previousValue.element
+                val delta = (animationScope.value as Number).toFloat() - previousValue.element
                 val consumed = scrollScope.scrollBy(delta)
 
                 // The previous value is updated after scrollBy, so the next frame's delta starts
                 // from this frame's value.
-                previousValue.element = (animationScope.iilLiILi.value as Number).toFloat()
-                updatedPreviousValue.element = (animationScope.getVelocity() as Number).toFloat()
+                previousValue.element = (animationScope.value as Number).toFloat()
+                updatedPreviousValue.element = (animationScope.velocity as Number).toFloat()
 
                 // A gap of up to 0.5 between the requested and consumed scroll is tolerated. For
                 // example, delta 15 with consumed 14 passes this check, while consumed 14.4 does
@@ -295,7 +295,7 @@ class JourneyLambda(
                 val pointerInputChange = p1 as PointerInputChange
                 velocityTracker.addPointerInputChange(pointerInputChange, Offset.Zero)
 
-                val maxFlingVelocity = pointerInputScope.viewConfiguration.getMaximumFlingVelocity()
+                val maxFlingVelocity = pointerInputScope.viewConfiguration.maximumFlingVelocity
                 val upVelocity = velocityTracker.calculateVelocity(
                     Velocity(maxFlingVelocity, maxFlingVelocity)
                 )
@@ -322,7 +322,7 @@ class JourneyLambda(
                 val entry = thirdCapture as NavBackStackEntry
 
                 val lifecycleOwner = p1 as LifecycleOwner?
-                val fragmentStack = fragmentNavigator.ILill1111LIIi
+                val fragmentStack = fragmentNavigator.pendingOps
 
                 val hasSameTag = fragmentStack.any { (it as Pair<*, *>).first == fragment.tag }
 
@@ -333,7 +333,7 @@ class JourneyLambda(
                     // view, so this needs the view to exist.
                     val fragmentLifecycle = fragment.viewLifecycleOwner.lifecycle
                     if (fragmentLifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        fragmentLifecycle.addObserver(fragmentNavigator.iLIIIIilI1ilI.invoke(entry) as LifecycleObserver)
+                        fragmentLifecycle.addObserver(fragmentNavigator.fragmentViewObserver.invoke(entry) as LifecycleObserver)
                     }
                 }
                 return Unit
@@ -393,7 +393,7 @@ class JourneyLambda(
                     is ImageResultState -> {
                         // A FallbackSource result takes iconPainter. Every other source takes
                         // bonusPainter.
-                        when (state.result.source) {
+                        when (state.result.throwable) {
                             is FallbackSource -> iconPainter?.let { ImageResultState(it, state.result) } ?: state
                             else -> bonusPainter?.let { ImageResultState(it, state.result) } ?: state
                         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.callback
 
 import app.callbacks.ButtonWithTextStyle
@@ -7,6 +9,9 @@ import app.compose.modifier.clickableWithoutIndication
 import app.dialog.Dialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
@@ -70,20 +75,20 @@ fun showRateUsDialog(showDialog: MutableState<Boolean>, onConfirmClick: (Int) ->
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            showDialog = showGuide.value,
-            dialogConfig = DialogConfig(
-                placement = DialogPlacement.BOTTOM,
-                zIndex = 1911
+            visible = showGuide.value,
+            config = DialogConfig(
+                direction = DialogPlacement.BOTTOM,
+                flags = 1911
             ),
-            onDismiss = { showDialog.value = false }
-        ) {
+            onDismiss = { showDialog.value = false },
+            content = rememberComposableLambda(1911, true, @Composable {
             // The count is read when onDismiss is called, not when this lambda is built, so the
             // latest tap is reported.
             rateUsContent(
                 onDismiss = { onConfirmClick(rateStars.intValue) },
                 rateStars
             )
-        }
+        }) as ComposableLambdaImpl, parent = currentComposer, flags = 0, defaults = 0)
     }
 }
 

@@ -1,9 +1,9 @@
 package app.lazylist
 
 import app.R
-import app.callbacks.JigsawImage
-import app.callbacks.PrimaryButton
-import app.callbacks.SecondaryButton
+import app.callbacks.ResourceImage as JigsawImage
+import app.callbacks.ButtonWithTextStyle as PrimaryButton
+import app.callbacks.DefaultTextButton as SecondaryButton
 import app.dialog.Dialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
@@ -113,14 +113,14 @@ fun selectConfirmContent(
 
         // 弹框图片（居中显示）
         JigsawImage(
-            drawableRes = R.drawable.select_confirm_dialog_image,
+            resId = R.drawable.select_confirm_dialog_image,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(
                     top = dimensionResource(R.dimen.select_confirm_dialog_image_padding_top),
                 )
                 .size(dimensionResource(R.dimen.select_confirm_dialog_image_size)),
-            jigsawContentScale = ContentScale.Fit
+            contentScale = ContentScale.Fit
         )
 
         // 弹框文案：select_confirm_text
@@ -151,7 +151,7 @@ fun selectConfirmContent(
                 )
                 .fillMaxWidth(1f)
                 .height(dimensionResource(R.dimen.default_button_height)),
-            textRes = R.string.select_start_new,
+            textResId = R.string.select_start_new,
             onClick = onConfirmClick
         )
 
@@ -166,9 +166,8 @@ fun selectConfirmContent(
                 )
                 .fillMaxWidth(1f)
                 .height(dimensionResource(R.dimen.default_button_height)),
-            textRes = R.string.cancel,
-            clickInterval = 0L,
-            isSaveButton = false,
+            textResId = R.string.cancel,
+            duration = 0L,
             onClick = onCancelClick
         )
     }

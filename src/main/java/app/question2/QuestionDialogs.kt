@@ -29,14 +29,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.callbacks.PrimaryButton
-import app.callbacks.SecondaryButton
-import app.callbacks.painterResourceCompat
+import app.callbacks.StyledTextButton as SecondaryButton
+import androidx.compose.ui.res.painterResource as painterResourceCompat
 import app.dialog.AppDialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
 import app.question.QuestionData
 import app.theme2.AppTheme.AppColors
-import app.util.dimenToSp
+import app.util.FontSizeConverter.toSp as dimenToSp
 
 /**
  * Shows the confirm dialog while showDialog is true. A null question forces showDialog back to
@@ -153,7 +153,7 @@ internal fun QuestionDialogContent(question: QuestionData, onConfirm: () -> Unit
                     fontSize = dimenToSp(dimensionResource(R.dimen.version_update_dialog_button_text_size)),
                     fontWeight = FontWeight.Medium,
                 ),
-                backgroundColor = AppColors.hint,
+                color = AppColors.hint,
                 onClick = onDismiss,
             )
         }

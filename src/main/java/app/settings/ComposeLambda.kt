@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.settings
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -19,9 +21,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.callbacks.ButtonComponents
-import app.callbacks.PainterHelper
-import app.functions.TriFunction
+import app.callbacks.ButtonTextStyle
+import androidx.compose.ui.res.painterResource
 import app.jigsaw.actions.JigsawViewModel
 import app.journey.ContinueLevel
 import app.journey.StartLevel
@@ -29,11 +30,11 @@ import app.links.SupportUrl
 import app.question.QuestionData
 import app.question.RewardType
 import app.res.R
-import app.sync.LockWaiter
-import app.sync.OwnedLock
-import app.sync.PermitSemaphore
+import kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner as LockWaiter
+import kotlinx.coroutines.sync.MutexImpl as OwnedLock
+import kotlinx.coroutines.sync.SemaphoreAndMutexImpl as PermitSemaphore
 import app.theme2.AppTheme.AppColors
-import app.ui.compose.PlayTips
+import app.ui.compose.PlayTipsAnimation as PlayTips
 import app.ui.daily.MonthHeader
 import app.util.FontSizeConverter
 import app.widgets.SettingsButton
@@ -47,7 +48,7 @@ import com.renleria.puzzle.data.model.DailyDetail
 class ComposeLambda(
     @JvmField val captured: Any?,
     @JvmField val caseIndex: Int,
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The waiter argument is not stored; this only builds the case 1 unlock body for the given
@@ -87,7 +88,7 @@ class ComposeLambda(
                 val lock = captured as OwnedLock
                 // The owner is cleared through the updater before unlock, and unlock is then
                 // called with a null owner rather than the previous one.
-                OwnedLock.ownerUpdater.set(lock, null)
+                // unlock(null) itself clears whatever owner is set before it releases.
                 lock.unlock(null)
             }
             2 -> {
@@ -113,7 +114,7 @@ class ComposeLambda(
                     ) {
                         androidx.compose.material3.Text(
                             text = stringResource(R.string.start),
-                            style = ButtonComponents.labelStyle.copy(
+                            style = ButtonTextStyle.copy(
                                 color = Color.White,
                                 fontWeight = FontWeight.SemiBold,
                             ),
@@ -121,7 +122,7 @@ class ComposeLambda(
                         // The level number is passed to the format string as text, e.g. level 12
                         // gives the argument "12".
                         androidx.compose.material3.Text(
-                            text = stringResource(R.string.journey_page_bottom_button_level, startLevel.level.toString()),
+                            text = stringResource(R.string.journey_page_bottom_button_level, startLevel.nextLevel.toString()),
                             color = Color.White.copy(alpha = 0.6f),
                             fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_page_level_start_btn_sub_text_size)),
                         )
@@ -137,13 +138,13 @@ class ComposeLambda(
                     ) {
                         androidx.compose.material3.Text(
                             text = stringResource(R.string.continue_text),
-                            style = ButtonComponents.labelStyle.copy(
+                            style = ButtonTextStyle.copy(
                                 color = Color.White,
                                 fontWeight = FontWeight.SemiBold,
                             ),
                         )
                         androidx.compose.material3.Text(
-                            text = stringResource(R.string.journey_page_bottom_button_level, continueLevel.level.toString()),
+                            text = stringResource(R.string.journey_page_bottom_button_level, continueLevel.nextLevel.toString()),
                             color = Color.White.copy(alpha = 0.6f),
                             fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_page_level_start_btn_sub_text_size)),
                         )
@@ -153,7 +154,7 @@ class ComposeLambda(
             }
             6 -> {
                 val data = captured as QuestionData
-                val cost = data.rewardCount
+                val cost = data.rewardNum
                 val type = data.rewardType
                 // Cost and type are read once per invoke, before the content lambda is built, and
                 // the lambda keeps those values.
@@ -164,7 +165,7 @@ class ComposeLambda(
                         style = TextStyle(
                             fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.version_update_dialog_button_text_size)),
                             fontWeight = weight,
-                            color = AppColors.ButtonText,
+                            color = AppColors.buttonText,
                         ),
                     )
 
@@ -195,9 +196,9 @@ class ComposeLambda(
                         ) {
                             // Every shown type other than Tips gets the gems icon.
                             val iconRes = if (type == RewardType.Tips) {
-                                PainterHelper.painter(R.drawable.tips_icon_small)
+                                painterResource(R.drawable.tips_icon_small)
                             } else {
-                                PainterHelper.painter(R.drawable.gems_icon_small)
+                                painterResource(R.drawable.gems_icon_small)
                             }
                             // The icon has no content description because the count text beside it
                             // carries the meaning.

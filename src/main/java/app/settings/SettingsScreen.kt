@@ -37,8 +37,8 @@ import app.callbacks.ResourceImage
 import app.components.SettingsSection
 import app.dialog.SettingsDialog
 import app.compose.modifier.clickable
-import app.modifier.clickableItem
-import app.modifier.screenPadding
+import app.compose.modifier.clickable as clickableItem
+import app.compose.modifier.fixStatusBarPadding as screenPadding
 
 @Composable
 fun SettingsScreen() {
@@ -55,7 +55,7 @@ fun SettingsScreen() {
     val viewModel: SettingsViewModel = viewModel()
     // Collection pauses while the lifecycle is below STARTED, so state updates are not collected
     // in the background.
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     // Visibility of the dialog opened by tapping the version text
     val isDialogVisible = remember { mutableStateOf(false) }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.home.ui
 
 import androidx.compose.animation.AnimatedContentScope
@@ -9,7 +11,7 @@ import app.collection.ui2.CollectionScreen
 import app.daily.DailyContent
 import app.home.extra.ExtraScreen
 import transitions.AnimatedContentHost
-import app.journey2.JourneyScreen
+import app.journey2.JourneyContent as JourneyScreen
 import app.notice.NoticeScreen
 import app.overview.OverviewScreen
 import app.popup.PopupScreen
@@ -20,6 +22,8 @@ import app.settings.SettingsScreen
 import app.webview.PreviewContent
 import app.ui.state.CollectionDetailScreen
 import kotlin.jvm.functions.Function4
+import androidx.compose.runtime.Composable
+import app.compose.invokeComposable
 
 /**
  * Each caseIndex selects one destination screen. Renumbering a case changes what every instance
@@ -34,12 +38,12 @@ class ScreenContent(val caseIndex: Int) :
         p4: Int,
     ) {
         // Any index outside 0 to 17, including negative ones, falls back to the home Content().
-        when (caseIndex) {
+        invokeComposable(p3, p4) { when (caseIndex) {
             0 -> BannerScreen()
             1 -> DailyContent()
             2 -> CollectionScreen()
             3 -> JourneyMainScreen()
-            4 -> TipsPager()
+            4 -> TipsPager.Content()
             5 -> CollectionDetailScreen({})
             6 -> SettingsScreen()
             7 -> DetailScreen()
@@ -56,11 +60,11 @@ class ScreenContent(val caseIndex: Int) :
             12 -> ExtraScreen()
             13 -> PopupScreen({})
             // Cases 14 to 17 are the only ones that use the AnimatedContentScope from p1.
-            14 -> AnimatedContentHost(p1, ComposableLambdaCache.subsContent)
-            15 -> AnimatedContentHost(p1, ComposableLambdaCache.collectionContent)
-            16 -> AnimatedContentHost(p1, ComposableLambdaCache.specialPlayContent)
-            17 -> AnimatedContentHost(p1, ComposableLambdaCache.selectContent)
+            14 -> AnimatedContentHost(p1, ComposableLambdaCache.categoryContent12 as @Composable () -> Unit)
+            15 -> AnimatedContentHost(p1, ComposableLambdaCache.categoryContent13 as @Composable () -> Unit)
+            16 -> AnimatedContentHost(p1, ComposableLambdaCache.categoryContent14 as @Composable () -> Unit)
+            17 -> AnimatedContentHost(p1, ComposableLambdaCache.categoryContent15 as @Composable () -> Unit)
             else -> Content()
-        }
+        } }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.animation
 
 import androidx.compose.foundation.background
@@ -22,11 +24,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.callbacks.ResourceImage
-import app.dialog.GiftSheetHost
+import app.dialog.Dialog
+import app.dialog.DialogConfig
+import app.dialog.DialogPlacement
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.home.ui.GiftDialogCallbacks
+import app.home.ui.ComposeLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.rewards.RewardItem
 import app.theme2.AppTheme
 import app.util.FontSizeConverter
@@ -183,23 +190,23 @@ fun RewardDialogHost(
     val reward = rewardDataState.value
     if (showDialog.value && reward != null) {
         // Remembered inside the branch, so it starts false again each time the dialog branch
-        // re-enters composition. It is handed to the content, which can change it to open the
-        // sheet.
+        // re-enters composition. It is handed to the content, whose close button sets it to true,
+        // the dialog's close request.
         val show = remember { mutableStateOf(false) }
-        GiftSheetHost.Dialogs.Dialog(
+        Dialog(
             modifier = androidx.compose.ui.Modifier.fillMaxWidth().background(
                 AppTheme.AppColors.background,
                 RoundedCornerShape(dimensionResource(DimenIds.dialog_bg_round), dimensionResource(DimenIds.dialog_bg_round), 0.dp, 0.dp),
             ),
-            show = show.value,
-            config = GiftSheetHost.DialogConfig(
-                placement = GiftSheetHost.DialogPlacement.BOTTOM,
-                width = 1911,
+            visible = show.value,
+            config = DialogConfig(
+                direction = DialogPlacement.BOTTOM,
+                flags = 1911,
             ),
             onDismiss = { showDialog.value = false },
-            content = {
-                GiftDialogCallbacks.RewardDialogContent(reward, onConfirmClick, show)
-            },
+            content = rememberComposableLambda(1911, true,
+                ComposeLambda(reward, onConfirmClick, show, 5)
+            ) as ComposableLambdaImpl, parent = currentComposer, flags = 0, defaults = 0,
         )
     } else {
         // Whenever the reward is missing, the flag is cleared too, so a show request made before

@@ -30,10 +30,10 @@ import app.question2.QuestionPageConfig
 import reward.GainShowData
 import app.auth.ui.SessionViewModel
 import app.storage.UserIdTracker
-import garriria.LibraryAnchor
-import garriria.GarriRiaPayload
-import garriria.TipsPositionRegistry
-import tipsreward.TipsShowData
+import garriria.Alignment2 as LibraryAnchor
+import garriria.GarriRiaData as GarriRiaPayload
+import garriria.GarriRiaRegistry as TipsPositionRegistry
+import garriria.GainShowEvent as TipsShowData
 
 /**
  * 按 [mode] 选择执行动作的 () -> Unit。
@@ -116,7 +116,7 @@ class DeferredAction(
                             RewardType.Tips -> {
                                 val tipsPayload = GarriRiaPayload(
                                     LibraryAnchor.TopEnd,
-                                    TipsPositionRegistry.createPositions(rewardNum),
+                                    TipsPositionRegistry.splitIntoItems(rewardNum),
                                     500L
                                 )
                                 hintViewModel.handleIntent(

@@ -84,7 +84,7 @@ fun PlayTipsVisibility(
 }
 
 @Composable
-private fun PlayTipsAnimation(
+fun PlayTipsAnimation(
     onItemClick: () -> Unit
 ) {
     val infiniteTransition = rememberInfiniteTransition()
