@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package events
 
 import analytics.LevelEvents
@@ -20,6 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -52,28 +53,33 @@ import com.moloco.sdk.publisher.MediationInfo
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.CoroutineScope
-import grid.GridSpanLambda
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import coil3.request.NullRequestDataException as FallbackSource
 import coil3.compose.AsyncImagePainter.State.Loading as ImageLoading
 import coil3.compose.AsyncImagePainter.State.Error as ImageResultState
 import coil3.compose.AsyncImagePainter.State as ImageState
 import melneTro.JourneyCache
-import journeyconfig.JourneyConfig
+import jigsaw.model.timer.JigsawLevels
 import journeyconfig.JourneyPath
 import journeylevel.CurrentLevelStore
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import loadmore.LoadMoreState
-import navigation.AppNavigator
-import puzzle.drag.DragLogic
+import app.loadmore.LoadMoreController as LoadMoreState
+import app.loadmore.LoadMoreFooter
+import app.loadmore.LoadState
+import app.ui.compose.GridItemLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
+import puzzle.drag.DragLayerManager as DragLogic
 import routes.JourneyRoute
 import routes.LevelRoute
 import app.startup3.LinkNavigator
 import selection.EntrySelected
 import selection.SelectionEvent
-import variants.VariantHandler
+import app.theme3.ThemeBundle as VariantHandler
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 
 /** Several merged lambda bodies; [caseId] selects the one that runs. */
@@ -101,7 +107,7 @@ class JourneyLambda(
      * Builds case 3, capturing the pieces, the drag logic and the measurables.
      */
     constructor(pieces: List<*>, dragLogic: DragLogic, measurables: List<*>, constraints: Long) :
-        this(pieces, dragLogic, measurables, 3)
+        this(pieces, dragLogic, measurables, caseId = 3)
 
     /**
      * Builds case 6, capturing the two float refs and the scroll scope.
@@ -158,21 +164,21 @@ class JourneyLambda(
                     val state = if (idx >= 0 && idx < nextAction.levelStates.size) nextAction.levelStates[idx] else null
                     if (state != null) {
                         val bean = state.bean
-                        JourneyCache.scope(nextAction.uuid, bean)
-                        CurrentLevelStore.setLevel(state.currentLevel())
+                        JourneyCache.cacheLevel(nextAction.uuid, bean)
+                        CurrentLevelStore.setLevel(state.toJourneyLevelDetail())
 
-                        val level = state.currentLevel()
-                        val journeyPath = JourneyConfig.getJourneyPath(bean.difficultyTypeP1)
+                        val level = state.toJourneyLevelDetail()
+                        val journeyPath = JigsawLevels.findLevelBySize(bean.difficultyTypeP1)
                         // mainPathConfig stays null when the difficulty has no journey path.
                         val mainPathConfig = journeyPath?.let { path ->
                             JourneyPath.withAward(path, bean.awardNum)
                         }
 
-                        LinkNavigator.detail = level
-                        LinkNavigator.mainPathConfig = mainPathConfig
+                        LinkNavigator.jigsawDetail = level
+                        LinkNavigator.listener = mainPathConfig
                         LinkNavigator.pendingAction = nextAction
 
-                        AppNavigator.navigate(LinkNavigator, JourneyRoute.route, LevelRoute.route, 116)
+                        LinkNavigator.navigate(JourneyRoute.route, LevelRoute.route)
 
                         LevelEvents.logLevelAction(newDetail, "next")
                     }
@@ -188,7 +194,7 @@ class JourneyLambda(
                 val placementScope = p1 as Placeable.PlacementScope
 
                 pieces.forEachIndexed { index, piece ->
-                    piece.updateScale(dragLogic.scale)
+                    piece.updateScale(dragLogic.dragScale)
 
                     var xOffset = piece.sLeft
                     var yOffset = piece.sTop
@@ -226,7 +232,7 @@ class JourneyLambda(
                     count = variantList.size,
                     key = ItemKeyLambda(variantList, 1),
                     itemContent = { index ->
-                        VariantGridItem(variantList, index, pvScopeFactory, onVariantClick)
+                        GridItemLambda(variantList, pvScopeFactory, onVariantClick, 0).invoke(this, index, currentComposer, 0)
                     }
                 )
                 return Unit
@@ -245,9 +251,9 @@ class JourneyLambda(
                 // The scroll is flipped by direction before it goes in and flipped back
                 // afterwards, so consumed has the same sign as delta and the two can be compared
                 // by magnitude.
-                val consumed = logic.toFloat(
-                    logic.reverseIfNeeded(nestedScrollScope.scrollBy(logic.reverseIfNeeded(logic.toOffset(scroll))))
-                ) * direction
+                val consumed = with(logic) {
+                    nestedScrollScope.scrollBy(scroll.toOffset().reverseIfNeeded(), NestedScrollSource.UserInput).reverseIfNeeded().toFloat()
+                } * direction
 
                 // If less than the whole delta was consumed, the animation job is cancelled. For
                 // example, with delta 10 and consumed 6, the job is cancelled; with consumed 10 it
@@ -412,9 +418,9 @@ class JourneyLambda(
                 // item.
                 contentBuilder.invoke(lazyGridScope)
                 lazyGridScope.item(
-                    span = GridSpanLambda(10),
+                    span = { GridItemSpan(maxLineSpan) },
                     content = {
-                        LoadMoreFooter(verticalContentPadding, switchings)
+                        LoadMoreFooter(Modifier.padding(verticalContentPadding), switchings.loadState.value) { switchings.onStateChanged(LoadState.Loading) }
                     }
                 )
 

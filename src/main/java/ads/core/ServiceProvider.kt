@@ -10,7 +10,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.renleria.puzzle.bean.revenue.RevenueConfig
 import com.renleria.puzzle.data.db.JigsawDb
-import callbacks.CallbackFactory
+import ads.core.ServiceProvider as CallbackFactory
 import game.GameController
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -13,8 +13,8 @@ import app.banner.action.JourneyViewModel
 import app.banner.ui.CategoryViewModel
 import melneTro.JourneyCache
 import app.cache4.JourneyLocalCache
-import app.collection.state.CollectionsLoaded
-import app.collection.state.CollectionsStatus
+import app.loading.state.LoadInitAction as CollectionsLoaded
+import app.loading.state.LoadFinished as CollectionsStatus
 import app.collection.viewmodel.CollectionViewModel
 import app.collection.viewmodel.UuidMatchPredicate
 import app.dailytask.DailyTaskViewModel
@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.gain.GainFinishedTransition
 import app.gain.GainState
 import app.gain.RewardAction
-import app.game.GameController
+import app.navigation.GameController
 import app.game.events.JigsawDetailAction
 import app.game.events.PredicateAdapter
 import app.gems.GemScene
 import app.hints.HintViewModel
 import app.home.CacheEntryLambda
-import app.home.CollectionItemsViewModel
+import app.home.JourneyViewModel as CollectionItemsViewModel
 import app.home.ui.ActionDispatcher
 import app.journey.state.CollectionDataState
 import app.journey.state.CollectionItemState
@@ -40,7 +40,7 @@ import app.journey2.JourneyPreferences
 import app.loading.LoadState
 import app.loading.ResultStateHolder
 import app.loading.state.LoadInitAction
-import app.loading.state.LoadStatus
+import app.loading.state.LoadFinished as LoadStatus
 import app.collection.ui2.LoadCollectionsContinuation
 import app.collection.ui2.LoadMoreViewModel
 import app.loadresult.LoadOutcome
@@ -58,9 +58,9 @@ import app.session.SessionMode
 import app.startup3.CompleteRoute
 import app.startup3.LinkNavigator
 import app.startup3.PlayScreen
-import app.startup3.Resume
+import app.startup3.PlayState as Resume
 import app.startup3.ResumeFromBackground
-import app.startup3.RouteMarker
+import app.startup3.LibraryEvent as RouteMarker
 import app.startup3.Screen
 import app.startup3.SelectScreen
 import app.ui.intent.CollectionIntent
@@ -76,7 +76,7 @@ import com.moloco.sdk.internal.publisher.iiIliILiIL_2
 import com.moloco.sdk.internal.publisher.iilLiILi_2
 import com.safedk.android.utils.Logger
 import dailytask.state.DailyTaskIntent
-import app.flow.iILLIILii
+import kotlinx.coroutines.flow.FlowCollector as iILLIILii
 import lazy.CodedRuntimeException
 
 // [i] selects which flow this collector handles; [target] is the object that flow acts on.
@@ -120,7 +120,7 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                     }
 
                     // The pending result is cleared whether or not the launch succeeded.
-                    DeepLinkHandler.resultEvents.set(null)
+                    DeepLinkHandler.resultEvents.value = null
                 }
             }
 
@@ -131,29 +131,29 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                     val route = screen.route
                     val target = this.target as NavController
                     val navBackStackEntry =
-                        target.impl.backQueue.lastOrNull() as NavBackStackEntry?
+                        target.currentBackStackEntry
                     val navDestination = navBackStackEntry?.destination
                     val destinationRoute =
-                        if (navBackStackEntry == null || navDestination == null) null else navDestination.impl.route
-                    val selectScreen = SelectScreen
+                        if (navBackStackEntry == null || navDestination == null) null else navDestination.route
+                    val selectScreen = SelectScreen.instance
                     // destinationRoute is null when the back stack is empty. A nullable equals
                     // then matches only a null route, so this falls through to the else branch.
                     if (destinationRoute.equals(selectScreen.route)) {
-                        DeepLinkHandler.actionEvents.set(null)
+                        DeepLinkHandler.actionEvents.value = null
                         DeepLinkHandler.pendingJigsaw = null
                     } else {
                         // The pending link is dropped without navigating when the current
                         // destination is the play or complete screen or already the requested
                         // route.
-                        if (destinationRoute.equals(PlayScreen.route) || destinationRoute.equals(
-                                CompleteRoute.route
+                        if (destinationRoute.equals(PlayScreen.instance.route) || destinationRoute.equals(
+                                CompleteRoute.INSTANCE.route
                             ) || destinationRoute.equals(route)
                         ) {
-                            DeepLinkHandler.actionEvents.set(null)
+                            DeepLinkHandler.actionEvents.value = null
                             DeepLinkHandler.pendingJigsaw = null
                         } else {
-                            if (screen.equals(SelectScreen) || screen.equals(
-                                    PlayScreen
+                            if (screen.equals(SelectScreen.instance) || screen.equals(
+                                    PlayScreen.instance
                                 )
                             ) {
                                 // Only the select and play screens need a detail object built from
@@ -204,12 +204,12 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                                     LinkNavigator.launchDetail(detail)
                                 }
                             } else {
-                                GameController.navigate(navigator, route, null, 122)
+                                navigator.navigate(route)
                             }
                             // Both the pending action and the pending jigsaw are cleared on every
                             // path once a screen arrives, so each pending link is acted on at most
                             // once.
-                            DeepLinkHandler.actionEvents.set(null)
+                            DeepLinkHandler.actionEvents.value = null
                             DeepLinkHandler.pendingJigsaw = null
                         }
                     }
@@ -247,10 +247,10 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                     // Runs only after completion and while the unlock red-dot preference is unset.
                     // Empty journey data dispatches 23. Non-empty data dispatches 22 only if the
                     // first entry is in a journey, and otherwise nothing is dispatched.
-                    if (!JourneyPreferences.unlockRedDotPref) {
+                    if (!JourneyPreferences.hadJourneyUnlockRedDotShow) {
                         val data = JourneyLocalCache.getJourneyData()
                         if (data.isNotEmpty()) {
-                            if ((data.first() as JourneyBean).isInJourney) {
+                            if ((data.first() as JourneyBean).isInJourney()) {
                                 target.updateState(ActionDispatcher(22))
                             }
                         } else {

@@ -24,12 +24,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalyticsFacade
 import app.journey.util.TaskDispatcher
-import app.callbacks.ComposeWidgets
+import app.callbacks.MainTopBackgroundKt
+import androidx.compose.runtime.currentComposer
 import app.callbacks.TopBarWidgets
 import app.collection.viewmodel.IntentEffectHandler
 import app.compose.modifier.fixStatusBarPadding
 import app.dimen.DimenIds
 import app.screen.ScreenMetrics
+import jigsaw.res.PicProgressStats
 import app.fileio.FileTruncateCoroutine
 import app.jigsaw.analytics.JigsawAnalytics
 import app.loading.ResultContainer
@@ -92,7 +94,7 @@ fun DailyContent() {
             .background(color = PageBackgroundColor, shape = RectangleShape),
         contentAlignment = Alignment.TopStart,
     ) {
-        ComposeWidgets.MainTopBackground()
+        MainTopBackgroundKt.MainTopBackground(0, currentComposer)
         Column(
             modifier = Modifier
                 .fixStatusBarPadding()
@@ -121,7 +123,7 @@ fun DailyContent() {
     // Each LaunchedEffect(Unit) here runs once per entry into composition and is not restarted if
     // the view model changes.
     DailyEffect(sharedViewModel, resultState, loadMore)
-    LaunchedEffect(Unit) { IntentEffectHandler(sharedViewModel) }
+    LaunchedEffect(Unit) { IntentEffectHandler(2, sharedViewModel).run() }
     // Keyed on sharedViewModel, so it restarts when the instance changes.
     LaunchedEffect(sharedViewModel) {
         GuideAnimationCoroutine(sharedViewModel)

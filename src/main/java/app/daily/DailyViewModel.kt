@@ -8,7 +8,7 @@ import app.ui.loadstate.LoadInitList
 import base.ListAction as LoadIntent
 import app.ui.loadstate.LoadMoreList
 import app.ui.loadstate.LoadStates
-import app.ui.loadstate.LoadUiEvent
+import app.ui.loadstate.LoadInitCached
 import app.ui.loadstate.TryRefreshList
 import app.util2.ThreadLocalDateFormats
 import com.renleria.puzzle.data.model.DailyDetail
@@ -24,6 +24,13 @@ class DailyViewModel : StateViewModel() {
     val extraItems = ArrayList<DailyDetail>()
 
     val cacheTtlMinutes = 60
+
+    /** The base class's load status, under the name this view model uses. */
+    private var dataState: LoadResult
+        get() = state
+        set(value) {
+            state = value
+        }
 
     /**
      * 首次加载每日缓存数据
@@ -54,10 +61,10 @@ class DailyViewModel : StateViewModel() {
             val cacheTime = JourneyLocalCache.getCacheTime(JourneyLocalCache.cacheStore, "daily_cache")
             val parser = ThreadLocalDateFormats.shared
             val isCacheNewEnough =
-                i1lLLiILI.iilIilLll(cacheTime, System.currentTimeMillis())
+                ThreadLocalDateFormats.isSameDay(cacheTime, System.currentTimeMillis())
 
             if (isCacheNewEnough) {
-                sendUiEvent(LoadUiEvent.ShowCached)
+                sendUiEvent(LoadInitCached(items))
                 return
             }
         }

@@ -7,7 +7,7 @@ import app.auth.ui.SessionViewModel
 import app.dailytask.model.DailyTaskState
 import app.dimen.R
 import app.hints.HintViewModel
-import app.imageload.AdPublisherSdk
+import config.ConfigValue
 import kotlinx.coroutines.CoroutineScope
 
 class TriggerMode(
@@ -21,10 +21,10 @@ class TriggerMode(
     override fun invoke(data: DailyTaskState) {
         when (caseId) {
             0 -> {
-                // The ad path needs both a non-null lock() and a paused RewardedAdManager.
-                // Otherwise the not-loaded message is shown and whatever lock() returns is told
-                // the ad failed.
-                if (AdBannerManager.lock() != null && RewardedAdManager.isPaused()) {
+                // The ad path needs both a RewardedAdManager (ensureBannerObserver) and a ready ad.
+                // Otherwise the not-loaded message is shown and the manager, if there is one,
+                // starts loading an ad.
+                if (AdBannerManager.ensureBannerObserver() != null && RewardedAdManager.isRewardReady) {
                     state.value = false
                     val cardUi = data.rewardItem
                     // Watching the ad doubles the reward.
@@ -32,17 +32,17 @@ class TriggerMode(
                     val taskType = data.type.name
                     val taskTime = data.time
 
-                    // lock() is called again, so the result is rechecked. If it is now null, state
+                    // ensureBannerObserver() is called again, so the result is rechecked. If it is now null, state
                     // is already false and no ad or reward follows.
-                    val ad = AdBannerManager.lock()
+                    val ad = AdBannerManager.ensureBannerObserver()
                     if (ad != null) {
-                        ad.setAdListener(RewardedAdListener(ad, taskType, scope, owner, hintModel, session, cardUi, rewardAmt, taskTime))
+                        ad.addListener(DeferredRequest(ad, taskType, scope, owner, hintModel, session, cardUi, rewardAmt, taskTime))
                         ad.showAd(taskType)
                     }
                 } else {
-                    AdPublisherSdk.show(R.string.ad_not_loaded)
-                    val ad = AdBannerManager.lock()
-                    ad?.onAdFailed()
+                    ConfigValue.showToast(R.string.ad_not_loaded)
+                    val ad = AdBannerManager.ensureBannerObserver()
+                    ad?.loadAd()
                 }
             }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.dialog
 
 import app.R
@@ -6,6 +8,9 @@ import app.callbacks.DefaultTextButton
 import coil3.compose.AsyncImage
 import app.util.ops.AppUtils
 import app.dialog.data.DialogEntry
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
 import app.util.toSp
@@ -62,13 +67,13 @@ fun DeleteConfirmDialog(
         // sets process.
         Dialog(
             modifier = modifier,
-            showDialog = process.value,
-            options = DialogOptions(gravity = DialogGravity.BOTTOM),
-            onDismissRequest = {
+            visible = process.value,
+            config = DialogConfig(DialogPlacement.BOTTOM, 1911),
+            onDismiss = {
                 showDialog.value = false
                 dataState.value = null
             },
-            onDialogShow = {
+            content = rememberComposableLambda(1911, true, @Composable {
                 DeleteDialogContent(
                     imageUrl = dialogData.imageUrl,
                     aspectRatio = dialogData.aspectRatio,
@@ -80,7 +85,7 @@ fun DeleteConfirmDialog(
                         process.value = true
                     }
                 )
-            }
+            }) as ComposableLambdaImpl, parent = currentComposer, flags = 0, defaults = 0
         )
     } else {
         // Nothing to show, so the dialog flag is reset

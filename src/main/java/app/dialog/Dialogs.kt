@@ -17,6 +17,7 @@ import app.home.ui.ComposeLambda
 import ALBEVIA.NotificationActionLambda
 import app.subscription.PuzzleComposeLambda
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import app.compose.invokeComposable
@@ -156,4 +157,21 @@ fun Dialog(
         currentLabel.updateScope(
             PuzzleComposeLambda(selector, visible, config, onDismiss, content, flags, defaults) as (Composer, Int) -> Unit)
     }
+}
+
+/**
+ * The form of [Dialog] for Kotlin composables: the same dialog, with [content] as a plain
+ * composable lambda. [visible] is, as in [Dialog], the caller's close request: false shows the
+ * content, true animates it out, after which [onDismiss] runs.
+ */
+@Composable
+fun Dialog(
+    modifier: Modifier = Modifier,
+    visible: Boolean,
+    config: DialogConfig,
+    onDismiss: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    val body = rememberComposableLambda(-1122746408, true, content) as ComposableLambdaImpl
+    Dialog(modifier, visible, config, onDismiss, body, currentComposer, 0, 0)
 }

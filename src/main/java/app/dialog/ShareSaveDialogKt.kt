@@ -1,15 +1,17 @@
 package app.dialog
 
-import app.ads.render.ImageLoadView
-import app.callbacks.ComposeWidgets
-import app.compose.modifier.throttledClickable
+import androidx.compose.foundation.Image
+import app.callbacks.ResourceImage
+import app.callbacks.ButtonSecondaryTextStyle
+import app.callbacks.ButtonWithTextStyle
+import app.compose.modifier.clickable as throttledClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dimen.StringRes
 import app.theme2.AppTheme
 import app.util.FontSizeConverter
 import app.dialog.data.DialogData
-import thumbnail.rememberThumbnailPainter
+import coil3.compose.rememberAsyncImagePainter as rememberThumbnailPainter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -69,7 +71,7 @@ fun ShowShareSaveDialog(
         // isDismissing. Only onDismiss lowers showDialog and clears dataState. Because dialogState
         // is remembered inside this branch, it is dropped whenever the branch leaves composition,
         // so the next opening starts with it false again.
-        Dialogs.Dialog(
+        Dialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
@@ -79,10 +81,10 @@ fun ShowShareSaveDialog(
                         topEnd = dimensionResource(DimenIds.dialog_bg_round)
                     )
                 ),
-            isDismissing = dialogState.value,
-            dialogConfig = DialogConfig(
-                placement = DialogPlacement.BOTTOM,
-                statusBarPadding = 1911
+            visible = dialogState.value,
+            config = DialogConfig(
+                direction = DialogPlacement.BOTTOM,
+                flags = 1911
             ),
             onDismiss = {
                 showDialog.value = false
@@ -150,7 +152,7 @@ fun ShareSaveDialogContent(
                 fontFamily = AppTheme.AppTypography.rubikFontFamily
             )
             // 关闭按钮
-            ComposeWidgets.IconComponents.ResIcon(
+            ResourceImage(
                 DrawableRes.icon_close,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
@@ -172,14 +174,14 @@ fun ShareSaveDialogContent(
                 .clip(RoundedCornerShape(dimensionResource(DimenIds.share_save_dialog_image_round)))
         ) {
             // 原图
-            ImageLoadView.LoadImage(
+            Image(contentDescription = null,
                 painter = painter,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
 
             // 水印
-            ComposeWidgets.IconComponents.ResIcon(
+            ResourceImage(
                 DrawableRes.icon_watermark,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
@@ -193,9 +195,9 @@ fun ShareSaveDialogContent(
         }
 
         // 确认按钮 (分享/保存)
-        ComposeWidgets.ButtonComponents.ButtonWithText(
+        ButtonWithTextStyle(
             modifier = Modifier.fillMaxWidth(),
-            textRes = if (isShare) StringRes.share else StringRes.save,
+            textResId = if (isShare) StringRes.share else StringRes.save,
             onClick = { onConfirm(data) }
         )
 
@@ -226,7 +228,7 @@ fun ShareSaveDialogContent(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
-                val secondaryStyle = ComposeWidgets.ButtonComponents.ButtonSecondaryTextStyle
+                val secondaryStyle = ButtonSecondaryTextStyle
 
                 Text(
                     text = stringResource(StringRes.remove_watermark),
@@ -234,7 +236,7 @@ fun ShareSaveDialogContent(
                 )
 
                 // 广告图标
-                ComposeWidgets.IconComponents.ResIcon(
+                ResourceImage(
                     DrawableRes.icon_watch_ads,
                     modifier = Modifier
                         .padding(start = dimensionResource(DimenIds.share_save_dialog_ads_icon_padding))

@@ -62,7 +62,7 @@ class TaggedLifecycleObserver(
                     )
                     AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
                 }
-                val context = adapter.getContext()
+                val context = adapter.context
                 if (context != null) {
                     val initConfigBuilder =
                         AppLovinSdkInitializationConfiguration.builder(adapter.config.sdkKey)

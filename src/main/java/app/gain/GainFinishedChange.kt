@@ -1,7 +1,7 @@
 package app.gain
 
-import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
-import gems.GemScene
+import app.gain.GainIntent as IIILLlIi1IilI_2
+import app.gems.GemScene
 
 /**
  * Same fields and toString text as GainFinishedTransition, so logs cannot tell them apart.

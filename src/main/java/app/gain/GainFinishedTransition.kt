@@ -1,6 +1,6 @@
 package app.gain
 
-import gems.GemScene
+import app.gems.GemScene
 
 /**
  * GainState for moving between two GemScenes; prints as GainFinished.

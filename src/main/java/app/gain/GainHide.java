@@ -3,7 +3,7 @@ package app.gain;
 /**
  * Stateless singleton. Any GainHide counts as equal, and the hash is a fixed constant to match.
  */
-public final class GainHide extends com.google.android.play.core.appupdate.IIILLlIi1IilI_2 {
+public final class GainHide extends GainIntent {
    public static final GainHide instance = new GainHide();
 
    @Override

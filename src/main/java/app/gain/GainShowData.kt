@@ -1,6 +1,6 @@
 package app.gain
 
-import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
+import app.gain.GainIntent as IIILLlIi1IilI_2
 import gems.GemAmount
 
 /**

@@ -4,7 +4,7 @@ package app.gain;
  * Value object. Two instances are equal exactly when changeGemsCount matches, and the hash follows
  * that same field.
  */
-public final class GainStartDataChange extends com.google.android.play.core.appupdate.IIILLlIi1IilI_2 {
+public final class GainStartDataChange extends GainIntent {
    public final int changeGemsCount;
 
    public GainStartDataChange(int changeGemsCount) {

@@ -113,9 +113,12 @@ abstract class AppHelpers(@JvmField val kind: Int) {
         // Set once the home screen has been entered (AppInitViewModel, LibraryHelper.Start).
         @JvmField var enterHome: Boolean = false
 
-        /** True while less than 2 s have passed since [start]: the window of a repeated-tap gesture. */
+        /**
+         * True while less than 3 s have passed since [start]: the window of a repeated-tap gesture
+         * (3 s, as the home screen's press-back-again-to-exit window in IndexedInvoker case 5).
+         */
         @JvmStatic
-        fun isWithinWindow(start: Long): Boolean = System.currentTimeMillis() - start < 2000L
+        fun isWithinWindow(start: Long): Boolean = System.currentTimeMillis() - start < 3000L
 
         @JvmStatic
         fun asJsonEncoder(encoder: Encoder): JsonEncoder {

@@ -3,6 +3,7 @@ package app.home
 import android.graphics.Rect
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.facebook.appevents.ILill1111LIIi
+import app.loadmore.rememberLoadMoreController
 import com.moloco.sdk.internal.publisher.iL1IlIiI_2
 import app.R
 import app.journey.util.TaskDispatcher
@@ -23,7 +24,7 @@ import app.splash.StateSelectorLambda
 import app.puzzle.tabs.EmptyStateInfo
 import app.loadmore.LoadMoreController
 import app.loading.ResultContainer
-import app.loading.ResultScaffold
+import app.loading.StatePage
 import app.screen.ScreenMetrics
 import app.background.BannerEffect
 import app.boxrender.AnimatedBoxRenderer
@@ -46,10 +47,10 @@ fun HomeContent(
 
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     val lazyGridState = rememberLazyGridState()
-    val targetsIdx: LoadMoreController = ILill1111LIIi.Iililli1lI(
-        scope = coroutineScope,
+    val targetsIdx: LoadMoreController = rememberLoadMoreController(
+        coroutineScope = coroutineScope,
         gridState = lazyGridState,
-        show = remember(page) {
+        onLoadMore = remember(page) {
             // Kept per page so a recomposition doesn't hand the controller a new callback.
             iL1IlIiI_2(
                 page,
@@ -88,17 +89,17 @@ fun HomeContent(
         )
     )
 
-    ResultScaffold.ResultScaffold(
+    StatePage(
         resultState = boxInfo,
-        onRefresh = remember(page) { TaskDispatcher(page, 1) },
+        onReload = remember(page) { TaskDispatcher(page, 1) },
         contentPadding = bottomPadding,
-        loadingContent = Condition2(myInfo, 0),
+        emptyState = { with(StatePageLambda(myInfo, 0)) { StatePage() } },
         content = PageContentLambda(
             targetsIdx,
             contentBounds,
             tapper,
             derivedRenderState,
             1
-        )
+        ) as @Composable BoxScope.() -> Unit
     )
 }

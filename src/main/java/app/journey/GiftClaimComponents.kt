@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.journey
 
 import androidx.compose.animation.AnimatedVisibility
@@ -45,17 +46,18 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import app.R
-import app.anim.enterTransition
-import app.anim.exitTransition
-import app.audio.GiftAudio
-import app.dialog.AnimatedDialog
-import app.dialog.DialogAnimation
+import app.bridge.AppHelperUtils.Companion.createEnterTransitionWithDuration as enterTransition
+import app.bridge.AppHelperUtils.Companion.createExitTransition as exitTransition
+import app.imageshare.SoundPlayer as GiftAudio
+import app.dialog.Dialog
+import app.dialog.DialogPlacement as DialogAnimation
 import app.dialog.DialogConfig
-import app.display.ScreenInfo
-import app.image.RemoteImage
+import app.screen.ScreenMetrics as ScreenInfo
+import coil3.compose.AsyncImage as RemoteImage
 import app.journey.state.JourneyGiftState
 import app.theme2.AppTheme.AppColors
 import app.util.dimenToPx
+import app.imageshare.FeedbackType
 
 /**
  * Gift item card with a shadow, rounded corners and the item image
@@ -71,11 +73,11 @@ fun GiftItemCard(
             .fillMaxSize()
             .shadow(elevation = dimensionResource(R.dimen.elevation_value), shape = RoundedCornerShape(index))
             .clip(RoundedCornerShape(index))
-            .background(AppColors.cardBackground, RectangleShape)
+            .background(AppColors.cardBackgroundColor, RectangleShape)
             .padding(dimensionResource(R.dimen.journey_claim_gift_dialog_image_padding)),
     ) {
         RemoteImage(
-            item.imageUrl,
+            item.giftImageUrl, null,
             Modifier
                 .clip(RoundedCornerShape(index))
                 .fillMaxSize(),
@@ -100,7 +102,7 @@ fun ClaimResultDialog(
         // Keyed on Unit, so the sound plays once each time the dialog enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            state.let { GiftAudio.play(it) }
+            state.let { GiftAudio.play(FeedbackType.Reward) }
         }
 
         val isAnimating = remember { mutableStateOf(false) }
@@ -115,7 +117,7 @@ fun ClaimResultDialog(
         AnimatedDialog(
             contentModifier,
             shouldClose.value,
-            DialogConfig(animation = DialogAnimation.CenterFade),
+            DialogConfig(DialogAnimation.CenterFade, 0x3),
             {
                 // An outside dismiss is ignored while isAnimating is true. onFinished clears it.
                 if (!isAnimating.value) {
@@ -222,8 +224,8 @@ fun GiftAnimationDialog(
                     top = (offset.y / ScreenInfo.density).dp
                 )
                 .align(Alignment.TopStart),
-            enter = enterTransition(500),
-            exit = exitTransition(500)
+            enter = enterTransition(500, 0),
+            exit = exitTransition(500, 0)
         ) {
             Box(
                 modifier = Modifier
@@ -258,7 +260,7 @@ fun GiftAnimationDialog(
                     .graphicsLayer { alpha = contentAlpha }
             ) {
                 BasicText(
-                    text = stringResource(R.string.journey_claim_gift_dialog_title),
+                    text = stringResource(R.string.journey_gift_unlocked),
                     modifier = Modifier.align(Alignment.Center)
                 )
 
@@ -273,7 +275,7 @@ fun GiftAnimationDialog(
                         .clickable { onClose() }
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.ic_app_cancel),
+                        painter = painterResource(R.drawable.icon_close),
                         contentDescription = "Close",
                         colorFilter = ColorFilter.tint(Color.White),
                         modifier = Modifier
@@ -309,7 +311,7 @@ fun GiftAnimationDialog(
             // --- CLAIM LABEL (rotates & scales) ---
             if (isShowClaimText.value) {
                 BasicText(
-                    text = stringResource(R.string.journey_claim_gift_dialog_claim),
+                    text = stringResource(R.string.claim),
                     style = TextStyle(textAlign = TextAlign.Center),
                     modifier = Modifier
                         .constrainAs(claimRef) {
@@ -325,7 +327,7 @@ fun GiftAnimationDialog(
             }
 
             BasicText(
-                text = stringResource(R.string.journey_claim_gift_dialog_take_it),
+                text = stringResource(R.string.claim),
                 modifier = Modifier
                     .constrainAs(buttonRef) {
                         bottom.linkTo(parent.bottom)
@@ -456,4 +458,24 @@ fun ThreeGiftImages(modifier: Modifier, state: List<JourneyGiftState>, index: In
             index = index
         )
     }
+}
+
+/**
+ * The dialog host this file calls: app.dialog.Dialog (modifier, visible, config, onDismiss, content), which takes its
+ * composer explicitly, called from composable code.
+ */
+@Composable
+private fun AnimatedDialog(
+    modifier: Modifier,
+    visible: Boolean,
+    config: DialogConfig,
+    onDismiss: () -> Unit,
+    content: @Composable () -> Unit
+) {
+    Dialog(
+        modifier, visible, config, onDismiss,
+        androidx.compose.runtime.internal.rememberComposableLambda(-1449531385, true, content)
+            as androidx.compose.runtime.internal.ComposableLambdaImpl,
+        androidx.compose.runtime.currentComposer, 0, 0
+    )
 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -20,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.ui.compose.ListMapper
+import androidx.compose.runtime.currentComposer
 import app.util.FontSizeConverter
 
 @Composable
@@ -36,7 +38,7 @@ internal fun ConstraintSegmentLayout(
     ) {
         // Children are placed through this layout's constraints, so the segment content depends on
         // being inside a ConstraintLayout.
-        JourneyLevelContent(segment)
+        JourneyLevelContent2(remember { mutableStateOf(Unit) }, this, {}, segment)()
     }
 }
 
@@ -60,7 +62,7 @@ internal fun JourneyPageList(
                 end = 0.dp,
                 bottom = dimensionResource(DimenIds.journey_page_list_vertical_padding_bottom)
             ),
-            content = ListMapper(items, 2)
+            content = { items(items.size, itemContent = lazyItemContent(items)) }
         )
     }
 }
@@ -112,7 +114,7 @@ internal fun LevelNode(modifier: Modifier, segment: RouteSegmentState) {
                 targetState = segment.isFinished,
                 modifier = Modifier.align(Alignment.Center)
             ) { finished ->
-                LevelNodeContent(segment = segment, textSize = textSizeSp)
+                LevelNodeContent(segment, @Suppress("INVISIBLE_REFERENCE") textSizeSp.packedValue).invoke(finished, currentComposer, 0)
             }
         }
     }

@@ -11,12 +11,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import app.journey.JourneyNodeState as RelativeAndRelevant
 
 /**
  * Draws one journey path segment inside a shared ConstraintLayout scope, choosing the artwork,
  * progress overlay and level button by the segment's position.
  */
-private class JourneyLevelContent2 (
+internal class JourneyLevelContent2 (
     private val state: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onClick: () -> Unit,
@@ -108,7 +109,7 @@ private class JourneyLevelContent2 (
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size_unfinish)
                     }
 
-                    JourneyLayouts.LevelNode(button_modifier.size(size), level)
+                    LevelNode(button_modifier.size(size), level)
                 }
                 RelativeAndRelevant.Tail -> {
                     Image (
@@ -134,7 +135,7 @@ private class JourneyLevelContent2 (
                         // not achieved yet
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_padding_horizontal_small)
                     }
-                    val button_modifier = Modifier.constrainAs(achievementButton, MarginConstraint (verticalPadding, horizontalPadding))
+                    val button_modifier = Modifier.constrainAs(achievementButton, MarginConstraint (verticalPadding.value, horizontalPadding.value))
 
                     val size = if (isFinished || isNextLevel) {
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size)
@@ -143,7 +144,7 @@ private class JourneyLevelContent2 (
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size_unfinish)
                     }
 
-                    JourneyLayouts.LevelNode(button_modifier.size(size), level)
+                    LevelNode(button_modifier.size(size), level)
                 }
                 RelativeAndRelevant.Middle1 -> {
                     Image (
@@ -167,7 +168,7 @@ private class JourneyLevelContent2 (
                         // not achieved yet
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_padding_horizontal_small)
                     }
-                    val button_modifier = Modifier.constrainAs(achievementButton, OffsetConstraint (verticalPadding, horizontalPadding))
+                    val button_modifier = Modifier.constrainAs(achievementButton, OffsetConstraint (verticalPadding.value, horizontalPadding.value))
 
                     val size = if (isFinished || isNextLevel) {
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size)
@@ -176,7 +177,7 @@ private class JourneyLevelContent2 (
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size_unfinish)
                     }
 
-                    JourneyLayouts.LevelNode(button_modifier.size(size), level)
+                    LevelNode(button_modifier.size(size), level)
                 }
                 RelativeAndRelevant.Middle2 -> {
                     Image (
@@ -195,7 +196,7 @@ private class JourneyLevelContent2 (
                         )
                     }
 
-                    val button_modifier = Modifier.constrainAs(achievementButton, StartMarginConstraint (verticalPadding))
+                    val button_modifier = Modifier.constrainAs(achievementButton, StartMarginConstraint (verticalPadding.value))
 
                     val size = if (isFinished || isNextLevel) {
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size)
@@ -204,15 +205,15 @@ private class JourneyLevelContent2 (
                         dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size_unfinish)
                     }
 
-                    JourneyLayouts.LevelNode(button_modifier.size(size), level)
+                    LevelNode(button_modifier.size(size), level)
                 }
                 // AboveTail draws only the button, always at full size whatever the progress.
                 RelativeAndRelevant.AboveTail -> {
-                    val button_modifier = Modifier.constrainAs(achievementButton, ConstrainBottomOffsetLambda (verticalPadding))
+                    val button_modifier = Modifier.constrainAs(achievementButton, ConstrainBottomOffsetLambda (verticalPadding.value))
 
                     val size = dimensionResource(JourneyResources.JourneyDimens.journey_page_level_btn_size)
 
-                    JourneyLayouts.LevelNode(button_modifier.size(size), level)
+                    LevelNode(button_modifier.size(size), level)
                 }
             }
         }

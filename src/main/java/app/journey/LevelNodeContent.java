@@ -21,11 +21,12 @@ import resources.Drawables;
 import theme.AppTheme;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one level node. The first argument selects the completed icon or the level label.
  */
-public final class LevelNodeContent implements ILI1l1lI1iL.IlLL11iiiIlLL_2 {
+public final class LevelNodeContent implements Function3 {
    public final RouteSegmentState level;
    public final long textColor;
 

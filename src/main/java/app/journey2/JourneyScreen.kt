@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
+import ALBEVIA.PageContentLambda
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -29,15 +32,15 @@ import app.dimen.StringRes
 import app.loadmore.rememberLoadMoreController
 import app.callbacks.TopBarFromRes
 import app.journey2.PagesViewModel
-import app.refresh.RefreshLayout
-import app.refresh.rememberRefreshState
+import app.loading.StatePage as RefreshLayout
+import app.loading.ResultContainer.rememberResultState as rememberRefreshState
 import app.dialog.HoldConfirmDialog
 
 @Composable
 fun JourneyContent() {
     // The ViewModel comes from the nearest ViewModelStoreOwner, so it outlives recomposition and
     // configuration changes while this composable's remembered state does not.
-    val viewModel = viewModel<JourneyViewModel>()
+    val viewModel = viewModel<PagesViewModel>()
     val refreshState = rememberRefreshState()
     val uiState = viewModel.stateFlow.collectAsStateWithLifecycle()
 
@@ -98,8 +101,8 @@ fun JourneyContent() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TopBarFromRes(
-                titleResId = StringRes.journey_awards,
-                onBack = { }
+                titleRes = StringRes.journey_awards,
+                onBackClick = { }
             )
 
             // Gift area
@@ -112,21 +115,21 @@ fun JourneyContent() {
             ) {
                 // Bottom padding keeps the content clear of the bottom nav
                 RefreshLayout(
-                    state = refreshState,
+                    resultState = refreshState,
                     contentPadding = PaddingValues(
                         bottom = dimensionResource(
                             DimenIds.home_bottom_nav_height
                         )
                     ),
-                    onRefresh = { viewModel.refresh() },
-                    indicator = { JourneyRefreshIndicator() },
+                    onReload = { viewModel.refresh() },
+                    emptyState = ComposeLambdas.lambda as @Composable BoxScope.() -> Unit,
                 ) {
-                    PagesContent(
-                        loadMoreController = loadMoreController,
-                        pages = pages.value,
-                        isHoldingPiece = isHoldingPiece,
-                        swapDroppedInfo = swapDroppedInfo
-                    )
+                    PageContentLambda(
+                        controller = loadMoreController,
+                        gridState = pages,
+                        firstState = isHoldingPiece,
+                        secondState = swapDroppedInfo
+                    ).invoke(this, currentComposer, 0)
                 }
             }
         }

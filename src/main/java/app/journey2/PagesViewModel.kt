@@ -2,7 +2,7 @@ package app.journey2
 
 import app.marker.LoadResult
 import app.marker.UiStateViewModel
-import com.moloco.sdk.internal.publisher.il1I1IlL11_2
+import screen.PagesIntent
 import melneTro.JourneyCache
 import screen.CategoryPageScreen
 import screen.ConditionType
@@ -13,6 +13,10 @@ import screen.LoadingEvent
 import screen.PagesAppended
 import screen.PagesLoaded
 import screen.RewardType
+import app.journey.state.JourneyGiftState as CategoryPage
+import app.loading.ResultStateHolder
+import app.loadmore.LoadMoreController
+import app.loadmore.LoadState
 
 class PagesViewModel : UiStateViewModel<CategoryPageScreen>() {
 
@@ -22,7 +26,7 @@ class PagesViewModel : UiStateViewModel<CategoryPageScreen>() {
     var isPartialPage = false
         private set
 
-    fun handleIntent(intent: il1I1IlL11_2) {
+    fun handleIntent(intent: PagesIntent) {
         when (intent) {
             is LoadPages -> {
                 // Drops the request while any load is in flight, so two loads never run at once.
@@ -91,4 +95,31 @@ class PagesViewModel : UiStateViewModel<CategoryPageScreen>() {
     }
 
     override fun initialState() = CategoryPageScreen.Initial
+
+    /** The journey gift page's calls (JourneyContent): first page, pull to reload, next page. */
+    fun loadFirstPage() = handleIntent(LoadPages)
+
+    fun refresh() = handleIntent(LoadPages)
+
+    fun loadMore(controller: LoadMoreController) = handleIntent(LoadMore)
+
+    /**
+     * Puts each finished load on the page: an empty first page shows the empty state, anything
+     * else the content; a short page (isPartial) means there is nothing more to load. Runs until
+     * the caller's scope ends.
+     */
+    suspend fun observeLoadState(resultState: ResultStateHolder, controller: LoadMoreController) {
+        uiEvents.collect { event ->
+            when (event) {
+                is RewardType -> {
+                    if (event.isEmpty) resultState.setEmpty() else resultState.setSuccess()
+                    controller.onStateChanged(if (event.isPartial) LoadState.NoMoreContent else LoadState.Idle)
+                }
+                is ConditionType -> {
+                    if (event.isEmpty) resultState.setEmpty() else resultState.setSuccess()
+                    controller.onStateChanged(if (event.isPartial) LoadState.NoMoreContent else LoadState.Idle)
+                }
+            }
+        }
+    }
 }

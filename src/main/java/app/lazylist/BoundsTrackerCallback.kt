@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInRoot
-import app.ui.bridge.ComposeBlocks.DisposeTask
+import app.ui.bridge.DisposeTask
 import guide.GuideController
 
 class BoundsTrackerCallback(

@@ -6,6 +6,9 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 
 /**
  * Tracks the currently centered item in a [LazyListState].
@@ -31,6 +34,26 @@ class CenterSnapTracker(
      * A value of -1 matches the "no item" result of centerIndexState.
      */
     var lastIndex = -1
+
+    /**
+     * The item drawn in the focused style (WheelPicker): set at once by a tap, and to the centred
+     * item when scrolling stops; -1 before either.
+     */
+    var selectedIndex by mutableIntStateOf(-1)
+
+    /**
+     * Scrolling has stopped: the centred item becomes the selection, and [onSelect] hears of it
+     * when it differs from the last one reported.
+     */
+    fun onScrollStopped() {
+        val index = centerIndexState.value
+        if (index < 0) return
+        selectedIndex = index
+        if (index != lastIndex) {
+            lastIndex = index
+            onSelect(index)
+        }
+    }
 
     /**
      * A [State] containing the index of the currently centered item,

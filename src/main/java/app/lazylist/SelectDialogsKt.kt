@@ -50,13 +50,13 @@ fun showConfirmDialog(
     onConfirmClick: () -> Unit
 ) {
     // The dialog exists in composition only while showDialog is true. Clearing it from
-    // onCloseDialogRequest removes the whole block.
+    // onDismiss removes the whole block.
     if (showDialog.value) {
-        // This state is remembered inside the if block, so it is dropped when showDialog turns
-        // false and starts at false again on the next opening.
-        var dialogVisible by remember { mutableStateOf(false) }
-        // Cancel only sets dialogVisible to false, and showDialog is cleared only in
-        // onCloseDialogRequest. Confirm changes neither flag, so the caller's onConfirmClick
+        // The dialog's close request. It is remembered inside the if block, so it is dropped when
+        // showDialog turns false and starts at false (shown) again on the next opening.
+        var closeRequested by remember { mutableStateOf(false) }
+        // Cancel only sets closeRequested, which animates the sheet out; showDialog is cleared
+        // only in onDismiss. Confirm changes neither flag, so the caller's onConfirmClick
         // decides what happens next. Only the top corners are rounded because the sheet sits at
         // the bottom.
         Dialog(
@@ -71,16 +71,16 @@ fun showConfirmDialog(
                         bottomEnd = 0.dp
                     )
                 ),
-            dialogConfig = DialogConfig(
-                alignment = DialogPlacement.BOTTOM
+            config = DialogConfig(
+                direction = DialogPlacement.BOTTOM, flags = 1911
             ),
-            isDialogVisible = dialogVisible,
-            onCloseDialogRequest = { showDialog.value = false },
+            visible = closeRequested,
+            onDismiss = { showDialog.value = false },
             content = {
                 selectConfirmContent(
                     onConfirmClick = { onConfirmClick() },
                     onCancelClick = {
-                        dialogVisible = false
+                        closeRequested = true
                     }
                 )
             }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +21,6 @@ import app.callbacks.AlignedBox
 import app.compose.modifier.clickable
 import app.dimen.DimenIds
 import app.theme2.AppTheme
-import app.collection.GiftSheetHost.TapHandlerLambda
 import com.renleria.puzzle.data.model.JigsawDetail
 import guide.GuideController
 import jigsaw.model.timer.GridPosition
@@ -58,7 +58,7 @@ fun WheelPickerContent(
                 // remember(guide) keeps one handler per guide across recompositions; without a
                 // guide no pointer input is added.
                 if (guide != null) {
-                    it.pointerInput(Unit, remember(guide) { TapHandlerLambda(guide, 2) })
+                    it.pointerInput(Unit, remember(guide) { GuideTapHandler(guide) })
                 } else {
                     it
                 }
@@ -96,12 +96,12 @@ fun WheelPickerContent(
                 )
                 .fillMaxWidth(1f)
                 .height(dimensionResource(DimenIds.select_bottom_button_height))
-                .onGloballyPositioned(remember(guide) { BoundsTrackerCallback(guide, 0) })
+                .onGloballyPositioned(remember(guide) { BoundsTrackerCallback(guide, 0) }::invoke)
                 .background(
                     color = AppTheme.AppColors.primary,
                     shape = RoundedCornerShape(dimensionResource(DimenIds.select_bottom_button_height))
                 ),
             alignment = Alignment.Center
-        ) { ConfirmButtonContent(finished, disabled) }
+        ) { PlayRestartLabel(finished, disabled)(this, currentComposer, 0) }
     }
 }

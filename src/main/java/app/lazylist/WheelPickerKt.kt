@@ -116,7 +116,7 @@ fun WheelPicker(
 
     // The guide is only offered when a controller is present and it has not been dismissed yet
     var showGuide = if (guideController != null) {
-        PieceResolver.pieceCache.value.getBoolean("select_wheel_guide", true)
+        PieceResolver.pieceCache.getBoolean("select_wheel_guide", true)
     } else {
         false
     }
@@ -141,7 +141,7 @@ fun WheelPicker(
     val snapTracker = remember(wheelLazyListState) {
         CenterSnapTracker(
             lazyListState = wheelLazyListState,
-            onItemSelected = { index ->
+            onSelect = { index ->
                 wheelItemList.getOrNull(index)?.rowCol?.let(onSelect)
                 if (showGuide) {
                     showGuide = false

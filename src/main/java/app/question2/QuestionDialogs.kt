@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.question2
 
 import androidx.compose.foundation.Image
@@ -28,10 +30,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.callbacks.PrimaryButton
+import app.callbacks.RoundedButtonContainer as PrimaryButton
 import app.callbacks.StyledTextButton as SecondaryButton
 import androidx.compose.ui.res.painterResource as painterResourceCompat
-import app.dialog.AppDialog
+import app.dialog.Dialog
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
 import app.question.QuestionData
@@ -59,14 +64,14 @@ internal fun showConfirmDialog(
         // Both buttons only request dismissal. showDialog is cleared in onDismissed, after the
         // dialog reports it is gone, so the exit animation can finish before this branch leaves
         // the composition.
-        AppDialog(
-            dismiss = dismissRequested.value,
+        Dialog(
+            modifier = null, visible = dismissRequested.value,
             config = DialogConfig(DialogPlacement.CenterFade, 1909),
-            onDismissed = {
+            onDismiss = {
                 dismissRequested.value = false
                 showDialog.value = false
             },
-        ) {
+            content = rememberComposableLambda(1909, true, @Composable {
             // onConfirmClick gets the question read at this composition and runs as soon as
             // dismissal is requested, not after the dialog has closed.
             QuestionDialogContent(
@@ -77,7 +82,7 @@ internal fun showConfirmDialog(
                 },
                 onDismiss = { dismissRequested.value = true },
             )
-        }
+        }) as ComposableLambdaImpl, parent = currentComposer, flags = 0, defaults = 1)
     } else {
         showDialog.value = false
     }

@@ -9,7 +9,7 @@ class QuestionPageConfig(
     @JvmField val errorCallback: BooleanStateSetter,
 ) {
     /**
-     * The client only ever sets these flags to true; the retry action (DeferredAction) clears them before a reload.
+     * The client only ever sets these flags to true; nothing resets them.
      */
     @JvmField var pageShown = false
     @JvmField var submitted = false

@@ -1,6 +1,8 @@
 package app.screen
 
 import android.content.Context
+import android.graphics.Rect
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 
 /**
  * Display metrics read once at process start by ApplicationBase.
@@ -26,4 +28,11 @@ object ScreenMetrics {
             statusBarHeight = context.resources.getDimensionPixelSize(statusBarRes)
         }
     }
+
+    /** The display area read by [init], as a new Rect each call (callers shrink it in place). */
+    fun getWindowBounds(): Rect = Rect(0, 0, widthPixels, heightPixels)
+
+    /** A dimension resource of the application, in whole pixels. */
+    fun getDimenPixelSize(id: Int): Int =
+        IIILLlIi1IilI_2.i1iL1ILlll1lL.resources.getDimensionPixelSize(id)
 }

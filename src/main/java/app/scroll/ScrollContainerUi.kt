@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.scroll
 
 import androidx.compose.foundation.gestures.Orientation
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
@@ -24,7 +27,7 @@ fun VerticalScrollBox(
     modifier: Modifier,
     state: ScrollController,
     maxItems: Int?,
-    header: @Composable () -> Unit = ScrollControllerDefaults.contentLambda,
+    header: @Composable () -> Unit = { ScrollControllerDefaults.contentLambda.invoke(currentComposer, 0) },
     content: @Composable () -> Unit,
 ) {
     // Recomputed only when the state instance changes, not on every recomposition.
@@ -38,7 +41,7 @@ fun VerticalScrollBox(
                 reverseDirection = true
             )
             .nestedScroll(
-                state.nestedScrollConnection
+                state.nestedScroll
             )
             .offset(offset),
     ) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.scroll
 
 import androidx.compose.foundation.II1IlLi1iL_2
@@ -14,8 +16,8 @@ class ScrollMeasurePolicy(val maxItems: Int?, val scrollState: ScrollController)
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        val width = Constraints.getMaxWidth(constraints.value)
-        val height = Constraints.getMaxHeight(constraints.value)
+        val width = constraints.maxWidth
+        val height = constraints.maxHeight
 
         // The reported size comes only from the constraints, never from the children, so content
         // of any size leaves the layout size unchanged.

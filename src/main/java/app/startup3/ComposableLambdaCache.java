@@ -2,7 +2,7 @@ package app.startup3;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.collection.ui2.CategoryContent;
+import app.collection.ui2.ComposeLambda;
 import app.home.ui.ScreenContent;
 
 /**
@@ -37,25 +37,25 @@ public abstract class ComposableLambdaCache {
         // first to ComposableLambdaImpl is that lambda's key. Each key is distinct here, and
         // changing or reusing one can mix up the composition state of these lambdas. Declaration
         // order has no effect on the result, because no entry reads another.
-        CategoryContent categoryLambda11 = new CategoryContent(11);
+        ComposeLambda categoryLambda11 = new ComposeLambda(11);
         categoryContent11 = new ComposableLambdaImpl(-1696619943, categoryLambda11, false);
         ScreenContent screenLambda18 = new ScreenContent(18);
         screenContent18 = new ComposableLambdaImpl(-1640508837, screenLambda18, false);
         ScreenContent screenLambda13 = new ScreenContent(13);
         screenContent13 = new ComposableLambdaImpl(-55996963, screenLambda13, false);
-        CategoryContent categoryLambda12 = new CategoryContent(12);
+        ComposeLambda categoryLambda12 = new ComposeLambda(12);
         categoryContent12 = new ComposableLambdaImpl(31548297, categoryLambda12, false);
         ScreenContent screenLambda14 = new ScreenContent(14);
         screenContent14 = new ComposableLambdaImpl(2024921492, screenLambda14, false);
-        CategoryContent categoryLambda13 = new CategoryContent(13);
+        ComposeLambda categoryLambda13 = new ComposeLambda(13);
         categoryContent13 = new ComposableLambdaImpl(1267228234, categoryLambda13, false);
         ScreenContent screenLambda15 = new ScreenContent(15);
         screenContent15 = new ComposableLambdaImpl(-1034365867, screenLambda15, false);
-        CategoryContent categoryLambda14 = new CategoryContent(14);
+        ComposeLambda categoryLambda14 = new ComposeLambda(14);
         categoryContent14 = new ComposableLambdaImpl(-198321667, categoryLambda14, false);
         ScreenContent screenLambda16 = new ScreenContent(16);
         screenContent16 = new ComposableLambdaImpl(-272566638, screenLambda16, false);
-        CategoryContent categoryLambda15 = new CategoryContent(15);
+        ComposeLambda categoryLambda15 = new ComposeLambda(15);
         categoryContent15 = new ComposableLambdaImpl(1037358270, categoryLambda15, false);
         ScreenContent screenLambda17 = new ScreenContent(17);
         screenContent17 = new ComposableLambdaImpl(963113299, screenLambda17, false);

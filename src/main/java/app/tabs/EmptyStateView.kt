@@ -3,7 +3,7 @@ package app.tabs
 import app.callbacks.ButtonWithTextStyle
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
-import app.gift.convertSpToTextUnit
+import app.util.toSp as convertSpToTextUnit
 import app.puzzle.tabs.EmptyStateInfo
 import app.theme2.AppTheme
 import androidx.compose.foundation.layout.Box
@@ -82,8 +82,8 @@ object EmptyStateView {
                             end = dimensionResource(DimenIds.my_empty_button_padding_horizontal),
                         )
                         .fillMaxWidth(1.0f),
-                    textRes = myInfo.buttonTextRes,
-                    onButtonAction = {
+                    textResId = myInfo.buttonTextRes,
+                    onClick = {
                     }
                 )
             }

@@ -41,7 +41,7 @@ public abstract class PlayTheme {
         // Theme three puts its own colors in the slots the lighter themes fill with primaryLight,
         // repeats its first color in the fifth slot, and pairs with the dark and white icon
         // variants below.
-        ThemeColors themeColors3 = new ThemeColors(ColorKt.Color(4280756776L), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(4280756776L), ColorKt.Color(1342177280), ColorKt.Color(1073741824), Color.Black, Color.Black, primary, accent);
+        ThemeColors themeColors3 = new ThemeColors(ColorKt.Color(4280756776L), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(4280756776L), ColorKt.Color(1342177280), ColorKt.Color(1073741824), ColorKt.Color(4278190080L), ColorKt.Color(4278190080L), primary, accent);
         ThemeMetrics themeMetrics3 = new ThemeMetrics(0, DrawableRes.icon_back_circle_white, DrawableRes.play_icon_clear_dark_normal, DrawableRes.play_icon_border_dark_selected, DrawableRes.play_icon_border_dark_normal, DrawableRes.play_icon_view_dark_normal, DrawableRes.play_icon_view_dark_selected, DrawableRes.play_icon_viewer_close_white, DrawableRes.play_icon_theme_dark_normal, DrawableRes.play_icon_theme_dark_selected, DrawableRes.tips_icon_small, DrawableRes.tips_ads_icon, DrawableRes.play_icon_vip);
         themeThree = new ThemeBundle(themeInfo3, themeColors3, themeMetrics3);
         // Themes four and six use play_theme_check_black; the other four use

@@ -2,7 +2,7 @@ package app.theme3
 
 /** Groups a theme's info, colors and icons. */
 class ThemeBundle(
-    val info: ThemeInfo,
-    val colors: ThemeColors,
-    val icons: ThemeMetrics
+    @JvmField val info: ThemeInfo,
+    @JvmField val colors: ThemeColors,
+    @JvmField val icons: ThemeMetrics
 )

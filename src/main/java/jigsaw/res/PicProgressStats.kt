@@ -408,7 +408,7 @@ object PicProgressStats {
             }
         }
         // This is recomputed on every completion and is true from the 5th completion on.
-        JourneyPreferences.hintUnlock = PicProgressStats.finishedPicCount() >= 5
+        JourneyPreferences.hadUnlockRedDotFlow.value = PicProgressStats.finishedPicCount() >= 5
     }
     // endregion
 

@@ -53,7 +53,7 @@ class DialogBody(
         LaunchedEffect(shown.value) {
             ScrimFadeCoroutine(config, scrim, onDismiss, shown)
         }
-        BackHandler(enabled = config.dismissOnBackPress && !closing.value) { requestClose() }
+        BackHandler(enabled = config.dismissOnBackPress) { requestClose() }
         val duration = config.animationDurationMillis
         val bottom = config.direction == DialogPlacement.BOTTOM
         Box(

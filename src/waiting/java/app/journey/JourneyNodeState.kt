@@ -1,13 +1,14 @@
 package app.journey
 
 /**
- * Which piece of path artwork a journey segment uses. Segments cycle HEAD, TAIL, MIDDLE2, MIDDLE1
- * by position; the first segment is START, drawn with the tail artwork and only its level button.
+ * Which piece of path artwork a journey segment uses. Segments cycle Head, Tail, Middle2, Middle1
+ * by position; the first segment is AboveTail, drawn with the tail artwork and only its level button.
+ * (JourneyLevelContent2, which draws the segments, calls this enum RelativeAndRelevant.)
  */
 enum class JourneyNodeState {
-    HEAD,
-    MIDDLE1,
-    MIDDLE2,
-    TAIL,
-    START,
+    Head,
+    Middle1,
+    Middle2,
+    Tail,
+    AboveTail,
 }

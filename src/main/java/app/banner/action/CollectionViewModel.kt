@@ -93,7 +93,7 @@ class CollectionViewModel : StateViewModel() {
                     // A uuid with no entry in journeyLevelAttrs is skipped.
                     claimed.forEach { uuid ->
                         JourneyCache.journeyLevelAttrs[uuid]
-                            ?.let { JourneyCache.updateLevel(it, true) }
+                            ?.let { JourneyCache.markLevelCompleted(it, true) }
                     }
                     // This emission reaches the giftFlow collector in init, which rebuilds the
                     // journey state.

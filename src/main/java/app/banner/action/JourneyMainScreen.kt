@@ -19,21 +19,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.modifier.fixStatusBarPadding
-import app.journey.GiftClaimComponents
+import app.journey.ClaimResultDialog
 import app.journey.JourneyNodeState
-import app.journey.JourneyTopBarComposables
+import app.journey.JourneyTopBar
 import app.journey.LevelUnknown
-import app.journey.EmptyStateText
+import app.journey.showEmptyText
 import app.journey.ContinueLevel
 import app.journey.StartLevel
 import app.journey.RouteSegmentState
 import app.model2.LoadFunctionLock
 import app.model2.LoadInitCached
 import app.model2.LoadInitSuccess
+import app.model2.LoadInitList
 import app.res.R
 import app.theme2.AppTheme
 import app.loading.ResultContainer
-import app.loading.ResultScaffold
+import app.loading.StatePage
 
 /**
  * 旅程主页（路线图）。
@@ -69,7 +70,7 @@ fun JourneyMainScreen() {
 
     // 初始化加载
     LaunchedEffect(Unit) {
-        viewModel.loadJourney(onDismiss)
+        viewModel.handleIntent(LoadInitList.INSTANCE)
     }
 
     LaunchedEffect(Unit) {
@@ -94,44 +95,44 @@ fun JourneyMainScreen() {
                     // currentIndex is past 0.
                     if (index == 0) {
                         RouteSegmentState(
-                            level = JourneyNodeState.START,
-                            levelNumber = levelState.level.sort,
-                            isGift = levelState.level.isGiftLevel(),
-                            isCompleted = currentIndex > 0,
-                            isCurrent = true,
+                            local = JourneyNodeState.AboveTail,
+                            level = levelState.bean.sort,
+                            isBonusLevel = levelState.bean.isGiftLevel,
+                            isFinished = currentIndex > 0,
+                            isNextLevel = true,
                         )
                     } else {
                         // position is 1-based, so with currentIndex 2, positions 1 and 2 are
                         // completed and position 3 is current.
                         RouteSegmentState(
-                            level = JourneyNodeState.HEAD,
-                            levelNumber = levelState.level.sort,
-                            isGift = levelState.level.isGiftLevel(),
-                            isCompleted = position <= currentIndex,
-                            isCurrent = nextIndex == position,
+                            local = JourneyNodeState.Head,
+                            level = levelState.bean.sort,
+                            isBonusLevel = levelState.bean.isGiftLevel,
+                            isFinished = position <= currentIndex,
+                            isNextLevel = nextIndex == position,
                         )
                     }
                 }
                 1 -> RouteSegmentState(
-                    level = JourneyNodeState.TAIL,
-                    levelNumber = levelState.level.sort,
-                    isGift = levelState.level.isGiftLevel(),
-                    isCompleted = position <= currentIndex,
-                    isCurrent = nextIndex == position
+                    local = JourneyNodeState.Tail,
+                    level = levelState.bean.sort,
+                    isBonusLevel = levelState.bean.isGiftLevel,
+                    isFinished = position <= currentIndex,
+                    isNextLevel = nextIndex == position
                 )
                 2 -> RouteSegmentState(
-                    level = JourneyNodeState.MIDDLE2,
-                    levelNumber = levelState.level.sort,
-                    isGift = levelState.level.isGiftLevel(),
-                    isCompleted = position <= currentIndex,
-                    isCurrent = nextIndex == position
+                    local = JourneyNodeState.Middle2,
+                    level = levelState.bean.sort,
+                    isBonusLevel = levelState.bean.isGiftLevel,
+                    isFinished = position <= currentIndex,
+                    isNextLevel = nextIndex == position
                 )
                 else -> RouteSegmentState(
-                    level = JourneyNodeState.MIDDLE1,
-                    levelNumber = levelState.level.sort,
-                    isGift = levelState.level.isGiftLevel(),
-                    isCompleted = position <= currentIndex,
-                    isCurrent = nextIndex == position
+                    local = JourneyNodeState.Middle1,
+                    level = levelState.bean.sort,
+                    isBonusLevel = levelState.bean.isGiftLevel,
+                    isFinished = position <= currentIndex,
+                    isNextLevel = nextIndex == position
                 )
             }
         }.reversed()
@@ -143,7 +144,7 @@ fun JourneyMainScreen() {
         // 找到当前关卡的实际 sort
         val targetSort = if (journeyState != null) {
             // targetSort falls back to 0 when currentIndex has no matching level.
-            journeyState.levelStates.getOrNull(currentIndex)?.level?.sort ?: 0
+            journeyState.levelStates.getOrNull(currentIndex)?.bean?.sort ?: 0
         } else 0
 
         val uiLevel = journeyState?.selectedIndex?.intValue
@@ -174,53 +175,53 @@ fun JourneyMainScreen() {
     ) {
         if (isLocked) {
             // isLocked is true only when state is LoadFunctionLock, so the cast holds here.
-            EmptyStateText.EmptyState(
-                text = stringResource(
+            showEmptyText(
+                emptyText = stringResource(
                     R.string.journey_page_lock_tips,
-                    (state as LoadFunctionLock).unlockLevel
+                    (state as LoadFunctionLock).targetCount
                 ),
-                icon = R.drawable.icon_journey_lock_empty_place,
+                iconRes = R.drawable.icon_journey_lock_empty_place,
             )
 
-            JourneyTopBarComposables.JourneyTopBar(
+            JourneyTopBar(
                 modifier = Modifier
                     .background(
                         AppTheme.AppColors.white.copy(alpha = 0.5f),
                         RectangleShape
                     )
                     .fixStatusBarPadding(),
-                title = stringResource(R.string.home_tab_journey),
+                journeyName = stringResource(R.string.home_tab_journey),
                 false,
-                onLikedClick = {},
-                onOffsetChanged = { value -> offset.value = value },
-            )
+                onTimerClick = {},
+                onGiftPositioned = { value -> offset.value = value },
+                remainingMillis = 0L, composer = androidx.compose.runtime.currentComposer, changed = 0, default = 8)
         } else {
             // The bottom padding keeps content clear of the home bottom navigation bar.
             val padding = PaddingValues(bottom = dimensionResource(R.dimen.home_bottom_nav_height))
-            ResultScaffold.ResultLayout(
+            StatePage(
                 resultState = onDismiss,
-                onBack = { viewModel.onBack() },
-                padding = padding,
+                onReload = { viewModel.handleIntent(LoadInitList.INSTANCE) },
+                contentPadding = padding,
                 header = { JourneyHeader(offset = offset) },
                 titleClick = { JourneyTitle(onDismiss, viewModel, offset) },
                 content = {
-                    JourneyMapPage(
-                        journey = journeyState,
-                        routeSegments = routeSegments,
-                        currentIndex = currentIndex,
-                        levelAction = levelAction,
-                        isFromCache = isFromCache,
-                        offset = offset,
-                    )
+                    with(JourneyMapPage(
+                        journeyState = journeyState,
+                        items = routeSegments,
+                        startIndex = currentIndex,
+                        callbacks = levelAction,
+                        visibilityState = isFromCache,
+                        overlayState = offset,
+                    )) { invoke() }
                 }
             )
         }
         // The dialog is drawn after both branches, so it sits above either one.
-        GiftClaimComponents.GiftClaimDialog(
-            pendingGifts = pendingGifts.value,
-            showClaimDialog = showClaimDialog,
+        ClaimResultDialog(
+            state = pendingGifts.value,
+            showDialog = showClaimDialog,
             offset = offset.value,
-            onClaimClick = { indexedValue ->
+            onDismiss = { indexedValue ->
                 viewModel.claimGift(indexedValue)
             },
         )

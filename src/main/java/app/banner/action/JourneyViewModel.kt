@@ -9,6 +9,7 @@ import app.model2.NewJourney
 import app.home.ui.ActionDispatcher
 import app.intent.JourneyIntent
 import app.journey2.JourneyPreferences
+import app.coroutines.EventCollector
 
 class JourneyViewModel : StateViewModel() {
 
@@ -30,7 +31,7 @@ class JourneyViewModel : StateViewModel() {
         // The support check runs only while caching is unsupported.
         if (!JourneyPreferences.isJourneyCacheSupported()) {
             launchSafely {
-                refreshJourneySupport()
+                JourneyPreferences.enableCacheState.collect(EventCollector(this@JourneyViewModel, 4))
             }
         }
     }

@@ -5,8 +5,8 @@ import com.renleria.puzzle.data.model.ProgressDetail
 import melneTro.JourneyCache
 import app.marker.LoadResult
 import app.marker.StateViewModel
-import marker.UiState
-import app.util3.AppUtils
+import app.loading.state.LoadAction as UiState
+import collectioncontract.CollectionIntent as AppUtils
 
 /**
  * A new load is ignored while state is Loading, so loads never overlap.

@@ -1,11 +1,11 @@
 package app.collection.viewmodel
 
-import analytics.AnalyticsLogger
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import android.os.Bundle
 import app.journey.state.CollectionItemState
 import app.daily.DailyViewModel
 import app.ui.state.CollectionDetailViewModel
-import app.flow.GiftFlow
+import app.banner.action.CollectionViewModel as GiftFlow
 import app.journey2.PagesViewModel
 
 /**
@@ -19,26 +19,26 @@ class IntentEffectHandler(private val caseIndex: Int, private val target: Any) {
         (target as CollectionViewModel).dispatch(collectioncontract.LoadIntent.Default)
     }
      1 -> {
-        (target as PagesViewModel).handleIntent(pagescontract.PagesIntent.Load)
+        (target as PagesViewModel).handleIntent(screen.LoadPages)
     }
      2 -> {
-        (target as DailyViewModel).handleIntent(dailycontract.DailyIntent.Load)
+        (target as DailyViewModel).handleIntent(app.ui.loadstate.LoadInitList.INSTANCE)
     }
      3 -> {
-        (target as GiftFlow).handleEvent(giftcontract.ResultEvent.Empty)
+        (target as GiftFlow).handleIntent(app.model2.LoadInitList.INSTANCE)
     }
      // Only logs an analytics event carrying the item's name. No intent is dispatched.
      4 -> {
-        (target as CollectionItemState).data.let { data ->
+        (target as CollectionItemState).bean.let { data ->
                                     Bundle().apply {
-                                        putString("name", data.getName())
+                                        putString("name", data.name)
                                     }.let {
-                                        AnalyticsLogger.logAnalysis(name = "collection_detail_page_show", params = it)
+                                        AnalyticsLogger.logAnalysis("collection_detail_page_show", it)
                                     }
                                 }
     }
      else -> {
-        (target as CollectionDetailViewModel).handleIntent(detailcontract.DetailIntent.Load)
+        (target as CollectionDetailViewModel).handleIntent(detailcontract.ReloadIntent)
     }
 }
 }

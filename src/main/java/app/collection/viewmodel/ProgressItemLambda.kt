@@ -14,9 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.dimen.DimenIds
 import app.jigsaw.actions.JigsawViewModel
+import app.jigsaw.actions.ShareCallback
 import app.loadmore.LoadMoreController
 import app.loadmore.LoadMoreGrid
-import app.loadstatus.LoadMoreStatus
+import app.callbacks.LogoWatermark as LoadMoreStatus
 import app.progress.ui.ProgressItem
 import com.renleria.puzzle.data.model.ProgressDetail
 
@@ -36,9 +37,10 @@ class ProgressItemLambda(
     @Composable
     fun invoke(scope: LazyGridItemScope) {
         // 位置从 1 开始计数
-        item.setLocation(index + 1)
-        // A click starts a journey marked JourneyType.MINE; the last callback does nothing.
-        ProgressItem(item, drawPadding, null, { jigsawViewModel.setJourney(it, JourneyType.MINE) }, { })
+        item.location = index + 1
+        // A long press asks for this picture's delete dialog (ShareCallback kind 6); the tap
+        // callback does nothing.
+        ProgressItem(item, drawPadding, Modifier, ShareCallback(jigsawViewModel, 6), { })
     }
 }
 
@@ -64,8 +66,8 @@ class LoadMoreLayoutContent(
                 .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
         )
         LoadMoreGrid(
-            controller = controller,
-            gridCells = GridCells.Fixed(spanCount),
+            layoutState = controller,
+            columns = GridCells.Fixed(spanCount),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = dimensionResource(DimenIds.daily_item_padding_horizontal)),
@@ -75,7 +77,7 @@ class LoadMoreLayoutContent(
                     item {
                         // Both callbacks are empty and no location is set, so these cells start no
                         // journey.
-                        ProgressItem(i, drawPadding, null, { }, { })
+                        ProgressItem(i, drawPadding, Modifier, { }, { })
                     }
                 }
             }

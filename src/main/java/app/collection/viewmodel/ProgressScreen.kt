@@ -19,19 +19,30 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dimen.DimenIds
-import app.image.fetch.ImageLoader
-import app.imageloader.DefaultImageLoader
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import app.jigsaw.actions.JigsawViewModel
 import app.loading.StatePage
-import app.loading.rememberResultState
+import app.loading.ResultContainer.rememberResultState
 import app.loadmore.LoadMoreGrid
-import app.loadstatus.LoadMoreStatus
+import app.callbacks.LogoWatermark as LoadMoreStatus
 import app.puzzle.tabs.EmptyStateInfo
 import app.screen.ScreenMetrics
-import com.facebook.appevents.ILill1111LIIi
+import app.loadmore.rememberLoadMoreController
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import androidx.compose.ui.platform.LocalContext
+import app.collection.viewmodel.CollectionViewModel as ProgressViewModel
+import app.collection.viewmodel.PlayViewModelFactory as ProgressViewModelFactory
+import app.loading.LoadState
+import app.loading.state.LoadFinished
+import app.loading.state.LoadInitAction
+import app.loading.state.LoadMoreAction
+import app.loadmore.LoadState as LoadMoreState
+import app.tabs.EmptyStateView.EmptyStateContent as EmptyState
+import com.renleria.puzzle.data.model.ProgressDetail
+import loading.LoadInitLoading
 
 /**
  * 我的进度页面：按加载状态展示进度条目网格，支持加载更多
@@ -53,14 +64,14 @@ fun ProgressScreen(myInfo: EmptyStateInfo) {
 
     val coroutineScope = rememberCoroutineScope()
 
-    val imageLoader: ImageLoader = DefaultImageLoader
+    val imageLoader: ImageLoader = SingletonImageLoader.get(LocalContext.current)
     val spanCount = il1I1IlL11_2.I11iLlLIiIi1l()
     val lazyGridState = rememberLazyGridState()
-    val controller = ILill1111LIIi.Iililli1lI(coroutineScope = coroutineScope, lazyGridState = lazyGridState, onLoadMore = {
-        categoryPageViewModel.showItems(CollectionViewAction.LoadMore)
+    val controller = rememberLoadMoreController(coroutineScope = coroutineScope, gridState = lazyGridState, onLoadMore = {
+        categoryPageViewModel.dispatch(collectioncontract.RefreshIntent)
     })
     // Only changes to progressUiState produce a new item list, not every uiState emission.
-    val items by remember { derivedStateOf { uiState.progressUiState } }
+    val items by remember { derivedStateOf { ((uiState as? LoadInitAction)?.dataList ?: (uiState as? LoadMoreAction)?.dataList ?: emptyList<ProgressDetail>()) as List<ProgressDetail> } }
     // 可绘制区域：窗口范围扣除底部导航栏高度
     val drawPadding = remember {
         // Computed once while this stays in composition, so a window size change does not update
@@ -71,41 +82,39 @@ fun ProgressScreen(myInfo: EmptyStateInfo) {
     }
     // Keyed on Unit, collection starts once and stops when the screen leaves composition.
     LaunchedEffect(Unit) {
-        categoryPageViewModel.uiState.onEach {
+        categoryPageViewModel.uiEvents.onEach {
             when (it) {
-                is CollectMyUiState.Loading -> resultState.showLoading()
-                is CollectMyUiState.Success -> {
-                    // The controller is updated before content is shown; a completed page calls
-                    // complete() and any other page calls loadComplete().
-                    if (it.completed) {
-                        controller.complete()
+                is LoadInitLoading -> resultState.state.value = LoadState.Loading
+                is LoadFinished -> {
+                    // Paging is updated before the page is shown: the last page ends paging
+                    // (NoMoreContent) and any other page leaves it Idle.
+                    if (it.noMore) {
+                        controller.onStateChanged(LoadMoreState.NoMoreContent)
                     } else {
-                        controller.loadComplete()
+                        controller.onStateChanged(LoadMoreState.Idle)
                     }
-                    resultState.showContent()
+                    if (it.empty) resultState.setEmpty() else resultState.setSuccess()
                 }
-                is CollectMyUiState.Empty -> resultState.showEmpty()
-                is CollectMyUiState.Error -> resultState.showError(it.errorType)
             }
         }.launchIn(this)
 
     }
     LaunchedEffect(Unit) {
-        // Effects are collected and dropped while the screen is shown.
-        categoryPageViewModel.effect.collect { }
+        // The first page is loaded when the screen is shown.
+        categoryPageViewModel.dispatch(collectioncontract.LoadIntent.Default)
     }
     // Bottom padding equals the bottom navigation height so the last rows can scroll clear of it.
     val detailPagePadding = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
     StatePage(
-        resultState = resultState, onReload = { categoryPageViewModel.reload() }, contentPadding = detailPagePadding, content = {
+        resultState = resultState, onReload = { categoryPageViewModel.dispatch(collectioncontract.LoadIntent.Default) }, contentPadding = detailPagePadding, content = {
             LoadMoreStatus(
                 controller,
                 Modifier.align(Alignment.Center)
                     .padding(bottom = dimensionResource(DimenIds.home_bottom_nav_height))
             )
             LoadMoreGrid(
-                controller = controller,
-                gridCells = GridCells.Fixed(spanCount),
+                layoutState = controller,
+                columns = GridCells.Fixed(spanCount),
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = dimensionResource(DimenIds.my_progress_item_margin_horizontal)),

@@ -29,8 +29,8 @@ public final class JigsawDetailAction implements Function0 {
         switch (this.variant) {
             case 0:
                 Object scheduler = TaskScheduler.INSTANCE;
-                // Task 1 is cancelled before navigation, as in the journey action.
-                TaskScheduler.cancelTask(1, PieceAnalyticsParams.defaultValue, false);
+                // The pending task is cancelled before navigation, as in the journey action.
+                TaskScheduler.INSTANCE.cancelTask(PieceAnalyticsParams.defaultValue, false);
                 // Passes false here, where the journey action passes true.
                 LinkNavigator.INSTANCE.openDetailPage(this.jigsawDetail, false);
                 return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:JvmName("JigsawDetailScreens")
+
 package app.game.events
 
 import ads.core.AdsManager

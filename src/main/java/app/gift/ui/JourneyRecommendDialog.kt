@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.gift.ui
 
 import androidx.compose.foundation.background
@@ -32,9 +34,12 @@ import coil3.compose.AsyncImage
 import app.background.BannerEffect
 import app.compose.modifier.baseModifier
 import app.compose.modifier.clickable
-import app.dialog.AppDialog
+import app.dialog.Dialog
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.util.toSp
 import app.journey.state.JourneyState
 import app.theme2.AppTheme
@@ -198,17 +203,17 @@ internal fun RecommendDialogHost(
             }
         }
 
-        AppDialog(
+        Dialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
             onDismiss = onDismiss,
-            isDismissing = isActive.value,
-            dialogConfig = DialogConfig(
-                placement = DialogPlacement.CenterFade,
-                isDarkBackground = true,
+            visible = isActive.value,
+            config = DialogConfig(
+                direction = DialogPlacement.CenterFade,
+                flags = 1909,
             ),
-        ) {
+            content = rememberComposableLambda(1909, true, @Composable {
             // isActive makes Start and Close act only once between them, so a second tap or a tap
             // on the other button is dropped. It also drives isDismissing. Only Start sets
             // startLoading and calls onShare, and it does so at most once per showing.
@@ -226,6 +231,6 @@ internal fun RecommendDialogHost(
                     isActive.value = true
                 }
             )
-        }
+        }) as ComposableLambdaImpl, parent = currentComposer, flags = 0, defaults = 0)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalSharedTransitionApi::class)
+
 package app.home.ui
 
 import androidx.activity.compose.BackHandler
@@ -6,6 +8,14 @@ import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.callbacks.ActivityAction
@@ -13,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import app.flow.giftFlowOf
 import app.flow.journeyStateOf
 import app.flowconfig.FlowConfig
-import app.functions.TriFunction
+import app.compose.invokeComposable
 import app.game.PieceCollector
 import app.home.ui.LibraryTab
 import app.navigation.NavHost
@@ -29,14 +39,14 @@ import CoroutineScopes.AppCoroutineScope
 class DragAnimation(
     val navController: NavHostController,
     val caseIndex: Int,
-) : TriFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
 
-        return when (caseIndex) {
+        invokeComposable(p2 as Composer, p3 as Int) { when (caseIndex) {
             0 -> {
                 val modifier = Modifier.fillMaxSize()
-                val startRoute = LibraryTab.route
+                val startRoute = LibraryTab.LIBRARY.route
 
                 val HomeClickCount = remember { ActionDispatcher(0) }
                 val onBackClick = remember { ActionDispatcher(1) }
@@ -59,11 +69,11 @@ class DragAnimation(
                 NavHost(
                     modifier = modifier,
                     navController = navController,
-                    startRoute = startRoute,
-                    onEnterEvent = HomeClickCount,
-                    onExitEvent = onBackClick,
-                    giftFlow = giftFlow,
-                    onBackEvent = onBackPressed
+                    startDestination = startRoute,
+                    enterTransition = HomeClickCount as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+                    exitTransition = onBackClick as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+                    orientationMode = giftFlow,
+                    builder = onBackPressed as NavGraphBuilder.() -> Unit
                 )
 
                 val activity = LocalActivity.current
@@ -79,7 +89,7 @@ class DragAnimation(
             1 -> {
                 // The nested instance uses case 2, so the layout's scope reaches the else branch
                 // as p1.
-                SharedTransitionLayout(content = DragAnimation(navController, 2))
+                SharedTransitionLayout { DragAnimation(navController, 2).invoke(this, currentComposer, 0) }
                 Unit
             }
 
@@ -92,6 +102,6 @@ class DragAnimation(
                 )
                 Unit
             }
-        }
+        } }; return Unit
     }
 }

@@ -12,16 +12,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import app.auth.ui.SessionViewModel
 import app.banner.action.JourneyViewModel
-import app.gift.ui.GiftDialogCallbacks
+import app.gift.ui.RecommendDialogHost as GiftDialogCallbacks
 import app.jigsaw.actions.JigsawViewModel
 import app.journey.state.JourneyState
 import app.journey2.JourneyPreferences
-import app.screen.ScreenViewModel
+import app.startup3.AppInitViewModel as ScreenViewModel
+import elbeNex.LibraryHelper
 
 @Composable
 fun Content() {
@@ -38,7 +40,7 @@ fun Content() {
 
     // Keyed on the view model instance, so onStart runs once per entry into composition, and again
     // only if that instance changes.
-    LaunchedEffect(screenViewModel) { screenViewModel.onStart() }
+    LaunchedEffect(screenViewModel) { screenViewModel.onIntent(LibraryHelper.Start) }
 
     val libraryViewModel =
         viewModel<JourneyViewModel>(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
@@ -50,7 +52,7 @@ fun Content() {
             // isJourneyEnabled does not rebuild it. Journey takes the third slot instead of
             // Collections, and My is always last, so there are always four tabs.
             mutableStateListOf<HomeTab>().apply {
-                if (JourneyPreferences.isJourneyEnabled()) {
+                if (JourneyPreferences.isCacheEnabled()) {
                     add(HomeTab.Library)
                     add(HomeTab.Daily)
                     add(HomeTab.Journey)
@@ -64,14 +66,14 @@ fun Content() {
         }
 
     // The bottom bar gets a plain snapshot copy that updates only when tabList changes.
-    val tabs by remember { derivedStateOf { tabList.toList() } }
+    val tabs = remember { derivedStateOf { tabList.toTypedArray() } }
 
     val selectedJourney = remember { mutableStateOf<JourneyState?>(null) }
     val showJourneyDialog = remember { mutableStateOf(false) }
 
     // With a Unit key, collection starts once and stops only when Content leaves composition.
     LaunchedEffect(Unit) {
-        screenViewModel.uiEventFlow.collect(
+        screenViewModel.uiEvents.collect(
             ScreenEventCollector(
                 navigator = navigator,
                 libraryViewModel = libraryViewModel,
@@ -84,12 +86,12 @@ fun Content() {
 
     Box {
         Scaffold(
-            bottomBar = { HomeBottomBar(navController, libraryViewModel, tabs) },
+            bottomBar = { ComposeLambda(navController, libraryViewModel, tabs, 0).invoke(currentComposer, 0) },
             containerColor = Color.Transparent,
             contentColor = Color.Transparent,
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
         ) { innerPadding ->
-            HomeNavHost(navController, innerPadding)
+            DragAnimation(navController, 0).invoke(innerPadding, currentComposer, 0)
         }
 
         // The journey is cleared before the intent is handled, so the dialog no longer holds it

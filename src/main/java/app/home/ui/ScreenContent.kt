@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.banner.action.JourneyMainScreen
-import app.banner.ui.BannerScreen
+import app.startup3.LibraryScreen as BannerScreen
 import app.collection.ui2.CollectionScreen
 import app.daily.DailyContent
 import app.home.extra.ExtraScreen
@@ -15,9 +15,10 @@ import app.journey2.JourneyContent as JourneyScreen
 import app.notice.NoticeScreen
 import app.overview.OverviewScreen
 import app.popup.PopupScreen
-import app.puzzle.download.DetailScreen
+import app.puzzle.download.DetailContent as DetailScreen
 import app.puzzle.tabs.TipsPager
 import app.startup3.ComposableLambdaCache
+import app.startup3.LinkNavigator
 import app.settings.SettingsScreen
 import app.webview.PreviewContent
 import app.ui.state.CollectionDetailScreen
@@ -46,7 +47,7 @@ class ScreenContent(val caseIndex: Int) :
             4 -> TipsPager.Content()
             5 -> CollectionDetailScreen({})
             6 -> SettingsScreen()
-            7 -> DetailScreen()
+            7 -> DetailScreen { LinkNavigator.jigsawDetail }
             8 -> JourneyScreen()
             9 -> OverviewScreen()
             // Title and url come from the back stack entry's arguments. Either is null when

@@ -1,11 +1,13 @@
 package app.home.ui
 
 import app.R
-import app.audio.soundEnabled
+import app.billing2.BillingSettings.enabled as soundEnabled
 import app.banner.action.JourneyViewModel
 import app.cache2.GemType
 import elbeNex.UiEvent
-import app.intent.DimensionIntent
+import app.model2.NewJourney
+import elbeNex.JourneyNew
+import elbeNex.Question
 import app.journey.state.JourneyState
 import app.journey.state.RewardType
 import app.journey2.JourneyPreferences
@@ -28,9 +30,9 @@ class ScreenEventCollector(
     private val showJourneyDialog: MutableState<Boolean>,
     private val selectedJourney: MutableState<JourneyState?>,
     private val settingsNavigator: JigsawViewModel,
-) : FlowCollector<UiEvent> {
+) : FlowCollector<Any> {
 
-    override suspend fun emit(value: UiEvent) {
+    override suspend fun emit(value: Any) {
         when (value) {
             // 每日奖励弹层
             UiEvent.Daily -> {
@@ -50,19 +52,19 @@ class ScreenEventCollector(
                 navigator.handleIntent(layerData)
             }
 
-            is UiEvent.JourneyDialog -> {
+            is JourneyNew -> {
                 // The journey tab is shown before the dialog state is set.
-                libraryViewModel.handleIntent(DimensionIntent.ShowJourney)
+                libraryViewModel.handleIntent(NewJourney.instance)
 
                 // 记录最近一次弹出的旅程对话框 id
-                JourneyPreferences.journeyPrefs().put("last_new_journey_dialog_id", value.data.uuid)
+                JourneyPreferences.journeyPrefs().putString("last_new_journey_dialog_id", value.data.uuid)
                 // The flag and the journey are set together. GiftDialogCallbacks in Content reads
                 // both to show the dialog.
                 showJourneyDialog.value = true
                 selectedJourney.value = value.data
             }
 
-            is UiEvent.QuestionData -> {
+            is Question -> {
                 val layerData = QuestionDataDialog(value.data)
                 settingsNavigator.handleIntent(layerData)
             }

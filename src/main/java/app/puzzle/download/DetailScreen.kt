@@ -1,3 +1,5 @@
+@file:JvmName("DetailScreen")
+
 package app.puzzle.download
 
 import androidx.activity.ComponentActivity

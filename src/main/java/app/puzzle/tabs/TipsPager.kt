@@ -8,11 +8,15 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.callbacks.MainTopBackground
+import app.callbacks.MainTopBackgroundKt
 import app.tabs.HomeTopBar
 import app.tabs.TabBar
 import app.theme2.AppTheme
+import app.analytics2.AnalysisBehavior
+import app.analytics2.AnalyticsFacade
+import app.ui.compose.PagerLambda
 
 public object TipsPager {
 
@@ -22,10 +26,10 @@ public object TipsPager {
         // The Unit key makes this run once when Content enters composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
-            ActivityUtils()
+            AnalyticsFacade.logAnalysisWithoutBundle("my_puzzle_show", AnalysisBehavior.EveryTime)
         }
 
-        val tabs = pagerTabs
+        val tabs = TabConfig.tabs
 
         // The page count comes from tabs, so pages always line up with tabs indices.
         val pagerState = rememberPagerState {
@@ -39,15 +43,15 @@ public object TipsPager {
         ) {
 
             // Drawn before the Column, so the bar and pages sit on top of it.
-            MainTopBackground()
+            MainTopBackgroundKt.MainTopBackground(0, currentComposer)
 
             Column(
                 modifier = Modifier.fillMaxSize()
             ) {
 
-                HomeTopBar()
+                HomeTopBar.TopBarContent()
 
-                TabBar(pagerState = pagerState) {
+                TabBar.TabBarContent(state = pagerState) {
                     tabs
                 }
 
@@ -59,7 +63,7 @@ public object TipsPager {
                         .background(AppTheme.AppColors.transparent)
                 ) {
                     // it is the page index, from 0 until tabs.size.
-                    tabs[it].Destination()
+                    PagerLambda(tabs, 1).invoke(this, it, currentComposer, 0)
                 }
 
             }

@@ -1,6 +1,6 @@
 package app.ui.bridge
 
-import analytics.AnalyticsLogger
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import android.os.Bundle
 import androidx.compose.runtime.DisposableEffectResult
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
@@ -10,7 +10,7 @@ import app.ui.guide.LibraryGuideController
 import app.imageshare.PlaySoundCoroutine
 import app.question.QuestionData
 import app.storage.UserIdTracker
-import testbed.TestbedController
+import guide.GuideController as TestbedController
 
 /**
  * 按 [kind] 选择释放动作的 DisposableEffectResult。
@@ -26,12 +26,12 @@ class DisposeTask(@JvmField val target: Any?, @JvmField val kind: Int) : Disposa
                 val imageShareBundle = Bundle().apply {
                     putString("action", if (result) "success" else "failed")
                 }
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logAnalysis(
                     "question_page_exist",
                     imageShareBundle
                 )
             }
-            1 -> (target as ILill1111LIIi).i1lLLiILI(i1iL1ILlll1lL_2.i1lLLiILI)
+            1 -> (target as ILill1111LIIi).i1lLLiILI(i1iL1ILlll1lL_2)
             // Kinds 2 and the default cast to nullable types, so a null target skips the call;
             // kinds 0 and 1 throw on null.
             2 -> (target as LibraryGuideController?)?.dismiss()

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import app.callbacks.AlignedBox
 import app.dimen.DimenIds
-import app.game.events.LocalThemeColor
+import app.game.events.LocalPuzzleDefault as LocalThemeColor
 import app.game.events.PuzzleGamePresenter
 import jigsaw.model.timer.JigsawInfo
 import kotlinx.coroutines.delay

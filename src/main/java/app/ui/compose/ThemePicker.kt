@@ -11,11 +11,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
-import app.anim.enterAnimation
-import app.anim.exitAnimation
+import app.bridge.AppHelperUtils
+import ALBEVIA.HomeContentLambda
+import androidx.compose.runtime.currentComposer
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
-import app.game.events.LocalThemeColor
+import app.game.events.LocalPuzzleDefault as LocalThemeColor
 import app.theme3.ThemeBundle
 
 /**
@@ -34,8 +35,8 @@ fun ThemeList(
 
     // The panel's visibility follows themeState. Content stays composed until the 500 exit
     // animation finishes, and both directions use the same length.
-    AnimatedVisibility(themeState.value, Modifier.fillMaxSize(), enterAnimation(500), exitAnimation(500)) {
-        ThemeListContent(themeState, themeColor, list, onSelected, selected)
+    AnimatedVisibility(themeState.value, Modifier.fillMaxSize(), AppHelperUtils.createEnterTransitionWithDuration(500, 0), AppHelperUtils.createExitTransition(500, 0)) {
+        HomeContentLambda(themeState, themeColor, list, onSelected, selected, 2).invoke(this, currentComposer, 0)
     }
 }
 

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -26,7 +27,7 @@ import androidx.window.layout.WindowMetricsCalculator
 import anim.fadeInTransition
 import anim.fadeOutTransition
 import app.R
-import com.facebook.appevents.ILill1111LIIi
+import app.loadmore.rememberLoadMoreController
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import components.DetailHeader
@@ -35,13 +36,15 @@ import detailcontract.CollectionDetailState
 import detailcontract.LoadMoreIntent
 import detailcontract.ReloadIntent
 import app.loading.ResultStateHolder
-import loading.rememberResultState
+import app.loading.ResultContainer.rememberResultState
 import app.loadmore.LoadMoreController
 import app.startup3.AppInitViewModel
+import app.collection.viewmodel.IntentEffectHandler
+import app.ui.state.ViewModelFactory as CollectionDetailViewModelFactory
 import app.journey.state.CollectionItemState
 import app.screen.ScreenMetrics
-import app.scroll.ScrollContainerUi
-import scroll.rememberScrollController
+import app.scroll.VerticalScrollBox as ScrollContainerUi
+import app.scroll.ScrollControllerDefaults.rememberScrollController
 import app.theme2.AppTheme.AppColors
 
 @Composable
@@ -68,12 +71,12 @@ fun CollectionDetailScreen(collectionDataProvider: () -> CollectionItemState?) {
     // triggers loading.
     if (collection == null) {
         // 数据为空：只渲染占位内容。
-        EmptyContent(Modifier.fillMaxSize().background(AppColors.PlaceholderBackground, RectangleShape))
+        EmptyContent(Modifier.fillMaxSize().background(AppColors.background, RectangleShape))
         return
     }
     // Runs once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        reportCollectionOpened(collection)
+        IntentEffectHandler(4, collection).run()
     }
 
     // Scoped to the activity, so this is the same AppInitViewModel instance other screens in the
@@ -87,7 +90,7 @@ fun CollectionDetailScreen(collectionDataProvider: () -> CollectionItemState?) {
 
     // Keyed by collection id, so each collection gets its own view model and item list.
     val detailVM: CollectionDetailViewModel = viewModel(
-        key = collection.id,
+        key = collection.uuid,
         factory = CollectionDetailViewModelFactory(collection)
     )
     val state = detailVM.stateFlow.collectAsStateWithLifecycle()
@@ -97,12 +100,12 @@ fun CollectionDetailScreen(collectionDataProvider: () -> CollectionItemState?) {
     // Starts from the collection's showHeader flag. The grid and title bar both read and write
     // this shared flag.
     val showHead = remember { mutableStateOf(collection.showHeader) }
-    val scrollCtl = rememberScrollController()
+    val scrollCtl = rememberScrollController(currentComposer)
     val resultHolder = rememberResultState()
 
     val gridState = rememberLazyGridState()
-    val loadMore = ILill1111LIIi.Iililli1lI(
-        scope = scope,
+    val loadMore = rememberLoadMoreController(
+        coroutineScope = scope,
         gridState = gridState,
         onLoadMore = { detailVM.handleIntent(LoadMoreIntent) }
     )
@@ -122,7 +125,7 @@ fun CollectionDetailScreen(collectionDataProvider: () -> CollectionItemState?) {
         }
     }
 
-    Box(modifier = Modifier.fillMaxSize().background(AppColors.PageBackground, RectangleShape)) {
+    Box(modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape)) {
         DetailHeader {
             CollectionHeader(scrollCtl, collection, mainState, mainViewModel)
         }

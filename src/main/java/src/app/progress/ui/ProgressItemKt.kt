@@ -40,7 +40,7 @@ fun ProgressItem(
     Box(modifier = modifier
         .combinedClickable(
             interactionSource = null,
-            indication = PressIndicationNodeFactory,
+            indication = PressIndicationNodeFactory.PRESSED_FACTORY,
             onLongClick = {
                 onLongClick(detail)
             },
@@ -85,9 +85,9 @@ fun ProgressItem(
                         size = round
                     )
                 ),
-            detail = detail,
-            showIcon = true,
-            visibleRect = visibleRect,
+            jigsawDetail = detail,
+            isLandscape = true,
+            contentDescription = visibleRect,
         )
 
         val progressValue = detail.attr.progress
@@ -98,7 +98,7 @@ fun ProgressItem(
                 modifier = Modifier
                     .align(alignment = Alignment.BottomEnd)
                     .padding(end = pad, bottom = pad),
-                value = { progressValue }
+                progressProvider = { progressValue }
             )
         }
     }

@@ -2,4 +2,7 @@
 // name the app's code uses; it is only passed through to the companion compose stand-in.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion
 
-class ILill1111LIIi
+class ILill1111LIIi {
+    /** Hands one companion event (iilLiILi_2) to the ad; nothing happens here (app/ui/bridge/DisposeTask kind 1). */
+    fun i1lLLiILI(event: iilLiILi_2) {}
+}
