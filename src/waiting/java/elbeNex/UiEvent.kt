@@ -8,4 +8,7 @@ sealed interface UiEvent {
     data object Loading : UiEvent
 
     data object Failed : UiEvent
+
+    /** The home screen opens the daily reward layer (ScreenEventCollector); AppInitViewModel sends it. */
+    data object Daily : UiEvent
 }

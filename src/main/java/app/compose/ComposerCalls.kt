@@ -7,11 +7,14 @@ import androidx.compose.runtime.Composer
  * Runs [content] in the composition that [composer] belongs to. The hub lambdas (invoke(composer,
  * changed) bodies that R8 merged into one class) call composable functions with the composer in
  * hand; Kotlin source can call a composable only from a composable, so those calls go through
- * here: at run time a `@Composable () -> Unit` is a (Composer, Int) -> Unit.
+ * here: at run time a `@Composable () -> Unit` is a (Composer, Int) -> Unit. [changed] is the
+ * flag word the hub had for the inner call; the wrapper has no parameters of its own, so only its
+ * force bit is passed on and the wrapper always runs the call (the low bits 0b10 would let it skip
+ * on a recomposition and keep the old values).
  */
 @Suppress("UNCHECKED_CAST")
 fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
 }
 
 /**
@@ -21,4 +24,4 @@ fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> invokeComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T).invoke(composer, changed)
+    (content as (Composer, Int) -> T).invoke(composer, changed and 1)

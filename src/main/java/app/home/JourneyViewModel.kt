@@ -1,15 +1,19 @@
 package app.home
 
 import app.marker.StateViewModel
-import app.util3.AppUtils
+import base.ListAction as AppUtils
 import melneTro.JourneyCache
-import journeystate.DataLoaded
-import journeystate.Initial
-import journeystate.LoadFinished
-import journeystate.LoadingData
-import journeystate.LoadingMoreData
-import journeystate.MoreDataLoaded
-import journeystate.MoreLoadFinished
+import app.loading.state.LoadInitAction as DataLoaded
+import app.loading.state.IdleAction as Initial
+import app.loading.state.LoadFinished
+import loading.LoadInitLoading as LoadingData
+import loading.LoadMoreLoading as LoadingMoreData
+import app.loading.state.LoadMoreAction as MoreDataLoaded
+import app.loading.state.LoadFinished as MoreLoadFinished
+import app.loading.state.LoadAction as TagState
+import app.marker.LoadResult
+import app.ui.loadstate.LoadInitList as LoadMore
+import app.ui.loadstate.LoadMoreList as LoadMoreData
 
 /**
  * 旅程（收藏）页面 ViewModel。
@@ -80,4 +84,7 @@ class JourneyViewModel : StateViewModel() {
             }
         }
     }
+
+    /** A loaded page is published as the new state (the grid reads its dataList). */
+    fun sendDataEvent(data: Any?) = setState(data)
 }

@@ -28,6 +28,7 @@ import elbeNex.LibraryHelper
 import elbeNex.MainUiState
 import elbeNex.Question
 import elbeNex.TaskStatus
+import elbeNex.UiEvent
 import events.SubscribeEvent
 import com.google.android.play.core.appupdate.appContext
 import java.util.ArrayList
@@ -151,6 +152,15 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
 
             is LibraryHelper.ForceInit -> fetchInitData(true,false)
         }
+    }
+
+    /**
+     * The daily reward of the repeated-tap gesture: the home screen (ScreenEventCollector) opens the
+     * daily reward layer on UiEvent.Daily. [repeat] is false for the first reward ever and true
+     * later; what the flag changed is not known, and it changes nothing here.
+     */
+    private fun dailyReward(repeat: Boolean) {
+        sendUiEvent(UiEvent.Daily)
     }
 
     /**

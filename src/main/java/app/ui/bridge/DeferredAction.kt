@@ -17,9 +17,9 @@ import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SlotReader
 import androidx.compose.runtime.changelist.ChangeList
-import gem.GainPayload
-import gem.GemPositionRegistry
-import gem.SceneAnchor
+import gems.GemAmount as GainPayload
+import gems.splitGems
+import app.gems.GemScene as SceneAnchor
 import app.hints.HintViewModel
 import app.home.ui.BottomSettle as HomeNavigation
 import app.home.ui.HomeTab
@@ -27,7 +27,7 @@ import app.journey.state.JourneyState
 import app.question.QuestionData
 import app.question.RewardType
 import app.question2.QuestionPageConfig
-import reward.GainShowData
+import app.gain.GainShowData
 import app.auth.ui.SessionViewModel
 import app.storage.UserIdTracker
 import garriria.Alignment2 as LibraryAnchor
@@ -97,7 +97,7 @@ class DeferredAction(
                                 val gainPayload = GainPayload(
                                     SceneAnchor.ScreenCenter,
                                     SceneAnchor.LibraryGems,
-                                    GemPositionRegistry.createPositions(rewardNum),
+                                    splitGems(rewardNum),
                                     500L
                                 )
                                 sessionViewModel.handleIntent(

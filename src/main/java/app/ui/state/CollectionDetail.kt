@@ -31,7 +31,7 @@ import app.loadmore.rememberLoadMoreController
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import components.DetailHeader
-import components.EmptyContent
+import app.callbacks.EmptyState as EmptyContent
 import detailcontract.CollectionDetailState
 import detailcontract.LoadMoreIntent
 import detailcontract.ReloadIntent

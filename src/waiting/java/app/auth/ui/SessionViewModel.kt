@@ -11,6 +11,7 @@ import app.gain.RewardDialogEvent
 import app.gain.RewardLayerData
 import app.gain.RewardLayerEvent
 import app.marker.UiStateViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The activity-scoped view model of the gem balance and of the gem gain and reward overlays
@@ -25,6 +26,17 @@ class SessionViewModel : UiStateViewModel<GemsUiState>() {
     override fun initialState(): GemsUiState {
         val total = CoinStore.getTotalCoins()
         return GemsUiState(total, total, false)
+    }
+
+    init {
+        // CoinStore emits the balance after every change (purchases and unlocks included), so the
+        // total follows it; mask 6 keeps displayGems and isAnimating.
+        launchSafely {
+            @Suppress("UNCHECKED_CAST")
+            (CoinStore.syncLazy.value as MutableSharedFlow<Int>).collect { total ->
+                updateState { GemsUiState.copy(it, total, 0, 6) }
+            }
+        }
     }
 
     fun handleIntent(intent: Any) {
