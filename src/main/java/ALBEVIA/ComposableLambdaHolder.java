@@ -9,7 +9,7 @@ import app.background.DebugAdSettingsContent;
  * used.
  */
 public abstract class ComposableLambdaHolder {
-    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(-1300137601, new DebugAdSettingsContent(4), false);
-    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(-2049152714, new DebugAdSettingsContent(5), false);
-    public static final ComposableLambdaImpl lambdaThree = new ComposableLambdaImpl(641892661, new DebugAdSettingsContent(6), false);
+    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(-1300137601, false, new DebugAdSettingsContent(4));
+    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(-2049152714, false, new DebugAdSettingsContent(5));
+    public static final ComposableLambdaImpl lambdaThree = new ComposableLambdaImpl(641892661, false, new DebugAdSettingsContent(6));
 }

@@ -74,7 +74,7 @@ import app.question.QuestionData
 import app.question.logDialogAction
 import melneTro.JourneyCache as JigsawAttrRepository
 import app.dimen.StringRes
-import app.rewards.RewardItem
+import app.rewards.ActionSlot as RewardItem
 import app.game.events.quitScene
 import app.compose.CountryConfig
 import app.storage.KeyValueStore as SharedStoreHub

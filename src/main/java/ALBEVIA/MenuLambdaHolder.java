@@ -7,11 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * through 11 in field order.
  */
 public abstract class MenuLambdaHolder {
-    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(1048359407, new BannerWrapper(5), false);
-    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(-983186970, new BannerWrapper(6), false);
-    public static final ComposableLambdaImpl lambdaThree = new ComposableLambdaImpl(2080487783, new BannerWrapper(7), false);
-    public static final ComposableLambdaImpl lambdaFour = new ComposableLambdaImpl(-781352666, new BannerWrapper(8), false);
-    public static final ComposableLambdaImpl lambdaFive = new ComposableLambdaImpl(1112698717, new BannerWrapper(9), false);
-    public static final ComposableLambdaImpl lambdaSix = new ComposableLambdaImpl(-1043428706, new BannerWrapper(10), false);
-    public static final ComposableLambdaImpl lambdaSeven = new ComposableLambdaImpl(-2083817435, new BannerWrapper(11), false);
+    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(1048359407, false, new BannerWrapper(5));
+    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(-983186970, false, new BannerWrapper(6));
+    public static final ComposableLambdaImpl lambdaThree = new ComposableLambdaImpl(2080487783, false, new BannerWrapper(7));
+    public static final ComposableLambdaImpl lambdaFour = new ComposableLambdaImpl(-781352666, false, new BannerWrapper(8));
+    public static final ComposableLambdaImpl lambdaFive = new ComposableLambdaImpl(1112698717, false, new BannerWrapper(9));
+    public static final ComposableLambdaImpl lambdaSix = new ComposableLambdaImpl(-1043428706, false, new BannerWrapper(10));
+    public static final ComposableLambdaImpl lambdaSeven = new ComposableLambdaImpl(-2083817435, false, new BannerWrapper(11));
 }

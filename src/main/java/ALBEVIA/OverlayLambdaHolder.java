@@ -10,8 +10,8 @@ import app.background.SwitchingComposable;
  * DebugAdSettingsContent (10, 11).
  */
 public abstract class OverlayLambdaHolder {
-    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(-491614328, new SwitchingComposable(9), false);
-    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(2012985535, new SwitchingComposable(10), false);
-    public static final ComposableLambdaImpl lambdaThree = new ComposableLambdaImpl(-1509311550, new DebugAdSettingsContent(10), false);
-    public static final ComposableLambdaImpl lambdaFour = new ComposableLambdaImpl(-1477484743, new DebugAdSettingsContent(11), false);
+    public static final ComposableLambdaImpl lambdaOne = new ComposableLambdaImpl(-491614328, false, new SwitchingComposable(9));
+    public static final ComposableLambdaImpl lambdaTwo = new ComposableLambdaImpl(2012985535, false, new SwitchingComposable(10));
+    public static final ComposableLambdaImpl lambdaThree = new ComposableLambdaImpl(-1509311550, false, new DebugAdSettingsContent(10));
+    public static final ComposableLambdaImpl lambdaFour = new ComposableLambdaImpl(-1477484743, false, new DebugAdSettingsContent(11));
 }

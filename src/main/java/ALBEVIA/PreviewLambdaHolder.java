@@ -8,5 +8,5 @@ public abstract class PreviewLambdaHolder {
     /**
      * Built once at class initialization and shared by every caller.
      */
-    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(369499941, new DebugAdSettingsContent(7), false);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(369499941, false, new DebugAdSettingsContent(7));
 }

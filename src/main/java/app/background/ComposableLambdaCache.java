@@ -10,6 +10,6 @@ public abstract class ComposableLambdaCache {
 
     static {
         SwitchingComposable switchingComposable = new SwitchingComposable(0);
-        switchingLambda = new ComposableLambdaImpl(1229879279, switchingComposable, false);
+        switchingLambda = new ComposableLambdaImpl(1229879279, false, switchingComposable);
     }
 }

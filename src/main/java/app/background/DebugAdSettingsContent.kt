@@ -24,16 +24,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buildinfo.AppBuildInfo
-import app.debugaction.DebugClickAction
-import app.debugcontent.AdTestContents
+import app.channel2.ChannelRegistry as AppBuildInfo
+import app.analytics2.BannerWrapper
+import ALBEVIA.ComposableLambdaHolder as AdTestContents
 import app.debugcontent.DebugPanelContents
 import app.dimen.DrawableRes
 import app.dimen.StringRes
-import app.settingsaction.SettingsClickAction
+import app.coroutines.AppInitTask
 import app.settingsui.SettingItem
 import java.text.SimpleDateFormat
 import java.util.Locale
+
+/** The debug actions hub (BannerWrapper 3 to 17 here) as a click callback; its result is not used. */
+@Suppress("UNCHECKED_CAST")
+private fun DebugClickAction(index: Int): () -> Unit = BannerWrapper(index) as () -> Unit
+
+/** The settings links hub (AppInitTask 19 privacy, 20 service, 21 subs, 22 subs manage) as a click callback. */
+@Suppress("UNCHECKED_CAST")
+private fun SettingsClickAction(index: Int): () -> Unit = AppInitTask(index) as () -> Unit
 
 /**
  * One instance draws the content of one slot. It is handed to Row, Column or Box content
@@ -181,11 +189,11 @@ class DebugAdSettingsContent(
                 // passed selects the action, with 3 and 4 for the two ad test buttons.
                 Button(
                     onClick = remember { DebugClickAction(3) },
-                    content = AdTestContents.leftButton,
+                    content = AdTestContents.lambdaOne as @Composable RowScope.() -> Unit,
                 )
                 Button(
                     onClick = remember { DebugClickAction(4) },
-                    content = AdTestContents.rightButton,
+                    content = AdTestContents.lambdaTwo as @Composable RowScope.() -> Unit,
                 )
             }
         }
@@ -193,8 +201,8 @@ class DebugAdSettingsContent(
     @Composable
     private fun BoxScope.debugItemVersion() {
         Column {
-            AppBuildInfo.getInstance()
-            AppBuildInfo.getInstance()
+            AppBuildInfo.appInfo()
+            AppBuildInfo.appInfo()
             Text(
                 text = "应用版本:1.0.8(1001080)",
                 style = TextStyle(color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.SemiBold),

@@ -13,11 +13,11 @@ public abstract class DialogComposableCache {
 
     static {
         SwitchingComposable switchingComposable = new SwitchingComposable(1);
-        switchingLambda = new ComposableLambdaImpl(109756757, switchingComposable, false);
+        switchingLambda = new ComposableLambdaImpl(109756757, false, switchingComposable);
         // The two DebugAdSettingsContent lambdas differ only in that int and in their key.
         DebugAdSettingsContent debugAdSettingsContent = new DebugAdSettingsContent(0);
-        debugAdSettingsLambda = new ComposableLambdaImpl(1401811803, debugAdSettingsContent, false);
+        debugAdSettingsLambda = new ComposableLambdaImpl(1401811803, false, debugAdSettingsContent);
         DebugAdSettingsContent debugAdSettingsContent2 = new DebugAdSettingsContent(1);
-        debugAdSettingsAltLambda = new ComposableLambdaImpl(-1671057084, debugAdSettingsContent2, false);
+        debugAdSettingsAltLambda = new ComposableLambdaImpl(-1671057084, false, debugAdSettingsContent2);
     }
 }

@@ -10,6 +10,6 @@ import app.reward.RewardDialogLambda;
  * fixed group key.
  */
 public abstract class ComposableSingletons {
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1127349506, new ComposeLambda(23), false);
-    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(-1440725657, new RewardDialogLambda(25), false);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1127349506, false, new ComposeLambda(23));
+    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(-1440725657, false, new RewardDialogLambda(25));
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.callbacks.ResourceImage
-import modifier.appClickable
+import app.compose.modifier.clickable as appClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.theme2.AppTheme.AppColors

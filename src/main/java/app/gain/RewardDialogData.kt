@@ -1,7 +1,7 @@
 package app.gain
 
 import app.gain.GainIntent as IIILLlIi1IilI_2
-import rewards.RewardItem
+import app.rewards.ActionSlot as RewardItem
 
 /**
  * Holds a RewardItem; toString prints RewardDialog, matching RewardDialogEvent's label.

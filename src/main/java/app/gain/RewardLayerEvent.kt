@@ -1,6 +1,6 @@
 package app.gain
 
-import rewards.RewardItem
+import app.rewards.ActionSlot as RewardItem
 
 /**
  * GainState carrying a RewardItem; prints the RewardLayer label, like RewardLayerData.

@@ -41,7 +41,7 @@ fun HomeContent(
     val tapper = (LocalActivity.current as ComponentActivity).run {
         viewModel<JigsawViewModel>(viewModelStoreOwner = this, extras = defaultViewModelCreationExtras)
     }
-    val page: StateViewModel = viewModel()
+    val page: StateViewModel = viewModel<JourneyViewModel>()
     val boxInfo = ResultContainer.rememberResultState()
     val renderInfo = page.stateFlow.collectAsStateWithLifecycle()
 

@@ -10,6 +10,6 @@ public abstract class LevelPageComposables {
     static {
         // Built once at class load and shared by every button that uses it.
         RewardDialogComposables block = new RewardDialogComposables(20);
-        levelButtonContent = new ComposableLambdaImpl(-502821528, block, false);
+        levelButtonContent = new ComposableLambdaImpl(-502821528, false, block);
     }
 }

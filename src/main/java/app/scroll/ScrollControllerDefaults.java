@@ -20,9 +20,9 @@ public abstract class ScrollControllerDefaults {
         CategoryHelpers.ComposeLambda composeLambda = new CategoryHelpers.ComposeLambda(5);
         // The integer is the lambda's fixed key; changing it changes the lambda's identity to
         // Compose.
-        contentLambda = new ComposableLambdaImpl(1577349659, composeLambda, false);
+        contentLambda = new ComposableLambdaImpl(1577349659, false, composeLambda);
         CategoryHelpers.ComposeLambda composeLambda2 = new CategoryHelpers.ComposeLambda(6);
-        new ComposableLambdaImpl(712752621, composeLambda2, false);
+        new ComposableLambdaImpl(712752621, false, composeLambda2);
     }
 
     /**

@@ -41,9 +41,9 @@ import androidx.compose.ui.text.font.FontWeight
 import app.richmedia.compose.ScrollTarget
 import app.ui.banner.BannerImage
 import com.renleria.puzzle.bean.BannerBean
-import components.SettingSwitchRowKt
-import app.dailytask2.DailyTaskDialog2
-import app.dailytask2.RedDotKt
+import components.SettingSwitchRow
+import app.dailytask2.taskItem
+import app.dailytask2.redDot
 import limit.LimitUiModel
 import app.loading.ResultStateHolder
 import loading.StateHolderAction
@@ -111,7 +111,7 @@ class CategoryPageScreen(
                         onSoundChange = SettingChangeHandler(viewModel, 1)
                         composer.updateRememberedValue(onSoundChange)
                     }
-                    SettingSwitchRowKt.SettingSwitchRow(Drawables.icon_sound, Strings.settings_sound, soundSwitch, onSoundChange as (Boolean) -> Unit, composer, 0)
+                    invokeComposable(composer, 0) { SettingSwitchRow(Drawables.icon_sound, Strings.settings_sound, soundSwitch, onSoundChange as (Boolean) -> Unit) }
                     val vibrationSwitch = (state.value as SettingUiState).vibrationSwitch
                     val vibrationChanged = composer.changedInstance(viewModel)
                     var onVibrationChange = composer.rememberedValue()
@@ -119,7 +119,7 @@ class CategoryPageScreen(
                         onVibrationChange = SettingChangeHandler(viewModel, 2)
                         composer.updateRememberedValue(onVibrationChange)
                     }
-                    SettingSwitchRowKt.SettingSwitchRow(Drawables.icon_vibrate, Strings.settings_vibrate, vibrationSwitch, onVibrationChange as (Boolean) -> Unit, composer, 0)
+                    invokeComposable(composer, 0) { SettingSwitchRow(Drawables.icon_vibrate, Strings.settings_vibrate, vibrationSwitch, onVibrationChange as (Boolean) -> Unit) }
                     // The content matching row appears only when showContentMatching is true. Both
                     // branches make the same call with different keys, so the closing call after
                     // the if/else is reached once on either path.
@@ -132,7 +132,7 @@ class CategoryPageScreen(
                             onMatchingChange = SettingChangeHandler(viewModel, 0)
                             composer.updateRememberedValue(onMatchingChange)
                         }
-                        SettingSwitchRowKt.SettingSwitchRow(Drawables.icon_content_matching, Strings.settings_content_matching, contentMatching, onMatchingChange as (Boolean) -> Unit, composer, 0)
+                        invokeComposable(composer, 0) { SettingSwitchRow(Drawables.icon_content_matching, Strings.settings_content_matching, contentMatching, onMatchingChange as (Boolean) -> Unit) }
                     } else {
                         composer.startReplaceGroup(-1410284096)
                     }
@@ -322,7 +322,7 @@ class CategoryPageScreen(
                 if (composer.shouldExecute((intValue and 0x13) != 18, intValue and 1)) {
                     // Only bits 1-3 are forwarded, so RedDot receives the modifier bits but not
                     // bit 0.
-                    RedDotKt.RedDot(modifier, function, state, composer, intValue and 0xe)
+                    invokeComposable(composer, intValue and 0xe) { redDot(modifier, function, state as State<Boolean>) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -381,7 +381,7 @@ class CategoryPageScreen(
                     // when the list or state check is true.
                     invokeComposable(composer, 0) { LaunchedEffect(list, o4 as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                     // state1.value must hold a DailyTask at this point; the cast throws otherwise.
-                    DailyTaskDialog2.DailyTaskContent(Modifier.fixStatusBarPadding(), state1.value as DailyTask, composer, 6)
+                    invokeComposable(composer, 6) { taskItem(Modifier.fixStatusBarPadding(), state1.value as DailyTask) }
                 }
                 return Unit
             }

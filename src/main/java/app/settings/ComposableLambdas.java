@@ -11,10 +11,10 @@ public abstract class ComposableLambdas {
 
     public static final ComposableLambdaImpl secondaryLambda;
 
-    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(1789756651, new DebugAdSettingsContent(2), false);
+    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(1789756651, false, new DebugAdSettingsContent(2));
 
     static {
         int i = 3;
-        secondaryLambda = new ComposableLambdaImpl(454598884, new DebugAdSettingsContent(i), false);
+        secondaryLambda = new ComposableLambdaImpl(454598884, false, new DebugAdSettingsContent(i));
     }
 }

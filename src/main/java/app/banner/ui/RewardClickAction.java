@@ -4,7 +4,7 @@ import app.billing2.BillingSettings;
 import app.gain.RewardDialogData;
 import app.journey.state.RewardSource;
 import app.remoteconfig.RemoteConfigApplier;
-import app.rewards.GemScene;
+import app.gems.GemScene;
 import app.auth.ui.SessionViewModel;
 import app.rewards.ActionSlot;
 
@@ -37,7 +37,7 @@ public final class RewardClickAction implements Function0 {
                 // For example, billing off gives 1 and billing on gives 2.
                 int rewardType2 = BillingSettings.enabled ? 2 : 1;
                 ActionSlot slot = new ActionSlot(rewardCount, rewardType2, rewardType,
-                        0, sceneId, 152);
+                        0, sceneId);
                 RewardDialogData dialogData = new RewardDialogData(slot);
                 this.onClick.handleIntent(dialogData);
                 return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class RewardClickAction implements Function0 {
                 GemScene sceneId = GemScene.CollectionGems;
                 int rewardType2 = BillingSettings.enabled ? 2 : 1;
                 ActionSlot slot = new ActionSlot(rewardCount, rewardType2, rewardType,
-                        0, sceneId, 152);
+                        0, sceneId);
                 RewardDialogData dialogData = new RewardDialogData(slot);
                 this.onClick.handleIntent(dialogData);
                 return Unit.INSTANCE;

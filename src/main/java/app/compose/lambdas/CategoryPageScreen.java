@@ -9,7 +9,7 @@ public abstract class CategoryPageScreen {
 
     static {
         // Built once when the class loads and shared by every reader of composableLambda.
-        ComposableLambdaImpl impl = new ComposableLambdaImpl(1173942951, new RewardDialogComposables(14), false);
+        ComposableLambdaImpl impl = new ComposableLambdaImpl(1173942951, false, new RewardDialogComposables(14));
         composableLambda = impl;
     }
 }

@@ -9,7 +9,7 @@ public abstract class ComposableLambdaHolder {
 
     static {
         // Built once when the class loads, and every caller shares this single instance.
-        ComposableLambdaImpl impl = new ComposableLambdaImpl(-336984623, new RewardDialogComposables(13), false);
+        ComposableLambdaImpl impl = new ComposableLambdaImpl(-336984623, false, new RewardDialogComposables(13));
         composableLambda = impl;
     }
 }

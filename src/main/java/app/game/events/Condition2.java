@@ -10,6 +10,6 @@ public abstract class Condition2 {
     static {
         SwitchingComposable switchingComposable = new SwitchingComposable(28);
         // Built once when the class loads and shared by every caller.
-        lambda = new ComposableLambdaImpl(1243327083, switchingComposable, false);
+        lambda = new ComposableLambdaImpl(1243327083, false, switchingComposable);
     }
 }

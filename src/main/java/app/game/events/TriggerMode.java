@@ -10,6 +10,6 @@ public abstract class TriggerMode {
     static {
         SwitchingComposable switchingComposable = new SwitchingComposable(27);
         // Built once when the class loads and shared by every caller.
-        lambda = new ComposableLambdaImpl(-1593704137, switchingComposable, false);
+        lambda = new ComposableLambdaImpl(-1593704137, false, switchingComposable);
     }
 }

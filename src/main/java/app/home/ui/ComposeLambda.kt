@@ -71,7 +71,7 @@ import app.model2.JourneyTabUiState
 import app.question.QuestionData
 import app.question2.QuestionDialogContent
 import app.rewards.GemRewardTable
-import app.rewards.RewardItem
+import app.rewards.ActionSlot as RewardItem
 import app.scroll.ScrollController
 import app.startup3.AppInitViewModel
 import app.startup3.LibraryOverlay

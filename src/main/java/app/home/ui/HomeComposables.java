@@ -9,21 +9,21 @@ public abstract class HomeComposables {
      * Journey, My, Library, Collections, Daily.
      */
     public static final ComposableLambdaImpl journeyTabContent =
-            new ComposableLambdaImpl(-1579169729, new ScreenContent(0), false);
+            new ComposableLambdaImpl(-1579169729, false, new ScreenContent(0));
 
 
     public static final ComposableLambdaImpl myTabContent =
-            new ComposableLambdaImpl(-1481443800, new ScreenContent(1), false);
+            new ComposableLambdaImpl(-1481443800, false, new ScreenContent(1));
 
 
     public static final ComposableLambdaImpl libraryTabContent =
-            new ComposableLambdaImpl(-1035906489, new ScreenContent(2), false);
+            new ComposableLambdaImpl(-1035906489, false, new ScreenContent(2));
 
 
     public static final ComposableLambdaImpl collectionsTabContent =
-            new ComposableLambdaImpl(-590369178, new ScreenContent(3), false);
+            new ComposableLambdaImpl(-590369178, false, new ScreenContent(3));
 
 
     public static final ComposableLambdaImpl dailyTabContent =
-            new ComposableLambdaImpl(-144831867, new ScreenContent(4), false);
+            new ComposableLambdaImpl(-144831867, false, new ScreenContent(4));
 }

@@ -3,18 +3,18 @@ package app.home.ui
 import app.R
 import app.billing2.BillingSettings.enabled as soundEnabled
 import app.banner.action.JourneyViewModel
-import app.cache2.GemType
+import app.gems.GemScene
 import elbeNex.UiEvent
 import app.model2.NewJourney
 import elbeNex.JourneyNew
 import elbeNex.Question
 import app.journey.state.JourneyState
-import app.journey.state.RewardType
+import app.journey.state.RewardSource as RewardType
 import app.journey2.JourneyPreferences
 import app.auth.ui.SessionViewModel
 import app.jigsaw.actions.JigsawViewModel
 import app.dialog.state.QuestionDataDialog
-import app.reward.RewardItem
+import app.rewards.ActionSlot as RewardItem
 import app.remoteconfig.RemoteConfigApplier
 import app.gain.RewardLayerData
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,16 +36,15 @@ class ScreenEventCollector(
         when (value) {
             // 每日奖励弹层
             UiEvent.Daily -> {
-                // sourceType is 2 when sound is enabled and 1 otherwise. The daily reward is
-                // always a fixed 144 coins.
+                // quantity is 2 when sound is enabled and 1 otherwise. The gem amount is the
+                // remote tipsGuideLevels value.
                 val data =
                     RewardItem(
-                        tipLevel = RemoteConfigApplier.tipsGuideLevels,
-                        sourceType = if (soundEnabled) 2 else 1,
+                        rewardKey = RemoteConfigApplier.tipsGuideLevels,
+                        quantity = if (soundEnabled) 2 else 1,
                         rewardType = RewardType.Daily,
                         titleRes = R.string.daily_bonus,
-                        rewardGemType = GemType.GemScene.LibraryGems,
-                        rewardCoins = 144,
+                        rewardGemType = GemScene.LibraryGems,
                     )
 
                 val layerData = RewardLayerData(data)

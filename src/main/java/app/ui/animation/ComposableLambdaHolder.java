@@ -14,6 +14,6 @@ public abstract class ComposableLambdaHolder {
         Object block = new RewardDialogComposables(17);
         // This key identifies the lambda's group. Changing it alters how the content matches
         // earlier compositions.
-        content = new ComposableLambdaImpl(-1092149189, block, false);
+        content = new ComposableLambdaImpl(-1092149189, false, block);
     }
 }

@@ -16,9 +16,9 @@ public abstract class ComposableLambdaRegistry {
         Object block = new SwitchingComposable(29);
         // Keys must stay distinct and stable because they identify each lambda's group. Passing
         // false leaves the lambda untracked.
-        primary = new ComposableLambdaImpl(25701560, block, false);
+        primary = new ComposableLambdaImpl(25701560, false, block);
 
         block = new RewardDialogComposables(18);
-        secondary = new ComposableLambdaImpl(549487983, block, false);
+        secondary = new ComposableLambdaImpl(549487983, false, block);
     }
 }

@@ -34,7 +34,7 @@ import app.home.ui.ComposeLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.rememberComposableLambda
-import app.rewards.RewardItem
+import app.rewards.ActionSlot
 import app.theme2.AppTheme
 import app.util.FontSizeConverter
 
@@ -158,7 +158,7 @@ fun RewardCoinsDialog(
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
         )
         val hMargin2 = hMargin
-        app.widget.button.StyledButton(
+        app.callbacks.RoundedButtonContainer(
             modifier = androidx.compose.ui.Modifier
                 .padding(
                     start = hPadding,
@@ -182,7 +182,7 @@ fun RewardCoinsDialog(
 @Composable
 fun RewardDialogHost(
     showDialog: MutableState<Boolean>,
-    rewardDataState: MutableState<RewardItem.ActionSlot?>,
+    rewardDataState: MutableState<ActionSlot?>,
     onConfirmClick: (() -> Unit?) -> Unit,
 ) {
     // Read once into a local so the null check and the use see the same value; this also lets the

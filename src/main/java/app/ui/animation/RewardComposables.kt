@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.bridge.MemoryPools
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
-import app.rewards.RewardItem
+import app.rewards.GemRewardTable
 import app.theme2.AppTheme
 
 @Composable
@@ -21,7 +21,7 @@ fun RewardNumberBadge(
     number: Int
 ) {
     // A number with no entry in gemRewards gives null here and falls through to the outlined text.
-    val resId = RewardItem.GemRewardTable.gemRewards[number]
+    val resId = (GemRewardTable.gemRewards as Map<*, *>)[number] as Int?
     if (resId != null) {
         ResourceImage(
             resId = resId,

@@ -10,7 +10,7 @@ public abstract class PieceComposables {
 
     static {
         // Both lambdas are created once at class load, each with its own key.
-        lambda1 = new ComposableLambdaImpl(1973914527, new RewardDialogComposables(15), false);
-        lambda2 = new ComposableLambdaImpl(-530532030, new RewardDialogComposables(16), false);
+        lambda1 = new ComposableLambdaImpl(1973914527, false, new RewardDialogComposables(15));
+        lambda2 = new ComposableLambdaImpl(-530532030, false, new RewardDialogComposables(16));
     }
 }

@@ -7,5 +7,5 @@ public abstract class ComposableLambdaCache {
      * Created once when the class loads and shared, so every caller gets the same lambda instance.
      */
     public static final ComposableLambdaImpl cachedLambda = new ComposableLambdaImpl(1019496058,
-            LambdaInstances.content, false);
+            false, LambdaInstances.content);
 }
