@@ -3,20 +3,22 @@ package ALBEVIA
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import app.background.DebugAdSettingsContent
 
 /**
- * Labels of the eight debug action buttons (RewardDialogComposables case 0): the picture buttons
- * and the piece buttons carry the same four labels (cases 1 to 4).
+ * Labels of the eight debug action buttons of RewardDialogComposables case 0 (BannerWrapper 18 to
+ * 25: opened 32/64 pictures +1/+10, then completed 32/64 pieces +1/+10): the count labels of
+ * DebugAdSettingsContent 22 to 29 ("开32+1" ... "完64+10").
  */
 object DebugButtonContents {
-    val firstButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(1).invoke(this, currentComposer, 0) }
-    val secondButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(2).invoke(this, currentComposer, 0) }
-    val thirdButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(3).invoke(this, currentComposer, 0) }
-    val fourthButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(4).invoke(this, currentComposer, 0) }
-    val fifthButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(1).invoke(this, currentComposer, 0) }
-    val sixthButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(2).invoke(this, currentComposer, 0) }
-    val seventhButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(3).invoke(this, currentComposer, 0) }
-    val eighthButton: @Composable RowScope.() -> Unit = { RewardDialogComposables(4).invoke(this, currentComposer, 0) }
+    val firstButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(22).invoke(this, currentComposer, 0) }
+    val secondButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(24).invoke(this, currentComposer, 0) }
+    val thirdButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(25).invoke(this, currentComposer, 0) }
+    val fourthButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(26).invoke(this, currentComposer, 0) }
+    val fifthButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(23).invoke(this, currentComposer, 0) }
+    val sixthButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(27).invoke(this, currentComposer, 0) }
+    val seventhButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(28).invoke(this, currentComposer, 0) }
+    val eighthButton: @Composable RowScope.() -> Unit = { DebugAdSettingsContent(29).invoke(this, currentComposer, 0) }
 }
 
 /** Labels of the debug item buttons (RewardDialogComposables case 11): props cases 5 to 7, gems 8 to 10. */
