@@ -3,15 +3,12 @@ package app.home
 import android.graphics.Rect
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
 import app.jigsaw.actions.JigsawViewModel
-import app.jigsaw.actions.ShareCallback
-import app.progress.ui.ProgressItem
 import com.renleria.puzzle.data.model.ProgressDetail
 
 /**
- * caseIndex 0 builds grid cells by index, and any other value adds one item per detail (and sets
- * its location).
+ * caseIndex 0 builds grid cells by index, and any other value adds one item per detail. In both
+ * cases a detail without imageUrl gives an empty cell.
  */
 class LoadMoreLayoutContent(val itemsState: State<MutableList<ProgressDetail>>, private val bounds: Rect, private val clickHandler: JigsawViewModel, private val caseIndex: Int) :
     (LazyGridScope) -> Unit {
@@ -23,9 +20,23 @@ class LoadMoreLayoutContent(val itemsState: State<MutableList<ProgressDetail>>, 
 
                     ) { index ->
                     val detail = itemsState.value[index]
-                    // A long press asks for this picture's delete dialog (ShareCallback kind 6);
-                    // the tap callback does nothing, as in ProgressItemLambda.
-                    ProgressItem(detail, bounds, Modifier, ShareCallback(clickHandler, 6), { })
+                    if (detail.imageUrl != null) {
+                        // A click first initialises the view model from the detail, then stores
+                        // its imageKeyJson (an empty string when null) and the detail itself.
+                        ProgressItem(
+                            searchBounds = bounds,
+                            detail = detail, // 传递特定的 detail 对象
+                            onClick = {
+                                clickHandler.initFromProgress(detail)
+                                clickHandler.currentCollection = detail.imageKeyJson ?: ""
+                                clickHandler.setCurrentDetail(detail)
+                            },
+                            imageScale = if(detail.imageKey == "image001kmGetV07lTnFwJcGeOosadLsb") 1f else
+                                0.8f,
+
+                            )
+
+                    }
 
                 }
                 return
@@ -36,9 +47,18 @@ class LoadMoreLayoutContent(val itemsState: State<MutableList<ProgressDetail>>, 
 
                     val itemIndex = index++
                     lazyGridScope.item {
-                        // Locations count from 1.
-                        detail.location = itemIndex + 1
-                        ProgressItem(detail, bounds, Modifier, ShareCallback(clickHandler, 6), { })
+                        if (detail.imageUrl != null) {
+                            ProgressItem(
+                                searchBounds = bounds,
+                                detail = detail, // 传递特定的 detail 对象
+                                onClick = {
+                                    clickHandler.initFromProgress(detail)
+                                    clickHandler.currentCollection = detail.imageKeyJson?:""
+                                    clickHandler.setCurrentDetail(detail)
+                                },
+                                imageScale = if(detail.imageKey== "image001kmGetV07lTnFwJcGeOosadLsb") 1f else
+                                    0.8f
+                            )                    }
                     }
                 }
                 return
