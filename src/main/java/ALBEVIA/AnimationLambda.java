@@ -1,6 +1,6 @@
 package ALBEVIA;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.shim.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ExposedDropdownMenuDefaults;
 import androidx.compose.runtime.Composer;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.background.StateSetterLambda;
+import app.background.BillingClientCache;
 import app.callbacks.LottieAssetPlayer;
 import app.guide2.GuideOverlay;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class AnimationLambda implements Function2 {
                     if (callback == Composer.Companion.getEmpty()) {
                         // Cases 1 to 4 pass 8, 9, 11 and 10 in that order, so case 3 uses 11 and
                         // case 4 uses 10.
-                        callback = new StateSetterLambda(this.state, 8);
+                        callback = new BillingClientCache(this.state, 8);
                         composer.updateRememberedValue(callback);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier, "lottie/encourage.lottie", 0, (Function0) callback, composer, 196656, 28);
@@ -79,7 +79,7 @@ public final class AnimationLambda implements Function2 {
                     Modifier modifier2 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f2, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback2 = composer2.rememberedValue();
                     if (callback2 == Composer.Companion.getEmpty()) {
-                        callback2 = new StateSetterLambda(this.state, 9);
+                        callback2 = new BillingClientCache(this.state, 9);
                         composer2.updateRememberedValue(callback2);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier2, "lottie/amazing.lottie", 0, (Function0) callback2, composer2, 196656, 28);
@@ -95,7 +95,7 @@ public final class AnimationLambda implements Function2 {
                     Modifier modifier3 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f3, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback3 = composer3.rememberedValue();
                     if (callback3 == Composer.Companion.getEmpty()) {
-                        callback3 = new StateSetterLambda(this.state, 11);
+                        callback3 = new BillingClientCache(this.state, 11);
                         composer3.updateRememberedValue(callback3);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier3, "lottie/amazing.lottie", 0, (Function0) callback3, composer3, 196656, 28);
@@ -111,7 +111,7 @@ public final class AnimationLambda implements Function2 {
                     Modifier modifier4 = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f4, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     Object callback4 = composer4.rememberedValue();
                     if (callback4 == Composer.Companion.getEmpty()) {
-                        callback4 = new StateSetterLambda(this.state, 10);
+                        callback4 = new BillingClientCache(this.state, 10);
                         composer4.updateRememberedValue(callback4);
                     }
                     LottieAssetPlayer.PlayLottieAsset(modifier4, "lottie/encourage.lottie", 0, (Function0) callback4, composer4, 196656, 28);

@@ -63,7 +63,7 @@ import com.moloco.sdk.internal.ilrd.IIILLlIi1IilI_2 as IlrdListener
 import app.journey.state.JourneyGiftState as JourneyGift
 import app.dailytask.DailyTaskViewModel as ScreenModel
 import app.dialog.data.DialogEntry as OfferEntry
-import app.gems.GemLocation as SelectedOption
+import gems.GemAmount as SelectedOption
 import app.richmedia.compose.ScrollTarget as PageIndex
 import app.puzzle.download.PieceResolver
 import app.puzzle.download.JigsawDetailViewModel as PlayViewModel

@@ -1,14 +1,14 @@
 package ALBEVIA;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.shim.BackgroundKt;
+import app.compose.shim.PaddingKt;
+import app.compose.shim.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material3.TextKt;
+import app.compose.shim.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.PrimitiveResources_androidKt;
-import androidx.compose.ui.text.TextStyle;
+import app.compose.shim.PrimitiveResources_androidKt;
+import app.compose.shim.TextStyles;
 import androidx.compose.ui.text.font.FontListFontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -58,10 +58,10 @@ public final class TipsTextLambda implements Function2 {
                     // Both badges share colors, font family and weight; only the dimension ids
                     // differ, so style edits must be made in both branches.
                     FontListFontFamily fontListFontFamily = AppTypography.dinFontFamily;
-                    FontWeight fontWeight = FontWeight.Medium;
+                    FontWeight fontWeight = FontWeight.Companion.getMedium();
                     // The text size dimension is converted to a text unit before building the
                     // style.
-                    TextKt.Text(str, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_size, composer2)), fontWeight, fontListFontFamily, 0L, 0, 0, 0L, 16777176), composer2, 0, 0, 65532);
+                    TextKt.Text(str, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.create(AppColors.white, FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_gain_count_text_size, composer2)), fontWeight, fontListFontFamily, 0L, 0, 0, 0L, 16777176), composer2, 0, 0, 65532);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -74,8 +74,8 @@ public final class TipsTextLambda implements Function2 {
                     // dimension ids.
                     Modifier modifier2 = PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(SizeKt.wrapContentSize(Modifier.Companion, null, 3), 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_explode_icon_big_size, composer3) * 1.5f, 0.0f, 0.0f, 13), AppColors.primary, RoundedCornerShapeKt.RoundedCornerShape(50)), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_horizontal, composer3), PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_padding_vertical, composer3));
                     FontListFontFamily fontListFontFamily2 = AppTypography.dinFontFamily;
-                    FontWeight fontWeight2 = FontWeight.Medium;
-                    TextKt.Text(str, modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(AppColors.white, FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_size, composer3)), fontWeight2, fontListFontFamily2, 0L, 0, 0, 0L, 16777176), composer3, 0, 0, 65532);
+                    FontWeight fontWeight2 = FontWeight.Companion.getMedium();
+                    TextKt.Text(str, modifier2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.create(AppColors.white, FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_gain_count_text_size, composer3)), fontWeight2, fontListFontFamily2, 0L, 0, 0, 0L, 16777176), composer3, 0, 0, 65532);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package events
 
-import analytics.LevelEvents
+import app.bridge.AppHelperUtils as LevelEvents
 import android.graphics.Rect
 import android.os.Build
 import androidx.compose.animation.core.AnimationScope
@@ -38,13 +38,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.FragmentNavigator
 import app.dailytask.DailyTaskSource
 import io.ktor.http.HeadersBuilder
-import app.journey.state.JourneyEntry
+import app.journey.state.JourneyGiftState as JourneyEntry
 import app.journey.state.JourneyState
 import app.ui.compose.ItemKeyLambda
 import assetevents.AssetsLoaded
 import assets.AssetResult
 import assetstate.AssetStateHolder
-import billing.ProductInfo
+import app.billing2.BillingSubs as ProductInfo
+import events.SubsUiState as ProUiState
 import com.renleria.puzzle.data.model.JourneyLevelDetail
 import com.renleria.puzzle.game.core.PieceItem
 import com.moloco.sdk.internal.services.ILIi1L11I1l
@@ -60,8 +61,7 @@ import coil3.compose.AsyncImagePainter.State.Error as ImageResultState
 import coil3.compose.AsyncImagePainter.State as ImageState
 import melneTro.JourneyCache
 import jigsaw.model.timer.JigsawLevels
-import journeyconfig.JourneyPath
-import journeylevel.CurrentLevelStore
+import app.helpers.AppHelpers
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
@@ -74,11 +74,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.currentComposer
 import puzzle.drag.DragLayerManager as DragLogic
-import routes.JourneyRoute
-import routes.LevelRoute
+import app.startup3.SpecialPlayScreen
+import app.startup3.HomeScreen
 import app.startup3.LinkNavigator
-import selection.EntrySelected
-import selection.SelectionEvent
+import app.gift.ui.JourneyShareSaveData as EntrySelected
+import app.gift.ui.JourneyGiftItemState as SelectionEvent
 import app.theme3.ThemeBundle as VariantHandler
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 
@@ -124,9 +124,9 @@ class JourneyLambda(
     override operator fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> return (p1 as ProUiState).copy(
-                proProductPrice = (firstCapture as ProductInfo?)?.formattedPrice ?: "$3.99",
-                proWeeklyProductPrice = (secondCapture as ProductInfo?)?.formattedPrice ?: "$6.99",
-                proYearlyProductPrice = (thirdCapture as ProductInfo?)?.formattedPrice ?: "$19.99"
+                weeklyPrice = (firstCapture as ProductInfo?)?.formattedPrice ?: "$3.99",
+                monthlyPrice = (secondCapture as ProductInfo?)?.formattedPrice ?: "$6.99",
+                yearlyPrice = (thirdCapture as ProductInfo?)?.formattedPrice ?: "$19.99"
             )
 
             1 -> {
@@ -165,22 +165,22 @@ class JourneyLambda(
                     if (state != null) {
                         val bean = state.bean
                         JourneyCache.cacheLevel(nextAction.uuid, bean)
-                        CurrentLevelStore.setLevel(state.toJourneyLevelDetail())
+                        AppHelpers.jigsawDetail = state.toJourneyLevelDetail()
 
                         val level = state.toJourneyLevelDetail()
                         val journeyPath = JigsawLevels.findLevelBySize(bean.difficultyTypeP1)
                         // mainPathConfig stays null when the difficulty has no journey path.
                         val mainPathConfig = journeyPath?.let { path ->
-                            JourneyPath.withAward(path, bean.awardNum)
+                            path.copy(requiredLevel = bean.awardNum)
                         }
 
                         LinkNavigator.jigsawDetail = level
                         LinkNavigator.listener = mainPathConfig
                         LinkNavigator.pendingAction = nextAction
 
-                        LinkNavigator.navigate(JourneyRoute.route, LevelRoute.route)
+                        LinkNavigator.navigate(SpecialPlayScreen.instance.route, HomeScreen.instance.route)
 
-                        LevelEvents.logLevelAction(newDetail, "next")
+                        LevelEvents.logJourneyResultClick(newDetail, "next")
                     }
                 }
 
@@ -230,7 +230,7 @@ class JourneyLambda(
                 val gridScope = p1 as LazyGridScope
                 gridScope.items(
                     count = variantList.size,
-                    key = ItemKeyLambda(variantList, 1),
+                    contentType = ItemKeyLambda(variantList, 1),
                     itemContent = { index ->
                         GridItemLambda(variantList, pvScopeFactory, onVariantClick, 0).invoke(this, index, currentComposer, 0)
                     }
@@ -433,9 +433,10 @@ class JourneyLambda(
                 val layoutLogicUpdater = thirdCapture as Function1<Any?, Any?>
 
                 val items = p1 as List<Any?>
-                val hook = LoadMoreState(inner, state, layoutLogicUpdater)
+                var hook: LoadMoreState? = null
+                hook = LoadMoreState(inner, state) { layoutLogicUpdater.invoke(hook) }
                 // items[0] throws on an empty list, so p1 must hold at least one element.
-                hook.current.value = items[0]
+                hook.loadState.value = items[0] as LoadState
 
                 return hook
             }
@@ -476,7 +477,7 @@ class JourneyLambda(
                 (p1 as LazyGridScope).items(
                     count = pvActions.size,
                     itemContent = { item ->
-                        BoundsGridItem(pvActions, item, position, pvActionInternal)
+                        GridItemLambda(pvActions, position, pvActionInternal, 2).invoke(this, item, currentComposer, 0)
                     }
                 )
                 return Unit

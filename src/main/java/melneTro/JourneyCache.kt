@@ -17,6 +17,9 @@ import kotlinx.coroutines.withContext
 import app.journey.state.CollectionItemState
 import app.journey.state.JourneyGiftState
 import app.journey.state.JigsawDetailState
+import androidx.room.util.performSuspending
+import app.callbacks.DaoCallback
+import com.renleria.puzzle.data.db.entity.JourneyAttr
 
 object JourneyCache {
     @Volatile
@@ -167,5 +170,30 @@ object JourneyCache {
             }
         }
         return detail
+    }
+
+    // (U2) Members JourneyPuzzleGame (the journey level's presenter) reads as JourneyRepository.
+
+    /** Level-finished events (app.journey.state.JourneyLevelFinished) for the journey map. */
+    val eventBus by lazy { MutableSharedFlow<Any>(extraBufferCapacity = 16) }
+
+    /** The cached JourneyAttr row of [journeyUid]: collectionAttrs holds the journey attrs by uuid (JourneyAttrSync). */
+    fun query(journeyUid: String): JourneyAttr? =
+        synchronized(collectionAttrs) { collectionAttrs[journeyUid] as? JourneyAttr }
+
+    /** Caches [attr] and saves it in the background (the JourneyAttr insert, DaoCallback case 22). */
+    fun updateJourney(attr: JourneyAttr) {
+        synchronized(collectionAttrs) {
+            collectionAttrs[attr.uuid] = attr
+        }
+        scope.launch {
+            val dao = JigsawDb.instance.progressDao()
+            performSuspending(dao.__db, false, true, DaoCallback(22, dao, arrayOf(attr)))
+        }
+    }
+
+    /** Saves a puzzle's progress row. */
+    suspend fun saveAttr(attr: JigsawAttr) {
+        JigsawDb.instance.jigsawDao().insert(arrayOf(attr))
     }
 }

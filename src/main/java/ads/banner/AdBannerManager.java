@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.renleria.framework.ActivityBase;
 
-import job.CoroutineJob;
+import kotlinx.coroutines.Job;
 
 public final class AdBannerManager {
     public static final Lazy lock = LazyKt.lazy(new DispatchTask(4));
@@ -24,7 +24,7 @@ public final class AdBannerManager {
      */
     public static volatile boolean callbackRunning;
     public static DailyTaskAction deferredAction;
-    public static CoroutineJob pendingCallback;
+    public static Job pendingCallback;
     public static InterstitialAdManager lifecycleObserver;
     public static RewardedAdManager bannerObserver;
 
@@ -84,13 +84,13 @@ public final class AdBannerManager {
     }
 
     /**
-     * Accepts null. Any error from dispose is swallowed so ad callbacks calling this are not
+     * Accepts null. Any error from cancel is swallowed so ad callbacks calling this are not
      * interrupted.
      */
-    public static void dismissCallback(CoroutineJob callback) {
+    public static void dismissCallback(Job callback) {
         if (callback != null) {
             try {
-                callback.dispose(null);
+                callback.cancel(null);
             } catch (Throwable ignored) {
             }
         }

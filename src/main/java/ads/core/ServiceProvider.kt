@@ -9,9 +9,10 @@ import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.renleria.puzzle.bean.revenue.RevenueConfig
+import com.renleria.puzzle.bean.revenue.load
 import com.renleria.puzzle.data.db.JigsawDb
 import ads.core.ServiceProvider as CallbackFactory
-import game.GameController
+import app.startup.Initializer as GameController
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import threads.ThreadProvider

@@ -10,6 +10,7 @@ import app.fonts.FontSizeConverter
 import app.marker.ComparisonOperator
 import com.renleria.puzzle.bean.revenue.RevenueCondition
 import com.renleria.puzzle.bean.revenue.RevenueConfig
+import com.renleria.puzzle.bean.revenue.obtain
 
 /**
  * 广告收入上报
@@ -31,6 +32,7 @@ internal object AdRevenueTracker {
             putConfig(configsByKey, config)
         }
     }
+    @JvmStatic
     fun reportRevenue(adBundle: Bundle, revenue: Double, type: String, isPaid: Boolean) {
         if (!isPaid) {
             AnalyticsFacade.logRevenue(AdFlags.allAdTypes.value as Int, adBundle = adBundle, revenue = revenue, type = type)
@@ -47,6 +49,7 @@ internal object AdRevenueTracker {
             }
         }
     }
+    @JvmStatic
     fun buildConfig(
         key: String,
         revenue: Double,

@@ -52,7 +52,7 @@ public final class BannerWrapper implements Function0 {
                 // All five flags in ascending bit order, 1, 2, 4, 8, 16.
                 return CollectionsKt.listOf(new Integer[]{AdFlags.FLAG_BANNER, AdFlags.FLAG_INTERSTITIAL, AdFlags.FLAG_REWARDED, AdFlags.FLAG_NATIVE, AdFlags.FLAG_APP_OPEN});
             case 1:
-                ArrayList<Integer> enabledAll = CollectionsKt.toMutableList((Collection) (List) AdFlags.enabledAdTypes.getValue());
+                List<Integer> enabledAll = CollectionsKt.toMutableList((Collection) (List) AdFlags.enabledAdTypes.getValue());
                 // Integer.valueOf makes this remove the element equal to 2, not the element at
                 // position 2.
                 enabledAll.remove(Integer.valueOf(AdFlags.FLAG_INTERSTITIAL));

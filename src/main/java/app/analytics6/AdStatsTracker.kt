@@ -14,6 +14,10 @@ internal object AdStatsTracker {
     var adType = ""
     var adId = ""
     var statsSink: Job? = null
+    // Time of the last 15-min delayed report (AppLifecycleObserver type 0 onResume sets it).
+    var lastTime = 0L
+    // Status of the delayed report: 0 is the background gap, 1 a foreground stay, 2 this one.
+    const val TYPE_DELAYED = 2
 
     fun trackRevenue(adConfig: Bundle, type: String) {
         // A missing "revenue" entry counts as 0.0.
@@ -55,5 +59,11 @@ internal object AdStatsTracker {
         // Cleared after every report, whatever the status, so later reports never reuse them.
         adId = ""
         adType = ""
+    }
+
+    // The delayed report: the foreground time from the resume (adShowTime) up to lastTime,
+    // capped at 4 hours like the other duration reports.
+    fun reportDuration(adStatus: Int) {
+        reportDuration(adStatus, (lastTime - adShowTime).coerceIn(0L, 14400 * 1000L))
     }
 }

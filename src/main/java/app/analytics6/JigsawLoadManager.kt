@@ -1,7 +1,7 @@
 package app.analytics6
 
 import android.os.Bundle
-import app.analytics2.AnalyticsLogger
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import app.dispatch4.MultiTaskRunnable
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.data.model.LibraryDetail
@@ -13,17 +13,17 @@ import tasks.TaskType
 object JigsawLoadManager {
 
     private const val DELAY_MS = 1500L
-    private val pendingRunnables = mutableMapOf<String, Runnable>()
+    val pendingRunnables = LinkedHashMap<String, Runnable>()
     private val loadingUuids = mutableSetOf<String>()
     private val loadedCategories = mutableSetOf<String>()
-    private val categoryRecords = mutableMapOf<String, CategoryInfo>()
+    val categoryRecords = mutableMapOf<String, CategoryInfo>()
     private var currentCategoryKey = ""
 
     /**
      * True once the category is known ready or has been requested; the first ready answer is
      * remembered so the loader is not asked again.
      */
-    private fun tryLoadCategory(categoryName: String): Boolean {
+    fun tryLoadCategory(categoryName: String): Boolean {
         return synchronized(loadedCategories) {
             if (!loadedCategories.contains(categoryName)) {
                 val success = UserRecord.loader.isReady(categoryName)
@@ -37,7 +37,7 @@ object JigsawLoadManager {
         }
     }
 
-    private fun loadCategory(categoryName: String, immediately: Boolean) {
+    fun loadCategory(categoryName: String, immediately: Boolean) {
         synchronized(loadedCategories) {
             if (!loadedCategories.contains(categoryName)) {
                 // Marked before the request, so tryLoadCategory answers true from now on and
@@ -99,7 +99,7 @@ object JigsawLoadManager {
                         putLong("total_duration", duration)
                         putString("sort", info.name)
                     }
-                    AnalyticsLogger.logEvent("library_category_load_time", data)
+                    AnalyticsLogger.logAnalysis("library_category_load_time", data)
                     info.name.run {
                         loadCategory(this, true)
                     }

@@ -1,6 +1,6 @@
 package app.analytics6;
 
-import app.ranges.ClampUtils;
+import kotlin.ranges.RangesKt;
 import app.rules.ConditionType;
 import app.storage.KeyValueStore;
 
@@ -99,7 +99,7 @@ public final class UserRecord extends KeyValueStore {
     public final void addActiveTime(long time) {
         // Reading through the getter loads the stored total before adding. Each call adds at most
         // 14400000 ms: 5 hours adds 4 hours, and a negative time adds 0.
-        activeUserActiveTime = getActiveUserActiveTime() + ClampUtils.coerceIn(time, 0L, 14400 * 1000L);
+        activeUserActiveTime = getActiveUserActiveTime() + RangesKt.coerceIn(time, 0L, 14400 * 1000L);
         putLong("active_user_active_time", activeUserActiveTime);
         LinkedHashMap recordMap = RuleTracker.instance.recordMap;
         // The rule is recorded only after the new total has been stored.

@@ -15,16 +15,15 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import kotlin.jvm.functions.Function1
 import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import app.analytics2.AnalysisBehavior as EventScope
-import app.callback.CallbackHolder
+import app.background.PendingCallback as CallbackHolder
 import app.auth.ui.CoinStore
 import app.debug.DebugSettings
 import app.ui.compose.StateDisposableEffect
 import app.jigsaw.analytics.JigsawAnalytics
 import jigsaw.model.timer.JigsawLevels
 import app.startup3.LinkNavigator
-import app.rating.RatingManager
 import app.remoteconfig.RemoteConfigApplier
-import app.session.SessionManager
+import app.session.AppSession as SessionManager
 import jigsaw.res.PicProgressStats
 import app.storage.UserIdTracker
 import app.dimen.StringRes
@@ -110,7 +109,6 @@ class ActionLambda(val state: MutableState<Any?>, val index: Int) : Function1<An
                     if (!store.getBoolean("first_rating_showed", false)) {
                         store.putBoolean("first_rating_showed", true)
                     }
-                    RatingManager.getInstance()
                     val current: ActivityBase? = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI as ActivityBase?
                     // A finishing or destroyed activity is treated as absent and no review is
                     // requested.

@@ -19,7 +19,7 @@ import app.model2.LoadEmpty;
 import app.model2.LoadFunctionLock;
 import app.model2.LoadInitCached;
 import app.model2.LoadInitSuccess;
-import app.background.ToastHelper;
+import config.ConfigValue;
 import app.ui.animation.DragPhase;
 import app.update.UpdatePrompt;
 import lazy.SentinelException;
@@ -96,11 +96,11 @@ public final class BillingClientCache implements Function0 {
                 // NumberFormatException.
                 if (TextUtils.isEmpty((CharSequence) mutableState2.getValue())
                         || !TextUtils.isDigitsOnly((CharSequence) mutableState2.getValue())) {
-                    ToastHelper.showToast("AppID只能是数字");
+                    ConfigValue.INSTANCE.showToast("AppID只能是数字");
                 } else {
                     DebugSettings.instance.getClass();
                     DebugSettings.appIdDebugValue.setValue(DebugSettings.debugPropertyDelegates[2], Integer.parseInt((String) mutableState2.getValue()));
-                    ToastHelper.showToast("切换成功，重启生效");
+                    ConfigValue.INSTANCE.showToast("切换成功，重启生效");
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -188,7 +188,7 @@ public final class BillingClientCache implements Function0 {
                 }
                 return layoutCoordinates;
             case 24:
-                long packedValue = ((IntSize) this.state.getValue()).packedValue;
+                IntSize intSize = (IntSize) this.state.getValue();
                 throw null;
             case 25:
                 return (RippleAlpha) this.state.getValue();

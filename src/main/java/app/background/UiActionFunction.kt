@@ -3,17 +3,16 @@ package app.background
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.ILill1111LIIi
-import androidx.compose.animation.iilLiILi
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.tween
 import androidx.constraintlayout.compose.ConstrainScope
 
 import com.google.android.play.core.appupdate.iIll1i11
 import com.yandex.div.internal.parser.JsonParsers
 
-import app.ads.render.RenderState
-import app.analytics2.AnalyticsLogTarget
-import app.analytics2.AnalyticsLogger
+import app.remoteconfig.fetchRemoteConfig
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import app.channel2.ChannelRegistry
 import app.compose.CountryConfig
 import app.debug.DebugSettings
@@ -74,10 +73,10 @@ class UiActionFunction(
         val checkedVal = checked
         // The setting is written before the logger call, so it persists even when that call throws
         // or no logger exists.
-        DebugSettings.dailyTaskDebugSetting.value = checked
+        DebugSettings.netWorkDebugState.value = checked
         // Toggling the logger is best effort; failures are ignored.
         try {
-          AnalyticsLogger.loggerOrNull()?.enableLog(AnalyticsLogTarget.DEFAULT, checkedVal)
+          AnalyticsLogger.getDelegate()?.enableLog(0, checkedVal)
         } catch (e: Throwable) {
         }
         return Unit
@@ -99,7 +98,7 @@ class UiActionFunction(
 
       6 -> {
         // Returns the argument unchanged, including null.
-        val oa = oaItem as RenderState?
+        val oa = oaItem
         return oa
       }
 
@@ -165,12 +164,12 @@ class UiActionFunction(
       14 -> {
         val oa = oaItem as AnimatedContentTransitionScope<*>
         // The tween runs for 500 ms.
-        return ILill1111LIIi(0.99f, tween(500))
+        return fadeOut(tween(500), 0.99f)
       }
 
       15 -> {
         val oa = oaItem as AnimatedContentTransitionScope<*>
-        return iilLiILi(0.99f, tween(500))
+        return fadeIn(tween(500), 0.99f)
       }
 
       16 -> {
@@ -220,9 +219,10 @@ class UiActionFunction(
       }
 
       24 -> {
-        // Null is stored as is; case 27 treats a null remote value as not yet loaded.
+        // The interstitial_ad_resume_trigger callback, as FetchCompleteHandler has it: a missing
+        // key (null) throws.
         val state = oaItem as Boolean?
-        RemoteConfigStore.remoteCacheEnabled = state
+        RemoteConfigStore.interResumeAds = state!!
         return Unit
       }
 

@@ -1,10 +1,10 @@
 package app.cache4;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$cacheCollectionDetail$$inlined$cacheData$1$1;
-import com.renleria.puzzle.data.cache.LocalCache$cacheLibraryData$$inlined$cacheData$1$1;
-import com.renleria.puzzle.data.cache.LocalCache$getCollectionDetail$$inlined$getCachedData$2$1;
-import com.renleria.puzzle.data.cache.LocalCache$getLibraryData$$inlined$getCachedData$2$1;
+import com.renleria.puzzle.data.cache.CacheCollectionDetailToken;
+import com.renleria.puzzle.data.cache.CacheLibraryDataToken;
+import com.renleria.puzzle.data.cache.GetCollectionDetailToken;
+import com.renleria.puzzle.data.cache.GetLibraryDataToken;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -95,7 +95,7 @@ public final class DetailCacheJob extends SuspendLambda implements Function2<Obj
                     keyValueStore.putLong(sb.toString(), System.currentTimeMillis());
                     // The anonymous subclass keeps the generic type for Gson, which a plain class
                     // literal would lose to erasure.
-                    Type type2 = new LocalCache$cacheCollectionDetail$$inlined$cacheData$1$1().getType();
+                    Type type2 = new CacheCollectionDetailToken().getType();
                     keyValueStore.putString(str, new Gson().toJson(cacheValue, type2));
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
@@ -112,7 +112,7 @@ public final class DetailCacheJob extends SuspendLambda implements Function2<Obj
                     sb1.append("_time");
                     KeyValueStore keyValueStore1 = cacheStore;
                     keyValueStore1.putLong(sb1.toString(), System.currentTimeMillis());
-                    Type type4 = new LocalCache$cacheLibraryData$$inlined$cacheData$1$1().getType();
+                    Type type4 = new CacheLibraryDataToken().getType();
                     keyValueStore1.putString(str1, new Gson().toJson(cacheValue, type4));
                     return Unit.INSTANCE;
                 } catch (Throwable th1) {
@@ -129,7 +129,7 @@ public final class DetailCacheJob extends SuspendLambda implements Function2<Obj
                     sb2.append("_time");
                     KeyValueStore keyValueStore2 = cacheStore;
                     keyValueStore2.putLong(sb2.toString(), System.currentTimeMillis());
-                    Type type6 = new LocalCache$getCollectionDetail$$inlined$getCachedData$2$1().getType();
+                    Type type6 = new GetCollectionDetailToken().getType();
                     keyValueStore2.putString(str2, new Gson().toJson(cacheValue, type6));
                     return Unit.INSTANCE;
                 } catch (Throwable th2) {
@@ -147,7 +147,7 @@ public final class DetailCacheJob extends SuspendLambda implements Function2<Obj
                     sb3.append("_time");
                     KeyValueStore keyValueStore3 = cacheStore;
                     keyValueStore3.putLong(sb3.toString(), System.currentTimeMillis());
-                    Type type8 = new LocalCache$getLibraryData$$inlined$getCachedData$2$1().getType();
+                    Type type8 = new GetLibraryDataToken().getType();
                     keyValueStore3.putString(str3, new Gson().toJson(cacheValue, type8));
                     return Unit.INSTANCE;
                 } catch (Throwable th3) {

@@ -26,8 +26,8 @@ import androidx.navigation.compose.DialogNavigator
 import puzzle.drag.DragItem as BoardAnimator
 import puzzle.drag.PieceHitBox as HintMove
 import puzzle.drag.PieceAnimation
-import board.ProgressAnimator
-import collection.CollectionDetailViewModel
+import puzzle.drag.PieceGroupDragHandler as ProgressAnimator
+import app.ui.state.CollectionDetailViewModel
 import app.auth.ui.CoinStore
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.model.CollectionDetail
@@ -38,11 +38,12 @@ import com.moloco.sdk.publisher.MolocoInitializationListener
 import app.remoteconfig.RemoteConfigApplier
 import config.GameConstants
 import app.game.events.PuzzleGamePresenter as PuzzleViewModel
-import game.PuzzleViewModelImpl
+import app.game.events.JourneyPuzzleGame as PuzzleViewModelImpl
 import jigsaw.ui.layout.PieceDropEvent
 import jigsaw.ui.layout.HintIntent
-import gems.GemChanges
-import gems.GemSpendRequest
+import gems.splitGems
+import gems.GemAmount as GemSpendRequest
+import app.gain.GainShowData as ShowGemSpendDialog
 import app.gems.GemScene
 import kotlinx.serialization.internal.EnumDescriptor as EnumTypeDescriptor
 import app.journey.state.CollectionItemState as CollectionItem
@@ -53,21 +54,21 @@ import kotlinx.serialization.json.JsonNames as AlternativeNames
 import kotlinx.serialization.json.Json as JsonFormat
 import kotlinx.serialization.descriptors.SerialKind as SerialKinds
 import kotlinx.serialization.descriptors.SerialDescriptor
-import loader.ContentLoader
+import app.ui.state.CollectionDetailViewModel as ContentLoader
 import app.loading.LoadState as LoadPhase
 import app.loading.ResultStateHolder as PageLoadState
 import app.loadmore.LoadState as LoadStatus
 import app.loadmore.LoadMoreController as PagedListState
 import melneTro.JourneyCache
-import requests.LoadRequest
+import detailcontract.ReloadIntent
 import resources.R
 import jigsaw.model.timer.JigsawLevels
 import app.startup3.LinkNavigator
-import screens.GameEnterTransition
-import screens.GameExitTransition
+import app.startup3.SpecialPlayScreen
+import app.startup3.HomeScreen
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.json.internal.JsonException as SerialFormatException
-import session.LevelSession
+import app.helpers.AppHelpers
 import app.imageshare.TaskScheduler
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.launch
@@ -147,17 +148,17 @@ class ActionLambda(
                         // The level is marked started before navigation, even if the game screen
                         // is never reached.
                         JourneyCache.cacheLevel(journey.uuid, bean)
-                        LevelSession.setJourneyLevel(level.toJourneyLevelDetail())
+                        AppHelpers.jigsawDetail = level.toJourneyLevelDetail()
                         val gameDetail = level.toJourneyLevelDetail()
                         // The reward is null when the table has no entry for this piece count.
-                        val reward = JigsawLevels.findLevelBySize(bean.difficultyTypeP1)?.withAward(bean.awardNum)
+                        val reward = JigsawLevels.findLevelBySize(bean.difficultyTypeP1)?.copy(requiredLevel = bean.awardNum)
                         // These pending values are set before navigate is called.
                         LinkNavigator.jigsawDetail = gameDetail
                         LinkNavigator.listener = reward
                         LinkNavigator.pendingAction = journey
                         LinkNavigator.navigate(
-                            GameEnterTransition.spec,
-                            GameExitTransition.spec
+                            SpecialPlayScreen.instance.route,
+                            HomeScreen.instance.route
                         )
                     }
                 }
@@ -166,7 +167,7 @@ class ActionLambda(
             8 -> {
                 val loader: ContentLoader = secondArg as ContentLoader
                 (firstArg as PageLoadState).state.value = LoadPhase.Loading
-                loader.load(LoadRequest.DEFAULT)
+                loader.handleIntent(ReloadIntent)
                 Unit
             }
             9 -> {
@@ -210,9 +211,9 @@ class ActionLambda(
             12 -> {
                 val animator = firstArg as ProgressAnimator
                 val onEnd = secondArg as (() -> Any?)?
-                animator.startTime = 0L
-                animator.progress = 1.0f
-                animator.finish()
+                animator.velocity = androidx.compose.ui.geometry.Offset.Zero
+                animator.scale = 1.0f
+                animator.applyOffset()
                 onEnd?.invoke()
                 Unit
             }
@@ -423,7 +424,7 @@ class ActionLambda(
                 val reqBean = secondArg as CollectionItem
                 // A balance exactly equal to the cost is enough.
                 if (CoinStore.getTotalCoins() >= RemoteConfigApplier.collectionUnlockCoins) {
-                    val changes = GemChanges.of(-RemoteConfigApplier.collectionUnlockCoins)
+                    val changes = splitGems(-RemoteConfigApplier.collectionUnlockCoins)
                     val request = GemSpendRequest(GemScene.CollectionGems, GemScene.CollectionUnlock, changes)
                     viewModel.sendUiEvent(ShowGemSpendDialog(request))
                     // The item is flagged unlocked in memory before the background save runs.

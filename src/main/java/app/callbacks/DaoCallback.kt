@@ -76,10 +76,10 @@ import jigsaw.ui.layout.BorderModeIntent
 import jigsaw.ui.layout.UpdateTheme
 import jobs.CoroutineBlock
 import kotlin.math.roundToInt
-import model.ItemData
+import garriria.GarriRiaData as ItemData
 import game.hint.HintController as OverlayHandle
 import prefs.PreferenceStore
-import processing.ItemProcessor
+import app.hints.HintViewModel as ItemProcessor
 import scheduling.CallbackScheduler
 import app.theme3.ThemeBundle as ThemeOption
 import tracking.TrackingContext
@@ -411,8 +411,8 @@ class DaoCallback(val caseId: Int, val firstCapture: Any?, val secondCapture: An
                 val coroutineScope = firstCapture as TaskScope
                 val processor = secondCapture as ItemProcessor
                 val data = p1 as ItemData
-                val id = data.id
-                // The item id is read before launch and passed to the job alongside the processor
+                val id = data.delayHideTime
+                // The hide delay is read before launch and passed to the job alongside the processor
                 // and the data.
                 coroutineScope.launch(block = CoroutineBlock(id, processor, data, null, 11))
                 Unit

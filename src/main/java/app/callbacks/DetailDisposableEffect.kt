@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.compose.runtime.DisposableEffectResult
 
 import app.analytics6.JigsawLoadManager
-import app.channel2.SessionManager
+import app.channel2.ChannelRegistry as SessionManager
 
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.data.model.LibraryDetail
@@ -18,10 +18,10 @@ class DetailDisposableEffect(@JvmField val detail: JigsawDetail, @JvmField val e
             val pendingRunnables: LinkedHashMap<*, *> = JigsawLoadManager.pendingRunnables
             JigsawLoadManager.cancelScheduledLoad(detail)
             if (detail is LibraryDetail) {
-                if (kotlin.text.I1iIIilLII1ii_2.ilLLiIilIIl(detail.category, "New", true)) {
+                if (detail.category.equals("New", ignoreCase = true)) {
                     val state = SessionManager.stateHolder()
                     // Skip reloading the "New" category within ten seconds of the recorded time
-                    if (Math.abs(System.currentTimeMillis() - state.timestampMillis) < 10 * 1000L) {
+                    if (Math.abs(System.currentTimeMillis() - state.stopMillis) < 10 * 1000L) {
                         // Math.abs makes a timestamp ahead of the clock count too. For example,
                         // 4,000 ms either way returns here and leaves the category record in
                         // place.

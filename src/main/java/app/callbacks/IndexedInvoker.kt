@@ -41,7 +41,7 @@ import app.banner.action.JourneyViewModel
 import coil3.memory.RealMemoryCache
 import coil3.memory.RealStrongMemoryCache
 import coil3.memory.RealWeakMemoryCache
-import app.concurrent.TaskLaunchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import jigsaw.res.PieceAnalyticsParams
 import jigsaw.res.PicProgressStats
@@ -49,7 +49,7 @@ import app.deferred.DeferredValue
 import app.dialog.PendingDialogAction
 import app.ui.compose.HintTipController
 import sizing.LevelType
-import app.guide.home.HomeListGuideStep
+import torneBex.AnimatedShapeTask as HomeListGuideStep
 import app.hint.task.HintActionTask
 import app.home.ui.HomeTab
 import app.startup3.LinkNavigator
@@ -160,7 +160,7 @@ class IndexedInvoker(
                                 step2.nextGuide = step4
                                 step4.nextGuide = step1
                                 controller.hideTimer = step1
-                                step1.resetGuide()
+                                step1.reset()
                             }
                             // Visibility and the stored first-show flag are set whenever the
                             // bounds check passes.
@@ -253,12 +253,12 @@ class IndexedInvoker(
                 // checking isGuideAllowed(). Other strategies launch only when isGuideAllowed() is true.
                 if (strategy == LevelType.PieceHunterStrategy) {
                     val content = components.getSourceHandler(AnimationSource.Content) as PieceGroupDragHandler
-                    TaskLaunchers.launch(scope, null, null,
-                        HintActionTask(controller, content, null, 7), 3)
+                    scope.launch(block =
+                        HintActionTask(controller, content, null, 7))
                 } else if (controller.isGuideAllowed()) {
                     val bottomList = components.getSourceHandler(AnimationSource.BottomList) as PieceDragController
-                    TaskLaunchers.launch(scope, null, null,
-                        HintActionTask(bottomList, controller, null, 8), 3)
+                    scope.launch(block =
+                        HintActionTask(bottomList, controller, null, 8))
                 }
                 Unit
             }
@@ -431,14 +431,14 @@ class IndexedInvoker(
                 if (graphState != null) {
                     // A graph id saved from an earlier instance takes precedence over the one in
                     // the arguments.
-                    fragment.IiLlLiL = graphState.getInt("android-support-nav:fragment:graphId")
+                    fragment.graphId = graphState.getInt("android-support-nav:fragment:graphId")
                 }
                 fragment.savedStateRegistry.registerSavedStateProvider(
                     "android-support-nav:fragment:graphId",
                     StateSaver(fragment, 3)
                 )
                 
-                val graphId = fragment.IiLlLiL
+                val graphId = fragment.graphId
                 // If neither the saved state nor the arguments give a nonzero graph id, no graph
                 // is set, and the controller is returned without one.
                 if (graphId != 0) {

@@ -29,7 +29,7 @@ public final class LazyGridStateLambda implements Function0 {
         float visibilityRatio;
         switch (this.caseId) {
             case 0:
-                LazyGridState lazyGridState = this.state.gridState;
+                LazyGridState lazyGridState = this.state.getGridState();
                 LazyGridLayoutInfo layoutInfo = lazyGridState.getLayoutInfo();
                 int totalItems = layoutInfo.getTotalItemsCount();
                 // With 50 items and a list of 10 from ILill1111LIIi(), the threshold is 50 - 10 -
@@ -37,15 +37,15 @@ public final class LazyGridStateLambda implements Function0 {
                 // zero items always gives false.
                 return Boolean.valueOf(totalItems > 0 && (totalItems - layoutInfo.getVisibleItemsInfo().size()) - 1 <= lazyGridState.getFirstVisibleItemIndex());
             case 1:
-                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(this.state.gridState.getLayoutInfo().getVisibleItemsInfo());
+                LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.lastOrNull(this.state.getGridState().getLayoutInfo().getVisibleItemsInfo());
                 if (lazyGridItemInfo == null) {
                     // When no item is found, the ratio is reported as fully visible.
                     return Float.valueOf(1.0f);
                 }
                 LoadMoreController loadMoreController = this.state;
-                // Only the low 32 bits of each packed value are used. For example, (900 - 800) /
+                // Only the vertical offset and the height are used. For example, (900 - 800) /
                 // 200 gives 0.5. A divisor of 0 yields Infinity or NaN rather than throwing.
-                visibilityRatio = (float) (loadMoreController.gridState.getLayoutInfo().getViewportEndOffset() - ((int) (lazyGridItemInfo.getOffset() & 4294967295L))) / ((int) (lazyGridItemInfo.getSize() & 4294967295L));
+                visibilityRatio = (float) (loadMoreController.getGridState().getLayoutInfo().getViewportEndOffset() - app.compose.shim.LazyGridItems.offsetY(lazyGridItemInfo)) / app.compose.shim.LazyGridItems.height(lazyGridItemInfo);
                 return Float.valueOf(visibilityRatio);
             default:
                 // Any caseId other than 0 and 1 lands here.

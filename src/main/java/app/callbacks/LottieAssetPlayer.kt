@@ -1,3 +1,5 @@
+@file:JvmName("LottieAssetPlayer")
+
 package app.callbacks
 
 import androidx.compose.runtime.Composable

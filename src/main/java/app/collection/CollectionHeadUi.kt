@@ -8,7 +8,7 @@ import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.compose.modifier.clickableWithoutIndication
 import app.scroll.ScrollController
-import app.ui.gems.GemsCountView
+import app.ui.animation.TopBar as GemsCountView
 import app.util.FontSizeConverter
 import app.util.ops.AppUtils
 import androidx.compose.foundation.layout.Box
@@ -206,7 +206,7 @@ fun CollectionDetailHead(
                     // Stores the measured width of the gems view in pixels.
                     collectionImageHeight.intValue = it.size.width
                 },
-            type = AppUtils.GemType.CollectionGems,
+            scene = app.gems.GemScene.CollectionGems,
             count = gemsGainCount(),
             onClick = coinClick
         )

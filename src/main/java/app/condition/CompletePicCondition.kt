@@ -16,9 +16,9 @@ class CompletePicCondition(
      */
     override fun matches(value: Double): Boolean {
         return when (operator) {
-            ComparisonOperator.Equals -> PicProgressStats.instance.finishedPicCount == threshold
-            ComparisonOperator.GreaterThan -> PicProgressStats.instance.finishedPicCount > threshold
-            ComparisonOperator.LessThan -> PicProgressStats.instance.finishedPicCount < threshold
+            ComparisonOperator.Equals -> PicProgressStats.finishedPicCount() == threshold
+            ComparisonOperator.GreaterThan -> PicProgressStats.finishedPicCount() > threshold
+            ComparisonOperator.LessThan -> PicProgressStats.finishedPicCount() < threshold
         }
     }
 

@@ -16,9 +16,9 @@ class InterAdsCondition(
      */
     override fun matches(value: Double): Boolean {
         return when (operator) {
-            ComparisonOperator.Equals -> AdStatistics.instance.interDisplayCount2 == threshold
-            ComparisonOperator.GreaterThan -> AdStatistics.instance.interDisplayCount2 > threshold
-            ComparisonOperator.LessThan -> AdStatistics.instance.interDisplayCount2 < threshold
+            ComparisonOperator.Equals -> AdStatistics.interDisplayCount == threshold
+            ComparisonOperator.GreaterThan -> AdStatistics.interDisplayCount > threshold
+            ComparisonOperator.LessThan -> AdStatistics.interDisplayCount < threshold
         }
     }
 

@@ -16,9 +16,9 @@ class OpenPicCondition(
      */
     override fun matches(value: Double): Boolean {
         return when (operator) {
-            ComparisonOperator.Equals -> PicProgressStats.instance.playPicCount == threshold
-            ComparisonOperator.GreaterThan -> PicProgressStats.instance.playPicCount > threshold
-            ComparisonOperator.LessThan -> PicProgressStats.instance.playPicCount < threshold
+            ComparisonOperator.Equals -> PicProgressStats.playPicCount() == threshold
+            ComparisonOperator.GreaterThan -> PicProgressStats.playPicCount() > threshold
+            ComparisonOperator.LessThan -> PicProgressStats.playPicCount() < threshold
         }
     }
 

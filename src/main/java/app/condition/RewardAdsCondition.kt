@@ -16,12 +16,12 @@ class RewardAdsCondition(
      */
     override fun matches(value: Double): Boolean {
         return when (operator) {
-            ComparisonOperator.Equals -> AdStatistics.instance.rewardDisplayCount2 == threshold
+            ComparisonOperator.Equals -> AdStatistics.rewardDisplayCount == threshold
             ComparisonOperator.GreaterThan ->
-                AdStatistics.instance.rewardDisplayCount2 > threshold
+                AdStatistics.rewardDisplayCount > threshold
 
             ComparisonOperator.LessThan ->
-                AdStatistics.instance.rewardDisplayCount2 < threshold
+                AdStatistics.rewardDisplayCount < threshold
         }
     }
 

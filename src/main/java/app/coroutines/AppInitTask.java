@@ -10,19 +10,16 @@ import app.channel2.ChannelRegistry;
 import app.debug.DebugSettings;
 import app.dimen.StringRes;
 import app.paths.StoragePaths;
-import app.events.EventRequest;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.game.GameController;
 import app.lifecycle.CacheMarker;
-import app.nav.NavGraphHelper;
-import app.nav.NavGraphQuery;
-import app.platform.PlatformService;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import app.startup3.DebugScreen;
 import app.startup3.LinkNavigator;
 import app.storage.KeyValueStore;
 import app.threads.PoolThreadFactory;
-import app.ui.MessageHelper;
 import app.util4.PathUtils;
 
 import android.content.Context;
@@ -88,11 +85,11 @@ public final class AppInitTask implements Function0 {
                 // same error type ServiceLoader reports.
                 try {
                     // A fixed single-provider list instead of a runtime service lookup.
-                    iterator = Arrays.asList(new PlatformService[]{new PlatformService()}).iterator();
+                    iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
                 } catch (Throwable th) {
                     throw new ServiceConfigurationError(th.getMessage(), th);
                 }
-                return EventRequest.create(NavGraphHelper.collect(NavGraphQuery.fromIterator(iterator)));
+                return CollectionsKt.optimizeReadOnlyList(SequencesKt.toMutableList(SequencesKt.asSequence(iterator)));
             }
             case 6: {
                 Iterator iterator;
@@ -102,7 +99,7 @@ public final class AppInitTask implements Function0 {
                 } catch (Throwable th2) {
                     throw new ServiceConfigurationError(th2.getMessage(), th2);
                 }
-                return EventRequest.create(NavGraphHelper.collect(NavGraphQuery.fromIterator(iterator)));
+                return CollectionsKt.optimizeReadOnlyList(SequencesKt.toMutableList(SequencesKt.asSequence(iterator)));
             }
             case 7:
                 return Unit.INSTANCE;
@@ -218,7 +215,7 @@ public final class AppInitTask implements Function0 {
                 return Unit.INSTANCE;
             case 25: {
                 // Shows a message and turns on the flag that case 19 checks.
-                MessageHelper.show("\u8fdb\u5165Debug\u6a21\u5f0f");
+                config.ConfigValue.INSTANCE.showToast("\u8fdb\u5165Debug\u6a21\u5f0f");
                 DebugSettings.INSTANCE.getClass();
                 MutableStateFlow journeyMutableState = DebugSettings.imageCacheDebugState;
                 Boolean bool = Boolean.TRUE;

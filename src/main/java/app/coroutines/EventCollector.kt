@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutines
 
 import android.app.Activity
@@ -8,6 +10,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ads.AdDismissHandler
+import com.valentinilk.shimmer.ShimmerArea as ShimmerParams
 import app.analytics2.AnalyticsFacade
 import app.banner.action.JourneyViewModel
 import app.banner.ui.CategoryViewModel
@@ -28,6 +31,8 @@ import app.game.events.JigsawDetailAction
 import app.game.events.PredicateAdapter
 import app.gems.GemScene
 import app.hints.HintViewModel
+import DORDEVIK.TipsUiState
+import app.gain.GemsUiState
 import app.home.CacheEntryLambda
 import app.home.JourneyViewModel as CollectionItemsViewModel
 import app.home.ui.ActionDispatcher
@@ -41,10 +46,10 @@ import app.loading.LoadState
 import app.loading.ResultStateHolder
 import app.loading.state.LoadInitAction
 import app.loading.state.LoadFinished as LoadStatus
-import app.collection.ui2.LoadCollectionsContinuation
+import app.collection.ui2.CollectionLoadTask as LoadCollectionsContinuation
 import app.collection.ui2.LoadMoreViewModel
-import app.loadresult.LoadOutcome
-import app.marker.BaseViewModel
+import app.ui.loadstate.TryRefreshList
+import kotlin.coroutines.EmptyCoroutineContext
 import app.marker.LoadResult
 import app.model2.JourneyLoadState
 import app.model2.JourneyLoadStates
@@ -63,7 +68,7 @@ import app.startup3.ResumeFromBackground
 import app.startup3.LibraryEvent as RouteMarker
 import app.startup3.Screen
 import app.startup3.SelectScreen
-import app.ui.intent.CollectionIntent
+import detailcontract.ReloadIntent
 import app.ui.state.CollectionDetailViewModel
 import app.util.ListUtils
 import com.renleria.puzzle.bean.BannerBean
@@ -94,10 +99,7 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                 val target = this.target as ShimmerParams
                 // The target is only updated when the clip rectangle actually changes, so repeated
                 // equal rects cause no redraw work.
-                if (target.clipRect != rect) {
-                    target.clipRect = rect
-                    target.update()
-                }
+                target.updateBounds(rect)
             }
 
             1 -> {
@@ -223,7 +225,7 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                 // A null state matches none of the branches and reaches the throw below, as does
                 // any state type not listed here. A failed init that still has cached data counts
                 // as success, and only LoadInitFail with noCache shows Error.
-                if (loadState.equals(JourneyLoadStates.Loaded)) {
+                if (loadState == JourneyLoadStates.Loaded) {
                     target.setSuccess()
                 } else if (loadState is LoadInitFail) {
                     if (loadState.noCache) {
@@ -359,14 +361,14 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
             13 -> {
                 val num = value as Number
                 num.toInt()
-                (this.target as HintViewModel).updateState(iilLiILi_2(25))
+                (this.target as HintViewModel).updateState(iilLiILi_2(25) as (TipsUiState?) -> TipsUiState?)
             }
 
             14 -> {
                 val num = value as Number
                 num.toInt()
                 val target = this.target as SessionViewModel
-                target.updateState(iilLiILi_2(27))
+                target.updateState(iilLiILi_2(27) as (GemsUiState) -> GemsUiState)
                 target.sendUiEvent(RewardAction.Close)
             }
 
@@ -377,11 +379,9 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                 // state is Loading are ignored, and the emitted Boolean is not read.
                 if (target.state != LoadResult.Loading) {
                     target.state = LoadResult.Loading
-                    BaseViewModel.launchJob(
-                        target,
-                        null,
+                    target.launchSafely(
+                        EmptyCoroutineContext,
                         LoadCollectionsContinuation(target, null, 1),
-                        3
                     )
                 }
             }
@@ -477,18 +477,19 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                 val routeMarker = value as RouteMarker?
                 if (routeMarker == Resume || routeMarker is ResumeFromBackground) {
                     val target = this.target as CategoryViewModel
-                    target.handleIntent(LoadOutcome.Retry)
+                    target.handleIntent(TryRefreshList.INSTANCE)
                 }
             }
 
             else -> {
                 val state = value as GainState?
                 if (state is GainFinishedTransition) {
-                    // Unlock is requested only for the transition from the collection gems scene
-                    // to the collection unlock scene. Other finished transitions are ignored.
+                    // The detail page reloads (now unlocked) only after the gems flew from the
+                    // collection gems scene to the collection unlock scene. Other finished
+                    // transitions are ignored.
                     if (state.from == GemScene.CollectionGems && state.to == GemScene.CollectionUnlock) {
                         val viewModel = this.target as CollectionDetailViewModel
-                        val intent = CollectionIntent.Unlock
+                        val intent = ReloadIntent
                         viewModel.handleIntent(intent)
                     }
                 }

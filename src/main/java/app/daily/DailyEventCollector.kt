@@ -1,8 +1,8 @@
 package app.daily
 
-import app.startup3.LibraryEventType
-import app.startup3.ResumeFromBackground
-import app.startup3.RouteMarker
+import app.startup3.LibraryEvent as LibraryEventType
+import app.startup3.PlayState as ResumeFromBackground
+import app.startup3.ResumeFromBackground as RouteMarker
 import app.ui.loadstate.TryRefreshList
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +21,7 @@ class DailyEventCollector(
                 // LibraryEventType.
                 val event = value as LibraryEventType
                 if (event == ResumeFromBackground || event is RouteMarker) {
-                    viewModel.handleIntent(TryRefreshList)
+                    viewModel.handleIntent(TryRefreshList.INSTANCE)
                 }
             }
             else -> {

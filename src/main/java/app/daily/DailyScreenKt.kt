@@ -26,13 +26,13 @@ import app.analytics2.AnalyticsFacade
 import app.journey.util.TaskDispatcher
 import app.callbacks.MainTopBackgroundKt
 import androidx.compose.runtime.currentComposer
-import app.callbacks.TopBarWidgets
+import app.ui.daily.DailyTopBar
 import app.collection.viewmodel.IntentEffectHandler
 import app.compose.modifier.fixStatusBarPadding
 import app.dimen.DimenIds
 import app.screen.ScreenMetrics
 import jigsaw.res.PicProgressStats
-import app.fileio.FileTruncateCoroutine
+import app.daily.collectDailyEvents as FileTruncateCoroutine
 import app.jigsaw.analytics.JigsawAnalytics
 import app.loading.ResultContainer
 import app.loading.ResultScaffold
@@ -40,11 +40,16 @@ import app.loading.ResultStateHolder
 import app.richmedia.compose.GuideAnimationCoroutine
 import app.session.AppSession
 import app.startup3.LinkNavigator
-import app.theme.PageBackgroundColor
+import app.theme2.AppTheme.AppColors.background as PageBackgroundColor
+import app.image.ImageLoaderHolder
+import events.CollectionEvents
+import app.ui.loadstate.LoadInitCached
+import app.ui.loadstate.LoadInitSuccess
+import app.ui.loadstate.LoadMoreSuccess2
 import app.loadmore.LoadMoreController
-import com.facebook.appevents.ILill1111LIIi
+import app.loadmore.rememberLoadMoreController
 import com.renleria.puzzle.data.model.DailyDetail
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+import app.daily.DailyLoadMore as iL1IlIiI_2
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 
 /**
@@ -64,9 +69,9 @@ fun DailyContent() {
     val dailyGridState = rememberLazyGridState()
     // Keyed on sharedViewModel, so it is rebuilt only when the view model instance changes.
     val loadMoreState = remember(sharedViewModel) { iL1IlIiI_2(sharedViewModel, 22) }
-    val loadMore = ILill1111LIIi.Iililli1lI(
+    val loadMore = rememberLoadMoreController(
         coroutineScope = coroutineScope,
-        state = dailyGridState,
+        gridState = dailyGridState,
         onLoadMore = loadMoreState
     )
     // There are no keys, so this is computed once per entry into composition and later window
@@ -77,13 +82,13 @@ fun DailyContent() {
         }
     }
     val processedState = remember {
-        // Initial, Empty and Failure all collapse to Initial, so the grid treats them alike.
+        // The rows the grid shows: the cached, first or extended list; nothing before a load.
         derivedStateOf {
-            when (dailyUiState) {
-                is Initial, is Empty, is Failure -> Initial
-                is LoadMoreState -> LoadMoreState
-                is Success -> Success
-                is PartialData -> PartialData
+            when (val uiState = dailyUiState) {
+                is LoadInitCached -> uiState.dataList
+                is LoadInitSuccess -> uiState.dataList
+                is LoadMoreSuccess2 -> uiState.dataList
+                else -> emptyList<Any?>()
             }
         }
     }
@@ -101,7 +106,7 @@ fun DailyContent() {
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top
         ) {
-            TopBarWidgets.HomeTopBar { DailyTitle() }
+            DailyTopBar()
             ResultScaffold.showResultScaffold(
                 resultState = resultState,
                 onRetry = remember(sharedViewModel) {
@@ -111,11 +116,11 @@ fun DailyContent() {
                 },
                 padding = PaddingValues(bottom = dimensionResource(DimenIds.home_bottom_nav_height)),
             ) {
-                ProgressItemLambda(
+                DailyGrid(
                     columnCount = columnCount,
                     marginRect = marginRect,
-                    itemPxRect = processedState,
-                    onCollect = loadMore
+                    items = processedState,
+                    loadMore = loadMore
                 )
             }
         }
@@ -126,7 +131,7 @@ fun DailyContent() {
     LaunchedEffect(Unit) { IntentEffectHandler(2, sharedViewModel).run() }
     // Keyed on sharedViewModel, so it restarts when the instance changes.
     LaunchedEffect(sharedViewModel) {
-        GuideAnimationCoroutine(sharedViewModel)
+        GuideAnimationCoroutine(sharedViewModel, 1).invoke(this)
     }
 }
 
@@ -154,6 +159,6 @@ internal fun onDailyClick(detail: DailyDetail) {
         AnalyticsFacade.logAnalysisWithoutBundle("day1_click_daily_1pic", AnalysisBehavior.AppLifecycle)
     }
     // Stats and analytics are recorded before launchDetail navigates away.
-    InterpolatorUtils.FloatInterpolator.pickDetail(detail)
+    CollectionEvents.onCollectionSelected(detail)
     LinkNavigator.launchDetail(detail)
 }

@@ -8,7 +8,7 @@ import app.ui.loadstate.LoadInitList
 import base.ListAction as LoadIntent
 import app.ui.loadstate.LoadMoreList
 import app.ui.loadstate.LoadStates
-import app.ui.loadstate.LoadInitCached
+import app.ui.loadstate.Loaded
 import app.ui.loadstate.TryRefreshList
 import app.util2.ThreadLocalDateFormats
 import com.renleria.puzzle.data.model.DailyDetail
@@ -64,7 +64,7 @@ class DailyViewModel : StateViewModel() {
                 ThreadLocalDateFormats.isSameDay(cacheTime, System.currentTimeMillis())
 
             if (isCacheNewEnough) {
-                sendUiEvent(LoadInitCached(items))
+                sendUiEvent(Loaded)
                 return
             }
         }

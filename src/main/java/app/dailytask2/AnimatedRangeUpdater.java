@@ -45,7 +45,7 @@ public final class AnimatedRangeUpdater implements Function1 {
         this.countState.setIntValue(i);
         // Completion follows the interpolated count, so it flips during the animation as soon as
         // the count reaches the task target.
-        this.completedState.setValue(Boolean.valueOf(i >= this.task.target));
+        this.completedState.setValue(Boolean.valueOf(i >= this.task.getTarget()));
         float f2 = this.startFraction;
         this.fractionState.setFloatValue(((this.endFraction - f2) * f) + f2);
         return Unit.INSTANCE;

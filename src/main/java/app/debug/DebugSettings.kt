@@ -2,7 +2,7 @@ package app.debug
 
 import android.os.Bundle
 import app.analytics2.AdFlags
-import app.compose.DrawableResult
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import app.background.BannerItem
 import app.storage.KeyValueStore
 import app.storage.PreferenceDelegate
@@ -11,6 +11,7 @@ import app.dispatch3.ProviderDispatcher
 import com.google.firebase.messaging.IliiL1LliI1i
 import java.util.LinkedList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 object DebugSettings {
 
@@ -71,12 +72,31 @@ object DebugSettings {
     /** Whether the debug screen's manually chosen country (dailyTaskValue) overrides the stored one. */
     val manualCountryEnabledState = MutableStateFlow(false)
 
+    // The debug screen's switch states its callers name (DebugScreen, UiActionFunction 0-3):
+    // the logcat event output switch (case 1),
+    val dailyTaskDebugState = MutableStateFlow(false)
+
+    // the test-network switch (case 2), seeded once with the stored flag it writes,
+    val eventRevenueDebugSetting = MutableStateFlow(netWorkDebug)
+
+    // and the flag case 0 clears when the event log display is turned on.
+    val appIdDebugState = MutableStateFlow(false)
+
+    /** The stored test-network flag ("debug_network") under the name UiActionFunction case 2 uses. */
+    var netWorkDebugFlag: Boolean
+        get() = netWorkDebug
+        set(value) {
+            netWorkDebug = value
+        }
+
 
     @Volatile
     var revenueDialogShown = false
 
+    @JvmField
     var debugTime = 0L
 
+    @JvmField
     var debugCount = 0
 
 
@@ -192,7 +212,9 @@ object DebugSettings {
             if (!this.revenueDialogShown) {
                 // The flag is set before the launch, so later events skip it while it stays true.
                 this.revenueDialogShown = true
-                ProviderDispatcher.launch(null, DrawableResult(2, 3, null), 3)
+                // The launched refresh clears the flag and flips achievementDebugState, the key on
+                // which the debug panel (BannerStatsPanel) copies bannerLogs again.
+                il1I1IlL11_2.appCoroutineScope.launch { revenueDialogShown = false; toggleEventRevenueDebug() }
             }
 
 

@@ -8,6 +8,11 @@ class DialogConfig(val direction: DialogPlacement, flags: Int) {
     val dismissOnBackPress: Boolean = (flags and 0x1) != 0
     val dismissOnClickOutside: Boolean = (flags and 0x2) != 0
     val fillWidth: Boolean = true
+    /**
+     * Read by the dialog content (ComposeLambda case 8): when true the navigation bar inset is
+     * left out. No caller's flags set it, so every dialog's content keeps that inset.
+     */
+    val skipNavigationBarPadding: Boolean = false
     val animateScrim: Boolean = true
     val scrimColor: Color = Color.Transparent
     /**

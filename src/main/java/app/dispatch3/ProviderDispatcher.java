@@ -12,15 +12,9 @@ import app.widgets.EndDragAnimation;
 import app.widgets.ImageLoader;
 import app.widgets.SlotProvider;
 
-import androidx.compose.animation.core.TransitionKt;
-import androidx.compose.foundation.text.BasicText_androidKt;
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderKt;
-import androidx.compose.material.internal.ExposedDropdownMenuPopup_androidKt;
-import androidx.compose.material.pullrefresh.PullRefreshIndicatorKt;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
-import androidx.compose.runtime.tooling.CompositionErrorContextKt;
 import androidx.compose.ui.unit.IntOffset;
 
 import com.renleria.analysis.AnalysisGooglePlay;
@@ -112,8 +106,6 @@ public final class ProviderDispatcher implements Function0 {
                 // A new list per call, so callers never share it.
                 return new ArrayList();
             case 20: {
-                ConverterDispatch converter;
-                converter = TransitionKt.SeekableTransitionStateTotalDurationChanged;
                 // A fresh observer is built each call, and the II1IlLi1iL call runs before it is
                 // returned, so callers never get it without that step.
                 SnapshotStateObserver snapshotStateObserver =
@@ -122,7 +114,6 @@ public final class ProviderDispatcher implements Function0 {
                 return snapshotStateObserver;
             }
             case 22:
-                StaticProvidableCompositionLocal textLocal = BasicText_androidKt.LocalBackgroundTextMeasurementExecutor;
 
                 return null;
             case 15:
@@ -147,27 +138,20 @@ public final class ProviderDispatcher implements Function0 {
             case 23:
             // Ids 23 and 24 share one branch and always return an IntOffset built from 0L.
             case 24:
-                return new IntOffset(0L);
+                return app.compose.shim.Boxes.intOffset(0L);
             case 25:
-                DynamicProvidableCompositionLocal
-                        dynamicProvidableCompositionLocal =
-                        TextContextMenuProviderKt.LocalTextContextMenuDropdownProvider;
                 return null;
             case 27:
-                int popupValue =
-                        ExposedDropdownMenuPopup_androidKt.i1lLLiILI;
                 return "DEFAULT_TEST_TAG";
             case 26:
                 throw null;
             // Ids 26 and 28 never return a value: throw null raises a NullPointerException at the
             // call.
             case 28: {
-                float indicatorValue = PullRefreshIndicatorKt.i1lLLiILI;
                 throw null;
             }
             // Any id without a case, including negative ones, returns null.
             default:
-                StaticProvidableCompositionLocal errorContextLocal = CompositionErrorContextKt.LocalCompositionErrorContext;
                 return null;
         }
     }

@@ -11,10 +11,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.callbacks.DaoCallback
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+import app.hints.HintCountUpdater
 import app.ads.render.SuspendStateMachine
 import app.splash.StateSelectorLambda
 import tipsui.GainTipsVisibility
+import garriria.GarriRiaData
 
 @Composable
 fun HintScreen() {
@@ -28,7 +29,7 @@ fun HintScreen() {
     { mutableStateOf(false) }
 
     var changeHintsCount = remember()
-    { mutableStateOf<IntArray?>(null) }
+    { mutableStateOf<GarriRiaData?>(null) }
 
     // The same state holders go to HintEffects and GainTipsVisibility, so both work on one showGem
     // and one changeHintsCount.
@@ -40,13 +41,13 @@ fun HintScreen() {
         tipsUiState = remember(uiState)
         { StateSelectorLambda(uiState, 23) },
         onSuggestionClick = remember(viewModel)
-        { iL1IlIiI_2(viewModel, 13) },
+        { HintCountUpdater(viewModel) },
         onAnimationFinish = remember(scope, viewModel)
         { DaoCallback(18, scope, viewModel) })
 }
 
 @Composable
-fun HintEffects(viewModel: HintViewModel, showDialog: MutableState<Boolean>, change: MutableState<IntArray?>) {
+fun HintEffects(viewModel: HintViewModel, showDialog: MutableState<Boolean>, change: MutableState<GarriRiaData?>) {
     // Keyed on Unit, the effect starts once when HintEffects enters composition and is not
     // restarted when its arguments change.
     LaunchedEffect(Unit, remember(viewModel) { SuspendStateMachine(viewModel, showDialog, change, 27) } as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)

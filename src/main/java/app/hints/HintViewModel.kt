@@ -23,7 +23,7 @@ class HintViewModel : UiStateViewModel<TipsUiState?>() {
     }
 
     init {
-        launchSafely(CacheLoadLambda(this, null, 4))
+        launchSafely(block = CacheLoadLambda(this, null, 4))
     }
 
     fun handleIntent(intent: iLIIIIilI1ilI) {
@@ -39,18 +39,18 @@ class HintViewModel : UiStateViewModel<TipsUiState?>() {
                 // Total taken before the gained hints are added
                 val oldTotal = HintManager.totalHints
                 HintManager.addPayedHints(gainedHints)
-                updateState(androidx.compose.foundation.lazy.iLIIIIilI1ilI(oldTotal, 1))
+                updateState { TipsUiState(HintManager.totalHints, oldTotal, true) }
                 sendEffect(GainShowData(gainData))
             }
 
             is GainStartDataChange -> {
                 // Only the count carried by the intent reaches the state; HintManager is left
                 // unchanged.
-                updateState(androidx.compose.foundation.lazy.iLIIIIilI1ilI(intent.changeGemsCount, 2))
+                updateState { TipsUiState(it!!.totalTips, intent.changeGemsCount, it.isAnimating) }
             }
 
             is GainHideRecord -> {
-                updateState(com.moloco.sdk.internal.publisher.iilLiILi_2(24))
+                updateState { TipsUiState(HintManager.totalHints, HintManager.totalHints, false) }
                 sendEffect(GainHideData(intent.data))
             }
         }

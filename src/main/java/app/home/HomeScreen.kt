@@ -15,7 +15,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.loadmore.rememberLoadMoreController
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+import app.collection.viewmodel.CollectionViewModel as ProgressViewModel
+import app.collection.viewmodel.PlayViewModelFactory as ProgressViewModelFactory
+import app.home.HomeListLoadMore as iL1IlIiI_2
 import app.R
 import app.journey.util.TaskDispatcher
 import app.jigsaw.actions.JigsawViewModel
@@ -26,8 +28,8 @@ import app.loadmore.LoadMoreController
 import app.loading.ResultContainer
 import app.loading.StatePage
 import app.screen.ScreenMetrics
-import app.background.BannerEffect
-import app.boxrender.AnimatedBoxRenderer
+import app.home.HomeListFirstLoad as BannerEffect
+import app.home.HomeListEventsEffect as AnimatedBoxRenderer
 import ALBEVIA.PageContentLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +43,7 @@ fun HomeContent(
     val tapper = (LocalActivity.current as ComponentActivity).run {
         viewModel<JigsawViewModel>(viewModelStoreOwner = this, extras = defaultViewModelCreationExtras)
     }
-    val page: StateViewModel = viewModel<JourneyViewModel>()
+    val page: StateViewModel = viewModel<ProgressViewModel>(key = myInfo.type.ordinal.toString(), factory = ProgressViewModelFactory(myInfo))
     val boxInfo = ResultContainer.rememberResultState()
     val renderInfo = page.stateFlow.collectAsStateWithLifecycle()
 

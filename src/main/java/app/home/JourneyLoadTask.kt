@@ -3,17 +3,20 @@ package app.home
 import app.coroutines.EventCollector
 import app.marker.StateViewModel
 import melneTro.JourneyCache
-import journeystate.DataLoaded
-import journeystate.LoadFinished
-import journeystate.MoreDataLoaded
-import journeystate.MoreLoadFinished
+import app.loading.state.LoadInitAction as DataLoaded
+import app.loading.state.LoadFinished
+import app.loading.state.LoadMoreAction as MoreDataLoaded
+import app.loading.state.LoadFinished as MoreLoadFinished
+import app.marker.LoadResult
 
 /**
  * caseIndex 0 collects level updates, 1 reloads the first page, and any other value appends the
  * next page.
  */
 class JourneyLoadTask(private val viewModel: JourneyViewModel, private val caseIndex: Int) :
-    SuspendLambdaBase() {
+    suspend () -> Unit {
+
+    override suspend fun invoke() = run()
 
     suspend fun run() {
         when(caseIndex){
@@ -30,7 +33,7 @@ class JourneyLoadTask(private val viewModel: JourneyViewModel, private val caseI
                 viewModel.hasMore = viewModel.items.size < viewModel.pageSize
                 viewModel.sendDataEvent(DataLoaded(initialList))
                 viewModel.sendUiEvent(LoadFinished(viewModel.items.isEmpty(), viewModel.hasMore))
-                viewModel.state = StateViewModel.LoadResult.Success
+                viewModel.state = LoadResult.Success
             }
         }
         else -> {
@@ -54,7 +57,7 @@ class JourneyLoadTask(private val viewModel: JourneyViewModel, private val caseI
                     )
                 )
             }
-            viewModel.state = StateViewModel.LoadResult.Success
+            viewModel.state = LoadResult.Success
         }
         }
     }

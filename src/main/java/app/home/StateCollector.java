@@ -3,7 +3,7 @@ package app.home;
 import kotlin.coroutines.Continuation;
 import app.event.CollectionsLoadingEvent;
 import app.event.ConfigReader;
-import app.flow.DragRecord;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.loading.ResultStateHolder;
 import app.loading.state.DrawableResult;
 import app.loading.state.LoadFinished;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Maps load results from several flows onto stateHolder and sink. kind picks which result type
  * emit expects.
  */
-public final class StateCollector implements DragRecord {
+public final class StateCollector implements FlowCollector {
     public final int kind;
     public final ResultStateHolder stateHolder;
     public final LoadMoreController sink;
@@ -183,7 +183,7 @@ public final class StateCollector implements DragRecord {
                 } else if (listLoadResult instanceof app.ui.loadstate.LoadInitFail) {
                     // With noCache the failed load shows as empty; otherwise it shows as success.
                     // Paging goes Idle either way.
-                    if (((app.ui.loadstate.LoadInitFail) listLoadResult).noCache) {
+                    if (((app.ui.loadstate.LoadInitFail) listLoadResult).value) {
                         this.stateHolder.setEmpty();
                     } else {
                         this.stateHolder.setSuccess();
@@ -191,7 +191,7 @@ public final class StateCollector implements DragRecord {
                     this.sink.onStateChanged(LoadState.Idle);
                 } else if (listLoadResult instanceof app.ui.loadstate.LoadMoreSuccess) {
                     this.stateHolder.setSuccess();
-                    if (((app.ui.loadstate.LoadMoreSuccess) listLoadResult).noMore) {
+                    if (((app.ui.loadstate.LoadMoreSuccess) listLoadResult).value) {
                         this.sink.onStateChanged(LoadState.NoMoreContent);
                     } else {
                         this.sink.onStateChanged(LoadState.Idle);

@@ -81,7 +81,7 @@ object JourneyErrorState {
                             end = dimensionResource(id = R.dimen.my_empty_button_padding_horizontal),
                         )
                         .fillMaxWidth(),
-                    textRes = R.string.retry,
+                    textResId = R.string.retry,
                     onClick = { emptyClick() },
                 )
 

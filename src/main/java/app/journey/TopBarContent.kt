@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.R
-import gesture.throttledClickable
+import app.compose.modifier.clickable as throttledClickable
 import app.util.FontSizeConverter
 import app.callbacks.ResourceImage
 

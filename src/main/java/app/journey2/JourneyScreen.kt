@@ -35,6 +35,7 @@ import app.journey2.PagesViewModel
 import app.loading.StatePage as RefreshLayout
 import app.loading.ResultContainer.rememberResultState as rememberRefreshState
 import app.dialog.HoldConfirmDialog
+import app.jigsaw.actions.JigsawViewModel
 
 @Composable
 fun JourneyContent() {
@@ -59,12 +60,12 @@ fun JourneyContent() {
     val isHoldingPiece = remember { mutableStateOf(false) }
     val swapDroppedInfo = remember { mutableStateOf<Any?>(null) }
 
-    // Activity-scoped outside of previews so the pages state is shared across screens
+    // Activity-scoped outside of previews: the JigsawViewModel the other screens share, which saves and shares gifts
     val pagesViewModel = if (LocalInspectionMode.current) {
-        viewModel<PagesViewModel>()
+        viewModel<JigsawViewModel>()
     } else {
         val activity = LocalActivity.current as ComponentActivity
-        viewModel<PagesViewModel>(
+        viewModel<JigsawViewModel>(
             viewModelStoreOwner = activity,
         )
     }

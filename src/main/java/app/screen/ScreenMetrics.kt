@@ -17,11 +17,20 @@ object ScreenMetrics {
 
     var statusBarHeight = 0
 
+    /**
+     * Set by [init] for a tablet-sized display, one whose diagonal reaches 7 inches (DeviceInfo's
+     * isTablet rule), despite the name its callers read it by: they pick the tablet (leaderboard)
+     * banner, larger margins and longer lists there.
+     */
+    @JvmField
+    var isSmallScreen = false
+
     fun init(context: Context) {
         val metrics = context.resources.displayMetrics
         density = metrics.density
         widthPixels = metrics.widthPixels
         heightPixels = metrics.heightPixels
+        isSmallScreen = Math.hypot((metrics.widthPixels / metrics.xdpi).toDouble(), (metrics.heightPixels / metrics.ydpi).toDouble()) >= 7.0
         // The platform's status bar height in pixels; 0 when the platform has no such dimension.
         val statusBarRes = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         if (statusBarRes > 0) {

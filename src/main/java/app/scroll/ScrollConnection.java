@@ -2,13 +2,13 @@ package app.scroll;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotMutableIntStateImpl;
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+import app.ui.compose.NestedScrollConnectionAdapter;
 
 /**
  * Moves the controller's offset back toward 0..maxOffset from vertical deltas, letting other
  * deltas pass through.
  */
-public final class ScrollConnection implements NestedScrollConnection {
+public final class ScrollConnection extends NestedScrollConnectionAdapter {
     public final ScrollController state;
 
     public ScrollConnection(ScrollController scrollController) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.Layout
 
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+import app.scroll.ScrollBoxOffset as iL1IlIiI_2
 
 /**
  * A vertically scrollable container that lays out [header] and [content] with a [ScrollMeasurePolicy].

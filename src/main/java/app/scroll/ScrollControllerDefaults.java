@@ -45,6 +45,6 @@ public abstract class ScrollControllerDefaults {
             composer.updateRememberedValue(factory);
         }
 
-        return (ScrollController) RememberSaveableKt.rememberSaveable(objArr, saver, null, (Function0) factory, composer, 3072, 0);
+        return (ScrollController) RememberSaveableKt.rememberSaveable(objArr, saver, null, (Function0<ScrollController>) factory, composer, 3072, 0);
     }
 }

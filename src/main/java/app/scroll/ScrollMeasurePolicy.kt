@@ -2,7 +2,7 @@
 
 package app.scroll
 
-import androidx.compose.foundation.II1IlLi1iL_2
+import app.scroll.ScrollPlacement as II1IlLi1iL_2
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult

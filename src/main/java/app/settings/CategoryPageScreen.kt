@@ -52,14 +52,14 @@ import app.loadmore.LoadMoreFooter
 import app.loadmore.LoadState
 import app.compose.modifier.clickable
 import app.compose.modifier.fixStatusBarPadding
-import app.banner.action.PieceLayoutCoroutine
+import app.banner.action.rotateMessagesEffect
 import app.dimen.DimenIds
 import app.dimen.DrawableRes as Drawables
 import app.dimen.StringRes as Strings
 import QuataNix.DailyTask
 import app.callbacks.ResourceImage
-import widgets.RetryViews
-import widgets.WidgetAction
+import app.callbacks.EmptyState
+import app.callbacks.LazyGridStateLambda as WidgetAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -347,7 +347,7 @@ class CategoryPageScreen(
                         onRetry = StateHolderAction(holder, function, 1)
                         composer.updateRememberedValue(onRetry)
                     }
-                    RetryViews.RetryButton(modifier, Strings.retry, onRetry as () -> Unit, composer, 0)
+                    invokeComposable(composer, 0) { EmptyState(modifier, Strings.retry, onRetry as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -374,7 +374,7 @@ class CategoryPageScreen(
                     val z = composer.changedInstance(list) or composer.changed(state)
                     var o4 = composer.rememberedValue()
                     if (z || o4 === empty) {
-                        o4 = PieceLayoutCoroutine(list, state1, state, null)
+                        o4 = rotateMessagesEffect(list as List<Any?>, state1 as MutableState<Any?>, state as MutableState<Boolean>)
                         composer.updateRememberedValue(o4)
                     }
                     // list is passed together with the coroutine body, which is itself rebuilt

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.content.LibraryContent
-import app.deeplink.DeepLinks
+import app.deeplink.DeepLinkHandler as DeepLinks
 import app.effects.LibraryEffectBlock
 import app.res.R
 import app.theme2.ProvideLocalSize

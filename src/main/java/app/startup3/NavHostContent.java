@@ -1,24 +1,20 @@
 package app.startup3;
 
-import androidx.compose.material3.ScaffoldKt;
+import app.compose.shim.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.Color;
+import app.compose.shim.Color;
 import androidx.navigation.NavHostController;
 
-import app.flow.AdWrapper;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import app.home.ui.BottomNavLambda;
 import app.navigation.NavHostKt2;
-import app.navigation.ScopedFlowControl;
+import app.navigation.NavCollector;
 import app.ui.ScrollDeltaLambda;
 
-import billing.BillingLogger;
-import dispatchers.IoDispatchers;
-import game.GameController;
-import logging.Loggers;
-import pieces.PieceCollector;
+import app.navigation.GameController;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,12 +41,12 @@ public final class NavHostContent implements Function2 {
                 int changed = (Integer) obj2;
                 // The body runs only when this composer call returns true for the changed bits;
                 // otherwise the whole group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String str = HomeScreen.instance.route;
                     // Each callback is created once and stored in the composition slot, so
                     // recompositions reuse the same instance rather than allocating a new one.
                     Object remembered = composer.rememberedValue();
-                    Object empty = Composer.Companion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         remembered = new ScrollDeltaLambda(20);
                         composer.updateRememberedValue(remembered);
@@ -62,18 +58,15 @@ public final class NavHostContent implements Function2 {
                         composer.updateRememberedValue(remembered2);
                     }
                     Function1 function12 = (Function1) remembered2;
-                    GameController gameController = GameHolder.gameController;
-                    // The controller has to be initialized before its value is read. A null value
-                    // leaves giftFlow null, and NavHost then gets no flow.
-                    gameController.ensureInitialized();
-                    final PieceCollector pieceCollector = (PieceCollector) gameController.value;
+                    GameController gameController = LinkNavigator.INSTANCE;
+                    // The navigator's request channel exists once MainActivity's onCreate registered
+                    // it; without one giftFlow stays null, and NavHost then gets no flow.
+                    final NavCollector pieceCollector = gameController.getCollector();
                     Flow giftFlow = null;
                     if (pieceCollector != null) {
-                        AdWrapper adWrapper = FlowKt.asFlow(pieceCollector);
-                        new ScopedFlowControl(3, null);
-                        BillingLogger billingLogger = Loggers.billingLogger;
+                        Flow adWrapper = FlowKt.receiveAsFlow(pieceCollector.getRequests());
                         // giftFlow is built from the collector and runs on the IO dispatchers.
-                        giftFlow = FlowKt.flowOn(adWrapper, IoDispatchers.INSTANCE);
+                        giftFlow = FlowKt.flowOn(adWrapper, Dispatchers.getIO());
                     }
                     Object remembered3 = composer.rememberedValue();
                     if (remembered3 == empty) {
@@ -89,7 +82,7 @@ public final class NavHostContent implements Function2 {
             default: {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The same color value is passed for both color parameters.
                     long color = Color.Transparent;
                     ScaffoldKt.Scaffold(null, null, null, null, null, 0, color, color, null, ComposableLambdaKt.rememberComposableLambda(1556556650, new BottomNavLambda(this.navController, 1), composer2), composer2, 819462144, 319);

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.graphics.ColorUtils;
+import app.compose.shim.ColorUtils;
 
 /**
  * Internal color conversion and compositing helpers.

@@ -55,6 +55,8 @@ object AppTheme {
         val buttonText = textOnPrimary
         val cardBackgroundColor = surface
         val badgeBackground = error
+        /** The delete dialog's message text: the dark accent the sibling share/save dialog's title uses on the same background. */
+        val deleteText = accent
     }
 
     object AppTypography {

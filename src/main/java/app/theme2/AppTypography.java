@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontKt;
+import app.compose.shim.TextStyles;
 import androidx.compose.ui.text.font.FontListFontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -27,9 +27,9 @@ public abstract class AppTypography {
      */
     public static final FontListFontFamily rubikFontFamily = new FontListFontFamily(
             ArraysKt.asList(new Font[]{
-                    FontKt.Font(FontRes.rubik_regular, FontWeight.Companion.getNormal()),
-                    FontKt.Font(FontRes.rubik_medium, FontWeight.Companion.getMedium()),
-                    FontKt.Font(FontRes.rubik_bold, FontWeight.Companion.getBold())
+                    TextStyles.Font(FontRes.rubik_regular, FontWeight.Companion.getNormal()),
+                    TextStyles.Font(FontRes.rubik_medium, FontWeight.Companion.getMedium()),
+                    TextStyles.Font(FontRes.rubik_bold, FontWeight.Companion.getBold())
             })
     );
 
@@ -39,16 +39,16 @@ public abstract class AppTypography {
      */
     public static final FontListFontFamily dinFontFamily = new FontListFontFamily(
             ArraysKt.asList(new Font[]{
-                    FontKt.Font(FontRes.din_regular, FontWeight.Companion.getNormal()),
-                    FontKt.Font(FontRes.din_medium, FontWeight.Companion.getMedium()),
-                    FontKt.Font(FontRes.din_bold, FontWeight.Companion.getBold())
+                    TextStyles.Font(FontRes.din_regular, FontWeight.Companion.getNormal()),
+                    TextStyles.Font(FontRes.din_medium, FontWeight.Companion.getMedium()),
+                    TextStyles.Font(FontRes.din_bold, FontWeight.Companion.getBold())
             })
     );
 
     /**
      * Pre-configured text styles
      */
-    public static final TextStyle titleStyle = new TextStyle(
+    public static final TextStyle titleStyle = TextStyles.create(
             AppColors.onPrimary,
             FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.title_text_size)),
             FontWeight.Companion.getMedium(),
@@ -61,7 +61,7 @@ public abstract class AppTypography {
      * Shares its size resource with tabSelectedStyle, so changing tab_text_size resizes both tab
      * states. Their color fields resolve to identical literals, so they differ only in weight.
      */
-    public static final TextStyle tabStyle = new TextStyle(
+    public static final TextStyle tabStyle = TextStyles.create(
             AppColors.textOnPrimary,
             FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.tab_text_size)),
             FontWeight.Companion.getBold(),
@@ -70,7 +70,7 @@ public abstract class AppTypography {
             16777176
     );
 
-    public static final TextStyle tabSelectedStyle = new TextStyle(
+    public static final TextStyle tabSelectedStyle = TextStyles.create(
             AppColors.textOnSecondary,
             FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.tab_text_size)),
             FontWeight.Companion.getMedium(),
@@ -79,7 +79,7 @@ public abstract class AppTypography {
             16777176
     );
 
-    public static final TextStyle settingsItemStyle = new TextStyle(
+    public static final TextStyle settingsItemStyle = TextStyles.create(
             AppColors.onPrimary,
             FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.settings_item_text_size)),
             FontWeight.Companion.getNormal(),
@@ -91,7 +91,7 @@ public abstract class AppTypography {
     /**
      * Colored with white directly, unlike the other settings style, which uses onPrimary.
      */
-    public static final TextStyle settingsSwitchStyle = new TextStyle(
+    public static final TextStyle settingsSwitchStyle = TextStyles.create(
             AppColors.white,
             FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenIds.settings_item_switch_text_size)),
             FontWeight.Companion.getMedium(),
@@ -111,16 +111,16 @@ public abstract class AppTypography {
      * Sizes are read from Dimens once, at class initialization. A later change in display metrics
      * is not reflected in these styles or in the named styles above.
      */
-    public static final Typography typography = new Typography(
-            new TextStyle(0L,
+    public static final Typography typography = TextStyles.typography(
+            TextStyles.create(0L,
                     FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_22)),
                     FontWeight.Companion.getMedium(), FontFamily.Companion.getDefault(),
                     0L, 0, 0, 0L, 16777177),
-            new TextStyle(0L,
+            TextStyles.create(0L,
                     FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_16)),
                     FontWeight.Companion.getMedium(), FontFamily.Companion.getDefault(),
                     0L, 0, 0, 0L, 16777177),
-            new TextStyle(0L,
+            TextStyles.create(0L,
                     FontSizeConverter.toSp(ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_11)),
                     FontWeight.Companion.getMedium(), FontFamily.Companion.getDefault(),
                     0L, 0, 0, 0L, 16777177),

@@ -1,6 +1,6 @@
 package app.theme3;
 
-import androidx.compose.ui.graphics.Color;
+import app.compose.shim.Color;
 
 /**
  * Eleven packed colour longs, all the same type. Reordered constructor arguments compile without

@@ -1,9 +1,7 @@
 package app.theme3;
 
-import lazy.WatermarkVisibility;
-import lazy.ShowItemsLambda;
 
-import androidx.compose.ui.graphics.Color;
+import app.compose.shim.Color;
 
 /**
  * Plain value holder; checkBorderColor is a packed colour long, not an ARGB int.
@@ -38,8 +36,6 @@ public final class ThemeInfo {
         int result = Integer.hashCode(this.themeId) * 31;
         int result2 = androidx.appcompat.view.menu.i1lLLiILI.IIILLlIi1IilI(this.icon, result, 31);
         int result3 = androidx.appcompat.view.menu.i1lLLiILI.IIILLlIi1IilI(this.checkIcon, result2, 31);
-        int colorField = Color.iLIIIIilI1ilI;
-        WatermarkVisibility companion = ShowItemsLambda.COMPANION;
         return Long.hashCode(this.checkBorderColor) + result3;
     }
 

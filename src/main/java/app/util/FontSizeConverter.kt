@@ -18,6 +18,7 @@ object FontSizeConverter {
 
     /** A dimension read as pixels: divided by the screen density, then as sp. */
     @JvmStatic
+    @JvmName("toSp")
     fun toSp(px: Int): TextUnit = (px / ScreenMetrics.density).sp
 }
 

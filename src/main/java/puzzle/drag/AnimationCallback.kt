@@ -30,7 +30,7 @@ internal class AnimationCallback(private val items: ArrayList<Any>, private val 
                 val scope = p1 as Placeable.PlacementScope
                 for (item in items) {
                     // Every Placeable is placed at the origin.
-                    scope.place(item as Placeable, 0, 0)
+                    with(scope) { (item as Placeable).place(0, 0) }
                 }
                 Unit
             }

@@ -1,5 +1,9 @@
 package app.deeplink
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavController
+import app.coroutines.EventCollector
 import app.journey.state.EventSource
 import com.renleria.puzzle.bean.JigsawBean
 import kotlinx.coroutines.GlobalScope
@@ -68,5 +72,17 @@ object DeepLinkHandler {
     /** Asks the home screen to show a category (AppInitViewModel's first "for you" category); nothing is saved. */
     fun openDetail(categoryId: String) {
         deeplinkEvents.value = categoryId
+    }
+
+    /**
+     * (Added by U6 for app/startup3/LibraryScreenKt and ComposeLambdaDispatcher case 2.) While composed, carries out
+     * the screens asked for on actionEvents with [navController]: EventCollector kind 2 navigates (or opens the
+     * pending jigsaw) and clears the request.
+     */
+    @Composable
+    fun DeepLinkEffect(navController: NavController) {
+        LaunchedEffect(navController) {
+            actionEvents.collect(EventCollector(navController, 2))
+        }
     }
 }

@@ -6,4 +6,7 @@ package app.parser
  */
 interface GradientDataParser {
     fun shouldApply(type: String, seed: Double): Boolean
+
+    /** The same decision for one revenue event, under the name AdRevenueTracker uses. */
+    fun matches(type: String, revenue: Double): Boolean = shouldApply(type, revenue)
 }

@@ -21,15 +21,15 @@ import coil3.request.ImageResult
 import coil3.request.SuccessResult
 import app.util.ops.AppUtils
 import blocks.CapturedBlock
-import board.BoardArea
+import puzzle.drag.AnimationSource as BoardArea
 import puzzle.drag.DragLayerManager
 import puzzle.drag.OffsetStateUpdater
 import puzzle.drag.PieceDropCallback
 import callbacks.PairCallback
 import callbacks.TouchBlock
-import catalog.CatalogViewModel
+import app.marker.StateViewModel as CatalogViewModel
 import app.billing.state.WebViewEventCollector
-import com.dravavo.core.IiILLi11i_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.IiILLi11i_2
 import com.renleria.puzzle.game.core.PieceItem
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.i1i1I11iii1_2
@@ -43,15 +43,15 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActi
 import app.daily.DailyViewModel
 import app.puzzle.overlay.OverlayerItem
 import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
-import gallery.GalleryEventCollector
-import gallery.GalleryViewModel
+import app.home.StateCollector as GalleryEventCollector
+import app.marker.StateViewModel as GalleryViewModel
 import androidx.compose.foundation.gestures.detectTapGestures
 import app.jigsaw.actions.JigsawViewModel
-import hosting.ScreenHost
+import app.loadmore.LoadMoreController as ScreenHost
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.complete
-import intro.IntroViewModel
+import app.marker.StateViewModel as IntroViewModel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterScope
 import io.ktor.utils.io.copyTo
@@ -79,15 +79,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import launching.LaunchOwner
+import coil3.RealImageLoader as LaunchOwner
 import org.json.JSONObject
 import app.hints.HintViewModel
 import app.banner.action.CategoryScrollCollector
 import presenting.PresentBlock
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import rendering.AdPreparer
-import results.ResultSource
-import routing.Router
+import coil3.request.ImageRequest as ResultSource
+import app.loading.ResultStateHolder as Router
 import stages.Stage
 import tasks.RestartBlock
 import tasks.StageController

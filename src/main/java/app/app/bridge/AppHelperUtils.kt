@@ -22,7 +22,8 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.webkit.WebView
 
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 
@@ -393,7 +394,7 @@ abstract class AppHelperUtils : AdListener {
         // ANIMATIONS
         @JvmStatic
         fun createDefaultEnterTransition(): EnterTransition {
-            return EnterExitTransitionKt.ilLLiIilIIl(
+            return slideInVertically(
                 tween(500, 0),
                 TransitionFunction(27)
             )
@@ -401,7 +402,7 @@ abstract class AppHelperUtils : AdListener {
 
         @JvmStatic
         fun createDefaultExitTransition(): ExitTransition {
-            return EnterExitTransitionKt.IILiiIiLIi1i(
+            return slideOutVertically(
                 tween(500, 0),
                 TransitionFunction(27)
             )

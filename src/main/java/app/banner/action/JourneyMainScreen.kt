@@ -202,8 +202,8 @@ fun JourneyMainScreen() {
                 resultState = onDismiss,
                 onReload = { viewModel.handleIntent(LoadInitList.INSTANCE) },
                 contentPadding = padding,
-                header = { JourneyHeader(offset = offset) },
-                titleClick = { JourneyTitle(onDismiss, viewModel, offset) },
+                emptyState = { JourneyHeader(offset = offset) },
+                errorContent = { JourneyTitle(onDismiss, viewModel, offset) },
                 content = {
                     with(JourneyMapPage(
                         journeyState = journeyState,

@@ -1,17 +1,17 @@
 package app.banner.ui
 
 import app.marker.LoadResult
-import app.loadresult.RefreshIntent
-import app.loadresult.LoadIntent
-import app.loadresult.ReloadIntent
-import app.loadresult.InitialState
+import app.ui.loadstate.LoadMoreList as RefreshIntent
+import app.ui.loadstate.LoadInitList as LoadIntent
+import app.ui.loadstate.TryRefreshList as ReloadIntent
+import app.loadresult.LibraryUiEmpty as InitialState
 import app.loadresult.UpToDateState
 import app.marker.UiStateViewModel
 import app.marker.Tagged
 import app.cache4.JourneyLocalCache
 import app.util2.ThreadLocalDateFormats
 import com.renleria.puzzle.bean.CategoryBean
-import GiftFontSizes.FontSizeConverter
+import base.ListAction as FontSizeConverter
 
 //cầu nối giữa Composable và dữ liệu, đảm bảo logic nghiệp vụ được gọi từ Intent.
 class CategoryViewModel(private val categoryBean: CategoryBean) :
@@ -58,7 +58,7 @@ class CategoryViewModel(private val categoryBean: CategoryBean) :
         if (state == LoadResult.Success && itemList.isNotEmpty()) {
             //dữ liệu đã được lưu trong hôm nay thì không tải lại
             val cacheTime =
-                JourneyLocalCache.getCacheStore().getCacheTime("library_cache_${categoryBean.categoryUid}")
+                JourneyLocalCache.getCacheTime(JourneyLocalCache.cacheStore, "library_cache_${categoryBean.categoryUid}")
             val isToday = ThreadLocalDateFormats.isSameDay(cacheTime, System.currentTimeMillis())
             if (isToday) {
                 setState(UpToDateState)

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,12 +25,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.callbacks.JigsawThumbnail
+import coil3.compose.AsyncImage as JigsawThumbnail
+import androidx.compose.ui.res.painterResource
+import app.util.ops.AppUtils
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
-import app.journey.state.GiftDetailHolder
+import app.journey.state.CollectionItemState
 import app.ripple.PressIndicationNodeFactory
 import app.theme2.AppTheme
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
@@ -47,9 +50,9 @@ import app.util.toSp
 fun CollectionItem(
     modifier: Modifier,
     visibleRect: Rect,
-    data: GiftDetailHolder.CollectionItemState,
-    onItemClick: ((GiftDetailHolder.CollectionItemState) -> Unit)? = null,
-    onClickItem: (GiftDetailHolder.CollectionItemState) -> Unit,
+    data: CollectionItemState,
+    onItemClick: ((CollectionItemState) -> Unit)? = null,
+    onClickItem: (CollectionItemState) -> Unit,
 ) {
     // Name and count both come from bean. Count is shown as its plain number, so zero shows as 0.
     val bean = data.bean
@@ -59,7 +62,7 @@ fun CollectionItem(
         // it. In this branch a long press never reaches onClickItem.
         modifier.combinedClickable(
             interactionSource = null,
-            indication = PressIndicationNodeFactory,
+            indication = PressIndicationNodeFactory.PRESSED_FACTORY,
             onLongClick = { onItemClick(data) },
             onClick = { onClickItem(data) },
         )
@@ -77,7 +80,7 @@ fun CollectionItem(
         contentAlignment = Alignment.TopStart
     ) {
         // 封面区域（包含阴影和圆角）
-        val jigsawData = IIILLlIi1IilI_2.ilIiIiIl11llL(data)
+        val jigsawData = remember(bean.uuid) { AppUtils.createDefaultPlaceholder(IIILLlIi1IilI_2.i1iL1ILlll1lL).data(bean.collectionImage).build() }
         // Shadow comes before clip so it is drawn outside the clipped bounds; clipping first would
         // cut the shadow away. Both use the same corner radius so the shadow follows the rounded
         // cover.
@@ -89,11 +92,10 @@ fun CollectionItem(
                     shape = RoundedCornerShape(dimensionResource(id = DimenIds.collection_item_round))
                 )
                 .clip(RoundedCornerShape(dimensionResource(id = DimenIds.collection_item_round))),
-            jigsawData = jigsawData,
-            visibleRect = visibleRect,
+            model = jigsawData,
+            contentDescription = null,
             contentScale = ContentScale.Crop,
-            placeholder = DrawableRes.collcection_placeholder,
-            loadOnMainThread = true,
+            placeholder = painterResource(DrawableRes.collcection_placeholder),
         )
 
         // Lock图标

@@ -15,7 +15,7 @@ import app.dimen.DimenIds
 import events.JourneyLambda
 import app.loadmore.LoadMoreController
 import app.loadmore.LoadMoreGrid
-import app.loadstatus.LoadMoreStatus
+import app.callbacks.LogoWatermark as LoadMoreStatus
 
 /**
  * 收藏详情状态页内容：加载更多状态与条目网格
@@ -37,8 +37,8 @@ class ProgressPageLambda(
         // Padding comes before fillMaxSize, so the grid fills the space left inside the side and
         // top margins.
         LoadMoreGrid(
-            controller = loadableFragment,
-            gridCells = GridCells.Fixed(isTablet),
+            layoutState = loadableFragment,
+            columns = GridCells.Fixed(isTablet),
             modifier = Modifier
                 .padding(
                     start = dimensionResource(DimenIds.collection_detail_item_margin_horizontal),
@@ -46,20 +46,16 @@ class ProgressPageLambda(
                     end = dimensionResource(DimenIds.collection_detail_item_margin_horizontal)
                 )
                 .fillMaxSize(),
-            gridPadding = PaddingValues(bottom = dimensionResource(DimenIds.collection_detail_page_padding_bottom)),
+            contentPadding = PaddingValues(bottom = dimensionResource(DimenIds.collection_detail_page_padding_bottom)),
             content = {
-                list.forEachIndexed { index, i ->
-                    item {
-                        // The index is passed zero-based, and every cell gets the same types
-                        // state, so a write through one cell is seen by all.
+                // JourneyLambda's grid case adds one item per list entry; every cell gets the same
+                // types state, so a write through one cell is seen by all.
                         JourneyLambda(
-                            i,
+                            list,
                             paddingMetrics,
                             types,
-                            index
-                        ).invoke()
-                    }
-                }
+                            16
+                        ).invoke(this)
             }
         )
     }

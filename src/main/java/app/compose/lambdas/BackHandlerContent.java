@@ -31,7 +31,7 @@ public final class BackHandlerContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) a;
                 int changed = ((Integer) b).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This is fixed at true, so the same value reaches both the change check and
                     // BackHandlerKt on every pass.
                     boolean canGoBack = true;
@@ -56,7 +56,7 @@ public final class BackHandlerContent implements Function2 {
             default: {
                 Composer composer = (Composer) a;
                 int changed = ((Integer) b).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean canGoBack = true;
                     boolean invalidateCapture = composer.changed(canGoBack);
                     Object onBackToggle = composer.rememberedValue();

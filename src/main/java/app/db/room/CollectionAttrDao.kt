@@ -37,4 +37,14 @@ class CollectionAttrDao(val __db: RoomDatabase) {
                 result
             }
         }
+
+    /** Deletes the collection row of [uuid] (the delete dialog's confirm, BackgroundTask mode 27). */
+    suspend fun deleteCollection(uuid: String) {
+        performSuspending(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM `CollectionAttr` WHERE `uuid` = ?").use { statement ->
+                statement.bindText(1, uuid)
+                statement.step()
+            }
+        }
+    }
 }

@@ -37,12 +37,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import autoplay.rememberAutoPlayer
 import board.rememberBoardState
 import channel.ChannelConfig
 import app.compose.modifier.clickableWithoutIndication as noRippleClickable
 import com.renleria.puzzle.data.model.JigsawDetail
-import container.ScreenContainer
+import androidx.compose.foundation.layout.Box as ScreenContainer
 import app.startup3.LinkNavigator as GameController
 import app.dailytask.DailyTaskViewModel
 import app.theme3.ThemeRegistry.currentTheme as createPuzzleDefaults
@@ -52,9 +51,9 @@ import jigsaw.model.timer.JigsawLevels
 import jigsaw.ui.layout.PlayState
 import jigsaw.ui.layout.PlayUiState
 import SYTEDOR.BackButton as LoadingView
-import player.AutoPlayer
-import puzzle.BoardState
-import settings.GameSettings
+import game.hint.HintController as AutoPlayer
+import puzzle.drag.DragLayerManager as BoardState
+import jigsaw.res.PicProgressStats
 import app.hints.HintViewModel as SharedGameViewModel
 import DORDEVIK.TipsUiState
 import stats.ProgressStats
@@ -114,10 +113,10 @@ fun DetailScreen(
             val hintPieces = remember { SnapshotStateList<Any>() }
             val board = rememberBoardState(presenter, rowCol.gridSize, boardPieces, pieceGroups, hintPieces)
 
-            // 仅在开关打开时创建自动拼图
-            val autoPlayer = if (GameSettings.isAutoPlayEnabled()) {
+            // The guide and hint controller exists only while the game guide is on.
+            val autoPlayer = if (PicProgressStats.isGameGuideEnabled()) {
                 val scope = rememberCoroutineScope()
-                rememberAutoPlayer(board, scope)
+                remember(board) { AutoPlayer(board, scope, null) }
             } else {
                 null
             }
@@ -168,7 +167,7 @@ fun DetailScreen(
                     when (event) {
                         Lifecycle.Event.ON_PAUSE -> {
                             isInBackground.value = true
-                            autoPlayer?.pause()
+                            autoPlayer?.dismissGuide()
                             // Progress is saved each time the app goes to the background.
                             presenter.saveProgress(detail.attr.progress)
                         }

@@ -7,13 +7,14 @@ import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import app.journey.state.JourneyLevelFinished
 import app.journey2.JourneyPreferences
 import app.marker.StateViewModel
-import app.repository.JourneyRepository
+import melneTro.JourneyCache as JourneyRepository
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.PieceDragState
 import kotlinx.coroutines.launch
 import sizing.LevelType
 import sizing.SizingPreset
 import kotlin.random.Random
+import app.util.ops.AppUtils
 
 class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaultStrategy: LevelType) : PuzzleGamePresenter(detail, rowCol, PuzzleAnalyticsUtils(defaultStrategy.strategyName)) {
 
@@ -133,13 +134,13 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
     override fun addTodayPlacedCount(placedCount: Int) {
     }
 
-    override fun postSourceEvent() {
-        super.postSourceEvent()
+    override fun showSource() {
+        super.showSource()
         val levelIdentity = levelDetail.uuid
         val levelSort = levelDetail.levelBean.sort
-        val journeyId = JourneyRepository.levelAttrs[levelIdentity]
+        val journeyId = JourneyRepository.journeyLevelAttrs[levelIdentity]
         journeyId?.let { levelAttr ->
-            JourneyRepository.updateLevel(levelAttr, null)
+            JourneyRepository.markLevelCompleted(levelAttr, null)
             val journey = JourneyRepository.query(levelAttr.journeyUid)
             // Without the journey record, neither the current level nor the finish event is
             // updated.
@@ -147,17 +148,17 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
             journey?.let { journeyAttr ->
                 journeyAttr.currentLevel = levelSort
                 JourneyRepository.updateJourney(journeyAttr)
-                JourneyRepository.eventBus.post(JourneyLevelFinished(levelSort, journeyAttr.uuid))
+                JourneyRepository.eventBus.tryEmit(JourneyLevelFinished(levelSort, journeyAttr.uuid))
             }
         }
     }
 
-    override fun getEnableGuide(): Boolean {
-        val enableGuideEasy = !JourneyPreferences.enableCachePref
+    override fun isGuideEnabled(): Boolean {
+        val enableGuideEasy = !JourneyPreferences.pieceHunterAnimateGuideShown
         return enableGuideEasy
     }
 
-    override fun getCurrentHintInfo(count: Int, onlyBorderInfo: Boolean): List<PieceItem> {
+    override fun findHintPieces(count: Int, onlyBorderInfo: Boolean): List<PieceItem> {
         synchronized(pieces) {
             val placePieces = pieces.filter {
                 !it.isPlaced
@@ -166,7 +167,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
             // Returns an empty list when everything is placed. Otherwise it returns up to count
             // unplaced pieces in index order, limited to border pieces in borderMode.
             val trueType: MutableList<PieceItem> = if (placePieces.isNotEmpty()) {
-                if (borderMode) placePieces.filter { it.isBorder }.toMutableList() else placePieces
+                if (borderOnly) placePieces.filter { it.isBorder }.toMutableList() else placePieces
             } else {
                 return listOf()
             }
@@ -217,9 +218,9 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
         }
     }
 
-    override suspend fun delayStep() {
+    override suspend fun onPiecesLoaded() {
         // 显示background 图片
-        StateViewModel.setBackgroundChapter(IIILLlIi1IilI_2.appContext, levelDetail.bean.srcUrl)
+        AppUtils.runIfNotEmpty(IIILLlIi1IilI_2.i1iL1ILlll1lL, levelDetail.bean.srcUrl)
 
         if (enableAutoSolveFixed && !autoSolveFixedCompleted) {
             val noneFixed = synchronized(pieces) {
@@ -234,7 +235,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
                     }
 
                     LevelType.BlockFitStrategy -> {
-                        val canvasMatrix = pieceNumber.rowCol
+                        val canvasMatrix = pieceNumber.size
                         val drawablePieces = canvasMatrix
                         val autoPieces = levelDetail.levelBean.difficultyTypeP2
                         // When difficultyTypeP2 covers every piece, no groups are built and the
@@ -247,7 +248,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
                     }
 
                     LevelType.PieceHunterStrategy -> {
-                        val drawablePieces = pieceNumber.rowCol
+                        val drawablePieces = pieceNumber.size
                         var autoPieces = levelDetail.levelBean.difficultyTypeP2
                         // Caps the free count when half the board or more would be hints. Example:
                         // 36 pieces with difficultyTypeP2 = 20 gives 40 > 36, so only 4 hints are
@@ -306,7 +307,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
                                 }
 
                                 publishPieceState(true, true)
-                                refreshPieceList(this, true)
+                                showPieces(isShow = true)
                                 break
                             }
                         }
@@ -323,7 +324,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
 
     private fun replacePiece2Flag() {
         publishPieceState(true, true)
-        refreshPieceList(this, true)
+        showPieces(isShow = true)
     }
 
     private fun fixedPathSolve(drawablePieces: Int) {
@@ -403,7 +404,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
             pieces.addAll(submitPieces)
         }
         publishPieceState(true, true)
-        refreshPieceList(this, true)
+        showPieces(isShow = true)
     }
 
     /**
@@ -479,7 +480,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
         }
 
         publishPieceState(true, true)
-        refreshPieceList(this, true)
+        showPieces(isShow = true)
     }
 
 

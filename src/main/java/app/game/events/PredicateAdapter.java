@@ -2,6 +2,7 @@ package app.game.events;
 
 import app.collection.viewmodel.UuidMatchPredicate;
 import app.home.CacheEntryLambda;
+import com.renleria.puzzle.data.model.ProgressDetail;
 
 import com.renleria.puzzle.game.core.PieceGroup;
 
@@ -88,10 +89,10 @@ public final class PredicateAdapter implements Predicate {
             result = value;
             break;
          case 17:
-            result = (Boolean)((UuidMatchPredicate)this.function).invoke(item);
+            result = (Boolean)((UuidMatchPredicate)this.function).invoke((ProgressDetail) item);
             break;
          default:
-            value = (Boolean)((UuidMatchPredicate)this.function).invoke(item);
+            value = (Boolean)((UuidMatchPredicate)this.function).invoke((ProgressDetail) item);
             result = value;
       }
 

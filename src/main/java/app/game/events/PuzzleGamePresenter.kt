@@ -42,8 +42,8 @@ open class PuzzleGamePresenter(
 ) : StateViewModel() {
 
     private var startTimeMillis: Long = 0
-    private val pieces = arrayListOf<PieceItem>()
-    private var borderOnly = false
+    internal val pieces = arrayListOf<PieceItem>()
+    protected var borderOnly = false
     private var nearlyComplete = false
     private var hasBorderPiece = true
     private val milestones = ArrayList<Int>()
@@ -429,7 +429,7 @@ open class PuzzleGamePresenter(
     /**
      * 放置、拖拽流程结束后，刷新所有拼图块
      */
-    private fun publishPieceState(isShow: Boolean, setDragLayout: Boolean) {
+    protected fun publishPieceState(isShow: Boolean, setDragLayout: Boolean) {
         val showPieces = if (isShow)
             collectPlacedPieces(borderOnly).also {
                 sendUiEvent(UpdateLayoutList(it))
@@ -839,7 +839,7 @@ open class PuzzleGamePresenter(
     }
 
     companion object {
-        private var placedThreshold = 5
+        internal var placedThreshold = 5
 
         internal suspend fun refreshBoard(
             viewModel: PuzzleGamePresenter,

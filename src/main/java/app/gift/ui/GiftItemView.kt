@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.ads.render.ImageLoader
-import app.compose.modifier.clickableItem
+import app.compose.modifier.clickable as clickableItem
 import app.theme2.AppTheme
 import app.util.FontSizeConverter
 
@@ -20,7 +20,7 @@ import app.util.FontSizeConverter
  * 单个礼物项 UI
  */
 @Composable
-fun GiftItem(
+internal fun GiftItem(
     state: JourneyGiftItemState,
     onClick: (JourneyGiftItemState) -> Unit
 ) {

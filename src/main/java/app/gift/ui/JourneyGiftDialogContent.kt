@@ -2,7 +2,8 @@ package app.gift.ui
 
 import app.R
 import app.ads.render.ImageLoadView
-import app.lifecycle2.ImageRequestData
+import coil3.request.ImageRequest as ImageRequestData
+import app.sharesave.SaveShareRow as SaveShareButtons
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -89,7 +90,7 @@ class JourneyGiftDialogContent(
                     }
                     .padding(vertical = dimensionResource(R.dimen.journey_gift_dialog_title_padding_bottom))
                     .wrapContentHeight(),
-                text = shareData.state.title,
+                text = shareData.state.giftName,
                 color = AppTheme.AppColors.white,
                 fontSize = FontSizeConverter.toSp(dimensionResource(R.dimen.journey_gift_dialog_title_text_size)),
                 fontFamily = AppTheme.AppTypography.rubikFontFamily,

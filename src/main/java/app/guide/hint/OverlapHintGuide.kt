@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 import app.puzzle.overlay.OverlayerItem
 
 /**
- * Step that points an arrow from the piece end to the corner opposite the one the overlapping
- * piece prefers.
+ * Last step of the hint loop (finger down, piece moved, finger up, then this one): puts the guide
+ * piece back where the loop started, so the next round moves it again.
  */
 class OverlapHintGuide(
     guideState: HintController,
@@ -20,13 +20,11 @@ class OverlapHintGuide(
         // Cleared on every show so a step stopped earlier can show its parent again.
         stopped = false
         scope.launch {
-            val cornerIndex = overItem.piece.preferCorner(item.pieceSize)
-            ArrowAnimation(
-                guideState.playState.playView,
-                item.pieceEnd(),
-                item.oppositeCorner(cornerIndex),
-                false
-            ).play()
+            // The loop starts over as HintController.showGuide began it: the guide piece back at
+            // the overlay item's drag position and hidden until the move step scales it up.
+            item.translate.value = overItem.translate.value
+            item.pieceScale.value = 0f
+            showParent()
         }
     }
 }

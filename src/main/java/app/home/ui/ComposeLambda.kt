@@ -519,7 +519,7 @@ class ComposeLambda(
             val isTinyHeight = capturedThird as MutableState<*>
             val composer = first as Composer
             second as Int
-            invokeComposable(composer, updateChangedFlags(433)) { HintEffects(hintViewModel, hintDismissed as MutableState<Boolean>, isTinyHeight as MutableState<IntArray?>) }
+            invokeComposable(composer, updateChangedFlags(433)) { HintEffects(hintViewModel, hintDismissed as MutableState<Boolean>, isTinyHeight as MutableState<garriria.GarriRiaData?>) }
             Unit
         }
         17 -> {

@@ -79,22 +79,22 @@ import app.dimen.DimenIds as Dimens
 import app.dimen.DrawableRes as Drawables
 import app.compose.modifier.clickable
 import androidx.compose.ui.geometry.Rect as Bounds
-import app.gems.GemLocation
+import gems.GemAmount as GemLocation
 import ALBEVIA.DispatchLambda
 import app.ui.animation.GemExplodeAnimation
-import app.share.ShareSaveDialogData
+import app.gift.ui.JourneyShareSaveData as ShareSaveDialogData
 import app.background.BillingClientCache as StateSetterLambda
 import app.sharesave.ShareSaveCallback
-import app.dialog.ShareSaveDialogKt
+import app.dialog.ShareSaveDialog
 import app.scroll.ScrollController as CollectionUiState
 import app.collection.CollectionDetailHead
 import app.collection.CollectionDetailItem
-import app.items.ConfirmItem
+import app.dialog.data.DialogEntry as ConfirmItem
 import app.journey.state.CollectionItemState as CollectionEntry
 import app.actions.ConfirmAction
 import app.dialog.data.DialogData
 import app.dialog.ShareSaveDialogContent
-import app.dialog.ConfirmDialogKt
+import app.dialog.DeleteDialogContent
 import app.dialog.DismissAction
 import garriria.GarriRiaData
 import app.tips.anim.TipsFlyAnimation
@@ -102,10 +102,10 @@ import app.level.LevelScreenState
 import app.level.LevelScreenKt
 import app.level.data.LevelData
 import app.level.actions.LevelActions
-import app.startup3.AppInitViewModel as CollectionViewModel
+import app.auth.ui.SessionViewModel as CollectionViewModel
 import app.startup3.StateDerivedValue as StateAction
-import app.viewmodel.actions.ViewModelAction
-import app.ui.daily.DailyDetailItemKt
+import app.banner.ui.RewardClickAction as ViewModelAction
+import app.ui.daily.DailyItem
 import kotlin.Unit
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -449,8 +449,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                         onAnimEnd = DispatchLambda(onGemClaimed, gemLocation, showGemAnim, 3)
                         composer.updateRememberedValue(onAnimEnd)
                     }
-                    GemExplodeAnimation.GemExplode(size, travelDistance, 500, origin, 10,
-                        onAnimEnd as Function0<*>, composer, 200064, 0)
+                    invokeComposable(composer, 200064) { GemExplodeAnimation.GemExplode(size, travelDistance, 500, origin, 10,
+                        onAnimEnd as () -> Unit) }
                 } else {
                     composer.startReplaceGroup(1453945606)
                 }
@@ -493,8 +493,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 }
                 // Receives the wrapped callbacks, so each click also goes through the captured
                 // dialogVisible.
-                ShareSaveDialogKt.ShareSaveDialog(dialogData, onDismiss, onSave, share as Function1<*, *>,
-                    composer, 48)
+                invokeComposable(composer, 48) { ShareSaveDialog(dialogData, onDismiss as () -> Unit,
+                    onSave as (ShareSaveDialogData) -> Unit, share as (ShareSaveDialogData) -> Unit) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -508,8 +508,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val onSaveClick = capture2 as Function1<*, *>
             val onShareClick = capture3 as Function1<*, *>
             val composer = p1 as Composer
-            ShareSaveDialogKt.ShareSaveDialog(dialogData, onDismiss, onSaveClick, onShareClick, composer,
-                updateChangedFlags(49))
+            invokeComposable(composer, updateChangedFlags(49)) { ShareSaveDialog(dialogData, onDismiss as () -> Unit,
+                onSaveClick as (ShareSaveDialogData) -> Unit, onShareClick as (ShareSaveDialogData) -> Unit) }
             Unit
         }
         10 -> {
@@ -621,7 +621,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                     dismiss = DismissAction(dialogState, item, pendingState, 1)
                     composer.updateRememberedValue(dismiss)
                 }
-                ConfirmDialogKt.ConfirmDialog(item, onConfirmClick, dismiss as Function0<*>, composer, 0)
+                invokeComposable(composer, 0) { DeleteDialogContent(item.imageUrl, item.aspectRatio,
+                    onConfirmClick as () -> Unit, dismiss as () -> Unit) }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -699,8 +700,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                         onAnimEnd = DispatchLambda(onTipsGained, garriRia, showTipsAnim, 18)
                         composer.updateRememberedValue(onAnimEnd)
                     }
-                    TipsFlyAnimation.TipsFly(size, travelDistance, 500, origin, onAnimEnd as Function0<*>,
-                        composer, 200064, 0)
+                    invokeComposable(composer, 200064) { TipsFlyAnimation.TipsFly(size, travelDistance, 500, origin,
+                        onAnimEnd as () -> Unit) }
                 } else {
                     composer.startReplaceGroup(-1389719694)
                 }
@@ -759,8 +760,8 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             val modifier = capture3 as Modifier
             val onDetailClick = capture4 as Function1<*, *>
             val composer = p1 as Composer
-            DailyDetailItemKt.DailyDetailItem(detail, bounds, modifier, onDetailClick, composer,
-                updateChangedFlags(3073))
+            invokeComposable(composer, updateChangedFlags(3073)) { DailyItem(detail, bounds, modifier,
+                onDetailClick as (DailyDetail) -> Unit) }
             Unit
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.ExperimentalSharedTransitionApi
@@ -18,19 +19,17 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.callbacks.ActivityAction
+import app.callbacks.IndexedInvoker as ActivityAction
 import kotlinx.coroutines.flow.Flow
-import app.flow.giftFlowOf
-import app.flow.journeyStateOf
-import app.flowconfig.FlowConfig
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.Dispatchers
 import app.compose.invokeComposable
-import app.game.PieceCollector
+import app.navigation.NavCollector as PieceCollector
 import app.home.ui.LibraryTab
 import app.navigation.NavHost
-import app.navigation.NavigationCallback
 import app.startup3.NavHostContent
-import app.transition.AnimatedContentHost
-import CoroutineScopes.AppCoroutineScope
+import transitions.AnimatedContentHost
 
 /**
  * caseIndex chooses the body: 0 builds the nav host, 1 wraps case 2 in a SharedTransitionLayout,
@@ -51,18 +50,13 @@ class DragAnimation(
                 val HomeClickCount = remember { ActionDispatcher(0) }
                 val onBackClick = remember { ActionDispatcher(1) }
 
-                val gameController = Navigator2.gameController
-                // load() runs before collector is read, on every call of case 0 and outside
-                // remember.
-                gameController.load()
+                val gameController = BottomSettle
                 val collector = gameController.collector as PieceCollector?
                 var giftFlow: Flow<*>? = null
                 // With no collector, giftFlow stays null and NavHost receives null.
                 if (collector != null) {
-                    val journeyState = collector.journeyStateOf()
-                    NavigationCallback(3, null)
-                    val logger = AppCoroutineScope.billingLogger
-                    giftFlow = giftFlowOf(journeyState, FlowConfig.DEFAULT)
+                    val journeyState = collector.requests.receiveAsFlow()
+                    giftFlow = journeyState.flowOn(Dispatchers.IO)
                 }
 
                 val onBackPressed = remember { ActionDispatcher(2) }
@@ -81,7 +75,7 @@ class DragAnimation(
                 // Back handling is enabled only when an activity is present; the action is rebuilt
                 // if the activity changes.
                 BackHandler(enabled = activity != null, onBack = remember(activity) {
-                    ActivityAction(activity, 5)
+                    ActivityAction(activity, 5) as () -> Unit
                 })
                 Unit
             }
@@ -98,7 +92,7 @@ class DragAnimation(
                 val sharedTransitionScope = p1 as SharedTransitionScope
                 AnimatedContentHost(
                     sharedTransitionScope,
-                    NavHostContent(navController, 0),
+                    NavHostContent(navController, 0) as @Composable () -> Unit,
                 )
                 Unit
             }

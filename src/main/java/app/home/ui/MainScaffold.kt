@@ -24,6 +24,7 @@ import app.journey.state.JourneyState
 import app.journey2.JourneyPreferences
 import app.startup3.AppInitViewModel as ScreenViewModel
 import elbeNex.LibraryHelper
+import app.model2.NavItemClick
 
 @Composable
 fun Content() {
@@ -98,7 +99,9 @@ fun Content() {
         // after any action.
         GiftDialogCallbacks(selectedJourney.value, showJourneyDialog) { intent ->
             selectedJourney.value = null
-            libraryViewModel.handleIntent(intent)
+            // Start opens the journey tab, as a tap on that tab does.
+            libraryViewModel.handleIntent(NavItemClick.instance)
+            BottomSettle.navigateTo(HomeTab.Journey.target)
         }
     }
 }

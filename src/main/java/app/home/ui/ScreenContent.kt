@@ -45,7 +45,7 @@ class ScreenContent(val caseIndex: Int) :
             2 -> CollectionScreen()
             3 -> JourneyMainScreen()
             4 -> TipsPager.Content()
-            5 -> CollectionDetailScreen({})
+            5 -> CollectionDetailScreen { LinkNavigator.pendingData }
             6 -> SettingsScreen()
             7 -> DetailScreen { LinkNavigator.jigsawDetail }
             8 -> JourneyScreen()

@@ -29,6 +29,8 @@ import app.settings.FontSizeConverter
 import androidx.core.os.bundleOf
 import com.renleria.puzzle.data.model.JourneyLevelDetail
 import android.os.Bundle
+import app.startup3.LinkNavigator
+import com.renleria.puzzle.data.model.ProgressDetail
 
 class JigsawViewModel : StateViewModel() {
 
@@ -193,5 +195,21 @@ class JigsawViewModel : StateViewModel() {
             }
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    /** The collection key of the progress picture opened last (LoadMoreLayoutContent sets it). */
+    var currentCollection: String = ""
+
+    /** The progress picture opened last. */
+    var currentDetail: ProgressDetail? = null
+        private set
+
+    /** Opens [detail] from its saved progress (the select route reads it from LinkNavigator). */
+    fun initFromProgress(detail: ProgressDetail) {
+        LinkNavigator.launchDetail(detail)
+    }
+
+    fun setCurrentDetail(detail: ProgressDetail) {
+        currentDetail = detail
     }
 }

@@ -17,7 +17,7 @@ import app.dialog.state.ResultEvent
 import app.billing.state.RemoveWatermarkHandler
 import ads.banner.AdBannerManager
 import com.renleria.puzzle.data.model.ProgressDetail
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+import app.jigsaw.actions.DeleteProgressCallback
 
 class ShareCallback(
     @JvmField val viewModel: JigsawViewModel,
@@ -108,7 +108,7 @@ class ShareCallback(
                     detail,
                     detail.bean.thumbUrl,
                     1.0f,
-                    iL1IlIiI_2(detail, 17)
+                    DeleteProgressCallback(detail)
                 )
                 viewModel.handleIntent(
                     app.dialog.state.DeleteDialogEvent(dialogEntry)

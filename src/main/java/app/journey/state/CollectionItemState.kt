@@ -13,4 +13,7 @@ class CollectionItemState(
      */
     var isClaimed = isClaimed
     var retryCount = 0
+
+    /** 1-based position in the collection grid, written by the grid cell (GridItemLambda case 1) as it composes. */
+    var location = 0
 }

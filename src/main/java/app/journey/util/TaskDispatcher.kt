@@ -11,8 +11,6 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import androidx.exifinterface.media.ExifInterface
-import app.lifecycle2.ImageConstants
-import app.lifecycle2.StateConstants
 import coil3.memory.MemoryCache
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import coil3.decode.BitmapFactoryDecoder
@@ -45,7 +43,7 @@ import java.util.UUID
 import kotlinx.serialization.descriptors.SerialDescriptor
 import label.LabelHolder
 import lazy.CodedRuntimeException
-import listscreen.ListViewModel
+import app.collection.viewmodel.CollectionViewModel as ListViewModel
 import kotlin.math.roundToInt
 import okhttp3.Handshake
 import java.security.cert.X509Certificate
@@ -59,9 +57,7 @@ import app.richmedia.compose.ScrollStateHolder
 import player.PlayerViewModel
 import playerintent.PlayerIntent
 import app.puzzle.download.PieceResolver
-import profile.ProfileViewModel
-import profileintent.ProfileIntent
-import screenintent.ScreenIntent
+import app.banner.ui.CategoryViewModel
 import scroll.ScrollTracker
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
@@ -86,7 +82,7 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
     override operator fun invoke(): Any? {
         when (caseIndex) {
             0 -> return TaskSession(receiver as TaskSource)
-            1 -> (receiver as ListViewModel).handleIntent(ScreenIntent.refresh)
+            1 -> (receiver as ListViewModel).dispatch(collectioncontract.LoadIntent.Default)
             2 -> {
                 // Bytes to GiB. 8 GiB gives 8.0, which is High. Exactly 6.0 is Mid and exactly 3.0
                 // is Low.
@@ -320,7 +316,7 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 return DecodeResult(image, isSampled)
             }
             14 -> return (receiver as RealImageLoader).options.memoryCacheLazy.value as MemoryCache
-            15 -> (receiver as ProfileViewModel).onIntent(ProfileIntent.close)
+            15 -> (receiver as CategoryViewModel).handleIntent(LoadInitList.INSTANCE)
             16 -> (receiver as PlayerViewModel).handleIntent(PlayerIntent.toggle)
             17 -> {
                 val guideState = receiver as GuideController

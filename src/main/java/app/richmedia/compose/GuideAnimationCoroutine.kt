@@ -6,6 +6,7 @@ import app.coroutines.EventCollector
 import app.daily.DailyEventCollector
 import app.daily.DailyViewModel
 import app.guide.GuideStep
+import app.richmedia.compose.ScrollState as AutoScrollState
 import app.startup3.AppStore
 import app.ui.guide.LibraryGuideController
 import kotlinx.coroutines.CoroutineScope
@@ -32,8 +33,8 @@ class GuideAnimationCoroutine(private val target: Any?, private val caseId: Int)
             // 立即重置滚动偏移
             0 -> {
                 val scrollState = target as AutoScrollState
-                // Example: itemCount 5 and itemSize 100 give an offset of -500.
-                scrollState.offset.snapTo(0f - scrollState.itemCount * scrollState.itemSize)
+                // Example: current index 5 and itemSize 100 give an offset of -500.
+                scrollState.offset.snapTo(0f - scrollState.getCurrentIndex() * scrollState.getItemSize())
             }
             // 点击手势效果
             4 -> {

@@ -18,7 +18,7 @@ class GemPositionRecorder(
     override fun invoke(coordinates: LayoutCoordinates) {
         if (!enabled) return
         if (mode == 0) {
-            var topLeft = coordinates.Il1LL1lLLIl(Offset.Zero)
+            var topLeft = coordinates.localToRoot(Offset.Zero)
             // These scenes store the horizontal position measured from the right edge of the root.
             if (scene == GemScene.LibraryGems || scene == GemScene.CollectionGems) {
                 val size = coordinates.size
@@ -29,7 +29,7 @@ class GemPositionRecorder(
             // Each call replaces any earlier entry for the scene.
             GemPositionRegistry.positions[scene] = topLeft
         } else {
-            GemPositionRegistry.updateBounds(scene, coordinates.Il1LL1lLLIl(Offset.Zero), coordinates.size)
+            GemPositionRegistry.updateBounds(scene, coordinates.localToRoot(Offset.Zero), coordinates.size)
         }
     }
 }

@@ -24,13 +24,14 @@ import app.compose.modifier.clickableWithoutIndication
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.dispatch3.ProviderDispatcher
+import app.gems.GemScene
 import app.theme2.AppTheme
 import app.util.FontSizeConverter
 
 @Composable
 fun TopBar(
     modifier: Modifier,
-    scene: GemType.GemScene,
+    scene: GemScene,
     enabled: Boolean = true,
     count: Int,
     onClick: (() -> Unit)? = null
@@ -39,7 +40,7 @@ fun TopBar(
     val currentClickable = if (onClick != null) {
         modifier.clickable(onClick = onClick)
     } else {
-        modifier.clickableWithoutIndication(0, false, remember { ProviderDispatcher(2) })
+        modifier.clickableWithoutIndication(0, false, remember { ProviderDispatcher(2) as () -> Unit })
     }
     // Counts above 9999 are capped, so 12345 shows "9999+" while 9999 shows "9999". The string is
     // rebuilt only when count changes.

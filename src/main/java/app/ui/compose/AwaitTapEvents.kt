@@ -4,15 +4,29 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import app.ui.guide.PagerStyle.LibraryGuideController
+import app.ui.guide.LibraryGuideController
 import guide.GuideController
 
-public class AwaitTapEvents {
+public class AwaitTapEvents(
+  private val state: Any?,
+  private val completion: Any?,
+  private val kind: Int,
+) : suspend (AwaitPointerEventScope) -> Unit {
+  // One gesture: kind 0 tracks [state] as the pressed flag, 1 the library guide, 2 the main guide.
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun invoke(scope: AwaitPointerEventScope) {
+    when (kind) {
+      0 -> awaitPressState(scope, state as MutableState<Boolean>)
+      1 -> awaitLibraryGuide(scope, state as LibraryGuideController?)
+      else -> awaitGuide(scope, state as GuideController)
+    }
+  }
+
   public suspend fun awaitPressState(
     scope: AwaitPointerEventScope, pressed: MutableState<Boolean>
   ) {
     // false lets an already consumed down still count.
-    val change = scope.awaitFirstDown(false, PointerEventPass.Main)
+    val change = PointerAwaiter.awaitFirstDown(scope, false, PointerEventPass.Main)
 
     // This only clears the flag; nothing here sets it to true.
     if (!change.pressed) {
@@ -24,7 +38,7 @@ public class AwaitTapEvents {
   public suspend fun awaitLibraryGuide(scope: AwaitPointerEventScope,
     guide: LibraryGuideController?) {
     // The Initial pass sees the down before child handlers, so the guide hides before they react.
-    scope.awaitFirstDown(false, PointerEventPass.Initial)
+    PointerAwaiter.awaitFirstDown(scope, false, PointerEventPass.Initial)
 
     guide?.dismiss()
 
@@ -35,7 +49,7 @@ public class AwaitTapEvents {
   }
 
   public suspend fun awaitGuide(scope: AwaitPointerEventScope, guide: GuideController) {
-    scope.awaitFirstDown(false, PointerEventPass.Initial)
+    PointerAwaiter.awaitFirstDown(scope, false, PointerEventPass.Initial)
 
     guide.hide()
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose
 
 import android.graphics.Rect
@@ -6,16 +9,18 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import androidx.compose.ui.res.dimensionResource
+import app.compose.invokeComposable
+import app.compose.invokeComposableValue
 import app.callbacks.ActionLambda
 import app.collection.CollectionDetailItem
 import app.collection.ui.CollectionItem
-import app.collection.ui.CollectionItemView
+import app.jigsaw.actions.JigsawViewModel as CollectionItemView
 import app.jigsaw.actions.ShareCallback
 import app.compose.modifier.clickableWithoutIndication
 import app.functions.QuadFunction
 import app.journey.state.CollectionItemState
-import app.state.StateUpdateLambda
+import app.background.ActionLambda as StateUpdateLambda
 import app.theme3.ThemeBundle
 import com.renleria.puzzle.R
 import com.renleria.puzzle.data.model.CollectionDetail
@@ -53,7 +58,7 @@ class GridItemLambda(
                 // The mask 145 is 128 + 16 + 1, and the result equals 144 only when bits 128 and
                 // 16 are set and bit 1 is clear. For example, changed = 144 skips, while changed =
                 // 16 or 32 composes.
-                if (composer.shouldExecute(changed and 1, (changed and 145) != 144)) {
+                if (composer.shouldExecute((changed and 145) != 144, changed and 1)) {
                     // intValue2 must lie within currentImePadding, or the lookup throws
                     // IndexOutOfBoundsException.
                     val themeBundle = currentImePadding[intValue2]
@@ -68,7 +73,7 @@ class GridItemLambda(
                     val clickableWithDefaultIndication = Modifier.clickableWithoutIndication(
                         onClick = rememberedLambda as Function0<Unit>
                     )
-                    ThemeItem(clickableWithDefaultIndication, themeBundle, rIConfig, composer, 0)
+                    invokeComposable(composer, 0) { ThemeItem(clickableWithDefaultIndication, themeBundle, rIConfig) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -89,15 +94,14 @@ class GridItemLambda(
                     changed = changed or (if (composer.changed(gridItemIndex)) 32 else 16)
                 }
 
-                if (composer.shouldExecute(changed and 1, (changed and 145) != 144)) {
+                if (composer.shouldExecute((changed and 145) != 144, changed and 1)) {
                     val collection = stateIn.value.get(gridItemIndex) as CollectionItemState
                     // Location is 1-based: grid index 0 stores 1 and index 4 stores 5. The write
                     // happens on every composition of this item.
                     collection.location = (gridItemIndex + 1)
-                    val resourceDimension = PrimitiveResources_androidKt.dimensionResource(
+                    val resourceDimension = invokeComposableValue(composer, 0) { dimensionResource(
                         R.dimen.collection_item_padding,
-                        composer
-                    )
+                    ) }
 
                     val modifier = Modifier.padding(top = resourceDimension)
                     val itemViewChanged = composer.changedInstance(itemView)
@@ -117,16 +121,13 @@ class GridItemLambda(
                         rememberedLambda2 = com.moloco.sdk.internal.publisher.iilLiILi_2(23)
                         composer.updateRememberedValue(rememberedLambda2)
                     }
-                    CollectionItem(
+                    invokeComposable(composer, 24576) { CollectionItem(
                         modifier,
                         ltEdge,
                         collection,
                         share,
                         rememberedLambda2 as Function1<Any?, Unit>,
-                        composer,
-                        24576,
-                        0
-                    )
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -137,7 +138,7 @@ class GridItemLambda(
             else -> {
                 val collectionState = holder as List<CollectionDetail>
                 val ltEdge = callback as Rect
-                val state = this.state as MutableState<Long>
+                val state = this.state as MutableState<Any?>
                 val scope = p1 as LazyGridItemScope
                 val index = p2 as Int
                 val composer = p3 as Composer
@@ -146,10 +147,10 @@ class GridItemLambda(
                 if ((changed and 0x30) == 0) {
                     changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute((changed and 1), (changed and 145) != 144)) {
+                if (composer.shouldExecute((changed and 145) != 144, (changed and 1))) {
                     val collection = collectionState[index]
                     // This follows the same 1-based rule as case 1, so index 0 becomes location 1.
-                    collection.setLocation((index + 1))
+                    collection.location = (index + 1)
 
                     var rememberedLambda = composer.rememberedValue()
 
@@ -161,7 +162,7 @@ class GridItemLambda(
                     }
                     val share = rememberedLambda as Function1<Any?, Unit>
                     val modifier = null
-                    CollectionDetailItem(modifier, collection, ltEdge, share, composer, 3072)
+                    invokeComposable(composer, 3072) { CollectionDetailItem(detail = collection, visibleRect = ltEdge, onClickItem = share) }
                 } else {
                     composer.skipToGroupEnd()
                 }

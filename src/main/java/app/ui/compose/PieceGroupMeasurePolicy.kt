@@ -22,15 +22,8 @@ class PieceGroupMeasurePolicy(
         width = constraints.maxWidth,
         height = constraints.maxHeight
     ) {
-        // Stored before the callback runs, so the callback sees this pass's children.
-        pieceGroup.measurables = measurables
-
-        constraints.let {
-            pieceGroup.onMeasureCallback(
-                constraints = it,
-                constrainWidth = it.maxWidth,
-                constrainHeight = it.maxHeight
-            )
-        }
+        // This pass's children are measured and placed by PieceLayoutPlacer, as in
+        // app.puzzle.overlay.PieceGroupMeasurePolicy.
+        PieceLayoutPlacer(pieceGroup, measurables, constraints, 2).invoke(this)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import app.callbacks.AlignedBox
 import app.dimen.DimenIds
@@ -62,7 +63,7 @@ fun PlayContent(
             viewModel.onPlayFinished()
         }
     }
-    AlignedBox(modifier = Modifier.fillMaxSize().background(theme.colors.background, RectangleShape)) {
+    AlignedBox(modifier = Modifier.fillMaxSize().background(Color(theme.colors.background.toULong()), RectangleShape)) {
         PlayInternal(
             theme = theme,
             playState = playState,

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.ui.geometry.Offset;
+import app.compose.shim.Offset;
 
 /**
  * Value type for a star burst. Duration and delay are fixed at 800 and 0, so they appear only in

@@ -38,7 +38,7 @@ import detailcontract.ReloadIntent
 import app.loading.ResultStateHolder
 import app.loading.ResultContainer.rememberResultState
 import app.loadmore.LoadMoreController
-import app.startup3.AppInitViewModel
+import app.auth.ui.SessionViewModel
 import app.collection.viewmodel.IntentEffectHandler
 import app.ui.state.ViewModelFactory as CollectionDetailViewModelFactory
 import app.journey.state.CollectionItemState
@@ -79,10 +79,10 @@ fun CollectionDetailScreen(collectionDataProvider: () -> CollectionItemState?) {
         IntentEffectHandler(4, collection).run()
     }
 
-    // Scoped to the activity, so this is the same AppInitViewModel instance other screens in the
+    // Scoped to the activity, so this is the same SessionViewModel instance other screens in the
     // activity get.
     val activity = LocalActivity.current as ComponentActivity
-    val mainViewModel: AppInitViewModel = viewModel(
+    val mainViewModel: SessionViewModel = viewModel(
         viewModelStoreOwner = activity,
         extras = activity.defaultViewModelCreationExtras
     )
@@ -97,9 +97,9 @@ fun CollectionDetailScreen(collectionDataProvider: () -> CollectionItemState?) {
 
     val columnCount = il1I1IlL11_2.I11iLlLIiIi1l()
     val scope = rememberCoroutineScope()
-    // Starts from the collection's showHeader flag. The grid and title bar both read and write
+    // Starts from the collection's isClaimed (unlocked) flag. The grid and title bar both read and write
     // this shared flag.
-    val showHead = remember { mutableStateOf(collection.showHeader) }
+    val showHead = remember { mutableStateOf(collection.isClaimed) }
     val scrollCtl = rememberScrollController(currentComposer)
     val resultHolder = rememberResultState()
 

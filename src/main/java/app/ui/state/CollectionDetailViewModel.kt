@@ -11,6 +11,7 @@ import app.journey.state.CollectionItemState
 import app.marker.LoadResult as LoadStatus
 import app.marker.StateViewModel
 import mvi.UiState
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * 合集详情页 ViewModel。
@@ -19,6 +20,9 @@ class CollectionDetailViewModel(val source: CollectionItemState) : StateViewMode
     val items = ArrayList<Any>()
     val pendingIntents = ArrayList<Any>()
     val limit = 60
+
+    /** Load results of the item pages (app.event ListLoaded / DrawableResult / LoadFailed), for the page's StateCollector. */
+    val loadResults = MutableSharedFlow<Any>(extraBufferCapacity = 4)
 
     init {
         // The state holds this same items list instance, which is why the reset clears it in

@@ -1,8 +1,8 @@
 package app.ui.state
 
-import loadmore.LoadMoreLayoutState
-import uistate.CollectionUiState
-import uistate.LoadMore
+import app.loadmore.LoadMoreController as LoadMoreLayoutState
+import detailcontract.CollectionDetailState as CollectionUiState
+import detailcontract.LoadMoreIntent as LoadMore
 
 
 class UiStateUpdater(private val viewModel: CollectionDetailViewModel) {
@@ -23,13 +23,13 @@ class UiStateUpdater(private val viewModel: CollectionDetailViewModel) {
     fun clearErrors(state: CollectionUiState): CollectionUiState {
         // Copies isRefreshing from the view model's source and leaves every other field unchanged.
         return state.copy(
-            isRefreshing = viewModel.source.isRefreshing
+            isRefreshing = viewModel.source.isClaimed
         )
     }
 
     fun setLoading(state: CollectionUiState): CollectionUiState {
         return state.copy(
-            isRefreshing = viewModel.source.isRefreshing
+            isRefreshing = viewModel.source.isClaimed
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import kotlinx.coroutines.flow.Flow
-import app.fileio.FileTruncateCoroutine
+import app.navigation.NavigationRequestEffect as FileTruncateCoroutine
 
 /**
  * Wraps the library NavHost and runs an effect tied to the activity, the controller and

@@ -2,10 +2,20 @@
 // not serve: only the two members the merged view-lifecycle lambda (events.JourneyLambda case 8) reads.
 package androidx.navigation.fragment
 
+import android.content.Context
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigator
 
-class FragmentNavigator {
+class FragmentNavigator() : Navigator<NavDestination>("fragment") {
+    // (U2) The constructor NavHostFragment's controller factory (app.callbacks.IndexedInvoker case 28) calls; the stand-in
+    // keeps no fragment manager and builds plain destinations.
+    constructor(context: Context, fragmentManager: FragmentManager, containerId: Int) : this()
+
+    override fun createDestination(): NavDestination = NavDestination(this)
+
     /** Fragment tags with a pending operation (tag, isPop). */
     val pendingOps: MutableList<Pair<String, Boolean>> = mutableListOf()
 

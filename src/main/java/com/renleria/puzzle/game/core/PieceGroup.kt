@@ -244,5 +244,9 @@ class PieceGroup : PieceItem() {
         fun isSameIndex(item: PieceItem, pieceItem: PieceItem): Boolean {
             return pieceItem.index == item.index
         }
+
+        /** The body of removePiece's predicate as Java's removeIf calls it (PredicateAdapter type 14). */
+        @JvmStatic
+        fun invokePredicate(predicate: (Any?) -> Any?, item: Any?): Boolean = predicate(item) as Boolean
     }
 }

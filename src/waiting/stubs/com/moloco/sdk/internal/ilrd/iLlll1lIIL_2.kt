@@ -7,4 +7,8 @@ package com.moloco.sdk.internal.ilrd
 import kotlinx.serialization.Serializable
 
 @Serializable
-class iLlll1lIIL_2
+class iLlll1lIIL_2() {
+    /** Built from a running session's four values (SuspendStateMachine kind 9); the stand-in keeps none of them. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(start: Any?, last: Any?, value: Any?, count: Any?) : this()
+}

@@ -16,6 +16,10 @@ object JsonParsers {
 
     @JvmStatic
     fun IIILLlIi1IilI(list: List<*>): Boolean = true
+
+    // The body of the library's AS_IS converter (returns its argument); UiActionFunction case 10.
+    @JvmStatic
+    fun i1iL1ILlll1lL(value: Any?): Any? = value
 }
 
 object JsonTopologicalSorting {

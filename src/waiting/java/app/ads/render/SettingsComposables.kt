@@ -1,0 +1,16 @@
+// Written for the start cluster: no file of the first commit holds these. AppInitTask cases 12 and 13
+// (lazy default factories; nothing in this tree creates those cases) read them: a composition local
+// whose default is RewardType.DEFAULT, and ConfigValue.DEFAULT. Only the members read are here.
+package app.ads.render
+
+import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+
+object SettingsComposables {
+    @JvmField
+    val compositionLocal: StaticProvidableCompositionLocal<RewardType> = staticCompositionLocalOf { RewardType.DEFAULT }
+}
+
+enum class RewardType { DEFAULT }
+
+enum class ConfigValue { DEFAULT }

@@ -1,0 +1,19 @@
+// Written for the start cluster: ResultScaffold.showResultScaffold(resultState, onRetry, padding) { } as DailyScreenKt calls it (no file of the first commit holds it); the same result page the lead joined JourneyMainScreen/JourneyScreen to, app.loading.StatePage.
+package app.loading
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+
+object ResultScaffold {
+    /** StatePage under the daily screen's parameter names: [onRetry] reloads, [padding] keeps the state views clear of bars. */
+    @Composable
+    fun showResultScaffold(
+        resultState: ResultStateHolder,
+        onRetry: () -> Any?,
+        padding: PaddingValues,
+        content: @Composable BoxScope.() -> Unit,
+    ) {
+        StatePage(resultState = resultState, onReload = onRetry, contentPadding = padding, content = content)
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for material's com.google.android.material.sidesheet.SideSheetBehavior (material 1.12.0 is not in the build: its resources do not pass aapt here); only the sheet geometry that app.util.ops.AppUtils (the merged Left/RightSheetDelegate) reads.
+package com.google.android.material.sidesheet
+
+import android.view.View
+
+/** The side sheet's geometry in px: parent width and inner edge, sheet (child) width, inner margin. */
+open class SideSheetBehavior<V : View> {
+    var parentInnerEdge: Int = 0
+    var innerMargin: Int = 0
+    var parentWidth: Int = 0
+    var childWidth: Int = 0
+}
