@@ -62,28 +62,28 @@ public final class BillingClientCache implements Function0 {
             case 4:
                 // Counts rapid taps; twenty taps, each within a second of the previous one, set the state.
                 MutableState mutableState = this.state;
-                DebugSettings.instance.getClass();
+                DebugSettings.INSTANCE.getClass();
                 // If the flag is already on or the count has reached 20, the state is set at once
                 // without counting. The count and the last tap time are static in DebugSettings,
                 // so all instances share them.
-                if (!((Boolean) DebugSettings.imageCacheDebugState.getValue()).booleanValue() && DebugSettings.eventChannelMask < 20) {
+                if (!((Boolean) DebugSettings.imageCacheDebugState.getValue()).booleanValue() && DebugSettings.debugCount < 20) {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     // Math.abs also accepts a clock that moved backwards. A gap over 1000 ms
                     // restarts the count at 0. For example, taps at 0, 600 and 1500 ms all count,
                     // but a next tap at 2600 ms resets.
-                    if (Math.abs(jCurrentTimeMillis - DebugSettings.hintJobId) <= 1000) {
-                        int i = DebugSettings.eventChannelMask + 1;
-                        DebugSettings.eventChannelMask = i;
+                    if (Math.abs(jCurrentTimeMillis - DebugSettings.debugTime) <= 1000) {
+                        int i = DebugSettings.debugCount + 1;
+                        DebugSettings.debugCount = i;
                         if (i >= 20) {
                             mutableState.setValue(true);
                         } else {
                             // The time is updated only below 20, so it keeps the last counted tap
                             // once the state is set.
-                            DebugSettings.hintJobId = jCurrentTimeMillis;
+                            DebugSettings.debugTime = jCurrentTimeMillis;
                         }
                     } else {
-                        DebugSettings.eventChannelMask = 0;
-                        DebugSettings.hintJobId = jCurrentTimeMillis;
+                        DebugSettings.debugCount = 0;
+                        DebugSettings.debugTime = jCurrentTimeMillis;
                     }
                 } else {
                     mutableState.setValue(true);
@@ -98,16 +98,16 @@ public final class BillingClientCache implements Function0 {
                         || !TextUtils.isDigitsOnly((CharSequence) mutableState2.getValue())) {
                     ConfigValue.INSTANCE.showToast("AppID只能是数字");
                 } else {
-                    DebugSettings.instance.getClass();
-                    DebugSettings.appIdDebugValue.setValue(DebugSettings.debugPropertyDelegates[2], Integer.parseInt((String) mutableState2.getValue()));
+                    DebugSettings.INSTANCE.getClass();
+                    DebugSettings.INSTANCE.setAppIdDebug(Integer.parseInt((String) mutableState2.getValue()));
                     ConfigValue.INSTANCE.showToast("切换成功，重启生效");
                 }
                 return Unit.INSTANCE;
             case 6:
                 this.state.setValue(String.valueOf(9));
-                DebugSettings.instance.getClass();
+                DebugSettings.INSTANCE.getClass();
                 // Case 6 resets the text field and writes -1 as the stored id.
-                DebugSettings.appIdDebugValue.setValue(DebugSettings.debugPropertyDelegates[2], -1);
+                DebugSettings.INSTANCE.setAppIdDebug(-1);
                 return Unit.INSTANCE;
             case 7:
                 this.state.setValue(false);

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.background
 
 import android.content.res.Resources
@@ -21,24 +24,25 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.invokeComposable
 import androidx.compose.ui.geometry.Offset
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.back.BackHandlers
+import androidx.navigation.compose.PopulateVisibleList
 import app.callback.rateUsContent
 import app.callback.showRateUsDialog
 import app.callbacks.LogoWatermark
-import app.coroutines.CoroutineLauncher
-import app.dailytask2.DailyTaskDialog2
+import kotlinx.coroutines.launch
+import app.dailytask2.animatedTaskList
 import app.game.events.ActionRunner
 import app.game.events.JourneyActionRunner
 import app.game.events.JourneyPuzzleGame
 import app.game.events.PuzzleGamePresenter
 import app.game.events.StateUpdateAction
-import app.gift.ui.GiftItemView
+import app.gift.ui.GiftItem
 import app.gift.ui.JourneyGiftItemState
 import app.loadmore.LoadMoreController
-import app.puzzle.download.DetailScreen
+import app.puzzle.download.ObserveViewModelEffect
 import app.puzzle.download.JigsawDetailViewModel
 import app.puzzle.overlay.PieceRenderer
 import app.question2.QuestionWebView
@@ -46,7 +50,7 @@ import app.reward.RewardBean
 import app.splash.GiftDialogLayoutFactory
 import app.theme2.HolidayTheme
 import app.theme2.ProvideLocalSize
-import app.ui.banner.BannerComposables
+import app.ui.banner.BannerImage
 import app.ui.compose.PieceList
 import app.ui.compose.PlayTipsProgress
 import ads.dialog.AdDialogs
@@ -98,16 +102,14 @@ class ComposeLambdaWrapper(
                 // The changed flags are fixed constants passed through updateChangedFlags, so p2
                 // from the caller is never forwarded. The other composable kinds work the same
                 // way.
-                InputForm(body, content, p1 as Composer, updateChangedFlags(7))
+                invokeComposable(p1 as Composer, updateChangedFlags(7)) { InputForm(body, content) }
                 Unit
             }
             13 -> {
-                androidx.navigation.compose.PopulateVisibleList(
-                    firstArg as List<Any?>,
-                    secondArg as Collection<Any?>,
-                    p1 as Composer,
-                    updateChangedFlags(1)
-                )
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { (
+                    firstArg as MutableList<androidx.navigation.NavBackStackEntry>).PopulateVisibleList(
+                    secondArg as Collection<androidx.navigation.NavBackStackEntry>,
+                ) }
                 Unit
             }
             12 -> {
@@ -126,12 +128,12 @@ class ComposeLambdaWrapper(
                         if (slot.wrapped !is ReusableRememberObserver) {
                             // The writer call comes before the manager is notified, in this branch
                             // and in the one for RecomposeScopeImpl.
-                            androidx.compose.runtime.removeData(writer, group, slot)
+                            removeData(writer, group, slot)
                             rememberManager.forgetting(slot)
                         }
                     }
                     is RecomposeScopeImpl -> {
-                        androidx.compose.runtime.removeData(writer, group, slot)
+                        removeData(writer, group, slot)
                         slot.release()
                     }
                 }
@@ -177,12 +179,8 @@ class ComposeLambdaWrapper(
                         // launched on tracker.IiLlLiL.
                         tracker.Iililli1lI.i1lLLiILI(clickThroughUrl)
                         val event = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.i1lLLiILI.ClickThrough
-                        CoroutineLauncher.launch(
-                            tracker.IiLlLiL,
-                            null,
-                            null,
-                            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ilLLiIilIIl(tracker, event, null, 6),
-                            3
+                        tracker.IiLlLiL.launch(
+                            block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ilLLiIilIIl(tracker, event, null, 6),
                         )
                     }
                 }
@@ -235,43 +233,39 @@ class ComposeLambdaWrapper(
                 Unit
             }
             14 -> {
-                androidx.navigation.compose.SaveableStateProvider(
-                    firstArg as SaveableStateHolder,
-                    secondArg as ComposableLambdaImpl,
-                    p1 as Composer,
-                    updateChangedFlags(1)
-                )
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { (
+                    firstArg as SaveableStateHolder).navSaveableStateProvider(
+                    secondArg as @androidx.compose.runtime.Composable () -> Unit,
+                ) }
                 Unit
             }
             11 -> {
                 val scope = firstArg as ContextMenuScope
                 val colors = secondArg as ContextMenuColors
-                scope.Content(colors, p1 as Composer, updateChangedFlags(1))
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { scope.Content(colors) }
                 Unit
             }
             10 -> {
                 val isPlayerPlaying = firstArg as State<Boolean>
                 val modifier =
                     secondArg as Modifier
-                PlayTipsProgress(isPlayerPlaying, modifier, p1 as Composer, updateChangedFlags(49))
+                invokeComposable(p1 as Composer, updateChangedFlags(49)) { PlayTipsProgress(isPlayerPlaying, modifier) }
                 Unit
             }
             9 -> {
                 val dragLayerManager = firstArg as DragLayerManager
                 val items = secondArg as SnapshotStateList<Any?>
-                PieceList(
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { PieceList(
                     dragLayerManager,
-                    items,
-                    p1 as Composer,
-                    updateChangedFlags(1)
-                )
+                    items as SnapshotStateList<PieceItem>,
+                ) }
                 Unit
             }
             28 -> {
                 val bannerBean = firstArg as BannerBean
                 val modifier =
                     secondArg as Modifier
-                BannerComposables.BannerImage(bannerBean, modifier, p1 as Composer, updateChangedFlags(1))
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { BannerImage(bannerBean, modifier) }
                 Unit
             }
             8 -> {
@@ -281,7 +275,7 @@ class ComposeLambdaWrapper(
                 // The state is set before dragScroll, so the stored position already matches the
                 // scroll request. p1 is not used.
                 currentDragGlobalPosition.value = dragPosition
-                dragLayerManager.dragScroll(AnimationSource.BottomList, dragPosition)
+                dragLayerManager.dragScroll(AnimationSource.BottomList, dragPosition.packedValue)
                 Unit
             }
             7 -> {
@@ -311,7 +305,7 @@ class ComposeLambdaWrapper(
                 val changed = p2 as Int
                 // The second argument is false only when the low two bits of changed equal 2, e.g.
                 // changed=6 gives 6 and 3 = 2. When the call returns false, the group is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var onBack = composer.rememberedValue()
                     // The callback is built only on the first composition and then reused from the
                     // slot table. A later recomposition never rebuilds it, even if currentKey or
@@ -320,7 +314,7 @@ class ComposeLambdaWrapper(
                         onBack = StateUpdateAction(currentKey, isEnd, 0)
                         composer.updateRememberedValue(onBack)
                     }
-                    BackHandler(true, onBack as Function0<Unit>, composer, 54, 0)
+                    invokeComposable(composer, 54) { BackHandler(true, onBack as Function0<Unit>) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -332,7 +326,7 @@ class ComposeLambdaWrapper(
                     secondArg as JourneyPuzzleGame
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (isEnd.value) {
                         // Each branch opens a group with its own key, and both are closed by the
                         // single IILiiIiLIi1i call below. Adding a branch without opening a group
@@ -346,7 +340,7 @@ class ComposeLambdaWrapper(
                             onBack = JourneyActionRunner(game, 1)
                             composer.updateRememberedValue(onBack)
                         }
-                        BackHandlers.GameBackHandler(true, onBack as Function0<Unit>, composer, 6, 0)
+                        invokeComposable(composer, 6) { BackHandler(true, onBack as Function0<Unit>) }
                     } else {
                         composer.startReplaceGroup(1248345699)
                     }
@@ -362,7 +356,7 @@ class ComposeLambdaWrapper(
                     secondArg as PuzzleGamePresenter
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (isEnd.value) {
                         // These keys differ from kind 5's keys, which keeps the two groups
                         // distinct.
@@ -375,7 +369,7 @@ class ComposeLambdaWrapper(
                             onBack = ActionRunner(game, 2)
                             composer.updateRememberedValue(onBack)
                         }
-                        BackHandlers.GameBackHandler(true, onBack as Function0<Unit>, composer, 6, 0)
+                        invokeComposable(composer, 6) { BackHandler(true, onBack as Function0<Unit>) }
                     } else {
                         composer.startReplaceGroup(-1097244969)
                     }
@@ -397,7 +391,7 @@ class ComposeLambdaWrapper(
             2 -> {
                 val controller = firstArg as LoadMoreController
                 val gamePlayModifier = secondArg as Modifier
-                LogoWatermark.WatermarkOverlay(controller, gamePlayModifier, p1 as Composer, updateChangedFlags(1))
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { LogoWatermark(controller, gamePlayModifier) }
                 Unit
             }
             1 -> {
@@ -410,16 +404,14 @@ class ComposeLambdaWrapper(
             21 -> {
                 val onClick = firstArg as Function0<Unit>
                 val rating = secondArg as MutableIntState
-                rateUsContent(onClick, rating, p1 as Composer, updateChangedFlags(49))
+                invokeComposable(p1 as Composer, updateChangedFlags(49)) { rateUsContent(onClick, rating) }
                 Unit
             }
             20 -> {
-                GiftItemView.GiftItem(
+                invokeComposable(p1 as Composer, updateChangedFlags(7)) { GiftItem(
                     firstArg as JourneyGiftItemState,
-                    secondArg as Function1<Int, Unit>,
-                    p1 as Composer,
-                    updateChangedFlags(7)
-                )
+                    secondArg as Function1<JourneyGiftItemState, Unit>,
+                ) }
                 Unit
             }
             19 -> {
@@ -445,49 +437,74 @@ class ComposeLambdaWrapper(
             22 -> {
                 val showSignInSuccessDialog = firstArg as MutableState<Boolean>
                 val onContinueAdd = secondArg as Function1<Int, Unit>
-                showRateUsDialog(showSignInSuccessDialog, onContinueAdd, p1 as Composer, updateChangedFlags(55))
+                invokeComposable(p1 as Composer, updateChangedFlags(55)) { showRateUsDialog(showSignInSuccessDialog, onContinueAdd) }
                 Unit
             }
             23 -> {
                 val theme = firstArg as HolidayTheme
                 val content =
                     secondArg as ComposableLambdaImpl
-                ProvideLocalSize(theme, content, p1 as Composer, updateChangedFlags(55))
+                invokeComposable(p1 as Composer, updateChangedFlags(55)) { ProvideLocalSize(theme, content as @androidx.compose.runtime.Composable () -> Unit) }
                 Unit
             }
             24 -> {
                 // The arguments are read in reverse order to match the String constructor.
                 val showQuestionWeb = secondArg as String
                 val onCloseQuestionWebView = firstArg as Function0<Unit>
-                QuestionWebView(showQuestionWeb, onCloseQuestionWebView, p1 as Composer, updateChangedFlags(1))
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { QuestionWebView(showQuestionWeb, onCloseQuestionWebView) }
                 Unit
             }
             25 -> {
                 val showRewardDialog = firstArg as MutableState<Boolean>
                 val rewardBean1 =
                     secondArg as RewardBean
-                AdDialogs.showAdDialog(showRewardDialog, rewardBean1, p1 as Composer, updateChangedFlags(7))
+                invokeComposable(p1 as Composer, updateChangedFlags(7)) { AdDialogs.showAdDialog(showRewardDialog, rewardBean1) }
                 Unit
             }
             26 -> {
                 val modifier = firstArg as Modifier
                 val item = secondArg as PieceItem
-                PieceRenderer.renderPieceItem(modifier, item, p1 as Composer, updateChangedFlags(1))
+                invokeComposable(p1 as Composer, updateChangedFlags(1)) { PieceRenderer.renderPieceItem(modifier, item) }
                 Unit
             }
             27 -> {
                 val viewModel = firstArg as JigsawDetailViewModel
                 val showCongratulationsDialog = secondArg as MutableState<Boolean>
-                DetailScreen.ObserveViewModelEffect(viewModel, showCongratulationsDialog, p1 as Composer, updateChangedFlags(49))
+                invokeComposable(p1 as Composer, updateChangedFlags(49)) { ObserveViewModelEffect(viewModel, showCongratulationsDialog) }
                 Unit
             }
             else -> {
                 // Every kind that is not handled above ends up here.
                 val isVisible = firstArg as MutableState<Boolean>
-                val animatable = secondArg as List<Animatable<Float, AnimationVector1D>>
-                DailyTaskDialog2.animatedTaskList(isVisible, animatable, p1 as Composer, updateChangedFlags(55))
+                val animatable = secondArg as List<QuataNix.DailyTask>
+                invokeComposable(p1 as Composer, updateChangedFlags(55)) { animatedTaskList(isVisible, animatable) }
                 Unit
             }
         }
     }
+}
+
+/**
+ * The compose runtime's private SlotWriter.removeData (ComposerKt), which kind 12 (its
+ * removeCurrentGroup lambda) calls: clears the slot and checks it held [data].
+ */
+private fun removeData(writer: SlotWriter, index: Int, data: Any?) {
+    val result = writer.clear(index)
+    if (data !== result) {
+        androidx.compose.runtime.composeImmediateRuntimeError("Slot table is out of sync (expected $data, got $result)")
+    }
+}
+
+/**
+ * navigation-compose's private SaveableStateHolder.SaveableStateProvider (NavBackStackEntryProvider),
+ * whose restart lambda is kind 14: the entry's state is saved under the id its
+ * BackStackEntryIdViewModel keeps.
+ */
+@androidx.compose.runtime.Composable
+private fun SaveableStateHolder.navSaveableStateProvider(content: @androidx.compose.runtime.Composable () -> Unit) {
+    val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<androidx.navigation.compose.BackStackEntryIdViewModel>(
+        initializer = { androidx.navigation.compose.BackStackEntryIdViewModel(androidx.lifecycle.createSavedStateHandle()) }
+    )
+    viewModel.saveableStateHolderRef = androidx.navigation.compose.internal.WeakReference(this)
+    SaveableStateProvider(viewModel.id, content)
 }

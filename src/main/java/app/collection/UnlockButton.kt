@@ -24,8 +24,8 @@ import app.R
 import app.callbacks.ResourceImage
 import app.compose.modifier.clickable
 import app.theme2.AppTheme.AppColors
-import app.theme2.dinFontFamily
-import app.theme2.rubikFontFamily
+import app.theme2.AppTheme.dinFontFamily
+import app.theme2.AppTheme.rubikFontFamily
 import app.util.text.fontSp
 
 /**
@@ -56,7 +56,7 @@ fun UnlockButton(
                 shape = RoundedCornerShape(dimensionResource(R.dimen.collection_detail_unlock_button_round))
             )
             .background(
-                color = AppColors.buttonBackground,
+                color = AppColors.textPrimary,
                 shape = RoundedCornerShape(dimensionResource(R.dimen.collection_detail_unlock_button_round))
             )
             .padding(vertical = dimensionResource(R.dimen.collection_detail_unlock_button_padding_vertical)),

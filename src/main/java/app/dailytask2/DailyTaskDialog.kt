@@ -30,20 +30,20 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import bottomsheet.CustomActionSheet
-import bottomsheet.CustomBottomSheetTheme
-import bottomsheet.SheetStyle
-import clicks.debounceClickable
-import clicks.singleClickable
+import app.dialog.Dialog as CustomActionSheet
+import app.dialog.DialogConfig
+import app.dialog.DialogPlacement
+import app.compose.modifier.clickableWithoutIndication as debounceClickable
+import app.compose.modifier.clickableWithoutIndication as singleClickable
 import com.google.android.play.core.appupdate.appContext
 import kotlinx.coroutines.delay
 import QuataNix.DailyTask
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
-import app.ui.state.StateTicker
-import units.pxToSp
+import app.dailytask2.DailyCountdown as StateTicker
+import app.util.FontSizeConverter
 import app.util.toSp
-import widget.ButtonWithTextStyle
+import app.callbacks.ButtonWithTextStyle
 import app.callbacks.ResourceImage
 import java.util.Locale
 
@@ -61,8 +61,8 @@ fun ShowTaskDialog(
         val closedPartially = remember { mutableStateOf(false) }
         CustomActionSheet(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            closedPartially = closedPartially.value,
-            style = SheetStyle(theme = CustomBottomSheetTheme.BOTTOM),
+            visible = closedPartially.value,
+            config = DialogConfig(DialogPlacement.BOTTOM, 1911),
             onDismiss = { showDialog.value = false },
             content = {
                 TaskDialogContent(
@@ -139,7 +139,7 @@ fun TaskDialogContent(
             }
 
             for (task in taskList) {
-                taskItem(null, task)
+                taskItem(Modifier, task)
             }
 
             Spacer(
@@ -172,7 +172,7 @@ fun TaskDialogContent(
                             .padding(horizontal = dimensionResource(R.dimen.default_horizontal_margin))
                             .padding(bottom = dimensionResource(R.dimen.daily_task_dialog_claim_button_padding_bottom))
                             .wrapContentSize(),
-                        fontSize = textSizePx.pxToSp(),
+                        fontSize = FontSizeConverter.toSp(textSizePx),
                         color = AppColors.onSurface
                     )
                 } else {
@@ -182,7 +182,7 @@ fun TaskDialogContent(
                             .padding(bottom = dimensionResource(R.dimen.daily_task_dialog_claim_button_padding_bottom))
                             .fillMaxWidth()
                             .wrapContentHeight(),
-                        textId = R.string.daily_task_claim,
+                        textResId = R.string.daily_task_claim,
                         onClick = { onClaimClick() }
                     )
                 }

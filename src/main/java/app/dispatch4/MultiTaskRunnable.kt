@@ -107,8 +107,6 @@ class MultiTaskRunnable(
                 AnalyticsFacade.logAnalysis(
                     "jigsaw_show",
                     bundle,
-                    null,
-                    12,
                 )
             }
 
@@ -231,7 +229,7 @@ class MultiTaskRunnable(
                 DefaultAnalyticsCollector.releaseInternal(target as DefaultAnalyticsCollector)
 
             else ->
-                DefaultPreloadManager.lambda$releaseInternal$1(target as DefaultPreloadManager)
+                DefaultPreloadManager.`lambda$releaseInternal$1`(target as DefaultPreloadManager)
         }
     }
 }

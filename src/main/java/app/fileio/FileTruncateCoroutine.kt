@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.fileio
 
 import android.app.Activity
@@ -8,22 +10,22 @@ import java.io.RandomAccessFile
 
 import kotlin.coroutines.coroutineContext
 
-import io.ktor.utils.io.ILIlLiLl1I_2
+import io.ktor.utils.io.ReaderScope as ILIlLiLl1I_2
 
-import ILI1l1lI1iL.IlLL11iiiIlLL_2
-import i1ll111LlLiL.i1lLLiILI
-import app.flow.IIiLLLI1IIi11_2
-import app.flow.IiIIL11IIlL1l_2
-import app.flow.iILLIILii
-import iiLlIi1L1IiI.il1I1IlL11_2
-import illil1I1LLIi.II1IlLi1iL_2
+import app.fileio.WhileTransform as IlLL11iiiIlLL_2
+import kotlinx.coroutines.flow.internal.AbortFlowException as i1lLLiILI
+import app.fileio.AnyFlow as IIiLLLI1IIi11_2
+import app.fileio.WhileCollector as IiIIL11IIlL1l_2
+import app.fileio.AnyFlowCollector as iILLIILii
+import kotlinx.coroutines.ensureActive
+import io.ktor.utils.io.jvm.nio.copyTo
 
-import callbacks.UiCallbacks
-import collectors.EventCollector
-import events.EventHolder
-import navigation.NavigationCollector
-import state.StateHolder
-import ui.UiController
+import app.loadmore.LoadMoreController as UiCallbacks
+import app.home.StateCollector as EventCollector
+import app.daily.DailyViewModel as EventHolder
+import app.billing.state.WebViewEventCollector as NavigationCollector
+import app.banner.ui.CategoryViewModel as StateHolder
+import app.loading.ResultStateHolder as UiController
 
 internal class FileTruncateCoroutine {
     suspend fun truncateFile(file: File, scope: ILIlLiLl1I_2) {
@@ -31,8 +33,7 @@ internal class FileTruncateCoroutine {
         // old contents stay.
         RandomAccessFile(file, "rw").use { raf ->
             // Copy everything from the channel into the file, then cut the file to the copied length
-            val copied = II1IlLi1iL_2.ilLLiIilIIl(
-                scope.IiiiiI1li,
+            val copied = scope.channel.copyTo(
                 raf.channel,
                 Long.MAX_VALUE
             )
@@ -43,11 +44,11 @@ internal class FileTruncateCoroutine {
     }
 
     suspend fun collectEvents(holder: EventHolder, controller: UiController, callbacks: UiCallbacks) {
-        holder.flow.collect(EventCollector(controller, callbacks, 5))
+        holder.uiEvents.collect(EventCollector(controller, callbacks, 5))
     }
 
     suspend fun collectState(holder: StateHolder, controller: UiController, callbacks: UiCallbacks) {
-        holder.flow.collect(EventCollector(controller, callbacks, 6))
+        holder.uiEvents.collect(EventCollector(controller, callbacks, 6))
     }
 
     suspend fun collectWhile(collector: iILLIILii, flow: IIiLLLI1IIi11_2, transform: IlLL11iiiIlLL_2) {
@@ -56,12 +57,12 @@ internal class FileTruncateCoroutine {
             flow.collect(whileCollector)
         } catch (e: i1lLLiILI) {
             // Only the abort raised by this collector ends the collection quietly
-            if (e.IiiiiI1li !== whileCollector) {
+            if (e.owner !== whileCollector) {
                 // The check is by identity, so an abort from any other collector goes on to the
                 // caller.
                 throw e
             }
-            il1I1IlL11_2.I11iLlLIiIi1l(coroutineContext)
+            coroutineContext.ensureActive()
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("DragGestures")
+
 package app.gesture
 
 import androidx.compose.foundation.gestures.forEachGesture

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.remoteconfig.RemoteConfigApplier;
 import app.remoteconfig.RemoteConfigStore;
 import kotlinx.coroutines.CoroutineScope;
-import timestamps.ScrollDeltaLambda;
+import app.ui.ScrollDeltaLambda;
 import app.home.ui.ActionDispatcher;
 import app.update.UpdatePrompt;
 

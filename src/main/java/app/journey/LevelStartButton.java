@@ -1,16 +1,16 @@
 package app.journey;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.shim.PaddingKt;
+import app.compose.shim.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import app.compose.shim.PrimitiveResources_androidKt;
 
-import app.callbacks.ButtonComponents;
+import app.compose.shim.ButtonComponents;
 import app.collection.ClickHandler;
 import app.home.ui.ComposeLambda2;
 import app.resources.JourneyDimens;
@@ -27,14 +27,14 @@ public final class LevelStartButton {
      * handler, LevelUnknown gets a fixed handler and colors, and any other event type throws.
      */
     public final void Content(final Modifier modifier, final LevelEvent event, final Function0 onClick, Composer $composer, final int $changed) {
-        ComposerImpl $composer2 = $composer.startRestartGroup(-617049622);
+        Composer $composer2 = $composer.startRestartGroup(-617049622);
         // Each parameter adds a changed bit (4, 32, 256) or a same bit (2, 16, 128) in its own
         // slot, modifier first, then event, then onClick.
         int $dirty = $changed | ($composer2.changed(modifier) ? 4 : 2) | ($composer2.changed(event) ? 32 : 16)
                 | ($composer2.changedInstance(onClick) ? 256 : 128);
         // The body is skipped only when all three parameters report the same bit: 2 + 16 + 128 =
         // 146 under mask 147.
-        if ($composer2.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if ($composer2.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             $composer2.startDefaults();
             if (($changed & 1) != 0 && !$composer2.getDefaultsInvalid()) {
                 $composer2.skipToGroupEnd();
@@ -60,7 +60,7 @@ public final class LevelStartButton {
                         0L, false, 0L, 0L,
                         ComposableLambdaKt.rememberComposableLambda(-1095641952, new ComposeLambda((StartLevel) event, 4), $composer2),
                         $composer2, 1572864, 60);
-                $composer2.end(false);
+                $composer2.endReplaceGroup();
             } else if (event instanceof ContinueLevel) {
                 $composer2.startReplaceGroup(-63329673);
                 // Same caching rule as the StartLevel branch, with ClickHandler kind 8.
@@ -78,13 +78,13 @@ public final class LevelStartButton {
                         0L, false, 0L, 0L,
                         ComposableLambdaKt.rememberComposableLambda(-787957431, new ComposeLambda((ContinueLevel) event, 5), $composer2),
                         $composer2, 1572864, 60);
-                $composer2.end(false);
+                $composer2.endReplaceGroup();
             } else {
                 // Anything that is not StartLevel, ContinueLevel or LevelUnknown throws
                 // CodedRuntimeException(0).
                 if (!(event instanceof LevelUnknown)) {
                     $composer2.startReplaceGroup(-279189257);
-                    $composer2.end(false);
+                    $composer2.endReplaceGroup();
                     throw new CodedRuntimeException(0);
                 }
                 $composer2.startReplaceGroup(-61703723);
@@ -107,16 +107,16 @@ public final class LevelStartButton {
                                 PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
                         0L, false, jColor, jColor2,
                         LevelPageComposables.levelButtonContent, $composer2, 1797126, 4);
-                $composer2.end(false);
+                $composer2.endReplaceGroup();
             }
         } else {
             $composer2.skipToGroupEnd();
         }
         // Stores a lambda with the same arguments and $changed so this call can be run again on
         // its own.
-        RecomposeScopeImpl scope = $composer2.endRestartGroup();
+        ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeLambda2($changed, 18, this, modifier, event, onClick);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda2($changed, 18, this, modifier, event, onClick));
         }
     }
 }

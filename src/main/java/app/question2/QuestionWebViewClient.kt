@@ -6,8 +6,8 @@ import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
-import app.analytics2.AnalyticsLogger
-import app.question.QuestionStore
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
+import app.question.currentQuestion
 
 class QuestionWebViewClient(
     @JvmField val pageState: QuestionPageConfig,
@@ -20,7 +20,7 @@ class QuestionWebViewClient(
         if (config.url.equals(url, ignoreCase = true)) {
             if (!config.pageShown) {
                 config.pageShown = true
-                QuestionStore.currentQuestion
+                currentQuestion
                 val loadFailed = config.loadFailed
                 val bundle = Bundle()
                 bundle.putString("action", if (!loadFailed) "success" else "failed")

@@ -4,7 +4,7 @@ package app.startup3
 
 import androidx.navigation.NamedNavArgument
 import app.jigsaw.analytics.JigsawAnalytics
-import app.anim.FloatInterpolator
+import events.CollectionEvents
 import elbeNex.MainUiState
 import elbeNex.TaskStatus
 import app.loading.LoadState as ResultState
@@ -37,7 +37,7 @@ class LibraryMapper(
             LibraryLogger(d)
             PicProgressStats.recordPicClick(d)
             JigsawAnalytics.logGalleryPress(d)
-            FloatInterpolator.readTimestampField(d)
+            CollectionEvents.onCollectionSelected(d)
             Unit
         }
         // An argument named id gives "{id}".

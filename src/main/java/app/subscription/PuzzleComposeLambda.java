@@ -8,7 +8,6 @@ import app.richmedia.compose.InfiniteCarousel;
 import app.richmedia.compose.ScrollState;
 import app.richmedia.compose.ScrollStateHolder;
 import events.SubscriptionType;
-import lazy.LazyTag;
 
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
@@ -21,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One Function2 serves three composables. The constructor used sets kind, which picks the call,
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 public final class PuzzleComposeLambda implements Function2 {
     public final int kind;
     public final boolean enabled;
-    public final LazyTag composableLambda;
+    public final Object composableLambda;
     public final Object content;
     public final int changed;
     public final int flags;
@@ -63,12 +63,12 @@ public final class PuzzleComposeLambda implements Function2 {
                 int changed2 = (Integer) intFlag;
                 // Only this kind reads the incoming int. The second argument is false exactly when
                 // its low two bits equal 2.
-                if (composer4.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
-                    ScrollState scrollState = ((ScrollStateHolder) this.content).state;
+                if (composer4.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    ScrollState scrollState = ((ScrollStateHolder) this.content).scrollState;
                     Orientation orientation = Orientation.Vertical;
                     // Example for the fifth argument: changed = 7 gives (7 - 1) / 2 = 3. A changed
                     // of 0, 1 or 2 gives 0, which is raised to 1.
-                    InfiniteCarousel.InfiniteCarousel(this.flags, this.modifier, scrollState, this.enabled, Math.max(1, (this.changed - 1) / 2), (DragInteractionSource) this.extra, ComposableLambdaKt.rememberComposableLambda(86974891, new DialogContentLambda((ComposableLambdaImpl) this.composableLambda, 1), composer4), composer4, 12582912);
+                    InfiniteCarousel.InfiniteCarousel(this.flags, this.modifier, scrollState, this.enabled, Math.max(1, (this.changed - 1) / 2), (DragInteractionSource) this.extra, (Function3) ComposableLambdaKt.rememberComposableLambda(86974891, true, new DialogContentLambda((ComposableLambdaImpl) this.composableLambda, 1), composer4, 54), composer4, 12582912);
                 } else {
                     composer4.skipToGroupEnd();
                 }

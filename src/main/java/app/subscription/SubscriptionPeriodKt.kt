@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionPeriodKt")
+
 package app.subscription
 
 import androidx.compose.animation.core.animateFloatAsState

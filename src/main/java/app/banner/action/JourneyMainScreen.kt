@@ -35,6 +35,7 @@ import app.res.R
 import app.theme2.AppTheme
 import app.loading.ResultContainer
 import app.loading.StatePage
+import app.coroutines.EventCollector
 
 /**
  * 旅程主页（路线图）。
@@ -74,7 +75,7 @@ fun JourneyMainScreen() {
     }
 
     LaunchedEffect(Unit) {
-        viewModel.observeEvents()
+        viewModel.uiEvents.collect(EventCollector(onDismiss, 3))
     }
 
     // currentIndex is 0 while no journey data is loaded.

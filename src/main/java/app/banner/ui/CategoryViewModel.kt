@@ -5,7 +5,16 @@ import app.ui.loadstate.LoadMoreList as RefreshIntent
 import app.ui.loadstate.LoadInitList as LoadIntent
 import app.ui.loadstate.TryRefreshList as ReloadIntent
 import app.loadresult.LibraryUiEmpty as InitialState
-import app.loadresult.UpToDateState
+import app.loadresult.LibraryUiCached
+import app.loadresult.LibraryUiInitSuccess
+import app.loadresult.LibraryUiLoadMoreSuccess
+import app.cache4.DetailCacheJob
+import app.journey.state.AttrType
+import com.renleria.puzzle.bean.JigsawBean
+import com.renleria.puzzle.data.model.LibraryDetail
+import melneTro.JourneyCache
+import outcome.JigsawRepository
+import outcome.Result
 import app.marker.UiStateViewModel
 import app.marker.Tagged
 import app.cache4.JourneyLocalCache
@@ -31,8 +40,8 @@ class CategoryViewModel(private val categoryBean: CategoryBean) :
                 // only one load.
                 if (state != LoadResult.Loading) {
                     state = LoadResult.Loading
-                    launchSafely { result ->
-                        setState(result.data)
+                    launchSafely {
+                        loadPage(more = true)
                     }
                 }
             }
@@ -53,7 +62,7 @@ class CategoryViewModel(private val categoryBean: CategoryBean) :
     fun loadItems() {
         if (state == LoadResult.Loading) return
         // If items are already loaded, check the cache time for this category, e.g. key
-        // "library_cache_42" for categoryUid 42. A same-day cache ends in UpToDateState with no
+        // "library_cache_42" for categoryUid 42. A same-day cache ends in LibraryUiCached with no
         // new load.
         if (state == LoadResult.Success && itemList.isNotEmpty()) {
             //dữ liệu đã được lưu trong hôm nay thì không tải lại
@@ -61,15 +70,51 @@ class CategoryViewModel(private val categoryBean: CategoryBean) :
                 JourneyLocalCache.getCacheTime(JourneyLocalCache.cacheStore, "library_cache_${categoryBean.categoryUid}")
             val isToday = ThreadLocalDateFormats.isSameDay(cacheTime, System.currentTimeMillis())
             if (isToday) {
-                setState(UpToDateState)
+                setState(LibraryUiCached(itemList))
                 return
             }
         }
         // Loading is set before launching, so another call during the load returns at the first
         // guard.
         state = LoadResult.Loading
-        this@CategoryViewModel.launchSafely { result ->
-            setState(result.data)
+        this@CategoryViewModel.launchSafely {
+            loadPage(more = false)
+        }
+    }
+
+    /**
+     * Loads one page of this category's pictures from the content server (the category's id as
+     * goodId, cacheExpireTime pictures a page, as the daily loader passes its page size): the first
+     * page replaces the items, a further one (after the last picture's id) adds to them. A first
+     * page is cached under "library_cache_<categoryUid>" (DetailCacheJob kind 1), the key whose time
+     * loadItems checks. No file of the first commit holds this load; it is written from those callers.
+     */
+    private suspend fun loadPage(more: Boolean) {
+        val lastId = if (more) (itemList.lastOrNull() as? LibraryDetail)?.bean?.id ?: 0L else 0L
+        when (val result = JigsawRepository.fetchList(lastId, categoryBean.id.toInt(), cacheExpireTime)) {
+            is Result.Success -> {
+                state = LoadResult.Success
+                val details = result.data.map { bean ->
+                    bean as JigsawBean
+                    val attr = JourneyCache.getOrCreateJigsawAttr(bean.uuid)
+                    if (!attr.hasOriginal()) attr.original = AttrType.Library.value
+                    LibraryDetail(bean.uuid, bean, categoryBean.id, categoryBean.categoryName ?: "", attr)
+                }
+                if (!more) itemList.clear()
+                itemList.addAll(details)
+                if (!more) {
+                    DetailCacheJob(JourneyLocalCache.cacheStore, "library_cache_${categoryBean.categoryUid}", result.data, null, 1)
+                        .invokeSuspend(Unit)
+                }
+                setState(
+                    when {
+                        itemList.isEmpty() -> InitialState
+                        more -> LibraryUiLoadMoreSuccess(itemList.toList())
+                        else -> LibraryUiInitSuccess(itemList.toList())
+                    }
+                )
+            }
+            is Result.Failure -> state = LoadResult.Failed
         }
     }
 }

@@ -7,7 +7,7 @@ import app.coroutines.EventCollector
 import app.flow.GiftFlow
 import app.home.StateCollector
 import melneTro.JourneyCache
-import app.journey.state.GiftDetailHolder.CollectionItemState
+import app.collection.ui2.collectionItemStateOf as CollectionItemState
 import app.loadmore.LoadMoreController
 import app.loading.ResultStateHolder
 import outcome.JigsawRepository
@@ -23,6 +23,9 @@ import com.renleria.puzzle.bean.CollectionBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaverScope
+import app.scroll.ScrollController
 
 object CategoryHelpers {
 
@@ -139,4 +142,29 @@ object CategoryHelpers {
     suspend fun collectFilter(vm: LoadMoreViewModel, controller: ResultStateHolder, moreController: LoadMoreController, mode: Int) {
         vm.filterFlow.collect(StateCollector(controller, moreController, mode))
     }
+
+    /**
+     * Lambdas R8 merged into this class (no file of the first commit holds their bodies; behaviour from
+     * app/scroll/ScrollControllerDefaults, their one user): 5 and 6 are the composable default slots it keeps
+     * (5 = ScrollControllerDefaults.contentLambda, VerticalScrollBox's default header; 6 is built and dropped),
+     * shown as nothing; 7 is the save half of rememberScrollController's list saver, listing [offset, maxOffset]
+     * in the order its restore half (billing.BillingClientCache 13) reads them. [R] only lets the Java caller
+     * use it as a raw Function2.
+     */
+    class ComposeLambda<R>(private val variant: Int) : Function2<Any?, Any?, R> {
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(p1: Any?, p2: Any?): R = when (variant) {
+            7 -> {
+                p1 as SaverScope
+                val controller = p2 as ScrollController
+                listOf(controller.offset.intValue, controller.maxOffset)
+            }
+            else -> {
+                p1 as Composer
+                p2 as Int
+                Unit
+            }
+        } as R
+    }
 }
+

@@ -1,57 +1,63 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package app.collection.ui2
 
 import android.graphics.Rect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import app.compose.shim.BoxPolicies as BoxKt
+import app.compose.shim.ColumnPolicies as ColumnKt
+import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.grid.LazyGridStateKt
+import app.collection.ui2.LazyGridStates as LazyGridStateKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Composer as ComposerImpl
+import app.collection.ui2.CollectionEffects as EffectsKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.CompositionLocalMap as PersistentCompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope as RecomposeScopeImpl
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.collection.ui2.NodeSetters as Updater
+import app.compose.shim.ComposableLambdas as ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import app.compose.shim.DimenResources as PrimitiveResources_androidKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.compose.FlowExtKt
+import app.collection.ui2.LifecycleFlows as FlowExtKt
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.ViewModelKt
-import app.callbacks.MainTopBackground
-import components.ScreenHeader
+import app.collection.ui2.ViewModels as ViewModelKt
+import app.callbacks.MainTopBackgroundKt.MainTopBackground
+import app.collection.ui2.CollectionHeader as ScreenHeader
 import kotlinx.coroutines.CoroutineScope
-import effects.StartupEffect
+import app.imageshare.PlaySoundCoroutine as StartupEffect
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import app.loading.ResultContainer
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
+import app.collection.ui2.ResultPageCalls as ResultContainer
 import app.loading.ResultStateHolder
-import loading.ResultStates
+import app.collection.ui2.ResultPageCalls as ResultStates
 import app.loadmore.LoadMoreController
-import app.compose.modifier.ModifierExtensions
+import app.collection.ui2.StatusBarPaddings as ModifierExtensions
 import app.dimen.DimenIds
 import app.screen.ScreenMetrics
-import states.StateSelector
+import app.splash.StateSelectorLambda as StateSelector
 import app.theme2.AppTheme.AppColors
 import androidx.compose.ui.materialize
+import app.collection.ui2.ComposeLambda as ConditionType
+import app.collection.ui2.ReloadCallback as Condition2
+import app.collection.ui2.GiftFlowTask as CategoryPageScreen
 
 fun LoadMoreLayout(
     viewModel: CollectionViewModel,
@@ -98,7 +104,7 @@ fun LoadMoreLayout(
     if (endRestartGroup != null) {
         // The restart entry receives the caller's original changed, not changed2, so a re-run
         // recomputes the parameter bits.
-        endRestartGroup.block = RestartLoadMoreLayout(viewModel, stateHolder, loadMoreController, changed, 1)
+        endRestartGroup.updateScope(RestartLoadMoreLayout(viewModel, stateHolder, loadMoreController, changed, 1))
     }
 }
 
@@ -140,7 +146,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 composer2,
                 3
             )
-            val viewModel2: MutableState<*> = FlowExtKt.collectAsStateWithLifecycle(
+            val viewModel2: State<*> = FlowExtKt.collectAsStateWithLifecycle(
                 viewModel.uiState,
                 composer2,
                 0
@@ -371,6 +377,6 @@ fun CollectionScreen(composer: Composer, changed: Int) {
     }
     val endRestartGroup: RecomposeScopeImpl? = composer2.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.block = ConditionType(changed, 1)
+        endRestartGroup.updateScope(ConditionType(changed, 1) as (Composer, Int) -> Unit)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.collection.ui2
 
 import androidx.activity.compose.BackHandler
@@ -6,19 +8,24 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.updateChangedFlags
 import ads.core.ServiceProvider
 import app.loading.ResultStateHolder
-import app.collection.ui.HomeTopBar
+import app.collection.ui.TopBarContent
 import app.compose.lambdas.DetailHeader
 import app.compose.lambdas.JourneyCompleteScreen
 import app.daily.DailyContent
-import app.game.events.JigsawDetailScreens
+import app.game.events.DetailScreen
 import app.game.events.JourneyLevelCard
-import app.journey2.JourneyScreen
+import app.journey2.JourneyContent
 import app.loadmore.LoadMoreController
 import app.scroll.ScrollController
 import app.startup3.LibraryScreen
 import app.startup3.LinkNavigator
 import app.startup3.ProviderLambda
-import app.timer.TimerViews
+import app.dailytask2.CountdownText
+import app.dailytask2.TimerRow
+import app.compose.invokeComposable
+import com.renleria.puzzle.data.model.JigsawDetail
+import com.renleria.puzzle.data.model.JourneyLevelDetail
+import jigsaw.model.timer.GridPosition
 import app.ui.daily.DailyTopBar
 import kotlin.coroutines.CoroutineContext
 
@@ -50,7 +57,7 @@ class ComposeLambda(
             1 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                BillingClientCache.Render(updateChangedFlags(1), composer)
+                CollectionScreen(composer, updateChangedFlags(1))
                 Unit
             }
             2 -> {
@@ -59,7 +66,7 @@ class ComposeLambda(
                 // The body runs only when composer.Il1iIlL1L returns true. Its second argument is
                 // false when the low two bits of changed are exactly 2.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    HomeTopBar.TopBarContent(0, composer)
+                    invokeComposable(composer, 0) { TopBarContent() }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -74,7 +81,7 @@ class ComposeLambda(
             4 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                JourneyScreen.JourneyContent(updateChangedFlags(1), composer)
+                invokeComposable(composer, updateChangedFlags(1)) { JourneyContent() }
                 Unit
             }
             5 -> {
@@ -105,7 +112,7 @@ class ComposeLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    DailyTopBar.Content(0, composer)
+                    invokeComposable(composer, 0) { DailyTopBar() }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -114,7 +121,7 @@ class ComposeLambda(
             9 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                DailyContent.Content(updateChangedFlags(1), composer)
+                invokeComposable(composer, updateChangedFlags(1)) { DailyContent() }
                 Unit
             }
             // This uses structural equality through equals, so null compared with null gives true.
@@ -123,7 +130,7 @@ class ComposeLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    LibraryScreen.Content(0, composer)
+                    invokeComposable(composer, 0) { LibraryScreen() }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -148,7 +155,7 @@ class ComposeLambda(
                         second = ServiceProvider(29)
                         composer.updateRememberedValue(second)
                     }
-                    JigsawDetailScreens.DetailScreen(function, second as () -> Unit, composer, 54)
+                    invokeComposable(composer, 54) { DetailScreen(function as () -> JigsawDetail?, second as () -> GridPosition?) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -172,7 +179,7 @@ class ComposeLambda(
                         second = ProviderLambda(1)
                         composer.updateRememberedValue(second)
                     }
-                    JourneyLevelCard.Content(function, second as () -> Unit, composer, 54)
+                    invokeComposable(composer, 54) { JourneyLevelCard(function as () -> JourneyLevelDetail?, second as () -> GridPosition?) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -187,7 +194,7 @@ class ComposeLambda(
                         onClick = ProviderLambda(3)
                         composer.updateRememberedValue(onClick)
                     }
-                    DetailHeader.Content(onClick as () -> Unit, composer, 6)
+                    invokeComposable(composer, 6) { DetailHeader(onClick as () -> JigsawDetail?) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -202,7 +209,7 @@ class ComposeLambda(
                         onClick = ProviderLambda(6)
                         composer.updateRememberedValue(onClick)
                     }
-                    JourneyCompleteScreen.Content(onClick as () -> Unit, LinkNavigator.pendingAction, composer, 6)
+                    invokeComposable(composer, 6) { JourneyCompleteScreen(onClick as () -> JourneyLevelDetail?, LinkNavigator.pendingAction) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -211,7 +218,7 @@ class ComposeLambda(
             16 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                LibraryScreen.Content(updateChangedFlags(1), composer)
+                invokeComposable(composer, updateChangedFlags(1)) { LibraryScreen() }
                 Unit
             }
             17 -> {
@@ -235,7 +242,7 @@ class ComposeLambda(
             21 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                DailyTopBar.Content(updateChangedFlags(1), composer)
+                invokeComposable(composer, updateChangedFlags(1)) { DailyTopBar() }
                 Unit
             }
             22 -> {
@@ -256,7 +263,7 @@ class ComposeLambda(
                     }
                     // Back handling is always enabled while this is composed. The callback comes
                     // from a remembered slot, so it stays the same instance across recompositions.
-                    BackHandler(true, onBack as () -> Unit, composer, 54, 0)
+                    invokeComposable(composer, 54) { BackHandler(true, onBack as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -265,13 +272,13 @@ class ComposeLambda(
             24 -> {
                 val composer = p1 as Composer
                 p2 as Int
-                TimerViews.CountdownText(updateChangedFlags(1), composer)
+                invokeComposable(composer, updateChangedFlags(1)) { CountdownText() }
                 Unit
             }
             else -> {
                 val composer = p1 as Composer
                 p2 as Int
-                TimerViews.TimerRow(updateChangedFlags(1), composer)
+                invokeComposable(composer, updateChangedFlags(1)) { TimerRow() }
                 Unit
             }
         }

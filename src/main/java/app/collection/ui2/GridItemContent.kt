@@ -6,10 +6,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.dimensionResource
+import app.compose.shim.dimensionResourceWith as dimensionResource
 import app.collection.actions.ItemActionLambda
-import app.collection.ui.CollectionItemView
-import app.compose.lambda.QuadFunction
+import app.compose.shim.CollectionItemCalls as CollectionItemView
+import app.functions.QuadFunction
 import app.dimen.DimenIds
 import app.journey.state.CollectionItemState
 

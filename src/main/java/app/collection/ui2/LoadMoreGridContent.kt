@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.collection.ui2
 
 import android.graphics.Rect
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import app.journey.state.CollectionItemState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class LoadMoreGridContent(
@@ -18,14 +23,14 @@ class LoadMoreGridContent(
                 // The item count is read when the grid content runs. An empty list emits no items,
                 // and a value that is not a List throws ClassCastException.
                 val size = (state.value as List<*>).size
-                val item = GridItemContent(0, bounds, state)
-                LazyGridScope.items(scope, size, null, ComposableLambdaImpl(-1657896130, item, true), 14)
+                val item = GridItemContent(0, bounds, state as State<List<CollectionItemState>>)
+                scope.items(size, itemContent = ComposableLambdaImpl(-1657896130, true, item) as @Composable LazyGridItemScope.(Int) -> Unit)
             }
             else -> {
                 val state = itemsState
                 val size = (state.value as List<*>).size
-                val item = GridItemContent(1, bounds, state)
-                LazyGridScope.items(scope, size, null, ComposableLambdaImpl(-69000204, item, true), 14)
+                val item = GridItemContent(1, bounds, state as State<List<CollectionItemState>>)
+                scope.items(size, itemContent = ComposableLambdaImpl(-69000204, true, item) as @Composable LazyGridItemScope.(Int) -> Unit)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.collection.ui2
 
-import app.app.marker.LoadMoreState
+import app.marker.LoadResult as LoadMoreState
 import app.marker.StateViewModel
-import app.app.marker.ViewState
+import app.mvi.BottomSettle as ViewState
 import lazy.CodedRuntimeException
 import app.event.IdleState
 import app.event.LoadMore
@@ -10,6 +10,7 @@ import app.event.Reload
 import app.intent.CollectionIntent
 import app.journey.state.CollectionItemState
 import app.paging.LoadMoreTask
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class LoadMoreViewModel : StateViewModel() {
 
@@ -24,6 +25,10 @@ class LoadMoreViewModel : StateViewModel() {
 
     @JvmField
     val loadThreshold: Int = 60
+
+    /** Load results of the pages (app.event.ConfigReader), for the page's StateCollector (CategoryHelpers.collectFilter). */
+    @JvmField
+    val filterFlow = MutableSharedFlow<Any>(extraBufferCapacity = 4)
 
     init {
         // The first load starts as soon as the view model is created, before any intent arrives.

@@ -3,8 +3,8 @@ package app.collection.ui2
 import android.graphics.Rect
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
+import app.compose.shim.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import app.compose.shim.DimenResources as PrimitiveResources_androidKt
 import callbacks.TriFunction
-import components.ShowItemsLambda
+import app.compose.shim.LoadMoreStatusCalls as ShowItemsLambda
 import kotlin.jvm.functions.Function1
 import app.loadmore.LoadMoreController
 import app.loadmore.LoadMoreGrid

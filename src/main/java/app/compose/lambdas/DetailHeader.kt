@@ -9,8 +9,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.ui.SessionViewModel
 import app.callbacks.AlignedBox
@@ -31,7 +33,7 @@ fun DetailHeader(
     // Without a detail or a thumbnail URL, only the back button is shown, and no view models,
     // state or effects are created.
     if (jigsawDetail == null || bgUrl.isNullOrEmpty()) {
-        BackButton(showLeaderboardProvider = false)
+        BackButton(false)
         return
     }
 
@@ -74,24 +76,25 @@ fun DetailHeader(
         )
     }
     LaunchedEffect(jigsawDetail) {
-        DelayedStateSetter(thirdLayerVisible, 0)
+        DelayedStateSetter(thirdLayerVisible, 0).invoke(this)
     }
     LaunchedEffect(jigsawDetail) {
-        DelayedStateSetter(otherLayersVisible, 1)
+        DelayedStateSetter(otherLayersVisible, 1).invoke(this)
     }
 
     ContentBox {
         BackHandlerContent(
             firstLayerVisible,
             otherLayersVisible,
-        )
+            0,
+        ).invoke(currentComposer, 0)
     }
 
-    val theme = ThemeRegistry.currentTheme
+    val theme = ThemeRegistry.currentTheme()
     AlignedBox(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.colors.background, RectangleShape),
+            .background(Color(theme.colors.background.toULong()), RectangleShape),
     ) {
         JigsawCompleteContent(
             theme,
@@ -100,6 +103,6 @@ fun DetailHeader(
             giftLayerVisible,
             secondLayerAlpha,
             otherLayersVisible,
-        )
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -1,35 +1,38 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(InternalComposeApi::class)
+
 package app.compose.lambdas
 
 import androidx.compose.foundation.layout.fillMaxSize
-import app.background.ClaimEffects.StateSetterLambda
+import app.background.BillingClientCache as StateSetterLambda
 import app.callbacks.ButtonWithTextStyle
 import app.callbacks.FloatStateLambda
 import app.callbacks.ResourceImage
 import app.dimen.DimenIds
 import app.dimen.StringRes
 import app.functions.TriFunction
-import app.home.ui.GiftDialogCallbacks.ComposeLambda2
+import app.home.ui.ComposeLambda2
 import app.jigsaw.actions.JigsawViewModel
 import app.theme3.ThemeBundle
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import app.compose.shim.BoxPolicies as BoxKt
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnKt
+import app.compose.shim.ColumnPolicies as ColumnKt
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import app.compose.shim.ApplierChecks as ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.compose.shim.NodeUpdater as Updater
+import app.compose.shim.ComposableLambdas as ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PrimitiveResources_androidKt
+import app.compose.shim.DimenResources as PrimitiveResources_androidKt
 
 import com.renleria.puzzle.data.model.JigsawDetail
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,6 +40,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.dp
+import app.callbacks.AlignedBox
+import app.compose.invokeComposable
 
 /**
  * Box content: optional background image, a column with the detail panel and the "more puzzle" button.
@@ -57,14 +66,14 @@ class JigsawCompleteContent(
         // The body runs only when Il1iIlL1L accepts these two values. Otherwise the else branch
         // calls ilLLiIilIIl() and nothing is laid out. For changed = 0x10 it receives 0 and false;
         // for changed = 0x11 it receives 1 and true.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // paddingSmall is passed as the image resource, so zero means no background image.
             // Both branches call ILIi1L11I1l with different constants, and line 63 runs either
             // way.
             if (panelAsset.paddingSmall != 0) {
                 composer.startReplaceGroup(1086238701)
                 val fillMaxSize = Modifier.fillMaxSize()
-                ResourceImage(panelAsset.paddingSmall, fillMaxSize, ContentScale.Companion.Crop, composer, 432, 0)
+                invokeComposable(composer, 432) { ResourceImage(panelAsset.paddingSmall, fillMaxSize, ContentScale.Companion.Crop) }
             } else {
                 composer.startReplaceGroup(1081244632)
             }
@@ -104,7 +113,7 @@ class JigsawCompleteContent(
             Updater.set(composer, composedModifier, setModifier)
             // Box taking the remaining height of the column
             val companion = Modifier
-            val boxModifier = ColumnScope.weight(SizeKt.height(companion.fillMaxWidth(1.0f), 0))
+            val boxModifier = with(ColumnScopeInstance) { companion.fillMaxWidth(1.0f).height(0.dp).weight(1f) }
             val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
             val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap2 = composer.currentCompositionLocalMap
@@ -127,16 +136,13 @@ class JigsawCompleteContent(
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash)
             }
             Updater.set(composer, composedModifier2, setModifier)
-            com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iL1IlIiI(
-                fillMaxSize,
+            val panelContent: ComposableLambda =
                 ComposableLambdaKt.rememberComposableLambda(
                     1613328243,
                     ComposeLambda2(detail, navigator, isExpanded, animProgress, 2),
                     composer
-                ),
-                composer,
-                54
-            )
+                )
+            invokeComposable(composer, 54) { AlignedBox(fillMaxSize) { panelContent.invoke(currentComposer, 0) } }
             // This call follows the box's steps and line 165 follows the column's, so the button
             // below is added to the column after the box.
             composer.endNode()
@@ -168,18 +174,10 @@ class JigsawCompleteContent(
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
-            ButtonWithTextStyle(
+            invokeComposable(composer, 0) { ButtonWithTextStyle(
                 animatedModifier,
                 morePuzzle,
-                null,
-                0L,
-                false,
-                0L,
-                onClick as () -> Unit,
-                composer,
-                0,
-                60
-            )
+                onClick = onClick as () -> Unit) }
             composer.endNode()
         } else {
             composer.skipToGroupEnd()

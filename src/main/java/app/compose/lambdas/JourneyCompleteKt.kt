@@ -3,10 +3,10 @@ package app.compose.lambdas
 import app.callbacks.ButtonSecondaryTextStyle
 import app.callbacks.ButtonTextStyle
 import app.callbacks.OverlayLayer
-import app.callbacks.PageContainer
+import androidx.compose.foundation.layout.Box as PageContainer
 import app.home.ui.LoadingOverlay
-import app.home.ui.RewardContinuation
-import app.compose.modifier.debounceClickable
+import androidx.compose.runtime.currentComposer
+import app.compose.modifier.clickable as debounceClickable
 import app.jigsaw.actions.JigsawViewModel
 import app.auth.ui.SessionViewModel
 import app.dimen.DimenIds
@@ -53,7 +53,7 @@ import app.journey.state.JourneyState
 @Composable
 fun JourneyCompleteScreen(
     detailProvider: () -> JourneyLevelDetail?,
-    store: JourneyState,
+    store: JourneyState?,
 ) {
     // The provider is called on every recomposition, so a new detail passes the check below as
     // soon as it arrives.
@@ -97,15 +97,15 @@ fun JourneyCompleteScreen(
         LoadingOverlay(loading, finished)
     }
 
-    val theme = ThemeRegistry.current()
+    val theme = ThemeRegistry.currentTheme()
     PageContainer(
         modifier = Modifier
             .fillMaxSize()
-            .background(theme.colors.background, RectangleShape)
+            .background(Color(theme.colors.background), RectangleShape)
     ) {
-        // ready and progress are created here and handed over. RewardContinuation may write them,
+        // ready and progress are created here and handed over. JourneyLevelCompleteContent may write them,
         // and they stay alive across its recompositions.
-        RewardContinuation(theme, store, detail, ready, progress, vm, finished)
+        JourneyLevelCompleteContent(theme, store, detail, ready, progress, vm, finished).invoke(this, currentComposer, 0)
     }
 }
 

@@ -1,29 +1,35 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.lambdas
 
 import androidx.compose.foundation.layout.fillMaxSize
 import app.callbacks.FloatStateLambda
 import app.callbacks.ResourceImage
 import app.functions.TriFunction
-import app.game.events.PieceCallbacks.JourneyDetailAction
-import app.home.ui.GiftDialogCallbacks.ComposeLambda2
+import app.game.events.JourneyDetailAction
+import app.home.ui.ComposeLambda2
 import app.jigsaw.actions.JigsawViewModel
-import app.journey.state.GiftDetailHolder.JourneyState
+import app.journey.state.JourneyState
 import app.theme3.ThemeBundle
 import com.renleria.puzzle.data.model.JourneyLevelDetail
 import events.JourneyLambda
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
+import app.compose.shim.BoxPolicies as BoxKt
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.ComposablesKt
+import app.compose.shim.ColumnPolicies as ColumnKt
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.unit.dp
+import app.compose.shim.ApplierChecks as ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.compose.shim.NodeUpdater as Updater
+import app.compose.shim.ComposableLambdas as ComposableLambdaKt
+import app.callbacks.AlignedBox
+import androidx.compose.runtime.currentComposer
+import app.compose.invokeComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -54,13 +60,13 @@ class JourneyLevelCompleteContent(
         var levelIndex = 0
         // The body runs only when Il1iIlL1L accepts these two values; otherwise ilLLiIilIIl() runs
         // and levelIndex stays 0.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // A zero paddingSmall skips the background image. Both branches call ILIi1L11I1l, and
             // line 232 runs either way.
             if (bundle.paddingSmall != 0) {
                 composer.startReplaceGroup(-1327181673)
                 val fillMaxSize = Modifier.fillMaxSize()
-                ResourceImage(bundle.paddingSmall, fillMaxSize, ContentScale.Companion.Crop, composer, 432, 0)
+                invokeComposable(composer, 432) { ResourceImage(bundle.paddingSmall, fillMaxSize, ContentScale.Companion.Crop) }
             } else {
                 composer.startReplaceGroup(-1333200478)
             }
@@ -103,7 +109,7 @@ class JourneyLevelCompleteContent(
             Updater.set(composer, composedModifier, setModifier)
             // Box taking the remaining height of the column
             val companion = Modifier
-            val boxModifier = ColumnScope.weight(SizeKt.height(companion.fillMaxWidth(1.0f), 0))
+            val boxModifier = with(ColumnScopeInstance) { companion.fillMaxWidth(1.0f).height(0.dp).weight(1f) }
             val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
             val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
             val compositionLocalMap2 = composer.currentCompositionLocalMap
@@ -134,7 +140,7 @@ class JourneyLevelCompleteContent(
                 ComposeLambda2(isExpanded, detail, animProgress, navigator, 3),
                 composer
             )
-            com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iL1IlIiI(fillMaxSize, panelContent, composer, 54)
+            invokeComposable(composer, 54) { AlignedBox(fillMaxSize) { panelContent.invoke(currentComposer, 0) } }
             // This call closes the box's steps, so the level controls below sit in the column
             // under the panel.
             composer.endNode()
@@ -185,14 +191,12 @@ class JourneyLevelCompleteContent(
                 composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
-            JourneyCompleteContent(
+            invokeComposable(composer, 6) { JourneyCompleteFrame(
                 animatedModifier,
                 levelIndex,
                 selectAction,
                 onClick as () -> Unit,
-                composer,
-                6
-            )
+            ) }
             composer.endNode()
         } else {
             composer.skipToGroupEnd()

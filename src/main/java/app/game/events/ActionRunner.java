@@ -1,20 +1,20 @@
 package app.game.events;
 
-import jigsaw.ui.layout.DragCancelEvent;
-import jigsaw.ui.layout.DragDropEvent;
+import jigsaw.ui.layout.ExitFullScreenIntent;
+import jigsaw.ui.layout.EnterFullScreenIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Sends a drag event to the view model. Type 1 sends DragDropEvent; type 0 and any other value
- * send DragCancelEvent. It always returns Unit.
+ * Sends a full-screen intent to the game presenter. Type 1 sends EnterFullScreenIntent; type 0 and any other value
+ * (the back handler, type 2) send ExitFullScreenIntent. It always returns Unit.
  */
 public final class ActionRunner implements Function0 {
-   public final JigsawViewModel viewModel;
+   public final PuzzleGamePresenter viewModel;
    public final int type;
 
-   public ActionRunner(JigsawViewModel viewModel, int type) {
+   public ActionRunner(PuzzleGamePresenter viewModel, int type) {
       this.type = type;
       this.viewModel = viewModel;
    }
@@ -23,13 +23,13 @@ public final class ActionRunner implements Function0 {
    public final Object invoke() {
       switch(this.type) {
          case 0:
-            this.viewModel.handleIntent(DragCancelEvent.INSTANCE);
+            this.viewModel.handleIntent(ExitFullScreenIntent.INSTANCE);
             break;
          case 1:
-            this.viewModel.handleIntent(DragDropEvent.INSTANCE);
+            this.viewModel.handleIntent(EnterFullScreenIntent.INSTANCE);
             break;
          default:
-            this.viewModel.handleIntent(DragCancelEvent.INSTANCE);
+            this.viewModel.handleIntent(ExitFullScreenIntent.INSTANCE);
       }
 
       return Unit.INSTANCE;

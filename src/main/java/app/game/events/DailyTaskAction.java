@@ -2,9 +2,8 @@ package app.game.events;
 
 import app.analytics2.AnalyticsFacade;
 import app.dailytask.DailyTaskViewModel;
-import dailytask.state.TaskClaimEvent;
-import dailytask.state.TaskClickEvent;
-import dailytask.state.TaskEvent;
+import dailytask.state.DailyTaskIntent;
+import app.analytics2.AnalysisBehavior;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,18 +27,18 @@ public final class DailyTaskAction implements Function0 {
         Unit unit2 = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                // Variant 0 sends a claim event built with false and logs nothing.
-                TaskClaimEvent taskClaimEvent = new TaskClaimEvent(false);
-                this.viewModel.sendAction(taskClaimEvent);
+                // Variant 0 sends a progress intent built with false and logs nothing.
+                DailyTaskIntent.Progress taskClaimEvent = new DailyTaskIntent.Progress(false);
+                this.viewModel.dispatchIntent(taskClaimEvent);
                 return unit2;
             case 1:
-                // The event is sent before logging, so if sendAction throws, nothing is logged.
-                this.viewModel.sendAction(TaskClickEvent.INSTANCE);
-                AnalyticsFacade.logAnalysisWithoutBundle("daily_task_claim", 6, null);
+                // The event is sent before logging, so if dispatchIntent throws, nothing is logged.
+                this.viewModel.dispatchIntent(DailyTaskIntent.Claim.INSTANCE);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("daily_task_claim", AnalysisBehavior.EveryTime);
                 return unit2;
             default:
-                this.viewModel.sendAction(TaskEvent.INSTANCE);
-                AnalyticsFacade.logAnalysisWithoutBundle("daily_task_click", 6, null);
+                this.viewModel.dispatchIntent(DailyTaskIntent.Click.INSTANCE);
+                AnalyticsFacade.INSTANCE.logAnalysisWithoutBundle("daily_task_click", AnalysisBehavior.EveryTime);
                 return unit2;
         }
     }

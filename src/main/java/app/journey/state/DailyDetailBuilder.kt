@@ -46,14 +46,14 @@ class DailyDetailBuilder {
             if (isDailyCollection && index == 0) {
                 // 图集中的第一张图为今日的图
                 val detail = DailyDetail(
-                    uuid = bean.uuid, bean = bean, id = bean.id,
-                    categoryNames = bean.categoryNames ?: "", attr = jigsawAttr
+                    uuid = bean.uuid, bean = bean, categoryId = bean.id,
+                    category = bean.categoryNames ?: "", attr = jigsawAttr
                 )
                 detail.year = year
                 detail.month = month
                 detail.day = day
                 detail.isMonth = false
-                detail.today = true
+                detail.isToday = true
                 detail.position = 0
                 result.add(detail)
             } else {
@@ -65,27 +65,27 @@ class DailyDetailBuilder {
                     DailyDetail.dayIndex = 0
                     // 插入月份分隔行
                     val detail = DailyDetail(
-                        uuid = "", bean = JigsawBean(), id = bean.id,
-                        categoryNames = bean.categoryNames ?: "", attr = JigsawAttr()
+                        uuid = "", bean = JigsawBean(), categoryId = bean.id,
+                        category = bean.categoryNames ?: "", attr = JigsawAttr()
                     )
                     detail.year = year
                     detail.month = month
                     detail.day = day
                     detail.isMonth = true
-                    detail.today = false
+                    detail.isToday = false
                     // Headers are numbered 0, 1, 2… across the build.
                     detail.position = DailyDetail.monthIndex++
                     result.add(detail)
                 }
                 val detail = DailyDetail(
-                    uuid = bean.uuid, bean = bean, id = bean.id,
-                    categoryNames = bean.categoryNames ?: "", attr = jigsawAttr
+                    uuid = bean.uuid, bean = bean, categoryId = bean.id,
+                    category = bean.categoryNames ?: "", attr = jigsawAttr
                 )
                 detail.year = year
                 detail.month = month
                 detail.day = day
                 detail.isMonth = false
-                detail.today = false
+                detail.isToday = false
                 // 每日图集的 position 等于在图集中的下标
                 detail.position = index
                 // 每月第几张图

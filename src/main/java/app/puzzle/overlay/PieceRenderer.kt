@@ -65,14 +65,14 @@ internal object PieceRenderer {
                     val endRadius = (pieceItem.sWidth * 1.5f).toInt()
                     // The star count is 5, 6 or 7, inclusive.
                     StarExplode(
-                        null,
-                        starExplodeState = StarExplodeState(
+                        Modifier,
+                        state = StarExplodeState(
                             startRadius = startRadius,
                             endRadius = endRadius,
                             exlpodeStarCount = (5..7).random(),
                             resetOffset = Offset(
-                                pieceItem.sCenterX,
-                                pieceItem.sCenterY
+                                pieceItem.sCenterX.toFloat(),
+                                pieceItem.sCenterY.toFloat()
                             )
                         )
                     )
@@ -106,12 +106,12 @@ internal object PieceRenderer {
                                     endRadius = endRadius,
                                     exlpodeStarCount = item.explodeStarCount,
                                     resetOffset = Offset(
-                                        item.sCenterX,
-                                        item.sCenterY
+                                        item.sCenterX.toFloat(),
+                                        item.sCenterY.toFloat()
                                     )
                                 )
                             }
-                            StarExplode(null, starExplodeState = starExplodeState)
+                            StarExplode(Modifier, state = starExplodeState)
                         }
                     }
                 }

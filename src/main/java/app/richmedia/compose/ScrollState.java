@@ -24,11 +24,11 @@ public final class ScrollState {
      */
     public ScrollState() {
         Integer num = 0;
-        this.currentIndex = SnapshotStateKt.mutableStateOf$default(num, null, 2, null);
-        this.offset = AnimatableKt.Animatable$default(0.0f, 0.0f, 2, null);
-        this.pendingAction = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-        this.itemSize = SnapshotStateKt.mutableStateOf$default(num, null, 2, null);
-        this.containerSize = SnapshotStateKt.mutableStateOf$default(new IntSize(0L), null, 2, null);
+        this.currentIndex = SnapshotStateKt.mutableStateOf(num, SnapshotStateKt.structuralEqualityPolicy());
+        this.offset = AnimatableKt.Animatable(0.0f, 0.01f);
+        this.pendingAction = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.itemSize = SnapshotStateKt.mutableStateOf(num, SnapshotStateKt.structuralEqualityPolicy());
+        this.containerSize = SnapshotStateKt.mutableStateOf(app.compose.shim.Boxes.intSize(0L), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -9,9 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.dimensionResource
+import app.compose.shim.DimenResources as PrimitiveResources_androidKt
 import app.compose.invokeComposable
-import app.compose.invokeComposableValue
 import app.callbacks.ActionLambda
 import app.collection.CollectionDetailItem
 import app.collection.ui.CollectionItem
@@ -99,9 +98,10 @@ class GridItemLambda(
                     // Location is 1-based: grid index 0 stores 1 and index 4 stores 5. The write
                     // happens on every composition of this item.
                     collection.location = (gridItemIndex + 1)
-                    val resourceDimension = invokeComposableValue(composer, 0) { dimensionResource(
+                    val resourceDimension = PrimitiveResources_androidKt.dimensionResource(
                         R.dimen.collection_item_padding,
-                    ) }
+                        composer
+                    )
 
                     val modifier = Modifier.padding(top = resourceDimension)
                     val itemViewChanged = composer.changedInstance(itemView)

@@ -34,7 +34,7 @@ public final class PieceGestureHandler implements PointerInputEventHandler {
                 // else completes with Unit.
                 return object2 == CoroutineSingletons.COROUTINE_SUSPENDED ? object2 : Unit.INSTANCE;
             case 1:
-                Object object3 = TapGestureDetectorKt.detectTapGestures(pointerInputScope, null, new PressOffsetHandler(this.boardState, null), new DrawableResult(this.boardState, 4), continuation2, 3);
+                Object object3 = TapGestureDetectorKt.detectTapGestures(pointerInputScope, null, null, new PressOffsetHandler(this.boardState, null), (kotlin.jvm.functions.Function1) new DrawableResult(this.boardState, 4), continuation2);
                 return object3 == CoroutineSingletons.COROUTINE_SUSPENDED ? object3 : Unit.INSTANCE;
             case 2:
                 ContentSlotRenderer downHandler = new ContentSlotRenderer(this.boardState, 0);

@@ -9,6 +9,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,6 +27,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
@@ -123,4 +126,39 @@ object Boxes {
     /** A boxed IntOffset from its packed long (x in the high 32 bits, y in the low), as Java can't construct one. */
     @JvmStatic
     fun intOffset(packed: Long): Any = IntOffset((packed shr 32).toInt(), packed.toInt())
+
+    /** A boxed IntSize from its packed long (width in the high 32 bits, height in the low). */
+    @JvmStatic
+    fun intSize(packed: Long): Any = IntSize((packed shr 32).toInt(), packed.toInt())
+}
+
+object ButtonComponents {
+    /** app.callbacks.AnimatedToggleButton in its Java form (colours packed, then composer, changed, default mask). */
+    @JvmStatic
+    fun AnimatedToggleButton(
+        onClick: () -> Unit, modifier: Modifier?, duration: Long, enabled: Boolean, shadowColor: Long,
+        rippleColor: Long, content: @Composable BoxScope.() -> Unit, composer: Composer, changed: Int, default: Int,
+    ) {
+        invokeComposable(composer, changed) {
+            if (default.given(4) || default.given(5)) {
+                app.callbacks.AnimatedToggleButton(
+                    onClick = onClick,
+                    modifier = if (default.given(1) && modifier != null) modifier else Modifier,
+                    duration = if (default.given(2)) duration else 500L,
+                    enabled = if (default.given(3)) enabled else true,
+                    shadowColor = Color(shadowColor.toULong()),
+                    rippleColor = Color(rippleColor.toULong()),
+                    content = content,
+                )
+            } else {
+                app.callbacks.AnimatedToggleButton(
+                    onClick = onClick,
+                    modifier = if (default.given(1) && modifier != null) modifier else Modifier,
+                    duration = if (default.given(2)) duration else 500L,
+                    enabled = if (default.given(3)) enabled else true,
+                    content = content,
+                )
+            }
+        }
+    }
 }

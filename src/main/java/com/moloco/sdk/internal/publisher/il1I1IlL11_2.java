@@ -27,4 +27,9 @@ public final class il1I1IlL11_2 {
     public static boolean Iililli1lI(long time) {
         return IsTodayKt.isToday(time);
     }
+
+    /** Pixels to dp by the display density (the Moloco ad renderer's tap coordinates, ComposeLambdaWrapper). */
+    public static float i1lLLiILI(int px) {
+        return px / android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
 }

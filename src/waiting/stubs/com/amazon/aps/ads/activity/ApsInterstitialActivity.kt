@@ -9,5 +9,9 @@ open class ApsInterstitialActivity : Activity() {
     companion object {
         @JvmStatic
         fun i1lLLiILI(activity: ApsInterstitialActivity): Any? = Unit
+
+        /** A second callback of the activity (app.dispatch4.MultiTaskRunnable case 5); nothing to do here either. */
+        @JvmStatic
+        fun i1iL1ILlll1lL(activity: ApsInterstitialActivity) {}
     }
 }

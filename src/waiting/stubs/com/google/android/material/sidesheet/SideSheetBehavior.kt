@@ -9,4 +9,20 @@ open class SideSheetBehavior<V : View> {
     var innerMargin: Int = 0
     var parentWidth: Int = 0
     var childWidth: Int = 0
+
+    /** The drag helper (null: no drag); app.dispatch4.MultiTaskRunnable 7 asks it to continue settling. */
+    @JvmField var i1i1I11iii1: DragHelper? = null
+
+    /** The sheet's state (2: settling). */
+    @JvmField var II1LlI1i: Int = 0
+
+    /** Sets the sheet's state. */
+    fun iIlIi1LIli(state: Int) {
+        II1LlI1i = state
+    }
+
+    /** The stand-in's drag helper: nothing settles, so it never continues. */
+    class DragHelper {
+        fun iLlll1lIIL(): Boolean = false
+    }
 }

@@ -6,6 +6,18 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.il
 
 object Iililli1lI_2 {
     /** [mask] is the default-argument mask of the original call; it changes nothing here. */
+    /** Fires a creative's click tracking URLs through the sink (ComposeLambdaWrapper kind 18); the rest is not used here. */
+    @JvmStatic
+    fun iLlll1lIIL(
+        sink: ilIiIiIl11llL_2,
+        urls: List<Any?>,
+        playerState: Any?,
+        eventSender: com.moloco.sdk.internal.services.events.IIILLlIi1IilI_2,
+        position: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ILill1111LIIi,
+    ) {
+        sink.i1lLLiILI(urls.map { it.toString() })
+    }
+
     @JvmStatic
     fun ILill1111LIIi(sink: ilIiIiIl11llL_2, urls: List<String>, creativeType: il1I1IlL11_2?, mask: Int) {
         sink.i1lLLiILI(urls)

@@ -11,4 +11,14 @@ object i1lLLiILI {
     @JvmStatic
     fun i1lLLiILI(companion: ILill1111LIIi, onTimer: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
     }
+
+    /** The VAST ad's own composable (app/background/ComposeLambdaWrapper kind 16); no ad, so nothing is drawn. */
+    @JvmStatic
+    fun i1iL1ILlll1lL(
+        ad: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.I11iLlLIiIi1l,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
+    }
 }

@@ -1,0 +1,77 @@
+package com.renleria.puzzle.main
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: the content server, then Application.onCreate and MainActivity to resumed, as the
+ * README's start command runs it. It saves a screenshot to target/start/main_activity.png and
+ * prints the texts the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MainActivityStartTest {
+    private lateinit var server: ContentServer
+
+    @Before
+    fun startServer() {
+        server = ContentServer.start().pointAppHere()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun startsTheAppAndShowsItsFirstScreen() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            // Lets the splash and the first data load run (their delays are on the main looper).
+            repeat(10) { ShadowLooper.idleMainLooper(Duration.ofMillis(500)) }
+            assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val composeView = content.getChildAt(0) as ComposeView
+            val texts = mutableListOf<String>()
+            collectTexts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, texts)
+
+            val root = activity.window.decorView.rootView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File("target/start/main_activity.png").apply { parentFile.mkdirs() }
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("The screen shows (${png.path}): " + texts.joinToString(" | "))
+
+            assertTrue("the first screen shows its texts", texts.isNotEmpty())
+        }
+    }
+
+    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { into += it }
+        node.children.forEach { collectTexts(it, into) }
+    }
+}
