@@ -13,8 +13,8 @@ abstract class Condition2 : DailyTask {
      */
     override fun getRawProgress(): Int {
         return when (variant) {
-            1 -> CoinStore.todayCoinsGainCount
-            else -> HintManager.getConsumeHintsTodayCount()
+            1 -> CoinStore.getTodayCoinsGainCount()
+            else -> HintManager.consumeHintsTodayCount
         }
     }
 

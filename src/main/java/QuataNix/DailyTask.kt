@@ -19,6 +19,9 @@ abstract class DailyTask(
 
     var claimed = false
 
+    /** The progress last shown for this task (the expanded task list animates from it to getProgress()). */
+    var savedProgress = 0
+
     fun isTargetReached() = getProgress() >= target
 
     /**

@@ -4,7 +4,7 @@ import jigsaw.model.timer.JigsawLevels
 import jigsaw.res.PicProgressStats
 import app.dimen.StringRes
 import reward.SizeCompare
-import reward.TaskReward
+import reward.FinishedCountRequirement as TaskReward
 
 class PuzzlePieceTask(
     taskId: Int,

@@ -27,6 +27,17 @@ class GuideController(val coroutineScope: CoroutineScope) {
     var alphaFrom = -1f
     
     var animationJob: GuideStep? = null
+
+    /**
+     * The piece wheel's guide flag (written for the start cluster; app/lazylist/WheelPickerKt is its only caller): set true
+     * when the wheel composes or places its guide target, false when the user has picked on the wheel (and by the other
+     * items' placement). Reading, not certainty: the wheel's calls pass only this Boolean, and nothing reads it yet.
+     */
+    val wheelGuideActive = mutableStateOf(false)
+
+    fun updateWheelGuide(active: Boolean) {
+        wheelGuideActive.value = active
+    }
     
     fun hide() {
         isVisible.value = false

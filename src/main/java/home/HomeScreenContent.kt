@@ -1,26 +1,14 @@
 package home
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
-import com.renleria.puzzle.R
+import app.startup3.LibraryScreen
 
 /**
- * MainActivity's root content. It is the splash (app/splash/SplashContent, Retry wired to
- * app/startup3/AppInitViewModel) and then the app's nav host (app/home/ui/DragAnimation); until
- * those files compile it shows only the splash background they start with.
+ * MainActivity's root content: app/startup3/LibraryScreenKt's LibraryScreen, the app root (the init
+ * view model, the top nav controller and deep links, the splash and then the top nav host through
+ * app.content.LibraryContent).
  */
 object HomeScreenContent {
 
-    val content: @Composable () -> Unit = {
-        Image(
-            painter = painterResource(R.drawable.splash_bg),
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Crop,
-        )
-    }
+    val content: @Composable () -> Unit = { LibraryScreen() }
 }

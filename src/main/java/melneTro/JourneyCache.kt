@@ -37,7 +37,7 @@ object JourneyCache {
 
     val journeyFlow by lazy { MutableSharedFlow<JigsawDetailState>() }
     val collectionFlow by lazy { MutableSharedFlow<Unit>() }
-    val giftFlow by lazy { MutableSharedFlow<Unit>() }
+    val giftFlow by lazy { MutableSharedFlow<Any>(extraBufferCapacity = 16) }
     val levelFlow by lazy { MutableSharedFlow<Unit>() }
 
     /**

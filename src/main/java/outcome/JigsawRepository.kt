@@ -188,6 +188,16 @@ object JigsawRepository {
     }
 
     /**
+     * Added for the start cluster: one page of the daily feed, as DailyDataLoader and
+     * DailyViewModel.loadDailyData call it (page size, then the last picture's id, 0 for the first
+     * page). The daily pictures are the record list (record/list with no collection id), which no
+     * other caller asks for.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchDailyPage(pageSize: Int, lastId: Int): Result<List<JigsawBean>> =
+        fetchRecords(lastId.toLong(), 0, pageSize) as Result<List<JigsawBean>>
+
+    /**
      * This request carries only appId, detailId and userId, and it skips the channelHolder call
      * that the other fetchers make first.
      */

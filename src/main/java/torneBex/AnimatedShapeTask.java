@@ -28,8 +28,8 @@ public final class AnimatedShapeTask extends GuideStep {
       case 0:
         {
           super.reset();
-          BuildersKt.launch$default(((LibraryGuideController) getGuideState()).getCoroutineScope(), null, null,
-              new GuideAnimationCoroutine(this, 4), 3, null);
+          BuildersKt.launch(((LibraryGuideController) getGuideState()).getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+              new GuideAnimationCoroutine(this, 4));
           return;
         }
       case 1:
@@ -48,8 +48,8 @@ public final class AnimatedShapeTask extends GuideStep {
           float endX = width * 0.7F + left;
           // With left 0, width 100, top 0 and height 200, this arcs from (50, 100) to (70, 140)
           // and passes deltas of -20 and -40.
-          BuildersKt.launch$default(controller.getCoroutineScope(), null, null,
-              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 6), 3, null);
+          BuildersKt.launch(controller.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 6));
           return;
         }
       case 2:
@@ -67,15 +67,15 @@ public final class AnimatedShapeTask extends GuideStep {
           float endX = width * 0.5F + left;
           // The same bounds give an arc from (70, 140) to (50, 100) with deltas of 20 and 40, the
           // exact reverse of variant 1.
-          BuildersKt.launch$default(controller.getCoroutineScope(), null, null,
-              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 7), 3, null);
+          BuildersKt.launch(controller.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+              new GuideArcJob(this, startX, startY, endX, startX - endX, endY, startY - endY, null, 7));
           return;
         }
       default:
         {
           super.reset();
-          BuildersKt.launch$default(((LibraryGuideController) getGuideState()).getCoroutineScope(), null, null,
-              new GuideAnimationCoroutine(this, 5), 3, null);
+          BuildersKt.launch(((LibraryGuideController) getGuideState()).getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+              new GuideAnimationCoroutine(this, 5));
           return;
         }
     }

@@ -31,7 +31,7 @@ public final class AdBannerManager {
     // Created once a live activity is available; stays null otherwise.
     public static InterstitialAdManager ensureLifecycleObserver() {
         if (lifecycleObserver == null) {
-            ActivityBase a = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI;
+            ActivityBase a = (ActivityBase) com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI;
             Lifecycle lifecycle = null;
             if (a != null) {
                 // A finishing or destroyed activity counts as absent, so no observer is added to a
@@ -62,7 +62,7 @@ public final class AdBannerManager {
      */
     public static RewardedAdManager ensureBannerObserver() {
         if (bannerObserver == null) {
-            ActivityBase a = com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI;
+            ActivityBase a = (ActivityBase) com.google.android.play.core.appupdate.IIILLlIi1IilI_2.IIILLlIi1IilI;
             Lifecycle lifecycle = null;
             if (a != null) {
                 if (a.isFinishing()) {

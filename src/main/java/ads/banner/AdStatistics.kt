@@ -82,6 +82,7 @@ object AdStatistics {
         return bannerDisplaySuccessAccumulateNum + bannerDisplayFailAccumulateNum + bannerLoadFailAccumulateNum
     }
 
+    @JvmStatic
     fun recordRewardDisplay() {
         // The counter is written before it is read back, so num is the new total: the first
         // display ever gives 1.
@@ -111,6 +112,7 @@ object AdStatistics {
         JourneyAttributeTracker.track(ConditionType.RewardAds)
     }
 
+    @JvmStatic
     fun recordInterDisplay() {
         interDisplayCount = interDisplayCount + 1
         val num = interDisplayCount

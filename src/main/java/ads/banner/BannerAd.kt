@@ -1,6 +1,8 @@
 package ads.banner
 
 import ads.core.AdsManager
+import ads.core.getInstance
+import app.ads3.BannerAdListener
 import app.billing2.AppSettings
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable

@@ -3,7 +3,7 @@ package ads.dialog
 import reward.RewardType
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
-import app.dialog.Dialogs
+import app.dialog.DialogsFacade as Dialogs
 import app.screen.ScreenMetrics
 import app.ui.compose.ContentLambda
 import androidx.compose.foundation.background
@@ -33,8 +33,8 @@ object AdDialogs {
                     .background(Color.Transparent, shape = RectangleShape),
                 showDialog = sizeState.value,
                 dialogConfig = DialogConfig(
-                    placement = DialogPlacement.CenterFade,
-                    minimumPressDuration = 1911
+                    direction = DialogPlacement.CenterFade,
+                    flags = 1911
                 ),
                 onDismiss = { showDialog.value = false },
                 content = {

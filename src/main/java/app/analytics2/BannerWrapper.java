@@ -15,7 +15,7 @@ import app.journey.state.AttrType;
 import android.os.Bundle;
 import android.os.StatFs;
 
-import ranges.ClampUtils;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class BannerWrapper implements Function0 {
                     long blockSize = statFs.getBlockSizeLong();
                     // 2% of the disk size, clamped to 10 MB..250 MB
                     maxSize = (long)((double)(blockSize * blockCount) * 0.02);
-                    maxSize = ClampUtils.clamp(maxSize, 10485760, 262144000);
+                    maxSize = RangesKt.coerceIn(maxSize, 10485760L, 262144000L);
                 } catch (Exception unused) {
                 }
                 return new DiskCacheFactory(maxSize, directory, system, deferredCleanup);

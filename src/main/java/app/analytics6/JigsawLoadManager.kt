@@ -14,7 +14,7 @@ object JigsawLoadManager {
 
     private const val DELAY_MS = 1500L
     val pendingRunnables = LinkedHashMap<String, Runnable>()
-    private val loadingUuids = mutableSetOf<String>()
+    internal val loadingUuids = mutableSetOf<String>()
     private val loadedCategories = mutableSetOf<String>()
     val categoryRecords = mutableMapOf<String, CategoryInfo>()
     private var currentCategoryKey = ""

@@ -3,6 +3,7 @@ package app.analytics6;
 import kotlin.ranges.RangesKt;
 import app.rules.ConditionType;
 import app.storage.KeyValueStore;
+import app.tracking.JourneyAttributeTracker;
 
 import java.util.LinkedHashMap;
 
@@ -15,6 +16,9 @@ public final class UserRecord extends KeyValueStore {
      * 单例实例，通过KeyValueStore的初始化器获取实例
      */
     public static final UserRecord userRecord = new UserRecord((String) KeyValueStore.initializer.getValue(), "user_record");
+
+    /** The record of library categories whose first load is done (JigsawLoadManager; written for the start cluster). */
+    public static final CategoryLoader loader = new CategoryLoader();
 
     // 缓存变量：进入应用天数、各种活跃时间统计等
     public static long cachedUserTime = -1L;
@@ -101,8 +105,7 @@ public final class UserRecord extends KeyValueStore {
         // 14400000 ms: 5 hours adds 4 hours, and a negative time adds 0.
         activeUserActiveTime = getActiveUserActiveTime() + RangesKt.coerceIn(time, 0L, 14400 * 1000L);
         putLong("active_user_active_time", activeUserActiveTime);
-        LinkedHashMap recordMap = RuleTracker.instance.recordMap;
         // The rule is recorded only after the new total has been stored.
-        RuleTracker.instance.record(ConditionType.ActiveTime);
+        JourneyAttributeTracker.INSTANCE.track(ConditionType.ActiveTime);
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.background
 
 import actions.ActionLambda
@@ -17,17 +20,18 @@ import section.Section
 import sheet.Sheet
 import source.Sources
 import threadcontext.ThreadStateElement
+import threadcontext.updateThreadState
 import threadstate.ThreadStateHolder
 import tile.Tile
 
-import androidx.activity.compose.BackHandlerKt
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import app.compose.shim.BackHandlers as BackHandlerKt
+import app.compose.shim.BoxPolicies as BoxKt
+import app.compose.shim.SizeKt
+import app.compose.shim.TextKt
+import app.compose.shim.ApplierChecks as ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
+import app.compose.shim.ChangedFlags as RecomposeScopeImplKt
+import app.compose.shim.NodeUpdater as Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -245,16 +249,16 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     val interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key
                     val interceptor = removed.get(interceptorKey) as kotlin.coroutines.ContinuationInterceptor?
                     if (interceptor == null) {
-                        result = kotlin.coroutines.IIILLlIi1IilI_2(element, removed)
+                        result = kotlin.coroutines.CombinedContext(removed, element)
                     } else {
-                        // The interceptor is taken out of the rest and passed as the outer first
-                        // argument, so it ends up outside both the element and the remainder.
+                        // The interceptor is taken out of the rest and passed as the outer last
+                        // element, so it ends up outside both the element and the remainder.
                         val left = removed.minusKey(interceptorKey)
                         if (left === empty) {
-                            result = kotlin.coroutines.IIILLlIi1IilI_2(interceptor, result)
+                            result = kotlin.coroutines.CombinedContext(result, interceptor)
                         } else {
-                            result = kotlin.coroutines.IIILLlIi1IilI_2(interceptor,
-                                kotlin.coroutines.IIILLlIi1IilI_2(element, left))
+                            result = kotlin.coroutines.CombinedContext(
+                                kotlin.coroutines.CombinedContext(left, element), interceptor)
                         }
                     }
                 }

@@ -55,7 +55,7 @@ public final class BillingClientCache implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 this.state.setValue(true);
-                CountryConfig.instance.getClass();
+                CountryConfig.INSTANCE.getClass();
                 // The state is set before the click is logged.
                 CountryConfig.logDialogClick(false);
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@
 
 package app.background
 
+import androidx.lifecycle.createSavedStateHandle
 import android.content.res.Resources
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
@@ -398,7 +399,7 @@ class ComposeLambdaWrapper(
                 val scope = firstArg as ConstraintLayoutScope
                 val reference =
                     secondArg as ConstrainedLayoutReference
-                GiftDialogLayoutFactory.GiftDialogContent(scope, reference, p1 as Composer, updateChangedFlags(9))
+                invokeComposable(p1 as Composer, updateChangedFlags(9)) { GiftDialogLayoutFactory.GiftDialogContent(scope, reference) }
                 Unit
             }
             21 -> {
@@ -503,7 +504,7 @@ private fun removeData(writer: SlotWriter, index: Int, data: Any?) {
 @androidx.compose.runtime.Composable
 private fun SaveableStateHolder.navSaveableStateProvider(content: @androidx.compose.runtime.Composable () -> Unit) {
     val viewModel = androidx.lifecycle.viewmodel.compose.viewModel<androidx.navigation.compose.BackStackEntryIdViewModel>(
-        initializer = { androidx.navigation.compose.BackStackEntryIdViewModel(androidx.lifecycle.createSavedStateHandle()) }
+        initializer = { androidx.navigation.compose.BackStackEntryIdViewModel(this.createSavedStateHandle()) }
     )
     viewModel.saveableStateHolderRef = androidx.navigation.compose.internal.WeakReference(this)
     SaveableStateProvider(viewModel.id, content)

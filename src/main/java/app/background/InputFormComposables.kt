@@ -1,3 +1,5 @@
+@file:JvmName("InputFormComposables")
+
 package app.background
 
 import androidx.compose.foundation.background
@@ -19,10 +21,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.dialog.Dialogs
+import app.dialog.DialogsFacade as Dialogs
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
-import app.theme.ThemeColors
+import app.theme2.AppTheme
 
 @Composable
 fun InputForm(
@@ -35,7 +37,7 @@ fun InputForm(
     Column(
         modifier = Modifier
             .background(
-                color = ThemeColors.panelBackground,
+                color = AppTheme.AppColors.surface,
                 shape = RoundedCornerShape(8)
             )
             .padding(12.dp),

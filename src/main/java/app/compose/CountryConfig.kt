@@ -24,6 +24,7 @@ object CountryConfig {
     var countrySourceCache: String? by IliiL1LliI1i(config, "country_source", "sys")
     var showDialogCache: Boolean by BooleanPref(config, "show_dialog", true)
     var showSwitchEnable: Boolean by BooleanPref(config, "show_switch_enable", false)
+    @set:JvmName("storeCountrySwitch")
     var countrySwitch: Boolean by BooleanPref(config, "country_switch", false)
 
     private val lazyHolder = lazy { MutableSharedFlow<Unit>() }
@@ -52,6 +53,7 @@ object CountryConfig {
         iIll1i11 { store.emit(Unit) }
     }
 
+    @JvmStatic
     fun logDialogClick(changed: Boolean) {
         AnalyticsFacade.logAnalysis(
             name = "country_dialog_click",

@@ -53,7 +53,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.marker.LoadResult
 import app.model2.JourneyLoadState
 import app.model2.JourneyLoadStates
-import app.model2.LoadEmpty
+import app.model2.HideJourney as LoadEmpty
 import app.model2.LoadInitFail
 import app.model2.LoadSuccess
 import app.auth.ui.SessionViewModel

@@ -23,17 +23,19 @@ import QuataNix.DailyTask
 import dailytask.state.TaskClaimEvent
 import dailytask.state.TaskProgress
 import dailytask.state.TaskReward
-import gemgain.GemAnchor
-import gemgain.GemPosition
-import gemgain.GemPositionRegistry
-import hintaction.HintsAction
+import app.gems.GemScene as GemAnchor
+import gems.GemAmount as GemPosition
+import gems.splitGems
+import garriria.GainShowEvent
 import app.hints.HintViewModel
-import rewardaction.RewardAction
+import app.gain.GainShowData
 import app.auth.ui.SessionViewModel
-import app.game.events.DailyTaskAction
-import garriria.TipsAnchor
+import reward.TaskRewardItem
+import garriria.Alignment2 as TipsAnchor
 import garriria.GarriRiaData
 import garriria.GarriRiaRegistry
+import app.dailytask.model.DailyTaskState
+import rewards.RewardType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -49,22 +51,22 @@ fun DailyTaskContent(
     viewModel: DailyTaskViewModel,
     showDialog: MutableState<Boolean>,
     showRewardDialog: MutableState<Boolean>,
-    showRewardStageDialog: MutableState<Int?>,
+    showRewardStageDialog: MutableState<DailyTaskState?>,
     showExpandedDialog: MutableState<Boolean>,
     taskList: SnapshotStateList<DailyTask>
 ) {
     LaunchedEffect(Unit) {
-        viewModel.uiEvent.collect { event ->
+        viewModel.uiEvents.collect { event ->
             when (event) {
                 is TaskProgress -> {
                     // Replaced rather than appended, so the expanded dialog lists only the tasks
                     // from the latest TaskProgress.
                     taskList.clear()
-                    taskList.addAll(event.tasks)
+                    taskList.addAll(event.taskList.filterIsInstance<DailyTask>())
                     showExpandedDialog.value = true
                 }
 
-                is TaskReward -> showRewardDialog.value = true
+                is TaskReward -> { showRewardStageDialog.value = event.rewardData; showRewardDialog.value = true }
                 is TaskClaimEvent -> showDialog.value = true
             }
         }
@@ -77,12 +79,12 @@ fun DailyTaskScreen() {
     // These view models are scoped to the activity and shared with other screens in it. The cast
     // throws if no ComponentActivity is present.
     val viewModel: DailyTaskViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     val hintViewModel: HintViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
     val sessionViewModel: SessionViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
     val showDialog = remember { mutableStateOf(false) }
     val showRewardDialog = remember { mutableStateOf(false) }
-    val showRewardStageDialog = remember { mutableStateOf<Int?>(null) }
+    val showRewardStageDialog = remember { mutableStateOf<DailyTaskState?>(null) }
     val showExpandedDialog = remember { mutableStateOf(false) }
 
     // Kept across recompositions and filled only from TaskProgress events.
@@ -100,35 +102,13 @@ fun DailyTaskScreen() {
 
     TaskExpandedContent(showExpandedDialog, taskList)
 
-    // Both callbacks close the dialog and dispatch the chosen action. The only difference is
-    // tipsBranch, 1 for a claim and 2 for a reward claim.
+    // The reward layer hands the shown reward to its buttons: TriggerMode 0 (claim x2) shows a rewarded ad first,
+    // TriggerMode 1 (claim) hands the reward out at once; both close the layer and call dispatchTaskAction.
     showRewardDialog(
         showDialog = showRewardDialog,
         showRewardStageDialog = showRewardStageDialog,
-        onClaimedEvent = {
-            showRewardDialog.value = false
-            dispatchTaskAction(
-                scope = scope,
-                viewModel = viewModel,
-                hintViewModel = hintViewModel,
-                sessionViewModel = sessionViewModel,
-                gameDaily = it,
-                tipsBranch = 1,
-                scene = 0L
-            )
-        },
-        onRewardClain = {
-            showRewardDialog.value = false
-            dispatchTaskAction(
-                scope = scope,
-                viewModel = viewModel,
-                hintViewModel = hintViewModel,
-                sessionViewModel = sessionViewModel,
-                gameDaily = it,
-                tipsBranch = 2,
-                scene = 0L
-            )
-        }
+        onClaimedEvent = TriggerMode(scope, viewModel, hintViewModel, sessionViewModel, showRewardDialog, 0),
+        onRewardClain = TriggerMode(scope, viewModel, hintViewModel, sessionViewModel, showRewardDialog, 1)
     )
 
     val taskListItem = state.taskList
@@ -153,33 +133,33 @@ fun DailyTaskScreen() {
 }
 
 /**
- * DailyTaskAction.Tips starts the hint gain animation, and every other action starts the gem gain
- * animation. tipsBranch is passed on as the item split count key.
+ * A tips reward starts the hint gain animation, and a gems reward starts the gem gain
+ * animation. tipsBranch is the amount split into the flying items; scene is their hide delay.
  */
 fun dispatchTaskAction(
     scope: CoroutineScope,
     viewModel: DailyTaskViewModel,
     hintViewModel: HintViewModel,
     sessionViewModel: SessionViewModel,
-    gameDaily: DailyTaskAction,
+    gameDaily: TaskRewardItem,
     tipsBranch: Int,
     scene: Long
 ) {
-    if (gameDaily == DailyTaskAction.Tips) {
+    if (gameDaily.type == RewardType.Tips) {
         val garriRiaData = GarriRiaData(
-            startPos = TipsAnchor.TopEnd,
-            items = GarriRiaRegistry.splitIntoItems(tipsBranch),
-            sceneId = scene
+            toScene = TipsAnchor.TopEnd,
+            itemList = GarriRiaRegistry.splitIntoItems(tipsBranch),
+            delayHideTime = scene
         )
-        hintViewModel.handleIntent(HintsAction.GainShowData(garriRiaData))
+        hintViewModel.handleIntent(GainShowEvent(garriRiaData))
     } else {
         val rewardGainData = GemPosition(
-            startPos = GemAnchor.ScreenCenter,
-            endPos = GemAnchor.LibraryGems,
-            items = GemPositionRegistry.splitIntoItems(tipsBranch),
-            sceneId = scene
+            fromScene = GemAnchor.ScreenCenter,
+            toScene = GemAnchor.LibraryGems,
+            itemList = splitGems(tipsBranch),
+            delayHideTime = scene
         )
-        sessionViewModel.handleIntent(RewardAction.GainShowData(rewardGainData))
+        sessionViewModel.handleIntent(GainShowData(rewardGainData))
     }
 
     // Refresh follows 500 ms later on the screen's remembered scope. It is cancelled if the screen

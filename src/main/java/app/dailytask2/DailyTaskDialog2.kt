@@ -67,9 +67,9 @@ fun animatedTaskProgress(
             currentProgress = task.progress.toFloat() / task.target
         ) { value, fraction ->
             animatedProgress = value
-            // Every callback invocation also switches the card to the finished display.
+            // The card switches to the finished display once the animated count reaches the target.
             progress = fraction
-            showBox = true
+            showBox = value >= task.target
         }
     }
     // Shows the animated value rather than task.progressValue, and is the only caller here that

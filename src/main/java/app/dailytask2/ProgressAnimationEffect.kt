@@ -31,12 +31,12 @@ class ProgressAnimationEffect(
         // The fraction runs from 0 to 1 with animationDuration 1000. Each update goes to
         // progressHandler, which holds both startProgress and targetProgress.
         AppUtils.animateToValue(
-            startFraction = 0.0f,
-            endFraction = 1.0f,
-            animationDuration = 1000,
-            isIndeterminate = false,
-            flowTracker = progressFlow,
-            state = progressHandler
+            startValue = 0.0f,
+            endValue = 1.0f,
+            durationMs = 1000,
+            hasTimeout = false,
+            onTimeout = progressFlow,
+            onValueChange = progressHandler as (Float) -> Unit
         )
     }
 }

@@ -33,6 +33,7 @@ object DeviceInfo {
     val isSimulator by lazy(DeviceInfoProvider.emulator as () -> Boolean)
     val ram by lazy(DeviceInfoProvider.totalMemoryGb as () -> Float)
     val disk by lazy(DeviceInfoProvider.totalStorageGb as () -> Float)
+    @get:JvmName("screenSizeValue")
     val screenSize by lazy(DeviceInfoProvider.screenSize as () -> String)
     val zoneOffset by lazy(DeviceInfoProvider.timeZoneOffset as () -> Int)
     val language by lazy(DeviceInfoProvider.language as () -> String)

@@ -63,4 +63,7 @@ class DialogConfig(val direction: DialogPlacement, flags: Int) {
         ) * 31
         return securePolicy.hashCode() + durationHash
     }
+
+    /** The config InputFormComposables' ConfirmDialog names by placement alone: back press and outside clicks dismiss (Compose's dialog defaults, flags 0x3). */
+    constructor(placement: DialogPlacement) : this(placement, 3)
 }

@@ -109,7 +109,7 @@ public final class ProviderDispatcher implements Function0 {
                 // A fresh observer is built each call, and the II1IlLi1iL call runs before it is
                 // returned, so callers never get it without that step.
                 SnapshotStateObserver snapshotStateObserver =
-                        new SnapshotStateObserver(new ConverterDispatch(14));
+                        new SnapshotStateObserver((kotlin.jvm.functions.Function1) new ConverterDispatch(14));
                 snapshotStateObserver.start();
                 return snapshotStateObserver;
             }

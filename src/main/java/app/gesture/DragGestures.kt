@@ -67,9 +67,9 @@ suspend fun AwaitPointerEventScope.awaitDirectionalDrag(
 
 suspend fun PointerInputScope.detectCustomGestures(
     onDragStart: (change: PointerInputChange, dragAmount: Offset) -> Unit,
-    onDrag: (change: PointerInputChange, dragAmount: Offset) -> Unit,
     onDragEnd: (change: PointerInputChange, dragAmount: Offset) -> Unit,
-    onCancel: (change: PointerInputChange, dragAmount: Offset) -> Unit
+    onCancel: (change: PointerInputChange, dragAmount: Offset) -> Unit,
+    onDrag: (change: PointerInputChange, dragAmount: Offset) -> Unit
 ) {
     forEachGesture {
         awaitPointerEventScope {
@@ -80,7 +80,7 @@ suspend fun PointerInputScope.detectCustomGestures(
                 touchSlopHandlingEnabled = true,
                 eventFlags = PointerEventFlags.ALL,
                 pointerId = down.id,
-                onDrag = onDragStart
+                onDrag = { change, _ -> onDragStart(change, change.position) }
             )
             // A null result means no drag began. onCancel then gets the original down with a zero
             // offset.

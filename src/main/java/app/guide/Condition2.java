@@ -74,7 +74,7 @@ public final class Condition2 implements Function0 {
                 // Only the offset is set. This matches RewardType variant 2, which moves the
                 // finger without changing alpha or scale.
                 GuideStep step = (GuideStateAnimator) this.target;
-                ((GuideController) step.getGuideState()).getParams().getFingerOffset().setValue(OffsetBox.box(OffsetKt.Offset(this.x, this.y)));
+                ((GuideController) step.getGuideState()).getParams().getFingerOffset().setValue((Offset) OffsetBox.box(OffsetKt.Offset(this.x, this.y)));
                 step.resetNext();
                 return Unit.INSTANCE;
             }

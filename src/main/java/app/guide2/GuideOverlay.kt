@@ -1,3 +1,5 @@
+@file:JvmName("GuideOverlay")
+
 package app.guide2
 
 import androidx.compose.foundation.Image
@@ -19,6 +21,7 @@ import app.dimen.DrawableRes
 import app.screen.ScreenMetrics
 
 @Composable
+@JvmName("Content")
 fun renderGuideItem(guideItem: MutableState<PlayGuideItem?>){
     // With no item set nothing is drawn, so assigning null to the state removes the overlay.
     val item = guideItem.value ?: return

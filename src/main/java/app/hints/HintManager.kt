@@ -167,6 +167,7 @@ object HintManager {
             return todayConsumeCount
         }
 
+    @JvmStatic
     fun useHint() {
         if (BillingSettings.enabled) {
             consumeHint()
@@ -190,6 +191,10 @@ object HintManager {
             return
         }
     }
+
+    // The debug menu in BannerWrapper (Java) names it addHints.
+    @JvmStatic
+    fun addHints(count: Int) = addPayedHints(count)
 
     fun addPayedHints(count: Int) {
         payedHintCount = this.payedHints + count

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(InternalComposeApi::class)
 
+@file:JvmName("JourneyTopBarComposables")
 package app.journey
 
 import androidx.compose.runtime.Composer

@@ -61,7 +61,7 @@ public final class LevelNodeContent implements Function3 {
          } else {
             // Unfinished level: show its label as centered text.
             composer.startReplaceGroup(-142770467);
-            String s = this.level.label.toString();
+            String s = this.level.getLevel().toString();
             // If toString returns null, an empty string is drawn in its place.
             String text = s == null ? "" : s;
             Alignment alignment = Alignment.Companion.getCenter();

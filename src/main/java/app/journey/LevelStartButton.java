@@ -58,7 +58,7 @@ public final class LevelStartButton {
                                 PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_width, $composer2),
                                 PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
                         0L, false, 0L, 0L,
-                        ComposableLambdaKt.rememberComposableLambda(-1095641952, new ComposeLambda((StartLevel) event, 4), $composer2),
+                        ComposableLambdaKt.rememberComposableLambda(-1095641952, true, new ComposeLambda((StartLevel) event, 4), $composer2, 54),
                         $composer2, 1572864, 60);
                 $composer2.endReplaceGroup();
             } else if (event instanceof ContinueLevel) {
@@ -76,7 +76,7 @@ public final class LevelStartButton {
                                 PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_width, $composer2),
                                 PrimitiveResources_androidKt.dimensionResource(JourneyDimens.journey_page_level_start_btn_height, $composer2)),
                         0L, false, 0L, 0L,
-                        ComposableLambdaKt.rememberComposableLambda(-787957431, new ComposeLambda((ContinueLevel) event, 5), $composer2),
+                        ComposableLambdaKt.rememberComposableLambda(-787957431, true, new ComposeLambda((ContinueLevel) event, 5), $composer2, 54),
                         $composer2, 1572864, 60);
                 $composer2.endReplaceGroup();
             } else {

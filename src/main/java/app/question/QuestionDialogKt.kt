@@ -1,3 +1,5 @@
+@file:JvmName("QuestionDialogKt")
+
 package app.question
 
 import android.os.Bundle

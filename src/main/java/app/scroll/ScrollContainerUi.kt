@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
+@file:JvmName("ScrollContainerUi")
 package app.scroll
 
 import androidx.compose.foundation.gestures.Orientation

@@ -27,7 +27,7 @@ public final class ScrollController {
         this.fraction = PrimitiveSnapshotStateKt.mutableFloatStateOf(maxOffset == 0 ? 0.0F : (float) initialOffset / maxOffset);
         this.offset = SnapshotIntStateKt.mutableIntStateOf(initialOffset);
         this.maxOffset = maxOffset;
-        this.scrollableState = ScrollableStateKt.ScrollableState(new BillingClientCache(12));
+        this.scrollableState = ScrollableStateKt.ScrollableState((kotlin.jvm.functions.Function1) new BillingClientCache(12));
         this.nestedScroll = new ScrollConnection(this);
     }
 

@@ -4,7 +4,7 @@
 package app.settings
 
 import ALBEVIA.DispatchLambda
-import ads.banner.BannerAdKt
+import ads.banner.BannerAdCalls as BannerAdKt
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.animation.AnimatedVisibilityScope

@@ -72,7 +72,7 @@ fun SplashContent(
                     .constrainAs(bottomRef, MarginConstraintLambda(buttonOffset.value))
                     .width(dimensionResource(DimenIds.splash_retry_button_width))
                     .height(dimensionResource(DimenIds.default_button_height)),
-                text = StringRes.retry,
+                textResId = StringRes.retry,
                 onClick = BannerWrapper(onRetry, 0),
             )
         }

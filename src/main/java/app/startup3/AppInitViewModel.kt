@@ -266,6 +266,9 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
         }
     }
 
+    /** Public name of [fetchInitData] (LibraryEventCollector's reload: loadData(false, true)). */
+    fun loadData(forceFetch: Boolean, isRefresh: Boolean) = fetchInitData(forceFetch, isRefresh)
+
     private fun fetchInitData(forceFetch: Boolean,isRefresh: Boolean) {
         launchSafely {
             if(!forceFetch) {

@@ -13,7 +13,7 @@ public final class BrowserScreen extends Screen {
      * ScrollDeltaLambda variant.
      */
     public static final BrowserScreen instance = new BrowserScreen("browser",
-            kotlin.collections.CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title", new ScrollDeltaLambda(18)), NamedNavArgumentKt.navArgument("url", new ScrollDeltaLambda(19))}), 1);
+            kotlin.collections.CollectionsKt.listOf(new NamedNavArgument[]{NamedNavArgumentKt.navArgument("title", (kotlin.jvm.functions.Function1) new ScrollDeltaLambda(18)), NamedNavArgumentKt.navArgument("url", (kotlin.jvm.functions.Function1) new ScrollDeltaLambda(19))}), 1);
 
     public BrowserScreen(String str, List list, int i) {
         super(str, list, i);

@@ -2,6 +2,7 @@ package app.startup3
 
 import elbeNex.LibraryEffect
 import app.home.LibraryInitSuccess
+import app.startup3.ResumeFromBackground as ReloadEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class LibraryEventCollector(

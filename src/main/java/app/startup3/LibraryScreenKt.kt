@@ -20,6 +20,7 @@ import app.res.R
 import app.theme2.ProvideLocalSize
 import app.theme2.HolidayTheme
 import app.screen.ScreenMetrics
+import app.startup3.ProviderLambda as ScreenActions
 
 @Composable
 fun LibraryScreen() {
@@ -66,7 +67,7 @@ fun LibraryOverlay(
     // The state must hold a Boolean, here from StateDerivedValue case 1.
     if (state.value as Boolean) {
         // SideEffect runs after every successful recomposition while visible.
-        SideEffect(remember { ScreenActions(7) })
+        SideEffect(remember { ScreenActions(7) } as () -> Unit)
     }
     DeepLinks.DeepLinkEffect(navController)
 }

@@ -85,7 +85,7 @@ public final class NavHostContent implements Function2 {
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The same color value is passed for both color parameters.
                     long color = Color.Transparent;
-                    ScaffoldKt.Scaffold(null, null, null, null, null, 0, color, color, null, ComposableLambdaKt.rememberComposableLambda(1556556650, new BottomNavLambda(this.navController, 1), composer2), composer2, 819462144, 319);
+                    ScaffoldKt.Scaffold(null, null, null, null, null, 0, color, color, null, ComposableLambdaKt.rememberComposableLambda(1556556650, true, new BottomNavLambda(this.navController, 1), composer2, 54), composer2, 819462144, 319);
                 } else {
                     composer2.skipToGroupEnd();
                 }

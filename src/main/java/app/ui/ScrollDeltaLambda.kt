@@ -1,15 +1,65 @@
 package app.ui
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import app.startup3.BrowserScreen
+import app.startup3.CollectionDetailScreen
+import app.startup3.ComposableLambdaCache
+import app.startup3.HomeScreen
+import app.startup3.PlayScreen
+import app.startup3.SelectScreen
+import app.startup3.SpecialPlayScreen
+import app.startup3.CompleteRoute
+import app.startup3.SpecialCompleteRoute
+import app.startup3.JourneyGiftRoute
+import app.startup3.SettingScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
 
 /**
- * Builds BrowserScreen's route arguments (18 is "title", 19 is "url", both strings).
+ * The app's navigation lambdas under one class (one merged class in the build): 18 and 19 build
+ * BrowserScreen's route arguments ("title", "url", both strings); 20 and 21 are the top NavHost's
+ * enter and exit transitions (none, as every route of the app switches); 22 builds that NavHost's
+ * graph, each route showing its ComposableLambdaCache destination (ScreenContent: 18 the home
+ * scaffold, 7 the picked picture's select screen, 14 and 15 the play boards, 16 and 17 the
+ * complete screens, 8 the journey gift, 5 the collection detail, 6 the settings, 10 the web page
+ * with its title and url; LinkNavigator's navigate calls name these routes). Routes whose screens are not in the build yet join here as
+ * they come in. PlaySoundCoroutine's import had named the class timestamps.ScrollDeltaLambda.
  */
-class ScrollDeltaLambda(@JvmField val kind: Int) : (NavArgumentBuilder) -> Unit {
-    override fun invoke(builder: NavArgumentBuilder) {
-        when (kind) {
-            else -> builder.type = NavType.StringType
+class ScrollDeltaLambda(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(receiver: Any?): Any? = when (kind) {
+        20 -> EnterTransition.None
+        21 -> ExitTransition.None
+        22 -> {
+            val graph = receiver as NavGraphBuilder
+            graph.destination(HomeScreen.instance.route, emptyList<Any>(), ComposableLambdaCache.screenContent18)
+            graph.destination(SelectScreen.instance.route, SelectScreen.instance.arguments, ComposableLambdaCache.screenContent7)
+            graph.destination(PlayScreen.instance.route, PlayScreen.instance.arguments, ComposableLambdaCache.screenContent14)
+            graph.destination(SpecialPlayScreen.instance.route, SpecialPlayScreen.instance.arguments, ComposableLambdaCache.screenContent15)
+            graph.destination(CompleteRoute.INSTANCE.route, CompleteRoute.INSTANCE.arguments, ComposableLambdaCache.screenContent16)
+            graph.destination(SpecialCompleteRoute.INSTANCE.route, SpecialCompleteRoute.INSTANCE.arguments, ComposableLambdaCache.screenContent17)
+            graph.destination(JourneyGiftRoute.INSTANCE.route, JourneyGiftRoute.INSTANCE.arguments, ComposableLambdaCache.screenContent8)
+            graph.destination(CollectionDetailScreen.instance.route, CollectionDetailScreen.instance.arguments, ComposableLambdaCache.screenContent5)
+            graph.destination(SettingScreen.instance.route, SettingScreen.instance.arguments, ComposableLambdaCache.screenContent6)
+            graph.destination(BrowserScreen.instance.route, BrowserScreen.instance.arguments, ComposableLambdaCache.screenContent10)
+            Unit
         }
+        18, 19 -> {
+            (receiver as NavArgumentBuilder).type = NavType.StringType
+            Unit
+        }
+        // 7 waits for the remote config in PlaySoundCoroutine case 15, which nothing in this tree
+        // creates; no file shows what it does then.
+        else -> Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun NavGraphBuilder.destination(route: String, arguments: List<*>, content: Any) {
+        composable(route, arguments as List<androidx.navigation.NamedNavArgument>, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     }
 }

@@ -37,6 +37,7 @@ object UpdatePrompt {
      * "type" reflects the last check: "normal" for a newer latestVersion, otherwise "critical",
      * including when no check has run yet.
      */
+    @JvmStatic
     fun trackDialogClose(isUpgrade: Boolean) {
 
         val params = Bundle().apply {

@@ -112,7 +112,7 @@ object AppUtils {
 
         // Two ByteBufferChannel instances take the direct path instead of the pooled chunk loop.
         if (src is ByteBufferChannel && dst is ByteBufferChannel) {
-            return dst.copyDirect(src, bytes)
+            return dst.copyDirect(src, bytes, null)
         }
         return copyChannelTo(src, dst, bytes)
     }

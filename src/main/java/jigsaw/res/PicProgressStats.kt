@@ -132,6 +132,7 @@ object PicProgressStats {
         return _playPicCount
     }
 
+    @JvmStatic
     fun recordPicOpen(pieceIndex: Int) {
         _playPicCount = playPicCount() + 1
         JourneyAttributeTracker.track(ConditionType.OpenPic)
@@ -283,6 +284,7 @@ object PicProgressStats {
         return count
     }
 
+    @JvmStatic
     fun recordPieceCompleted(pieceIndex: Int, original: AttrType) {
         // This lifetime total drives every milestone event below. An event fires only when the
         // total equals its number exactly. For example, the 3rd completion with
@@ -424,6 +426,9 @@ object PicProgressStats {
      * 按天完成gift的数量
      */
     private var _dailyFinishedCount: Int by NetworkTypeController(store, "daily_finished_count", 0)
+
+    /** Added for the start cluster (the "Daily Puzzle" daily task): 1 when the latest daily completion is today, else 0. */
+    fun todayDailyFinishedCount(): Int = if (isToday(_dailyFinishedTime)) 1 else 0
 
     // endregion
 }

@@ -380,4 +380,7 @@ class DragLayerManager(
         }
         return null
     }
+
+    /** The board's piece list under the name the screens use (PieceList, ClearDragRecord): replaces the Content handler's pieces. */
+    fun setContentPieces(list: List<PieceItem>) = updateContentPieces(list)
 }

@@ -50,7 +50,7 @@ public final class PieceDropCallback implements Function0 {
                 item.updatePlace(0);
                 // Mode 0 also resets the place to 0 and launches the overlay's DelayedRemoval, with no
                 // event or task run.
-                BuildersKt.launch$default(owner.getCoroutineScope(), null, null, new DelayedRemoval(state, owner), 3, null);
+                BuildersKt.launch(owner.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRemoval(state, owner));
                 return Unit.INSTANCE;
             default:
                 item.setInProcessing(false);
@@ -64,7 +64,7 @@ public final class PieceDropCallback implements Function0 {
                 // The explosion and the overlay's DelayedRemoval both run on the owner's scope.
                 CoroutineScope scope = owner.getCoroutineScope();
                 PieceAnimation.Companion.explodeGroup(scope, item);
-                BuildersKt.launch$default(scope, null, null, new DelayedRemoval(state, owner), 3, null);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRemoval(state, owner));
                 return Unit.INSTANCE;
         }
     }

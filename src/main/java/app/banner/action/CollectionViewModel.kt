@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class CollectionViewModel : StateViewModel() {
 
-    private val journeyStateHolder = mutableStateOf<JourneyState?>(null)
+    internal val journeyStateHolder = mutableStateOf<JourneyState?>(null)
 
     init {
         viewModelScope.launch { JourneyCache.indexFlow.collect { value ->
@@ -71,7 +71,7 @@ class CollectionViewModel : StateViewModel() {
                 // Gifts are claimed only when a journey state exists and its selected index is
                 // above 0.
                 if ((state?.selectedIndex?.intValue ?: 0) > 0) {
-                    val gifts = intent.list
+                    val gifts = intent.list.filterIsInstance<JourneyGiftState>()
                     gifts.forEachIndexed { idx, gift ->
                         // Offset each gift by 10 ms so the claim order is preserved
                         gift.amount.longValue =
@@ -80,8 +80,8 @@ class CollectionViewModel : StateViewModel() {
                             uuid = gift.uuid,
                             giftName = gift.giftName,
                             giftImageUrl = gift.giftImageUrl,
-                            amount = gift.amount.longValue,
-                            timestamp = System.currentTimeMillis(),
+                            claimTime = gift.amount.longValue,
+                            modifyTime = System.currentTimeMillis(),
                         )
                         // Runs on JourneyCache.scope, so the insert is not cancelled with this
                         // view model and may finish after giftFlow is updated.
@@ -97,7 +97,7 @@ class CollectionViewModel : StateViewModel() {
                     }
                     // This emission reaches the giftFlow collector in init, which rebuilds the
                     // journey state.
-                    JourneyCache.giftFlow.value = JourneyLevelClaimed(claimed)
+                    JourneyCache.giftFlow.tryEmit(JourneyLevelClaimed(ArrayList(claimed)))
                 }
             }
         }
@@ -110,8 +110,8 @@ class CollectionViewModel : StateViewModel() {
     private fun syncJourneyState(
         stageFlowValue: JourneyStageState = JourneyCache.stageFlow.value,
         indexFlowValue: JourneyIndexState= JourneyCache.indexFlow.value,
-        giftFlowValue: JourneyGiftState = JourneyCache.giftFlow.value,
-        levelFlowValue: JourneyLevelListState = JourneyCache.levelFlow.value,
+        giftFlowValue: Any? = null,
+        levelFlowValue: JourneyLevelListState = JourneyLevelListState(JourneyCache.journeyLevelAttrs),
         giftAttrsFlowValue: JourneyGiftAttrListState = JourneyCache.giftAttrsFlow.value,
         journeyStateHolderValue: Any? = null,
     ) {
@@ -173,7 +173,7 @@ class CollectionViewModel : StateViewModel() {
         // Prevents a second cache load from starting while one is in progress.
         if (state != LoadResult.Loading) {
             state = LoadResult.Loading
-            viewModelScope.launch { JourneyCache.load() }
+            viewModelScope.launch { JourneyLoader(this@CollectionViewModel).load() }
         }
     }
 }

@@ -5,13 +5,16 @@ import com.renleria.puzzle.R
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 
 import app.model2.BottomSettle
-import app.model2.CachedJourneyLoaded
+import app.model2.JourneyLoadStates.Loaded as CachedJourneyLoaded
 import app.model2.HideJourney
 import app.model2.JourneyUpdated
-import app.model2.LoadFailed
-import app.model2.NewJourney
+import app.model2.LoadInitFail as LoadFailed
+import app.model2.LoadInitCached as NewJourney
 import app.model2.NoJourney
-import app.model2.ShowJourney
+import app.model2.LoadInitSuccess as ShowJourney
+
+import app.journey.state.journeyStateOf
+import com.renleria.puzzle.bean.JourneyBean
 
 import app.attr.JourneyAttrCache
 import app.cache4.JourneyLocalCache
@@ -32,7 +35,7 @@ class JourneyLoader(val store: CollectionViewModel) {
         // With an empty cache nothing is shown until the repository answers.
         if (cachedList.isNotEmpty()) {
             val bean = cachedList.first()
-            store.currentStateHolder.value = il1I1IlL11_2.i1i1I11iii1(bean)
+            store.currentStateHolder.value = journeyStateOf(bean)
             val state = store.currentState()
             if (state != null) {
                 // A cached journey that is not in progress clears the state without emitting
@@ -50,7 +53,8 @@ class JourneyLoader(val store: CollectionViewModel) {
         when (val result = JigsawRepository.fetchSummary()) {
             is Result.Success -> {
                 store.state = LoadStatus.Success
-                val list = result.data
+                @Suppress("UNCHECKED_CAST")
+                val list = result.data as List<JourneyBean>
                 // An empty list hides the journey, overwrites the cache with the empty list and
                 // clears the state.
                 if (list.isEmpty()) {
@@ -70,7 +74,7 @@ class JourneyLoader(val store: CollectionViewModel) {
                     curState.bean.getEndDatetime() == nextBean.getEndDatetime()) {
                     return
                 }
-                val newState = il1I1IlL11_2.i1i1I11iii1(nextBean)
+                val newState = journeyStateOf(nextBean)
                 if (!newState.bean.isInJourney()) {
                     store.emit(BottomSettle)
                     store.sendUi(HideJourney)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
 import app.animation.animateToValue
 import app.list.ListScrollHandler
-import app.puzzle.overlay.TextFieldState
+import app.puzzle.overlay.OverlayerItem as TextFieldState
 import app.screen.ScreenMetrics
 import com.renleria.puzzle.game.core.PieceItem
 import java.util.concurrent.atomic.AtomicInteger
@@ -17,10 +17,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import puzzle.drag.DragArea
+import puzzle.drag.AnimationSource as DragArea
 import puzzle.drag.AnimationSource
 import puzzle.drag.PieceDragController
-import app.ui.compose.PieceRenderer
+import app.ui.compose.computePieceLayout
+import puzzle.drag.DragLayerManager
+import puzzle.drag.PieceDropCallback
 
 internal fun scrollToIndexEffect(
     listState: LazyListState,
@@ -34,13 +36,13 @@ internal fun scrollToIndexEffect(
 }
 
 internal fun CoroutineScope.animatePiecePlacement(
-    ds: AnimationSource,
+    ds: DragLayerManager,
     piece: PieceItem,
     dropIndex: Int,
     tls: TextFieldState
 ) {
     launch {
-        val pdc = ds.getController(DragArea.BottomList) as PieceDragController
+        val pdc = ds.getSourceHandler(DragArea.BottomList) as PieceDragController
         val resolvedIndex = dropIndex
 
         // move the piece to the slot it will take in the bottom list
@@ -56,11 +58,11 @@ internal fun CoroutineScope.animatePiecePlacement(
                 val colCount = containerWidthPx / unitWidthPx + 1
                 val itemSpacingPx = lastState.layoutInfo.mainAxisItemSpacing
 
-                val layout = PieceRenderer.computePieceLayout(
+                val layout = computePieceLayout(
                     target,
                     pdc.boardScale,
                     pdc.boardOffsetX,
-                    pdc.listTopPadding
+                    pdc.boardOffsetY
                 )
 
                 val targetColIndex = if (visibleItems.isEmpty()) {
@@ -75,12 +77,12 @@ internal fun CoroutineScope.animatePiecePlacement(
                 // index 2, unit 200 and spacing 8 this gives 400 + 24 plus layout.offsetX.
                 val gridX = unitWidthPx * targetColIndex + (targetColIndex + 1) * itemSpacingPx + layout.offsetX
 
-                val statusBarPx = pdc.statusBarHeight
+                val statusBarPx = ScreenMetrics.statusBarHeight
 
                 val gridYFinal = layout.offsetY + statusBarPx
 
-                target.offsetX = gridX.toFloat()
-                target.offsetY = gridYFinal.toFloat()
+                target.offsetX = gridX
+                target.offsetY = gridYFinal
                 target.scale = layout.scale
             }
         }
@@ -88,9 +90,9 @@ internal fun CoroutineScope.animatePiecePlacement(
         val toScale = Offset(piece.scale, piece.scale)
 
         val fromOffset =
-            (pdc.previousAnimation?.startOffset ?: Offset.Zero) + Offset(piece.offsetX, piece.offsetY)
+            (pdc.previousAnimation?.startOffset ?: Offset.Zero) + Offset(piece.offsetX.toFloat(), piece.offsetY.toFloat())
 
-        val pieceOffsetX = tls.pieceItem.value
+        val pieceOffsetX = tls.scale.value
         val translateX = tls.translate.value
 
         val relativeFromX = toScale - pieceOffsetX
@@ -104,10 +106,10 @@ internal fun CoroutineScope.animatePiecePlacement(
             duration = 700,
             linear = true,
             onEnd = {
-                ds.onPlacementFinished(tls, piece)
+                PieceDropCallback(ds, tls, piece, 0).invoke()
             },
             onProgress = { progress ->
-                tls.pieceItem.value = pieceOffsetX + relativeFromX * progress
+                tls.scale.value = pieceOffsetX + relativeFromX * progress
                 tls.translate.value = translateX + relativeToX * progress
             }
         )

@@ -51,7 +51,7 @@ class ComposeLambda(
                 // The result is unused, but the cast still throws ClassCastException when p2 is
                 // not an Int.
                 p2 as Int
-                AnimatedBoxRenderer.Render(updateChangedFlags(1), composer)
+                CategoryHelpers.CollectionPage(updateChangedFlags(1), composer)
                 Unit
             }
             1 -> {

@@ -26,9 +26,12 @@ class LoadMoreViewModel : StateViewModel() {
     @JvmField
     val loadThreshold: Int = 60
 
-    /** Load results of the pages (app.event.ConfigReader), for the page's StateCollector (CategoryHelpers.collectFilter). */
+    /**
+     * Load results of the pages (app.event.ConfigReader), for the page's StateCollector (CategoryHelpers.collectFilter).
+     * The latest one is replayed: the first load starts in init, before the screen's collector runs.
+     */
     @JvmField
-    val filterFlow = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    val filterFlow = MutableSharedFlow<Any>(replay = 1, extraBufferCapacity = 4)
 
     init {
         // The first load starts as soon as the view model is created, before any intent arrives.

@@ -45,7 +45,7 @@ import androidx.compose.foundation.layout.Box as ScreenContainer
 import app.startup3.LinkNavigator as GameController
 import app.dailytask.DailyTaskViewModel
 import app.theme3.ThemeRegistry.currentTheme as createPuzzleDefaults
-import ads.banner.AdBannerManager
+import app.game.events.QuitInterstitial as AdBannerManager
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.JigsawLevels
 import jigsaw.ui.layout.PlayState
@@ -102,7 +102,7 @@ fun DetailScreen(
             // Each derived value lets readers skip recomposition when other uiState fields change.
             val isLoading = remember { derivedStateOf { (uiState.value as PlayUiState).state.let { it == PlayState.Loading || it == PlayState.Idle } } }
             val hintCount = remember { derivedStateOf { (sharedState.value as TipsUiState).let { if (it.isAnimating) it.displayTips else it.totalTips } } }
-            val progress = remember { derivedStateOf { uiState.value.progress } }
+            val progress = remember { derivedStateOf { uiState.value.let { detail.attr.progress } } }
             val isFinished = remember { derivedStateOf { (uiState.value as PlayUiState).state == PlayState.Finished } }
             val isInBackground = remember { mutableStateOf(false) }
             val selectedIndex = remember { mutableIntStateOf(0) }

@@ -1,6 +1,8 @@
+@file:JvmName("JourneyLevelKt")
+
 package app.game.events
 
-import ads.BannerAds
+import ads.core.AdsManager as BannerAds
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
@@ -40,25 +42,27 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renleria.puzzle.data.model.JourneyLevelDetail
 import config.AdConfig
-import controller.GameController
-import dialogs.ExitHandler
+import app.startup3.LinkNavigator as GameController
+import androidx.activity.compose.BackHandler as ExitHandler
 import drag.rememberDragLayerManager
 import puzzle.drag.DragLayerManager
 import app.hints.HintViewModel
-import hunter.PieceHunter
+import game.hint.HintController as PieceHunter
 import jigsaw.model.timer.JigsawLevels
 import jigsaw.model.timer.GridPosition
 import sizing.LevelType
-import modifiers.noRippleClickable
+import app.compose.modifier.clickableWithoutIndication as noRippleClickable
 import session.PaintSettings
-import settings.GameSettings
-import strategies.makeStrategy
-import theme.PlayState
+import jigsaw.res.PicProgressStats
+import game.hint.HintController as makeStrategy
+import app.game.events.LocalPuzzleDefault as LocalPlayTheme
 import app.theme3.PlayTheme
 import app.ui.compose.HintTipController
-import tips.PlayTipsVisibility
-import tracking.EventTracker
+import app.ui.compose.PlayTipsVisibility
+import ads.banner.AdBannerManager
 import SYTEDOR.BackButton
+import com.renleria.puzzle.game.core.PieceItem as PuzzlePiece
+import app.game.events.JourneyViewModelFactory as JourneyPuzzleGameFactory
 
 /**
  * 拼图关卡界面封装
@@ -95,19 +99,19 @@ fun JourneyLevelCard(
     }
 
     // Runs after the block-fit re-selection so the piece count matches the level actually played.
-    detail.attr.setPiece(rowCol.size)
+    detail.attr.piece = rowCol.size
     LaunchedEffect(detail) { JigsawLevels.preload(detail.bean.srcUrl) }
 
     // 创建游戏ViewModel
     val gameViewModel = viewModel<JourneyPuzzleGame>(factory = JourneyPuzzleGameFactory(detail, rowCol))
-    val levelDetailState = gameViewModel.levelDetail.collectAsStateWithLifecycle()
+    val levelDetailState = gameViewModel.playUiState.collectAsStateWithLifecycle()
 
     // 创建提示ViewModel（使用Activity作用域）
     val activity = LocalActivity.current as ComponentActivity
     // Scoped to the activity, so hint state outlives this screen and is shared with anything else
     // using the same activity.
     val hintViewModel = viewModel<HintViewModel>(viewModelStoreOwner = activity)
-    val hintState = hintViewModel.initialState.collectAsStateWithLifecycle()
+    val hintState = hintViewModel.stateFlow.collectAsStateWithLifecycle()
 
     // 游戏状态管理
     val canExit = remember { derivedStateOf { levelDetailState.value.canExit } }
@@ -135,7 +139,7 @@ fun JourneyLevelCard(
 
     // 策略配置
     val piecePieceHunterStrategy = if (detail.specialPlayStrategy == LevelType.PieceHunterStrategy &&
-        !GameSettings.pieceHunterDisabled) {
+        PicProgressStats.isGameGuideEnabled()) {
         // This scope exists only on the piece-hunter path and is cancelled when this call leaves
         // composition.
         val scope = rememberCoroutineScope()
@@ -145,7 +149,7 @@ fun JourneyLevelCard(
     // UI状态管理
     val isPlaying = if (LocalInspectionMode.current) {
         // Previews force the playing state instead of reading the theme.
-        remember { mutableStateOf(PlayState.Playing) }
+        remember { mutableStateOf(PlayTheme.themeOne) }
     } else {
         remember { mutableStateOf(PlayTheme.themeOne) }
     }
@@ -318,7 +322,7 @@ fun handleExit(
             try { BannerAds.instance?.hideBanner() } catch (e: Throwable) {}
             // The quit event is sent only when the exit interstitial trigger is enabled.
             if (AdConfig.interstitialAdExitTrigger) {
-                EventTracker.bannerObserver?.onQuitPaint("quit_paint")
+                AdBannerManager.ensureLifecycleObserver()?.showIfReady("quit_paint")
             }
             GameController.dismiss()
         }

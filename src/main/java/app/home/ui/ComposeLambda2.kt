@@ -167,7 +167,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
             // The composer decides from the low two bits of param whether this body must run. When
             // it declines, skipToGroupEnd leaves this group's previous output in place.
             if (composer.shouldExecute((param and 3) != 2, param and 1)) {
-                ViewerOverlayKt.ViewerOverlay(scope.align(Modifier, Alignment.Companion.TopEnd), detail,
+                ViewerOverlayKt.ViewerOverlay(with(scope) { Modifier.align(Alignment.Companion.TopEnd) }, detail,
                     visible, manager, composer, 384)
             } else {
                 composer.skipToGroupEnd()

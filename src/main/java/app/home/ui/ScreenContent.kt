@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.banner.action.JourneyMainScreen
-import app.startup3.LibraryScreen as BannerScreen
+import app.home.LibraryTabPage as BannerScreen
 import app.collection.ui2.CollectionScreen
 import app.daily.DailyContent
 import app.home.extra.ExtraScreen

@@ -43,6 +43,7 @@ object ProgressMapper {
     }
 
     /** 将图集详情转换为进度详情数据对象。 */
+    @JvmStatic
     fun toProgressDetail(detail: JigsawDetail) = ProgressDetail(
         uuid = detail.uuid,
         bean = detail.bean,

@@ -53,8 +53,8 @@ fun PieceList(
                     PieceItemView(
                         Modifier.fillMaxSize(),
                         item,
-                        shimmer = shimmer,
-                        alpha = item.alphaState!=null
+                        isSelected = shimmer,
+                        highlighted = item.alphaState!=null
                     )
                 }
             },

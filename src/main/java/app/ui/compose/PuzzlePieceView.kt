@@ -32,11 +32,11 @@ internal fun PieceItemView(
 fun PieceGroupView(modifier: Modifier, group: PieceGroup) {
     Layout(
         content = {
-            group.getPieceList().forEach {
+            group.pieceList.forEach {
                 // Emits one image per piece, in getPieceList order, for PieceGroupMeasurePolicy to
                 // measure.
                 Image(
-                    painter = it.image,
+                    bitmap = it.image,
                     contentDescription = null,
                     contentScale = FillBounds,
                     alignment = Center,

@@ -1,3 +1,5 @@
+@file:JvmName("StarBurst")
+
 package app.ui.compose
 
 import android.graphics.Bitmap
@@ -45,7 +47,7 @@ fun StarExplode(
         val source: Bitmap? = if (resId != 0) {
             // Any failure while loading is swallowed and treated the same as having no image.
             try {
-                val drawable: Drawable? = AppCompatResources.getDrawable(IIILLlIi1IilI_2.appContext, resId)
+                val drawable: Drawable? = AppCompatResources.getDrawable(IIILLlIi1IilI_2.i1iL1ILlll1lL, resId)
                 if (drawable is BitmapDrawable) drawable.bitmap else null
             } catch (e: Throwable) {
                 null

@@ -21,8 +21,8 @@ class CollectionDetailViewModel(val source: CollectionItemState) : StateViewMode
     val pendingIntents = ArrayList<Any>()
     val limit = 60
 
-    /** Load results of the item pages (app.event ListLoaded / DrawableResult / LoadFailed), for the page's StateCollector. */
-    val loadResults = MutableSharedFlow<Any>(extraBufferCapacity = 4)
+    /** Load results of the item pages (app.event ListLoaded / DrawableResult / LoadFailed), for the page's StateCollector; the last one is replayed, so a result sent before the page collects is not lost. */
+    val loadResults = MutableSharedFlow<Any>(replay = 1, extraBufferCapacity = 4)
 
     init {
         // The state holds this same items list instance, which is why the reset clears it in

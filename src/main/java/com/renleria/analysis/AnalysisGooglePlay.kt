@@ -7,6 +7,7 @@ import app.analytics2.AbstractAnalysisListener
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalysisChannel
 import app.analytics2.AnalysisConfig
+import app.analytics2.AnalyticsFacade
 import app.analytics2.AnalyticsService
 import app.analytics2.DeepLinkCallback
 import app.analytics7.AnalyticsBridge
@@ -38,6 +39,13 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
   @JvmField
   val keyListActivityLifecycle: MutableList<String> = ArrayList()
   private var deferredAppLinkListener: DeepLinkCallback? = null
+
+  companion object {
+    // Written for the start cluster (ProviderDispatcher case 0 asks for it): the app's one
+    // instance is the service AnalyticsFacade creates through AppInitTask; null when that failed.
+    @JvmStatic
+    fun getInstance(): AnalysisGooglePlay? = AnalyticsFacade.getDelegate() as? AnalysisGooglePlay
+  }
 
   override fun init(context: Application, config: AnalysisConfig) {
     this.context = context

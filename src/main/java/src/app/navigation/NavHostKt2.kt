@@ -1,3 +1,5 @@
+@file:JvmName("NavHostKt2")
+
 package app.navigation
 
 import androidx.activity.compose.LocalActivity

@@ -1,0 +1,13 @@
+// Written for the start cluster: one of R8's outline classes of the build (no library holds it; the name is
+// R8's). Its one member ends the toString of a one-int value class: prefix, value, suffix (LoadFunctionLock,
+// RefreshLevel, StartLevel, ContinueLevel, GainStartDataChange).
+package androidx.compose.foundation.text.input.internal;
+
+public final class i1lLLiILI {
+    private i1lLLiILI() {
+    }
+
+    public static String iLIIIIilI1ilI(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+}

@@ -1,0 +1,55 @@
+// Written for the start cluster: no file of the first commit holds app.content.LibraryContent, the body
+// of the app's root content (app/startup3/LibraryScreenKt.kt). From its caller and the files it joins:
+// once the init load has started (visibleState, StateDerivedValue 1) the top nav host is composed in its
+// shared-transition layout (app/home/ui/DragAnimation kind 1 -> NavHostContent's NavHost); the splash
+// (a ConstraintLayout around app/splash/SplashContent, with Retry wired to AppInitViewModel) lies over it
+// until the init data is ready (readyState, StateDerivedValue 0), showing its loading indicator while
+// the load runs and its Retry button after a failure. The gem and tip burst sizes it is handed are not
+// used here: no file shows where the root hosted those overlays.
+package app.content
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.home.ui.DragAnimation
+import app.splash.SplashContent
+import app.startup3.AppInitViewModel
+import elbeNex.TaskStatus
+
+@Composable
+fun LibraryContent(
+    gemExplodeSizePx: Int,
+    tipExplodeSizePx: Int,
+    readyState: State<Any?>,
+    visibleState: State<Any?>,
+    navController: NavHostController,
+) {
+    val activity = LocalActivity.current as ComponentActivity
+    val viewModel = viewModel(modelClass = AppInitViewModel::class, viewModelStoreOwner = activity)
+    val uiState = viewModel.stateFlow.collectAsState()
+    val showRetry = remember { derivedStateOf { uiState.value.state == TaskStatus.Error } }
+    val showLoading = remember { derivedStateOf { uiState.value.state == TaskStatus.Loading } }
+    Box(Modifier.fillMaxSize()) {
+        if (visibleState.value as Boolean) {
+            DragAnimation(navController, 1).invoke(null, currentComposer, 0)
+        }
+        if (!(readyState.value as Boolean)) {
+            val laidOut = remember { mutableStateOf(Unit) }
+            ConstraintLayout(Modifier.fillMaxSize()) {
+                SplashContent(laidOut, this, {}, viewModel, showRetry, showLoading)
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+// Written for the start cluster: members app/game/events/JigsawDetailScreens.kt (the jigsaw play screen DetailScreen, reached
+// through ComposableAction2 cases 3-5 from the play route) calls under names no file holds. Behaviour from the callers, their
+// journey twin JourneyLevelKt and the presenter; readings are marked.
+package app.game.events
+
+import ads.banner.AdBannerManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import app.dailytask.DailyTaskViewModel
+import app.hints.HintViewModel
+import app.startup3.LinkNavigator
+import app.ui.compose.HintTipController
+import app.ui.compose.PieceList
+import com.renleria.puzzle.data.model.JigsawDetail
+import com.renleria.puzzle.game.core.PieceItem
+import game.hint.HintController
+import jigsaw.model.timer.GridPosition
+import jigsaw.ui.layout.PlayInit
+import jigsaw.ui.layout.UpdateLayoutList
+import melneTro.JourneyCache
+import puzzle.drag.DragLayerManager
+import app.theme3.ThemeBundle
+
+/** The grid's size in pieces (row x col), what the board state is sized by. */
+internal val GridPosition.gridSize: Int
+    get() = size
+
+/** The display mode the screen starts in: 0, the normal board (no other mode is named anywhere) [reading]. */
+internal val PuzzleGamePresenter.defaultMode: Int
+    get() = 0
+
+/**
+ * The finished puzzle's next page: the complete screen, replacing the play screen (LinkNavigator.openDetailPage with isPlus false
+ * navigates to the Complete route popping the Play route; the journey level opens its Special pair the same way).
+ */
+internal fun onPuzzleFinished(detail: JigsawDetail) {
+    LinkNavigator.openDetailPage(detail, false)
+}
+
+/**
+ * Records the opened picture as the one being played: the record PuzzleGamePresenter.saveProgress keeps in JourneyCache
+ * (detail, loading) while the picture is unfinished [reading: the screen did this at once on entry].
+ */
+internal fun recordRecentPlay(detail: JigsawDetail) {
+    if (!detail.attr.finished) {
+        JourneyCache.detail = detail
+        JourneyCache.loading = false
+    }
+}
+
+/**
+ * The debug action buttons' steps (ActionButtons, shown only in the debug mode): no file shows what play-from, submit and play-to
+ * did with the display mode; they do nothing here [reading].
+ */
+internal fun PuzzleGamePresenter.playFrom(mode: Int) {
+}
+
+internal fun PuzzleGamePresenter.submit(mode: Int) {
+}
+
+internal fun PuzzleGamePresenter.playTo(mode: Int) {
+}
+
+/**
+ * The quit interstitial with a follow-up: shows the "quit_paint" ad if the interstitial manager exists (as the app's other quit
+ * paths do: JourneyDetailAction, BillingClientCache case 12) and then runs [onDone] (InterstitialAdManager.showIfReady reports
+ * no close, so the follow-up runs right after the request) [reading].
+ */
+internal object QuitInterstitial {
+    fun showInterstitial(scene: String, onDone: () -> Unit) {
+        AdBannerManager.ensureLifecycleObserver()?.showIfReady(scene)
+        onDone()
+    }
+}
+
+/**
+ * The presenter's one-off play events applied to the screen's lists (the screen's event collector; app.game.events.ClearDragRecord
+ * holds a fuller collector of the same events, outside the start cluster): PlayInit fills the board (placed) and tray (loose)
+ * lists, UpdateLayoutList replaces the board list and the drag layer's content pieces. Other events change nothing here [reading:
+ * which of the other arguments each event touched is not known].
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+internal suspend fun handleGameEvents(
+    viewModel: PuzzleGamePresenter,
+    placedPieces: SnapshotStateList<Any>,
+    loosePieces: SnapshotStateList<Any>,
+    autoPlayer: HintController?,
+    board: DragLayerManager,
+    showRewardDialog: MutableState<Boolean>,
+    tipsState: HintTipController,
+    showMenu: MutableState<Boolean>,
+    showPreview: MutableState<Boolean>,
+    displayMode: MutableState<Int>,
+    showFinishDialog: MutableState<Boolean>,
+    hasSaved: MutableState<Boolean>,
+) {
+    viewModel.uiEvents.collect { event ->
+        when (event) {
+            is PlayInit -> {
+                placedPieces.clear()
+                placedPieces.addAll(event.layoutList.filterNotNull())
+                loosePieces.clear()
+                loosePieces.addAll(event.bottomList.filterNotNull())
+            }
+            is UpdateLayoutList -> {
+                placedPieces.clear()
+                placedPieces.addAll(event.list.filterNotNull())
+                board.setContentPieces(event.list.filterIsInstance<PieceItem>())
+            }
+        }
+    }
+}
+
+/**
+ * The play screen's body (the real one is a Box whose content is app.game.events.BannerWrapper with 29 captures, which is
+ * outside the start cluster and written against a play-screen API no file holds). Plainest form [reading]: a full-size box
+ * showing the loading indicator while the picture loads, else the board's pieces (PieceList over the drag layer). The other
+ * arguments are the screen's state for the layers that are not written here (top bar, tray, dialogs, tips).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Composable
+internal fun DetailBody(
+    board: DragLayerManager,
+    progress: State<Int>,
+    presenter: PuzzleGamePresenter,
+    isFinished: State<Boolean>,
+    isLoading: State<Boolean>,
+    uiState: State<Any?>,
+    placedPieces: SnapshotStateList<Any>,
+    loosePieces: SnapshotStateList<Any>,
+    detail: JigsawDetail,
+    selectedIndex: MutableIntState,
+    rowCol: GridPosition,
+    sharedState: State<Any?>,
+    showMenu: MutableState<Boolean>,
+    displayMode: MutableState<Int>,
+    showPreview: MutableState<Boolean>,
+    disPlayAds: MutableState<Boolean>,
+    dailyTaskViewModel: DailyTaskViewModel,
+    autoPlayer: HintController?,
+    tipsState: HintTipController,
+    showRewardDialog: MutableState<Boolean>,
+    showFinishDialog: MutableState<Boolean>,
+    hasSaved: MutableState<Boolean>,
+    boardPieces: SnapshotStateList<Any>,
+    puzzleDefaults: MutableState<ThemeBundle>,
+    sharedViewModel: HintViewModel,
+    showTips: MutableState<Boolean>,
+    isPaused: MutableState<Boolean>,
+    pieceGroups: SnapshotStateList<Any>,
+    hintPieces: SnapshotStateList<Any>,
+    hintCount: State<Int>,
+) {
+    Box(Modifier.fillMaxSize()) {
+        if (isLoading.value) {
+            SYTEDOR.BackButton(false)
+        } else {
+            PieceList(board, placedPieces as SnapshotStateList<PieceItem>)
+        }
+    }
+}

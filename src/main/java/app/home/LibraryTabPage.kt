@@ -1,0 +1,75 @@
+// Written for the start cluster: the Library tab's page, ScreenContent case 0 (no file of the first commit holds it under any name; the lead's decision: banners + category pager, not the root LibraryScreen). Parts from the files that show them: the data is AppInitViewModel's MainUiState (bannerList, categoryList); the header is BannerList(scrollController, banners, tap) as RewardListContent 0 draws it, with BannerActionLambda(25) as the banner tap (outside the cluster, not joined yet); the tabs show CategoryBean.categoryName over a pager of one page per category (CategoryPagerContent's layout). The page body, app.ui.banner.GridContent's CategoryPage, is outside the cluster (see U5-status.md), so a page is empty until it joins here.
+package app.home
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.scroll.ScrollControllerDefaults
+import app.scroll.VerticalScrollBox
+import app.startup3.AppInitViewModel
+import app.ui.banner.BannerList
+import kotlinx.coroutines.launch
+
+/** The banners above the category tabs and one pager page per category. */
+@Composable
+fun LibraryTabPage() {
+    // Activity-scoped, the same instance the root LibraryScreen loads.
+    val activity = LocalActivity.current as ComponentActivity
+    val viewModel = viewModel<AppInitViewModel>(
+        viewModelStoreOwner = activity,
+        extras = activity.defaultViewModelCreationExtras,
+    )
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    val categories = state.categoryList
+    val scrollController = ScrollControllerDefaults.rememberScrollController(currentComposer)
+    val pagerState = rememberPagerState { categories.size }
+    val scope = rememberCoroutineScope()
+    VerticalScrollBox(
+        Modifier.fillMaxSize(),
+        scrollController,
+        null,
+        header = {
+            if (state.bannerList.isNotEmpty()) {
+                // The banner tap is BannerActionLambda(25) (log homepage_banner_click, then route by
+                // the banner type), a hub outside the cluster (102 errors): a tap does nothing until
+                // it joins here as { index, bean -> BannerActionLambda(25).invoke(bean, index) }.
+                BannerList(scrollController, state.bannerList) { _, _ -> }
+            }
+        },
+    ) {
+        // With no categories nothing is laid out below the banners.
+        if (categories.isNotEmpty()) {
+            Column(modifier = Modifier.fillMaxSize()) {
+                ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
+                    categories.forEachIndexed { index, category ->
+                        Tab(
+                            selected = pagerState.currentPage == index,
+                            onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                            text = { Text(category.categoryName ?: "") },
+                        )
+                    }
+                }
+                HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) {
+                    // The category grid (GridContent's CategoryPage) joins here.
+                    Box(modifier = Modifier.fillMaxSize())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Written for the start cluster: PuzzlePieceTask's name for the requirement comparison conditions.Comparison
+// (AppInitTask.java's name for it; one enum, see conditions/Comparison.kt).
+package reward
+
+typealias SizeCompare = conditions.Comparison
