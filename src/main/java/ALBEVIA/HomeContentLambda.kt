@@ -3,6 +3,8 @@
 
 package ALBEVIA
 
+import app.compose.composableLambda
+
 import android.content.Context
 import android.content.res.Resources
 
@@ -277,11 +279,11 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         invokeComposable(composer, 3120) { ExposedDropdownMenuBox(
                             value,
                             onExpandedChange as Function1<Boolean, Unit>,
-                            content = rememberComposableLambda(
+                            content = composableLambda<@Composable ExposedDropdownMenuBoxScope.() -> Unit>(rememberComposableLambda(
                                 2113936,
                                 true,
                                 DebugOptionsDropdown(selectedOption, expanded, options)
-                            ) as @Composable ExposedDropdownMenuBoxScope.() -> Unit
+                            ))
                         ) }
                     } else {
                         composer.startReplaceGroup(-200499709)

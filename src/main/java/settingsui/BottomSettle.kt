@@ -3,6 +3,8 @@
 
 package settingsui
 
+import app.compose.composableLambda
+
 import app.background.BillingClientCache as StateLambda
 import app.background.UiActionFunction as ValueChangeLambda
 import ALBEVIA.AnimationLambda as TrailingIconContent
@@ -87,7 +89,7 @@ class BottomSettle : Function3<Any?, Any?, Any?, Any?> {
           }
           // The menu content is a kind 1 instance sharing the same countries and states.
           invokeComposable(composer, 48) { with(scope) { ExposedDropdownMenu(isExpanded, onDismissRequest as () -> Unit,
-            content = rememberComposableLambda(1652304974, true, BottomSettle(countries, state, expanded)) as @Composable ColumnScope.() -> Unit) } }
+            content = composableLambda<@Composable ColumnScope.() -> Unit>(rememberComposableLambda(1652304974, true, BottomSettle(countries, state, expanded)))) } }
         } else {
           composer.skipToGroupEnd()
         }

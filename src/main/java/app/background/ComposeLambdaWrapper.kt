@@ -247,10 +247,10 @@ class ComposeLambdaWrapper(
                 Unit
             }
             10 -> {
-                val isPlayerPlaying = firstArg as State<Boolean>
+                val progress = firstArg as State<Float>
                 val modifier =
                     secondArg as Modifier
-                invokeComposable(p1 as Composer, updateChangedFlags(49)) { PlayTipsProgress(isPlayerPlaying, modifier) }
+                invokeComposable(p1 as Composer, updateChangedFlags(49)) { PlayTipsProgress(progress, modifier) }
                 Unit
             }
             9 -> {

@@ -1,5 +1,7 @@
 package app.background
 
+import app.compose.composableLambda
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -189,11 +191,11 @@ class DebugAdSettingsContent(
                 // passed selects the action, with 3 and 4 for the two ad test buttons.
                 Button(
                     onClick = remember { DebugClickAction(3) },
-                    content = AdTestContents.lambdaOne as @Composable RowScope.() -> Unit,
+                    content = composableLambda<@Composable RowScope.() -> Unit>(AdTestContents.lambdaOne),
                 )
                 Button(
                     onClick = remember { DebugClickAction(4) },
-                    content = AdTestContents.lambdaTwo as @Composable RowScope.() -> Unit,
+                    content = composableLambda<@Composable RowScope.() -> Unit>(AdTestContents.lambdaTwo),
                 )
             }
         }

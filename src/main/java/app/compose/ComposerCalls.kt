@@ -25,3 +25,12 @@ fun invokeComposable(composer: Composer, changed: Int, content: @Composable () -
 @Suppress("UNCHECKED_CAST")
 fun <T> invokeComposableValue(composer: Composer, changed: Int, content: @Composable () -> T): T =
     (content as (Composer, Int) -> T).invoke(composer, changed and 1)
+
+/**
+ * [block] as the composable function type [T] that a caller expects. A `x as FunctionN` cast of a
+ * Compose lambda (ComposableLambdaImpl, which implements Function2 through Function21) fails in
+ * Kotlin's checked cast, which counts the lambda as two-argument (its first FunctionN); the hubs'
+ * composable lambdas with a receiver or parameters are handed on through here instead.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableLambda(block: Any?): T = block as T

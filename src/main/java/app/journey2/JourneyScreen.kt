@@ -1,5 +1,7 @@
 package app.journey2
 
+import app.compose.composableLambda
+
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
@@ -123,7 +125,7 @@ fun JourneyContent() {
                         )
                     ),
                     onReload = { viewModel.refresh() },
-                    emptyState = ComposeLambdas.lambda as @Composable BoxScope.() -> Unit,
+                    emptyState = composableLambda<@Composable BoxScope.() -> Unit>(ComposeLambdas.lambda),
                 ) {
                     PageContentLambda(
                         controller = loadMoreController,

@@ -8,7 +8,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import app.startup3.BrowserScreen
 import app.startup3.CollectionDetailScreen
-import app.startup3.ComposableLambdaCache
+import app.home.ui.ScreenContent
 import app.startup3.HomeScreen
 import app.startup3.PlayScreen
 import app.startup3.SelectScreen
@@ -25,10 +25,13 @@ import androidx.navigation.NavBackStackEntry
  * The app's navigation lambdas under one class (one merged class in the build): 18 and 19 build
  * BrowserScreen's route arguments ("title", "url", both strings); 20 and 21 are the top NavHost's
  * enter and exit transitions (none, as every route of the app switches); 22 builds that NavHost's
- * graph, each route showing its ComposableLambdaCache destination (ScreenContent: 18 the home
+ * graph, each route showing its ScreenContent destination (18 the home
  * scaffold, 7 the picked picture's select screen, 14 and 15 the play boards, 16 and 17 the
  * complete screens, 8 the journey gift, 5 the collection detail, 6 the settings, 10 the web page
- * with its title and url; LinkNavigator's navigate calls name these routes). Routes whose screens are not in the build yet join here as
+ * with its title and url; LinkNavigator's navigate calls name these routes). ComposableLambdaCache
+ * holds the same ScreenContent bodies wrapped in ComposableLambdaImpl, which the Compose runtime of
+ * this build invokes with at most one argument besides the composer, so the destinations take the
+ * ScreenContent bodies themselves. Routes whose screens are not in the build yet join here as
  * they come in. PlaySoundCoroutine's import had named the class timestamps.ScrollDeltaLambda.
  */
 class ScrollDeltaLambda(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -37,16 +40,16 @@ class ScrollDeltaLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         21 -> ExitTransition.None
         22 -> {
             val graph = receiver as NavGraphBuilder
-            graph.destination(HomeScreen.instance.route, emptyList<Any>(), ComposableLambdaCache.screenContent18)
-            graph.destination(SelectScreen.instance.route, SelectScreen.instance.arguments, ComposableLambdaCache.screenContent7)
-            graph.destination(PlayScreen.instance.route, PlayScreen.instance.arguments, ComposableLambdaCache.screenContent14)
-            graph.destination(SpecialPlayScreen.instance.route, SpecialPlayScreen.instance.arguments, ComposableLambdaCache.screenContent15)
-            graph.destination(CompleteRoute.INSTANCE.route, CompleteRoute.INSTANCE.arguments, ComposableLambdaCache.screenContent16)
-            graph.destination(SpecialCompleteRoute.INSTANCE.route, SpecialCompleteRoute.INSTANCE.arguments, ComposableLambdaCache.screenContent17)
-            graph.destination(JourneyGiftRoute.INSTANCE.route, JourneyGiftRoute.INSTANCE.arguments, ComposableLambdaCache.screenContent8)
-            graph.destination(CollectionDetailScreen.instance.route, CollectionDetailScreen.instance.arguments, ComposableLambdaCache.screenContent5)
-            graph.destination(SettingScreen.instance.route, SettingScreen.instance.arguments, ComposableLambdaCache.screenContent6)
-            graph.destination(BrowserScreen.instance.route, BrowserScreen.instance.arguments, ComposableLambdaCache.screenContent10)
+            graph.destination(HomeScreen.instance.route, emptyList<Any>(), ScreenContent(18))
+            graph.destination(SelectScreen.instance.route, SelectScreen.instance.arguments, ScreenContent(7))
+            graph.destination(PlayScreen.instance.route, PlayScreen.instance.arguments, ScreenContent(14))
+            graph.destination(SpecialPlayScreen.instance.route, SpecialPlayScreen.instance.arguments, ScreenContent(15))
+            graph.destination(CompleteRoute.INSTANCE.route, CompleteRoute.INSTANCE.arguments, ScreenContent(16))
+            graph.destination(SpecialCompleteRoute.INSTANCE.route, SpecialCompleteRoute.INSTANCE.arguments, ScreenContent(17))
+            graph.destination(JourneyGiftRoute.INSTANCE.route, JourneyGiftRoute.INSTANCE.arguments, ScreenContent(8))
+            graph.destination(CollectionDetailScreen.instance.route, CollectionDetailScreen.instance.arguments, ScreenContent(5))
+            graph.destination(SettingScreen.instance.route, SettingScreen.instance.arguments, ScreenContent(6))
+            graph.destination(BrowserScreen.instance.route, BrowserScreen.instance.arguments, ScreenContent(10))
             Unit
         }
         18, 19 -> {

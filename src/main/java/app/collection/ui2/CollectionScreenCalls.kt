@@ -4,6 +4,8 @@
 
 package app.collection.ui2
 
+import app.compose.composableLambda
+
 import android.graphics.Rect
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -159,7 +161,7 @@ object ResultPageCalls {
                 resultState = resultState,
                 onReload = onReload as () -> Any?,
                 contentPadding = contentPadding,
-                content = content as @Composable BoxScope.() -> Unit,
+                content = composableLambda<@Composable BoxScope.() -> Unit>(content),
             )
         }
     }

@@ -2,6 +2,8 @@
 
 package app.collection.ui2
 
+import app.compose.composableLambda
+
 import android.graphics.Rect
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
@@ -24,13 +26,13 @@ class LoadMoreGridContent(
                 // and a value that is not a List throws ClassCastException.
                 val size = (state.value as List<*>).size
                 val item = GridItemContent(0, bounds, state as State<List<CollectionItemState>>)
-                scope.items(size, itemContent = ComposableLambdaImpl(-1657896130, true, item) as @Composable LazyGridItemScope.(Int) -> Unit)
+                scope.items(size, itemContent = composableLambda<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaImpl(-1657896130, true, item)))
             }
             else -> {
                 val state = itemsState
                 val size = (state.value as List<*>).size
                 val item = GridItemContent(1, bounds, state as State<List<CollectionItemState>>)
-                scope.items(size, itemContent = ComposableLambdaImpl(-69000204, true, item) as @Composable LazyGridItemScope.(Int) -> Unit)
+                scope.items(size, itemContent = composableLambda<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaImpl(-69000204, true, item)))
             }
         }
     }

@@ -5,6 +5,8 @@
 // packed longs; in a trailing default mask a set bit i gives parameter i its default.
 package app.compose.shim
 
+import app.compose.composableLambda
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -152,7 +154,7 @@ object ButtonComponents {
                     enabled = if (default.given(3)) enabled else true,
                     shadowColor = Color(shadowColor.toULong()),
                     rippleColor = Color(rippleColor.toULong()),
-                    content = content as @Composable BoxScope.() -> Unit,
+                    content = composableLambda<@Composable BoxScope.() -> Unit>(content),
                 )
             } else {
                 app.callbacks.AnimatedToggleButton(
@@ -160,7 +162,7 @@ object ButtonComponents {
                     modifier = if (default.given(1) && modifier != null) modifier else Modifier,
                     duration = if (default.given(2)) duration else 500L,
                     enabled = if (default.given(3)) enabled else true,
-                    content = content as @Composable BoxScope.() -> Unit,
+                    content = composableLambda<@Composable BoxScope.() -> Unit>(content),
                 )
             }
         }

@@ -4,6 +4,8 @@
 // parameter i its default, as the composable's own $default handling does; colours are packed longs.
 package app.compose.shim
 
+import app.compose.composableLambda
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.FabPosition
@@ -49,7 +51,7 @@ object ScaffoldKt {
                 containerColor = container,
                 contentColor = if (given(7)) Color(contentColor.toULong()) else contentColorFor(container),
                 contentWindowInsets = if (given(8) && contentWindowInsets != null) contentWindowInsets else ScaffoldDefaults.contentWindowInsets,
-                content = content as @Composable (PaddingValues) -> Unit,
+                content = composableLambda<@Composable (PaddingValues) -> Unit>(content),
             )
         }
     }

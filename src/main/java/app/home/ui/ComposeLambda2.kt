@@ -3,6 +3,8 @@
 
 package app.home.ui
 
+import app.compose.composableLambda
+
 import android.app.Activity
 import android.graphics.Rect
 import androidx.compose.animation.AnimatedVisibility
@@ -218,7 +220,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 // visible.value is cast to Boolean, so a null or non-Boolean value throws here.
                 invokeComposable(composer, 196608) { AnimatedVisibility(visible.value as Boolean,
                     enter = fadeIn(),
-                    content = ComposableLambdaHolder.composableLambda as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    content = composableLambda<@Composable AnimatedVisibilityScope.() -> Unit>(ComposableLambdaHolder.composableLambda)) }
                 // In a Box, later children draw over earlier ones, so this image sits above the
                 // overlay content.
                 invokeComposable(composer, 390) { FinishedImage(fillModifier, detail, true) }
@@ -297,7 +299,7 @@ class ComposeLambda2 : Function2<Any?, Any?, Any?> {
                 Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 invokeComposable(composer, 196608) { AnimatedVisibility(saveShareOverlayVisible.value as Boolean,
                     enter = fadeIn(),
-                    content = CategoryPageScreen.composableLambda as @Composable AnimatedVisibilityScope.() -> Unit) }
+                    content = composableLambda<@Composable AnimatedVisibilityScope.() -> Unit>(CategoryPageScreen.composableLambda)) }
                 invokeComposable(composer, 390) { FinishedImage(fillModifier, viewerDetail, true) }
                 val rowAlignment = Alignment.Companion.BottomEnd
                 // The Row is aligned inside the Box through BoxScopeInstance, since this code has

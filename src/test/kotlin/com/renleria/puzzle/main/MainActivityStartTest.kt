@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The start: the content server, then Application.onCreate and MainActivity to resumed, as the
@@ -50,10 +50,10 @@ class MainActivityStartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             // Lets the splash and the first data load run (their delays are on the main looper).
-            repeat(10) { ShadowLooper.idleMainLooper(Duration.ofMillis(500)) }
+            repeat(10) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
 
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
             val composeView = content.getChildAt(0) as ComposeView
             val texts = mutableListOf<String>()
             collectTexts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, texts)
