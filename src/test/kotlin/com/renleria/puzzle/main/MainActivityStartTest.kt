@@ -46,7 +46,13 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun startsTheAppAndShowsItsFirstScreen() {
+    fun startsTheAppAndShowsTheHomeTabsWithTheServersData() {
+        val texts = startAndRead("main_activity")
+        assertTrue("the home scaffold shows its tabs: $texts", texts.contains("Home tab library") && texts.contains("Home tab my"))
+    }
+
+    /** Starts MainActivity, lets the splash and the first load run, saves a screenshot, returns the screen's texts. */
+    private fun startAndRead(name: String): List<String> {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             // Lets the splash and the first data load run (their delays are on the main looper).
@@ -61,11 +67,10 @@ class MainActivityStartTest {
             val root = activity.window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
-            val png = File("target/start/main_activity.png").apply { parentFile.mkdirs() }
+            val png = File("target/start/$name.png").apply { parentFile.mkdirs() }
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("The screen shows (${png.path}): " + texts.joinToString(" | "))
-
-            assertTrue("the first screen shows its texts", texts.isNotEmpty())
+            return texts
         }
     }
 
