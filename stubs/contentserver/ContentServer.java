@@ -87,6 +87,8 @@ public final class ContentServer {
     private final List<JsonObject> collections;  // by id ascending
     private final List<JsonObject> journeys;     // by id ascending
     private final List<JsonObject> banners;      // by sort
+    /** The paths this server has answered, in order (without the leading slash or the query). */
+    public final List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ContentServer(Path dataDir, int port) throws IOException {
         this.dataDir = dataDir.toAbsolutePath().normalize();
@@ -174,6 +176,7 @@ public final class ContentServer {
             String path = ex.getRequestURI().getPath();
             while (path.startsWith("/")) path = path.substring(1);
             while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            served.add(path);
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             try {
                 if (path.startsWith("images/")) {

@@ -8,6 +8,7 @@ package app.ui.banner
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import app.autoscroll.AutoScrollPageScope
 import app.richmedia.compose.ScrollStateHolder
@@ -17,7 +18,9 @@ import com.renleria.puzzle.bean.BannerBean
 fun AutoScrollPageScope.BannerContent(data: List<BannerBean>, onItemClick: (Int, BannerBean) -> Unit) {
     val bean = data.getOrNull(page) ?: return
     Box(Modifier.clickable { onItemClick(page, bean) }) {
-        BannerImage(bean)
+        // Keyed by the banner, so a page shows the new banner's image when the list is replaced
+        // (BannerImage remembers its request once).
+        key(bean) { BannerImage(bean) }
     }
 }
 

@@ -49,6 +49,9 @@ class MainActivityStartTest {
     fun startsTheAppAndShowsTheHomeTabsWithTheServersData() {
         val texts = startAndRead("main_activity")
         assertTrue("the home scaffold shows its tabs: $texts", texts.contains("Home tab library") && texts.contains("Home tab my"))
+        assertTrue("the Library tab shows the server's categories (Flowers is not in the bundled data): $texts", texts.containsAll(listOf("New", "Animals", "Flowers")))
+        // The banner carousel loads the first banner's picture from the server's init data.
+        assertTrue("the banner picture comes from the server: ${server.served}", server.served.contains("images/banner_1.png"))
     }
 
     /** Starts MainActivity, lets the splash and the first load run, saves a screenshot, returns the screen's texts. */
@@ -56,7 +59,8 @@ class MainActivityStartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             // Lets the splash and the first data load run (their delays are on the main looper).
-            repeat(10) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+            // The init request and the banner picture run on IO threads, so real time passes too.
+            repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
 
             val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
