@@ -7,9 +7,9 @@ import androidx.lifecycle.Lifecycle
 import bus.CountPredicate
 import bus.StateBus
 import callbacks.EventCallback
-import channels.ChannelClosed
-import channels.ChannelFailure
-import channels.ChannelResult
+import kotlinx.coroutines.channels.ChannelResult.Closed as ChannelClosed
+import kotlinx.coroutines.channels.ChannelResult.Failed as ChannelFailure
+import kotlinx.coroutines.channels.ChannelResult
 import collectors.StateFlowCollector
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.publisher.Ii1L1li1IILi1_2
@@ -20,23 +20,23 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrendere
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.iiill11iILl_2
 import kotlinx.coroutines.CoroutineScope
-import coroutines.coroutineScope
-import coroutines.launch
-import coroutines.withContext
-import dispatch.MainDispatcherLoader
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.internal.MainDispatcherLoader
 import errors.UnmatchedBranchException
 import flow.ClickContext
-import flow.Flow
-import flow.FlowCollector
-import flow.MutableSharedFlow
-import flow.MutableStateFlow
-import flow.NO_VALUE
-import flow.SharingCommand
-import flow.SharingModes
-import flow.SharingStarted
-import flow.collectLatest
-import flow.distinctUntilChanged
-import flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.NO_VALUE
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted.Companion as SharingModes
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import flowinternal.NullSurrogate
 import java.io.BufferedInputStream
 import java.io.BufferedReader
@@ -53,7 +53,7 @@ import app.pool.ObjectPool
 import remote.JsonFetcher
 import screens.ScreenController
 import staticad.StaticAdOptions
-import sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 import vastinput.VastInput
 import vastloader.VastAdFactory
 import viewmodels.StateModel
@@ -399,11 +399,11 @@ class SuspendTask private constructor(
                 // The strategies are compared by identity. Any other strategy is driven by its
                 // command flow over the subscription count. distinctUntilChanged drops repeats, so
                 // the same command never runs twice in a row.
-                if (started === SharingModes.EAGERLY) {
+                if (started === SharingModes.Eagerly) {
                     upstream.collect(shared)
                     return Unit
                 }
-                if (started !== SharingModes.LAZILY) {
+                if (started !== SharingModes.Lazily) {
                     started.command(shared.subscriptionCount)
                         .distinctUntilChanged()
                         .collectLatest(SuspendTask(upstream, shared, fourth))
@@ -420,7 +420,7 @@ class SuspendTask private constructor(
             15 -> {
                 val stream = fourth as BufferedInputStream
                 val pool = third as ObjectPool<ByteBuffer>
-                val scope = input as io.ktor.utils.io.ILIlLiLl1I_2
+                val scope = input as io.ktor.utils.io.WriterScope
                 val buffer = pool.borrow()
                 try {
                     while (true) {
@@ -437,7 +437,7 @@ class SuspendTask private constructor(
                         if (read != 0) {
                             (buffer as Buffer).position(buffer.position() + read)
                             (buffer as Buffer).flip()
-                            val channel = scope.IiiiiI1li
+                            val channel = scope.channel
                             channel.IIL11iiiI1(buffer)
                             // Bytes the first call did not consume are passed on through a second
                             // call.
@@ -448,7 +448,7 @@ class SuspendTask private constructor(
                     }
                 } catch (e: Throwable) {
                     // A read or write failure is handed to the channel instead of being thrown.
-                    scope.IiiiiI1li.i1lLLiILI(e)
+                    scope.channel.close(e)
                 } finally {
                     // The buffer always goes back to the pool and the stream is always closed, so
                     // this task owns the stream.
@@ -460,7 +460,7 @@ class SuspendTask private constructor(
             else -> {
                 val stream = fourth as InputStream
                 val pool = third as ObjectPool<ByteArray>
-                val scope = input as io.ktor.utils.io.ILIlLiLl1I_2
+                val scope = input as io.ktor.utils.io.WriterScope
                 val bytes = pool.borrow()
                 try {
                     while (true) {
@@ -471,11 +471,11 @@ class SuspendTask private constructor(
                         if (read != 0) {
                             // Only the first `read` bytes of the pooled array are passed on. Stale
                             // bytes past that point are never sent.
-                            scope.IiiiiI1li.illliIIl(bytes, read)
+                            scope.channel.illliIIl(bytes, read)
                         }
                     }
                 } catch (e: Throwable) {
-                    scope.IiiiiI1li.i1lLLiILI(e)
+                    scope.channel.close(e)
                 } finally {
                     pool.recycle(bytes)
                     stream.close()

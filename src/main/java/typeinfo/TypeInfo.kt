@@ -2,12 +2,12 @@ package typeinfo
 
 import java.lang.reflect.Type
 
-import kotlin.jvm.internal.iLIIIIilI1ilI
-import kotlin.jvm.internal.iiill11iILl_2
+import kotlin.reflect.KClass as iLIIIIilI1ilI
+import kotlin.reflect.KType as iiill11iILl_2
 
 class TypeInfo(
     val reifiedType: Type,
-    val type: iLIIIIilI1ilI,
+    val type: iLIIIIilI1ilI<*>,
     val kotlinType: iiill11iILl_2?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -37,15 +37,15 @@ public final class ComposableContentLambda implements Function2 {
             case 0:
                 num.getClass();
                 // Cases 0, 2 and 4 and the default pass state and action to a dialog function.
-                // Only the constant given to RecomposeScopeImplKt.i1lLLiILI differs: 55 or 7.
+                // Only the constant given to RecomposeScopeImplKt.updateChangedFlags differs: 55 or 7.
                 int iI1lLLiILI = RecomposeScopeImplKt.updateChangedFlags(55);
                 MutableState mutableState = this.state;
                 InputFormComposables.ConfirmDialog(mutableState, this.action, composer, iI1lLLiILI);
                 return Unit.INSTANCE;
             case 1:
-                // Cases 1 and 3 draw content only when composer.Il1iIlL1L returns true. It is
+                // Cases 1 and 3 draw content only when composer.shouldExecute returns true. It is
                 // given bit 0 of the Integer and whether its low two bits differ from 2. Otherwise
-                // composer.ilLLiIilIIl is called.
+                // composer.skipToGroupEnd is called.
                 if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
                     Function0 kFunction = this.action;
                     boolean zIliiL1LliI1i = composer.changed(kFunction);

@@ -57,7 +57,7 @@ public final class ModifierContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 // Cases 3 and 6 draw an icon sized from a dimension resource only when
-                // composer.Il1iIlL1L returns true. Otherwise composer.ilLLiIilIIl is called.
+                // composer.shouldExecute returns true. Otherwise composer.skipToGroupEnd is called.
                 if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
                     JigsawImageKt.ResourceImage(DrawableRes.gems_icon_big, SizeKt.size(this.modifier, PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_explode_icon_big_size, composer)), null, composer, 0, 4);
                 } else {

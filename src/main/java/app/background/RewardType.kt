@@ -31,7 +31,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 val list = this.target as List<Placeable>
                 val scope = input as Placeable.PlacementScope
                 // Placement starts from a value derived from packedValue and subtracts each item's
-                // Iililli1lI before placing it, so the list stacks upward. For example, a start of
+                // height before placing it, so the list stacks upward. For example, a start of
                 // 100 with items of 30 and 20 places them at y 70 and 50.
                 var y = Constraints.getMaxHeight(this.packedValue)
                 for (placeable in list) {
@@ -52,8 +52,8 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 val state = this.target as LegacyTextFieldState
                 val scope = input as DrawScope
                 // Nothing is drawn unless at least one of the two state flags is true.
-                if ((state.ILIi1L11I1l as SnapshotMutableStateImpl<*>).value as Boolean
-                    || (state.IiiiiI1li as SnapshotMutableStateImpl<*>).value as Boolean) {
+                if ((state.autofillHighlightOn$delegate as SnapshotMutableStateImpl<*>).value as Boolean
+                    || (state.justAutofilled$delegate as SnapshotMutableStateImpl<*>).value as Boolean) {
                     DrawScope.MelneTro1l1ll(scope, this.packedValue, 0L, 0L, 0.0f, null, null, 126)
                 }
                 return Unit
@@ -73,7 +73,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                     var right = labelPadding * 2f + (labelWidth + paddingStart)
                     val left = when (scope.layoutDirection) {
                         // For right-to-left layouts, both edges are measured back from the width
-                        // stored in the high bits of scope.i1iL1ILlll1lL().
+                        // stored in the high bits of scope.getSize().
                         LayoutDirection.Rtl -> Float.fromBits((scope.size shr 32).toInt()) - right
                         else -> if (paddingStart < 0.0f) 0.0f else paddingStart
                     }

@@ -46,7 +46,7 @@ object EmptyStateKt {
         val impl: ComposerImpl = composer.startRestartGroup(-1322578777)
         val i: Int
         // Bits 0b110 are only filled in when the caller left them clear. For example, changed = 0
-        // gives i = 4 when IliiL1LliI1i(modifier) is true and i = 2 when false. A caller that
+        // gives i = 4 when changed(modifier) is true and i = 2 when false. A caller that
         // already set them passes changed through unchanged.
         if ((changed and 6) == 0) {
             i = (if (impl.changed(modifier)) 4 else 2) or changed
@@ -111,7 +111,7 @@ object EmptyStateKt {
             val fontSize: Long = FontSizeConverter.toSp(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_26, impl))
             TextKt.Text(text, textModifier, AppColors.textColor, fontSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 1769856, 0, 130960)
             // There are two closes: the first ends the column and the second the outer box,
-            // mirroring the two Ill1L1lILi1 calls.
+            // mirroring the two startReusableNode calls.
             impl.end(true)
             impl.end(true)
         } else {

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import kotlin.coroutines.II1IlLi1iL_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class ContextSingleton implements II1IlLi1iL_2 {
+public final class ContextSingleton implements CoroutineContext.Key {
     /**
      * One shared instance. The implicit public constructor still lets other code create more.
      */

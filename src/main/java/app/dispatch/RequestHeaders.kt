@@ -7,7 +7,7 @@ import headers.NameMap
 import headers.Names
 import headers.ValueSet
 import items.ValueItem
-import media.MediaUtil
+import androidx.media3.common.util.Util as MediaUtil
 import store.HeaderLookup
 import java.net.InetAddress
 import java.net.MalformedURLException

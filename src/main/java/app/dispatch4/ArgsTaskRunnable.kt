@@ -47,7 +47,7 @@ import crashshield.CrashShield
 import eventsink.EventSink
 import eventsink.EventSinkImpl
 import eventsink.SinkEvent
-import network.NetworkTypeListener
+import androidx.media3.common.util.NetworkTypeObserver.Listener as NetworkTypeListener
 import app.provider.ValueProvider
 import app.telephony.NetworkTypeController
 

@@ -1,7 +1,7 @@
 package app.serial2;
 
-import app.descriptor.DescriptorBuilders;
-import app.serial.SerialKinds;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 import app.ui.guide.LibraryGuideController;
 
 import androidx.compose.foundation.pager.PagerState;
@@ -46,8 +46,8 @@ public final class DeferredAction implements Function0 {
                 for (int it = 0; it < size; it++) {
                     // Each name is prefix, a dot, then the element name: prefix "Foo" and name
                     // "bar" give "Foo.bar", with no child descriptors.
-                    array[it] = DescriptorBuilders.buildDescriptor(prefix + "." + holder.elementNames[it],
-                            SerialKinds.classKind, new SerialDescriptor[0]);
+                    array[it] = SerialDescriptorsKt.buildSerialDescriptor(prefix + "." + holder.elementNames[it],
+                            StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
                 }
                 return array;
             }

@@ -1,6 +1,6 @@
 package app.serialization;
 
-import com.moloco.sdk.internal.ilrd.iLIIIIilI1ilI;
+import kotlinx.serialization.modules.SerialModuleImpl;
 
 import kotlin.collections.MapsKt;
 
@@ -8,5 +8,5 @@ public abstract class EmptyModuleHolder {
    /**
     * Single shared instance, created once when this class is first loaded.
     */
-   public static final iLIIIIilI1ilI emptyModule = new iLIIIIilI1ilI(MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), false);
+   public static final SerialModuleImpl emptyModule = new SerialModuleImpl(MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), false);
 }

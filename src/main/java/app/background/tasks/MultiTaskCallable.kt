@@ -76,8 +76,8 @@ class MultiTaskCallable(
             }
             3 -> {
                 val generator = payload as IdGenerator
-                val db = generator.i1lLLiILI
-                val value = db.iIlIi1LIli().i1iL1ILlll1lL("next_alarm_manager_id")
+                val db = generator.workDatabase
+                val value = db.preferenceDao().getLongValue("next_alarm_manager_id")
                 // A missing stored value starts the ids at 0.
                 val id = if (value != null) value.toInt() else 0
                 // This handles the case of overflow for next `id` value.
@@ -85,7 +85,7 @@ class MultiTaskCallable(
                 val nextId = if (id != Integer.MAX_VALUE) id + 1 else 0
                 // The stored value is always the id to hand out next. For example, stored 5
                 // returns 5 and stores 6.
-                db.iIlIi1LIli().i1lLLiILI(Preference("next_alarm_manager_id", nextId.toLong()))
+                db.preferenceDao().insertPreference(Preference("next_alarm_manager_id", nextId.toLong()))
                 id
             }
             4 -> {

@@ -92,7 +92,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                // changed is not passed on. The call always uses i1lLLiILI(1).
+                // changed is not passed on. The call always uses updateChangedFlags(1).
                 AdWrapper.Content(
                     RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,
@@ -104,7 +104,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // (changed and 3) != 2 is false only when the low two bits are exactly 2. For
                 // example, changed = 2 passes 0 and false, while changed = 3 passes 1 and true.
-                // When the check returns false, ilLLiIilIIl runs.
+                // When the check returns false, skipToGroupEnd runs.
                 if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                 }

@@ -93,7 +93,7 @@ public final class CategoryItemContent implements Function2 {
                 item = (CategoryBean) this.data;
                 composer = (Composer) arg1;
                 // This mode ignores arg2 and skips the changed check, so GridItem runs on every
-                // invoke with flags from RecomposeScopeImplKt.i1lLLiILI(1).
+                // invoke with flags from RecomposeScopeImplKt.updateChangedFlags(1).
                 int composerChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 GridContent.GridItem(this.pagerState, this.index, item,
                         this.spacing, this.padding, composer, composerChanged);

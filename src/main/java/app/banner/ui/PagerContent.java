@@ -56,7 +56,7 @@ public final class PagerContent implements Function2 {
             // passed with key 579702817.
             PagerKt.HorizontalPager(pagerState, modifier, null, null, 1, 0.0F, null, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(579702817, new PagerPageContent(spacing, padding, pagerState, viewConfig, itemsList), composer), composer, 24624, 24576, 16364);
         } else {
-            // When the test fails, only ilLLiIilIIl is called and no pager is drawn.
+            // When the test fails, only skipToGroupEnd is called and no pager is drawn.
             composer.skipToGroupEnd();
         }
 

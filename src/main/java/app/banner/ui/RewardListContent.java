@@ -43,13 +43,13 @@ public final class RewardListContent implements Function2 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     List rewardList;
                     rewardList = this.rewards;
-                    // Both branches call ILIi1L11I1l with their own key before the shared
-                    // IILiiIiLIi1i call; an empty list draws nothing.
+                    // Both branches call startReplaceGroup with their own key before the shared
+                    // endReplaceGroup call; an empty list draws nothing.
                     if (!((Collection) rewardList).isEmpty()) {
                         composer.startReplaceGroup(1224063673);
                         Object data = composer.rememberedValue();
-                        // A new BannerActionLambda is built and handed to Il1LL1lLLIl only when
-                        // the stored value equals Composer.Companion.i1lLLiILI; otherwise the
+                        // A new BannerActionLambda is built and handed to updateRememberedValue only when
+                        // the stored value equals Composer.Companion.Empty; otherwise the
                         // earlier one is reused.
                         if (data == Composer.Companion.getEmpty()) {
                             data = new BannerActionLambda(25);

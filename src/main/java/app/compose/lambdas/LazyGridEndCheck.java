@@ -41,7 +41,7 @@ public final class LazyGridEndCheck implements Function0 {
                 LazyGridLayoutInfo layoutInfo = gridState.getLayoutInfo();
                 int totalItems = layoutInfo.getTotalItemsCount();
                 // An empty grid always gives false. With 50 items, 10 entries in the layout list
-                // and argument 5, the result turns true once gridState.ILill1111LIIi() exceeds 35.
+                // and argument 5, the result turns true once gridState.getFirstVisibleItemIndex() exceeds 35.
                 return totalItems > 0 && totalItems - layoutInfo.getVisibleItemsInfo().size() - this.argument < gridState.getFirstVisibleItemIndex();
         }
     }

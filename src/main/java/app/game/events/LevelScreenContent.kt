@@ -42,7 +42,7 @@ class LevelScreenContent(
     val pieces: SnapshotStateList<*>,
     val groups: SnapshotStateList<*>,
     val selectedIndex: MutableIntState,
-    val lastLayout: kotlin.jvm.internal.iIiLLLL1IlL_2,
+    val lastLayout: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val rewardState: MutableState<*>,
     val coinsState: MutableState<*>,
     val resources: HintTipController,

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineStates;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScope;
 
 import garriria.Particle;
 import garriria.GarriRiaRegistry;
@@ -55,12 +55,12 @@ public final class ParticleSpawnEffect extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParticleSpawnEffect) create((CoroutineScopes) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ParticleSpawnEffect) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutines.SuspendLambdaBase
     public final Object invokeSuspend(Object result) {
-        CoroutineStates suspended = CoroutineStates.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(result);
         LinkedHashMap scenes = GarriRiaRegistry.scenes;
         ArrayList particles = new ArrayList();

@@ -44,7 +44,7 @@ public final class MultiAction implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return NavController.NavControllerNavigatorState.iLIIL1IiL1i((NavController.NavControllerNavigatorState) this.first, (NavBackStackEntry) this.second, this.flag);
+                return NavController.NavControllerNavigatorState.pop$lambda$0((NavController.NavControllerNavigatorState) this.first, (NavBackStackEntry) this.second, this.flag);
             default:
                 return Http2Connection.ReaderRunnable.II1IlLi1iL((Http2Connection.ReaderRunnable) this.first, this.flag, (Settings) this.second);
         }

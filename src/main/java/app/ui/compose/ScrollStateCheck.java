@@ -21,7 +21,7 @@ public final class ScrollStateCheck implements Function0<Object> {
             case 0:
                 // True when either of the two list-state checks is false. It is false only when
                 // both hold.
-                return Boolean.valueOf(!lazyListState.iilLiILi() || !lazyListState.i1iL1ILlll1lL());
+                return Boolean.valueOf(!lazyListState.getCanScrollForward() || !lazyListState.getCanScrollBackward());
             default:
                 // Every kind other than 0 takes this branch.
                 return Boolean.valueOf(lazyListState.getLayoutInfo().getVisibleItemsInfo());

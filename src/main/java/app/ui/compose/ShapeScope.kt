@@ -80,7 +80,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // (changed and 3) != 2 is true for flags 0, 1 and 3 and false only for 2. When
-                // Il1iIlL1L returns false, skipToGroupEnd keeps the previous output.
+                // shouldExecute returns false, skipToGroupEnd keeps the previous output.
                 if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
                     val resourceId = holder.icons.startIcon
                     val boxScopeInstance = BoxScopeInstance
@@ -90,7 +90,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                     val paddedModifier = modifierAlignedInBox.padding(start = startPadding)
                     val sized = paddedModifier.size(size.dp)
                     val callbackChanged = composer.changed(callback)
-                    // The click lambda is rebuilt only when IliiL1LliI1i returns true for callback
+                    // The click lambda is rebuilt only when changed returns true for callback
                     // or the slot still holds Composer.Empty. Otherwise the clickable modifier
                     // gets the same instance across recompositions.
                     var rememberedLambda = composer.rememberedValue()
@@ -200,7 +200,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                     Updater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
                     Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-                    // This runs when iIlIi1LIli is true or the stored slot no longer equals
+                    // This runs when inserting is true or the stored slot no longer equals
                     // hashCode1, so an unchanged hash is not written again.
                     if (composer.inserting || composer.rememberedValue() != hashCode1) {
                         androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(

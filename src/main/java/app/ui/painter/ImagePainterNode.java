@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.ContentScale;
 
-import iiLlIi1L1IiI.i1i1I11iii1_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every cast to ImagePainterNode in PainterModifierNode relies on this being the subclass.
@@ -25,13 +25,13 @@ public final class ImagePainterNode extends PainterModifierNode {
     }
 
     @Override
-    public final void IiIlILiIiIL() {
+    public final void onDetach() {
         this.painter.iILLIILii();
     }
 
     @Override
     public final void onAttach() {
-        i1i1I11iii1_2 coroutineScope = getCoroutineScope();
+        CoroutineScope coroutineScope = getCoroutineScope();
         BillingClientCache painter = this.painter;
         // The scope is set before the painter call, so that call can use it.
         painter.scope = coroutineScope;
@@ -39,7 +39,7 @@ public final class ImagePainterNode extends PainterModifierNode {
     }
 
     @Override
-    public final void iIilllIi() {
+    public final void onReset() {
         // Drops the painter's listener so it no longer reaches this node.
         this.painter.setListener(null);
     }

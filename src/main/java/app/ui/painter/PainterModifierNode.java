@@ -4,8 +4,8 @@ import app.ads.render.BillingClientCache;
 import app.ads.render.ConfigReader;
 import kotlin.coroutines.Continuation;
 import app.ads.render.DragAnimation;
-import numeric.FloatMath;
-import ranges.ClampUtils;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -213,13 +213,13 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
                     float intrinsicHeight = Float.intBitsToFloat((int) (intrinsicSize & 4294967295L));
                     if (Math.abs(intrinsicWidth) <= Float.MAX_VALUE) {
                         int flags = PainterSizes.flags;
-                        width = ClampUtils.clamp(intrinsicWidth, Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints));
+                        width = RangesKt.coerceIn(intrinsicWidth, Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints));
                     } else {
                         width = Constraints.getMinWidth(constraints);
                     }
                     if (Math.abs(intrinsicHeight) <= Float.MAX_VALUE) {
                         int flags = PainterSizes.flags;
-                        height = ClampUtils.clamp(intrinsicHeight, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints));
+                        height = RangesKt.coerceIn(intrinsicHeight, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints));
                     } else {
                         heightBound = Constraints.getMinHeight(constraints);
                         height = heightBound;
@@ -231,8 +231,8 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
                 long scaledSize = calculateScaledSize((Float.floatToRawIntBits(height) & 4294967295L) | (widthBits << 32));
                 float scaledWidth = Float.intBitsToFloat((int) (scaledSize >> 32));
                 float scaledHeight = Float.intBitsToFloat((int) (scaledSize & 4294967295L));
-                return Constraints.copy(ConstraintsKt.constrainWidth(FloatMath.roundToInt(scaledWidth), constraints), constraints, 0,
-                        ConstraintsKt.constrainHeight(FloatMath.roundToInt(scaledHeight), constraints), 0, 10);
+                return Constraints.copy(ConstraintsKt.constrainWidth(MathKt.roundToInt(scaledWidth), constraints), constraints, 0,
+                        ConstraintsKt.constrainHeight(MathKt.roundToInt(scaledHeight), constraints), 0, 10);
             }
             // Without a painter size, bounded constraints with non-null content make the maximums
             // the minimums, so the child fills the bounds.

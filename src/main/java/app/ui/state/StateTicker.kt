@@ -33,7 +33,7 @@ class StateTicker {
             ChannelCopy.copy(channel, sink, Long.MAX_VALUE)
         } catch (e: Throwable) {
             // Every Throwable, cancellation included, is handed to the channel and not rethrown.
-            channel.i1lLLiILI(e)
+            channel.close(e)
         }
     }
 }

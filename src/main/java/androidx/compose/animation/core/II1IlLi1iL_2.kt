@@ -7,7 +7,7 @@ class II1IlLi1iL_2(val Iililli1lI: Transition<*>, val IiiiiI1li: Int) : () -> An
     override fun invoke(): Any =
         when (IiiiiI1li) {
             // Case 0 is true when any of the three checks holds. All other values go to
-            // i1iL1ILlll1lL.
+            // calculateTotalDurationNanos.
             0 -> Iililli1lI.run {
                 targetState != transitionState.currentState ||
                     (startTimeNanos$delegate as SnapshotMutableLongStateImpl).longValue != AnimationConstants.UnspecifiedTime ||

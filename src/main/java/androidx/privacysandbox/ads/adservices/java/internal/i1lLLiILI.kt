@@ -2,7 +2,7 @@ package androidx.privacysandbox.ads.adservices.java.internal
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.CancellationException
-import session.AdSession
+import kotlinx.coroutines.Deferred as AdSession
 
 class i1lLLiILI(
     /**

@@ -2,12 +2,12 @@ package com.smaato.sdk.core.mvvm.repository
 
 import lazy.DragRecord
 
-import transport.ConfigReader
-import transport.EventDestination
+import com.google.android.datatransport.runtime.EventInternal as ConfigReader
+import com.google.android.datatransport.runtime.TransportContext as EventDestination
 
-import backends.BannerWrapper
+import com.google.android.datatransport.runtime.backends.TransportBackend as BannerWrapper
 
-import callbacks.CategoryPageScreen
+import com.google.android.datatransport.TransportScheduleCallback as CategoryPageScreen
 
 import android.app.Activity
 import android.content.Context
@@ -57,7 +57,7 @@ import SafeReflection.CrashGuard
 import dispatch.DispatchTask
 import app.core.action.UiAction
 import remote.RemoteBackend
-import scheduling.EventScheduler
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
 
 import io.appmetrica.analytics.impl.A0
 import io.appmetrica.analytics.impl.G0

@@ -33,7 +33,7 @@ public final class PlayPauseContent implements Function3 {
             i |= composer.changed(z) ? 4 : 2;
         }
         // Mask 19 is binary 10011. A result of 18 means z is unchanged, so the call skips if
-        // IlLL11iiiIlLL() allows.
+        // getSkipping() allows.
         if ((i & 19) != 18 || !composer.getSkipping()) {
             int i2 = z ? MolocoIcons.moloco_twotone_pause_24 : MolocoIcons.moloco_twotone_play_arrow_24;
             long j = Color.White;

@@ -42,7 +42,7 @@ public final class VolumeToggleContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
 
-        // The body renders unless the low two flag bits equal 2 and IlLL11iiiIlLL() returns true.
+        // The body renders unless the low two flag bits equal 2 and getSkipping() returns true.
         // For example, flags 6 (binary 110) have low bits 2.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             AdStateHolder adState = this.state.adState;
@@ -51,7 +51,7 @@ public final class VolumeToggleContent implements Function2 {
             // The same callback fills all three slots, so each of those interactions toggles
             // volume identically.
             CollectionViewModel collectionViewModel = new CollectionViewModel(function0, function0, function0);
-            // Opened here and closed by iiIIILl11i right after createVolumeIcons. The two calls
+            // Opened here and closed by endReplaceableGroup right after createVolumeIcons. The two calls
             // stay paired around that block.
             composer.startReplaceableGroup(-1062465295);
 

@@ -21,7 +21,7 @@ public abstract class SkipButtonKt {
      * always BUTTON_SHAPE.
      */
     public static final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IconButtonStyle createSkipState(Painter painter, long j, long j2, Composer composer, int i) {
-        // Stays paired with the iiIIILl11i call before the return.
+        // Stays paired with the endReplaceableGroup call before the return.
         composer.startReplaceableGroup(-571269297);
         if ((i & 1) != 0) {
             painter = PainterResources_androidKt.painterResource(MolocoIcons.ic_round_skip_next_24, composer, 0);
