@@ -1,9 +1,8 @@
-// Written for the start cluster: the Library tab's page, ScreenContent case 0 (no file of the first commit holds it under any name; the lead's decision: banners + category pager, not the root LibraryScreen). Parts from the files that show them: the data is AppInitViewModel's MainUiState (bannerList, categoryList); the header is BannerList(scrollController, banners, tap) as RewardListContent 0 draws it, with BannerActionLambda(25) as the banner tap (outside the cluster, not joined yet); the tabs show CategoryBean.categoryName over a pager of one page per category (CategoryPagerContent's layout). The page body, app.ui.banner.GridContent's CategoryPage, is outside the cluster (see U5-status.md), so a page is empty until it joins here.
+// Written for the start cluster: the Library tab's page, ScreenContent case 0 (no file of the first commit holds it under any name; the lead's decision: banners + category pager, not the root LibraryScreen). Parts from the files that show them: the data is AppInitViewModel's MainUiState (bannerList, categoryList); the header is BannerList(scrollController, banners, tap) as RewardListContent 0 draws it, with BannerActionLambda(25) as the banner tap (outside the cluster, not joined yet); the tabs show CategoryBean.categoryName over a pager of one page per category (CategoryPagerContent's layout). Each page's body is app.ui.banner.GridContent's CategoryPage (the category's picture grid, with a LibraryGuideController made here), or for the inserted Collection entry the Collections screen (CategoryItemContent's choice).
 package app.home
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,6 +24,9 @@ import app.scroll.ScrollControllerDefaults
 import app.scroll.VerticalScrollBox
 import app.startup3.AppInitViewModel
 import app.ui.banner.BannerList
+import app.ui.banner.CategoryPage
+import app.collection.ui2.CollectionScreen
+import app.ui.guide.LibraryGuideController
 import kotlinx.coroutines.launch
 
 /** The banners above the category tabs and one pager page per category. */
@@ -40,6 +43,8 @@ fun LibraryTabPage() {
     val scrollController = ScrollControllerDefaults.rememberScrollController(currentComposer)
     val pagerState = rememberPagerState { categories.size }
     val scope = rememberCoroutineScope()
+    // The library guide (finger over a picture) of the category pages; nothing else on this page builds one.
+    val guideController = remember { LibraryGuideController(scope) }
     VerticalScrollBox(
         Modifier.fillMaxSize(),
         scrollController,
@@ -61,13 +66,20 @@ fun LibraryTabPage() {
                         Tab(
                             selected = pagerState.currentPage == index,
                             onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                            text = { Text(category.categoryName ?: "") },
+                            // The inserted Collection entry has no categoryName; its title is the Collection tab's text.
+                            text = { Text(category.categoryName ?: category.title ?: "") },
                         )
                     }
                 }
-                HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) {
-                    // The category grid (GridContent's CategoryPage) joins here.
-                    Box(modifier = Modifier.fillMaxSize())
+                HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
+                    // The Collection entry the view model inserts (isCollection) shows the Collections screen, as
+                    // app/banner/ui/CategoryItemContent picks it; a server category its picture grid (the tab row sits
+                    // above the pager, so nothing overlaps its top).
+                    if (categories[page].isCollection) {
+                        CollectionScreen()
+                    } else {
+                        CategoryPage(pagerState, page, categories[page], 0.dp, guideController)
+                    }
                 }
             }
         }

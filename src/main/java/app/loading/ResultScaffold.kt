@@ -17,3 +17,17 @@ object ResultScaffold {
         StatePage(resultState = resultState, onReload = onRetry, contentPadding = padding, content = content)
     }
 }
+
+/**
+ * The same result page under the parameter names app.ui.banner.GridContent's CategoryPage passes (contentPadding, cnt); that
+ * caller imports it as a top-level app.loading.showResultScaffold.
+ */
+@Composable
+fun showResultScaffold(
+    resultState: ResultStateHolder,
+    onRetry: () -> Any?,
+    contentPadding: PaddingValues,
+    cnt: @Composable BoxScope.() -> Unit,
+) {
+    StatePage(resultState = resultState, onReload = onRetry, contentPadding = contentPadding, content = cnt)
+}

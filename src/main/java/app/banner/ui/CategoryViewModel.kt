@@ -71,6 +71,7 @@ class CategoryViewModel(private val categoryBean: CategoryBean) :
             val isToday = ThreadLocalDateFormats.isSameDay(cacheTime, System.currentTimeMillis())
             if (isToday) {
                 setState(LibraryUiCached(itemList))
+                sendUiEvent(app.loadresult.Loaded)
                 return
             }
         }
@@ -113,8 +114,23 @@ class CategoryViewModel(private val categoryBean: CategoryBean) :
                         else -> LibraryUiInitSuccess(itemList.toList())
                     }
                 )
+                // The page's result view and paging follow these (app.home.StateCollector's default kind): a page shorter
+                // than the page size is the last one; an empty first page shows as the daily twin shows it.
+                val noMore = details.size < cacheExpireTime
+                when {
+                    more -> sendUiEvent(app.loadresult.LoadMoreSuccess(noMore))
+                    itemList.isEmpty() -> sendUiEvent(app.loadresult.LoadInitFail(true))
+                    else -> {
+                        sendUiEvent(app.loadresult.Loaded)
+                        if (noMore) sendUiEvent(app.loadresult.LoadMoreSuccess(true))
+                    }
+                }
             }
-            is Result.Failure -> state = LoadResult.Failed
+            is Result.Failure -> {
+                state = LoadResult.Failed
+                // A failed first page shows the retry view while nothing is held; a failed further page flags the footer.
+                sendUiEvent(if (more) app.loadresult.AdWrapper else app.loadresult.LoadInitFail(itemList.isEmpty()))
+            }
         }
     }
 }

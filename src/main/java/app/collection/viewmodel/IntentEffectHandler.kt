@@ -7,6 +7,7 @@ import app.daily.DailyViewModel
 import app.ui.state.CollectionDetailViewModel
 import app.banner.action.CollectionViewModel as GiftFlow
 import app.journey2.PagesViewModel
+import app.banner.ui.CategoryViewModel
 
 /**
  * caseIndex picks both the action and the type target is cast to. A mismatched target throws
@@ -36,6 +37,10 @@ class IntentEffectHandler(private val caseIndex: Int, private val target: Any) {
                                         AnalyticsLogger.logAnalysis("collection_detail_page_show", it)
                                     }
                                 }
+    }
+     // A library category page's first load (app.ui.banner.GridContent's CategoryPage).
+     6 -> {
+        (target as CategoryViewModel).handleIntent(app.ui.loadstate.LoadInitList.INSTANCE)
     }
      else -> {
         (target as CollectionDetailViewModel).handleIntent(detailcontract.ReloadIntent)

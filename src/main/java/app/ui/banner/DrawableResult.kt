@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.callbacks.JigsawLayoutLambda
+import app.ui.banner.LibraryGuideBounds as JigsawLayoutLambda
 import app.callbacks.JigsawThumbnail
 import app.callbacks.ProgressLayout
 import app.callbacks.ResourceImage
@@ -79,9 +79,9 @@ fun LibraryItem(
                                 defaultThumbPadding / 2
                     )
                 ),
-            model = libraryDetail,
-            isGrid = true,
-            clipToBounds = visibleRect
+            jigsawDetail = libraryDetail,
+            isLandscape = true,
+            contentDescription = visibleRect
         )
 
         // "New" tag at the top-start corner
@@ -123,7 +123,7 @@ fun LibraryItem(
                         libraryItemProgressPadding,
                         libraryItemProgressPadding
                     ),
-                progress = IndexLambda(progress, 0)
+                progressProvider = IndexLambda(progress, 0)
             )
         }
     }

@@ -27,20 +27,20 @@ import app.banner.ui.CategoryViewModelFactory
 import app.collection.viewmodel.IntentEffectHandler
 import app.dimen.DimenIds
 import app.image.ImageLoaderHolder
-import app.loading.rememberResultState
+import app.loading.ResultContainer.rememberResultState
 import app.loading.showResultScaffold
 import app.journey.util.TaskDispatcher
 import app.richmedia.compose.GuideAnimationCoroutine
 import app.screen.ScreenMetrics
-import app.serial2.DeferredAction
+import app.ui.banner.GuidePageCheck as DeferredAction
 import app.startup3.StateDerivedValue
 import app.fileio.FileTruncateCoroutine
 import app.ui.guide.LibraryGuideController
-import com.facebook.appevents.rememberLoadMoreController
+import app.loadmore.rememberLoadMoreController
 import com.renleria.puzzle.bean.CategoryBean
-import com.moloco.sdk.internal.publisher.AdPublisherSdk
-import com.moloco.sdk.internal.publisher.ShowItemsLambda
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.BottomSettle
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2 as AdPublisherSdk
+import app.ui.banner.CategoryLoadMore as ShowItemsLambda
+import app.ui.banner.settleGuideItem as BottomSettle
 
 /**
  * One page of the category pager. State, paging and guide wiring for a single category are set up
@@ -69,7 +69,7 @@ fun CategoryPage(
     val state = viewModel.stateFlow.collectAsStateWithLifecycle()
     val resultState = rememberResultState(categoryBean.categoryUid)
     val imageLoader = ImageLoaderHolder.imageLoader
-    val spanCount = AdPublisherSdk.gridSpanCount()
+    val spanCount = AdPublisherSdk.I11iLlLIiIi1l()
 
     val scope = rememberCoroutineScope()
     val gridState = rememberLazyGridState()
@@ -112,10 +112,10 @@ fun CategoryPage(
 
     // These three effects are keyed on viewModel. They restart together only when a different
     // ViewModel is obtained.
-    LaunchedEffect(viewModel) { FileTruncateCoroutine(viewModel, resultState,
+    LaunchedEffect(viewModel) { FileTruncateCoroutine().collectState(viewModel, resultState,
         loadMoreController) }
-    LaunchedEffect(viewModel) { IntentEffectHandler(viewModel) }
-    LaunchedEffect(viewModel) { GuideAnimationCoroutine(viewModel) }
+    LaunchedEffect(viewModel) { IntentEffectHandler(6, viewModel).run() }
+    LaunchedEffect(viewModel) { GuideAnimationCoroutine(viewModel, 3).invoke(this) }
 
     Box(
         modifier = Modifier.fillMaxSize(),

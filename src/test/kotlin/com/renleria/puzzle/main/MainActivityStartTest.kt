@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -56,6 +57,9 @@ class MainActivityStartTest {
 
     /** Starts MainActivity, lets the splash and the first load run, saves a screenshot, returns the screen's texts. */
     private fun startAndRead(name: String): List<String> {
+        // Frames run only as the test advances the clock: a running infinite animation (a loading
+        // indicator) would otherwise keep setup()'s idle going for ever.
+        ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             // Lets the splash and the first data load run (their delays are on the main looper).

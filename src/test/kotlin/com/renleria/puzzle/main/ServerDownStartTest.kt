@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
@@ -62,6 +63,9 @@ class ServerDownStartTest {
 
     /** Starts MainActivity, lets the splash and the init load run, returns the screen's texts. */
     private fun startAndRead(): List<String> {
+        // Frames run only as the test advances the clock: a running infinite animation (a loading
+        // indicator) would otherwise keep setup()'s idle going for ever.
+        ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
             val composeView = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
