@@ -121,15 +121,15 @@ class ClickDispatcher(
 
                 // With no player, nothing changes and the dialog stays open.
                 if (exoPlayer != null) {
-                    val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).getSelectionParameters()
+                    val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).trackSelectionParameters
                     val player = dialogView.IiiLLIiliill
                     // The builder starts from the current parameters, so only the fields set below
                     // change.
                     val builder = TrackSelectionParameters.Builder(params)
-                    builder.setRateLimit(1)
-                    builder.setAnalysisBehavior(1)
+                    builder.clearOverridesOfType(1)
+                    builder.setTrackTypeDisabled(1, false)
                     val defaultTrackSelector = player as ExoPlayer
-                    defaultTrackSelector.setZoomMode(TrackSelectionParameters(builder))
+                    defaultTrackSelector.trackSelectionParameters = builder.build()
                     // Index 1 is relabelled before dismissing. Id 10 does not do this.
                     dialogView.I1iIIilLII1ii.Iililli1lI[1] =
                         dialogView.resources.getString(R.string.exo_track_selection_auto)
@@ -159,14 +159,14 @@ class ClickDispatcher(
                 val exoPlayer = dialogView.IiiLLIiliill
 
                 if (exoPlayer != null) {
-                    val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).getSelectionParameters()
+                    val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).trackSelectionParameters
                     val player = dialogView.IiiLLIiliill
                     val builder = TrackSelectionParameters.Builder(params)
-                    // Same flow as id 8, but with rate limit 3 and selectionState -3.
-                    builder.setRateLimit(3)
-                    builder.selectionState = -3
+                    // Same flow as id 8, but for track type 3 and with the ignored text selection flags -3.
+                    builder.clearOverridesOfType(3)
+                    builder.setIgnoredTextSelectionFlags(-3)
                     val defaultTrackSelector = player as ExoPlayer
-                    defaultTrackSelector.setZoomMode(TrackSelectionParameters(builder))
+                    defaultTrackSelector.trackSelectionParameters = builder.build()
                     dialogView.Il1LL1lLLIl.dismiss()
                 }
             }
