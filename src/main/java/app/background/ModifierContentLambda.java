@@ -58,7 +58,7 @@ public final class ModifierContentLambda implements Function2 {
             case 3:
                 // Cases 3 and 6 draw an icon sized from a dimension resource only when
                 // composer.shouldExecute returns true. Otherwise composer.skipToGroupEnd is called.
-                if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     JigsawImageKt.ResourceImage(DrawableRes.gems_icon_big, SizeKt.size(this.modifier, PrimitiveResources_androidKt.dimensionResource(DimenIds.gems_explode_icon_big_size, composer)), null, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
@@ -74,7 +74,7 @@ public final class ModifierContentLambda implements Function2 {
                 RateUsDialogKt.rateGuideFinger(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
-                if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     JigsawImageKt.ResourceImage(DrawableRes.tips_icon_big, SizeKt.size(this.modifier, PrimitiveResources_androidKt.dimensionResource(DimenIds.tips_explode_icon_big_size, composer)), null, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
