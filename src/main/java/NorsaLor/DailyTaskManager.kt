@@ -78,6 +78,18 @@ object DailyTaskManager {
     val isTodayFinished
         get() = if (isToday(todayTime)) prefs.getBoolean(TODAY_FINISHED_KEY, false) else false
 
+    // Call forms of prefs / isTodayClaimed / isTodayFinished and the public claimed count, as
+    // DailyTaskActionHandler and StateUpdateLambda spell them (G3).
+    @JvmName("prefsStore")
+    fun getPrefs() = prefs
+    @JvmName("todayClaimed")
+    fun isTodayClaimed() = isTodayClaimed
+    @JvmName("todayFinished")
+    fun isTodayFinished() = isTodayFinished
+    var claimedCount: Int
+        get() = _claimedCount
+        set(value) { _claimedCount = value }
+
     val todayTime: Long
         get() {
             // -1 means not yet loaded from prefs; a stored 0 means no day has been started.

@@ -1,6 +1,6 @@
 package app.dailytask
 
-import analytics.AnalyticsLogger
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
 import android.os.Bundle
 import dailytask.state.TaskEvent
 import QuataNix.DailyTask
@@ -9,7 +9,7 @@ import dailytaskstate.DialogType
 import dailytask.state.TaskClaimEvent
 import dailytask.state.TaskProgress
 import dailytask.state.TaskReward
-import taskaction.RewardData
+import reward.RewardData
 
 /**
  * Applies one TaskEvent to the view model and the daily-task prefs; create one per event and call
@@ -61,7 +61,7 @@ class DailyTaskActionHandler(
                 // Only a reset pass with changed tasks emits TaskProgress, which the screen turns
                 // into the expanded dialog.
                 if (isClaim && triggeredEvent.isNotEmpty()) {
-                    viewModel.sendUiEvent(TaskProgress(triggeredEvent))
+                    viewModel.sendUiEvent(TaskProgress(ArrayList<Any>(triggeredEvent)))
                 }
                 // The isTodayFinished check keeps this block to once per day. Claimed and
                 // finished-showed are reset so the reward can be claimed and the finished dialog
@@ -82,7 +82,7 @@ class DailyTaskActionHandler(
             TaskEvent.Claim -> {
                 // If prefs already say finished, only the state is synced; otherwise finished is
                 // set when every task is reached, and an empty list counts as all reached.
-                if (!viewModel.state.value.taskFinished) {
+                if (!viewModel.stateFlow.value.taskFinished) {
                     if (DailyTaskManager.isTodayFinished()) {
                         viewModel.updateState { it.copy(taskFinished = true) }
                     } else {

@@ -5,11 +5,16 @@ import rewards.RewardType
 import tips.TaskTipsType
 import dailytask.state.DailyTaskUiState
 import app.dailytask.state.ShowTips
+import app.dailytask.state.ShowReward
+import app.dailytask.state.TaskReceived
 import dailytask.state.TipsDismiss
 import QuataNix.DailyTask
 import app.marker.UiStateViewModel
 import app.mvi.UiIntent
 import com.moloco.sdk.internal.publisher.isToday
+import dailytask.state.DailyTaskIntent
+import dailytask.state.TaskEvent
+import reward.TaskRewardItem
 
 /**
  * taskList is only changed under its own lock. The UI state always gets a copy of it.
@@ -29,7 +34,7 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
 
     fun dispatchIntent(intent: UiIntent) {
         launchSafely {
-            // Intents other than ShowTips and TipsDismiss are ignored.
+            // ShowTips and TipsDismiss are handled here; the daily-task intents go through DailyTaskActionHandler.
             when (intent) {
                 ShowTips -> {
                     updateState { it.copy(taskTipsType = TaskTipsType.TipsUpdated) }
@@ -37,6 +42,23 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
 
                 is TipsDismiss -> {
                     updateState { it.copy(taskTipsType = null) }
+                }
+
+                is TaskEvent -> DailyTaskActionHandler(intent, this@DailyTaskViewModel).handle()
+
+                // DailyTaskAction's intents (G3): variant 0 is the handler's Progress(reset), the claim
+                // (daily_task_claim) its Reward, the daily-task button (daily_task_click) its ClaimAll,
+                // which opens the task sheet. Init (back from the background) repeats the init work.
+                is DailyTaskIntent.Progress -> DailyTaskActionHandler(TaskEvent.Progress(intent.reset), this@DailyTaskViewModel).handle()
+                DailyTaskIntent.Claim -> DailyTaskActionHandler(TaskEvent.Reward, this@DailyTaskViewModel).handle()
+                DailyTaskIntent.Click -> DailyTaskActionHandler(TaskEvent.ClaimAll, this@DailyTaskViewModel).handle()
+                // Condition2's sends (G3): ShowReward shows the reward layer (ClickAll), TaskReceived the moved
+                // tasks (Progress with reset).
+                ShowReward -> DailyTaskActionHandler(TaskEvent.ClickAll, this@DailyTaskViewModel).handle()
+                TaskReceived -> DailyTaskActionHandler(TaskEvent.Progress(true), this@DailyTaskViewModel).handle()
+                DailyTaskIntent.Init -> {
+                    DailyTaskActionHandler(TaskEvent.Start, this@DailyTaskViewModel).handle()
+                    DailyTaskActionHandler(TaskEvent.Refresh, this@DailyTaskViewModel).handle()
                 }
             }
         }
@@ -53,7 +75,7 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
     }
 
     // Shown once per task day.
-    private fun showTaskTipsIfNeeded() {
+    fun showTaskTipsIfNeeded() {
         if (!isToday(DailyTaskManager.todayTime) || !DailyTaskManager.prefs.getBoolean("daily_task_today_task_tips_showed", false)) {
             DailyTaskManager.prefs.putBoolean("daily_task_today_task_tips_showed", true)
             updateState { it.copy(taskTipsType = TaskTipsType.TipsUpdated) }
@@ -83,4 +105,16 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
         }
 
     }
+
+    // DailyTaskActionHandler's Start (G3): the task list as refreshTasks builds it, and today's finished/claimed
+    // flags from the manager (as StateUpdateLambda 0 and ConverterDispatch 3 copy them into the state).
+    fun loadTasks() {
+        refreshTasks()
+        updateState { it.copy(taskFinished = DailyTaskManager.isTodayFinished, taskClaimed = DailyTaskManager.isTodayClaimed) }
+    }
+
+    // Today's reward, which ClickAll hands to the reward layer (G3): the day's reward kind; no file holds the
+    // amount, so it is a single item [low: amount unknown].
+    val rewards: TaskRewardItem
+        get() = TaskRewardItem(tipsState, 1)
 }

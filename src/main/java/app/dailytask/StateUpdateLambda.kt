@@ -20,7 +20,7 @@ class StateUpdateLambda(
                 return old.copy(
                     taskFinished = isFinished,
                     taskClaimed = isClaimed,
-                    tipsState = owner.tipsState,
+                    taskRewardType = owner.tipsState,
                     taskList = owner.taskList,
                 )
             }

@@ -1,4 +1,4 @@
-// Written for the start cluster: the Library tab's page, ScreenContent case 0 (no file of the first commit holds it under any name; the lead's decision: banners + category pager, not the root LibraryScreen). Parts from the files that show them: the data is AppInitViewModel's MainUiState (bannerList, categoryList); the header is BannerList(scrollController, banners, tap) as RewardListContent 0 draws it, with BannerActionLambda(25) as the banner tap (outside the cluster, not joined yet); the tabs show CategoryBean.categoryName over a pager of one page per category (CategoryPagerContent's layout). Each page's body is app.ui.banner.GridContent's CategoryPage (the category's picture grid, with a LibraryGuideController made here), or for the inserted Collection entry the Collections screen (CategoryItemContent's choice).
+// Written for the start cluster: the Library tab's page, ScreenContent case 0 (no file of the first commit holds it under any name; the lead's decision: banners + category pager, not the root LibraryScreen). Parts from the files that show them: the data is AppInitViewModel's MainUiState (bannerList, categoryList); the header is BannerList(scrollController, banners, tap) as RewardListContent 0 draws it, with BannerActionLambda(25) as the banner tap (its case 25 as app.banner.action.BannerTap); the tabs show CategoryBean.categoryName over a pager of one page per category (CategoryPagerContent's layout). Each page's body is app.ui.banner.GridContent's CategoryPage (the category's picture grid, with a LibraryGuideController made here), or for the inserted Collection entry the Collections screen (CategoryItemContent's choice).
 package app.home
 
 import androidx.activity.ComponentActivity
@@ -23,6 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.scroll.ScrollControllerDefaults
 import app.scroll.VerticalScrollBox
 import app.startup3.AppInitViewModel
+import app.banner.action.BannerTap
 import app.ui.banner.BannerList
 import app.ui.banner.CategoryPage
 import app.collection.ui2.CollectionScreen
@@ -52,9 +53,9 @@ fun LibraryTabPage() {
         header = {
             if (state.bannerList.isNotEmpty()) {
                 // The banner tap is BannerActionLambda(25) (log homepage_banner_click, then route by
-                // the banner type), a hub outside the cluster (102 errors): a tap does nothing until
-                // it joins here as { index, bean -> BannerActionLambda(25).invoke(bean, index) }.
-                BannerList(scrollController, state.bannerList) { _, _ -> }
+                // the banner type); its hub is outside the build (102 errors), so the tap is its case 25
+                // as app.banner.action.BannerTap. BannerList passes (index, bean).
+                BannerList(scrollController, state.bannerList) { index, bean -> BannerTap.onClick(index, bean) }
             }
         },
     ) {

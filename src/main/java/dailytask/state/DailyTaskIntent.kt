@@ -1,6 +1,6 @@
 // Written for the start cluster: the intent EventCollector case 5 sends DailyTaskViewModel when the app comes back
 // to the foreground (no file of the first commit holds it). The view model's init work (refreshTasks, then
-// showTaskTipsIfNeeded) is what an Init would repeat; its dispatchIntent has no branch for it yet (lead's note).
+// showTaskTipsIfNeeded) is what an Init repeats: dispatchIntent runs DailyTaskActionHandler's Start and Refresh (G3).
 package dailytask.state
 
 import app.mvi.UiIntent
@@ -9,9 +9,9 @@ object DailyTaskIntent {
     object Init : UiIntent()
 
     // DailyTaskAction.java's three intents (J1; no file of the first commit holds them; their builder, the home top bar's
-    // PuzzleScreenComposeLambda, is not in the cluster). dispatchIntent has no branch for them yet (see J1-status.md):
-    // by shape they are DailyTaskActionHandler's TaskEvent.Progress(reset), and, by the analytics names, the reward claim
-    // and the daily-task button click.
+    // PuzzleScreenComposeLambda, is not in the cluster). dispatchIntent runs them through DailyTaskActionHandler (G3):
+    // by shape Progress is its TaskEvent.Progress(reset); by the analytics names Claim is the reward claim (its Reward)
+    // and Click the daily-task button click (its ClaimAll, which opens the task sheet).
     /** Variant 0: the task progress, with reset = false. */
     data class Progress(val reset: Boolean) : UiIntent()
 
