@@ -1,25 +1,15 @@
 package com.renleria.puzzle.main
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import java.nio.file.Paths
-import java.util.concurrent.TimeUnit
 
 /**
  * The init request with the content server down: InitDataLoader falls back to the bundled
@@ -49,34 +39,15 @@ class ServerDownStartTest {
     @Test
     fun withTheServerDownTheInitDataComesFromTheBundledCopyThenFromTheCache() {
         serverDown()
-        val bundled = startAndRead()
+        val bundled = startAndRead("server_down_bundled")
         assertTrue("no cache yet: the bundled init data shows: $bundled", bundled.containsAll(listOf("Home tab library", "New", "Landscapes")))
         assertFalse(bundled.contains("Flowers"))
 
         server = ContentServer.start(Paths.get("stubs/contentserver/data"), port).pointAppHere()
-        assertTrue(startAndRead().contains("Flowers"))
+        assertTrue(startAndRead("server_up").contains("Flowers"))
 
         serverDown()
-        val cached = startAndRead()
+        val cached = startAndRead("server_down_cached")
         assertTrue("the server's init data was cached and shows without the server: $cached", cached.contains("Flowers"))
-    }
-
-    /** Starts MainActivity, lets the splash and the init load run, returns the screen's texts. */
-    private fun startAndRead(): List<String> {
-        // Frames run only as the test advances the clock: a running infinite animation (a loading
-        // indicator) would otherwise keep setup()'s idle going for ever.
-        ShadowChoreographer.setPaused(true)
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            repeat(20) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
-            val composeView = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-            val texts = mutableListOf<String>()
-            collectTexts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, texts)
-            return texts
-        }
-    }
-
-    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { collectTexts(it, into) }
     }
 }
