@@ -170,42 +170,42 @@ class ParcelCreator(
                 // These fields get defaults first; the reads below overwrite them, and all reads
                 // must stay in this exact sequence.
                 val state = BadgeState.State(0)
-                state.i1i1I11iii1 = 255
-                state.Il1LL1lLLIl = -2
-                state.il1I1IlL11 = -2
-                state.iILlIl1IilI1i = -2
-                state.iiIliILiIL = true
-                state.IiiiiI1li = parcel.readInt()
+                state.alpha = 255
+                state.number = -2
+                state.maxCharacterCount = -2
+                state.maxNumber = -2
+                state.isVisible = true
+                state.badgeResId = parcel.readInt()
                 // Each readSerializable value may be null; a value of another class written in
                 // this slot makes the cast throw ClassCastException.
-                state.Iililli1lI = parcel.readSerializable() as Int?
-                state.IiLlLiL = parcel.readSerializable() as Int?
-                state.ILIlLiLl1I = parcel.readSerializable() as Int?
-                state.iIlIi1LIli = parcel.readSerializable() as Int?
-                state.I1iIIilLII1ii = parcel.readSerializable() as Int?
-                state.I1IIilIii1l = parcel.readSerializable() as Int?
-                state.II1LlI1i = parcel.readSerializable() as Int?
-                state.i1i1I11iii1 = parcel.readInt()
-                state.Il1iIlL1L = parcel.readString()
-                state.Il1LL1lLLIl = parcel.readInt()
-                state.il1I1IlL11 = parcel.readInt()
-                state.iILlIl1IilI1i = parcel.readInt()
-                state.iL1IlIiI = parcel.readString()
-                state.IiIIL11IIlL1l = parcel.readString()
-                state.MelneTro1l1ll = parcel.readInt()
-                state.iIiLLLL1IlL = parcel.readSerializable() as Int?
-                state.IIL11iiiI1 = parcel.readSerializable() as Int?
-                state.illliIIl = parcel.readSerializable() as Int?
-                state.iiIIILl11i = parcel.readSerializable() as Int?
-                state.iilIilLll = parcel.readSerializable() as Int?
-                state.iIl11AlbeVia = parcel.readSerializable() as Int?
-                state.IlLliiiI = parcel.readSerializable() as Int?
-                state.Il1LLLiiILiL1 = parcel.readSerializable() as Int?
-                state.iiill11iILl = parcel.readSerializable() as Int?
-                state.iIiLlilIi = parcel.readSerializable() as Int?
-                state.iiIliILiIL = parcel.readSerializable() as Boolean?
-                state.IlILI1li = parcel.readSerializable() as Locale?
-                state.iIll1i11 = parcel.readSerializable() as Boolean?
+                state.backgroundColor = parcel.readSerializable() as Int?
+                state.badgeTextColor = parcel.readSerializable() as Int?
+                state.badgeTextAppearanceResId = parcel.readSerializable() as Int?
+                state.badgeShapeAppearanceResId = parcel.readSerializable() as Int?
+                state.badgeShapeAppearanceOverlayResId = parcel.readSerializable() as Int?
+                state.badgeWithTextShapeAppearanceResId = parcel.readSerializable() as Int?
+                state.badgeWithTextShapeAppearanceOverlayResId = parcel.readSerializable() as Int?
+                state.alpha = parcel.readInt()
+                state.text = parcel.readString()
+                state.number = parcel.readInt()
+                state.maxCharacterCount = parcel.readInt()
+                state.maxNumber = parcel.readInt()
+                state.contentDescriptionForText = parcel.readString()
+                state.contentDescriptionNumberless = parcel.readString()
+                state.contentDescriptionQuantityStrings = parcel.readInt()
+                state.badgeGravity = parcel.readSerializable() as Int?
+                state.badgeHorizontalPadding = parcel.readSerializable() as Int?
+                state.badgeVerticalPadding = parcel.readSerializable() as Int?
+                state.horizontalOffsetWithoutText = parcel.readSerializable() as Int?
+                state.verticalOffsetWithoutText = parcel.readSerializable() as Int?
+                state.horizontalOffsetWithText = parcel.readSerializable() as Int?
+                state.verticalOffsetWithText = parcel.readSerializable() as Int?
+                state.largeFontVerticalOffsetAdjustment = parcel.readSerializable() as Int?
+                state.additionalHorizontalOffset = parcel.readSerializable() as Int?
+                state.additionalVerticalOffset = parcel.readSerializable() as Int?
+                state.isVisible = parcel.readSerializable() as Boolean?
+                state.numberLocale = parcel.readSerializable() as Locale?
+                state.autoAdjustToWithinGrandparentBounds = parcel.readSerializable() as Boolean?
 
                 state
 
