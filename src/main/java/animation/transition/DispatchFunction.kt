@@ -60,7 +60,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                     if (intArg > 0) cursorStart + intArg - 1 else cursorStart + intArg - s.length
                 // Keep within bounds of new text.
                 val coercedCursorPosition =
-                    ClampUtils.clamp(newCursorPosition, 0, buffer.Iililli1lI.length)
+                    ClampUtils.clamp(newCursorPosition, 0, buffer.buffer.length)
                 buffer.setSelection(TextRange(coercedCursorPosition, coercedCursorPosition))
                 return Unit
             }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.method.PasswordTransformationMethod
 import android.util.Pair
 import android.view.View
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.exoplayer.ExoPlayer
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.ExoPlayer
 import app.shield.CrashGuard
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -14,20 +14,20 @@ import com.chartboost.sdk.impl.ok
 import com.chartboost.sdk.impl.v8
 import com.facebook.ILILilI1l1ll_2
 import com.facebook.appevents.iILLIILii
-import com.facebook.ilLLiIilIIl
-import com.facebook.internal.il1LI1iI_2
+import com.facebook.FacebookButtonBase as ilLLiIilIIl
+import com.facebook.internal.WebDialog as il1LI1iI_2
 import com.five_corp.ad.internal.layouter.g
 import com.five_corp.ad.internal.view.G
 import com.five_corp.ad.internal.view.c
-import com.google.android.exoplayer2.ui.IiIIL11IIlL1l_2
-import com.google.android.exoplayer2.ui.Il1iIlL1L_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder as IiIIL11IIlL1l_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView.AudioTrackSelectionAdapter as Il1iIlL1L_2
 import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.exoplayer2.ui.iIiLLLL1IlL_2
-import com.google.android.exoplayer2.ui.iIiLlilIi_2
-import com.google.android.material.datepicker.I1iIIilLII1ii_2
-import com.google.android.material.textfield.IIILLlIi1IilI_2
-import com.google.android.material.textfield.ILIi1L11I1l
+import com.google.android.exoplayer2.ui.StyledPlayerControlView.TextTrackSelectionAdapter as iIiLLLL1IlL_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager as iIiLlilIi_2
+import com.google.android.material.datepicker.MaterialDatePicker as I1iIIilLII1ii_2
+import com.google.android.material.textfield.ClearTextEndIconDelegate as IIILLlIi1IilI_2
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate as ILIi1L11I1l
 import com.inmobi.media.A2
 import com.inmobi.media.e9
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ILill1111LIIi
@@ -82,7 +82,7 @@ class ClickDispatcher(
                         if (!CrashGuard.isCrashing(button)) {
                             try {
                                 val logger = iILLIILii(context, null)
-                                val eventName = button.Iililli1lI
+                                val eventName = button.analyticsButtonTappedEventName
                                 if (ILILilI1l1ll_2.IIILLlIi1IilI()) {
                                     logger.iLlll1lIIL(null, eventName)
                                 }
@@ -92,13 +92,13 @@ class ClickDispatcher(
                                 CrashGuard.handleThrowable(button, e)
                             }
                         }
-                        // ILIlLiLl1I takes precedence. IiLlLiL is called only when it is null, so
+                        // internalOnClickListener takes precedence. externalOnClickListener is called only when it is null, so
                         // at most one listener runs.
-                        val listener = button.ILIlLiLl1I
+                        val listener = button.internalOnClickListener
                         if (listener != null) {
                             listener.onClick(view)
                         } else {
-                            button.IiLlLiL?.onClick(view)
+                            button.externalOnClickListener?.onClick(view)
                         }
                     } catch (e: Throwable) {
                         // Failures here are reported against the class, which can disable the
@@ -111,18 +111,18 @@ class ClickDispatcher(
                 (targetObject as il1LI1iI_2).cancel()
             }
             7 -> {
-                StyledPlayerControlView.i1lLLiILI(targetObject as StyledPlayerControlView?)
+                StyledPlayerControlView.onFullScreenButtonClicked(targetObject as StyledPlayerControlView?)
             }
             8 -> {
                 val view = targetObject as Il1iIlL1L_2
 
-                val dialogView = view.IiLlLiL
-                val exoPlayer = dialogView.IiiLLIiliill
+                val dialogView = view.`this$0`
+                val exoPlayer = dialogView.player
 
                 // With no player, nothing changes and the dialog stays open.
                 if (exoPlayer != null) {
                     val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).trackSelectionParameters
-                    val player = dialogView.IiiLLIiliill
+                    val player = dialogView.player
                     // The builder starts from the current parameters, so only the fields set below
                     // change.
                     val builder = TrackSelectionParameters.Builder(params)
@@ -131,108 +131,108 @@ class ClickDispatcher(
                     val defaultTrackSelector = player as ExoPlayer
                     defaultTrackSelector.trackSelectionParameters = builder.build()
                     // Index 1 is relabelled before dismissing. Id 10 does not do this.
-                    dialogView.I1iIIilLII1ii.Iililli1lI[1] =
+                    dialogView.settingsAdapter.subTexts[1] =
                         dialogView.resources.getString(R.string.exo_track_selection_auto)
-                    dialogView.Il1LL1lLLIl.dismiss()
+                    dialogView.settingsWindow.dismiss()
                 }
             }
             9 -> {
                 val inflateVal = targetObject as IiIIL11IIlL1l_2
-                val dialogView = inflateVal.iilLiILi
+                val dialogView = inflateVal.`this$0`
                 val target = inflateVal.adapterPosition
 
-                val option = dialogView.IlLliiiI
+                val option = dialogView.settingsButton
                 // Positions 0 and 1 pick the two fields. Any other position, negative included,
                 // dismisses.
                 if (target == 0) {
-                    dialogView.IlLL11iiiIlLL(dialogView.I1IIilIii1l, option)
+                    dialogView.displaySettingsWindow(dialogView.playbackSpeedAdapter, option)
                 } else if (target == 1) {
-                    dialogView.IlLL11iiiIlLL(dialogView.i1i1I11iii1, option)
+                    dialogView.displaySettingsWindow(dialogView.audioTrackSelectionAdapter, option)
                 } else {
-                    dialogView.Il1LL1lLLIl.dismiss()
+                    dialogView.settingsWindow.dismiss()
                 }
             }
             10 -> {
                 val view = targetObject as iIiLLLL1IlL_2
 
-                val dialogView = view.IiLlLiL
-                val exoPlayer = dialogView.IiiLLIiliill
+                val dialogView = view.`this$0`
+                val exoPlayer = dialogView.player
 
                 if (exoPlayer != null) {
                     val params: TrackSelectionParameters = (exoPlayer as ExoPlayer).trackSelectionParameters
-                    val player = dialogView.IiiLLIiliill
+                    val player = dialogView.player
                     val builder = TrackSelectionParameters.Builder(params)
                     // Same flow as id 8, but for track type 3 and with the ignored text selection flags -3.
                     builder.clearOverridesOfType(3)
                     builder.setIgnoredTextSelectionFlags(-3)
                     val defaultTrackSelector = player as ExoPlayer
                     defaultTrackSelector.trackSelectionParameters = builder.build()
-                    dialogView.Il1LL1lLLIl.dismiss()
+                    dialogView.settingsWindow.dismiss()
                 }
             }
             11 -> {
                 val provider = targetObject as iIiLlilIi_2
                 // Runs for every click. Only the two overflow ids also start an animation.
-                provider.ILill1111LIIi()
+                provider.resetHideCallbacks()
                 if (view.getId() == R.id.exo_overflow_show) {
-                    provider.I11iLlLIiIi1l.start()
+                    provider.overflowShowAnimator.start()
                 } else if (view.getId() == R.id.exo_overflow_hide) {
-                    provider.IliiL1LliI1i_2.start()
+                    provider.overflowHideAnimator.start()
                 }
             }
             12 -> {
                 val scrubber = targetObject as I1iIIilLII1ii_2
 
-                val onScrubbingChangeListener = scrubber.IlLL11iiiIlLL()
+                val onScrubbingChangeListener = scrubber.getDateSelector()
 
-                scrubber.iiill11iILl.setEnabled(onScrubbingChangeListener.IiLlLiL())
-                // Toggled before being passed to iLlll1lIIL, which therefore sees the new state.
-                scrubber.iIl11AlbeVia.toggle()
+                scrubber.confirmButton.setEnabled(onScrubbingChangeListener.isSelectionComplete())
+                // Toggled before being passed to updateToggleContentDescription, which therefore sees the new state.
+                scrubber.headerToggleButton.toggle()
 
                 // Update state.
-                scrubber.IlILI1li =
-                    if (scrubber.IlILI1li == 1) 0 else 1
-                scrubber.iLlll1lIIL(scrubber.iIl11AlbeVia)
-                scrubber.ILill1111LIIi()
+                scrubber.inputMode =
+                    if (scrubber.inputMode == 1) 0 else 1
+                scrubber.updateToggleContentDescription(scrubber.headerToggleButton)
+                scrubber.startPickerFragment()
             }
             13 -> {
                 val inputLayout = targetObject as IIILLlIi1IilI_2
 
-                // Without an input, IILiiIiLIi1i is not called either.
-                val inputFrameLayout = inputLayout.iLIIIIilI1ilI ?: return
+                // Without an input, refreshIconState is not called either.
+                val inputFrameLayout = inputLayout.editText ?: return
 
                 val editable = inputFrameLayout.getText()
                 // Cleared in place, so the same Editable is kept.
                 editable?.clear()
 
-                inputLayout.IILiiIiLIi1i()
+                inputLayout.refreshIconState()
             }
             14 -> {
-                val container = targetObject as com.google.android.material.textfield.iLlll1lIIL_2
-                container.IiiiiI1li()
+                val container = targetObject as com.google.android.material.textfield.DropdownMenuEndIconDelegate
+                container.showHideDropdown()
             }
             15 -> {
                 val inputLayout = targetObject as ILIi1L11I1l
 
-                val editText = inputLayout.II1IlLi1iL ?: return
+                val editText = inputLayout.editText ?: return
                 // Read before the transformation changes so the cursor can be restored afterwards.
                 // It is -1 when there is no selection.
                 val cursorPos = editText.selectionEnd
 
                 // Set the transformation method (Visible or Hidden)
-                if (inputLayout.II1IlLi1iL != null && inputLayout.II1IlLi1iL.transformationMethod is PasswordTransformationMethod) {
-                    inputLayout.II1IlLi1iL.transformationMethod = null
+                if (inputLayout.editText != null && inputLayout.editText.transformationMethod is PasswordTransformationMethod) {
+                    inputLayout.editText.transformationMethod = null
                 } else {
-                    inputLayout.II1IlLi1iL.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                    inputLayout.editText.setTransformationMethod(PasswordTransformationMethod.getInstance())
                 }
 
                 // Restore cursor position if it was valid
                 if (cursorPos >= 0) {
-                    inputLayout.II1IlLi1iL.setSelection(cursorPos)
+                    inputLayout.editText.setSelection(cursorPos)
                 }
 
                 // Update controller state
-                inputLayout.IILiiIiLIi1i()
+                inputLayout.refreshIconState()
             }
             16 -> {
                 val behavior = targetObject as ILill1111LIIi

@@ -33,7 +33,7 @@ class CallbackDispatcher : CallStateListener, ListenerSet.Event<Any?>, Task2, Ac
     /**
      * Kind 2 marks an activity-result dispatcher.
      */
-    constructor(callback: com.facebook.IIiLLLI1IIi11_2?, index: Int, launcherRef: Ref.ObjectRef<ActivityResultLauncher<*>?>) : this(index, callback, launcherRef, 2)
+    constructor(callback: com.facebook.CallbackManager?, index: Int, launcherRef: Ref.ObjectRef<ActivityResultLauncher<*>?>) : this(index, callback, launcherRef, 2)
 
     constructor(primary: Any?, secondary: Any?, index: Int, kind: Int) {
         this.index = index
@@ -84,7 +84,7 @@ class CallbackDispatcher : CallStateListener, ListenerSet.Event<Any?>, Task2, Ac
     }
 
     override fun onActivityResult(result: Any?) {
-        val callback: com.facebook.IIiLLLI1IIi11_2? = primary as com.facebook.IIiLLLI1IIi11_2?
+        val callback: com.facebook.CallbackManager? = primary as com.facebook.CallbackManager?
         val requestCode = index
         val launcherRef: Ref.ObjectRef<ActivityResultLauncher<*>?> = secondary as Ref.ObjectRef<ActivityResultLauncher<*>?>
         // The result arrives as a Pair of the result code (any Number, narrowed to Int) and a
@@ -92,10 +92,10 @@ class CallbackDispatcher : CallStateListener, ListenerSet.Event<Any?>, Task2, Ac
         val pair = result as android.util.Pair<*, *>
         var tmp = callback
         // With no callback supplied, a fresh instance receives the result, so it is still handled.
-        if (tmp == null) tmp = com.facebook.internal.iLIIIIilI1ilI()
+        if (tmp == null) tmp = com.facebook.internal.CallbackManagerImpl()
         val resultCode: Int = (pair.first as Number).toInt()
         val data: Intent? = pair.second as Intent?
-        (tmp as com.facebook.internal.iLIIIIilI1ilI).i1lLLiILI(requestCode, resultCode, data)
+        (tmp as com.facebook.internal.CallbackManagerImpl).onActivityResult(requestCode, resultCode, data)
         // The launcher is unregistered after the first delivered result and the reference is
         // cleared, so a shared ref is released only once.
         val launcher = launcherRef.element

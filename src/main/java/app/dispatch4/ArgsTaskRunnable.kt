@@ -3,8 +3,8 @@ package app.dispatch4
 import android.content.Context
 import android.widget.ProgressBar
 
-import com.facebook.internal.Il1LL1lLLIl_2
-import com.facebook.internal.IlILI1li_2
+import com.facebook.internal.FetchedAppSettings as Il1LL1lLLIl_2
+import com.facebook.internal.FetchedAppSettingsManager as IlILI1li_2
 import com.facebook.login.widget.LoginButton
 import com.five_corp.ad.AdLoader
 import com.five_corp.ad.f
@@ -160,7 +160,7 @@ class ArgsTaskRunnable(
             18 -> {
                 val appId = argument as String
                 val button = target as LoginButton
-                val settings = IlILI1li_2.IIiLLLI1IIi11(appId, false)
+                val settings = IlILI1li_2.queryAppSettings(appId, false)
                 // Settings are fetched on the current thread. Case 19 is then posted to the
                 // activity's UI thread because it touches the view.
                 button.activity.runOnUiThread(ArgsTaskRunnable(19, button, settings))
@@ -173,8 +173,8 @@ class ArgsTaskRunnable(
                     try {
                         // Acts only with non-null settings whose flag is set, and only while the
                         // button is VISIBLE (0). Otherwise nothing happens.
-                        if (settings != null && settings.IIILLlIi1IilI && button.visibility == 0) {
-                            button.iLlll1lIIL(settings.i1iL1ILlll1lL)
+                        if (settings != null && settings.nuxEnabled && button.visibility == 0) {
+                            button.iLlll1lIIL(settings.nuxContent)
                         }
                     } catch (error: Throwable) {
                         CrashShield.handleThrowable(button, error)

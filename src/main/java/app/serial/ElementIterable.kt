@@ -1,7 +1,7 @@
 package app.serial
 
 import app.serial2.Sequence
-import iteration.IndexingIterator
+import kotlin.collections.IndexingIterator
 import lazy.SequenceIterator
 
 class ElementIterable(val source: Any?, val kind: Int) : Iterable<Any?> {

@@ -35,7 +35,7 @@ import com.moloco.sdk.publisher.MolocoSamplesKt
 import com.moloco.sdk.publisher.NativeAd
 import com.moloco.sdk.publisher.RewardedInterstitialAd
 import com.safedk.android.utils.Logger
-import delay.DelayContext
+import io.ktor.client.plugins.HttpRequestRetry.DelayContext
 import game.GameController
 import layout.LayoutContent
 import navigation.AppNavigator

@@ -113,7 +113,7 @@ public final class ComposeContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 ProvidableCompositionLocal local = (ProvidableCompositionLocal) this.content;
                 int flag = this.flags;
-                ComposableLambdaImpl instance = ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.i1lLLiILI;
+                ComposableLambdaImpl instance = ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.lambda$636288403;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.extra;
                 Composer composer2 = (Composer) composer;
                 BasicTextContextMenuProviderKt.ProvideBasicTextContextMenu(modifier, local, content, composer2, RecomposeScopeImplKt.updateChangedFlags(flag | 1));
@@ -179,7 +179,7 @@ public final class ComposeContentLambda implements Function2 {
      */
     public ComposeContentLambda(Modifier modifier, ProvidableCompositionLocal local, ComposableLambdaImpl content, int flags) {
         this.kind = 4;
-        ComposableLambdaImpl instance = ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.i1lLLiILI;
+        ComposableLambdaImpl instance = ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.lambda$636288403;
         this.modifier = modifier;
         this.content = local;
         this.extra = content;

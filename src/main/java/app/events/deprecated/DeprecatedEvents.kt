@@ -1,9 +1,9 @@
 package app.events.deprecated
 
-import com.facebook.IiLlLiL_2
-import com.facebook.appevents.iilLiILi_2
-import com.facebook.internal.II11I1iI_2
-import com.facebook.internal.IlILI1li_2
+import com.facebook.FacebookSdk as IiLlLiL_2
+import com.facebook.appevents.AppEvent as iilLiILi_2
+import com.facebook.internal.Utility as II11I1iI_2
+import com.facebook.internal.FetchedAppSettingsManager as IlILI1li_2
 import crashshield.CrashShield
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ object DeprecatedEvents {
         // list.
         while (iterator.hasNext()) {
           val event = iterator.next()
-          if (deprecatedEventNames.contains(event.iIlIi1LIli)) {
+          if (deprecatedEventNames.contains(event.name)) {
             iterator.remove()
           }
         }
@@ -48,11 +48,11 @@ object DeprecatedEvents {
       return
     }
     try {
-      val appSettings = IlILI1li_2.IIiLLLI1IIi11(IiLlLiL_2.i1iL1ILlll1lL(), false)
+      val appSettings = IlILI1li_2.queryAppSettings(IiLlLiL_2.getApplicationId(), false)
       if (appSettings == null) {
         return
       }
-      val settingsJson = appSettings.IlLL1ILilL
+      val settingsJson = appSettings.restrictiveDataSetting
       if (settingsJson != null && settingsJson.isNotEmpty()) {
         val events = JSONObject(settingsJson)
         // Filters are rebuilt on each load, but deprecatedEventNames is only added to, so names
@@ -72,7 +72,7 @@ object DeprecatedEvents {
               filter.eventName = it
               filter.deprecateParams = paramKeys
               if (jsonArray != null) {
-                filter.deprecateParams = II11I1iI_2.ILill1111LIIi(jsonArray)
+                filter.deprecateParams = II11I1iI_2.convertJSONArrayToList(jsonArray)
               }
               eventFilters.add(filter)
             }

@@ -2,10 +2,10 @@ package app.events.filter;
 
 import app.guard.CrashGuard;
 
-import com.facebook.IiLlLiL_2;
-import com.facebook.internal.II11I1iI_2;
-import com.facebook.internal.Il1LL1lLLIl_2;
-import com.facebook.internal.IlILI1li_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Utility;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,8 +24,8 @@ public final class EventRulesLoader {
             return;
         }
         try {
-            String appId = IiLlLiL_2.i1iL1ILlll1lL();
-            Il1LL1lLLIl_2 settings = IlILI1li_2.IIiLLLI1IIi11(appId, false);
+            String appId = FacebookSdk.getApplicationId();
+            FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(appId, false);
             // Without settings the previous rules map stays in place.
             if (settings == null) {
                 return;
@@ -33,7 +33,7 @@ public final class EventRulesLoader {
             try {
                 // The map is replaced before parsing, so a missing or empty array leaves no rules.
                 rules = new HashMap();
-                JSONArray jSONArray = settings.ILIi1L11I1l;
+                JSONArray jSONArray = settings.getRedactedEvents();
                 if (jSONArray == null) {
                     return;
                 }
@@ -52,7 +52,7 @@ public final class EventRulesLoader {
                         String string = jSONObject.getString("key");
                         JSONArray jSONArray2 = jSONObject.getJSONArray("value");
                         if (string != null) {
-                            HashSet valueSet = II11I1iI_2.II1IlLi1iL(jSONArray2);
+                            HashSet valueSet = Utility.convertJSONArrayToHashSet(jSONArray2);
                             if (valueSet != null) {
                                 rules.put(string, valueSet);
                             }

@@ -1,8 +1,8 @@
 package app.events.restriction
 
-import com.facebook.IiLlLiL_2
-import com.facebook.internal.II11I1iI_2
-import com.facebook.internal.IlILI1li_2
+import com.facebook.FacebookSdk as IiLlLiL_2
+import com.facebook.internal.Utility as II11I1iI_2
+import com.facebook.internal.FetchedAppSettingsManager as IlILI1li_2
 import crashguard.CrashFallbackGuard
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
@@ -26,14 +26,14 @@ object RestrictiveEventConfig {
         try {
                 val events = restrictiveEvents
                 val processEvents = processEventNames
-                val settings = IlILI1li_2.IIiLLLI1IIi11(
-                    IiLlLiL_2.i1iL1ILlll1lL(),
+                val settings = IlILI1li_2.queryAppSettings(
+                    IiLlLiL_2.getApplicationId(),
                     false
                 )
                 if (settings == null) {
                     return
                 }
-                val data = settings.IlLL1ILilL
+                val data = settings.restrictiveDataSetting
                 if (data.isNullOrEmpty()) {
                     return
                 }
@@ -60,7 +60,7 @@ object RestrictiveEventConfig {
 
                     // Only events with a parameter object are kept as filters
                     if (paramsJson != null) {
-                        val flattened = II11I1iI_2.iLIIIIilI1ilI(paramsJson)
+                        val flattened = II11I1iI_2.convertJSONObjectToStringMap(paramsJson)
                         store.values = flattened
                         events.add(store)
                     }

@@ -2,7 +2,7 @@ package app.game.events
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.iilLiILi
+import androidx.compose.ui.layout.positionInParent
 
 /**
  * 位置状态更新器。
@@ -21,8 +21,8 @@ class PositionStateUpdater(
             0 -> target.intValue = value as Int
             1 -> target.intValue = value as Int
             // toInt truncates toward zero, so 12.7 becomes 12 and -3.5 becomes -3.
-            2 -> target.intValue = (value as LayoutCoordinates).iilLiILi().y.toInt()
-            else -> target.intValue = (value as LayoutCoordinates).iilLiILi().x.toInt()
+            2 -> target.intValue = (value as LayoutCoordinates).positionInParent().y.toInt()
+            else -> target.intValue = (value as LayoutCoordinates).positionInParent().x.toInt()
         }
     }
 }

@@ -6,7 +6,7 @@ import animatable.GradientDataParser
 import animations.BaseKeyframeAnimation
 import animations.InterpolatedKeyframeAnimation
 import animations.SimpleKeyframeAnimation
-import com.facebook.II1LlI1i_2
+import com.facebook.GraphRequest.KeyValueSerializer as II1LlI1i_2
 import filters.TypeFilter
 import graphics.PathUtils
 import keyframes.Keyframe
@@ -89,7 +89,7 @@ class ParameterList(var items: ArrayList<Any?>?, val mode: Int) :
      * give "q=a+b".
      */
     @Throws(UnsupportedEncodingException::class)
-    override fun i1lLLiILI(key: String, value: String) {
+    override fun writeString(key: String, value: String) {
         val list = items!!
         list.add(
             String.format(
