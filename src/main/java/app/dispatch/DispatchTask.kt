@@ -324,14 +324,14 @@ class DispatchTask(
                 val callback = second as WebViewCompat.WebViewStartUpCallback
                 val context = third as Context
                 WebViewCompat.i1lLLiILI
-                WebViewGlueCommunicator.IIILLlIi1IilI()
+                WebViewGlueCommunicator.getWebViewClassLoader()
                 // When this check passes, startup is handed to the glue layer. Otherwise the
                 // callback is completed locally below.
-                if (WebViewFeatureInternal.Ill1L1lILi1.IIILLlIi1IilI()) {
-                    WebViewGlueCommunicator.i1iL1ILlll1lL()
-                        .i1iL1ILlll1lL(config, androidx.webkit.i1lLLiILI(callback))
+                if (WebViewFeatureInternal.ASYNC_WEBVIEW_STARTUP.isSupportedByWebView()) {
+                    WebViewGlueCommunicator.getFactory()
+                        .startUpWebView(config, androidx.webkit.i1lLLiILI(callback))
                 } else {
-                    if (config.i1iL1ILlll1lL) {
+                    if (config.mShouldRunUiThreadStartUpTasks) {
                         // The returned user agent is discarded. Only the call itself is wanted
                         // when the config flag is set.
                         WebSettings.getDefaultUserAgent(context.applicationContext)
