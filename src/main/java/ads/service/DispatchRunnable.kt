@@ -152,7 +152,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
 
             5 -> {
                 val layout = target as TextInputLayout
-                val endIcon: View = layout.IiLlLiL.I1IIilIii1l
+                val endIcon: View = layout.endLayout.endIconView
                 endIcon.performClick()
                 endIcon.jumpDrawablesToCurrentState()
             }
@@ -203,11 +203,11 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 // posted is cleared first so a later settle can be posted again.
                 delegate.posted = false
                 val slot = delegate.behavior as BottomSheetBehavior<*>
-                val controller: ViewDragHelper? = slot.ii11Iii1LII1l
+                val controller: ViewDragHelper? = slot.viewDragHelper
                 if (controller != null && controller.continueSettling()) {
                     delegate.settleTo(delegate.targetState)
-                } else if (slot.iIiIi1lLIl1 == 2) {
-                    slot.I1ilLlllLLLL(delegate.targetState)
+                } else if (slot.state == 2) {
+                    slot.setStateInternal(delegate.targetState)
                 }
             }
 

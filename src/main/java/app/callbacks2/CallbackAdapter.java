@@ -42,9 +42,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.search.SearchBar;
-import com.google.android.material.textfield.iLlll1lIIL_2;
-import com.google.firebase.messaging.i1i1I11iii1_2;
-import com.google.firebase.messaging.il1I1IlL11_2;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.firebase.messaging.WakeLockHolder;
+import com.google.firebase.messaging.WithinAppServiceConnection.BindRequest;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.ObjectConstructor;
 import com.renleria.billingGooglePlay.BillingGooglePlay;
@@ -219,10 +219,10 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
         // task is read only by the default branch.
         switch (kind) {
             case 16:
-                i1i1I11iii1_2.i1lLLiILI((Intent) target);
+                WakeLockHolder.completeWakefulIntent((Intent) target);
                 return;
             case 17:
-                ((il1I1IlL11_2) target).i1iL1ILlll1lL.trySetResult(null);
+                ((BindRequest) target).taskCompletionSource.trySetResult(null);
                 return;
             case 18:
                 ((ScheduledFuture) target).cancel(false);
@@ -265,12 +265,12 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
                 }
             default:
                 {
-                    iLlll1lIIL_2 delegate = (iLlll1lIIL_2) target;
-                    TextView textView = delegate.iLlll1lIIL;
+                    DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) target;
+                    TextView textView = delegate.autoCompleteTextView;
                     // Only a text view with input type 0, which accepts no typed input, changes
                     // the icon.
                     if (textView != null && textView.getInputType() == 0) {
-                        View iconView = delegate.IlLL11iiiIlLL;
+                        View iconView = delegate.endIconView;
                         // 2 and 1 are IMPORTANT_FOR_ACCESSIBILITY_NO and YES: the icon is hidden
                         // from accessibility while touch exploration is on.
                         int importance = enabled ? 2 : 1;

@@ -3,11 +3,11 @@ package app.dispatch4
 import android.content.Context
 import android.preference.PreferenceManager
 
-import com.facebook.IiLlLiL_2
-import com.facebook.internal.I1IIilIii1l_2
-import com.facebook.internal.i1i1I11iii1_2
-import com.facebook.internal.iIlIi1LIli_2
-import com.google.android.material.datepicker.IIILLlIi1IilI_2
+import com.facebook.FacebookSdk as IiLlLiL_2
+import com.facebook.internal.FeatureManager as I1IIilIii1l_2
+import com.facebook.internal.FetchedAppGateKeepersManager as i1i1I11iii1_2
+import com.facebook.internal.FeatureManager.Feature as iIlIi1LIli_2
+import com.facebook.appevents.internal.SessionInfo as IIILLlIi1IilI_2
 import com.inmobi.media.oe
 import com.inmobi.media.s
 import com.inmobi.media.te
@@ -22,13 +22,13 @@ import java.util.UUID
 
 import org.json.JSONObject
 
-import appevents.SourceApplicationInfo
+import com.facebook.appevents.internal.SourceApplicationInfo
 import crashshield.CrashShield
 import input.PointerChangeSource
 import app.events.filter.IntegrityChecker
-import modelfeatures.ModelFeatureInitializer
-import models.ModelRequestManager
-import session.MemoryPools
+import com.facebook.appevents.suggestedevents.SuggestedEventsManager as ModelFeatureInitializer
+import com.facebook.appevents.ml.ModelManager as ModelRequestManager
+import com.facebook.appevents.internal.ActivityLifecycleTracker as MemoryPools
 
 /**
  * Runs a no-argument call chosen by caseIndex. Any index outside 0..12 falls to the last branch.
@@ -52,7 +52,7 @@ class IndexedTaskRunnable(
                         // Models are cached as a JSON string under "models", beside the time they
                         // were fetched.
                         val sharedPrefs =
-                            IiLlLiL_2.i1lLLiILI().getSharedPreferences(
+                            IiLlLiL_2.getApplicationContext().getSharedPreferences(
                                 "com.facebook.internal.MODEL_STORE",
                                 Context.MODE_PRIVATE,
                             )
@@ -67,7 +67,7 @@ class IndexedTaskRunnable(
                         val timestamp = sharedPrefs.getLong("model_request_timestamp", 0)
                         // Cached models are reused for three days
                         var canUseCache = false
-                        if (I1IIilIii1l_2.i1iL1ILlll1lL(iIlIi1LIli_2.ModelRequest) &&
+                        if (I1IIilIii1l_2.isEnabled(iIlIi1LIli_2.ModelRequest) &&
                             response.length() != 0 &&
                             !CrashShield.isObjectCrashing(manager) &&
                             timestamp != 0L
@@ -128,9 +128,9 @@ class IndexedTaskRunnable(
                                 // even if that read throws.
                                 IntegrityChecker.enabled = true
                                 IntegrityChecker.isSampleEnabled =
-                                    i1i1I11iii1_2.i1iL1ILlll1lL(
+                                    i1i1I11iii1_2.getGateKeeperForKey(
                                         "FBSDKFeatureIntegritySample",
-                                        IiLlLiL_2.i1iL1ILlll1lL(),
+                                        IiLlLiL_2.getApplicationId(),
                                         false,
                                     )
                             } catch (error: Throwable) {
@@ -148,7 +148,7 @@ class IndexedTaskRunnable(
                 // Restores a session only when none is current. An existing session is never
                 // replaced.
                 MemoryPools.currentSession ?: run {
-                    val context: Context = IiLlLiL_2.i1lLLiILI()
+                    val context: Context = IiLlLiL_2.getApplicationContext()
                     val sharedPreferences =
                         PreferenceManager.getDefaultSharedPreferences(context)
                     val startTime =
@@ -171,18 +171,18 @@ class IndexedTaskRunnable(
                     // all three, currentSession is set to null.
                     if (startTime != 0L && endTime != 0L && sessionIDString != null) {
                         sessionInfo = IIILLlIi1IilI_2(startTime, endTime)
-                        sessionInfo.IiiiiI1li =
+                        sessionInfo.interruptionCount =
                             sharedPreferences.getInt(
                                 "com.facebook.appevents.SessionInfo.interruptionCount",
                                 0,
                             )
                         val preferences =
                             PreferenceManager.getDefaultSharedPreferences(
-                                IiLlLiL_2.i1lLLiILI(),
+                                IiLlLiL_2.getApplicationContext(),
                             )
                         // Source info is built only when the package key exists. openedByApplink
                         // defaults to false.
-                        sessionInfo.I1iIIilLII1ii =
+                        sessionInfo.sourceApplicationInfo =
                             if (preferences.contains(
                                     "com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage",
                                 )
@@ -204,10 +204,10 @@ class IndexedTaskRunnable(
                             } else {
                                 null
                             }
-                        sessionInfo.iIlIi1LIli = System.currentTimeMillis()
+                        sessionInfo.diskRestoreTime = System.currentTimeMillis()
                         // A malformed stored id makes UUID.fromString throw, so the assignment
                         // below is skipped and currentSession stays unchanged.
-                        sessionInfo.ILIlLiLl1I = UUID.fromString(sessionIDString)
+                        sessionInfo.sessionId = UUID.fromString(sessionIDString)
                     }
                     MemoryPools.currentSession = sessionInfo
                 }

@@ -122,14 +122,14 @@ public final class LinearProgressDrawer extends BottomSettle {
     public final void drawStopIndicator(Canvas canvas, Paint paint, int track, int gapSize) {
         int color = ThemeColors.scaleAlpha(track, gapSize);
         // Drawn only when the spec size is positive and the scaled color is nonzero.
-        if (((LinearProgressIndicatorSpec) this.spec).IIiLLLI1IIi11 > 0 && color != 0) {
+        if (((LinearProgressIndicatorSpec) this.spec).trackStopIndicatorSize > 0 && color != 0) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(color);
 
             // Half a stroke in from the right end before any mirroring, because the origin sits at
             // the track center.
             PointF start = new PointF((this.width / 2.0F) - (this.strokeWidth / 2.0F), 0.0F);
-            int grabIndicatorRadius = ((LinearProgressIndicatorSpec) this.spec).IIiLLLI1IIi11;
+            int grabIndicatorRadius = ((LinearProgressIndicatorSpec) this.spec).trackStopIndicatorSize;
 
             this.drawRoundedRectSegment(canvas, paint, start, null, grabIndicatorRadius, grabIndicatorRadius);
         }
@@ -140,7 +140,7 @@ public final class LinearProgressDrawer extends BottomSettle {
         this.width = bounds.width();
         LinearProgressIndicatorSpec spec = (LinearProgressIndicatorSpec) this.spec;
 
-        int trackHeight = spec.i1lLLiILI_2;
+        int trackHeight = spec.trackThickness;
         // Zero when the bounds are shorter than the track.
         float trackVerticalInset = Math.max(0.0F, (bounds.height() - trackHeight) / 2.0F);
         // Puts the origin at the bounds' center, which is why drawing code shifts x by minus half
@@ -150,7 +150,7 @@ public final class LinearProgressDrawer extends BottomSettle {
                 bounds.top + (bounds.height() / 2.0F) + trackVerticalInset
         );
 
-        if (spec.iLIIL1IiL1i) {
+        if (spec.drawHorizontallyInverse) {
             canvas.scale(-1.0F, 1.0F);
         }
 
@@ -160,29 +160,29 @@ public final class LinearProgressDrawer extends BottomSettle {
         canvas.clipRect(-halfWidth, -halfHeight, halfWidth, halfHeight);
 
         // Integer division applies here, so a track height of 9 with radius 4 counts as round.
-        this.roundCap = trackHeight / 2 == spec.i1iL1ILlll1lL;
+        this.roundCap = trackHeight / 2 == spec.trackCornerRadius;
         // Stroke and radius shrink with fraction. Fraction 0.5 and height 8 give a stroke of 4.
         this.strokeWidth = fraction * trackHeight;
-        this.cornerRadius = fraction * Math.min(trackHeight / 2, spec.i1iL1ILlll1lL);
+        this.cornerRadius = fraction * Math.min(trackHeight / 2, spec.trackCornerRadius);
 
         if (startAnim || reverseAnim) {
             if (
-                    startAnim && spec.iilLiILi == 2
-                            || reverseAnim && spec.II1IlLi1iL == 1
+                    startAnim && spec.showAnimationBehavior == 2
+                            || reverseAnim && spec.hideAnimationBehavior == 1
             ) {
                 // The vertical flip reverses the direction of the translate below.
                 canvas.scale(1.0F, -1.0F);
             }
 
             // Reads as startAnim || (reverseAnim && mode != 3).
-            if (startAnim || reverseAnim && spec.II1IlLi1iL != 3) {
+            if (startAnim || reverseAnim && spec.hideAnimationBehavior != 3) {
                 // Shifts by half the track height at fraction 0 and by nothing at fraction 1.
-                canvas.translate(0.0F, (1.0F - fraction) * spec.i1lLLiILI_2 / 2.0F);
+                canvas.translate(0.0F, (1.0F - fraction) * spec.trackThickness / 2.0F);
             }
         }
 
         // In mode 3 the reverse animation shortens the track instead of shifting it.
-        this.alpha = reverseAnim && spec.II1IlLi1iL == 3
+        this.alpha = reverseAnim && spec.hideAnimationBehavior == 3
                 ? fraction : 1.0F;
     }
 
@@ -231,6 +231,6 @@ public final class LinearProgressDrawer extends BottomSettle {
     public final int getPreferredHeight() {
         LinearProgressIndicatorSpec spec = (LinearProgressIndicatorSpec) this.spec;
         // Equals the track height even while the stroke is shrunk by fraction.
-        return spec.i1lLLiILI_2;
+        return spec.trackThickness;
     }
 }

@@ -12,8 +12,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
-import com.google.android.material.internal.Il1LL1lLLIl_2;
-import com.google.android.material.internal.il1I1IlL11_2;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.internal.TextDrawableHelper;
 import com.google.android.material.navigation.i1iL1ILlll1lL_2;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
@@ -21,7 +21,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
  * MaterialShapeDrawable that draws a centred text label and can shift its bottom edge shape
  * towards an anchor rectangle.
  */
-public final class TextShapeDrawable extends MaterialShapeDrawable implements Il1LL1lLLIl_2 {
+public final class TextShapeDrawable extends MaterialShapeDrawable implements TextDrawableDelegate {
   /**
    * Reused on every draw so draw() allocates no FontMetrics.
    */
@@ -48,16 +48,16 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Il
   public float pivotYFraction = 0.5f;
 
   public float alpha = 1.0f;
-  public final il1I1IlL11_2 textDrawableHelper;
+  public final TextDrawableHelper textDrawableHelper;
   public final Context context;
 
   public TextShapeDrawable(Context context, int styleAttr) {
     super(context, null, 0, styleAttr);
     // The helper must exist before its paint is configured below.
-    this.textDrawableHelper = new il1I1IlL11_2(this);
+    this.textDrawableHelper = new TextDrawableHelper(this);
     this.context = context;
     float density = context.getResources().getDisplayMetrics().density;
-    TextPaint paint = this.textDrawableHelper.i1lLLiILI;
+    TextPaint paint = this.textDrawableHelper.textPaint;
     paint.density = density;
     // Centre alignment lets draw() pass bounds.centerX() as the text x coordinate.
     paint.setTextAlign(Paint.Align.CENTER);
@@ -103,18 +103,18 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Il
     if (text != null) {
       Rect bounds = getBounds();
       float centerY = bounds.centerY();
-      TextPaint paint = textDrawableHelper.i1lLLiILI;
+      TextPaint paint = textDrawableHelper.textPaint;
       Paint.FontMetrics fontMetrics = this.fontMetrics;
       paint.getFontMetrics(fontMetrics);
       // Subtracting half of descent+ascent centres the glyphs vertically; ascent -20 and descent 6
       // put the baseline 7 px below centre.
       int textY = (int) (centerY - (fontMetrics.descent + fontMetrics.ascent) / 2.0F);
 
-      BannerWrapper wrapper = textDrawableHelper.ILill1111LIIi;
+      BannerWrapper wrapper = textDrawableHelper.textAppearance;
       if (wrapper != null) {
         paint.drawableState = getState();
         wrapper.updatePaint(
-            context, this.textDrawableHelper.i1lLLiILI, textDrawableHelper.i1iL1ILlll1lL);
+            context, this.textDrawableHelper.textPaint, textDrawableHelper.fontCallback);
         // Alpha is applied only after a wrapper updates the paint; alpha 1.0 becomes 255.
         paint.setAlpha((int) (alpha * 255));
       }
@@ -129,7 +129,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Il
   @Override
   public final int getIntrinsicHeight() {
     // Height is at least the text size in pixels and never below minHeight.
-    return (int) Math.max(textDrawableHelper.i1lLLiILI.getTextSize(), (float) minHeight);
+    return (int) Math.max(textDrawableHelper.textPaint.getTextSize(), (float) minHeight);
   }
 
   @Override
@@ -138,7 +138,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Il
     float paddingWidth = (float) paddings;
     CharSequence currentText = text;
     // Width is the text width plus padding on both sides; null text counts as zero width.
-    int textWidth = (int) (paddingWidth + (currentText == null ? 0.0F : textDrawableHelper.i1lLLiILI(currentText.toString())));
+    int textWidth = (int) (paddingWidth + (currentText == null ? 0.0F : textDrawableHelper.getTextWidth(currentText.toString())));
     return Math.max(textWidth, minWidth);
   }
 
@@ -161,7 +161,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Il
     // Rebuilds the shape on every bounds change, since the anchor clamp depends on the current
     // width.
     if (autoShapeEnabled) {
-      CollectionViewModel builder = IiiiiI1li.i1lLLiILI.toBuilder();
+      CollectionViewModel builder = drawableState.shapeAppearanceModel.toBuilder();
       builder.edgeShape = createAnchoredShape();
       setShapeAppearanceModel(builder.build());
     }
