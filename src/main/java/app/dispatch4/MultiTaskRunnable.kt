@@ -130,15 +130,15 @@ class MultiTaskRunnable(
                     // The flag is cleared on every run, even when neither branch below acts.
                     flag = false
                     val behavior = this.sheet as SideSheetBehavior<*>
-                    val vdh = behavior.i1i1I11iii1
+                    val vdh = behavior.viewDragHelper
                     // When vdh is absent or its check is false, only state 2 leads to a call. Any
                     // other state does nothing.
-                    if (vdh != null && vdh.iLlll1lIIL()) {
+                    if (vdh != null && vdh.continueSettling(true)) {
                         settle(child)
                     } else {
                         // 2 is the settling state
-                        if (behavior.II1LlI1i == 2) {
-                            behavior.iIlIi1LIli(child)
+                        if (behavior.state == 2) {
+                            behavior.setStateInternal(child)
                         }
                     }
                 }

@@ -2,6 +2,7 @@
 package com.google.android.material.sidesheet
 
 import android.view.View
+import androidx.customview.widget.ViewDragHelper
 
 /** The side sheet's geometry in px: parent width and inner edge, sheet (child) width, inner margin. */
 open class SideSheetBehavior<V : View> {
@@ -10,19 +11,14 @@ open class SideSheetBehavior<V : View> {
     var parentWidth: Int = 0
     var childWidth: Int = 0
 
-    /** The drag helper (null: no drag); app.dispatch4.MultiTaskRunnable 7 asks it to continue settling. */
-    @JvmField var i1i1I11iii1: DragHelper? = null
+    /** The drag helper (null: no drag, nothing creates one here); app.dispatch4.MultiTaskRunnable 7 asks it to continue settling. */
+    @JvmField var viewDragHelper: ViewDragHelper? = null
 
     /** The sheet's state (2: settling). */
-    @JvmField var II1LlI1i: Int = 0
+    @JvmField var state: Int = 0
 
     /** Sets the sheet's state. */
-    fun iIlIi1LIli(state: Int) {
-        II1LlI1i = state
-    }
-
-    /** The stand-in's drag helper: nothing settles, so it never continues. */
-    class DragHelper {
-        fun iLlll1lIIL(): Boolean = false
+    fun setStateInternal(state: Int) {
+        this.state = state
     }
 }
