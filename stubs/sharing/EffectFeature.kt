@@ -2,8 +2,8 @@
 // which can't be had here.
 package sharing
 
-import com.facebook.internal.iILLIILii
+import com.facebook.internal.DialogFeature
 
-enum class EffectFeature : iILLIILii {
+enum class EffectFeature : DialogFeature {
     SHARE_CAMERA_EFFECT,
 }

@@ -2,9 +2,9 @@
 // which can't be had here. Only the values the app names.
 package sharing
 
-import com.facebook.internal.iILLIILii
+import com.facebook.internal.DialogFeature
 
-enum class ShareFeature : iILLIILii {
+enum class ShareFeature : DialogFeature {
     SHARE_DIALOG,
     PHOTOS,
     VIDEO,

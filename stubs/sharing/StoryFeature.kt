@@ -2,8 +2,8 @@
 // can't be had here.
 package sharing
 
-import com.facebook.internal.iILLIILii
+import com.facebook.internal.DialogFeature
 
-enum class StoryFeature : iILLIILii {
+enum class StoryFeature : DialogFeature {
     SHARE_STORY_ASSET,
 }

@@ -1,15 +1,19 @@
 // Stand-in for the Facebook SDK's user profile (com.facebook:facebook-core), which can't be had
-// here. IiiiiI1li is the profile id (the SDK's R8 field name, as the app reads it).
+// here. It keeps the profile id.
 package com.facebook;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Profile implements Parcelable {
-    public final String IiiiiI1li;
+    private final String id;
 
     public Profile(String id) {
-        this.IiiiiI1li = id;
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
     }
 
     /** The names and links are kept only by the SDK's own profile; the stand-in keeps the id. */
@@ -25,7 +29,7 @@ public final class Profile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(IiiiiI1li);
+        dest.writeString(id);
     }
 
     public static final Creator<Profile> CREATOR = new Creator<Profile>() {

@@ -11,8 +11,11 @@ class FacebookRequestErrorClassification(
     val loginRecoverableRecoveryMessage: String?,
 ) {
     companion object {
-        /** The default classification, made once (see PuzzleEventReporter). */
+        /**
+         * The default classification, made once (see PuzzleEventReporter, which inlines
+         * getDefaultErrorClassification). Private in the SDK; public in the stand-in.
+         */
         @JvmField
-        var iilLiILi: FacebookRequestErrorClassification? = null
+        var defaultInstance: FacebookRequestErrorClassification? = null
     }
 }

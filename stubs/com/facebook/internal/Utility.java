@@ -1,11 +1,13 @@
 // Stand-in for the Facebook SDK's helper class com.facebook.internal.Utility (facebook-core),
-// which can't be had here; only the member the app calls.
+// which can't be had here; only the members the app calls.
 package com.facebook.internal;
 
+import com.facebook.FacebookException;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Utility {
     private Utility() {
@@ -18,5 +20,12 @@ public final class Utility {
             result.add(array.getString(i));
         }
         return result;
+    }
+
+    /** The "graph me" request's callback (Utility.GraphMeRequestWithCacheCallback). */
+    public interface GraphMeRequestWithCacheCallback {
+        void onSuccess(JSONObject userInfo);
+
+        void onFailure(FacebookException error);
     }
 }

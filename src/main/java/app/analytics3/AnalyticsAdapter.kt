@@ -8,12 +8,12 @@ import app.dispatch.DispatchCallback
 import app.instrument.CrashGuard as SafeReflection
 import app.storage.KeyValueStore as SharedStoreHub
 import ALBEVIA.DispatchTask
-import com.facebook.ILILilI1l1ll_2
-import com.facebook.IiLlLiL_2
-import com.facebook.appevents.IIiLLLI1IIi11_2
-import com.facebook.appevents.iILLIILii
+import com.facebook.UserSettingsManager as ILILilI1l1ll_2
+import com.facebook.FacebookSdk as IiLlLiL_2
+import com.facebook.appevents.AppEventsLogger as IIiLLLI1IIi11_2
+import com.facebook.appevents.AppEventsLoggerImpl as iILLIILii
 import com.facebook.applinks.i1iL1ILlll1lL_2
-import com.facebook.internal.II11I1iI_2
+import com.facebook.internal.Validate as II11I1iI_2
 import com.renleria.analysis.AnalysisGooglePlay
 import android.app.Application
 import android.os.Bundle
@@ -56,7 +56,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
         isTimeMode: Boolean
     ) {
         // Does nothing until init has assigned facebookLogger.
-        facebookLogger?.i1lLLiILI?.IlLL11iiiIlLL(bundle, name)
+        facebookLogger?.loggerImpl?.logEvent(name, bundle)
     }
 
     override fun attachLifecycle(lifecycle: Lifecycle) {
@@ -64,45 +64,45 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
 
     override fun enableLog(input: Int, enable: Boolean) {
         if (enable) {
-            IiLlLiL_2.iLlll1lIIL = true
+            IiLlLiL_2.isDebugEnabledField = true
         } else {
-            IiLlLiL_2.iLlll1lIIL = false
+            IiLlLiL_2.isDebugEnabledField = false
         }
     }
 
     override fun init(context: Application, config: AnalysisConfig) {
-        IiLlLiL_2.IIiLLLI1IIi11(context)
+        IiLlLiL_2.sdkInitialize(context)
 
-        var stateMachine: ILILilI1l1ll_2 = ILILilI1l1ll_2.i1lLLiILI_2
+        var stateMachine: ILILilI1l1ll_2 = ILILilI1l1ll_2.INSTANCE
         // A failure inside this guarded block goes to handleThrowable, so init still continues to
         // the steps below.
         if (!SafeReflection.isDisabled(ILILilI1l1ll_2::class.java)) {
             try {
-                val setting = ILILilI1l1ll_2.IlLL11iiiIlLL
-                setting.IIILLlIi1IilI = true
-                setting.IlLL11iiiIlLL = System.currentTimeMillis()
+                val setting = ILILilI1l1ll_2.autoInitEnabled
+                setting.value = true
+                setting.lastTS = System.currentTimeMillis()
 
-                if (ILILilI1l1ll_2.i1iL1ILlll1lL.get()) {
-                    stateMachine.iILLIILii(setting)
+                if (ILILilI1l1ll_2.isInitialized.get()) {
+                    stateMachine.writeSettingToCache(setting)
                 } else {
-                    stateMachine.iilLiILi()
+                    stateMachine.initializeIfNotInitialized()
                 }
             } catch (th: Throwable) {
                 SafeReflection.handleError(ILILilI1l1ll_2::class.java, th)
             }
         }
 
-        IiLlLiL_2.Iililli1lI = true
-        IiLlLiL_2.Iililli1lI = true
+        IiLlLiL_2.isFullyInitialized = true
+        IiLlLiL_2.isFullyInitialized = true
 
         IIiLLLI1IIi11_2.activateApp(context, null)
 
         val initCallback = DispatchCallback(this, 15)
 
-        II11I1iI_2.MelneTro1l1ll(context, "context")
-        val applicationId = IiLlLiL_2.i1iL1ILlll1lL()
+        II11I1iI_2.notNull(context, "context")
+        val applicationId = IiLlLiL_2.getApplicationId()
         val applicationContext = context.applicationContext
-        val exec = IiLlLiL_2.IlLL11iiiIlLL()
+        val exec = IiLlLiL_2.getExecutor()
         exec.execute { i1iL1ILlll1lL_2.IIiLLLI1IIi11(applicationContext, applicationId, initCallback) }
 
         // facebookLogger is set last, so analysis and revenue calls made before init completes
@@ -138,7 +138,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
             val accum = impressionAccumulate + revenueValue
             if (accum >= impressionThreshold) {
                 val adData = androidx.core.os.bundleOf("fb_currency" to "USD")
-                facebookLogger?.i1lLLiILI?.iilLiILi("AdImpression", accum, adData)
+                facebookLogger?.loggerImpl?.logEvent("AdImpression", accum, adData)
                 // Reset to 0.0, not -1, so storage is not read again on the next call.
                 impressionAccumulate = 0.0
             } else {
@@ -170,7 +170,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
                     // decimal.
                     val amount = BigDecimal(accum)
                     val currency = Currency.getInstance("USD")
-                    val loggerImpl = logger.i1lLLiILI
+                    val loggerImpl = logger.loggerImpl
                     // 逐层经过崩溃保护检查后再上报购买
                     if (!SafeReflection.isDisabled(loggerImpl)) {
                         try {
@@ -178,7 +178,7 @@ class AnalyticsAdapter : AbstractAnalysisListener() {
                                 try {
                                     if (!SafeReflection.isDisabled(iILLIILii::class.java)) {
                                         try {
-                                            loggerImpl.iLIIIIilI1ilI(amount, currency, null, false, null)
+                                            loggerImpl.logPurchase(amount, currency, null, false, null)
                                         } catch (th: Throwable) {
                                             SafeReflection.handleError(iILLIILii::class.java, th)
                                         }

@@ -12,8 +12,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.chartboost.sdk.impl.j9
 import com.chartboost.sdk.impl.ok
 import com.chartboost.sdk.impl.v8
-import com.facebook.ILILilI1l1ll_2
-import com.facebook.appevents.iILLIILii
+import com.facebook.UserSettingsManager as ILILilI1l1ll_2
+import com.facebook.appevents.AppEventsLoggerImpl as iILLIILii
 import com.facebook.FacebookButtonBase as ilLLiIilIIl
 import com.facebook.internal.WebDialog as il1LI1iI_2
 import com.five_corp.ad.internal.layouter.g
@@ -83,7 +83,7 @@ class ClickDispatcher(
                             try {
                                 val logger = iILLIILii(context, null)
                                 val eventName = button.analyticsButtonTappedEventName
-                                if (ILILilI1l1ll_2.IIILLlIi1IilI()) {
+                                if (ILILilI1l1ll_2.getAutoLogAppEventsEnabled()) {
                                     logger.iLlll1lIIL(null, eventName)
                                 }
                             } catch (e: Throwable) {

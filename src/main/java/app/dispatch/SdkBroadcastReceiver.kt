@@ -44,7 +44,7 @@ class SdkBroadcastReceiver(val target: Any, val kind: Int) : BroadcastReceiver()
                 val FACEBOOK_ACCESS_TOKEN_CHANGED_ACTION = "com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED"
                 // Broadcasts with any other action, or with no action, are ignored.
                 if (FACEBOOK_ACCESS_TOKEN_CHANGED_ACTION == action) {
-                    com.facebook.IiLlLiL_2.i1lLLiILI_2
+                    com.facebook.FacebookSdk.INSTANCE
                     val FACEBOOK_ACCESS_TOKEN_OLD = "com.facebook.sdk.EXTRA_OLD_ACCESS_TOKEN"
                     val oldToken = intent.getParcelableExtra<AccessToken>(FACEBOOK_ACCESS_TOKEN_OLD)
                     val FACEBOOK_ACCESS_TOKEN_NEW = "com.facebook.sdk.EXTRA_NEW_ACCESS_TOKEN"
@@ -71,7 +71,7 @@ class SdkBroadcastReceiver(val target: Any, val kind: Int) : BroadcastReceiver()
                     val profilePictureView = view as ProfilePictureView
                     // newProfile is null when the new-profile extra is missing, and then a null
                     // profile id is passed to the view.
-                    profilePictureView.setProfileId(newProfile?.IiiiiI1li)
+                    profilePictureView.setProfileId(newProfile?.id)
                     profilePictureView.II1IlLi1iL(true)
                 }
             }

@@ -24,7 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.FacebookSdk
 import com.facebook.appevents.Ill1L1lILi1_2
 import com.google.firebase.DataCollectionDefaultChange
-import com.facebook.internal.II11I1iI_2
+import com.facebook.internal.Validate as II11I1iI_2
 import com.facebook.login.widget.LoginButton
 import com.facebook.login.widget.ProfilePictureView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -243,7 +243,7 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 	constructor(view: ProfilePictureView?) {
 		state = 8
 		cached = view
-		II11I1iI_2.iIl11AlbeVia()
+		II11I1iI_2.sdkInitialized()
 		target = SdkBroadcastReceiver(this, 2)
 		val manager = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext())
 		secondary = manager
@@ -261,7 +261,7 @@ class PreferenceDelegate : ReadWriteProperty<Any?, Boolean> {
 		state = kind
 		when (kind) {
 			7 -> {
-				II11I1iI_2.iIl11AlbeVia()
+				II11I1iI_2.sdkInitialized()
 				val receiver = SdkBroadcastReceiver(this, 1)
 				target = receiver
 				val manager = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext())

@@ -12,13 +12,13 @@ import billing.ProductCatalog
 import com.google.zxing.common.BitMatrix
 import androidx.media3.decoder.DecoderInputBuffer
 import com.facebook.FacebookException
-import com.facebook.IiLlLiL_2
-import com.facebook.IlILI1li_2
+import com.facebook.FacebookSdk as IiLlLiL_2
+import com.facebook.LoggingBehavior as IlILI1li_2
 import com.facebook.Profile
 import com.facebook.internal.FacebookRequestErrorClassification
-import com.facebook.internal.Il1LL1lLLIl_2
-import com.facebook.internal.i1l1I1ili1li_2
-import com.facebook.internal.iILLIILii
+import com.facebook.internal.FetchedAppSettings as Il1LL1lLLIl_2
+import com.facebook.internal.Utility.GraphMeRequestWithCacheCallback as i1l1I1ili1li_2
+import com.facebook.internal.DialogFeature as iILLIILii
 import com.facebook.share.model.ShareCameraEffectContent
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.model.ShareMediaContent
@@ -82,7 +82,7 @@ class PuzzleEventReporter :
                 JigsawEventListener, 
                 StreamSeeker, 
                 ExtractorOutput, 
-                com.facebook.iilLiILi_2, 
+                com.facebook.AccessTokenManager.RefreshTokenInfo, 
                 i1l1I1ili1li_2,
                 app.billing2.BillingCallback {
 
@@ -199,10 +199,10 @@ class PuzzleEventReporter :
     }
 
     fun log(behavior: IlILI1li_2, priority: Int, tag: String, string: String) {
-        if (IiLlLiL_2.iLIIIIilI1ilI(behavior)) {
+        if (IiLlLiL_2.isLoggingBehaviorEnabled(behavior)) {
             var logString = string
             synchronized(this) {
-                for ((key, value) in com.facebook.internal.IlLliiiI_2.IlLL11iiiIlLL) {
+                for ((key, value) in com.facebook.internal.Logger.stringsToReplace) {
                     logString = logString.replace(key, value, false)
                 }
             }
@@ -213,17 +213,17 @@ class PuzzleEventReporter :
         }
     }
 
-    fun getProfileManager(): com.facebook.II1IlLi1iL_2? {
-        var result = com.facebook.II1IlLi1iL_2.ILill1111LIIi
+    fun getProfileManager(): com.facebook.ProfileManager? {
+        var result = com.facebook.ProfileManager.instance
         if (result == null) {
             synchronized(this) {
-                result = com.facebook.II1IlLi1iL_2.ILill1111LIIi
+                result = com.facebook.ProfileManager.instance
                 if (result == null) {
                     val broadcastManager =
-                        LocalBroadcastManager.getInstance(IiLlLiL_2.i1lLLiILI())
+                        LocalBroadcastManager.getInstance(IiLlLiL_2.getApplicationContext())
                     val profileCache = com.facebook.i1lLLiILI(0)
-                    val instance = com.facebook.II1IlLi1iL_2(broadcastManager, profileCache)
-                    com.facebook.II1IlLi1iL_2.ILill1111LIIi = instance
+                    val instance = com.facebook.ProfileManager(broadcastManager, profileCache)
+                    com.facebook.ProfileManager.instance = instance
                     result = instance
                 }
             }
@@ -231,7 +231,7 @@ class PuzzleEventReporter :
         return result
     }
 
-    override fun II1IlLi1iL(obj: JSONObject?) {
+    override fun onSuccess(obj: JSONObject?) {
         val userId = obj?.optString("") ?: return
         val link = obj.optString("link")
         val userImageUrl = obj.optString("profile_picture", null)
@@ -240,16 +240,16 @@ class PuzzleEventReporter :
         val userLastName  = obj.optString("last_name")
         val userFullName = obj.optString("name")
         val profile = Profile(userId, userFirstName, userMiddleName, userLastName, userFullName, link?.let { Uri.parse(it) }, userImageUrl?.let { Uri.parse(it) })
-        getProfileManager()?.i1lLLiILI(profile, true)
+        getProfileManager()?.setCurrentProfile(profile, true)
     }
 
     fun logDebug(behavior: IlILI1li_2, tag: String, string: String) {
         log(behavior, Log.DEBUG, tag, string)
     }
 
-    override fun IIILLlIi1IilI() = "ig_refresh_token"
+    override fun getGrantType() = "ig_refresh_token"
 
-    override fun IIiLLLI1IIi11(): String = "refresh_access_token"
+    override fun getGraphPath(): String = "refresh_access_token"
 
     override fun read(input: ExtractorInput): Long = -1L
 
@@ -259,20 +259,20 @@ class PuzzleEventReporter :
 
     @Synchronized
     fun getDefaultErrorClassification(): FacebookRequestErrorClassification {
-        if (FacebookRequestErrorClassification.iilLiILi == null) {
-            FacebookRequestErrorClassification.iilLiILi = createDefaultErrorClassification()
+        if (FacebookRequestErrorClassification.defaultInstance == null) {
+            FacebookRequestErrorClassification.defaultInstance = createDefaultErrorClassification()
         }
 
-        return FacebookRequestErrorClassification.iilLiILi as FacebookRequestErrorClassification
+        return FacebookRequestErrorClassification.defaultInstance as FacebookRequestErrorClassification
     }
 
     @Synchronized
     fun getErrorClassification(): FacebookRequestErrorClassification? {
-        val settings: Il1LL1lLLIl_2? = com.facebook.internal.IlILI1li_2.i1iL1ILlll1lL(IiLlLiL_2.i1iL1ILlll1lL())
+        val settings: Il1LL1lLLIl_2? = com.facebook.internal.FetchedAppSettingsManager.getAppSettingsWithoutQuery(IiLlLiL_2.getApplicationId())
         if (settings == null) {
             return getDefaultErrorClassification()
         }
-        return settings.iLlll1lIIL
+        return settings.errorClassification
     }
 
     // 替换静态实例，返回之前是否已有实例
@@ -356,22 +356,22 @@ class PuzzleEventReporter :
 
     fun registerAccessToken(accessToken: String) {
         synchronized(this) {
-            if (!IiLlLiL_2.iLIIIIilI1ilI(IlILI1li_2.INCLUDE_ACCESS_TOKENS)) {
+            if (!IiLlLiL_2.isLoggingBehaviorEnabled(IlILI1li_2.INCLUDE_ACCESS_TOKENS)) {
                 synchronized(this) {
-                    com.facebook.internal.IlLliiiI_2.IlLL11iiiIlLL.put(accessToken, "ACCESS_TOKEN_REMOVED")
+                    com.facebook.internal.Logger.stringsToReplace.put(accessToken, "ACCESS_TOKEN_REMOVED")
                 }
             }
         }
     }
 
     fun logFormatted(behavior: IlILI1li_2, tag: String, format: String, vararg args: Any) {
-        if (IiLlLiL_2.iLIIIIilI1ilI(behavior)) {
+        if (IiLlLiL_2.isLoggingBehaviorEnabled(behavior)) {
             val string = String.format(format, *args)
             log(behavior, Log.DEBUG, tag, string)
         }
     }
 
-    override fun IlLL1ILilL(error: FacebookException?) {
+    override fun onFailure(error: FacebookException?) {
         Objects.toString(error)
     }
 

@@ -22,7 +22,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.galnovel.analysiscustom.AnalysisCustom
-import com.facebook.IiLlLiL_2
+import com.facebook.FacebookSdk as IiLlLiL_2
 import mtg.MtgAdapter
 import org.json.JSONException
 import org.json.JSONObject
@@ -225,7 +225,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
       appsflyerImpl?.enableLog(platformId, enable)
       if (facebookImpl != null) {
         // Facebook logging is a static SDK flag
-        IiLlLiL_2.iLlll1lIIL = enable
+        IiLlLiL_2.isDebugEnabledField = enable
       }
       pixoImpl?.enableLog(platformId, enable)
     } else if (isFirebase(platformId)) {
@@ -234,7 +234,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
       appsflyerImpl?.enableLog(platformId, enable)
     } else if (isFacebook(platformId)) {
       if (facebookImpl != null) {
-        IiLlLiL_2.iLlll1lIIL = enable
+        IiLlLiL_2.isDebugEnabledField = enable
       }
     } else if (isPixo(platformId)) {
       pixoImpl?.enableLog(platformId, enable)
