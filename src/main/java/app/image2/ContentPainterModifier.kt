@@ -36,7 +36,7 @@ class ContentPainterModifier(
     val contentScale: ContentScale = ContentScale.Fit
     val alpha: Float = DefaultAlpha
 
-    override fun II1IlLi1iL(
+    override fun minIntrinsicWidth(
         placeable: LookaheadCapablePlaceable,
         measurable: IntrinsicMeasurable,
         i: Int
@@ -44,8 +44,8 @@ class ContentPainterModifier(
         // With no intrinsic size, the painter adds no demand, and the wrapped measurable answers
         // alone.
         if (painter.intrinsicSize == Size.Unspecified)
-            return measurable.iiiI1llli(i)
-        val layoutWidth = measurable.iiiI1llli(
+            return measurable.minIntrinsicWidth(i)
+        val layoutWidth = measurable.minIntrinsicWidth(
             modifyConstraints(
                 modifiedConstraints = Constraints(maxHeight = i)
             ).maxHeight
@@ -142,14 +142,14 @@ class ContentPainterModifier(
         drawContent()
     }
 
-    override fun Il1LL1lLLIl(
+    override fun maxIntrinsicWidth(
         placeable: LookaheadCapablePlaceable,
         measurable: IntrinsicMeasurable,
         i: Int
     ): Int {
         if (painter.intrinsicSize == Size.Unspecified)
-            return measurable.Ii1L1li1IILi1(i)
-        val layoutWidth = measurable.Ii1L1li1IILi1(
+            return measurable.maxIntrinsicWidth(i)
+        val layoutWidth = measurable.maxIntrinsicWidth(
             modifyConstraints(
                 modifiedConstraints = Constraints(maxHeight = i)
             ).maxHeight
@@ -263,14 +263,14 @@ class ContentPainterModifier(
         return androidx.appcompat.view.menu.i1lLLiILI.i1iL1ILlll1lL(alpha, result, 31)
     }
 
-    override fun i1i1I11iii1(
+    override fun minIntrinsicHeight(
         placeable: LookaheadCapablePlaceable,
         measurable: IntrinsicMeasurable,
         i: Int
     ): Int {
         if (painter.intrinsicSize == Size.Unspecified)
-            return measurable.iIiLlilIi(i)
-        val layoutHeight = measurable.iIiLlilIi(
+            return measurable.minIntrinsicHeight(i)
+        val layoutHeight = measurable.minIntrinsicHeight(
             modifyConstraints(
                 modifiedConstraints = Constraints(maxWidth = i)
             ).maxWidth
@@ -304,14 +304,14 @@ class ContentPainterModifier(
         }
     }
 
-    override fun il1I1IlL11(
+    override fun maxIntrinsicHeight(
         placeable: LookaheadCapablePlaceable,
         measurable: IntrinsicMeasurable,
         i: Int
     ): Int {
         if (painter.intrinsicSize == Size.Unspecified)
-            return measurable.iILlIl1IilI1i(i)
-        val layoutHeight = measurable.iILlIl1IilI1i(
+            return measurable.maxIntrinsicHeight(i)
+        val layoutHeight = measurable.maxIntrinsicHeight(
             modifyConstraints(
                 modifiedConstraints = Constraints(maxWidth = i)
             ).maxWidth

@@ -46,7 +46,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     }
 
     @Override
-    public final int II1IlLi1iL(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
+    public final int minIntrinsicWidth(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
         long constraints = ConstraintsKt.Constraints(0, height, 7);
         // The listener sees every constraint set, including intrinsic queries.
         Continuation continuation2 = this.sizeListener;
@@ -57,9 +57,9 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         // Otherwise the child alone decides.
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.getMinWidth(adjustConstraints), intrinsicMeasurable.iiiI1llli(height));
+            return Math.max(Constraints.getMinWidth(adjustConstraints), intrinsicMeasurable.minIntrinsicWidth(height));
         }
-        return intrinsicMeasurable.iiiI1llli(height);
+        return intrinsicMeasurable.minIntrinsicWidth(height);
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     }
 
     @Override
-    public final int Il1LL1lLLIl(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
+    public final int maxIntrinsicWidth(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
         long constraints = ConstraintsKt.Constraints(0, height, 7);
         Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
@@ -107,13 +107,13 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         }
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.getMinWidth(adjustConstraints), intrinsicMeasurable.Ii1L1li1IILi1(height));
+            return Math.max(Constraints.getMinWidth(adjustConstraints), intrinsicMeasurable.maxIntrinsicWidth(height));
         }
-        return intrinsicMeasurable.Ii1L1li1IILi1(height);
+        return intrinsicMeasurable.maxIntrinsicWidth(height);
     }
 
     @Override
-    public final int i1i1I11iii1(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
+    public final int minIntrinsicHeight(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
         long constraints = ConstraintsKt.Constraints(width, 0, 13);
         Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
@@ -121,9 +121,9 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         }
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.getMinHeight(adjustConstraints), intrinsicMeasurable.iIiLlilIi(width));
+            return Math.max(Constraints.getMinHeight(adjustConstraints), intrinsicMeasurable.minIntrinsicHeight(width));
         }
-        return intrinsicMeasurable.iIiLlilIi(width);
+        return intrinsicMeasurable.minIntrinsicHeight(width);
     }
 
     // 9205357640488583168L is the packed unspecified size (NaN, NaN).
@@ -165,7 +165,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     }
 
     @Override
-    public final int il1I1IlL11(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
+    public final int maxIntrinsicHeight(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
         long constraints = ConstraintsKt.Constraints(width, 0, 13);
         Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
@@ -173,9 +173,9 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         }
         if (((ImagePainterNode) this).painter.ILill1111LIIi() != 9205357640488583168L) {
             long adjustConstraints = adjustConstraints(constraints);
-            return Math.max(Constraints.getMinHeight(adjustConstraints), intrinsicMeasurable.iILlIl1IilI1i(width));
+            return Math.max(Constraints.getMinHeight(adjustConstraints), intrinsicMeasurable.maxIntrinsicHeight(width));
         }
-        return intrinsicMeasurable.iILlIl1IilI1i(width);
+        return intrinsicMeasurable.maxIntrinsicHeight(width);
     }
 
     /**
