@@ -89,7 +89,7 @@ class MultiTaskCallable(
                 id
             }
             4 -> {
-                com.airbnb.lottie.ilLLiIilIIl.IlLL11iiiIlLL(payload as ByteArrayInputStream, null)
+                com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(payload as ByteArrayInputStream, null)
             }
             5 -> VungleInternal.i1iL1ILlll1lL(payload as I111liL11liIi.iILLIILii)
             6 -> UnclosedAdDetector.i1iL1ILlll1lL(payload as UnclosedAdDetector)
