@@ -438,11 +438,11 @@ class SuspendTask private constructor(
                             (buffer as Buffer).position(buffer.position() + read)
                             (buffer as Buffer).flip()
                             val channel = scope.channel
-                            channel.IIL11iiiI1(buffer)
+                            channel.writeAsMuchAsPossible(buffer)
                             // Bytes the first call did not consume are passed on through a second
                             // call.
                             if (buffer.hasRemaining()) {
-                                channel.iilIilLll(buffer)
+                                channel.writeFullySuspend(buffer)
                             }
                         }
                     }
@@ -471,7 +471,7 @@ class SuspendTask private constructor(
                         if (read != 0) {
                             // Only the first `read` bytes of the pooled array are passed on. Stale
                             // bytes past that point are never sent.
-                            scope.channel.illliIIl(bytes, read)
+                            scope.channel.writeFully(bytes, 0, read)
                         }
                     }
                 } catch (e: Throwable) {

@@ -54,7 +54,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 // Nothing is drawn unless at least one of the two state flags is true.
                 if ((state.autofillHighlightOn$delegate as SnapshotMutableStateImpl<*>).value as Boolean
                     || (state.justAutofilled$delegate as SnapshotMutableStateImpl<*>).value as Boolean) {
-                    DrawScope.MelneTro1l1ll(scope, this.packedValue, 0L, 0L, 0.0f, null, null, 126)
+                    DrawScope.drawRect(scope, this.packedValue, 0L, 0L, 0.0f, null, null, 126)
                 }
                 return Unit
             }
