@@ -126,7 +126,7 @@ class PuzzleActionLambda private constructor(
                         visibleState.value
 
                     val position =
-                        coordinates.Il1LL1lLLIl(0L).round()
+                        coordinates.localToRoot(0L).round()
 
                     val size =
                         coordinates.size
