@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import androidx.compose.animation.core.IIILLlIi1IilI
+import androidx.compose.animation.core.LinearEasing as IIILLlIi1IilI
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.repeatable
 import androidx.compose.ui.graphics.Color
