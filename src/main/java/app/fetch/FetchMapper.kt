@@ -1,9 +1,9 @@
 package app.fetch
 
-import IiIIL11IIlL1l.IlLL11iiiIlLL_2
+import coil.util.isAssetUri
 import android.content.res.Resources
 import android.net.Uri
-import il1I1IlL11.IIiLLLI1IIi11_2
+import coil.request.Options as IIiLLLI1IIi11_2
 import java.io.File
 import java.nio.ByteBuffer
 import okhttp3.HttpUrl
@@ -24,7 +24,7 @@ class FetchMapper(val kind: Int) {
             1 -> {
                 data as Uri
                 when {
-                    !IlLL11iiiIlLL_2.IIILLlIi1IilI(data) &&
+                    !isAssetUri(data) &&
                         (data.scheme == null || data.scheme == "file") &&
                         data.path.orEmpty().startsWith('/') &&
                         data.pathSegments.firstOrNull() != null -> {
@@ -49,7 +49,7 @@ class FetchMapper(val kind: Int) {
             3 -> {
                 // Any Number is truncated to Int, so 2.7 maps to ID 2.
                 val resId = (data as Number).toInt()
-                val context = options.i1lLLiILI_2
+                val context = options.context
 
                 // Try to resolve the resource ID to the entry name.
                 // If the resource ID is invalid, return null.
@@ -80,7 +80,7 @@ class FetchMapper(val kind: Int) {
                         // Throws if the resource ID can't be resolved.
                         val packageName = data.authority.orEmpty()
                         // getResourcesForApplication throws if the package cannot be found.
-                        val packageRes = options.i1lLLiILI_2.packageManager
+                        val packageRes = options.context.packageManager
                             .getResourcesForApplication(packageName)
                         // getIdentifier takes name, type and package, so the segments are passed
                         // in reverse order.
