@@ -53,8 +53,8 @@ class SdkBroadcastReceiver(val target: Any, val kind: Int) : BroadcastReceiver()
                     val holder = target as PreferenceDelegate
                     val view = holder.cached
                     val loginButton = view as LoginButton
-                    loginButton.Ill1L1lILi1()
-                    loginButton.IIiLLLI1IIi11()
+                    loginButton.setButtonText()
+                    loginButton.setButtonIcon()
                 }
             }
             2 -> {
@@ -72,7 +72,7 @@ class SdkBroadcastReceiver(val target: Any, val kind: Int) : BroadcastReceiver()
                     // newProfile is null when the new-profile extra is missing, and then a null
                     // profile id is passed to the view.
                     profilePictureView.setProfileId(newProfile?.id)
-                    profilePictureView.II1IlLi1iL(true)
+                    profilePictureView.refreshImage(true)
                 }
             }
             3 -> {

@@ -174,7 +174,7 @@ class ArgsTaskRunnable(
                         // Acts only with non-null settings whose flag is set, and only while the
                         // button is VISIBLE (0). Otherwise nothing happens.
                         if (settings != null && settings.nuxEnabled && button.visibility == 0) {
-                            button.iLlll1lIIL(settings.nuxContent)
+                            button.displayToolTip(settings.nuxContent)
                         }
                     } catch (error: Throwable) {
                         CrashShield.handleThrowable(button, error)

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook login button (com.facebook:facebook-login), which can't be had here: a
-// plain button. Ill1L1lILi1/IIiLLLI1IIi11 are the SDK's R8 names of its text and icon refreshes.
+// plain button. setButtonText/setButtonIcon are its text and icon refreshes (protected in the SDK, public here).
 package com.facebook.login.widget;
 
 import android.content.Context;
@@ -10,9 +10,9 @@ public class LoginButton extends Button {
         super(context);
     }
 
-    public void Ill1L1lILi1() {
+    public void setButtonText() {
     }
 
-    public void IIiLLLI1IIi11() {
+    public void setButtonIcon() {
     }
 }

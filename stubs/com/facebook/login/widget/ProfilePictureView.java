@@ -1,6 +1,6 @@
 // Stand-in for the Facebook profile picture view (com.facebook:facebook-login), which can't be had
-// here: an empty frame that keeps the profile id. II1IlLi1iL(force) is the SDK's R8 name of its
-// image refresh; there is no picture to load.
+// here: an empty frame that keeps the profile id. refreshImage(force) is its image refresh (private in
+// the SDK, public here); there is no picture to load.
 package com.facebook.login.widget;
 
 import android.content.Context;
@@ -21,6 +21,6 @@ public class ProfilePictureView extends FrameLayout {
         this.profileId = profileId;
     }
 
-    public void II1IlLi1iL(boolean force) {
+    public void refreshImage(boolean force) {
     }
 }
