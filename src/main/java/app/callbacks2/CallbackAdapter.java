@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import reflection.ConstructorDescriber;
 
-import instanceid.InstanceIdClient;
+import com.google.firebase.messaging.GmsRpc;
 
 import timing.AdTimingState;
 
@@ -283,7 +283,7 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
 
     @Override
     public Object then(Task task) throws Exception {
-        ((InstanceIdClient) target).getClass();
+        ((GmsRpc) target).getClass();
         // A task that failed with an IOException rethrows it here unchanged.
         Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (result == null) {
