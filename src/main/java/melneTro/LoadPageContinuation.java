@@ -1,13 +1,13 @@
 package melneTro;
 
-import async.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadPageContinuation extends ContinuationImpl {
     public Object result;
     public int value;
 
-    public LoadPageContinuation(ContinuationHandle continuation) {
+    public LoadPageContinuation(Continuation continuation) {
         super(continuation);
     }
 

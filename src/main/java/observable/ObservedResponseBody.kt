@@ -1,12 +1,12 @@
 package observable
 
-import app.compose.lambda.ProgressListener
-import app.http.url.AdWrapper
-import app.http.url.ConfigValue
-import content.Condition2
-import content.ConditionType
-import content.RewardType
-import coroutine.CallContext
+import io.ktor.client.content.ProgressListener
+import io.ktor.http.Headers as AdWrapper
+import io.ktor.http.ContentType as ConfigValue
+import io.ktor.http.content.OutgoingContent.ByteArrayContent as Condition2
+import io.ktor.http.content.OutgoingContent as ConditionType
+import io.ktor.http.content.OutgoingContent.ReadChannelContent as RewardType
+import kotlin.coroutines.CoroutineContext as CallContext
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
 import lazy.CodedRuntimeException

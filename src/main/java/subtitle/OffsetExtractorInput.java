@@ -1,16 +1,16 @@
 package subtitle;
 
 import collect.ValueList;
-import collect.ValueUtil;
+import com.google.common.collect.ImmutableList;
 
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.SeekMap;
-import extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import seek.RewardType;
 
-import app.telephony.AdLogger;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.os.SystemClock;
 
@@ -42,7 +42,7 @@ public final class OffsetExtractorInput implements Subtitle, ExtractorInput, Ext
      */
     public OffsetExtractorInput(final ExtractorInput input, final long offsetUs) {
         this.input = input;
-        AdLogger.checkArgument(input.getPosition() >= offsetUs);
+        Assertions.checkArgument(input.getPosition() >= offsetUs);
         this.offsetUs = offsetUs;
     }
     
@@ -97,7 +97,7 @@ public final class OffsetExtractorInput implements Subtitle, ExtractorInput, Ext
         // Cues appear from offsetUs onward. With offset 5000, getCues(4999) is empty and
         // getCues(5000) returns the list.
         if (n >= this.offsetUs) {
-            return (ValueUtil)this.input;
+            return (ImmutableList)this.input;
         }
         return ValueList.EMPTY;
     }
@@ -105,7 +105,7 @@ public final class OffsetExtractorInput implements Subtitle, ExtractorInput, Ext
     @Override
     public final long getEventTime(final int n) {
         // This cue list has exactly one event, at offsetUs.
-        AdLogger.checkArgument(n == 0);
+        Assertions.checkArgument(n == 0);
         return this.offsetUs;
     }
 

@@ -3,7 +3,7 @@ package subtitle;
 import collect.ValueList;
 import collect.ValueUtil;
 
-import dispatch.Bundleable;
+import com.google.android.exoplayer2.Bundleable;
 
 import java.util.List;
 

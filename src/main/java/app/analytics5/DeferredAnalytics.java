@@ -7,7 +7,7 @@ import events.EventHandler;
 
 import app.puzzle.analytics.PuzzleEventReporter;
 
-import render.ContentSlotRenderer;
+import com.google.firebase.inject.Deferred;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class DeferredAnalytics {
    public final ArrayList pendingListeners;
    public volatile EventHandler eventHandler;
 
-   public DeferredAnalytics(ContentSlotRenderer renderer) {
+   public DeferredAnalytics(Deferred renderer) {
       CrashlyticsLogSink logSink = new CrashlyticsLogSink();
       PuzzleEventReporter reporter = new PuzzleEventReporter();
       this.delegate = logSink;

@@ -3,9 +3,9 @@ package app.anr
 import android.app.ActivityManager
 import android.os.Looper
 import app.conditions.ConditionType
-import app.config.ConfigReader
-import app.guard.SafeReflection
-import app.reports.ReportFactory
+import com.facebook.internal.instrument.InstrumentUtility as ConfigReader
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as SafeReflection
+import com.facebook.internal.instrument.InstrumentData.Builder as ReportFactory
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -1,7 +1,7 @@
 package app.coroutines4
 
-import app.continuations.InterceptableContinuation
-import app.continuations.SuspendLambda
+import kotlin.coroutines.jvm.internal.ContinuationImpl as InterceptableContinuation
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as SuspendLambda
 import kotlin.coroutines.Continuation as Continuation2
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -3,7 +3,7 @@ package app.dailytask
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import app.flow.Collector
+import kotlinx.coroutines.flow.FlowCollector as Collector
 
 import dailytask.state.Idle
 import dailytask.state.ShowCelebration

@@ -1,12 +1,12 @@
 package app.decoder;
 
-import app.collect.AdPublisherSdk;
-import app.collect.DescendingOrder;
-import app.collect.ValueUtil;
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.ReverseNaturalOrdering;
+import com.google.common.collect.ImmutableList;
 
-import app.media.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
-import app.telephony.VersionInfo;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * 编解码器候选
@@ -31,7 +31,7 @@ public final class DecoderCandidate extends CollectionViewModel {
         super(groupIndex, trackGroup, trackIndex);
         this.format = targetFormat;
         boolean wantsSecureHardware = targetFormat.secureRequired;
-        ValueUtil preferredMimeTypes = targetFormat.preferredMimes;
+        ImmutableList preferredMimeTypes = targetFormat.preferredMimes;
         // When secureRequired is set, either support bit 8 or 16 allows seamless switching.
         // Otherwise only bit 16 does. For example, formatSupport 8 gives true only when secure
         // output is required.
@@ -94,17 +94,17 @@ public final class DecoderCandidate extends CollectionViewModel {
     }
 
     /**
-     * The first differing field decides. DescendingOrder makes the smaller preferredIndex compare
+     * The first differing field decides. ReverseNaturalOrdering makes the smaller preferredIndex compare
      * greater. codecRank breaks ties only when a is both secure and tunneled.
      */
     public static int compareCandidates(DecoderCandidate a, DecoderCandidate b) {
-        AdPublisherSdk orderingStartRes = AdPublisherSdk.START
+        ComparisonChain orderingStartRes = ComparisonChain.START
                 .compareBoolean(a.hardwareAccelerated, b.hardwareAccelerated)
                 .compare(a.formatSupport, b.formatSupport)
                 .compareBoolean(a.isPreferred, b.isPreferred)
                 .compareBoolean(a.meetsLowerBounds, b.meetsLowerBounds)
                 .compareBoolean(a.meetsUpperBounds, b.meetsUpperBounds)
-                .compareWith(a.preferredIndex, b.preferredIndex, DescendingOrder.INSTANCE);
+                .compareWith(a.preferredIndex, b.preferredIndex, ReverseNaturalOrdering.INSTANCE);
         orderingStartRes = orderingStartRes.compareBoolean(a.isSecureMode, b.isSecureMode)
                 .compareBoolean(a.isTunneled, b.isTunneled);
 
@@ -120,7 +120,7 @@ public final class DecoderCandidate extends CollectionViewModel {
         DecoderCandidate previousDecoderSelection = (DecoderCandidate) previousSelection;
         // The MIME type must match unless seamlessAllowed. Secure and tunneled modes must match
         // unless format.allowSeamless.
-        return (seamlessAllowed || VersionInfo.areEqual(popFormat.mimeType, previousDecoderSelection.popFormat.mimeType))
+        return (seamlessAllowed || Util.areEqual(popFormat.mimeType, previousDecoderSelection.popFormat.mimeType))
                 && (format.allowSeamless || (isSecureMode == previousDecoderSelection.isSecureMode
                 && isTunneled == previousDecoderSelection.isTunneled));
     }

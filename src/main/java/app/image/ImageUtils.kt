@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
 import androidx.annotation.RequiresApi
-import app.cache2.SizeMode
+import coil3.size.Scale as SizeMode
 import app.layout.PixelDimension
 import app.util3.AppUtils
 import lazy.CodedRuntimeException

@@ -1,7 +1,7 @@
 package app.image3
 
-import app.image.BillingClientCache
-import app.image.io.DataSource
+import coil3.Image as BillingClientCache
+import coil3.decode.DataSource
 
 /**
  * diskCacheKey may be null; the other fields are always set.

@@ -1,19 +1,18 @@
 package app.imageload;
 
-import app.handler.ExceptionHandler;
-import app.handler.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-public final class LoaderExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class LoaderExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final CategoryPageScreen owner;
 
     public LoaderExceptionHandler(CategoryPageScreen owner) {
-        // Registered under ExceptionHandlerKey.KEY so a coroutine context finds it as its
+        // Registered under CoroutineExceptionHandler.Key so a coroutine context finds it as its
         // exception handler.
-        super(ExceptionHandlerKey.KEY);
+        super(CoroutineExceptionHandler.Key);
         this.owner = owner;
     }
 

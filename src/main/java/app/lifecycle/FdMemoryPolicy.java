@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.os.SystemClock;
 
-import app.geometry2.ImageSize;
+import coil3.size.Dimension;
 import app.geometry2.PixelSize;
 import app.geometry2.Size2;
 
@@ -37,12 +37,12 @@ public final class FdMemoryPolicy implements MemoryPolicy {
 
     @Override // app.lifecycle.MemoryPolicy
     public final boolean isOversized(Size2 imageSize) {
-        ImageSize widthSize = imageSize.width;
+        Dimension widthSize = imageSize.width;
         boolean isPixelWidth = widthSize instanceof PixelSize;
         // A dimension that is not given in pixels counts as unbounded.
         int unbounded = Integer.MAX_VALUE;
         if ((isPixelWidth ? ((PixelSize) widthSize).pixels : Integer.MAX_VALUE) > 100) {
-            ImageSize heightSize = imageSize.height;
+            Dimension heightSize = imageSize.height;
             if ((heightSize instanceof PixelSize
                     ? ((PixelSize) heightSize).pixels : unbounded) > 100) {
                 return true;

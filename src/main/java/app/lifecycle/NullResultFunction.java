@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.lifecycle2.ImageRequestData;
+import coil3.request.ImageRequest;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ public final class NullResultFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ImageRequestData request = (ImageRequestData) obj;
+        ImageRequest request = (ImageRequest) obj;
         return null;
     }
 }

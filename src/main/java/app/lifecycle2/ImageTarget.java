@@ -1,13 +1,13 @@
 package app.lifecycle2;
 
-import app.common.ImageResult;
+import coil3.Image;
 
 /**
  * Pairs an image result with the request data it belongs to.
  */
 public interface ImageTarget {
 
-    ImageResult getImage();
+    Image getImage();
 
     ImageRequestData getRequest();
 }

@@ -2,8 +2,8 @@ package app.lifecycle2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lifecycle.LifecycleExtKt;
-import app.scopes.CoroutineJob;
+import coil3.util.LifecyclesKt;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -21,9 +21,9 @@ public final class LifecycleTask implements SuspendAction, DefaultLifecycleObser
 
     public final Lifecycle lifecycle;
 
-    public final CoroutineJob job;
+    public final Job job;
 
-    public LifecycleTask(Lifecycle lifecycle, CoroutineJob job, int i) {
+    public LifecycleTask(Lifecycle lifecycle, Job job, int i) {
         this.mode = i;
         this.lifecycle = lifecycle;
         this.job = job;
@@ -36,7 +36,7 @@ public final class LifecycleTask implements SuspendAction, DefaultLifecycleObser
 
     @Override
     public final Object runSuspend(Continuation continuation) {
-        Object objWhenStarted = LifecycleExtKt.whenStarted(this.lifecycle, continuation);
+        Object objWhenStarted = LifecyclesKt.whenStarted(this.lifecycle, continuation);
         return objWhenStarted == CoroutineSingletons.COROUTINE_SUSPENDED ? objWhenStarted : Unit.INSTANCE;
     }
 

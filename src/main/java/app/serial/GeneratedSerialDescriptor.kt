@@ -2,7 +2,7 @@ package app.serial
 
 import app.serial2.ElementNames
 import app.serial2.descriptorHashCode
-import app.serial2.toDescriptorArray
+import kotlinx.serialization.internal.compactArray as toDescriptorArray
 import app.serial2.toDescriptorString
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind

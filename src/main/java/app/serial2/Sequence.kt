@@ -1,7 +1,7 @@
 package app.serial2
 
 import app.serial.ElementIterable
-import app.serial.SerialKind
+import kotlinx.serialization.descriptors.StructureKind as SerialKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Descriptor whose equality depends on its kind, serial name and element names. */

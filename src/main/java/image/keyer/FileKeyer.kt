@@ -2,12 +2,12 @@ package image.keyer
 
 import android.content.ContentResolver
 import okio.Path.Companion.toPath
-import request.RequestOptions
+import coil3.request.Options as RequestOptions
 import app.lifecycle2.StateConstants
-import uri.ImageUri
-import uri.filePath
-import uri.isFeatureEnabled
-import uri.pathSegments
+import coil3.Uri as ImageUri
+import coil3.filePath
+import coil3.getExtra as isFeatureEnabled
+import coil3.pathSegments
 import kotlin.collections.firstOrNull
 
 internal class FileKeyer : RewardType<ImageUri> {

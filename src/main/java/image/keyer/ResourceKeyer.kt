@@ -2,8 +2,8 @@ package image.keyer
 
 import android.content.ContentResolver
 import android.content.res.Configuration
-import request.RequestOptions
-import uri.ImageUri
+import coil3.request.Options as RequestOptions
+import coil3.Uri as ImageUri
 
 /**
  * type 0 keys android.resource uris; any other type keys on data.data.

@@ -3,7 +3,7 @@ package media.sample;
 import media.extractor.TrackOutput;
 
 import app.telephony.ByteBuffer2;
-import app.telephony.VersionInfo;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Writes one sample's block data to output. It tracks the sample position and the runs of samples
@@ -77,7 +77,7 @@ public final class BlockReader {
         if (this.inRun) {
             ClearDragRecord clearDragRecord = this.cursor;
             SampleDefaults defaults = clearDragRecord.wrapper;
-            int sdkInt = VersionInfo.SDK_INT;
+            int sdkInt = Util.SDK_INT;
             int i = defaults.index;
             AdWrapper runEntry = clearDragRecord.entryOverride;
             if (runEntry == null) {
@@ -105,7 +105,7 @@ public final class BlockReader {
             assembled = clearDragRecord.buffer;
         } else {
             byte[] blockBytes = block.bytes;
-            int sdkInt = VersionInfo.SDK_INT;
+            int sdkInt = Util.SDK_INT;
             int length = blockBytes.length;
             ByteBuffer2 wrapped = this.dataBuffer;
             wrapped.wrap(blockBytes, length);

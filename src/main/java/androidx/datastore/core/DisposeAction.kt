@@ -1,7 +1,7 @@
 package androidx.datastore.core
 
-import CoroutineScopes.Disposable
-import handlers.RewardType
+import kotlinx.coroutines.DisposableHandle as Disposable
+import kotlinx.coroutines.android.HandlerContext as RewardType
 
 /** Disposable that either detaches a file observer callback or removes a posted runnable, chosen by [kind]. */
 class DisposeAction(val kind: Int, val subject: Any, val action: Any) : Disposable {

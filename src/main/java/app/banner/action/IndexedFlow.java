@@ -3,7 +3,7 @@ package app.banner.action;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.DerivedFlow;
-import app.flow.FlowSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
 import app.image2.DragRecord;
 
@@ -20,7 +20,7 @@ public final class IndexedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowSink collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Mode 0 wraps the collector as DragRecord kind 2; any other mode uses kind 4.
         switch (this.mode) {
             case 0:

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import ads.dialog.Condition2
 import CoroutineScopes.AdPublisherSdk
 import kotlinx.coroutines.CoroutineScope
-import CoroutineScopes.CoroutineJob
-import CoroutineScopes.ImageLoader
-import CoroutineScopes.AppCoroutineScope
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.CoroutineDispatcher as ImageLoader
+import kotlinx.coroutines.Dispatchers as AppCoroutineScope
 import com.facebook.appevents.RatingTimeCache
 import app.remoteconfig.RemoteConfigApplier
 import io.ktor.utils.io.ByteChannel

@@ -8,7 +8,7 @@ import app.data.binding.ContextBinder
 import app.data.conditions.Condition2
 import app.data.providers.ItemProvider
 import app.data.providers.PairProvider
-import dagger.internal.DoubleCheck
+import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck
 
 class CacheComponent : AdWrapper {
     var context: Context? = null

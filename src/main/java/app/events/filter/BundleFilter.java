@@ -2,7 +2,7 @@ package app.events.filter;
 
 import android.os.Bundle;
 
-import app.guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ public final class BundleFilter {
 
     // Removes every configured key from the bundle while filtering is enabled.
     public static final void filter(Bundle bundle) {
-        if (CrashGuard.isDisabled(BundleFilter.class)) {
+        if (CrashShieldHandler.isDisabled(BundleFilter.class)) {
             return;
         }
         try {
@@ -27,8 +27,8 @@ public final class BundleFilter {
                 }
             }
         } catch (Throwable th) {
-            // Errors are reported to CrashGuard, not rethrown.
-            CrashGuard.handleThrowable(BundleFilter.class, th);
+            // Errors are reported to CrashShieldHandler, not rethrown.
+            CrashShieldHandler.handleThrowable(BundleFilter.class, th);
         }
     }
 }

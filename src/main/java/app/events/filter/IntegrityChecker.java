@@ -1,8 +1,8 @@
 package app.events.filter;
 
-import app.guard.CrashGuard;
-import app.model.ModelPredictor;
-import app.model.ModelTask;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.ml.ModelManager.Task;
 
 public final class IntegrityChecker {
     public static final IntegrityChecker INSTANCE = new IntegrityChecker();
@@ -11,13 +11,13 @@ public final class IntegrityChecker {
 
     // Runs the integrity model on the text; any result other than "none" counts as flagged.
     public final boolean hasIntegrityIssue(String str) {
-        // When CrashGuard has disabled this object, text is never flagged.
-        if (CrashGuard.isDisabled(this)) {
+        // When CrashShieldHandler has disabled this object, text is never flagged.
+        if (CrashShieldHandler.isDisabled(this)) {
             return false;
         }
         try {
             String str2 = null;
-            if (!CrashGuard.isDisabled(this)) {
+            if (!CrashShieldHandler.isDisabled(this)) {
                 try {
                     // The numeric input is one row of 30 zeros; only the text varies between
                     // calls.
@@ -25,7 +25,7 @@ public final class IntegrityChecker {
                     for (int i = 0; i < 30; i++) {
                         fArr[i] = 0.0f;
                     }
-                    String[] predictions = ModelPredictor.predict(ModelTask.MTML_INTEGRITY_DETECT, new float[][]{fArr}, new String[]{str});
+                    String[] predictions = ModelManager.predict(Task.MTML_INTEGRITY_DETECT, new float[][]{fArr}, new String[]{str});
                     // A null result array or a null first entry counts as "none", so the text is
                     // not flagged.
                     if (predictions != null) {
@@ -37,12 +37,12 @@ public final class IntegrityChecker {
                         str2 = "none";
                     }
                 } catch (Throwable th) {
-                    CrashGuard.handleThrowable(this, th);
+                    CrashShieldHandler.handleThrowable(this, th);
                 }
             }
             return !"none".equals(str2);
         } catch (Throwable th2) {
-            CrashGuard.handleThrowable(this, th2);
+            CrashShieldHandler.handleThrowable(this, th2);
             return false;
         }
     }

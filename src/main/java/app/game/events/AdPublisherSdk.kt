@@ -4,7 +4,7 @@ import app.download.BaseJourney
 import app.download.Failure
 import app.download.Success
 import app.files.moveFile
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.home.ui.GiftDialogCallbacks
 import jigsaw.model.timer.JigsawLevels
 import app.marker.LoadResult

@@ -8,7 +8,7 @@ import ads.banner.LifecycleAdObserver;
 import ads.manager.AdManagerHolder;
 
 import jigsaw.res.PieceAnalyticsParams;
-import app.coroutine.scope.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.jigsaw.analytics.JigsawAnalytics;
 import app.imageshare.TaskScheduler;
 import app.ui.compose.HintTipController;
@@ -67,13 +67,13 @@ public final class LifecycleObserverEffect implements DisposableEffectResult {
             // The controller is paused before its jobs are cancelled. Each job field is cleared
             // after its cancel, and null jobs are skipped, so running dispose twice is harmless.
             controller.isPaused = true;
-            CoroutineJob hintJob = controller.hintJob;
+            Job hintJob = controller.hintJob;
             if (hintJob != null) {
                hintJob.cancel(null);
             }
 
             controller.hintJob = null;
-            CoroutineJob luckyTipJob = controller.luckyTipJob;
+            Job luckyTipJob = controller.luckyTipJob;
             if (luckyTipJob != null) {
                luckyTipJob.cancel(null);
             }
@@ -104,13 +104,13 @@ public final class LifecycleObserverEffect implements DisposableEffectResult {
 
             HintTipController controller = this.hintTipController;
             controller.isPaused = true;
-            CoroutineJob hintJob = controller.hintJob;
+            Job hintJob = controller.hintJob;
             if (hintJob != null) {
                hintJob.cancel(null);
             }
 
             controller.hintJob = null;
-            CoroutineJob luckyTipJob = controller.luckyTipJob;
+            Job luckyTipJob = controller.luckyTipJob;
             if (luckyTipJob != null) {
                luckyTipJob.cancel(null);
             }

@@ -3,7 +3,7 @@ package app.game.events
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.flow.EventCollector
+import kotlinx.coroutines.flow.FlowCollector as EventCollector
 import app.journey2.JourneyPreferences
 import app.toast.ToastParams
 import app.ui.compose.HintTipController

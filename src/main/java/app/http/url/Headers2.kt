@@ -1,6 +1,6 @@
 package app.http.url
 
-import stringvalues.StringValuesMap
+import io.ktor.util.StringValuesImpl as StringValuesMap
 
 class Headers2 : StringValuesMap, ConfigValue {
     constructor(values: Map<String, List<String>>) : super(values)

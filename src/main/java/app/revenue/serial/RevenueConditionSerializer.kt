@@ -1,11 +1,11 @@
 package app.revenue.serial
 
-import app.serial2.ContentHolder
-import app.serial2.EMPTY_SERIALIZER_ARRAY
-import app.serial2.GeneratedSerializer
-import app.serial2.LibraryEventType
-import app.serial2.SettingsComposables
-import app.serialerrors.ConfigReader
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as ContentHolder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer as LibraryEventType
+import kotlinx.serialization.internal.DoubleSerializer as SettingsComposables
+import kotlinx.serialization.UnknownFieldException as ConfigReader
 import com.renleria.puzzle.bean.revenue.RevenueCondition
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.debug.DebugSettings
 import app.fcm.FcmIntentHandler
 import notification.Condition2
-import notification.RewardType
+import com.google.firebase.messaging.NotificationParams as RewardType
 import store.SharedStoreHub
 import java.util.concurrent.Executors
 

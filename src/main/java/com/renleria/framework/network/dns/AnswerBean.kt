@@ -1,7 +1,7 @@
 package com.renleria.framework.network.dns
 
 import androidx.annotation.Keep
-import serialization.RewardType
+import com.google.gson.annotations.SerializedName as RewardType
 
 /**
  * Annotation keys differ from property names, e.g. "TTL" maps to ttl.

@@ -1,7 +1,7 @@
 package com.renleria.framework.network.dns
 
 import androidx.annotation.Keep
-import serialization.RewardType
+import com.google.gson.annotations.SerializedName as RewardType
 
 /**
  * Both fields are nullable, so callers must handle a reply without Answer.

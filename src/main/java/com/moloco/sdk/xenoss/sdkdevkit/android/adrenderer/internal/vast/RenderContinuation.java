@@ -1,12 +1,13 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended EndDragAnimation.render call so that the call can be resumed
  * later.
  */
-public final class RenderContinuation extends SuspendContinuation {
+public final class RenderContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public boolean savedFlag;
@@ -14,7 +15,7 @@ public final class RenderContinuation extends SuspendContinuation {
     public String savedText;
     public final EndDragAnimation outerRenderer;
 
-    public RenderContinuation(EndDragAnimation renderer, SuspendContinuation continuation) {
+    public RenderContinuation(EndDragAnimation renderer, Continuation continuation) {
         super(continuation);
         this.outerRenderer = renderer;
     }

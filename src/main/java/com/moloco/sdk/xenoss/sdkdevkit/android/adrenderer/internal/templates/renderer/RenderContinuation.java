@@ -3,7 +3,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.HandlerType;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutineapi.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.billing.state.WebViewEventCollector;
 
 public final class RenderContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class RenderContinuation extends ContinuationImpl {
     public int label;
     public final WebViewEventCollector eventCollector;
 
-    public RenderContinuation(WebViewEventCollector webViewEventCollector, ContinuationHandle continuation) {
+    public RenderContinuation(WebViewEventCollector webViewEventCollector, Continuation continuation) {
         this.eventCollector = webViewEventCollector;
         super(continuation);
     }
