@@ -1,7 +1,7 @@
 package subtitle;
 
 import collect.ValueList;
-import collect.ValueUtil;
+import com.google.common.collect.ImmutableList;
 
 import com.google.android.exoplayer2.Bundleable;
 
@@ -12,7 +12,7 @@ public final class SubtitleCues implements Bundleable {
      * Shared instance holding an empty cue list, built once when the class loads.
      */
     public static final SubtitleCues EMPTY;
-    public final ValueUtil cues;
+    public final ImmutableList cues;
     
     static {
         EMPTY = new SubtitleCues((List)ValueList.EMPTY, 0L);
@@ -24,6 +24,6 @@ public final class SubtitleCues implements Bundleable {
      * The long argument is not kept. Only the list, after toImmutableList, is stored.
      */
     public SubtitleCues(final List list, final long n) {
-        this.cues = ValueUtil.toImmutableList((List)list);
+        this.cues = ImmutableList.copyOf((List)list);
     }
 }

@@ -1,10 +1,10 @@
 package veldaRix
 
-import attributes.RequestAttributes
-import clientcall.BannerWrapper
-import http.ConfigValue
+import io.ktor.util.Attributes as RequestAttributes
+import io.ktor.client.call.HttpClientCall as BannerWrapper
+import io.ktor.http.Headers as ConfigValue
 import app.http.url.ParsedUrl
-import http.SettingsComposables
+import io.ktor.http.HttpMethod as SettingsComposables
 import request.Condition2
 import kotlin.coroutines.CoroutineContext
 

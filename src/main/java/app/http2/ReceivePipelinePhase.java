@@ -1,17 +1,17 @@
 package app.http2;
 
-import app.pipeline.TriggerMode;
-import app.pipeline.base.DrawableResult;
+import io.ktor.util.pipeline.PipelinePhase;
+import io.ktor.util.pipeline.Pipeline;
 
-public final class ReceivePipelinePhase extends DrawableResult {
+public final class ReceivePipelinePhase extends Pipeline {
     /**
      * Array order below fixes run order: Receive, Parse, Transform, State, After.
      */
-    public static final TriggerMode RECEIVE = new TriggerMode("Receive", 2);
-    public static final TriggerMode PARSE = new TriggerMode("Parse", 2);
-    public static final TriggerMode TRANSFORM = new TriggerMode("Transform", 2);
-    public static final TriggerMode STATE = new TriggerMode("State", 2);
-    public static final TriggerMode AFTER = new TriggerMode("After", 2);
+    public static final PipelinePhase RECEIVE = new PipelinePhase("Receive", 2);
+    public static final PipelinePhase PARSE = new PipelinePhase("Parse", 2);
+    public static final PipelinePhase TRANSFORM = new PipelinePhase("Transform", 2);
+    public static final PipelinePhase STATE = new PipelinePhase("State", 2);
+    public static final PipelinePhase AFTER = new PipelinePhase("After", 2);
     public final boolean flag;
 
     /**
@@ -19,7 +19,7 @@ public final class ReceivePipelinePhase extends DrawableResult {
      */
     public ReceivePipelinePhase(boolean z) {
 
-        super(new TriggerMode[]{RECEIVE, PARSE, TRANSFORM, STATE, AFTER});
+        super(new PipelinePhase[]{RECEIVE, PARSE, TRANSFORM, STATE, AFTER});
         this.flag = z;
     }
 

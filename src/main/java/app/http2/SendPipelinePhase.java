@@ -1,20 +1,20 @@
 package app.http2;
 
-import app.pipeline.TriggerMode;
-import app.pipeline.base.DrawableResult;
+import io.ktor.util.pipeline.PipelinePhase;
+import io.ktor.util.pipeline.Pipeline;
 
-public final class SendPipelinePhase extends DrawableResult {
+public final class SendPipelinePhase extends Pipeline {
     /**
      * Run order is Before, State, After; these State and After objects are distinct from the
      * receive ones.
      */
-    public static final TriggerMode BEFORE = new TriggerMode("Before", 2);
-    public static final TriggerMode STATE = new TriggerMode("State", 2);
-    public static final TriggerMode AFTER = new TriggerMode("After", 2);
+    public static final PipelinePhase BEFORE = new PipelinePhase("Before", 2);
+    public static final PipelinePhase STATE = new PipelinePhase("State", 2);
+    public static final PipelinePhase AFTER = new PipelinePhase("After", 2);
     public final boolean flag;
 
     public SendPipelinePhase(boolean z) {
-        super(new TriggerMode[]{BEFORE, STATE, AFTER});
+        super(new PipelinePhase[]{BEFORE, STATE, AFTER});
         this.flag = z;
     }
 

@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.os.SystemClock;
 
 import coil3.size.Dimension;
-import app.geometry2.PixelSize;
+import coil3.size.Dimension.Pixels;
 import app.geometry2.Size2;
 
 public final class FdMemoryPolicy implements MemoryPolicy {
@@ -38,13 +38,13 @@ public final class FdMemoryPolicy implements MemoryPolicy {
     @Override // app.lifecycle.MemoryPolicy
     public final boolean isOversized(Size2 imageSize) {
         Dimension widthSize = imageSize.width;
-        boolean isPixelWidth = widthSize instanceof PixelSize;
+        boolean isPixelWidth = widthSize instanceof Pixels;
         // A dimension that is not given in pixels counts as unbounded.
         int unbounded = Integer.MAX_VALUE;
-        if ((isPixelWidth ? ((PixelSize) widthSize).pixels : Integer.MAX_VALUE) > 100) {
+        if ((isPixelWidth ? ((Pixels) widthSize).pixels : Integer.MAX_VALUE) > 100) {
             Dimension heightSize = imageSize.height;
-            if ((heightSize instanceof PixelSize
-                    ? ((PixelSize) heightSize).pixels : unbounded) > 100) {
+            if ((heightSize instanceof Pixels
+                    ? ((Pixels) heightSize).pixels : unbounded) > 100) {
                 return true;
             }
         }

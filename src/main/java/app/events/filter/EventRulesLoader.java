@@ -1,6 +1,6 @@
 package app.events.filter;
 
-import app.guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import com.facebook.FacebookSdk;
 import com.facebook.internal.Utility;
@@ -20,7 +20,7 @@ public final class EventRulesLoader {
 
     // Rebuilds the rules map from the "key"/"value" entries of the fetched settings.
     public final void loadRules() {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isDisabled(this)) {
             return;
         }
         try {
@@ -62,7 +62,7 @@ public final class EventRulesLoader {
             } catch (Exception unused) {
             }
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(this, th);
+            CrashShieldHandler.handleThrowable(this, th);
         }
     }
 }

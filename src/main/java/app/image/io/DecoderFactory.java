@@ -3,8 +3,8 @@ package app.image.io;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 
-import app.fetch.SourceResult;
-import app.lifecycle2.ConfigValue;
+import coil3.fetch.SourceFetchResult;
+import coil3.request.Options;
 import app.lifecycle2.ImageConstants;
 
 public final class DecoderFactory implements ImageDecoderFactory {
@@ -19,7 +19,7 @@ public final class DecoderFactory implements ImageDecoderFactory {
      * handle null.
      */
     @Override
-    public final ImageDecodeJob create(SourceResult result, ConfigValue data) {
+    public final ImageDecodeJob create(SourceFetchResult result, Options data) {
         Bitmap.Config config = ImageConstants.toBitmapConfig(data);
         // only ARGB_8888 and hardware configs are handled here
         if (config == Bitmap.Config.ARGB_8888 || config == Bitmap.Config.HARDWARE) {

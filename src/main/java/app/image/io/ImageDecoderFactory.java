@@ -1,11 +1,11 @@
 package app.image.io;
 
-import app.fetch.SourceResult;
-import app.lifecycle2.ConfigValue;
+import coil3.fetch.SourceFetchResult;
+import coil3.request.Options;
 
 /**
  * create may return null when a factory cannot handle the input.
  */
 public interface ImageDecoderFactory {
-    ImageDecodeJob create(SourceResult result, ConfigValue data);
+    ImageDecodeJob create(SourceFetchResult result, Options data);
 }

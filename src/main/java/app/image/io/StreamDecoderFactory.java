@@ -1,7 +1,7 @@
 package app.image.io;
 
-import app.fetch.SourceResult;
-import app.lifecycle2.ConfigValue;
+import coil3.fetch.SourceFetchResult;
+import coil3.request.Options;
 
 public final class StreamDecoderFactory implements ImageDecoderFactory {
     public final TouchTracker.ConfigReader configReader;
@@ -13,7 +13,7 @@ public final class StreamDecoderFactory implements ImageDecoderFactory {
     }
 
     @Override
-    public final ImageDecodeJob create(SourceResult result, ConfigValue data) {
+    public final ImageDecodeJob create(SourceFetchResult result, Options data) {
         return new StreamDecodeJob(result.source, data, this.configReader, this.defaultOptions);
     }
 }
