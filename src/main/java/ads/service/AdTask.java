@@ -6,7 +6,7 @@ import handlers.AppLinkCompletionHandler;
 import handlers.QueuedAction;
 import reporting.ReportSender;
 import reports.SessionReport;
-import safety.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import workers.WorkQueue;
 
 import android.content.ComponentName;
@@ -284,12 +284,12 @@ public final class AdTask implements Runnable {
             case 7:
                 // Skipped once CrashGuard has flagged this object; any throwable goes to
                 // CrashGuard instead of propagating.
-                if (!CrashGuard.isObjectCrashing(this)) {
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         com.facebook.applinks.i1iL1ILlll1lL_2.IIiLLLI1IIi11((Context) this.owner, (String) this.payload,
                                 (AppLinkCompletionHandler) this.target);
                     } catch (Throwable e) {
-                        CrashGuard.handleThrowable(this, e);
+                        CrashShieldHandler.handleThrowable(this, e);
                     }
                 }
                 return;

@@ -15,8 +15,8 @@ import events.EventReporter
 import events.EventType
 import handlers.ResultHandler
 import providers.TaskSource
-import safety.CrashShield
-import sheet.SettleTracker
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
+import com.google.android.material.bottomsheet.BottomSheetBehavior.StateSettlingTracker as SettleTracker
 import stream.BackoffClient
 import stream.BackoffMetadata
 import styles.ToastStyle

@@ -27,9 +27,9 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.iI
 import app.serial.GeneratedSerialDescriptor
 import app.puzzle.tabs.EmptyStateInfo
 import emptystate.EmptyStateType
-import flow.CombinedFlow
+import kotlinx.coroutines.flow.combine as CombinedFlow
 import flow.FlowSharing
-import flow.StartPolicies
+import kotlinx.coroutines.flow.SharingStarted as StartPolicies
 import holder.ValueHolder
 import java.util.concurrent.Callable
 import logging.LoggingSettings

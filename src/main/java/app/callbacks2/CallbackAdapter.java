@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import reflection.ConstructorDescriber;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import com.google.firebase.messaging.GmsRpc;
 
-import timing.AdTimingState;
+import androidx.media3.exoplayer.video.VideoFrameReleaseHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -155,14 +155,14 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
                         return constructor.newInstance((Object[]) null);
                     } catch (InstantiationException e) {
                         throw new RuntimeException("Failed to invoke constructor '"
-                                + ConstructorDescriber.describe(constructor) + "' with no args", e);
+                                + ReflectionHelper.describe(constructor) + "' with no args", e);
                     } catch (InvocationTargetException e) {
                         // Chains the cause so the trace shows what the constructor itself threw,
                         // not the reflection wrapper.
                         throw new RuntimeException("Failed to invoke constructor '"
-                                + ConstructorDescriber.describe(constructor) + "' with no args", e.getCause());
+                                + ReflectionHelper.describe(constructor) + "' with no args", e.getCause());
                     } catch (IllegalAccessException e) {
-                        ColorLerp colorLerp = ConstructorDescriber.colorLerp;
+                        ColorLerp colorLerp = ReflectionHelper.colorLerp;
                         throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                                 e);
                     }
@@ -194,7 +194,7 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
     }
 
     public void onDisplayChanged(Display display) {
-        AdTimingState timing = (AdTimingState) target;
+        VideoFrameReleaseHelper timing = (VideoFrameReleaseHelper) target;
         // Fails with NullPointerException before any field is written if target is null.
         timing.getClass();
         if (display != null) {

@@ -29,12 +29,12 @@ import app.logging.Logger2;
 
 import common.CategoryPageScreen;
 
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineDelays;
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import dispatch.DispatcherSupport;
-import dispatch.LimitedDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.LimitedDispatcher;
 
 import display.ShowTask;
 
@@ -151,7 +151,7 @@ public final class TaskRunner implements Runnable {
             case 3:
                 try {
                     while (true) {
-                        try { ((Runnable) payload).run(); } catch (Throwable e) { CoroutineDelays.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e); }
+                        try { ((Runnable) payload).run(); } catch (Throwable e) { CoroutineExceptionHandlerKt.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e); }
                         Runnable runnable = ((LimitedDispatcher) target).obtainTask();
                         if (runnable == null) return;
                         payload = runnable;
@@ -160,9 +160,9 @@ public final class TaskRunner implements Runnable {
                             // After 16 tasks this runner re-dispatches itself and returns, if the
                             // underlying dispatcher asks for it, so other work is not starved.
                             LimitedDispatcher limited = (LimitedDispatcher) target;
-                            if (DispatcherSupport.isDispatchNeeded(limited.dispatcher, limited)) {
+                            if (DispatchedContinuationKt.isDispatchNeeded(limited.dispatcher, limited)) {
                                 LimitedDispatcher owner = (LimitedDispatcher) target;
-                                DispatcherSupport.dispatch(owner.dispatcher, owner, this);
+                                DispatchedContinuationKt.dispatch(owner.dispatcher, owner, this);
                                 return;
                             }
                         }
@@ -212,7 +212,7 @@ public final class TaskRunner implements Runnable {
             case 11: SignalsListener callback = (SignalsListener) payload; CategoryPageScreen collector = (CategoryPageScreen) target; HashMap signals = (HashMap) collector.first; if (signals.size() > 0) { callback.onSignalsCollected(new JSONObject(signals).toString()); } else { String error = (String) collector.second; if (error == null) callback.onSignalsCollected(""); else callback.onSignalsCollectionFailed(error); } return;
             // Resumes the continuation with Unit on the given dispatcher without dispatching
             // again.
-            default: ((CancellableContinuation) target).resumeUndispatched((Dispatcher) payload, Unit.INSTANCE); return;
+            default: ((CancellableContinuation) target).resumeUndispatched((CoroutineDispatcher) payload, Unit.INSTANCE); return;
         }
     }
 

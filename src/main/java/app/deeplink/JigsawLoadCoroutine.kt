@@ -13,10 +13,10 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IIiLLLI1IIi11
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.iILLIILii
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.ILIlLiLl1I_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.Iililli1lI_2
-import continuation.CoroutineContinuation
+import kotlin.coroutines.Continuation as CoroutineContinuation
 import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
 import coroutineutil.ContextSwitch
-import dispatch.MainDispatcherHolder
+import kotlinx.coroutines.internal.MainDispatcherLoader as MainDispatcherHolder
 import entry.EntrySource
 import flows.EventStream
 import flows.SingleEventStream
@@ -28,7 +28,7 @@ import outcome.JigsawRepository
 import repository.LoadResult
 import outcome.Result.Success
 import streamops.StreamOperators
-import suspension.SuspensionState
+import kotlin.coroutines.intrinsics.CoroutineSingletons as SuspensionState
 
 /**
  * Several coroutine bodies merged into one class; [caseIndex] picks the one that runs.

@@ -3,9 +3,9 @@ package app.dispatch
 import android.os.Bundle
 import com.moloco.sdk.internal.publisher.nativead.parser.i1lLLiILI
 import dns.LookupType
-import headers.NameMap
+import io.ktor.util.CaseInsensitiveMap as NameMap
 import headers.Names
-import headers.ValueSet
+import io.ktor.util.StringValues as ValueSet
 import items.ValueItem
 import androidx.media3.common.util.Util as MediaUtil
 import store.HeaderLookup

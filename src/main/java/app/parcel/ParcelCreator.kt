@@ -1,6 +1,6 @@
 package app.parcel
 
-import app.collection.ValueUtil
+import com.google.common.collect.ImmutableList as ValueUtil
 
 import android.os.Parcel
 import android.os.Parcelable

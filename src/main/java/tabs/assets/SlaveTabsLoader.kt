@@ -1,15 +1,15 @@
 package tabs.assets
 
-import app.bridge.FileDownloadTask
-import app.bridge.TabSource
+import com.facebook.appevents.internal.FileDownloadTask
+import com.facebook.appevents.internal.FileDownloadTask.Callback as TabSource
 import com.google.firebase.messaging.iLlll1lIIL_2
 import com.yandex.div.core.view2.divs.tabs.DivTabsBinder
 import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi
 import guard.CrashGuard
-import model.FloatTensor
-import model.ModelStore
-import model.TensorBundle
-import model.TensorRule
+import com.facebook.appevents.ml.MTensor as FloatTensor
+import com.facebook.appevents.ml.Utils as ModelStore
+import com.facebook.appevents.ml.Model as TensorBundle
+import com.facebook.appevents.ml.ModelManager.TaskHandler as TensorRule
 
 import java.io.DataInputStream
 import java.io.File

@@ -26,9 +26,9 @@ import com.my.tracker.campaign.CampaignService;
 
 import app.dispatch4.MultiTaskRunnable;
 
-import app.concurrent.CallbackInterface;
+import com.google.common.util.concurrent.AsyncFunction;
 import app.concurrent.CallbackFuture;
-import app.concurrent.Handler2;
+import com.google.common.util.concurrent.SettableFuture;
 
 import io.appmetrica.analytics.AppMetricaConfig;
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig;
@@ -133,10 +133,10 @@ public final class DeferredAdCallTask implements Runnable {
                 break;
             case 16:
                 // secondArg is passed through without a cast.
-                Util.iilLiILi((Handler2) target, (Runnable) firstArg, secondArg);
+                Util.iilLiILi((SettableFuture) target, (Runnable) firstArg, secondArg);
                 break;
             case 17:
-                Util.IlLL11iiiIlLL((CallbackFuture) target, (Handler2) firstArg, (CallbackInterface) secondArg);
+                Util.IlLL11iiiIlLL((CallbackFuture) target, (SettableFuture) firstArg, (AsyncFunction) secondArg);
                 break;
             case 18:
                 AudioRendererEventListener.EventDispatcher.IIILLlIi1IilI((AudioRendererEventListener.EventDispatcher) target, (Format) firstArg, (DecoderReuseEvaluation) secondArg);

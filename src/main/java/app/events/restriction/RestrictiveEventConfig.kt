@@ -3,7 +3,7 @@ package app.events.restriction
 import com.facebook.FacebookSdk as IiLlLiL_2
 import com.facebook.internal.Utility as II11I1iI_2
 import com.facebook.internal.FetchedAppSettingsManager as IlILI1li_2
-import crashguard.CrashFallbackGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashFallbackGuard
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 

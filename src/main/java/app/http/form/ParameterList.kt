@@ -2,14 +2,14 @@ package app.http.form
 
 import android.graphics.Matrix
 import android.graphics.Path
-import animatable.GradientDataParser
-import animations.BaseKeyframeAnimation
-import animations.InterpolatedKeyframeAnimation
-import animations.SimpleKeyframeAnimation
+import com.airbnb.lottie.model.animatable.AnimatableValue as GradientDataParser
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as InterpolatedKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as SimpleKeyframeAnimation
 import com.facebook.GraphRequest.KeyValueSerializer as II1LlI1i_2
 import filters.TypeFilter
-import graphics.PathUtils
-import keyframes.Keyframe
+import com.airbnb.lottie.utils.Utils as PathUtils
+import com.airbnb.lottie.value.Keyframe
 import ordering.OrderedEntry
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder

@@ -8,7 +8,7 @@ import app.telephony.SparseBoolArrayWrapper
 import app.bridge.AppHelperUtils
 import indexing.IndexCallback
 import indexing.IndexEntry
-import output.TextWriter
+import kotlinx.serialization.json.internal.InternalJsonWriter as TextWriter
 import stringvalues.StringValuesMap
 
 /**

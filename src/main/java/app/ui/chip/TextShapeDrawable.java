@@ -1,10 +1,10 @@
 package app.ui.chip;
 
-import app.ui.text.BannerWrapper;
+import com.google.android.material.resources.TextAppearance;
 
-import AdRequestParams.AdWrapper;
-import AdRequestParams.AnchoredShape;
-import AdRequestParams.CollectionViewModel;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -110,7 +110,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
       // put the baseline 7 px below centre.
       int textY = (int) (centerY - (fontMetrics.descent + fontMetrics.ascent) / 2.0F);
 
-      BannerWrapper wrapper = textDrawableHelper.textAppearance;
+      TextAppearance wrapper = textDrawableHelper.textAppearance;
       if (wrapper != null) {
         paint.drawableState = getState();
         wrapper.updatePaint(
@@ -142,7 +142,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
     return Math.max(textWidth, minWidth);
   }
 
-  public final AnchoredShape createAnchoredShape() {
+  public final OffsetEdgeTreatment createAnchoredShape() {
     float centerOffsetX = -getCenterOffsetX();
     double d = arrowSize * Math.sqrt(2.0);
     double boundsWith = (double) getBounds().width();
@@ -151,7 +151,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
     float v = (float) (boundsWith - d);
     float maxAnchorX = v / 2.0f;
     float anchorX = Math.min(Math.max(centerOffsetX, -maxAnchorX), v / 2.0f);
-    return new AnchoredShape(new AdWrapper((float) arrowSize), anchorX);
+    return new OffsetEdgeTreatment(new MarkerEdgeTreatment((float) arrowSize), anchorX);
   }
 
   @Override
@@ -161,7 +161,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
     // Rebuilds the shape on every bounds change, since the anchor clamp depends on the current
     // width.
     if (autoShapeEnabled) {
-      CollectionViewModel builder = drawableState.shapeAppearanceModel.toBuilder();
+      ShapeAppearanceModel.Builder builder = drawableState.shapeAppearanceModel.toBuilder();
       builder.edgeShape = createAnchoredShape();
       setShapeAppearanceModel(builder.build());
     }

@@ -4,8 +4,8 @@ import androidx.compose.animation.core.LinearEasing as IIILLlIi1IilI
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.repeatable
 import androidx.compose.ui.graphics.Color
-import app.coroutines.ShimmerBrush
-import app.coroutines.defaultShimmerBrush
+import com.valentinilk.shimmer.ShimmerTheme as ShimmerBrush
+import com.valentinilk.shimmer.defaultShimmerTheme as defaultShimmerBrush
 
 /**
  * Singleton for shimmer animation brushes.

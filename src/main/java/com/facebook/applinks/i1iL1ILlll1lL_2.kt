@@ -44,13 +44,13 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.ilIiIiIl
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ilLLiIilIIl
 import comparators.CueComparator
 import coroutinesupport.TaskScope
-import coroutinesupport.launch
-import coroutinesupport.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import crashguard.CrashGuard
 import cueinfo.CueInfo
-import datasource.DataReader
+import com.google.android.exoplayer2.upstream.DataReader
 import deeplinks.DeepLinkRequester
-import delegates.ValueDelegate
+import kotlin.properties.ReadWriteProperty as ValueDelegate
 import dispatchers.IoScheduler
 import encoders.Encoder
 import encoders.EncodingException
@@ -59,9 +59,9 @@ import eventlogging.EventLogger
 import eventlogging.EventReceiver
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqlEventStore
-import extractors.ExtractorRegistry
-import extractors.MediaExtractor
-import extractors.ReaderInput
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as ExtractorRegistry
+import com.google.android.exoplayer2.extractor.Extractor as MediaExtractor
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput as ReaderInput
 import fabsizing.FabSize
 import fabsizing.MeasuredSize
 import flowsupport.FlowBuilders
@@ -74,14 +74,14 @@ import io.ktor.client.HttpClient as WebClient
 import httpconfig.RequestConfig
 import httpmethods.HttpMethods
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import imageloaders.LoaderHandle
+import coil.RealImageLoader as LoaderHandle
 import mediautil.ArrayUtil
 import mediautil.MediaUtil
-import networking.ConnectivityObserver
+import coil.network.NetworkObserver as ConnectivityObserver
 import networking.ObserverCallback
-import networkstate.NetworkCallbacks
+import coil.util.SystemCallbacks as NetworkCallbacks
 import networkstate.NetworkDefaults
-import networkstate.NetworkTracker
+import coil.util.ImageLoaderOptions as NetworkTracker
 import prefs.PreferenceStore
 import app.priority.PriorityMapping
 import protowriting.ProtoWriter
