@@ -9,7 +9,6 @@ import androidx.compose.ui.text.TextRange
 
 import app.auth.ui.SessionViewModel
 import app.gain.GemsUiState
-import util.ClampUtils
 
 /**
  * One function type for several lambdas: caseIndex picks the body, captured and intArg are its
@@ -60,7 +59,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                     if (intArg > 0) cursorStart + intArg - 1 else cursorStart + intArg - s.length
                 // Keep within bounds of new text.
                 val coercedCursorPosition =
-                    ClampUtils.clamp(newCursorPosition, 0, buffer.buffer.length)
+                    newCursorPosition.coerceIn(0, buffer.buffer.length)
                 buffer.setSelection(TextRange(coercedCursorPosition, coercedCursorPosition))
                 return Unit
             }

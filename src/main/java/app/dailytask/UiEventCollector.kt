@@ -14,7 +14,7 @@ import dailytask.state.TaskReward
 import lazy.CodedRuntimeException
 
 import reward.RewardData
-import scopes.ScopeLaunchers
+import kotlinx.coroutines.launch
 import scopes.TaskScope
 import app.imageshare.PlaySoundCoroutine
 
@@ -37,7 +37,7 @@ class UiEventCollector(
                 celebrationVisible.value = true
                 val sound = PlaySoundCoroutine(2, 6, null)
                 // The sound is launched after the celebration flag is set.
-                ScopeLaunchers.launch(scope, null, null, sound, 3)
+                scope.launch(block = sound)
             }
             is TaskReward -> {
                 rewardData.value = localMessage.rewardData

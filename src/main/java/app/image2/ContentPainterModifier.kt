@@ -21,8 +21,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
-import mathutil.FloatMath
-import rangeutil.ClampUtils
+import kotlin.math.roundToInt
 
 /**
  * Sizes itself from the painter's intrinsic size scaled with ContentScale.Fit, and draws the
@@ -58,9 +57,7 @@ class ContentPainterModifier(
         )
         // The result is never smaller than the wrapped measurable's own answer.
         val layoutHeight = maxOf(
-            FloatMath.roundToInt(
-                scaledSize.width
-            ), layoutWidth
+            scaledSize.width.roundToInt(), layoutWidth
         )
         return layoutHeight
     }
@@ -105,21 +102,13 @@ class ContentPainterModifier(
         )
         // Sizes are rounded to whole pixels because alignment works on IntSize.
         val srcSize = IntSize(
-            width = FloatMath.roundToInt(
-                scaledSize.width
-            ),
-            height = FloatMath.roundToInt(
-                scaledSize.height
-            )
+            width = scaledSize.width.roundToInt(),
+            height = scaledSize.height.roundToInt()
         )
         val drawSize = size
         val dstSize = IntSize(
-            width = FloatMath.roundToInt(
-                drawSize.width
-            ),
-            height = FloatMath.roundToInt(
-                drawSize.height
-            )
+            width = drawSize.width.roundToInt(),
+            height = drawSize.height.roundToInt()
         )
         val align = alignment.align(
             srcSize,
@@ -161,9 +150,7 @@ class ContentPainterModifier(
             )
         )
         val layoutHeight = maxOf(
-            FloatMath.roundToInt(
-                scaledSize.width
-            ), layoutWidth
+            scaledSize.width.roundToInt(), layoutWidth
         )
         return layoutHeight
     }
@@ -196,16 +183,14 @@ class ContentPainterModifier(
                     maxWidth = if (intrinsicWidth.isInfinite() || intrinsicWidth.isNaN()) {
                         modifiedConstraints.minWidth.toFloat()
                     } else {
-                        ClampUtils.clamp(
-                            intrinsicWidth,
+                        intrinsicWidth.coerceIn(
                             modifiedConstraints.minWidth.toFloat(),
                             modifiedConstraints.maxWidth.toFloat())
                     }
                     maxHeight = if (intrinsicHeight.isInfinite() || intrinsicHeight.isNaN()) {
                         modifiedConstraints.minHeight.toFloat()
                     } else {
-                        ClampUtils.clamp(
-                            intrinsicHeight,
+                        intrinsicHeight.coerceIn(
                             modifiedConstraints.minHeight.toFloat(),
                             modifiedConstraints.maxHeight.toFloat())
                     }
@@ -216,12 +201,8 @@ class ContentPainterModifier(
                         height = maxHeight
                     )
                 )
-                val minWidth = FloatMath.roundToInt(
-                    scaledSize.width
-                )
-                val minHeight = FloatMath.roundToInt(
-                    scaledSize.height
-                )
+                val minWidth = scaledSize.width.roundToInt()
+                val minHeight = scaledSize.height.roundToInt()
                 // Keeps the new minimums within the original maximums.
                 val width = modifiedConstraints.constrainWidth(minWidth)
                 val height = modifiedConstraints.constrainHeight(minHeight)
@@ -282,9 +263,7 @@ class ContentPainterModifier(
             )
         )
         val layoutWidth = maxOf(
-            FloatMath.roundToInt(
-                scaledSize.height
-            ), layoutHeight
+            scaledSize.height.roundToInt(), layoutHeight
         )
         return layoutWidth
     }
@@ -323,9 +302,7 @@ class ContentPainterModifier(
             )
         )
         val layoutWidth = maxOf(
-            FloatMath.roundToInt(
-                scaledSize.height
-            ), layoutHeight
+            scaledSize.height.roundToInt(), layoutHeight
         )
         return layoutWidth
     }

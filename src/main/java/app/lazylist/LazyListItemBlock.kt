@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.compose.modifier.clickableWithoutIndication
 import app.coroutine.AppCoroutineScope
-import app.math.FloatMath
+import kotlin.math.roundToInt
 import app.math.LerpUtils
 import app.theme2.AppTheme
 import com.moloco.sdk.internal.publisher.approxEquals
@@ -84,9 +84,7 @@ class LazyListItemBlock(
                         (length + spacing).toFloat() / visibleItemsInfo.size
                     }
 
-                    (centerWheel.offset + FloatMath.roundToInt(
-                        idxDelta.toFloat() * itemSize
-                    ) - centerSnapTracker.calculateSnapOffset(centerWheel))
+                    (centerWheel.offset + (idxDelta.toFloat() * itemSize).roundToInt() - centerSnapTracker.calculateSnapOffset(centerWheel))
                 }
         // This is 0/0 when the item sits exactly on its snap point with a zero offset; that NaN is
         // treated as centred.

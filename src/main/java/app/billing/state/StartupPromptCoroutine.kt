@@ -2,7 +2,7 @@ package app.billing.state
 
 import androidx.compose.runtime.MutableState
 import ads.dialog.Condition2
-import CoroutineScopes.AdPublisherSdk
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.CoroutineDispatcher as ImageLoader
@@ -25,7 +25,7 @@ class StartupPromptCoroutine {
         showStartDialog: MutableState<Boolean>,
         showRatingDialog: MutableState<Boolean>
     ) {
-        AdPublisherSdk.delay(500L)
+        delay(500L)
 
         if (showWelcome) {
             // These dates are checked but have no animation of their own

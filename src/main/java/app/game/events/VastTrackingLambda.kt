@@ -17,7 +17,8 @@ import app.journey2.JourneyPreferences
 import app.lazylist.CenterSnapTracker
 import app.lazylist.WheelInfo
 import app.placement.ArrowPlacement
-import app.scope.CoroutineDelays
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.iLiLlLLIl1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.Il1iIlL1L_2
@@ -164,22 +165,18 @@ internal class VastTrackingLambda(
             // A launch happens only while the state is true. A false state does nothing in this
             // branch.
             if ((this.value as State<*>).value as Boolean) {
-                CoroutineDelays.launch(
-                    this.capturedState as CoroutineScope,
-                    null,
-                    null,
-                    ArrowPlacement(
+                (this.capturedState as CoroutineScope).launch(
+                    block = ArrowPlacement(
                         this.capturedParam as MutableState<*>,
                         this.capturedStrategy as JigsawViewModel,
                         this.capturedFloat as MutableFloatState,
                         null,
                         6
-                    ),
-                    3
+                    )
                 )
             }
         } else if (label == 2) {
-            CoroutineDelays.cancel(this.value as CoroutineScope)
+            (this.value as CoroutineScope).cancel()
             val parser = this.capturedState as XmlPullParser
             if (iLiLlLLIl1_2.IIiLLLI1IIi11(parser)) {
                 parser.nextTag()
@@ -256,12 +253,8 @@ internal class VastTrackingLambda(
             // Prefetch starts only from index 2 upward. For example, index 1 gives 0 > 0, which is
             // false, so nothing is launched.
             if (index - 1 > 0) {
-                CoroutineDelays.launch(
-                    this.capturedStrategy as CoroutineScope,
-                    null,
-                    null,
-                    PrefetchLambda(this.capturedFloat as LazyListState, index, null),
-                    3
+                (this.capturedStrategy as CoroutineScope).launch(
+                    block = PrefetchLambda(this.capturedFloat as LazyListState, index, null)
                 )
             }
         }

@@ -3,7 +3,8 @@ package app.ui.animation
 import androidx.compose.animation.core.Easing
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.coroutines4.CoroutineDelays
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CoroutineScope
 import app.imageload.AnimationConstants
 import app.preview.PreviewItemBounds
@@ -36,7 +37,7 @@ class VastTagProcessor(
      */
     suspend fun parseAdTag(scope: CoroutineScope) {
         // Checks for cancellation before any parser event is consumed.
-        CoroutineDelays.ensureActive(scope)
+        scope.ensureActive()
         if (iLiLlLLIl1_2.IIiLLLI1IIi11(parser)) {
             parser.nextTag()
         }
@@ -133,7 +134,7 @@ class VastTagProcessor(
         animationDone: MutableState<Boolean>,
     ) {
         // Start times are staggered by 100 ms per index. For example, index 3 waits 300 ms.
-        CoroutineDelays.delay(delayIndex * 100L)
+        delay(delayIndex * 100L)
         onStart?.invoke()
         val easing: Array<Easing> = TransitionEasings.EASINGS
         isAnimating.value = true
@@ -147,7 +148,7 @@ class VastTagProcessor(
             Float.fromBits((endBounds.position and 0xffffffffL).toInt())
         // With a start width of 200 and an end width of 400, scale is 0.5. With a start x of 10
         // and an end x of 50, offsetX is -40. An end width of 0 yields Infinity or NaN.
-        CoroutineDelays.delay(500)
+        delay(500)
         // The flags are updated before onEnd runs, so the callback sees the finished state.
         isAnimating.value = false
         animationDone.value = true
@@ -170,7 +171,7 @@ class VastTagProcessor(
         offsetY: MutableFloatState,
         animationDone: MutableState<Boolean>,
     ) {
-        CoroutineDelays.delay(delayIndex * 100L)
+        delay(delayIndex * 100L)
         onStart?.invoke()
         val easing: Array<Easing> = AnimationConstants.EASINGS
         isAnimating.value = true
@@ -182,7 +183,7 @@ class VastTagProcessor(
             Float.fromBits((endBounds.position shr 32).toInt())
         offsetY.floatValue = Float.fromBits((startBounds.position and 0xffffffffL).toInt()) -
             Float.fromBits((endBounds.position and 0xffffffffL).toInt())
-        CoroutineDelays.delay(500)
+        delay(500)
         isAnimating.value = false
         animationDone.value = true
         onEnd?.invoke()
