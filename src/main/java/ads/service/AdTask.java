@@ -289,7 +289,7 @@ public final class AdTask implements Runnable {
                         com.facebook.applinks.i1iL1ILlll1lL_2.IIiLLLI1IIi11((Context) this.owner, (String) this.payload,
                                 (AppLinkCompletionHandler) this.target);
                     } catch (Throwable e) {
-                        CrashShieldHandler.handleThrowable(this, e);
+                        CrashShieldHandler.handleThrowable(e, this);
                     }
                 }
                 return;

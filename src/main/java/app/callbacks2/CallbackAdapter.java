@@ -155,12 +155,12 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
                         return constructor.newInstance((Object[]) null);
                     } catch (InstantiationException e) {
                         throw new RuntimeException("Failed to invoke constructor '"
-                                + ReflectionHelper.describe(constructor) + "' with no args", e);
+                                + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                     } catch (InvocationTargetException e) {
                         // Chains the cause so the trace shows what the constructor itself threw,
                         // not the reflection wrapper.
                         throw new RuntimeException("Failed to invoke constructor '"
-                                + ReflectionHelper.describe(constructor) + "' with no args", e.getCause());
+                                + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
                     } catch (IllegalAccessException e) {
                         ColorLerp colorLerp = ReflectionHelper.colorLerp;
                         throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",

@@ -52,7 +52,7 @@ public final class ThunkAction0 implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 // Kinds 9 and 10 require $callback to return a Number, otherwise the cast throws
-                // ClassCastException. The float is passed to ClampUtils.clamp with bounds 0 and 1,
+                // ClassCastException. The float is passed to coerceIn with bounds 0 and 1,
                 // and the result is boxed as a Float.
                 fClamp2 = RangesKt.coerceIn(((Number) this.$callback.invoke()).floatValue(), 0.0f, 1.0f);
                 return Float.valueOf(fClamp2);

@@ -121,7 +121,7 @@ public final class TaskRunner implements Runnable {
             // passes; a null helper ends the loop.
             case 1: { // keep settling the view while the drag helper is still moving
                 ViewDragHelper helper = ((SwipeDismissBehavior) target).viewDragHelper;
-                if (helper != null && helper.continueSettling()) {
+                if (helper != null && helper.continueSettling(true)) {
                     View view = (View) payload;
                     WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
                     view.postOnAnimation(this);
@@ -151,8 +151,8 @@ public final class TaskRunner implements Runnable {
             case 3:
                 try {
                     while (true) {
-                        try { ((Runnable) payload).run(); } catch (Throwable e) { CoroutineExceptionHandlerKt.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e); }
-                        Runnable runnable = ((LimitedDispatcher) target).obtainTask();
+                        try { ((Runnable) payload).run(); } catch (Throwable e) { CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e); }
+                        Runnable runnable = ((LimitedDispatcher) target).obtainTaskOrDeallocateWorker();
                         if (runnable == null) return;
                         payload = runnable;
                         // after a batch of tasks, give the underlying dispatcher a turn
@@ -160,9 +160,9 @@ public final class TaskRunner implements Runnable {
                             // After 16 tasks this runner re-dispatches itself and returns, if the
                             // underlying dispatcher asks for it, so other work is not starved.
                             LimitedDispatcher limited = (LimitedDispatcher) target;
-                            if (DispatchedContinuationKt.isDispatchNeeded(limited.dispatcher, limited)) {
+                            if (DispatchedContinuationKt.safeIsDispatchNeeded(limited.dispatcher, limited)) {
                                 LimitedDispatcher owner = (LimitedDispatcher) target;
-                                DispatchedContinuationKt.dispatch(owner.dispatcher, owner, this);
+                                DispatchedContinuationKt.safeDispatch(owner.dispatcher, owner, this);
                                 return;
                             }
                         }

@@ -1,7 +1,7 @@
 package app.decoder;
 
 import com.google.common.collect.ComparisonChain;
-import com.google.common.collect.ReverseNaturalOrdering;
+import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -94,19 +94,19 @@ public final class DecoderCandidate extends CollectionViewModel {
     }
 
     /**
-     * The first differing field decides. ReverseNaturalOrdering makes the smaller preferredIndex compare
+     * The first differing field decides. The reversed natural ordering makes the smaller preferredIndex compare
      * greater. codecRank breaks ties only when a is both secure and tunneled.
      */
     public static int compareCandidates(DecoderCandidate a, DecoderCandidate b) {
-        ComparisonChain orderingStartRes = ComparisonChain.START
-                .compareBoolean(a.hardwareAccelerated, b.hardwareAccelerated)
+        ComparisonChain orderingStartRes = ComparisonChain.start()
+                .compareFalseFirst(a.hardwareAccelerated, b.hardwareAccelerated)
                 .compare(a.formatSupport, b.formatSupport)
-                .compareBoolean(a.isPreferred, b.isPreferred)
-                .compareBoolean(a.meetsLowerBounds, b.meetsLowerBounds)
-                .compareBoolean(a.meetsUpperBounds, b.meetsUpperBounds)
-                .compareWith(a.preferredIndex, b.preferredIndex, ReverseNaturalOrdering.INSTANCE);
-        orderingStartRes = orderingStartRes.compareBoolean(a.isSecureMode, b.isSecureMode)
-                .compareBoolean(a.isTunneled, b.isTunneled);
+                .compareFalseFirst(a.isPreferred, b.isPreferred)
+                .compareFalseFirst(a.meetsLowerBounds, b.meetsLowerBounds)
+                .compareFalseFirst(a.meetsUpperBounds, b.meetsUpperBounds)
+                .compare(a.preferredIndex, b.preferredIndex, Ordering.natural().reverse());
+        orderingStartRes = orderingStartRes.compareFalseFirst(a.isSecureMode, b.isSecureMode)
+                .compareFalseFirst(a.isTunneled, b.isTunneled);
 
         if (a.isSecureMode && a.isTunneled) {
             return orderingStartRes.compare(a.codecRank, b.codecRank).result();

@@ -7,11 +7,11 @@ public final class ReceivePipelinePhase extends Pipeline {
     /**
      * Array order below fixes run order: Receive, Parse, Transform, State, After.
      */
-    public static final PipelinePhase RECEIVE = new PipelinePhase("Receive", 2);
-    public static final PipelinePhase PARSE = new PipelinePhase("Parse", 2);
-    public static final PipelinePhase TRANSFORM = new PipelinePhase("Transform", 2);
-    public static final PipelinePhase STATE = new PipelinePhase("State", 2);
-    public static final PipelinePhase AFTER = new PipelinePhase("After", 2);
+    public static final PipelinePhase RECEIVE = new PipelinePhase("Receive");
+    public static final PipelinePhase PARSE = new PipelinePhase("Parse");
+    public static final PipelinePhase TRANSFORM = new PipelinePhase("Transform");
+    public static final PipelinePhase STATE = new PipelinePhase("State");
+    public static final PipelinePhase AFTER = new PipelinePhase("After");
     public final boolean flag;
 
     /**
@@ -24,7 +24,7 @@ public final class ReceivePipelinePhase extends Pipeline {
     }
 
     @Override
-    public final boolean getFlag() {
+    public final boolean getDevelopmentMode() {
         return this.flag;
     }
 }

@@ -8,9 +8,9 @@ public final class SendPipelinePhase extends Pipeline {
      * Run order is Before, State, After; these State and After objects are distinct from the
      * receive ones.
      */
-    public static final PipelinePhase BEFORE = new PipelinePhase("Before", 2);
-    public static final PipelinePhase STATE = new PipelinePhase("State", 2);
-    public static final PipelinePhase AFTER = new PipelinePhase("After", 2);
+    public static final PipelinePhase BEFORE = new PipelinePhase("Before");
+    public static final PipelinePhase STATE = new PipelinePhase("State");
+    public static final PipelinePhase AFTER = new PipelinePhase("After");
     public final boolean flag;
 
     public SendPipelinePhase(boolean z) {
@@ -19,7 +19,7 @@ public final class SendPipelinePhase extends Pipeline {
     }
 
     @Override
-    public final boolean getFlag() {
+    public final boolean getDevelopmentMode() {
         return this.flag;
     }
 }

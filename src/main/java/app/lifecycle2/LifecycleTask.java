@@ -36,7 +36,7 @@ public final class LifecycleTask implements SuspendAction, DefaultLifecycleObser
 
     @Override
     public final Object runSuspend(Continuation continuation) {
-        Object objWhenStarted = LifecyclesKt.whenStarted(this.lifecycle, continuation);
+        Object objWhenStarted = LifecyclesKt.awaitStarted(this.lifecycle, continuation);
         return objWhenStarted == CoroutineSingletons.COROUTINE_SUSPENDED ? objWhenStarted : Unit.INSTANCE;
     }
 

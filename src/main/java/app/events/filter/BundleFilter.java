@@ -14,7 +14,7 @@ public final class BundleFilter {
 
     // Removes every configured key from the bundle while filtering is enabled.
     public static final void filter(Bundle bundle) {
-        if (CrashShieldHandler.isDisabled(BundleFilter.class)) {
+        if (CrashShieldHandler.isObjectCrashing(BundleFilter.class)) {
             return;
         }
         try {
@@ -28,7 +28,7 @@ public final class BundleFilter {
             }
         } catch (Throwable th) {
             // Errors are reported to CrashShieldHandler, not rethrown.
-            CrashShieldHandler.handleThrowable(BundleFilter.class, th);
+            CrashShieldHandler.handleThrowable(th, BundleFilter.class);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class EventRulesLoader {
 
     // Rebuilds the rules map from the "key"/"value" entries of the fetched settings.
     public final void loadRules() {
-        if (CrashShieldHandler.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -62,7 +62,7 @@ public final class EventRulesLoader {
             } catch (Exception unused) {
             }
         } catch (Throwable th) {
-            CrashShieldHandler.handleThrowable(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 }

@@ -12,12 +12,12 @@ public final class IntegrityChecker {
     // Runs the integrity model on the text; any result other than "none" counts as flagged.
     public final boolean hasIntegrityIssue(String str) {
         // When CrashShieldHandler has disabled this object, text is never flagged.
-        if (CrashShieldHandler.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
             String str2 = null;
-            if (!CrashShieldHandler.isDisabled(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
                     // The numeric input is one row of 30 zeros; only the text varies between
                     // calls.
@@ -37,12 +37,12 @@ public final class IntegrityChecker {
                         str2 = "none";
                     }
                 } catch (Throwable th) {
-                    CrashShieldHandler.handleThrowable(this, th);
+                    CrashShieldHandler.handleThrowable(th, this);
                 }
             }
             return !"none".equals(str2);
         } catch (Throwable th2) {
-            CrashShieldHandler.handleThrowable(this, th2);
+            CrashShieldHandler.handleThrowable(th2, this);
             return false;
         }
     }

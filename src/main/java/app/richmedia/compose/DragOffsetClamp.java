@@ -41,7 +41,7 @@ public final class DragOffsetClamp implements Function1 {
         // delta -80 and bounds -100..0, the target is -100 and -50 is returned.
         float max = Math.max(this.getMediumAppointmentStartLabel, min);
         // The animation runs later, so the return value uses the offset read before launch.
-        BuildersKt.launch(this.convertDateToEpochMillis, null, null, new AnimateFloatSuspend(scrollState, max, null, 2), 3);
+        BuildersKt.launch(this.convertDateToEpochMillis, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateFloatSuspend(scrollState, max, null, 2));
         return Float.valueOf(max - floatValue2);
     }
 }

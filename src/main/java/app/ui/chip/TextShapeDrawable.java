@@ -113,7 +113,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
       TextAppearance wrapper = textDrawableHelper.textAppearance;
       if (wrapper != null) {
         paint.drawableState = getState();
-        wrapper.updatePaint(
+        wrapper.updateDrawState(
             context, this.textDrawableHelper.textPaint, textDrawableHelper.fontCallback);
         // Alpha is applied only after a wrapper updates the paint; alpha 1.0 becomes 255.
         paint.setAlpha((int) (alpha * 255));

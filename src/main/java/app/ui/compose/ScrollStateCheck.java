@@ -24,7 +24,7 @@ public final class ScrollStateCheck implements Function0<Object> {
                 return Boolean.valueOf(!lazyListState.getCanScrollForward() || !lazyListState.getCanScrollBackward());
             default:
                 // Every kind other than 0 takes this branch.
-                return Boolean.valueOf(lazyListState.getLayoutInfo().getVisibleItemsInfo());
+                return Boolean.valueOf(lazyListState.getLayoutInfo().getReverseLayout());
         }
     }
 }
