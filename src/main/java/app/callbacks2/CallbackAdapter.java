@@ -199,13 +199,13 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
         timing.getClass();
         if (display != null) {
             // the offset is 80% of the frame interval
-            timing.frameOffsetNs = (timing.frameIntervalNs = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
+            timing.vsyncOffsetNs = (timing.vsyncDurationNs = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
             return;
         }
         AdLogger.logDisplayUnavailable();
         // Without a display both fields get the same sentinel, Long.MIN_VALUE + 1.
-        timing.frameIntervalNs = -9223372036854775807L;
-        timing.frameOffsetNs = -9223372036854775807L;
+        timing.vsyncDurationNs = -9223372036854775807L;
+        timing.vsyncOffsetNs = -9223372036854775807L;
     }
 
     @Override

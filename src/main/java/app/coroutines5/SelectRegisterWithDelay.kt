@@ -3,6 +3,8 @@ package app.coroutines5
 import app.dispatch4.ArgsTaskRunnable
 import app.scopes.CoroutineDelays
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.selects.SelectImplementation
+import kotlinx.coroutines.selects.SelectInstance
 
 // Reference to TimeoutClause.register: selects at once when the delay is not positive,
 // otherwise schedules the selection after delayMillis.
@@ -16,13 +18,13 @@ class SelectRegisterWithDelay(arity: Int, owner: Class<*>, name: String, signatu
         // A zero or negative delay completes the select at once with Unit, and no timer is
         // scheduled.
         if (delayMillis <= 0L) {
-            (select as SelectImplementation<*>).result = Unit
+            (select as SelectImplementation<*>).selectInRegistrationPhase(Unit)
         } else {
             // The runnable carries select and clause for the delayed step.
             val block = ArgsTaskRunnable(15, select, clause)
             select as SelectImplementation<*>
             val context = select.context
-            select.handle = CoroutineDelays.delayerFor(context).scheduleAt(delayMillis, block, context)
+            select.disposeOnCompletion(CoroutineDelays.delayerFor(context).scheduleAt(delayMillis, block, context))
         }
         return Unit
     }

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.res.Configuration
 import coil3.request.Options as RequestOptions
 import coil3.Uri as ImageUri
+import coil3.key.Keyer as RewardType
 
 /**
  * type 0 keys android.resource uris; any other type keys on data.data.

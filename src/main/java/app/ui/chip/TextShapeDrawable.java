@@ -162,7 +162,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
     // width.
     if (autoShapeEnabled) {
       ShapeAppearanceModel.Builder builder = drawableState.shapeAppearanceModel.toBuilder();
-      builder.edgeShape = createAnchoredShape();
+      builder.setBottomEdge(createAnchoredShape());
       setShapeAppearanceModel(builder.build());
     }
   }
