@@ -28,22 +28,22 @@ class ObservedResponseBody(
         when (delegate) {
             is Condition2 -> PointerChangeSource.channelOf(delegate.bytes())
             is transfer.RewardType -> ByteReadChannel.Empty
-            is RewardType -> delegate.toChannel()
+            is RewardType -> delegate.readFrom()
             else -> throw CodedRuntimeException(0)
         }
     }
 
-    override fun getContentType(): ConfigValue? = delegate.getContentType()
+    override val contentType: ConfigValue? get() = delegate.contentType
 
-    override fun getHeaders(): AdWrapper = delegate.getHeaders()
+    override val headers: AdWrapper get() = delegate.headers
 
-    override fun getContentLength(): Long? = delegate.getContentLength()
+    override val contentLength: Long? get() = delegate.contentLength
 
     /**
      * Each call wraps the same channel, and the reported total is the delegate's length, which may
      * be null.
      */
-    override fun toChannel(): ByteReadChannel =
-        ProgressChannels.observe(channel, callContext, delegate.getContentLength(), listener)
+    override fun readFrom(): ByteReadChannel =
+        ProgressChannels.observe(channel, callContext, delegate.contentLength, listener)
 
 }

@@ -78,8 +78,8 @@ public final class OffsetExtractorInput implements Subtitle, ExtractorInput, Ext
     }
     
     @Override
-    public final void setOutput(final SeekMap seekMap) {
-        ((ExtractorOutput)this.input).setOutput(new RewardType(this, seekMap));
+    public final void seekMap(final SeekMap seekMap) {
+        ((ExtractorOutput)this.input).seekMap(new RewardType(this, seekMap));
     }
     
     @Override

@@ -200,12 +200,12 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
 
             8 -> {
                 val delegate = target as SettleTracker
-                // posted is cleared first so a later settle can be posted again.
-                delegate.posted = false
+                // isContinueSettlingRunnablePosted is cleared first so a later settle can be posted again.
+                delegate.isContinueSettlingRunnablePosted = false
                 val slot = delegate.behavior as BottomSheetBehavior<*>
                 val controller: ViewDragHelper? = slot.viewDragHelper
-                if (controller != null && controller.continueSettling()) {
-                    delegate.settleTo(delegate.targetState)
+                if (controller != null && controller.continueSettling(true)) {
+                    delegate.continueSettlingToState(delegate.targetState)
                 } else if (slot.state == 2) {
                     slot.setStateInternal(delegate.targetState)
                 }

@@ -60,7 +60,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                 // Keep within bounds of new text.
                 val coercedCursorPosition =
                     newCursorPosition.coerceIn(0, buffer.buffer.length)
-                buffer.setSelection(TextRange(coercedCursorPosition, coercedCursorPosition))
+                buffer.selection = TextRange(coercedCursorPosition, coercedCursorPosition)
                 return Unit
             }
             2 -> {

@@ -65,8 +65,8 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 // 32 bits hold its height. A width of 0 or less skips the rectangle step entirely.
                 val labelWidth = Float.fromBits((this.packedValue shr 32).toInt())
                 if (labelWidth > 0.0f) {
-                    val labelPadding = scope.toPx(OutlinedTextFieldKt.i1lLLiILI_2)
-                    val paddingStart = scope.toPx(values.calculateLeftPadding(scope.layoutDirection)) - labelPadding
+                    val labelPadding = with(scope) { OutlinedTextFieldKt.i1lLLiILI_2.toPx() }
+                    val paddingStart = with(scope) { values.calculateLeftPadding(scope.layoutDirection).toPx() } - labelPadding
                     // For example, with labelWidth 40, paddingStart 12 and labelPadding 4, right
                     // is 8 + 52 = 60 and left is 12. Here right uses paddingStart even when it is
                     // negative, while left clamps it to 0.

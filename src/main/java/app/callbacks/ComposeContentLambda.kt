@@ -124,9 +124,9 @@ class ComposeContentLambda private constructor(
 
                     // The measure policy, locals, key hash and modifier are applied to the node in
                     // the same order as a standard layout node.
-                    Updater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
 
-                    Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
 
                     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the stored hash differs
@@ -140,7 +140,7 @@ class ComposeContentLambda private constructor(
                         )
                     }
 
-                    Updater.set(composer, content, ComposeUiNode.Companion.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(content, ComposeUiNode.Companion.SetModifier)
 
                     ThemedContent(
                         isNightTheme,

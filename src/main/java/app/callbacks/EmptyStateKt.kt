@@ -67,13 +67,13 @@ object EmptyStateKt {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-            Updater.set(impl, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val function2 = ComposeUiNode.Companion.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != keyHash) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(keyHash, impl, keyHash, function2)
             }
-            Updater.set(impl, composedModifier, ComposeUiNode.Companion.SetModifier)
+            Updater<ComposeUiNode>(impl).set(composedModifier, ComposeUiNode.Companion.SetModifier)
             val companion = Modifier
             val columnModifier: Modifier = companion.wrapContentSize()
             val columnPolicy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, impl, 0)
@@ -88,12 +88,12 @@ object EmptyStateKt {
             } else {
                 impl.useNode()
             }
-            Updater.set(impl, columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-            Updater.set(impl, columnLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocalMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             if (impl.inserting || impl.rememberedValue() != columnKeyHash) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(columnKeyHash, impl, columnKeyHash, function2)
             }
-            Updater.set(impl, composedColumnModifier, ComposeUiNode.Companion.SetModifier)
+            Updater<ComposeUiNode>(impl).set(composedColumnModifier, ComposeUiNode.Companion.SetModifier)
             // The icon is sized from dp_240 and dp_120 and passed through AlphaKt with 0.5f.
             val imageModifier: Modifier = companion.width(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_240, impl)).height(PrimitiveResources_androidKt.dimensionResource(DimenRes.dp_120, impl)).alpha(0.5f)
             val columnScope = ColumnScopeInstance

@@ -60,8 +60,8 @@ class TitleDrawLambda(
                 dragItem.item.scale.value = Offset(itemScale, itemScale)
                 // x sits in the high 32 bits and y in the low 32, as float bits; translation moves
                 // only when both are positive.
-                if (Float.intBitsToFloat((dragItem.touchPosition shr 32).toInt()) > 0f
-                    && Float.intBitsToFloat((dragItem.touchPosition and 0xffffffffL).toInt()) > 0f) {
+                if (Float.fromBits((dragItem.touchPosition shr 32).toInt()) > 0f
+                    && Float.fromBits((dragItem.touchPosition and 0xffffffffL).toInt()) > 0f) {
                     dragItem.item.translate.value = Offset(Offset.minus(dragItem.touchPosition, dragItem.distTouchOffset))
                 }
             }

@@ -5,6 +5,6 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 
 // Centres the element on the parent and links its horizontal anchor to the parent's.
 private val AnchorConstraint: ConstrainScope.() -> Unit = {
-    ConstrainScope.centerVerticallyTo(this, parent)
-    VerticalAnchorable.linkTo(end, parent.end, 0.0f, 6)
+    centerVerticallyTo(parent)
+    end.linkTo(parent.end)
 }

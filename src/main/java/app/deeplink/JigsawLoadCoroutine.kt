@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.cache2.ClearDragRecord
 import app.data.cache.CategoryPageScreen
 import app.image2.ContentSlotRenderer
@@ -187,7 +187,7 @@ class JigsawLoadCoroutine private constructor(
                             // Set before collecting, so a resumption from the collection finishes
                             // through branch 1.
                             label = 1
-                            val owner = ViewTreeLifecycleOwner.get(view)
+                            val owner = view.findViewTreeLifecycleOwner()
                             val lifecycle = owner?.lifecycle
                             // Without a lifecycle owner or lifecycle on the view, a single-event
                             // stream is collected instead.

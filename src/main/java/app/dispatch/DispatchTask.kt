@@ -331,7 +331,7 @@ class DispatchTask(
                     WebViewGlueCommunicator.getFactory()
                         .startUpWebView(config, androidx.webkit.i1lLLiILI(callback))
                 } else {
-                    if (config.mShouldRunUiThreadStartUpTasks) {
+                    if (config.shouldRunUiThreadStartUpTasks()) {
                         // The returned user agent is discarded. Only the call itself is wanted
                         // when the config flag is set.
                         WebSettings.getDefaultUserAgent(context.applicationContext)

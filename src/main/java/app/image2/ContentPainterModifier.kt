@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import kotlin.math.roundToInt
+import androidx.compose.ui.graphics.painter.Painter as ConfigValue
 
 /**
  * Sizes itself from the painter's intrinsic size scaled with ContentScale.Fit, and draws the

@@ -60,7 +60,7 @@ class ParcelCreator(
                 val readString = parcel.readString()!!
                 val readString2 = parcel.readString()
                 val firstString = parcel.createStringArray()!!
-                val value = ValueUtil.fromArray(firstString)
+                val value = ValueUtil.copyOf(firstString)
                 TextInformationFrame(readString, readString2, value)
             }
             4 -> {

@@ -142,8 +142,8 @@ class SlaveTabsLoader(
         if (bundle == null) return
 
         rules.forEach { rule ->
-            val outputFile = File(ModelStore.directory(),  "${rule.name}_${rule.variant}_rule")
-            val downloadUrl = rule.downloadUrl
+            val outputFile = File(ModelStore.getMlDir(),  "${rule.useCase}_${rule.versionId}_rule")
+            val downloadUrl = rule.ruleUri
 
             val listener = iLlll1lIIL_2(18, rule, bundle)
 

@@ -12,16 +12,16 @@ class DisposeAction(val kind: Int, val subject: Any, val action: Any) : Disposab
     val function = action as (String?) -> Unit
     // Holding the shared lock makes the listener removal, the empty check and the map removal a
     // single step for this path.
-    synchronized(MulticastFileObserver.lock) {
-      val fileObservers: MutableMap<String, MulticastFileObserver> = MulticastFileObserver.observers
+    synchronized(MulticastFileObserver.LOCK) {
+      val fileObservers: MutableMap<String, MulticastFileObserver> = MulticastFileObserver.fileObservers
       // If no observer is registered for the path there is nothing to detach, and dispose does
       // nothing.
       val multicastFileObserver: MulticastFileObserver? = fileObservers.get(filePath) as MulticastFileObserver?
       if (multicastFileObserver != null) {
-        val listeners = multicastFileObserver.listeners
+        val listeners = multicastFileObserver.delegates
         listeners.remove(function)
         // Stop watching once the last listener for this path is gone
-        if (multicastFileObserver.listeners.isEmpty()) {
+        if (multicastFileObserver.delegates.isEmpty()) {
           fileObservers.remove(filePath)
           multicastFileObserver.stopWatching()
         }

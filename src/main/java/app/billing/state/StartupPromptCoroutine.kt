@@ -107,7 +107,7 @@ class StartupPromptCoroutine {
         } catch (err: Throwable) {
             // Errors are swallowed into guard.cancel only when job is null or unconfined;
             // otherwise they are rethrown.
-            if (job != AppCoroutineScope.unconfined && job != null) {
+            if (job != AppCoroutineScope.Unconfined && job != null) {
                 throw err
             }
             guard.cancel(err)

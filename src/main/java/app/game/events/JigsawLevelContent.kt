@@ -116,13 +116,13 @@ internal class JigsawLevelContent(
             } else {
                 composer.useNode()
             }
-            Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-            Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != hashCode) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
             }
-            Updater.set(composer, modifier1, ComposeUiNode.Companion.SetModifier)
+            Updater<ComposeUiNode>(composer).set(modifier1, ComposeUiNode.Companion.SetModifier)
             // Level content appears only while isLoading is true. The false branch still opens its
             // own group, so the single close after the if/else always has a matching open.
             if (isLoading.value) {

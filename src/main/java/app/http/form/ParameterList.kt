@@ -47,7 +47,7 @@ class ParameterList(var items: ArrayList<Any?>?, val mode: Int) :
      */
     override fun createAnimation(): BaseKeyframeAnimation {
         val list = items!!
-        if ((list[0] as Keyframe).isConstant()) {
+        if ((list[0] as Keyframe).isStatic()) {
             return SimpleKeyframeAnimation(list, 1)
         }
         return InterpolatedKeyframeAnimation(list)
@@ -58,7 +58,7 @@ class ParameterList(var items: ArrayList<Any?>?, val mode: Int) :
      */
     override fun isStatic(): Boolean {
         val list = items!!
-        return list.size == 1 && (list[0] as Keyframe).isConstant()
+        return list.size == 1 && (list[0] as Keyframe).isStatic()
     }
 
     /**
@@ -109,7 +109,7 @@ class ParameterList(var items: ArrayList<Any?>?, val mode: Int) :
             val content = list[i] as AnimationConstants?
             val matrix: Matrix = PathUtils.tempMatrix
             if (content != null && !content.hidden) {
-                PathUtils.applyTrim(
+                PathUtils.applyTrimPathIfNeeded(
                     path,
                     content.start.floatValue() / 100.0f,
                     content.end.floatValue() / 100.0f,

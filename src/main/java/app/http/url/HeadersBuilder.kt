@@ -10,6 +10,7 @@ import indexing.IndexCallback
 import indexing.IndexEntry
 import kotlinx.serialization.json.internal.InternalJsonWriter as TextWriter
 import stringvalues.StringValuesMap
+import io.ktor.http.ParametersBuilder
 
 /**
  * Target is untyped, and each method casts it to the type it needs. Calling a method that does not
@@ -27,7 +28,7 @@ open class HeadersBuilder private constructor(
      */
     constructor(encodedParametersBuilder: ParametersBuilder) : this(
         encodedParametersBuilder,
-        encodedParametersBuilder.caseInsensitiveName()
+        encodedParametersBuilder.caseInsensitiveName
     )
 
     constructor(writer: TextWriter) : this(writer, true)
@@ -84,7 +85,7 @@ open class HeadersBuilder private constructor(
         }
     }
 
-    override fun caseInsensitiveName(): Boolean {
+    override val caseInsensitiveName: Boolean get() {
         return locked
     }
 

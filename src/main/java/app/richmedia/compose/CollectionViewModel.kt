@@ -17,7 +17,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import kotlin.ranges.IntRange
 
 /**
@@ -261,7 +261,7 @@ abstract class CollectionViewModel {
                     interactionSource = interactionSource
                 )
                 .clipScrollableContainer(Orientation.Horizontal)
-                .onRemeasured(remember(state, scope) { DaoCallback(27, state, scope) })
+                .onSizeChanged(remember(state, scope) { DaoCallback(27, state, scope) })
             val measurePolicy = remember(state, range) { CarouselMeasurePolicy(state, range) }
 
             Layout(

@@ -22,6 +22,6 @@ class PieceRowContent(
         val keyMapper = ListMapper(list, 0)
         val itemContent = PieceItemLazyContent(list, itemWidth, itemHeight, itemSpacing)
         // Emits exactly pieces.size items, so an empty list emits none.
-        LazyListScope.items(scope, size, keyMapper, ComposableLambdaImpl(1135894525, itemContent, true), 4)
+        scope.items(size, keyMapper, itemContent = ComposableLambdaImpl(1135894525, itemContent, true))
     }
 }

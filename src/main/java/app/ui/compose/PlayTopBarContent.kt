@@ -107,9 +107,9 @@ class PlayTopBarContent(
             composer.useNode()
         }
         val policySetter = ComposeUiNode.Companion.SetMeasurePolicy
-        Updater.set(composer, boxPolicy, policySetter)
+        Updater<ComposeUiNode>(composer).set(boxPolicy, policySetter)
         val localsSetter = ComposeUiNode.Companion.SetResolvedCompositionLocals
-        Updater.set(composer, boxLocalMap, localsSetter)
+        Updater<ComposeUiNode>(composer).set(boxLocalMap, localsSetter)
         val hashSetter = ComposeUiNode.Companion.SetCompositeKeyHash
         // The key hash is written only when inserting or when it differs from the stored one, so
         // an unchanged node skips this update.
@@ -117,7 +117,7 @@ class PlayTopBarContent(
             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(boxKeyHash, composer, boxKeyHash, hashSetter)
         }
         val modifierSetter = ComposeUiNode.Companion.SetModifier
-        Updater.set(composer, boxModifier, modifierSetter)
+        Updater<ComposeUiNode>(composer).set(boxModifier, modifierSetter)
         val theme = this.theme
         // Emitted first in the box, so the row and the text that follow are drawn over it.
         TipsBoxKt.TipsBox(
@@ -157,12 +157,12 @@ class PlayTopBarContent(
         } else {
             composer.useNode()
         }
-        Updater.set(composer, rowPolicy, policySetter)
-        Updater.set(composer, rowLocalMap, localsSetter)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, policySetter)
+        Updater<ComposeUiNode>(composer).set(rowLocalMap, localsSetter)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(rowKeyHash, composer, rowKeyHash, hashSetter)
         }
-        Updater.set(composer, materializedRowModifier, modifierSetter)
+        Updater<ComposeUiNode>(composer).set(materializedRowModifier, modifierSetter)
 
         // Inner row with the rounded bar background
         val barModifier = companion.wrapContentWidth().then(fillElement).background(
@@ -187,12 +187,12 @@ class PlayTopBarContent(
         } else {
             composer.useNode()
         }
-        Updater.set(composer, barPolicy, policySetter)
-        Updater.set(composer, barLocalMap, localsSetter)
+        Updater<ComposeUiNode>(composer).set(barPolicy, policySetter)
+        Updater<ComposeUiNode>(composer).set(barLocalMap, localsSetter)
         if (composer.inserting || composer.rememberedValue() != barKeyHash) {
             androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(barKeyHash, composer, barKeyHash, hashSetter)
         }
-        Updater.set(composer, materializedBarModifier, modifierSetter)
+        Updater<ComposeUiNode>(composer).set(materializedBarModifier, modifierSetter)
         TipsBoxKt.TipsBox(
             ComposableLambdaKt.rememberComposableLambda(
                 -1771318815,

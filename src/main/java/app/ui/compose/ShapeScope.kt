@@ -197,8 +197,8 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    Updater.set(composer, map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // This runs when inserting is true or the stored slot no longer equals
                     // hashCode1, so an unchanged hash is not written again.
@@ -206,7 +206,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                         androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
                             hashCode1, composer, hashCode1, setKeyHash)
                     }
-                    Updater.set(composer, composed, ComposeUiNode.Companion.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(composed, ComposeUiNode.Companion.SetModifier)
                     val boxScopeInstance = BoxScopeInstance
                     val contentAlignment = Alignment.Companion.Center
                     val modifierAlignedInBox = with(boxScopeInstance) { Modifier.align(contentAlignment) }

@@ -21,9 +21,9 @@ object ShimmerSpecs {
         9,
         25.0f,
         shaderColors = listOf(
-            Color.copy(0.0f, Color.White),
-            Color.copy(0.4f, Color.White),
-            Color.copy(0.0f, Color.White)
+            Color.White.copy(alpha = 0.0f),
+            Color.White.copy(alpha = 0.4f),
+            Color.White.copy(alpha = 0.0f)
         ),
         null,
         400f
@@ -37,9 +37,9 @@ object ShimmerSpecs {
         20,
         25.0f,
         shaderColors = listOf(
-            Color.copy(0.0f, Color.White),
-            Color.copy(0.25f, Color.White),
-            Color.copy(0.0f, Color.White)
+            Color.White.copy(alpha = 0.0f),
+            Color.White.copy(alpha = 0.25f),
+            Color.White.copy(alpha = 0.0f)
         ),
         null,
         400f
