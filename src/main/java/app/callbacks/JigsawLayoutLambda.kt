@@ -45,7 +45,7 @@ class JigsawLayoutLambda(
                     manager.getSourceHandler(AnimationSource.Bottom)
                         .updateBounds(
                             coordinates.size,
-                            positionInParent(coordinates)
+                            coordinates.positionInParent()
                         )
                 }
                 // Unit is returned so that every branch satisfies the (Any) -> Any signature.
@@ -56,7 +56,7 @@ class JigsawLayoutLambda(
                 val manager = callback as GuideController?
                 val coordinates = param as LayoutCoordinates
                 if (source) {
-                    val bounds = boundsInRoot(coordinates)
+                    val bounds = coordinates.boundsInRoot()
                     // The controller may be null for kinds 2 and above, and then nothing is
                     // stored.
                     manager?.apply {
@@ -75,7 +75,7 @@ class JigsawLayoutLambda(
                 val manager = callback as LibraryGuideController?
                 val coordinates = param as LayoutCoordinates
                 if (source) {
-                    val bounds = boundsInRoot(coordinates)
+                    val bounds = coordinates.boundsInRoot()
                     manager?.apply {
                         startX = bounds.left
                         startY = bounds.top

@@ -48,7 +48,7 @@ class ParameterList(var items: ArrayList<Any?>?, val mode: Int) :
     override fun createAnimation(): BaseKeyframeAnimation {
         val list = items!!
         if ((list[0] as Keyframe).isStatic()) {
-            return SimpleKeyframeAnimation(list, 1)
+            return SimpleKeyframeAnimation(list)
         }
         return InterpolatedKeyframeAnimation(list)
     }
