@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavHostController
@@ -87,8 +88,7 @@ class ComposeContentLambda private constructor(
                         composer.updateRememberedValue(onPositioned)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val positionedModifier = androidx.compose.ui.layout.onGloballyPositioned(
-                        modifier,
+                    val positionedModifier = modifier.onGloballyPositioned(
                         onPositioned as (LayoutCoordinates) -> Unit
                     )
 

@@ -100,15 +100,15 @@ class LevelScreenContent(
             } else {
                 composer.useNode()
             }
-            Updater.set(composer, policy, ComposeUiNode.Companion.SetMeasurePolicy)
-            Updater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The hash is written when iIlIi1LIli is true or when the stored value differs from
             // the current one.
             if (composer.inserting || composer.rememberedValue() != hashCode) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
             }
-            Updater.set(composer, materialized, ComposeUiNode.Companion.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.Companion.SetModifier)
             val loading = isLoading.value as Boolean
             val actions = this.actions
             val progressState = this.progressState
