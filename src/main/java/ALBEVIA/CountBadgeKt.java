@@ -13,7 +13,7 @@ import app.debug.DebugSettings;
 public abstract class CountBadgeKt {
     public static final void CountBadge(int i, Composer composer) {
         ComposerImpl composerImpl = composer.startRestartGroup(23955148);
-        if (composerImpl.shouldExecute(i & 1, i != 0)) {
+        if (composerImpl.shouldExecute(i != 0, i & 1)) {
             // The string state is created once and remembered, so later debug setting changes do
             // not reach it.
             Object rememberedValue = composerImpl.rememberedValue();

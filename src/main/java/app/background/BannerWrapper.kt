@@ -61,7 +61,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The body runs only when Il1iIlL1L returns true for the mask's lowest bit and for
                 // whether its low two bits differ from 2; otherwise the group is skipped and
                 // nothing is emitted.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val element: Modifier = Modifier.fillMaxSize()
                     val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -106,7 +106,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -146,7 +146,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The text and the trailing Int arguments are fixed, so only the composer
                     // varies between calls.
                     TextKt.Text("\u9009\u62e9\u56fd\u5bb6", null, 0L, 0L, null, null, null, 0L, null, null,
@@ -159,7 +159,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val weight = FontWeight.Normal
                     val fontSize = 16.sp
                     val color = Color(4284900966L)
@@ -176,7 +176,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val weight = FontWeight.Normal
                     val fontSize = 16.sp
                     val color = Color(4284900966L)
@@ -320,7 +320,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             27 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Display.Content(Modifier.fillMaxSize(), Sources.current(), composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -330,7 +330,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             28 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Display.Content(Modifier.fillMaxSize(), Sources.current(), composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -340,7 +340,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Composer.Empty appears only when nothing is remembered yet, so a single
                     // ActionLambda(1) instance is created and reused on every recomposition.
                     var onBack = composer.rememberedValue()

@@ -17,7 +17,3 @@ object BackgroundScreen {
     }
 }
 
-/** Composer.shouldExecute with the decompiled argument order (flags first); the member is shouldExecute(parametersChanged, flags). */
-@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
-internal fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)

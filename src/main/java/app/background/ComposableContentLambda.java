@@ -46,7 +46,7 @@ public final class ComposableContentLambda implements Function2 {
                 // Cases 1 and 3 draw content only when composer.shouldExecute returns true. It is
                 // given bit 0 of the Integer and whether its low two bits differ from 2. Otherwise
                 // composer.skipToGroupEnd is called.
-                if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                if (composer.shouldExecute((num.intValue() & 3) != 2, num.intValue() & 1)) {
                     Function0 kFunction = this.action;
                     boolean zIliiL1LliI1i = composer.changed(kFunction);
                     Object objIiIIL11IIlL1l = composer.rememberedValue();
@@ -78,7 +78,7 @@ public final class ComposableContentLambda implements Function2 {
                 MatchingDialogs.ShowConfirmDialog(mutableState3, this.action, composer, iI1lLLiILI2);
                 return Unit.INSTANCE;
             case 3:
-                if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                if (composer.shouldExecute((num.intValue() & 3) != 2, num.intValue() & 1)) {
                     Function0 kFunction2 = this.action;
                     boolean zIliiL1LliI1i2 = composer.changed(kFunction2);
                     Object objIiIIL11IIlL1l3 = composer.rememberedValue();

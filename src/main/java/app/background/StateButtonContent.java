@@ -38,7 +38,7 @@ public final class StateButtonContent implements Function2 {
         int iIntValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     Object objIiIIL11IIlL1l = composer.rememberedValue();
                     Object obj3 = Composer.Companion.getEmpty();
                     if (objIiIIL11IIlL1l == obj3) {
@@ -65,7 +65,7 @@ public final class StateButtonContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     MutableState mutableState2 = this.state;
                     boolean zIliiL1LliI1i2 = composer.changed(mutableState2) | composer.changed(this.onDismiss);
                     Object objIiIIL11IIlL1l3 = composer.rememberedValue();

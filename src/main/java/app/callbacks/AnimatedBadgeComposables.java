@@ -88,7 +88,7 @@ public abstract class AnimatedBadgeComposables {
         }
         // The second argument is false only when bit 0 of dirty is clear and every slot in both
         // words reads 2 or 6. 306783378 and 146 are that 2-valued bit across the 10 and 3 slots.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 306783379) != 306783378 || (dirty1 & 147) != 146, dirty & 1)) {
             composerImpl.startDefaults();
             // Defaults are resolved only when bit 0 of changed is clear or the other check is
             // true; otherwise the passed values stand.

@@ -76,7 +76,7 @@ class ComposeContentLambda private constructor(
 
                 // The body runs only when this check passes. Otherwise the else branch skips the
                 // group, and the previous output stays.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = Modifier.fillMaxSize()
 
                     // The positioned callback is cached in the slot table. It is rebuilt only when

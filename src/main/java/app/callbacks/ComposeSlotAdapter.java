@@ -42,7 +42,7 @@ public final class ComposeSlotAdapter implements Function2 {
             case 1:
                 {
                     int intValue = flags;
-                    if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Integer zero = 0;
                         // The content always receives 0 as its flags, whatever this call was
                         // given.
@@ -55,7 +55,7 @@ public final class ComposeSlotAdapter implements Function2 {
             case 2:
                 {
                     int intValue = flags;
-                    if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Integer zero = 0;
                         this.content.invoke(composer2, zero);
                     } else {
@@ -66,7 +66,7 @@ public final class ComposeSlotAdapter implements Function2 {
             case 3:
                 {
                     int intValue = flags;
-                    if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Wraps the content as kind 4, so the inner lambda applies its own skip
                         // check before invoking the content.
                         SizeThemeKt.ThemedContent(ComposableLambdaKt.rememberComposableLambda(-274523546,
@@ -79,7 +79,7 @@ public final class ComposeSlotAdapter implements Function2 {
             case 4:
                 {
                     int intValue = flags;
-                    if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Integer zero = 0;
                         this.content.invoke(composer2, zero);
                     } else {

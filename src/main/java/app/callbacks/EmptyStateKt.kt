@@ -55,7 +55,7 @@ object EmptyStateKt {
         }
         // With i = 2, (i and 3) == 2, so the second argument is false. With i = 4, (i and 3) is 0,
         // so it is true.
-        if (impl.shouldExecute(i and 1, (i and 3) != 2)) {
+        if (impl.shouldExecute((i and 3) != 2, i and 1)) {
             val measurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
             val keyHash = impl.compositeKeyHashCode.hashCode()
             val localMap: PersistentCompositionLocalMap = impl.currentCompositionLocalScope()

@@ -33,7 +33,7 @@ class LabelButtonContent(
 
                 // The second argument is false only when bits 0x11 equal exactly 16. Flags 16
                 // gives (0, false) and flags 17 gives (1, true).
-                if (currentComposer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (currentComposer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(
                         StringResources_androidKt.stringResource(textRes, currentComposer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, currentComposer, 0, 0,
@@ -52,7 +52,7 @@ class LabelButtonContent(
                 val flags =
                     changed as Int
 
-                if (currentComposer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (currentComposer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(
                         StringResources_androidKt.stringResource(textRes, currentComposer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, currentComposer, 0, 0,

@@ -28,7 +28,7 @@ public final class TipsTextLambda implements Function2 {
                 // The low two bits of the incoming Integer decide the branch. Bit 0 is passed
                 // as-is, and the second argument is false only when those bits equal 2; on false,
                 // TipsText is not called.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The flag word passed to TipsText is always 0 on this path.
                     ContentHolder.TipsText(this.flags, composer, 0);
                 } else {

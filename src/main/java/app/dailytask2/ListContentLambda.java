@@ -58,7 +58,7 @@ public final class ListContentLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // If this returns false, the whole group is skipped and the remembered values below are
         // left untouched.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Function0 onAction = this.onAction;
             boolean changed = composer.changed(onAction);
             Object rememberedValue = composer.rememberedValue();

@@ -37,7 +37,7 @@ public final class LevelListContent implements Function2 {
         Composer composer = (Composer) p1;
         int flags = (Integer) p2;
         // The body is skipped only when the flags show nothing changed (2 under mask 3).
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean itemsChanged = composer.changedInstance(this.items);
             List list = this.items;
             Function1 onSelect = this.onSelect;

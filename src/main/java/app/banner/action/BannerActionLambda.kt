@@ -105,7 +105,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                 // (changed and 3) != 2 is false only when the low two bits are exactly 2. For
                 // example, changed = 2 passes 0 and false, while changed = 3 passes 1 and true.
                 // When the check returns false, skipToGroupEnd runs.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -113,7 +113,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -121,7 +121,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 return Unit
@@ -255,7 +255,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 return Unit

@@ -61,7 +61,7 @@ public final class CategoryItemContent implements Function2 {
                 list = (List) this.data;
                 composer = (Composer) arg1;
                 changed = ((Integer) arg2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int index;
                     PagerState pagerState;
                     float spacing;

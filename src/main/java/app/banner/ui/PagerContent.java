@@ -42,7 +42,7 @@ public final class PagerContent implements Function2 {
         Composer composer = (Composer)arg1;
         int changed = ((Integer)arg2).intValue();
         // Same test as elsewhere: bit 0 of changed, and whether its low two bits differ from 2.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             long backgroundColor = AppColors.transparent;
             Shape shape = RectangleShapeKt.RectangleShape;
             Modifier modifier = BackgroundKt.background(Modifier.Companion, backgroundColor, shape);

@@ -40,7 +40,7 @@ public final class RewardListContent implements Function2 {
                 changed = ((Integer) arg2).intValue();
                 // Passes bit 0 of changed and whether its low two bits differ from 2; for example
                 // changed 2 gives false and 3 gives true.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     List rewardList;
                     rewardList = this.rewards;
                     // Both branches call startReplaceGroup with their own key before the shared
@@ -70,7 +70,7 @@ public final class RewardListContent implements Function2 {
             default: {
                 composer = (Composer) arg1;
                 changed = ((Integer) arg2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Wraps a fresh selector-0 instance with the same rewards and bounds, so the
                     // wrapped content never wraps a second time.
                     TipBoxKt.ContentBox(ComposableLambdaKt.rememberComposableLambda

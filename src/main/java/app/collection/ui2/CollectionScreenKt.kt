@@ -84,7 +84,7 @@ fun LoadMoreLayout(
     var i = changed2
     // Mask 147 keeps bits 0, 1, 4 and 7. The second argument is false only when they equal 146,
     // i.e. each of the three parameter slots reads 2, 16 and 128.
-    if (composer2.shouldExecute(i and 1, (i and 147) != 146)) {
+    if (composer2.shouldExecute((i and 147) != 146, i and 1)) {
         val unit = Unit
         // The collector is rebuilt if any of three things holds: the stateHolder slot reads 32,
         // the viewModel check fires, or the loadMoreController slot reads 256. Otherwise the
@@ -110,7 +110,7 @@ fun LoadMoreLayout(
 
 fun CollectionScreen(composer: Composer, changed: Int) {
     val composer2: ComposerImpl = composer.startRestartGroup(819155554)
-    if (composer2.shouldExecute(changed and 1, changed != 0)) {
+    if (composer2.shouldExecute(changed != 0, changed and 1)) {
         val unit = Unit
         var rememberedValue = composer2.rememberedValue()
         if (rememberedValue === Composer.Companion.Empty) {

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.collection.ui2
 
@@ -65,7 +66,7 @@ class ComposeLambda(
                 val changed = p2 as Int
                 // The body runs only when composer.Il1iIlL1L returns true. Its second argument is
                 // false when the low two bits of changed are exactly 2.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     invokeComposable(composer, 0) { TopBarContent() }
                 } else {
                     composer.skipToGroupEnd()
@@ -88,7 +89,7 @@ class ComposeLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Nothing is drawn here; the only work is skipping the group when the check fails.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -96,7 +97,7 @@ class ComposeLambda(
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -111,7 +112,7 @@ class ComposeLambda(
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     invokeComposable(composer, 0) { DailyTopBar() }
                 } else {
                     composer.skipToGroupEnd()
@@ -129,7 +130,7 @@ class ComposeLambda(
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     invokeComposable(composer, 0) { LibraryScreen() }
                 } else {
                     composer.skipToGroupEnd()
@@ -139,7 +140,7 @@ class ComposeLambda(
             12 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The two remembered slots are read by position. The first always holds
                     // ServiceProvider(28) and the second ServiceProvider(29), so the reads must
                     // stay in the order the values were stored.
@@ -164,7 +165,7 @@ class ComposeLambda(
             13 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The same positional pairing applies: ProviderLambda(0) feeds the first
                     // parameter and ProviderLambda(1) the second.
                     var first = composer.rememberedValue()
@@ -188,7 +189,7 @@ class ComposeLambda(
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
                         onClick = ProviderLambda(3)
@@ -203,7 +204,7 @@ class ComposeLambda(
             15 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var onClick = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
                         onClick = ProviderLambda(6)
@@ -234,7 +235,7 @@ class ComposeLambda(
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
@@ -255,7 +256,7 @@ class ComposeLambda(
             23 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var onBack = composer.rememberedValue()
                     if (onBack === Composer.Empty) {
                         onBack = ProviderLambda(16)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.collection.ui2
 
 import android.graphics.Rect
@@ -39,7 +41,7 @@ class GridItemContent(
                 }
                 // The second argument is false only when the masked bits equal 144, for example
                 // changed = 16 + 128 with bit 0 clear.
-                if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     val item = itemsState.value[index]
                     val padding = dimensionResource(DimenIds.collection_item_padding, composer)
                     val modifier = Modifier.padding(top = padding)
@@ -67,7 +69,7 @@ class GridItemContent(
                 if ((changed and 0x30) == 0) {
                     changed = changed or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     val item = itemsState.value[index]
                     val padding = dimensionResource(DimenIds.collection_item_padding, composer)
                     val modifier = Modifier.padding(top = padding)

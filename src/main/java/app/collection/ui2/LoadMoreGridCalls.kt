@@ -48,13 +48,6 @@ internal fun LoadMoreGrid(
     }
 }
 
-/**
- * Composer.shouldExecute with the decompiled argument order (flags first): the real member is
- * shouldExecute(parametersChanged: Boolean, flags: Int).
- */
-@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
-internal fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
 /** The cell's 1-based grid position, kept in CollectionItemState.location (the name GridItemLambda case 1 writes). */
 internal var app.journey.state.CollectionItemState.position: Int

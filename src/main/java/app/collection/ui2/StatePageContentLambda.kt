@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.collection.ui2
 
 import android.graphics.Rect
@@ -37,7 +39,7 @@ class StatePageContentLambda(
         }
         // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when those bits equal
         // 18. For example, changed 22 gives 18 and 20 gives 16.
-        if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+        if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
             // Only the bottom value is supplied, and it is the nav bar height; the other three
             // sides are 0.
             val gridPadding = with(scope) { Modifier.align(Alignment.Companion.BottomStart) }.padding(

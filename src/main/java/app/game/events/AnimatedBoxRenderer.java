@@ -43,7 +43,7 @@ public final class AnimatedBoxRenderer implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The check uses the incoming int's bit 0 and whether bits 0–1 equal 2. When it
                 // returns false, TipsEffect is not called and the else branch runs.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     JigsawDetailScreens.TipsEffect(this.viewModel, this.stateA, this.stateB, this.stateC, this.stateD, composer, 28080);
                 } else {
                     composer.skipToGroupEnd();

@@ -37,7 +37,7 @@ public final class ButtonComposable implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The check uses bit 0 and whether bits 0–1 of the incoming int equal 2. When it
                 // returns false, the effect is not called.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     JourneyLevelKt.ShowInterstitialEffect(this.stateA, this.stateB, this.stateC, composer, 438);
                 } else {
                     composer.skipToGroupEnd();

@@ -74,7 +74,7 @@ class JourneyLevelBoxContent(
         }
         // The body runs only when this check returns true. Its second argument is false only when
         // (i and 19) equals 18.
-        if (composer.shouldExecute(i and 1, (i and 19) != 18)) {
+        if (composer.shouldExecute((i and 19) != 18, i and 1)) {
             val journeyLevelDetail = this.detail
             // z is true for every strategy except PieceHunterStrategy.
             val z = journeyLevelDetail.specialPlayStrategy != SpecialPlayStrategy.PieceHunterStrategy

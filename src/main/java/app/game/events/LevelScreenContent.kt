@@ -68,7 +68,7 @@ class LevelScreenContent(
         val flags = p2 as Int
         // The block runs unless bit 1 is set and bit 0 is clear, and otherwise ilLLiIilIIl is
         // called. For example, flags=2 takes the else branch, while 0, 1 and 3 do not.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val fill: Modifier = Modifier.fillMaxSize()
             val owner = this.owner
             val ownerChanged = composer.changed(owner)

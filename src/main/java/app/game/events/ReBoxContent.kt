@@ -18,12 +18,12 @@ class ReBoxContent(
         val flags = p3 as Int
         when (kind) {
             // This is true unless bit 4 is set and bit 0 is clear. Both kinds do the same work.
-            0 -> if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+            0 -> if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                 LevelBlocks.LevelBlock(content.shouldValue, composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
-            else -> if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+            else -> if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                 LevelBlocks.LevelBlock(content.shouldValue, composer, 0)
             } else {
                 composer.skipToGroupEnd()

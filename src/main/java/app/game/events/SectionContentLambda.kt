@@ -16,7 +16,7 @@ class SectionContentLambda(val overlays: SnapshotStateList<*>, val variant: Int)
         val composer = o1 as Composer
         val i = o2 as Int
         // This is the same check as in JourneyLevelBoxContent, here with mask 17 against 16.
-        if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
+        if (composer.shouldExecute((i and 17) != 16, i and 1)) {
             val i2 = this.variant
             // JourneyLevelBoxContent passes 3 and 4 for the base and middle layers, and 5 for the
             // top stack.

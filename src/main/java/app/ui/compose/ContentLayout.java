@@ -68,7 +68,7 @@ public final class ContentLayout implements Function2<Composer, Integer, Unit> {
                 int intValue = num;
                 // Bits 0-1 of the changed flags are checked here. A value of 2 lets the composer
                 // skip the body, and any other value makes it run.
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean flipped = enabled;
                     // The icon follows the current toggle value: the checked icon when true, the
                     // unchecked one when false.

@@ -62,7 +62,7 @@ public final class PieceIconLambda implements Function2 {
             case 0: {
                 MutableState state = (MutableState) this.captured;
                 Composer c = (Composer) p1;
-                if (c.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                if (c.shouldExecute((((Integer) p2).intValue() & 3) != 2, ((Integer) p2).intValue() & 1)) {
                     // true picks the active icon and false the idle one. A null value fails on
                     // unboxing.
                     int resId = ((Boolean) state.getValue()).booleanValue()
@@ -96,7 +96,7 @@ public final class PieceIconLambda implements Function2 {
             case 1: {
                 MutableState state = (MutableState) this.captured;
                 Composer c = (Composer) p1;
-                if (c.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                if (c.shouldExecute((((Integer) p2).intValue() & 3) != 2, ((Integer) p2).intValue() & 1)) {
                     int resId = ((Boolean) state.getValue()).booleanValue()
                             ? this.config.icons.secondaryActiveIcon : this.config.icons.secondaryIdleIcon;
                     boolean changed = c.changed(state);
@@ -120,7 +120,7 @@ public final class PieceIconLambda implements Function2 {
             }
             default: {
                 Composer c = (Composer) p1;
-                if (c.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+                if (c.shouldExecute((((Integer) p2).intValue() & 3) != 2, ((Integer) p2).intValue() & 1)) {
                     // Padding is doubled here, so 4f becomes 8f. It is applied before the size and
                     // click modifiers, unlike kinds 0 and 1.
                     Modifier modifier = PaddingKt.padding(

@@ -34,7 +34,7 @@ public final class PieceItemContent2 implements Function2 {
         // The body runs unless the composer skips it; the second argument is false only when
         // changed & 3 is 2 (changed 2 or 6 gives false; 0, 1 and 3 give true). A skipped call goes
         // to the else branch and emits nothing.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier effectiveModifier;
             if (this.highlighted) {
                 composer.startReplaceGroup(-478511357);

@@ -48,7 +48,7 @@ fun PlayTopBar(
         (if (restartComposer.changedInstance(onBorderClick)) 32 else 16) or
         (if (restartComposer.changedInstance(onTipsClick)) 256 else 128)
     val resultModifier: Modifier?
-    if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362)) {
+    if (restartComposer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362, dirty and 1)) {
         val dragLimit: Float = PrimitiveResources_androidKt.dimensionResource(
             AppResources.play_piece_drag_top_limit_padding,
             restartComposer

@@ -81,7 +81,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // (changed and 3) != 2 is true for flags 0, 1 and 3 and false only for 2. When
                 // shouldExecute returns false, skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, (changed and 1))) {
                     val resourceId = holder.icons.startIcon
                     val boxScopeInstance = BoxScopeInstance
                     val alignment = Alignment.Companion.CenterStart
@@ -114,7 +114,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val holder = this.holder as ThemeBundle
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, (changed and 1))) {
                     val padding = PrimitiveResources_androidKt.dimensionResource(R.dimen.play_top_bar_item_padding_start, composer)
                     val modifier = Modifier.padding(start = padding)
                     val sized = modifier.size(size.dp)
@@ -139,7 +139,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val callback = this.callback as () -> Unit
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, (changed and 1))) {
                     val resourceId = holder.icons.startIcon
                     val boxScopeInstance = BoxScopeInstance
                     val alignment = Alignment.Companion.CenterStart
@@ -167,7 +167,7 @@ class ShapeScope : Function2<Any?, Any?, Any?> {
                 val state = this.callback as MutableState<Boolean>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 1), (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, (changed and 1))) {
                     val modifier = Modifier.fillMaxSize()
                     val animationChanged = composer.changed(animation)
                     // Remembered reads are positional: each rememberedValue call returns the next

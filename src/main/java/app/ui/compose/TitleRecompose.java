@@ -45,7 +45,7 @@ public final class TitleRecompose implements Function2 {
                 // With changedFlags 2 the low two bits read 2 and bit 1 is clear, so the call may
                 // return false and the body is skipped to the group end. Values 0, 1 or 3 pass
                 // true for the second argument.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     float paddingEnd = PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_tips_padding_end, composer);
                     // Mask 11 sets bits 0, 1 and 3, leaving the first, second and fourth padding
                     // values at their defaults, so only the end padding given here takes effect.
@@ -70,7 +70,7 @@ public final class TitleRecompose implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Integer) obj2).intValue();
                 // Uses the same skip rule as case 0.
-                if (composer2.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (composer2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     float paddingStart2 = PrimitiveResources_androidKt.dimensionResource(DimenIds.special_play_top_bar_tips_padding_start, composer2);
                     float paddingEnd2 = PrimitiveResources_androidKt.dimensionResource(DimenIds.special_play_top_bar_tips_padding_end, composer2);
                     // Mask 10 leaves only the second and fourth values at their defaults, so both

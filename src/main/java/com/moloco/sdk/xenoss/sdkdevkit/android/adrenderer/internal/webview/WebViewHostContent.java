@@ -96,7 +96,7 @@ public final class WebViewHostContent implements Function2 {
                 int changed = (Integer)changedArg;
                 // Drawing is skipped only when the low bits mark the inputs as unchanged and the
                 // composer permits skipping.
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier modifier = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), AppColors.green, RoundedCornerShapeKt.RoundedCornerShape(PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_page_round, composer)));
                     // Only the bottom padding comes from the argument. Mask 7 makes start, top and
                     // end take their defaults.
