@@ -86,7 +86,7 @@ public abstract class AnimatedBadgeComposables {
                 dirty1 |= 128;
             }
         }
-        // The second argument is false only when bit 0 of dirty is clear and every slot in both
+        // The first argument is false only when bit 0 of dirty is clear and every slot in both
         // words reads 2 or 6. 306783378 and 146 are that 2-valued bit across the 10 and 3 slots.
         if (composerImpl.shouldExecute((dirty & 306783379) != 306783378 || (dirty1 & 147) != 146, dirty & 1)) {
             composerImpl.startDefaults();

@@ -53,7 +53,7 @@ object EmptyStateKt {
         } else {
             i = changed
         }
-        // With i = 2, (i and 3) == 2, so the second argument is false. With i = 4, (i and 3) is 0,
+        // With i = 2, (i and 3) == 2, so the first argument is false. With i = 4, (i and 3) is 0,
         // so it is true.
         if (impl.shouldExecute((i and 3) != 2, i and 1)) {
             val measurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)

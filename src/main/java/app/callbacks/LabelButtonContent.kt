@@ -31,8 +31,8 @@ class LabelButtonContent(
                 val flags =
                     changed as Int
 
-                // The second argument is false only when bits 0x11 equal exactly 16. Flags 16
-                // gives (0, false) and flags 17 gives (1, true).
+                // The first argument is false only when bits 0x11 equal exactly 16. Flags 16
+                // gives (false, 0) and flags 17 gives (true, 1).
                 if (currentComposer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text(
                         StringResources_androidKt.stringResource(textRes, currentComposer), null, 0L, 0L,

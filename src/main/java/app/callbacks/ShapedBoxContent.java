@@ -37,7 +37,7 @@ public final class ShapedBoxContent implements Function2 {
         Composer composer = (Composer) o;
         int n = (Integer) o1;
         // Content is drawn only when this check passes. Otherwise the group is skipped. For n = 2
-        // the second argument is false, and for n = 3 bit 0 is set.
+        // the first argument is false, and for n = 3 bit 0 is set.
         if (composer.shouldExecute((n & 3) != 2, n & 1)) {
             Modifier paddedModifier = PaddingKt.padding(Modifier.Companion, this.padding, 0.0f, 2);
             long backgroundColor = this.backgroundColor;

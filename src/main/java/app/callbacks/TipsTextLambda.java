@@ -26,7 +26,7 @@ public final class TipsTextLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The low two bits of the incoming Integer decide the branch. Bit 0 is passed
-                // as-is, and the second argument is false only when those bits equal 2; on false,
+                // as-is, and the first argument is false only when those bits equal 2; on false,
                 // TipsText is not called.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The flag word passed to TipsText is always 0 on this path.

@@ -77,7 +77,7 @@ public final class PuzzleScreenComposeLambda implements Function2 {
             case 2:
                 Composer composer2 = (Composer) composer;
                 Integer composerFlags = (Integer) flags;
-                // Only kind 2 reads the incoming int. The second argument is false exactly when
+                // Only kind 2 reads the incoming int. The first argument is false exactly when
                 // its low two bits equal 2.
                 if (composer2.shouldExecute((composerFlags.intValue() & 3) != 2, composerFlags.intValue() & 1)) {
                     // The top-bar data is read again on every run of this branch and is not cached

@@ -82,7 +82,7 @@ fun LoadMoreLayout(
         changed2 = changed2 or 128
     }
     var i = changed2
-    // Mask 147 keeps bits 0, 1, 4 and 7. The second argument is false only when they equal 146,
+    // Mask 147 keeps bits 0, 1, 4 and 7. The first argument is false only when they equal 146,
     // i.e. each of the three parameter slots reads 2, 16 and 128.
     if (composer2.shouldExecute((i and 147) != 146, i and 1)) {
         val unit = Unit

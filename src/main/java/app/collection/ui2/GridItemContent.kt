@@ -39,7 +39,7 @@ class GridItemContent(
                 if ((changed and 0x30) == 0) {
                     changed = changed or if (composer.changed(index)) 32 else 16
                 }
-                // The second argument is false only when the masked bits equal 144, for example
+                // The first argument is false only when the masked bits equal 144, for example
                 // changed = 16 + 128 with bit 0 clear.
                 if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     val item = itemsState.value[index]

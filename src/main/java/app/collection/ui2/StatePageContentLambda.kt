@@ -37,7 +37,7 @@ class StatePageContentLambda(
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        // Mask 19 keeps bits 0, 1 and 4. The second argument is false only when those bits equal
+        // Mask 19 keeps bits 0, 1 and 4. The first argument is false only when those bits equal
         // 18. For example, changed 22 gives 18 and 20 gives 16.
         if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
             // Only the bottom value is supplied, and it is the nav bar height; the other three

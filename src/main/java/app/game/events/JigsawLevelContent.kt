@@ -74,12 +74,12 @@ internal class JigsawLevelContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, intValue: Int) {
-        // Only the low two bits of intValue matter here. The first argument is bit 0, and the
-        // second is false only when those bits equal 2 (for example 6 and 3 = 2). When this
+        // Only the low two bits of intValue matter here. The first argument is false only when
+        // those bits equal 2 (for example 6 and 3 = 2), and the second is bit 0. When this
         // returns false, the else branch runs instead of the body.
         if (composer.shouldExecute(
-                intValue and 3 and 1,
-                intValue and 3 != 2
+                intValue and 3 != 2,
+                intValue and 3 and 1
             )
         ) {
             // This same element sizes both the outer box and the ContentContainer below.

@@ -72,7 +72,7 @@ class JourneyLevelBoxContent(
         if ((i and 6) == 0) {
             i = i or if (composer.changed(scope)) 4 else 2
         }
-        // The body runs only when this check returns true. Its second argument is false only when
+        // The body runs only when this check returns true. Its first argument is false only when
         // (i and 19) equals 18.
         if (composer.shouldExecute((i and 19) != 18, i and 1)) {
             val journeyLevelDetail = this.detail

@@ -31,7 +31,7 @@ public final class PieceItemContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        // The body runs unless the composer skips it; the second argument is false only when
+        // The body runs unless the composer skips it; the first argument is false only when
         // changed & 3 is 2 (changed 2 or 6 gives false; 0, 1 and 3 give true). A skipped call goes
         // to the else branch and emits nothing.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

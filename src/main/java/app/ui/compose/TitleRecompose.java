@@ -44,7 +44,7 @@ public final class TitleRecompose implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 // With changedFlags 2 the low two bits read 2 and bit 1 is clear, so the call may
                 // return false and the body is skipped to the group end. Values 0, 1 or 3 pass
-                // true for the second argument.
+                // true for the first argument.
                 if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     float paddingEnd = PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_tips_padding_end, composer);
                     // Mask 11 sets bits 0, 1 and 3, leaving the first, second and fourth padding
