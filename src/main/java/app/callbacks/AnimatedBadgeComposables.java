@@ -96,7 +96,7 @@ public abstract class AnimatedBadgeComposables {
                 resolvedText = (defaultMask & 1024) != 0 ? null : text;
                 resolvedHint = (defaultMask & 2048) != 0 ? null : hint;
                 if ((defaultMask & 4096) != 0) {
-                    resolvedStyle = (TextStyle) composerImpl.consume(TextKt.LocalTextStyle);
+                    resolvedStyle = (TextStyle) composerImpl.consume(TextKt.getLocalTextStyle());
                     // -897 is ~896, so the style slot is cleared. The draw-block test then sees 0
                     // ^ 384 = 384 > 256 and compares the resolved style itself.
                     dirty1 &= -897;
@@ -122,11 +122,11 @@ public abstract class AnimatedBadgeComposables {
             // 12 + 4 = 16 when not, both passed through the current Density.
             if (enabled) {
                 composerImpl.startReplaceGroup(-1244568227);
-                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.LocalDensity)).toPx((width - innerRadius) - inset);
+                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).toPx((width - innerRadius) - inset);
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(-1244564555);
-                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.LocalDensity)).toPx(innerRadius + inset);
+                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).toPx(innerRadius + inset);
                 composerImpl.end(false);
             }
             State offsetState = AnimateAsStateKt.animateFloatAsState(targetOffset, null, "", null, composerImpl, 3072, 22);

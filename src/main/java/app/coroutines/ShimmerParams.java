@@ -26,8 +26,8 @@ public final class ShimmerParams {
         // Packed offset with both coordinates set to NaN (unspecified).
         this.lastOffset = 9205357640488583168L;
         this.lastSize = 0L;
-        this.defaultRect = Rect.Zero;
-        this.targetRect = Rect.Zero;
+        this.defaultRect = Rect.Companion.getZero();
+        this.targetRect = Rect.Companion.getZero();
     }
 
     /**

@@ -71,17 +71,17 @@ public final class BulletOutlineDrawAction implements Function0 {
         if (outline instanceof Outline.Generic) {
             // Saved so that restore undoes the translate below once the path is drawn.
             canvas.save();
-            Path common = ((Outline.Generic) outline).path;
+            Path common = ((Outline.Generic) outline).getPath();
             Rect bounds = common.getBounds();
             // Shifts the path so its bounds straddle centerY. With centerY 40 and a bounds
             // difference of 12, the y shift is 34.
             canvas.translate(x,
-                    centerY - (bounds.bottom - bounds.top) / 2.0F);
+                    centerY - (bounds.getBottom() - bounds.getTop()) / 2.0F);
             // Only an AndroidPath exposes a native path the canvas can draw; any other Path
             // implementation throws.
             if (common instanceof AndroidPath) {
                 android.graphics.Path nativePath =
-                        ((AndroidPath) common).internalPath;
+                        ((AndroidPath) common).getInternalPath();
                 canvas.drawPath(nativePath, paint);
                 canvas.restore();
                 return Unit.INSTANCE;
@@ -89,14 +89,14 @@ public final class BulletOutlineDrawAction implements Function0 {
             throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
         }
         if (outline instanceof Outline.Rounded) {
-            RoundRect roundRect = ((Outline.Rounded) outline).roundRect;
+            RoundRect roundRect = ((Outline.Rounded) outline).getRoundRect();
             if (!RoundRectKt.isSimple(roundRect)) {
                 AndroidPath path = AndroidPath_androidKt.Path();
                 Path.addRoundRect(path, roundRect);
                 canvas.save();
                 canvas.translate(x,
                         centerY - (roundRect.getHeight() / 2.0F));
-                canvas.drawPath(path.internalPath, paint);
+                canvas.drawPath(path.getInternalPath(), paint);
                 canvas.restore();
                 return Unit.INSTANCE;
             }
@@ -115,14 +115,14 @@ public final class BulletOutlineDrawAction implements Function0 {
         }
         if (outline instanceof Outline.Rectangle) {
             Rect rect =
-                    ((Outline.Rectangle) outline).rect;
-            float heightAdjust = (rect.bottom -
-                    rect.top) / 2.0f;
+                    ((Outline.Rectangle) outline).getRect();
+            float heightAdjust = (rect.getBottom() -
+                    rect.getTop()) / 2.0f;
             canvas.drawRect(x,
                     centerY - heightAdjust,
                     LerpUtils.lerp(
-                            rect.right,
-                            rect.left,
+                            rect.getRight(),
+                            rect.getLeft(),
                             direction,
                             x),
                     centerY + heightAdjust, paint);

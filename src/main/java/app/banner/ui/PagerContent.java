@@ -44,7 +44,7 @@ public final class PagerContent implements Function2 {
         // Same test as elsewhere: bit 0 of changed, and whether its low two bits differ from 2.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             long backgroundColor = AppColors.transparent;
-            Shape shape = RectangleShapeKt.RectangleShape;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier modifier = BackgroundKt.background(Modifier.Companion, backgroundColor, shape);
             // Copies the fields into locals, which are then handed to the page content below.
             float spacing = this.spacing;

@@ -34,7 +34,7 @@ public final class LazyGridEndCheck implements Function0 {
                 ((Function1) this.target).invoke(this.argument);
                 return Unit.INSTANCE;
             case 1:
-                return ((SelectableInfo) this.target).textLayoutResult.multiParagraph.getLineForOffset(this.argument);
+                return ((SelectableInfo) this.target).textLayoutResult.getMultiParagraph().getLineForOffset(this.argument);
             default:
                 LoadMoreController owner = (LoadMoreController) this.target;
                 LazyGridState gridState = owner.gridState;

@@ -23,10 +23,10 @@ public final class DecoderFactory implements ImageDecoderFactory {
         Bitmap.Config config = ImageConstants.toBitmapConfig(data);
         // only ARGB_8888 and hardware configs are handled here
         if (config == Bitmap.Config.ARGB_8888 || config == Bitmap.Config.HARDWARE) {
-            ImageDecoder.Source source = com.google.firebase.messaging.I11iLlLIiIi1l.IIILLlIi1IilI(result.source, data);
+            ImageDecoder.Source source = com.google.firebase.messaging.I11iLlLIiIi1l.IIILLlIi1IilI(result.getSource(), data);
             if (source != null) {
                 // The original source is passed along with the decoder source.
-                return new ContentSlotRenderer(source, result.source, data, this.configReader);
+                return new ContentSlotRenderer(source, result.getSource(), data, this.configReader);
             }
         }
         return null;

@@ -14,6 +14,6 @@ public final class StreamDecoderFactory implements ImageDecoderFactory {
 
     @Override
     public final ImageDecodeJob create(SourceFetchResult result, Options data) {
-        return new StreamDecodeJob(result.source, data, this.configReader, this.defaultOptions);
+        return new StreamDecodeJob(result.getSource(), data, this.configReader, this.defaultOptions);
     }
 }

@@ -57,7 +57,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
     this.textDrawableHelper = new TextDrawableHelper(this);
     this.context = context;
     float density = context.getResources().getDisplayMetrics().density;
-    TextPaint paint = this.textDrawableHelper.textPaint;
+    TextPaint paint = this.textDrawableHelper.getTextPaint();
     paint.density = density;
     // Centre alignment lets draw() pass bounds.centerX() as the text x coordinate.
     paint.setTextAlign(Paint.Align.CENTER);
@@ -103,18 +103,18 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
     if (text != null) {
       Rect bounds = getBounds();
       float centerY = bounds.centerY();
-      TextPaint paint = textDrawableHelper.textPaint;
+      TextPaint paint = textDrawableHelper.getTextPaint();
       Paint.FontMetrics fontMetrics = this.fontMetrics;
       paint.getFontMetrics(fontMetrics);
       // Subtracting half of descent+ascent centres the glyphs vertically; ascent -20 and descent 6
       // put the baseline 7 px below centre.
       int textY = (int) (centerY - (fontMetrics.descent + fontMetrics.ascent) / 2.0F);
 
-      TextAppearance wrapper = textDrawableHelper.textAppearance;
+      TextAppearance wrapper = textDrawableHelper.getTextAppearance();
       if (wrapper != null) {
         paint.drawableState = getState();
         wrapper.updateDrawState(
-            context, this.textDrawableHelper.textPaint, textDrawableHelper.fontCallback);
+            context, this.textDrawableHelper.getTextPaint(), textDrawableHelper.fontCallback);
         // Alpha is applied only after a wrapper updates the paint; alpha 1.0 becomes 255.
         paint.setAlpha((int) (alpha * 255));
       }
@@ -129,7 +129,7 @@ public final class TextShapeDrawable extends MaterialShapeDrawable implements Te
   @Override
   public final int getIntrinsicHeight() {
     // Height is at least the text size in pixels and never below minHeight.
-    return (int) Math.max(textDrawableHelper.textPaint.getTextSize(), (float) minHeight);
+    return (int) Math.max(textDrawableHelper.getTextPaint().getTextSize(), (float) minHeight);
   }
 
   @Override

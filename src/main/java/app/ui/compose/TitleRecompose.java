@@ -57,7 +57,7 @@ public final class TitleRecompose implements Function2 {
                     Object remembered = composer.rememberedValue();
                     // On first composition the slot holds Empty, so the wrapper is built once and
                     // then reused while onClick stays the same.
-                    if (changed || remembered == Composer.Companion.Empty) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ThunkAction0(19, onClick);
                         composer.updateRememberedValue(remembered);
                     }
@@ -80,7 +80,7 @@ public final class TitleRecompose implements Function2 {
                     Function0 onClick2 = this.onClick;
                     boolean changed2 = composer2.changed(onClick2);
                     Object remembered2 = composer2.rememberedValue();
-                    if (changed2 || remembered2 == Composer.Companion.Empty) {
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new ThunkAction0(22, onClick2);
                         composer2.updateRememberedValue(remembered2);
                     }

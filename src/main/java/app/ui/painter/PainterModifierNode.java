@@ -68,7 +68,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
 
     @Override
     public final void draw(LayoutNodeDrawScope layoutNodeDrawScope) {
-        CanvasDrawScope scope = layoutNodeDrawScope.canvasDrawScope;
+        CanvasDrawScope scope = layoutNodeDrawScope.getCanvasDrawScope();
         // The painter is drawn at its scaled size and aligned inside the full draw area.
         long scaledSize = calculateScaledSize(scope.getSize());
         long offset = this.alignment.align(PainterSizes.toIntSize(scaledSize), PainterSizes.toIntSize(scope.getSize()), layoutNodeDrawScope.getLayoutDirection());
@@ -161,7 +161,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         // The child is measured with the adjusted constraints, while the listener received the
         // originals.
         Placeable placeable = measurable.measure(adjustConstraints(constraints));
-        return MeasureScope.layout(measureScope, placeable.width, placeable.height, new DragAnimation(placeable, 3));
+        return MeasureScope.layout(measureScope, placeable.getWidth(), placeable.getHeight(), new DragAnimation(placeable, 3));
     }
 
     @Override

@@ -19,9 +19,9 @@ public abstract class ThemeTypography {
     public static final Typography typography;
 
     static {
-        FontWeight weight = FontWeight.Normal;
+        FontWeight weight = FontWeight.Companion.getNormal();
         long fontSize = TextUnitKt.getSp(16);
-        Object defaultTextStyle = TextStyle.Default;
+        Object defaultTextStyle = TextStyle.Companion.getDefault();
         long color = Color.Unspecified;
         long unspecifiedUnit = TextUnit.Unspecified;
         DefaultFontFamily family = FontFamily.Default;
