@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.times
-import androidx.compose.ui.node.LookaheadCapablePlaceable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
 import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.Constraints
@@ -32,12 +32,11 @@ import androidx.compose.ui.graphics.painter.Painter as ConfigValue
 class ContentPainterModifier(
     val painter: ConfigValue,
 ) : InspectorValueInfo(NoInspectorInfo), LayoutModifier, DrawModifier {
-    val alignment: BiasAlignment = Alignment.Center
+    val alignment: Alignment = Alignment.Center
     val contentScale: ContentScale = ContentScale.Fit
     val alpha: Float = DefaultAlpha
 
-    override fun minIntrinsicWidth(
-        placeable: LookaheadCapablePlaceable,
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(
         measurable: IntrinsicMeasurable,
         i: Int
     ): Int {
@@ -132,8 +131,7 @@ class ContentPainterModifier(
         drawContent()
     }
 
-    override fun maxIntrinsicWidth(
-        placeable: LookaheadCapablePlaceable,
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(
         measurable: IntrinsicMeasurable,
         i: Int
     ): Int {
@@ -245,8 +243,7 @@ class ContentPainterModifier(
         return androidx.appcompat.view.menu.i1lLLiILI.i1iL1ILlll1lL(alpha, result, 31)
     }
 
-    override fun minIntrinsicHeight(
-        placeable: LookaheadCapablePlaceable,
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(
         measurable: IntrinsicMeasurable,
         i: Int
     ): Int {
@@ -284,8 +281,7 @@ class ContentPainterModifier(
         }
     }
 
-    override fun maxIntrinsicHeight(
-        placeable: LookaheadCapablePlaceable,
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(
         measurable: IntrinsicMeasurable,
         i: Int
     ): Int {

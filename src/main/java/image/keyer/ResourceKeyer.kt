@@ -7,7 +7,7 @@ import coil3.Uri as ImageUri
 import coil3.key.Keyer as RewardType
 
 /**
- * type 0 keys android.resource uris; any other type keys on data.data.
+ * type 0 keys android.resource uris; any other type keys on the uri string (data.toString()).
  */
 internal class ResourceKeyer(@JvmField val type: Int) : RewardType<ImageUri> {
     override fun key(data: ImageUri, options: RequestOptions): String? {
@@ -21,7 +21,7 @@ internal class ResourceKeyer(@JvmField val type: Int) : RewardType<ImageUri> {
                     null
                 }
             }
-            else -> data.data
+            else -> data.toString()
         }
     }
 }

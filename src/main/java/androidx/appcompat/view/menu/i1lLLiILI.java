@@ -17,6 +17,11 @@ public final class i1lLLiILI {
         return (acc + Integer.hashCode(value)) * multiplier;
     }
 
+    /** One hashCode step over a float field: (acc + hash(value)) * multiplier. */
+    public static int i1iL1ILlll1lL(float value, int acc, int multiplier) {
+        return (acc + Float.hashCode(value)) * multiplier;
+    }
+
     /** One hashCode step over a long field: (acc + hash(value)) * multiplier. */
     public static int iilLiILi(int acc, int multiplier, long value) {
         return (acc + Long.hashCode(value)) * multiplier;
