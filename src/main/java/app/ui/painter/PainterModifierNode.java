@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.ScaleFactorKt;
 import androidx.compose.ui.node.DrawModifierNode;
 import androidx.compose.ui.node.LayoutModifierNode;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
-import androidx.compose.ui.node.LookaheadCapablePlaceable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import androidx.compose.ui.node.SemanticsModifierNode;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.unit.Constraints;
@@ -46,7 +46,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     }
 
     @Override
-    public final int minIntrinsicWidth(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
         long constraints = ConstraintsKt.Constraints(0, height, 7);
         // The listener sees every constraint set, including intrinsic queries.
         Continuation continuation2 = this.sizeListener;
@@ -99,7 +99,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     }
 
     @Override
-    public final int maxIntrinsicWidth(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int height) {
         long constraints = ConstraintsKt.Constraints(0, height, 7);
         Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
@@ -113,7 +113,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     }
 
     @Override
-    public final int minIntrinsicHeight(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
         long constraints = ConstraintsKt.Constraints(width, 0, 13);
         Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
@@ -165,7 +165,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
     }
 
     @Override
-    public final int maxIntrinsicHeight(LookaheadCapablePlaceable lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope lookaheadCapablePlaceable, IntrinsicMeasurable intrinsicMeasurable, int width) {
         long constraints = ConstraintsKt.Constraints(width, 0, 13);
         Continuation continuation2 = this.sizeListener;
         if (continuation2 != null) {
