@@ -25,7 +25,7 @@ internal class BorderStrokeDraw(
             val stroke = Stroke(borderWidth.toPx())
 
             // Outline inset by half the stroke, followed by both diagonals
-            MelneTro1l1ll(
+            drawRect(
                 borderColor,
                 Offset(strokeWidth, strokeWidth),
                 Size(size.width - borderWidth.toPx(), size.height - borderWidth.toPx()),
