@@ -2,7 +2,7 @@ package app.image.io;
 
 import java.io.IOException;
 
-import app.util.LerpUtils;
+import coil3.util.UtilsKt;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class FileSourceHandle implements SourceHandle {
             AutoCloseable autoCloseable = this.resource;
             if (autoCloseable != null) {
                 try {
-                    LerpUtils.closeQuietly((AutoCloseable) autoCloseable);
+                    UtilsKt.closeQuietly((AutoCloseable) autoCloseable);
                 } catch (RuntimeException e) {
                     throw e;
                 } catch (Exception e) {
