@@ -58,7 +58,7 @@ class ArrowDrawBehind(
         } else {
             // Arrow pointing down from the bottom edge
             val height =
-                Float.fromBits((scope.drawContext.size and 0xffffffffL).toInt())
+                scope.drawContext.size.height
 
             val point =
                 (height.toRawBits().toLong() and 0xffffffffL) or (x.toRawBits().toLong() shl 32)
@@ -76,13 +76,9 @@ class ArrowDrawBehind(
             path.lineTo(Float.fromBits(pointX), Float.fromBits(pointY))
         }
 
-        DrawScope.drawPath(
-            scope,
+        scope.drawPath(
             path,
-            color,
-            0.0f,
-            null,
-            60
+            color
         )
 
         path.close()
