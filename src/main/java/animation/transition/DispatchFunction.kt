@@ -38,21 +38,18 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                 val buffer = p1 as TextFieldBuffer
                 val composition : TextRange? = buffer.composition
                 if (composition != null) {
-                    // Ranges are packed into a Long, start in the high 32 bits and end in the low
-                    // 32, so 0x0000000500000008 gives 5 and 8.
-                    val packedSelection = composition.packedValue
-                    ImeEditCommand_androidKt.imeReplace(buffer, (packedSelection shr 32).toInt(), (packedSelection and 0xffffffffL).toInt(), s)
+                    ImeEditCommand_androidKt.imeReplace(buffer, composition.start, composition.end, s)
                 } else {
                     val oldSelection = buffer.selection
                     ImeEditCommand_androidKt.imeReplace(
                         buffer,
-                        (oldSelection shr 32).toInt(),
-                        (oldSelection and 0xffffffffL).toInt(),
+                        oldSelection.start,
+                        oldSelection.end,
                         s
                     )
                 }
                 val oldSelection = buffer.selection
-                val cursorStart = (oldSelection shr 32).toInt()
+                val cursorStart = oldSelection.start
                 // Position is taken from the selection after the edit, e.g. start 10 with "abc":
                 // intArg 1 gives 10, intArg 0 gives 7.
                 val newCursorPosition =

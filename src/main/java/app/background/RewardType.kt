@@ -73,12 +73,12 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                     var right = labelPadding * 2f + (labelWidth + paddingStart)
                     val left = when (scope.layoutDirection) {
                         // For right-to-left layouts, both edges are measured back from the width
-                        // stored in the high bits of scope.getSize().
-                        LayoutDirection.Rtl -> Float.fromBits((scope.size shr 32).toInt()) - right
+                        // of scope.size.
+                        LayoutDirection.Rtl -> scope.size.width - right
                         else -> if (paddingStart < 0.0f) 0.0f else paddingStart
                     }
                     when (scope.layoutDirection) {
-                        LayoutDirection.Rtl -> right = Float.fromBits((scope.size shr 32).toInt()) -
+                        LayoutDirection.Rtl -> right = scope.size.width -
                             (if (!(paddingStart < 0.0f)) paddingStart else 0.0f)
                         else -> {}
                     }

@@ -134,7 +134,7 @@ class PuzzleActionLambda private constructor(
                     // The size is packed with width in the high 32 bits and height in the low 32.
                     // For example, 0x000000C8_00000064 gives width 200 and height 100.
                     val width =
-                        (size shr 32).toInt()
+                        size.width
 
                     // A zero or negative width or height always counts as hidden. With height 100
                     // and top 0, the item counts as visible if rows 0..75 or rows 25..100 fit
@@ -142,14 +142,14 @@ class PuzzleActionLambda private constructor(
                     val visible: Boolean
                     if (width > 0) {
                         val height =
-                            (size and 0xffffffffL).toInt()
+                            size.height
 
                         if (height > 0) {
                             val left =
-                                (position shr 32).toInt()
+                                position.x
 
                             val top =
-                                (position and 0xffffffffL).toInt()
+                                position.y
 
                             val right =
                                 width + left
@@ -217,9 +217,9 @@ class PuzzleActionLambda private constructor(
                 // to 100.
                 for (index in 0 until count) {
                     total += (if (result.orientation == Orientation.Vertical) {
-                        scope.getSize(index) and 0xffffffffL
+                        scope.getSize(index).height
                     } else {
-                        scope.getSize(index) shr 32
+                        scope.getSize(index).width
                     }).toInt()
                 }
 
@@ -272,7 +272,7 @@ class PuzzleActionLambda private constructor(
                     // The high 32 bits of the selection pass through offsetMapping before the rect
                     // lookup.
                     val transformedOffset =
-                        offsetMapping.originalToTransformed((selection shr 32).toInt())
+                        offsetMapping.originalToTransformed(selection.start)
 
                     val proxy =
                         textFieldState.layoutResult
@@ -304,7 +304,7 @@ class PuzzleActionLambda private constructor(
                     // stroke 2, the center stays within 1..99. If the area is narrower than the
                     // stroke, halfWidth wins because that check runs last.
                     val maxX =
-                        Float.fromBits((scope.size shr 32).toInt()) - halfWidth
+                        scope.size.width - halfWidth
                     if (centerX > maxX) {
                         centerX = maxX
                     }

@@ -58,11 +58,10 @@ class TitleDrawLambda(
                 // = 1.1.
                 val itemScale = size + scale * strokeWidth
                 dragItem.item.scale.value = Offset(itemScale, itemScale)
-                // x sits in the high 32 bits and y in the low 32, as float bits; translation moves
-                // only when both are positive.
-                if (Float.fromBits((dragItem.touchPosition shr 32).toInt()) > 0f
-                    && Float.fromBits((dragItem.touchPosition and 0xffffffffL).toInt()) > 0f) {
-                    dragItem.item.translate.value = Offset(Offset.minus(dragItem.touchPosition, dragItem.distTouchOffset))
+                // Translation moves only when both coordinates are positive.
+                if (dragItem.touchPosition.x > 0f
+                    && dragItem.touchPosition.y > 0f) {
+                    dragItem.item.translate.value = dragItem.touchPosition - dragItem.distTouchOffset
                 }
             }
 
