@@ -72,7 +72,7 @@ class MultiTaskCallable(
             }
             2 -> {
                 val wvrbi = payload as WebViewRendererBoundaryInterface
-                WebViewRenderProcessImpl().apply { mBoundaryInterface = wvrbi }
+                WebViewRenderProcessImpl(wvrbi)
             }
             3 -> {
                 val generator = payload as IdGenerator
