@@ -145,7 +145,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val flags = changedArg as Int
                 // The second argument is false only when bit 0x10 is set and bit 0x01 is clear.
                 // For example, flags 16 or 48 give false, while 17 or 0 give true; the false path
-                // ends in ilLLiIilIIl below.
+                // ends in skipToGroupEnd below.
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val policy: MeasurePolicy = invokeComposableValue(composer, 0) { columnMeasurePolicy(
                         Arrangement.Top,
@@ -156,14 +156,14 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val companion: Modifier.Companion = Modifier
                     val modifier = composer.materialize(companion)
                     val constructor = ComposeUiNode.Constructor
-                    // When I1IIilIii1l() returns null, the composition cannot continue, so this
+                    // When applier is null, the composition cannot continue, so this
                     // throws before any node is opened.
                     if (composer.applier == null) {
                         invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
-                    // When iIlIi1LIli() is true a new node is built from the constructor;
+                    // When inserting is true a new node is built from the constructor;
                     // otherwise the existing node is reused. The Updater calls below run on both
                     // paths.
                     if (composer.inserting) {
@@ -219,7 +219,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // A debugEnabledState value that is not a Boolean throws here.
                     val booleanValue = debugEnabledState.value as Boolean
                     val switchHeight = 50f
-                    // A slot equal to Composer.i1lLLiILI means nothing is stored yet. The callback
+                    // A slot equal to Composer.Empty means nothing is stored yet. The callback
                     // is built once and stored, so later passes pass the same instance to the
                     // switch.
                     var onCheckedChange = composer.rememberedValue()
@@ -237,7 +237,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     invokeComposable(composer, 0) { Spacer(companion.height(spacing.dp)) }
                     // The dropdown exists only while the debug flag is on. The two branches call
-                    // ILIi1L11I1l with different constants and share the single IILiiIiLIi1i call
+                    // startReplaceGroup with different constants and share the single endReplaceGroup call
                     // after the if, so any new branch needs the same pairing.
                     if (debugEnabledState.value as Boolean) {
                         composer.startReplaceGroup(-196449311)
@@ -308,13 +308,13 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 var flags = changedArg as Int
                 // When neither bit 2 nor bit 4 is set, the scope is checked here and contributes 4
-                // if IliiL1LliI1i returns true, or 2 if it returns false. For example, flags 0
+                // if changed returns true, or 2 if it returns false. For example, flags 0
                 // become 4 or 2.
                 if ((flags and 6) == 0) {
                     flags = flags or if (composer.changed(scope)) 4 else 2
                 }
                 // This check is false only when bits 0x02 and 0x10 are set and bit 0x01 is clear,
-                // e.g. flags 18. In that case the whole row is skipped through ilLLiIilIIl.
+                // e.g. flags 18. In that case the whole row is skipped through skipToGroupEnd.
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // An empty tabs array emits no items. Each pass of the loop opens one column
                     // node and closes it at the end of the same pass.

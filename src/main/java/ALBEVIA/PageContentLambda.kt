@@ -77,7 +77,7 @@ class PageContentLambda(
                 val changed = p3 as Int
 
                 // The body runs only when this check passes; otherwise the group is skipped
-                // through ilLLiIilIIl and nothing below is emitted or updated.
+                // through skipToGroupEnd and nothing below is emitted or updated.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Companion.Start

@@ -27,10 +27,10 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
         when (caseIndex) {
             0 -> {
                 val easing = captured as Easing
-                val atPacing = p1 as KeyframesSpec.KeyframesSpecConfig
+                val atPacing = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
                 atPacing.durationMillis = intArg
-                atPacing.at(0, 0f).easing = easing
-                atPacing.at(intArg, 1f).easing = easing
+                with(atPacing) { 0f at 0 using easing }
+                with(atPacing) { 1f at intArg using easing }
                 return Unit
             }
             1 -> {

@@ -15,6 +15,8 @@ import imagerequest.ImageRequest
 import imagesource.ImageSource
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
@@ -210,11 +212,10 @@ internal class AnimationConstants(
         val body = state2 as ByteArray?
         val contentType = state3 as ContentType
         val builder = HttpRequestBuilder()
-        com.facebook.appevents.ILill1111LIIi.Il1LL1lLLIl(builder, url)
+        builder.url(url)
         // A null or blank user agent adds no header.
         if (!userAgent.isNullOrBlank()) {
-            com.facebook.appevents.ILill1111LIIi.Ill1L1lILi1(
-                builder,
+            builder.headers(
                 androidx.navigation.fragment.IlLL11iiiIlLL_2(userAgent, 2),
             )
         }

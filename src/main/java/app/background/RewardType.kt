@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.material.OutlinedTextFieldKt
 import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Placeable
@@ -33,7 +34,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 // Placement starts from a value derived from packedValue and subtracts each item's
                 // height before placing it, so the list stacks upward. For example, a start of
                 // 100 with items of 30 and 20 places them at y 70 and 50.
-                var y = Constraints.getMaxHeight(this.packedValue)
+                var y = Constraints(this.packedValue).maxHeight
                 for (placeable in list) {
                     y -= placeable.height
                     with(scope) { placeable.placeRelative(0, y) }
@@ -42,8 +43,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
             }
             1 -> {
                 val animation = this.target as LazyLayoutItemAnimation
-                val offset = IntOffset.minus(((input as Animatable<*, *>).internalState.value as IntOffset).packedValue,
-                    this.packedValue)
+                val offset = (input as Animatable<*, *>).value as IntOffset - IntOffset(this.packedValue)
                 animation.placementDelta = offset
                 animation.onLayerPropertyChanged.invoke()
                 return Unit
@@ -52,9 +52,9 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 val state = this.target as LegacyTextFieldState
                 val scope = input as DrawScope
                 // Nothing is drawn unless at least one of the two state flags is true.
-                if ((state.autofillHighlightOn$delegate as SnapshotMutableStateImpl<*>).value as Boolean
-                    || (state.justAutofilled$delegate as SnapshotMutableStateImpl<*>).value as Boolean) {
-                    DrawScope.drawRect(scope, this.packedValue, 0L, 0L, 0.0f, null, null, 126)
+                if (state.autofillHighlightOn
+                    || state.justAutofilled) {
+                    scope.drawRect(Color(this.packedValue.toULong()))
                 }
                 return Unit
             }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.ComposeUiNode
@@ -102,7 +103,7 @@ class ComposeContentLambda private constructor(
                     val currentCompositeData = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
 
-                    val content = androidx.compose.ui.materializeModifier(composer, positionedModifier)
+                    val content = composer.materialize(positionedModifier)
 
                     val hashCode = ComposeUiNode.Companion.Constructor
 

@@ -32,8 +32,8 @@ public final class LazyGridStateLambda implements Function0 {
                 LazyGridState lazyGridState = this.state.getGridState();
                 LazyGridLayoutInfo layoutInfo = lazyGridState.getLayoutInfo();
                 int totalItems = layoutInfo.getTotalItemsCount();
-                // With 50 items and a list of 10 from ILill1111LIIi(), the threshold is 50 - 10 -
-                // 1 = 39. The result turns true once lazyGridState.ILill1111LIIi() reaches 39, and
+                // With 50 items and a list of 10 from getVisibleItemsInfo(), the threshold is 50 - 10 -
+                // 1 = 39. The result turns true once lazyGridState.getFirstVisibleItemIndex() reaches 39, and
                 // zero items always gives false.
                 return Boolean.valueOf(totalItems > 0 && (totalItems - layoutInfo.getVisibleItemsInfo().size()) - 1 <= lazyGridState.getFirstVisibleItemIndex());
             case 1:

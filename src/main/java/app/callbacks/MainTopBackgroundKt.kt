@@ -47,8 +47,8 @@ object MainTopBackgroundKt {
             val composedModifier: Modifier = impl.materialize(backgroundModifier)
             val function0 = ComposeUiNode.Companion.Constructor
             impl.startReusableNode()
-            // Only on an IlLliiiI pass is function0 handed over. Every other pass calls
-            // iLIIIIilI1ilI, and the Updater calls below follow either branch.
+            // Only on an inserting pass is function0 handed over. Every other pass calls
+            // useNode, and the Updater calls below follow either branch.
             if (impl.inserting) {
                 impl.createNode(function0)
             } else {
@@ -57,7 +57,7 @@ object MainTopBackgroundKt {
             Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
             Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val function2 = ComposeUiNode.Companion.SetCompositeKeyHash
-            // This write runs on every IlLliiiI pass. Otherwise it runs only when IiIIL11IIlL1l()
+            // This write runs on every inserting pass. Otherwise it runs only when rememberedValue()
             // differs from keyHash, so an unchanged key skips it.
             if (impl.inserting || impl.rememberedValue() != keyHash) {
                 impl.updateRememberedValue(keyHash)
@@ -66,7 +66,7 @@ object MainTopBackgroundKt {
             Updater<ComposeUiNode>(impl).set(composedModifier, ComposeUiNode.Companion.SetModifier)
             val imageModifier: Modifier = Modifier.fillMaxWidth(1.0f).height(invokeComposableValue(impl, 0) { dimensionResource(DimenIds.main_top_bg_height) })
             invokeComposable(impl, 24624) { Image(painterResource(DrawableRes.main_top_bg), null, imageModifier, contentScale = ContentScale.Companion.FillBounds) }
-            // There is one IiIiiiIlLIiLl(true) per Ill1L1lILi1 call, matching the single node
+            // There is one endNode() per startReusableNode call, matching the single node
             // opened above.
             impl.endNode()
         } else {

@@ -18,6 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -325,22 +326,19 @@ class PuzzleActionLambda private constructor(
                     val top =
                         cursorRect.top
 
-                    // x goes in the high 32 bits and y in the low 32. Start and end share x, so
-                    // the line is vertical.
+                    // Start and end share x, so the line is vertical.
                     val start =
-                        (x.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
+                        Offset(x, top)
 
                     val bottom =
                         cursorRect.bottom
 
-                    DrawScope.drawLine(
-                        scope,
+                    scope.drawLine(
                         brush,
                         start,
-                        (x.toRawBits().toLong() shl 32) or (0xffffffffL and bottom.toRawBits().toLong()),
+                        Offset(x, bottom),
                         width,
-                        alpha,
-                        432
+                        alpha = alpha
                     )
                 }
             }

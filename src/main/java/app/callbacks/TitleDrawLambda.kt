@@ -53,7 +53,7 @@ class TitleDrawLambda(
             1 -> {
                 val dragItem = target as DragItem
                 val scale = p1 as Float
-                dragItem.distTouchOffset = Offset.plus(color, Offset.times(scale, anchor))
+                dragItem.distTouchOffset = Offset(color) + Offset(anchor) * scale
                 // size is the base and strokeWidth the step per unit of scale, e.g. 1 + 0.5 × 0.2
                 // = 1.1.
                 val itemScale = size + scale * strokeWidth
@@ -68,8 +68,8 @@ class TitleDrawLambda(
             else -> {
                 val dragLayerManager = target as DragLayerManager
                 val scale = (p1 as Float)
-                val offsetPair = Offset.plus(color, Offset.times(scale, anchor))
-                dragLayerManager.dragOffset.value = Offset(offsetPair)
+                val offsetPair = Offset(color) + Offset(anchor) * scale
+                dragLayerManager.dragOffset.value = offsetPair
                 dragLayerManager.alpha.floatValue = size + scale * strokeWidth
             }
         }

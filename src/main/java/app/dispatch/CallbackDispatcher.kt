@@ -68,15 +68,15 @@ class CallbackDispatcher : CallStateListener, ListenerSet.Event<Any?>, Task2, Ac
                 val info = primary as Player.PositionInfo
                 val info1 = secondary as Player.PositionInfo
                 val listener = event as Player.Listener
-                SimpleBasePlayer.lambda$updateStateAndInformListeners$33(index, info, info1, listener)
+                listener.onPositionDiscontinuity(index)
+                listener.onPositionDiscontinuity(info, info1, index)
                 return
             }
             else -> {
-                DefaultAnalyticsCollector.lambda$onMediaItemTransition$33(
+                (event as AnalyticsListener).onMediaItemTransition(
                     primary as AnalyticsListener.EventTime,
                     secondary as MediaItem,
-                    index,
-                    event as AnalyticsListener
+                    index
                 )
                 return
             }

@@ -156,7 +156,7 @@ class CategoryPageScreen(
                     val modifier1 = composer.materialize(modifier)
                     val factory = ComposeUiNode.Companion.Constructor
                     // A null here ends the call with NullPointerException after
-                    // ComposablesKt.i1lLLiILI() runs, and nothing below is emitted.
+                    // invalidApplier() runs, and nothing below is emitted.
                     if (!(composer.applier != null)) {
                         invalidApplier()
                         throw NullPointerException()
@@ -170,7 +170,7 @@ class CategoryPageScreen(
                         Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(map, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                         val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
-                        // The hash is rewritten only when iIlIi1LIli() is true or the slot value
+                        // The hash is rewritten only when inserting is true or the slot value
                         // differs from hashCode; an equal value is left alone.
                         if (composer.inserting || composer.rememberedValue() != hashCode) {
                             composer.updateRememberedValue(hashCode)

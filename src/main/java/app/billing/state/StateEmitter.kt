@@ -21,7 +21,7 @@ class StateEmitter<T>(
                 // false to promptEvents.
                 if (value as Boolean) {
                     state.value = true as T
-                    UpdatePrompt.promptEvents.post(false)
+                    UpdatePrompt.promptEvents.tryEmit(false)
                 }
             }
             // Any Number is truncated to Int, e.g. 2.7 becomes 2.

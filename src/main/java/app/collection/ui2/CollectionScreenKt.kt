@@ -224,7 +224,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
             val iLIIL1IiL1i: Function0<*> = ComposeUiNode.Companion
                 .Constructor
             composer2.startReusableNode()
-            // Only when IlLliiiI is set is the ComposeUiNode factory passed. The other branch
+            // Only when inserting is set is the ComposeUiNode factory passed. The other branch
             // takes no factory.
             if (composer2.inserting) {
                 composer2.createNode(iLIIL1IiL1i)
@@ -244,7 +244,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 function1
             )
             val function2: Function2<*, *, *> = ComposeUiNode.Companion.SetCompositeKeyHash
-            // The handler runs when IlLliiiI is set or the stored int differs from intValue. An
+            // The handler runs when inserting is set or the stored int differs from intValue. An
             // unchanged value skips it.
             if (composer2.inserting || composer2.rememberedValue() != intValue) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(
@@ -295,7 +295,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 currentCompositionErrors2,
                 function1
             )
-            // Same rule as for the box: applied only when IlLliiiI is set or the stored int
+            // Same rule as for the box: applied only when inserting is set or the stored int
             // differs from intValue2.
             if (composer2.inserting || composer2.rememberedValue() != intValue2) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(
@@ -347,7 +347,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 12582912,
                 113
             )
-            // Two calls, one for each node opened at the Ill1L1lILi1 calls above. The column is
+            // Two calls, one for each node opened at the startReusableNode calls above. The column is
             // closed before the box.
             composer2.end(true)
             composer2.end(true)

@@ -64,7 +64,7 @@ class ComposeLambda(
             2 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                // The body runs only when composer.Il1iIlL1L returns true. Its first argument is
+                // The body runs only when composer.shouldExecute returns true. Its first argument is
                 // false when the low two bits of changed are exactly 2.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     invokeComposable(composer, 0) { TopBarContent() }

@@ -47,7 +47,7 @@ public final class BackHandlerContent implements Function2 {
                     }
                     BackHandlerKt.BackHandler(canGoBack, (Function0) onBackToggle, composer, 6, 0);
                 } else {
-                    // This branch runs when Il1iIlL1L returns false, and no callback is read,
+                    // This branch runs when shouldExecute returns false, and no callback is read,
                     // built or passed.
                     composer.skipToGroupEnd();
                 }

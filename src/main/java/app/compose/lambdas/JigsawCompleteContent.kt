@@ -63,12 +63,12 @@ class JigsawCompleteContent(
         scopeArg as BoxScope
         val composer = composerArg as Composer
         val changed = changedArg as Int
-        // The body runs only when Il1iIlL1L accepts these two values. Otherwise the else branch
-        // calls ilLLiIilIIl() and nothing is laid out. For changed = 0x10 it receives 0 and false;
+        // The body runs only when shouldExecute accepts these two values. Otherwise the else branch
+        // calls skipToGroupEnd() and nothing is laid out. For changed = 0x10 it receives 0 and false;
         // for changed = 0x11 it receives 1 and true.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // paddingSmall is passed as the image resource, so zero means no background image.
-            // Both branches call ILIi1L11I1l with different constants, and line 63 runs either
+            // Both branches call startReplaceGroup with different constants, and line 63 runs either
             // way.
             if (panelAsset.paddingSmall != 0) {
                 composer.startReplaceGroup(1086238701)
@@ -92,8 +92,8 @@ class JigsawCompleteContent(
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            // When iIlIi1LIli() is true, a node is built from nodeFactory; otherwise
-            // iLIIIIilI1ilI() is called. The inner box repeats this with the same factory.
+            // When inserting is true, a node is built from nodeFactory; otherwise
+            // useNode() is called. The inner box repeats this with the same factory.
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
@@ -104,7 +104,7 @@ class JigsawCompleteContent(
             val setCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
             Updater.set(composer, compositionLocalMap, setCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-            // The key hash is written only when iIlIi1LIli() is true or the stored value differs
+            // The key hash is written only when inserting is true or the stored value differs
             // from currentCompositeKeyHash, so an unchanged hash causes no write.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
@@ -167,7 +167,7 @@ class JigsawCompleteContent(
             val morePuzzle = StringRes.more_puzzle
             val clickChanged = composer.changed(true)
             var onClick = composer.rememberedValue()
-            // The click handler, which writes clickState, is rebuilt when IiiiiI1li(true) reports
+            // The click handler, which writes clickState, is rebuilt when changed(true) reports
             // true or when no handler is stored yet.
             if (clickChanged || onClick === empty) {
                 onClick = StateSetterLambda(clickState, 12)

@@ -58,10 +58,10 @@ class JourneyLevelCompleteContent(
         val composer = composerArg as Composer
         val changed = changedArg as Int
         var levelIndex = 0
-        // The body runs only when Il1iIlL1L accepts these two values; otherwise ilLLiIilIIl() runs
+        // The body runs only when shouldExecute accepts these two values; otherwise skipToGroupEnd() runs
         // and levelIndex stays 0.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            // A zero paddingSmall skips the background image. Both branches call ILIi1L11I1l, and
+            // A zero paddingSmall skips the background image. Both branches call startReplaceGroup, and
             // line 232 runs either way.
             if (bundle.paddingSmall != 0) {
                 composer.startReplaceGroup(-1327181673)
@@ -95,7 +95,7 @@ class JourneyLevelCompleteContent(
             val setCompositionLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
             Updater.set(composer, compositionLocalMap, setCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
-            // The key hash is written only on iIlIi1LIli() or when the stored value differs from
+            // The key hash is written only on inserting or when the stored value differs from
             // the current one.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(
@@ -171,7 +171,7 @@ class JourneyLevelCompleteContent(
             if (levelNumber <= levelCount) {
                 levelIndex = levelNumber
             }
-            // The `or` runs both I1ilLlllLLLL calls on every pass; `||` would skip the second call
+            // The `or` runs both changedInstance calls on every pass; `||` would skip the second call
             // whenever the first returns true.
             val selectChanged = composer.changedInstance(levels) or composer.changedInstance(detail)
             var onSelect = composer.rememberedValue()
@@ -182,7 +182,7 @@ class JourneyLevelCompleteContent(
             }
             @Suppress("UNCHECKED_CAST")
             val selectAction = onSelect as (Int) -> Unit
-            // The click handler depends on detail, so it is rebuilt alongside IiiiiI1li(true)
+            // The click handler depends on detail, so it is rebuilt alongside changed(true)
             // whenever detail changes.
             val clickChanged = composer.changed(true) or composer.changedInstance(detail)
             var onClick = composer.rememberedValue()

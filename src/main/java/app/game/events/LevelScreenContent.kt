@@ -66,7 +66,7 @@ class LevelScreenContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         val flags = p2 as Int
-        // The block runs unless bit 1 is set and bit 0 is clear, and otherwise ilLLiIilIIl is
+        // The block runs unless bit 1 is set and bit 0 is clear, and otherwise skipToGroupEnd is
         // called. For example, flags=2 takes the else branch, while 0, 1 and 3 do not.
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val fill: Modifier = Modifier.fillMaxSize()
@@ -103,7 +103,7 @@ class LevelScreenContent(
             Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.Companion.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val setHash = ComposeUiNode.Companion.SetCompositeKeyHash
-            // The hash is written when iIlIi1LIli is true or when the stored value differs from
+            // The hash is written when inserting is true or when the stored value differs from
             // the current one.
             if (composer.inserting || composer.rememberedValue() != hashCode) {
                 androidx.appcompat.view.menu.i1lLLiILI.iIlIi1LIli(hashCode, composer, hashCode, setHash)
@@ -113,7 +113,7 @@ class LevelScreenContent(
             val actions = this.actions
             val progressState = this.progressState
             val tipState = this.tipState
-            // Every ILIi1L11I1l call in this block is paired with one IILiiIiLIi1i call. The outer
+            // Every startReplaceGroup call in this block is paired with one endReplaceGroup call. The outer
             // one opened at either key is closed below the if, and the inner one is closed inside
             // its branch. Breaking this pairing shifts the groups that come after it.
             if (loading) {

@@ -143,7 +143,7 @@ class ComposeLambda(
             val composer = first as Composer
             val intValue = second as Int
             // The body runs only when this check passes on the low bit of the int and on whether
-            // its two low bits differ from 2. Otherwise ilLLiIilIIl runs and nothing is emitted.
+            // its two low bits differ from 2. Otherwise skipToGroupEnd runs and nothing is emitted.
             if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                 val dismiss = availableDimUiState.value as Array<HomeTab>
                 val state = invokeComposableValue(composer, 0) { journeyViewModel.stateFlow.collectAsStateWithLifecycle() }.value as JourneyTabUiState
@@ -216,7 +216,7 @@ class ComposeLambda(
                 val providerLocals = composer.currentCompositionLocalMap
                 val sort = composer.materialize(boxState)
                 val setupHomeTops = ComposeUiNode.Companion.Constructor
-                // With no result from I1IIilIii1l, ComposablesKt.i1lLLiILI is called and a
+                // With no applier, invalidApplier() is called and a
                 // NullPointerException follows, so the node below is never started.
                 if (composer.applier == null) {
                     invalidApplier()
@@ -229,7 +229,7 @@ class ComposeLambda(
                 Updater<ComposeUiNode>(composer).set(dedupeKey, ComposeUiNode.Companion.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(providerLocals, ComposeUiNode.Companion.SetResolvedCompositionLocals)
                 val setCompose = ComposeUiNode.Companion.SetCompositeKeyHash
-                // The hash is written again only on the iIlIi1LIli path or when the stored value
+                // The hash is written again only on the inserting path or when the stored value
                 // differs from it. Otherwise the setter is skipped.
                 if (composer.inserting || composer.rememberedValue() != current) {
                     composer.updateRememberedValue(current)
@@ -263,7 +263,7 @@ class ComposeLambda(
             val changeGiftTaskTile = capturedSecond as Function0<Unit>
             val composer = first as Composer
             // The int is cast only to check its type, and the flags passed on come from the fixed
-            // value given to RecomposeScopeImplKt.i1lLLiILI.
+            // value given to updateChangedFlags.
             second as Int
             invokeComposable(composer, updateChangedFlags(49)) { JigsawDetailPanel(uiState, showTracker as State<Boolean>, changeGiftTaskTile) }
             Unit
@@ -446,7 +446,7 @@ class ComposeLambda(
             val change = first as PointerInputChange
             with(second as Offset) {
                 // The position is compared with the one from the previous call. Only a change adds
-                // the difference to node.iilIilLll, so repeated equal positions add nothing.
+                // the difference to node.nodeOffset, so repeated equal positions add nothing.
                 val it = node.requireLayoutCoordinates().localToScreen(Offset.Zero)
                 if (it.packedValue != downPosition.element) {
                     val drop = it - Offset(downPosition.element)

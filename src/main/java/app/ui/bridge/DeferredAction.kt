@@ -175,7 +175,7 @@ class DeferredAction(
                 val reference = extra as MovableContentStateReference
                 // The current change list is saved and swapped for changeList; every field
                 // replaced below is restored in finally blocks in reverse order, so an exception
-                // from iLiII1il leaves composer and writer as they were.
+                // from invokeMovableContentLambda leaves composer and writer as they were.
                 val changeListWriter = composer.changeListWriter
                 val changes = changeListWriter.changeList
                 try {

@@ -74,6 +74,7 @@ import io.ktor.client.HttpClient as WebClient
 import httpconfig.RequestConfig
 import httpmethods.HttpMethods
 import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.url
 import coil.RealImageLoader as LoaderHandle
 import mediautil.ArrayUtil
 import mediautil.MediaUtil
@@ -159,9 +160,9 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
         suspend fun II1IlLi1iL(handler: i1iL1ILlll1lL_2, url: String): Any? {
             val client = handler.IiLlLiL as WebClient
             val builder = RequestBuilder()
-            com.facebook.appevents.ILill1111LIIi.Il1LL1lLLIl(builder, url)
+            builder.url(url)
             RequestConfig.configure(builder, iL1IlIiI_2(handler, 4))
-            builder.setMethod(HttpMethods.DEFAULT)
+            builder.method = HttpMethods.DEFAULT
             return HttpCall(builder, client).execute()
         }
 

@@ -10,8 +10,8 @@ class II1IlLi1iL_2(val Iililli1lI: Transition<*>, val IiiiiI1li: Int) : () -> An
             // calculateTotalDurationNanos.
             0 -> Iililli1lI.run {
                 targetState != transitionState.currentState ||
-                    (startTimeNanos$delegate as SnapshotMutableLongStateImpl).longValue != AnimationConstants.UnspecifiedTime ||
-                    updateChildrenNeeded$delegate.value
+                    startTimeNanos != AnimationConstants.UnspecifiedTime ||
+                    updateChildrenNeeded
             }
             else -> Iililli1lI.calculateTotalDurationNanos()
         }

@@ -43,7 +43,7 @@ class ServiceFactory(val factoryId: Int) : Function0<Any?> {
             }
             // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) on the session class
             7 -> try {
-                (FrameworkSQLiteDatabase.getThreadSessionMethod$delegate.value as Method?)?.returnType?.getDeclaredMethod(
+                FrameworkSQLiteDatabase.getThreadSessionMethod?.returnType?.getDeclaredMethod(
                     "beginTransaction",
                     Int::class.javaPrimitiveType,
                     SQLiteTransactionListener::class.java,
