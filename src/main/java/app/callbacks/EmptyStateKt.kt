@@ -117,11 +117,11 @@ object EmptyStateKt {
         } else {
             impl.skipToGroupEnd()
         }
-        val scope: RecomposeScopeImpl? = impl.endRestartGroup()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
             // The stored lambda keeps the original changed rather than i, so the bit fill-in above
             // runs again on the next call.
-            scope.block = LayoutBoxContent(modifier, changed, 0, 0.toByte())
+            scope.updateScope(LayoutBoxContent(modifier, changed, 0, 0.toByte()))
         }
     }
 }

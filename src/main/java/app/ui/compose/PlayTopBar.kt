@@ -106,9 +106,9 @@ fun PlayTopBar(
     }
     // Registers a restart with the same arguments and the caller's original changed flags, so a
     // later recomposition of this scope reruns with them.
-    val recomposeScope: RecomposeScopeImpl? = restartComposer.endRestartGroup()
+    val recomposeScope = restartComposer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = PlayTopBarRecompose(
+        recomposeScope.updateScope(PlayTopBarRecompose(
             resultModifier,
             playState,
             isFinished,
@@ -125,6 +125,6 @@ fun PlayTopBar(
             onShopClick,
             topLayoutPosBottomInParent,
             changed
-        )
+        ))
     }
 }

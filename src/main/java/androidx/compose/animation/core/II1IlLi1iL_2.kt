@@ -9,7 +9,7 @@ class II1IlLi1iL_2(val Iililli1lI: Transition<*>, val IiiiiI1li: Int) : () -> An
             // Case 0 is true when any of the three checks holds. All other values go to
             // calculateTotalDurationNanos.
             0 -> Iililli1lI.run {
-                targetState != transitionState.currentState ||
+                targetState != currentState ||
                     startTimeNanos != AnimationConstants.UnspecifiedTime ||
                     updateChildrenNeeded
             }
