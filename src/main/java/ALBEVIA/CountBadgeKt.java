@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -30,9 +31,9 @@ public abstract class CountBadgeKt {
             composerImpl.skipToGroupEnd();
         }
         // Registered only when a recompose scope exists; it receives the same i.
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new SwitchingComposable(i, 13);
+            scope.updateScope(new SwitchingComposable(i, 13));
         }
     }
 }

@@ -75,10 +75,7 @@ class DispatchingLifecycleObserver(
                     // Iterates a list copy made by toList, then pushes the new state into each
                     // entry.
                     for (entry in impl.backQueue.toList()) {
-                        val entryImpl = entry.impl
-                        entryImpl.entry.hostLifecycleState = event.targetState
-                        entryImpl.hostLifecycleState = event.targetState
-                        entryImpl.updateState()
+                        entry.handleLifecycleEvent(event)
                     }
                 }
             }
