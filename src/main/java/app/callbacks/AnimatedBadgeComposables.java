@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
@@ -176,11 +177,11 @@ public abstract class AnimatedBadgeComposables {
             resolvedStyle = textStyle;
             resolvedText = text;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The scope, if present, gets scale after any reset to 1.0f, the resolved text, hint
             // and style, and the original changed, changed1 and defaultMask.
-            scope.block = new TextFieldLambdaWrapper(enabled, modifier, scale, width, height, color, borderColor, shadowColor, backgroundColor, inset, resolvedText, resolvedHint, resolvedStyle, changed, changed1, defaultMask);
+            scope.updateScope(new TextFieldLambdaWrapper(enabled, modifier, scale, width, height, color, borderColor, shadowColor, backgroundColor, inset, resolvedText, resolvedHint, resolvedStyle, changed, changed1, defaultMask));
         }
     }
 }

@@ -190,7 +190,7 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
 
     public float toPixels(float dp) {
         // Pixels are density times dp, e.g. density 2.0 and 16 dp give 32 px.
-        return ((State) target).density.getDensity() * dp;
+        return ((State) target).getDensity().getDensity() * dp;
     }
 
     public void onDisplayChanged(Display display) {
@@ -274,8 +274,7 @@ public final class CallbackAdapter implements l, b, OnDatabaseResetListener, Eve
                         // 2 and 1 are IMPORTANT_FOR_ACCESSIBILITY_NO and YES: the icon is hidden
                         // from accessibility while touch exploration is on.
                         int importance = enabled ? 2 : 1;
-                        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
-                        iconView.setImportantForAccessibility(importance);
+                        ViewCompat.setImportantForAccessibility(iconView, importance);
                     }
                 }
         }

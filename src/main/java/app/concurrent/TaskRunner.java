@@ -123,8 +123,7 @@ public final class TaskRunner implements Runnable {
                 ViewDragHelper helper = ((SwipeDismissBehavior) target).viewDragHelper;
                 if (helper != null && helper.continueSettling(true)) {
                     View view = (View) payload;
-                    WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
-                    view.postOnAnimation(this);
+                    ViewCompat.postOnAnimation(view, this);
                 }
                 return;
             }

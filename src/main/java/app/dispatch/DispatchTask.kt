@@ -323,7 +323,6 @@ class DispatchTask(
                 val config = first as WebViewStartUpConfig
                 val callback = second as WebViewCompat.WebViewStartUpCallback
                 val context = third as Context
-                WebViewCompat.i1lLLiILI
                 WebViewGlueCommunicator.getWebViewClassLoader()
                 // When this check passes, startup is handed to the glue layer. Otherwise the
                 // callback is completed locally below.

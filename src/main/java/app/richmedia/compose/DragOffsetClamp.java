@@ -35,7 +35,7 @@ public final class DragOffsetClamp implements Function1 {
         ScrollState scrollState = this.getDaySmallLabelLong;
         // Dragging clears any pending action.
         scrollState.setPendingAction((ScrollAction) null);
-        float floatValue2 = ((Number) scrollState.offset.internalState.getValue()).floatValue();
+        float floatValue2 = ((Number) scrollState.offset.getValue()).floatValue();
         float min = Math.min(floatValue2 + floatValue, this.getDaySmallLabelText);
         // min is applied before max, so the lower bound wins if the bounds cross. With offset -50,
         // delta -80 and bounds -100..0, the target is -100 and -50 is returned.

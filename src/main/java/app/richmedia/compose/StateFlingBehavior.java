@@ -22,10 +22,10 @@ public final class StateFlingBehavior implements FlingBehavior {
         Animatable animatable = scrollState.offset;
         // The thresholds sit half an item either side of the current page. With itemSize 100 and
         // index 2 they are -150 and -250. A projected -100 gives PageSentinel.
-        if (((Number) animatable.internalState.getValue()).floatValue() + f > -(scrollState.getItemSize() * intValue - scrollState.getItemSize() / 2)) {
+        if (((Number) animatable.getValue()).floatValue() + f > -(scrollState.getItemSize() * intValue - scrollState.getItemSize() / 2)) {
             scrollState.setPendingAction(PageSentinel.INSTANCE);
         } else {
-            float floatValue = ((Number) animatable.internalState.getValue()).floatValue() + f;
+            float floatValue = ((Number) animatable.getValue()).floatValue() + f;
             int pageOffset = scrollState.getItemSize() * intValue;
             // Below the far threshold gives PageDirection, e.g. -300. Anything between gives
             // SnapToStartAction, e.g. -200. itemSize / 2 is integer division.

@@ -13,6 +13,7 @@ import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScopeKt$asDrawTransform$1;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.DrawTransform;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
@@ -75,7 +76,7 @@ public abstract class PainterModifierNode extends Modifier.Node implements DrawM
         // The offset packs x in the high 32 bits and y in the low 32 bits.
         int x = (int) (offset >> 32);
         int y = (int) (offset & 4294967295L);
-        CanvasDrawScope$drawContext$1 drawContext = scope.drawContext;
+        DrawContext drawContext = scope.getDrawContext();
         long previousSize = drawContext.getSize();
         // The canvas is saved here and restored after drawing, so the clip and translation don't
         // leak to later drawing.
