@@ -10,7 +10,6 @@ import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment

@@ -79,7 +79,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ScheduledFuture;
 
 import net.pubnative.lite.sdk.db.OnDatabaseResetListener;

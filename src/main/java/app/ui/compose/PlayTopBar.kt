@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier

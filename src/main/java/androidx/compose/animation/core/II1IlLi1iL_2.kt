@@ -1,6 +1,5 @@
 package androidx.compose.animation.core
 
-import androidx.compose.runtime.SnapshotMutableLongStateImpl
 
 class II1IlLi1iL_2(val Iililli1lI: Transition<*>, val IiiiiI1li: Int) : () -> Any {
     // IiiiiI1li selects which lambda body runs
