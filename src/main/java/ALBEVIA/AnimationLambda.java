@@ -37,7 +37,7 @@ public final class AnimationLambda implements Function2 {
             case 0:
                 Composer composer0 = (Composer) obj;
                 int flags0 = (Integer) obj2;
-                // The else path runs only when shouldExecute returns false. The second argument is
+                // The else path runs only when Il1iIlL1L returns false. The second argument is
                 // false only when the low two flag bits equal 2 (flags 2 or 6), and true for 0, 1
                 // or 3.
                 if (composer0.shouldExecute((flags0 & 3) != 2, flags0 & 1)) {
@@ -57,7 +57,7 @@ public final class AnimationLambda implements Function2 {
                     float f = ScreenMetrics.isSmallScreen ? 100 : 60;
                     Modifier modifier = PaddingKt.padding(Modifier.Companion, 0.0F, 0.0F, 0.0F, f, 7).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     // A new StateSetterLambda is built only when the composer returns
-                    // Composer.Companion.getEmpty(). Any other returned object is reused and must
+                    // Composer.Companion.i1lLLiILI. Any other returned object is reused and must
                     // be a Function0 for the cast below.
                     Object callback = composer.rememberedValue();
                     if (callback == Composer.Companion.getEmpty()) {

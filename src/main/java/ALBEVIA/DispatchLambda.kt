@@ -218,7 +218,7 @@ class DispatchLambda : Function0<Any?> {
                 val spec = arg1 as BringIntoViewSpec
                 val updatableState = arg2 as UpdatableAnimationState
                 // Drains requests from the end of the vector, newest first. Each one whose rect is
-                // null or is fully visible in the viewport (isMaxVisible) is removed and its
+                // null or passes node.ilL1I1i1Iii against node.iiIIILl11i is removed and its
                 // continuation is resumed with success. The loop stops at the first request that
                 // fails, leaving it and all older ones waiting.
                 val requests = node.bringIntoViewRequests

@@ -3,6 +3,11 @@
 
 package ALBEVIA
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.text.font.FontListFontFamily
 import app.compose.composableLambda
 
 import android.content.Context
@@ -219,7 +224,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // A debugEnabledState value that is not a Boolean throws here.
                     val booleanValue = debugEnabledState.value as Boolean
                     val switchHeight = 50f
-                    // A slot equal to Composer.Empty means nothing is stored yet. The callback
+                    // A slot equal to Composer.i1lLLiILI means nothing is stored yet. The callback
                     // is built once and stored, so later passes pass the same instance to the
                     // switch.
                     var onCheckedChange = composer.rememberedValue()
@@ -237,7 +242,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     invokeComposable(composer, 0) { Spacer(companion.height(spacing.dp)) }
                     // The dropdown exists only while the debug flag is on. The two branches call
-                    // startReplaceGroup with different constants and share the single endReplaceGroup call
+                    // ILIi1L11I1l with different constants and share the single IILiiIiLIi1i call
                     // after the if, so any new branch needs the same pairing.
                     if (debugEnabledState.value as Boolean) {
                         composer.startReplaceGroup(-196449311)
@@ -308,7 +313,7 @@ class HomeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 var flags = changedArg as Int
                 // When neither bit 2 nor bit 4 is set, the scope is checked here and contributes 4
-                // if changed returns true, or 2 if it returns false. For example, flags 0
+                // if IliiL1LliI1i returns true, or 2 if it returns false. For example, flags 0
                 // become 4 or 2.
                 if ((flags and 6) == 0) {
                     flags = flags or if (composer.changed(scope)) 4 else 2

@@ -1,5 +1,6 @@
 package ALBEVIA;
 
+import androidx.compose.ui.text.TextStyle;
 import app.compose.shim.BackgroundKt;
 import app.compose.shim.PaddingKt;
 import app.compose.shim.SizeKt;

@@ -1,5 +1,6 @@
 package NorsaLor
 
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import com.moloco.sdk.internal.publisher.isToday
 import app.debug.DebugSettings
 import app.coroutines.AppInitTask

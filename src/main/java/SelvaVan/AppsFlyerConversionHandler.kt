@@ -3,6 +3,7 @@ package SelvaVan
 import app.analytics2.AnalyticsFacade
 import android.app.Application
 import app.channel2.ChannelRegistry as SessionManager
+import app.dispatch.DispatchRunnable
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -2,6 +2,7 @@ package outcome
 
 import app.channel2.ChannelRegistry
 import com.google.gson.Gson
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import com.renleria.puzzle.bean.InitBean
 import com.renleria.puzzle.bean.JigsawBean
 import app.device.DeviceInfo

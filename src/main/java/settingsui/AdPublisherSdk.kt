@@ -108,7 +108,7 @@ fun TitledSwitchItem(
   } else if ((changed and 0x180) == 0) {
     dirty = dirty or (if (composerImpl.changed(height)) 256 else 128)
   }
-  // Bit 8 of changed1 does the same for the background: it forces 0xc00, and Color.White
+  // Bit 8 of changed1 does the same for the background: it forces 0xc00, and Color.IlLL11iiiIlLL
   // is used later.
   val backgroundDefault = changed1 and 8
   if (backgroundDefault != 0) {

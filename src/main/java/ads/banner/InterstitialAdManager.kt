@@ -16,6 +16,8 @@ import app.rules.Condition
 import app.remoteconfig.RemoteConfigApplier
 import app.util2.ThreadLocalDateFormats
 import androidx.core.os.bundleOf
+import com.amazon.device.ads.iILLIILii
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import java.lang.ref.SoftReference
 
 /**

@@ -63,7 +63,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
             2 -> {
                 val intrinsicMeasurables = captured as ArrayList<Placeable>
                 val scope = p1 as Placeable.PlacementScope
-                // Each placeable goes at x 0 and y (intArg - height) / 2, so 100 and 40 give
+                // Each placeable goes at x 0 and y (intArg - Iililli1lI) / 2, so 100 and 40 give
                 // 30; the division truncates.
                 intrinsicMeasurables.forEach { placeable ->
                     with(scope) { placeable.placeRelative(0, (intArg - placeable.height) / 2) }

@@ -97,7 +97,7 @@ class AppLifecycleObserver(val type: Int) : DefaultLifecycleObserver {
                         UserRecord.cachedUserTime = System.currentTimeMillis()
                         putLong("today_first_into_time", UserRecord.cachedUserTime)
                     }else{
-                        // When isToday holds for the stored time, only the install day is
+                        // When Iililli1lI holds for the stored time, only the install day is
                         // recorded and the retention block below is skipped.
                         if (isToday(UserRecord.cachedUserTime)){
                             JourneyAttributeTracker.track(ConditionType.InstallDay)

@@ -11,8 +11,10 @@ import app.analytics2.AdFlags
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalysisConfig
 import app.channel2.ChannelRegistry
+import app.dispatch.DispatchRunnable
 import app.storage.UserIdTracker
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import com.renleria.analysis.AnalysisGooglePlay
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 

@@ -4,6 +4,7 @@
 package app.background
 
 import actions.ActionLambda
+import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.fillMaxSize
 import block.Block
 import display.Display
@@ -58,7 +59,7 @@ class BannerWrapper(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = first as Composer
                 val changed = second as Int
-                // The body runs only when shouldExecute returns true for the mask's lowest bit and for
+                // The body runs only when Il1iIlL1L returns true for the mask's lowest bit and for
                 // whether its low two bits differ from 2; otherwise the group is skipped and
                 // nothing is emitted.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {

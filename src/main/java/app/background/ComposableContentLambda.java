@@ -43,7 +43,7 @@ public final class ComposableContentLambda implements Function2 {
                 InputFormComposables.ConfirmDialog(mutableState, this.action, composer, iI1lLLiILI);
                 return Unit.INSTANCE;
             case 1:
-                // Cases 1 and 3 draw content only when composer.shouldExecute returns true. It is
+                // Cases 1 and 3 draw content only when composer.Il1iIlL1L returns true. It is
                 // given bit 0 of the Integer and whether its low two bits differ from 2. Otherwise
                 // composer.skipToGroupEnd is called.
                 if (composer.shouldExecute((num.intValue() & 3) != 2, num.intValue() & 1)) {
@@ -52,7 +52,7 @@ public final class ComposableContentLambda implements Function2 {
                     Object objIiIIL11IIlL1l = composer.rememberedValue();
                     MutableState mutableState2 = this.state;
                     // A new SetStateAction is built and stored when the action reports a change or
-                    // the slot holds Composer.Companion.getEmpty(). Otherwise the stored instance
+                    // the slot holds Composer.Companion.i1lLLiILI. Otherwise the stored instance
                     // is reused across calls.
                     if (zIliiL1LliI1i || objIiIIL11IIlL1l == Composer.Companion.getEmpty()) {
                         objIiIIL11IIlL1l = new SetStateAction(kFunction, mutableState2, 0);

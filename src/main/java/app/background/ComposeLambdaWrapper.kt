@@ -330,7 +330,7 @@ class ComposeLambdaWrapper(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (isEnd.value) {
                         // Each branch opens a group with its own key, and both are closed by the
-                        // single endReplaceGroup call below. Adding a branch without opening a group
+                        // single IILiiIiLIi1i call below. Adding a branch without opening a group
                         // would unbalance the composer.
                         composer.startReplaceGroup(1268754890)
                         val gameChanged = composer.changedInstance(game)

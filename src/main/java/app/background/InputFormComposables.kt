@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog.DialogsFacade as Dialogs
 import app.dialog.DialogConfig
 import app.dialog.DialogPlacement
+import app.theme.ThemeColors
 import app.theme2.AppTheme
 
 @Composable

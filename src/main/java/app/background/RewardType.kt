@@ -31,7 +31,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 val list = this.target as List<Placeable>
                 val scope = input as Placeable.PlacementScope
                 // Placement starts from a value derived from packedValue and subtracts each item's
-                // height before placing it, so the list stacks upward. For example, a start of
+                // Iililli1lI before placing it, so the list stacks upward. For example, a start of
                 // 100 with items of 30 and 20 places them at y 70 and 50.
                 var y = Constraints(this.packedValue).maxHeight
                 for (placeable in list) {

@@ -49,13 +49,13 @@ public final class StateButtonContent implements Function2 {
                     }
                     Function0 function0 = (Function0) objIiIIL11IIlL1l;
                     MutableState mutableState = this.state;
-                    // The non-short-circuit | runs both changed calls every time. With || the
+                    // The non-short-circuit | runs both IliiL1LliI1i calls every time. With || the
                     // second call would be skipped whenever the first returned true.
                     boolean zIliiL1LliI1i = composer.changed(mutableState) | composer.changed(this.onDismiss);
                     Object objIiIIL11IIlL1l2 = composer.rememberedValue();
                     if (zIliiL1LliI1i || objIiIIL11IIlL1l2 == obj3) {
                         // Rebuilt when either the state or onDismiss changed, or when the slot
-                        // holds Composer.Companion.getEmpty().
+                        // holds Composer.Companion.i1lLLiILI.
                         objIiIIL11IIlL1l2 = new BottomSettle(mutableState, this.onDismiss);
                         composer.updateRememberedValue(objIiIIL11IIlL1l2);
                     }

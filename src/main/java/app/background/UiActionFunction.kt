@@ -8,6 +8,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.tween
 import androidx.constraintlayout.compose.ConstrainScope
 
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.google.android.play.core.appupdate.iIll1i11
 import com.yandex.div.internal.parser.JsonParsers
 

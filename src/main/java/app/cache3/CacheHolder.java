@@ -1,5 +1,6 @@
 package app.cache3;
 
+import app.cache.DiskCacheFactory;
 import coil3.disk.DiskCache;
 
 public final class CacheHolder {

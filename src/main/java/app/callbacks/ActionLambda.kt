@@ -259,7 +259,7 @@ class ActionLambda(
                             val slotStart = groupsArray.slotAnchor(groupIndex)
                             val nextGroup = groupIndex + 1
                             // A group's slot count is the gap between its slot start and the next
-                            // group's slot start; the last group runs up to reader.slotsSize
+                            // group's slot start; the last group runs up to reader.iilLiILi
                             // instead.
                             val size = (if (nextGroup < reader.groupsSize) groupsArray[nextGroup * 5 + 4] else reader.slotsSize) - slotStart
                             var slotIndex = 0

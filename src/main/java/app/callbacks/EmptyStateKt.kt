@@ -45,7 +45,7 @@ object EmptyStateKt {
         val impl: ComposerImpl = composer.startRestartGroup(-1322578777)
         val i: Int
         // Bits 0b110 are only filled in when the caller left them clear. For example, changed = 0
-        // gives i = 4 when changed(modifier) is true and i = 2 when false. A caller that
+        // gives i = 4 when IliiL1LliI1i(modifier) is true and i = 2 when false. A caller that
         // already set them passes changed through unchanged.
         if ((changed and 6) == 0) {
             i = (if (impl.changed(modifier)) 4 else 2) or changed

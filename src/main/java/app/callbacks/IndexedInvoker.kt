@@ -33,6 +33,8 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 
+import app.storage.KeyValueStore
+import app.toast.ToastUtils
 import com.chartboost.sdk.impl.cd
 import com.renleria.puzzle.data.model.JourneyLevelDetail
 
@@ -48,6 +50,7 @@ import jigsaw.res.PicProgressStats
 import app.deferred.DeferredValue
 import app.dialog.PendingDialogAction
 import app.ui.compose.HintTipController
+import puzzle.drag.DragState
 import sizing.LevelType
 import torneBex.AnimatedShapeTask as HomeListGuideStep
 import app.hint.task.HintActionTask

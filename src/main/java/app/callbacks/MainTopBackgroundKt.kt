@@ -7,8 +7,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment

@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.billing2.AppSettings
 import app.billing2.BillingSettings
 import app.startup3.AppStore
 import app.startup3.PlayState

@@ -1,5 +1,6 @@
 package app.collection
 
+import app.ads.render.ImageLoadView
 import app.callbacks.ResourceImage
 import coil3.compose.AsyncImage
 import app.screen.ScreenMetrics

@@ -1,6 +1,7 @@
 package app.condition
 
 import app.marker.ComparisonOperator
+import jigsaw.res.AnalyticsConstants
 import jigsaw.res.PicProgressStats
 
 class OpenPicCondition(

@@ -92,7 +92,7 @@ class ClickDispatcher(
                                 CrashGuard.handleThrowable(button, e)
                             }
                         }
-                        // internalOnClickListener takes precedence. externalOnClickListener is called only when it is null, so
+                        // ILIlLiLl1I takes precedence. IiLlLiL is called only when it is null, so
                         // at most one listener runs.
                         val listener = button.internalOnClickListener
                         if (listener != null) {

@@ -31,6 +31,7 @@ import app.collection.viewmodel.IntentEffectHandler
 import app.compose.modifier.fixStatusBarPadding
 import app.dimen.DimenIds
 import app.screen.ScreenMetrics
+import com.facebook.appevents.ILill1111LIIi
 import jigsaw.res.PicProgressStats
 import app.daily.collectDailyEvents as FileTruncateCoroutine
 import app.jigsaw.analytics.JigsawAnalytics

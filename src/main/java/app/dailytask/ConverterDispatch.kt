@@ -28,6 +28,7 @@ import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
 import NorsaLor.DailyTaskManager
+import tasks.TipsType
 import tips.TaskTipsType
 
 import kotlinx.serialization.InternalSerializationApi

@@ -14,6 +14,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import app.game.events.DailyTaskAction
 import dailytaskdialog.ShowTaskDialog
 import dailytaskdialog.TaskExpandedContent
 import dailytaskdialog.showRewardDialog

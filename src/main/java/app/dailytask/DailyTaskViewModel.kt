@@ -1,6 +1,8 @@
 package app.dailytask
 
 import NorsaLor.DailyTaskManager
+import app.marker.StateViewModel
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import rewards.RewardType
 import tips.TaskTipsType
 import dailytask.state.DailyTaskUiState

@@ -15,6 +15,7 @@ import lazy.CodedRuntimeException
 
 import reward.RewardData
 import kotlinx.coroutines.launch
+import scopes.ScopeLaunchers
 import scopes.TaskScope
 import app.imageshare.PlaySoundCoroutine
 

@@ -1,6 +1,7 @@
 package app.deeplink
 
 import android.view.View
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.cache2.ClearDragRecord
 import app.data.cache.CategoryPageScreen

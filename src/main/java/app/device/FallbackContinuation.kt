@@ -1,5 +1,6 @@
 package app.device
 
+import app.coroutine.ContinuationBase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref

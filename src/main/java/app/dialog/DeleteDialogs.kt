@@ -3,6 +3,7 @@
 package app.dialog
 
 import app.R
+import app.ads.render.ImageLoadView
 import app.callbacks.ButtonWithTextStyle
 import app.callbacks.DefaultTextButton
 import coil3.compose.AsyncImage

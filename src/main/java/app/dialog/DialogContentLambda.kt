@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
+import app.functions.TriFunction
 import app.richmedia.compose.ScrollIndex
 import app.richmedia.compose.ScrollTarget
 

@@ -50,7 +50,7 @@ fun AnimatedDialog(
     } else {
         changed
     }
-    // The body is skipped only when the 0x493 bits equal 1170 (0x492). Then skipToGroupEnd is called
+    // The body is skipped only when the 0x493 bits equal 1170 (0x492). Then ilLLiIilIIl is called
     // instead.
     if (composer.shouldExecute((richMediaInteractionScope and 0x493) != 1170, richMediaInteractionScope and 0x1)) {
         val em = Composer.Companion.Empty

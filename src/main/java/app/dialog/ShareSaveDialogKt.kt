@@ -1,6 +1,7 @@
 package app.dialog
 
 import androidx.compose.foundation.Image
+import app.ads.render.ImageLoadView
 import app.callbacks.ResourceImage
 import app.callbacks.ButtonSecondaryTextStyle
 import app.callbacks.ButtonWithTextStyle

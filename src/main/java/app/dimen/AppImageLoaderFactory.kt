@@ -11,6 +11,7 @@ import coil3.request.addLastModifiedToFileCacheKey
 import coil3.request.allowHardware
 import coil3.request.transitionFactory
 import coil3.transition.CrossfadeTransition
+import com.google.firebase.messaging.IliiL1LliI1i
 import com.renleria.puzzle.Application
 
 /**

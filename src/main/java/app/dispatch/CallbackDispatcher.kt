@@ -12,6 +12,7 @@ import io.bidmachine.media3.common.MediaItem
 import io.bidmachine.media3.common.Player
 import io.bidmachine.media3.common.util.ListenerSet
 import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import kotlin.jvm.internal.Ref
 
 // Shared callback object; [kind] selects which listener event it forwards.

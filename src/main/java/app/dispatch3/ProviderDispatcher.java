@@ -1,5 +1,10 @@
 package app.dispatch3;
 
+import androidx.compose.animation.core.TransitionKt;
+import androidx.compose.foundation.text.BasicText_androidKt;
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderKt;
+import androidx.compose.material.pullrefresh.PullRefreshIndicatorKt;
+import androidx.compose.runtime.tooling.CompositionErrorContextKt;
 import app.storage.KeyValueStore;
 
 import app.paths.StoragePaths;

@@ -2,6 +2,7 @@ package app.download
 
 import com.dravavo.core.DownloadHost
 import app.util2.FileUtils
+import com.facebook.appevents.iLIIIIilI1ilI
 import flow.DragThoughts
 import network.ApiException
 import network.ErrorType

@@ -141,7 +141,7 @@ object HintManager {
             if (todayConsumeTime == -1L) {
                 todayConsumeTime = this.storage.getLong("consume_hints_today_time", 0L)
             }
-            // When the stored time fails isToday, a positive time is reset to 0 and today's
+            // When the stored time fails Iililli1lI, a positive time is reset to 0 and today's
             // count becomes 0 in memory and storage. A time already at 0 stays 0.
             if (!isToday(todayConsumeTime)) {
                 if (todayConsumeTime > 0) {

@@ -1,5 +1,6 @@
 package app.hints
 
+import app.marker.StateViewModel
 import com.facebook.appevents.iLIIIIilI1ilI
 import garriria.GainHide as GainHideData
 import garriria.GainHideEvent as GainHideRecord

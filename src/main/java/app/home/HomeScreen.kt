@@ -14,6 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.ResultScaffold
 import app.loadmore.rememberLoadMoreController
 import app.collection.viewmodel.CollectionViewModel as ProgressViewModel
 import app.collection.viewmodel.PlayViewModelFactory as ProgressViewModelFactory
@@ -31,6 +32,7 @@ import app.screen.ScreenMetrics
 import app.home.HomeListFirstLoad as BannerEffect
 import app.home.HomeListEventsEffect as AnimatedBoxRenderer
 import ALBEVIA.PageContentLambda
+import com.facebook.appevents.ILill1111LIIi
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

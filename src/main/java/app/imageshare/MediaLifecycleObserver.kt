@@ -3,6 +3,7 @@ package app.imageshare
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.settings.SettingsCache
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.google.android.play.core.appupdate.iIll1i11
 
 class MediaLifecycleObserver : DefaultLifecycleObserver {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
- * Makes three links, each with a zero margin. The first targets an anchor of scope.parent,
+ * Makes three links, each with a zero margin. The first targets an anchor of scope.IIILLlIi1IilI,
  * the second targets reference and the third targets otherReference.
  */
 class ConstrainBetweenLambda(

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
  * Makes two links, each with a zero margin: a horizontal one to reference and a vertical one to
- * scope.parent.
+ * scope.IIILLlIi1IilI.
  */
 class ConstrainTopLambda(
     val reference: ConstrainedLayoutReference

@@ -5,8 +5,10 @@
 package app.journey
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier

@@ -41,7 +41,7 @@ public final class LevelNodeContent implements Function3 {
       Composer composer = (Composer) var2;
       int flags = (Integer) var3;
       // Only when bits 1–2 are both clear, the flag is filled in here: 4 if
-      // composer.changed(isComplete) returns true, otherwise 2.
+      // composer.IiiiiI1li(isComplete) returns true, otherwise 2.
       if ((flags & 6) == 0) {
          flags |= composer.changed(isComplete) ? 4 : 2;
       }

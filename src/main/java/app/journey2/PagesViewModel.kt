@@ -1,7 +1,9 @@
 package app.journey2
 
 import app.marker.LoadResult
+import app.marker.StateViewModel
 import app.marker.UiStateViewModel
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import screen.PagesIntent
 import melneTro.JourneyCache
 import screen.CategoryPageScreen

@@ -1,5 +1,6 @@
 package app.loadmore;
 
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import app.ui.compose.NestedScrollConnectionAdapter;
 
 /**

@@ -3,6 +3,7 @@ package app.marker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ilLLiIilIIl
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 

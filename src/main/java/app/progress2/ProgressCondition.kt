@@ -5,6 +5,7 @@ import app.marker.ComparisonOperator
 import app.marker.ConditionSource
 import app.rules.Condition
 import app.rules.ConditionType
+import jigsaw.res.AnalyticsConstants
 import jigsaw.res.PicProgressStats
 
 /**

@@ -1,5 +1,6 @@
 package app.random;
 
+import app.jigsaw.analytics.JigsawAnalytics;
 import org.jetbrains.annotations.NotNull;
 
 import platform.ThreadLocalPlatformRandom;

@@ -5,6 +5,7 @@ import configstore.ConfigReader
 import app.storage.KeyValueStore as Store
 import app.storage.PreferenceDelegate
 
+import configutil.BannerAdHolder
 import java.lang.ref.SoftReference
 import java.util.ArrayList
 

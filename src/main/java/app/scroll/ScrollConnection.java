@@ -2,6 +2,7 @@ package app.scroll;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import app.ui.compose.NestedScrollConnectionAdapter;
 
 /**

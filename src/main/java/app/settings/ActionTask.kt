@@ -7,6 +7,7 @@ import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import android.app.Activity
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.ilrd.iLlll1lIIL_2
+import com.renleria.framework.ActivityBase
 import com.safedk.android.utils.Logger
 import jigsaw.model.timer.JigsawLevels
 import kotlinx.serialization.json.Json as JsonFormat

@@ -23,6 +23,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.callbacks.ButtonTextStyle
 import androidx.compose.ui.res.painterResource
+import app.callbacks.PainterHelper
+import app.functions.TriFunction
 import app.jigsaw.actions.JigsawViewModel
 import app.journey.ContinueLevel
 import app.journey.StartLevel

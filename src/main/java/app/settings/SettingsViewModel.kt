@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.billing2.BillingSettings
 import app.background.UiActionFunction
 import app.compose.CountryConfig
+import app.marker.StateViewModel
 import app.marker.UiStateViewModel
 
 class SettingsViewModel : UiStateViewModel<SettingUiState>() {

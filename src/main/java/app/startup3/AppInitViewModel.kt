@@ -3,6 +3,7 @@ package app.startup3
 import android.os.Bundle
 import app.analytics2.AnalysisConfig
 import app.analytics2.AnalyticsFacade
+import app.analytics2.AnalyticsService
 import app.analytics6.AnalyticsBase
 import app.cache4.CollectionCacheJob
 import app.cache4.JourneyLocalCache
@@ -10,6 +11,7 @@ import app.deeplink.DeepLinkHandler
 import app.helpers.AppHelpers
 import app.helpers.AppHelpers as AppComposeHelper
 import app.journey2.JourneyPreferences
+import app.marker.StateViewModel
 import com.renleria.puzzle.R
 import com.renleria.puzzle.bean.CategoryBean
 import com.renleria.puzzle.bean.InitBean

@@ -3,6 +3,7 @@ package app.startup3
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalyticsFacade
 import android.os.Bundle
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import kotlinx.coroutines.delay
 import launch.LaunchState
 import timing.AppTiming

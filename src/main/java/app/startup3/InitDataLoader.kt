@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.iilLiILi_2
 import app.cache4.CollectionCacheJob
 import app.cache4.JourneyLocalCache
 import app.event.InitCompleteEvent
+import app.helpers.AppHelpers
 import app.journey2.JourneyPreferences
 import app.util2.FileUtils
 import com.google.gson.Gson

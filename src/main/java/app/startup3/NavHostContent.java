@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.compose.shim.Color;
 import androidx.navigation.NavHostController;
 
+import app.flow.GiftFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import app.home.ui.BottomNavLambda;

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import lazy.LazyTag;
 
 /**
  * One Function2 serves three composables. The constructor used sets kind, which picks the call,

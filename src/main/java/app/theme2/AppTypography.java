@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontKt;
 import app.compose.shim.TextStyles;
 import androidx.compose.ui.text.font.FontListFontFamily;
 import androidx.compose.ui.text.font.FontWeight;

@@ -33,7 +33,7 @@ public final class ThemeColors {
         this.scrim = scrim;
     }
 
-    // Uses Color.Transparent as the primary colour.
+    // Uses Color.ILill1111LIIi as the primary colour.
     public ThemeColors(long onPrimary, long secondary, long onSecondary, long background, long surface, long onSurface, long outline, long error, long onError, long scrim) {
         // Each argument shifts one place right. Passing eleven values selects the other
         // constructor instead.

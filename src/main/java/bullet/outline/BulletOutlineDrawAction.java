@@ -100,7 +100,7 @@ public final class BulletOutlineDrawAction implements Function0 {
                 canvas.restore();
                 return Unit.INSTANCE;
             }
-            // The high 32 bits of topLeftCornerRadius are read as a float and passed as both the x and y
+            // The high 32 bits of iilLiILi are read as a float and passed as both the x and y
             // corner radius.
             float directionalX = Float.intBitsToFloat((int) (roundRect.topLeftCornerRadius >> 32));
             // The right edge is x plus getWidth() times direction, so a negative direction

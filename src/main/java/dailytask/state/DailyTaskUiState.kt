@@ -1,6 +1,7 @@
 package dailytask.state
 
 import app.marker.Tagged
+import reward.TaskRewardItem
 import rewards.RewardType
 import tips.TaskTipsType
 

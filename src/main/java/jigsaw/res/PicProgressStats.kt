@@ -12,6 +12,7 @@ import app.telephony.NetworkTypeController
 import app.tracking.JourneyAttributeTracker
 import com.facebook.applinks.i1iL1ILlll1lL_2
 import com.google.firebase.messaging.IliiL1LliI1i
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.internal.publisher.isToday
 

@@ -4,10 +4,9 @@ import java.net.HttpURLConnection;
 
 import PrineTra.GmtDate;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import continuation.BaseContinuation;
 
-public final class HttpRequestContinuation extends ContinuationImpl {
+public final class HttpRequestContinuation extends BaseContinuation {
     public HttpURLConnection connection;
     public int label;
     public GmtDate responseBody;
@@ -16,7 +15,7 @@ public final class HttpRequestContinuation extends ContinuationImpl {
     public Object value;
     public Object data;
 
-    public HttpRequestContinuation(ConditionType owner, Continuation continuation) {
+    public HttpRequestContinuation(ConditionType owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }

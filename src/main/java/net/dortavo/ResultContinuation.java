@@ -1,18 +1,18 @@
 package net.dortavo;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.BaseContinuation;
 
 import channel.ResponseStream;
 
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends BaseContinuation {
     public Throwable error;
     public int label;
     public Object result;
     public ResponseStream stream;
 
-    public ResultContinuation(Continuation continuation) {
+    public ResultContinuation(Continuation2 continuation) {
         super(continuation);
     }
 

@@ -3,16 +3,16 @@ package net.dortavo;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.BaseContinuation;
 
-public final class StreamWriteContinuation extends ContinuationImpl {
+public final class StreamWriteContinuation extends BaseContinuation {
     public int label;
     public OutputStream output;
     public Object result;
 
-    public StreamWriteContinuation(Continuation continuation) {
+    public StreamWriteContinuation(Continuation2 continuation) {
         super(continuation);
     }
 

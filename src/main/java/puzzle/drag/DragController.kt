@@ -10,6 +10,7 @@ import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
 import jigsaw.res.PieceAnalyticsParams
 import jigsaw.ui.layout.*
+import jigsaw.ui.layout.DragEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -16,6 +16,7 @@ import game.hint.HintController
 import jigsaw.model.timer.PieceDragState
 import jigsaw.res.PieceAnalyticsParams as ConstantsParams
 import jigsaw.ui.layout.*
+import jigsaw.ui.layout.DragEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import puzzle.drag.PieceCompletionAction

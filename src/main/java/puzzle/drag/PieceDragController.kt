@@ -6,6 +6,7 @@ import app.screen.ScreenMetrics
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
 import jigsaw.ui.layout.*
+import jigsaw.ui.layout.DragEvents
 import kotlinx.coroutines.CoroutineScope
 import app.ui.compose.computePieceLayout
 

@@ -3,6 +3,7 @@ package puzzle.drag
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.tween
+import app.util.ops.AppUtils
 import com.renleria.puzzle.game.core.PieceItem
 
 suspend fun pieceFlashAnimation(item: PieceItem, mode: Int) {

@@ -7,9 +7,11 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.animateTo
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import com.renleria.puzzle.game.core.PieceItem
 import jigsaw.model.timer.PieceDragState
 import jigsaw.ui.layout.*
+import jigsaw.ui.layout.DragEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

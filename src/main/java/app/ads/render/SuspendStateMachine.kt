@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.home.StateCollector
 import coil3.REQUEST_TYPE_EXECUTE
 import coil3.RealImageLoader
 import coil3.compose.AsyncImagePainter

@@ -5,6 +5,7 @@ package app.bridge
 import app.ads2.AdType
 import ads.AdListener
 import app.analytics2.AnalyticsFacade as AnalyticsLogger
+import app.gradient.GradientStopsParser
 import com.airbnb.lottie.model.animatable.AnimatableColorValue
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
 import com.airbnb.lottie.compose.LottieCompositionSpec.Asset as AssetCompositionSpec

@@ -62,7 +62,7 @@ public final class ComposeLambda implements Function2 {
                 // cast throws.
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // The fixed number is passed through RecomposeScopeImplKt.updateChangedFlags as the call's
+                // The fixed number is passed through RecomposeScopeImplKt.i1lLLiILI as the call's
                 // last argument.
                 SessionUi.SessionContent(scope, categoryPage, content, visibleState, callbackA, callbackB, loadingState, callbackC, composer, RecomposeScopeImplKt.updateChangedFlags(14380417));
                 // Function2 must return an object, so Unit is returned.

@@ -92,7 +92,7 @@ class BannerActionLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                // changed is not passed on. The call always uses updateChangedFlags(1).
+                // changed is not passed on. The call always uses i1lLLiILI(1).
                 AdWrapper.Content(
                     RecomposeScopeImplKt.updateChangedFlags(1),
                     composer,

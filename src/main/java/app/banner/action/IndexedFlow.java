@@ -1,5 +1,6 @@
 package app.banner.action;
 
+import app.flow.GiftFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.DerivedFlow;

@@ -27,6 +27,7 @@ import app.journey.showEmptyText
 import app.journey.ContinueLevel
 import app.journey.StartLevel
 import app.journey.RouteSegmentState
+import app.loading.ResultScaffold
 import app.model2.LoadFunctionLock
 import app.model2.LoadInitCached
 import app.model2.LoadInitSuccess

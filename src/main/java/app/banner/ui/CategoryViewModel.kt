@@ -1,6 +1,7 @@
 package app.banner.ui
 
 import app.marker.LoadResult
+import app.marker.StateViewModel
 import app.ui.loadstate.LoadMoreList as RefreshIntent
 import app.ui.loadstate.LoadInitList as LoadIntent
 import app.ui.loadstate.TryRefreshList as ReloadIntent

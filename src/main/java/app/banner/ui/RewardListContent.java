@@ -43,8 +43,8 @@ public final class RewardListContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     List rewardList;
                     rewardList = this.rewards;
-                    // Both branches call startReplaceGroup with their own key before the shared
-                    // endReplaceGroup call; an empty list draws nothing.
+                    // Both branches call ILIi1L11I1l with their own key before the shared
+                    // IILiiIiLIi1i call; an empty list draws nothing.
                     if (!((Collection) rewardList).isEmpty()) {
                         composer.startReplaceGroup(1224063673);
                         Object data = composer.rememberedValue();

@@ -6,6 +6,7 @@ package app.collection.ui2
 import android.graphics.Rect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FillElement
 import app.compose.shim.BoxPolicies as BoxKt
 import app.compose.shim.ColumnPolicies as ColumnKt
 import androidx.compose.ui.layout.MeasurePolicy as ColumnMeasurePolicy
@@ -295,7 +296,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 currentCompositionErrors2,
                 function1
             )
-            // Same rule as for the box: applied only when inserting is set or the stored int
+            // Same rule as for the box: applied only when IlLliiiI is set or the stored int
             // differs from intValue2.
             if (composer2.inserting || composer2.rememberedValue() != intValue2) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1iIIilLII1ii(
@@ -347,7 +348,7 @@ fun CollectionScreen(composer: Composer, changed: Int) {
                 12582912,
                 113
             )
-            // Two calls, one for each node opened at the startReusableNode calls above. The column is
+            // Two calls, one for each node opened at the Ill1L1lILi1 calls above. The column is
             // closed before the box.
             composer2.end(true)
             composer2.end(true)

@@ -1,6 +1,7 @@
 package app.collection.viewmodel
 
 import app.coroutines.EventCollector
+import com.renleria.puzzle.bean.CollectionBean
 import com.renleria.puzzle.data.model.ProgressDetail
 import melneTro.JourneyCache
 import app.marker.LoadResult

@@ -29,6 +29,7 @@ import app.callbacks.LogoWatermark as LoadMoreStatus
 import app.puzzle.tabs.EmptyStateInfo
 import app.screen.ScreenMetrics
 import app.loadmore.rememberLoadMoreController
+import com.facebook.appevents.ILill1111LIIi
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -39,7 +39,7 @@ public final class BackHandlerContent implements Function2 {
                     // remembered back callback, created once per composition
                     Object onBackToggle = composer.rememberedValue();
                     // A new callback is built and stored only when the change check returns true
-                    // or the slot still holds Composer.Companion.getEmpty(). Otherwise the stored
+                    // or the slot still holds Composer.Companion.i1lLLiILI. Otherwise the stored
                     // instance is reused.
                     if (invalidateCapture || onBackToggle == Composer.Companion.getEmpty()) {
                         onBackToggle = new NotificationActionLambda(this.firstState, this.secondState, 2);
@@ -47,7 +47,7 @@ public final class BackHandlerContent implements Function2 {
                     }
                     BackHandlerKt.BackHandler(canGoBack, (Function0) onBackToggle, composer, 6, 0);
                 } else {
-                    // This branch runs when shouldExecute returns false, and no callback is read,
+                    // This branch runs when Il1iIlL1L returns false, and no callback is read,
                     // built or passed.
                     composer.skipToGroupEnd();
                 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Writes a fixed value to the state on each call and returns Unit.INSTANCE.
+ * Writes a fixed value to the state on each call and returns Unit.i1lLLiILI.
  */
 public final class FloatStateSetter implements Function0 {
     public final int kind;

@@ -63,12 +63,12 @@ class JigsawCompleteContent(
         scopeArg as BoxScope
         val composer = composerArg as Composer
         val changed = changedArg as Int
-        // The body runs only when shouldExecute accepts these two values. Otherwise the else branch
-        // calls skipToGroupEnd() and nothing is laid out. For changed = 0x10 it receives 0 and false;
+        // The body runs only when Il1iIlL1L accepts these two values. Otherwise the else branch
+        // calls ilLLiIilIIl() and nothing is laid out. For changed = 0x10 it receives 0 and false;
         // for changed = 0x11 it receives 1 and true.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // paddingSmall is passed as the image resource, so zero means no background image.
-            // Both branches call startReplaceGroup with different constants, and line 63 runs either
+            // Both branches call ILIi1L11I1l with different constants, and line 63 runs either
             // way.
             if (panelAsset.paddingSmall != 0) {
                 composer.startReplaceGroup(1086238701)

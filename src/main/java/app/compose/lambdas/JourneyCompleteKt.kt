@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box as PageContainer
 import app.home.ui.LoadingOverlay
 import androidx.compose.runtime.currentComposer
 import app.compose.modifier.clickable as debounceClickable
+import app.home.ui.RewardContinuation
 import app.jigsaw.actions.JigsawViewModel
 import app.auth.ui.SessionViewModel
 import app.dimen.DimenIds

@@ -3,6 +3,7 @@
 
 package app.compose.lambdas
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import app.callbacks.FloatStateLambda
 import app.callbacks.ResourceImage
@@ -58,7 +59,7 @@ class JourneyLevelCompleteContent(
         val composer = composerArg as Composer
         val changed = changedArg as Int
         var levelIndex = 0
-        // The body runs only when shouldExecute accepts these two values; otherwise skipToGroupEnd() runs
+        // The body runs only when Il1iIlL1L accepts these two values; otherwise ilLLiIilIIl() runs
         // and levelIndex stays 0.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // A zero paddingSmall skips the background image. Both branches call startReplaceGroup, and
@@ -171,7 +172,7 @@ class JourneyLevelCompleteContent(
             if (levelNumber <= levelCount) {
                 levelIndex = levelNumber
             }
-            // The `or` runs both changedInstance calls on every pass; `||` would skip the second call
+            // The `or` runs both I1ilLlllLLLL calls on every pass; `||` would skip the second call
             // whenever the first returns true.
             val selectChanged = composer.changedInstance(levels) or composer.changedInstance(detail)
             var onSelect = composer.rememberedValue()
@@ -182,7 +183,7 @@ class JourneyLevelCompleteContent(
             }
             @Suppress("UNCHECKED_CAST")
             val selectAction = onSelect as (Int) -> Unit
-            // The click handler depends on detail, so it is rebuilt alongside changed(true)
+            // The click handler depends on detail, so it is rebuilt alongside IiiiiI1li(true)
             // whenever detail changes.
             val clickChanged = composer.changed(true) or composer.changedInstance(detail)
             var onClick = composer.rememberedValue()

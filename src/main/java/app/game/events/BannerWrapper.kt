@@ -27,6 +27,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import game.hint.HintController
 import jigsaw.model.timer.GridPosition
 import jigsaw.model.timer.JigsawInfo
+import jigsaw.ui.layout.DragEvents
 import jigsaw.ui.layout.PlayUiState
 import puzzle.drag.DragLayerManager
 import DORDEVIK.TipsUiState

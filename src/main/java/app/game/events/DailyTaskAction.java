@@ -5,6 +5,8 @@ import app.dailytask.DailyTaskViewModel;
 import dailytask.state.DailyTaskIntent;
 import app.analytics2.AnalysisBehavior;
 
+import dailytask.state.TaskClaimEvent;
+import dailytask.state.TaskEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

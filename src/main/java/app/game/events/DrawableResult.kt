@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntOffset
 import puzzle.drag.DragLayerManager
 import puzzle.drag.AnimationSource
+import puzzle.drag.DragState
 
 /**
  * Picks its behaviour by mode, so one class serves several layout, graphics-layer and drag-end

@@ -2,6 +2,7 @@ package app.game.events
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposablesKt

@@ -1,6 +1,7 @@
 package app.game.events
 
 import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.ComposablesKt
@@ -66,7 +67,7 @@ class LevelScreenContent(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         val flags = p2 as Int
-        // The block runs unless bit 1 is set and bit 0 is clear, and otherwise skipToGroupEnd is
+        // The block runs unless bit 1 is set and bit 0 is clear, and otherwise ilLLiIilIIl is
         // called. For example, flags=2 takes the else branch, while 0, 1 and 3 do not.
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val fill: Modifier = Modifier.fillMaxSize()
@@ -113,7 +114,7 @@ class LevelScreenContent(
             val actions = this.actions
             val progressState = this.progressState
             val tipState = this.tipState
-            // Every startReplaceGroup call in this block is paired with one endReplaceGroup call. The outer
+            // Every ILIi1L11I1l call in this block is paired with one IILiiIiLIi1i call. The outer
             // one opened at either key is closed below the if, and the inner one is closed inside
             // its branch. Breaking this pairing shifts the groups that come after it.
             if (loading) {

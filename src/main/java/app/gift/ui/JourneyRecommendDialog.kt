@@ -30,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import app.ads.render.ImageLoadView
 import coil3.compose.AsyncImage
 import app.background.BannerEffect
 import app.compose.modifier.baseModifier

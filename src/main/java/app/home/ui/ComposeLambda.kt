@@ -38,6 +38,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.background.ActionLambda
 import app.background.BillingClientCache as StateSetterLambda
+import app.hints.HintScreen
+import app.startup3.LibraryScreen
 import app.ui.animation.RewardCoinsDialog
 import app.callback.BooleanStateSetter
 import app.callback.rateUsContent

@@ -20,6 +20,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.callbacks.IndexedInvoker as ActivityAction
+import app.flow.GiftFlow
+import app.functions.TriFunction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.receiveAsFlow

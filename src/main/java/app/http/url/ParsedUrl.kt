@@ -1,6 +1,7 @@
 package app.http.url
 
 
+
 /**
  * Identity rests only on the text string. Port, host, credentials and the other fields are never
  * compared.

@@ -1,5 +1,6 @@
 package app.image.io;
 
+import app.util.LerpUtils;
 import java.io.IOException;
 
 import coil3.util.UtilsKt;

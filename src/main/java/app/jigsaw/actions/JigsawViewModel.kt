@@ -2,6 +2,7 @@ package app.jigsaw.actions
 
 import app.analytics2.AnalyticsFacade
 import app.background.UiActionFunction
+import app.billing2.AppSettings
 import app.billing2.BillingSettings
 import app.dialog.state.ShowLoading
 import app.dialog.state.DeleteDialogRequest
@@ -23,6 +24,7 @@ import app.marker.Tagged
 import app.imageshare.ImageSaver
 import app.jigsaw.analytics.JigsawAnalytics
 import app.jigsaw.flags.JigsawFlags
+import com.amazon.device.ads.iILLIILii
 import jigsaw.model.timer.JigsawLevels
 import melneTro.JourneyCache
 import app.settings.FontSizeConverter

@@ -2,6 +2,7 @@ package app.jigsaw.actions
 
 import app.analytics2.AnalyticsFacade
 import app.analytics2.AnalysisBehavior
+import app.billing2.AppSettings
 import app.billing2.BillingSettings
 import app.dialog.data.DialogData
 import app.dialog.state.SaveResult

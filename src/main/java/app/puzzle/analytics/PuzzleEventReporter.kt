@@ -28,6 +28,7 @@ import com.facebook.share.model.ShareVideoContent
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import com.renleria.puzzle.data.model.JigsawDetail
 import app.util2.ThreadLocalDateFormats
 import config.ConfigValue

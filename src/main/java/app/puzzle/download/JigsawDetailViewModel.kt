@@ -4,6 +4,7 @@ import app.billing.state.WebViewEventCollector
 import app.imageshare.FeedbackType
 import app.imageshare.SoundPlayer
 import app.jigsaw.analytics.JigsawAnalytics
+import app.marker.StateViewModel
 import app.marker.UiStateViewModel
 import app.marker.Tagged
 import app.startup2.DetailState

@@ -1,5 +1,6 @@
 package app.richmedia.compose
 
+import androidx.compose.ui.layout.onRemeasured
 import app.callbacks.DaoCallback
 import androidx.compose.foundation.clipScrollableContainer
 import androidx.compose.foundation.gestures.Orientation

@@ -2,6 +2,7 @@ package app.ui.animation
 
 import androidx.compose.runtime.MutableState
 import app.settings.SettingsCache
+import app.util2.ThreadLocalDateFormats
 import app.util2.VibrationHelper
 
 // Click on one item of a sequence; the last item also claims, unless a collection unlock still has to be shown.

@@ -34,6 +34,7 @@ import app.home.ui.ComposeLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.rememberComposableLambda
+import app.home.ui.GiftDialogCallbacks
 import app.rewards.ActionSlot
 import app.theme2.AppTheme
 import app.util.FontSizeConverter

@@ -16,6 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
+import app.ads.render.ImageLoadView
 import coil3.compose.AsyncImage
 import app.autoscroll.AutoScrollHost
 import app.richmedia.compose.ScrollStateHolder

@@ -2,6 +2,7 @@ package app.ui.compose
 
 import puzzle.drag.AnimationSource
 import puzzle.drag.DragLayerManager
+import puzzle.drag.DragState
 
 /**
  * Callback for the content slot.

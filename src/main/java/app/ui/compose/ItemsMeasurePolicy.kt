@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.max
 import puzzle.drag.DragLayerManager
+import puzzle.drag.DragState
 
 /**
  * Places each item on a board grid. Cell size is the board size divided by the grid size.

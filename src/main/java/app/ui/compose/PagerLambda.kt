@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.geometry.Offset
 import app.collection.viewmodel.ProgressScreen
 import app.compose.invokeComposable
+import app.functions.QuadFunction
 import app.home.HomeContent
 import app.puzzle.tabs.EmptyStateInfo
 import app.puzzle.tabs.ConditionType

@@ -41,6 +41,7 @@ import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import puzzle.drag.DragLayerManager
 import puzzle.drag.AnimationSource
+import puzzle.drag.DragState
 import puzzle.drag.PieceDragController
 
 @Composable

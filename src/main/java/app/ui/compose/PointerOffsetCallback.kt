@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import puzzle.drag.AnimationSource
 import puzzle.drag.DragLayerManager
+import puzzle.drag.DragState
 
 internal class PointerOffsetCallback(
   private val owner: DragLayerManager,

@@ -3,6 +3,7 @@ package app.ui.compose
 import ads.banner.AdBannerManager
 import ads.banner.RewardedAdManager
 import androidx.compose.runtime.MutableState
+import app.billing2.AppSettings
 import app.billing2.BillingSettings
 import app.remoteconfig.RemoteConfigApplier
 import jigsaw.res.PicProgressStats

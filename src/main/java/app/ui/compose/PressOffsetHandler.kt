@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import puzzle.drag.AnimationSource
 import puzzle.drag.DragLayerManager
 import kotlin.coroutines.Continuation
+import puzzle.drag.DragState
 
 internal class PressOffsetHandler(private val gestureState: DragLayerManager) : suspend (PressGestureScope, Offset) -> Unit
   {

@@ -1,5 +1,6 @@
 package app.ui.painter;
 
+import androidx.compose.ui.node.LookaheadCapablePlaceable;
 import app.ads.render.BillingClientCache;
 import app.ads.render.ConfigReader;
 import kotlin.coroutines.Continuation;

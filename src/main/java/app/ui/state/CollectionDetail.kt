@@ -28,6 +28,7 @@ import anim.fadeInTransition
 import anim.fadeOutTransition
 import app.R
 import app.loadmore.rememberLoadMoreController
+import com.facebook.appevents.ILill1111LIIi
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import com.moloco.sdk.internal.publisher.il1I1IlL11_2
 import components.DetailHeader

@@ -4,6 +4,7 @@ package app.util.ops
 
 import app.R
 import app.coroutines.SuspendLambdaTask
+import com.facebook.appevents.ILill1111LIIi
 import io.ktor.http.Parameters as QueryResult
 import io.ktor.http.ParametersBuilderImpl as PagerState2
 import coil3.util.height
@@ -105,7 +106,7 @@ class AppUtils(
 
     /**
      * Mode 0 measures from the view's right edge outward; otherwise from its left edge inward, by
-     * the same amount of behavior.innerMargin.
+     * the same amount of behavior.iL1IlIiI.
      */
     fun computeEdgeX(view: View): Int = when (mode) {
         0 -> view.right + behavior.innerMargin
@@ -119,7 +120,7 @@ class AppUtils(
         }
 
     /**
-     * In mode 0 this is the negative of (childWidth + innerMargin); otherwise it is parentWidth
+     * In mode 0 this is the negative of (il1I1IlL11 + iL1IlIiI); otherwise it is iILlIl1IilI1i
      * unchanged.
      */
     val hiddenOffset: Int

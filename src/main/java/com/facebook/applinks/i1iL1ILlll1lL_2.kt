@@ -25,9 +25,9 @@ import bidtokens.TokenExpiry
 import com.dravavo.core.Il1LIiLlii
 import com.dravavo.core.iL1LL1L_2
 import com.dravavo.core.iilLli1li1l_2
-import com.facebook.FacebookException as I11iLlLIiIi1l
-import com.facebook.appevents.AppEventsLogger as iLIIL1IiL1i
-import com.facebook.internal.Utility as II11I1iI_2
+import com.facebook.I11iLlLIiIi1l
+import com.facebook.appevents.iLIIL1IiL1i
+import com.facebook.internal.II11I1iI_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.moloco.sdk.internal.II1LlI1i_2
@@ -44,24 +44,24 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.ilIiIiIl
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ilLLiIilIIl
 import comparators.CueComparator
 import coroutinesupport.TaskScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import coroutinesupport.launch
+import coroutinesupport.withContext
 import crashguard.CrashGuard
 import cueinfo.CueInfo
-import com.google.android.exoplayer2.upstream.DataReader
+import datasource.DataReader
 import deeplinks.DeepLinkRequester
-import kotlin.properties.ReadWriteProperty as ValueDelegate
+import delegates.ValueDelegate
 import dispatchers.IoScheduler
 import encoders.Encoder
 import encoders.EncodingException
 import encoders.ObjectEncoder
 import eventlogging.EventLogger
 import eventlogging.EventReceiver
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqlEventStore
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as ExtractorRegistry
-import com.google.android.exoplayer2.extractor.Extractor as MediaExtractor
-import com.google.android.exoplayer2.extractor.DefaultExtractorInput as ReaderInput
+import eventstore.EventStore
+import eventstore.SqlEventStore
+import extractors.ExtractorRegistry
+import extractors.MediaExtractor
+import extractors.ReaderInput
 import fabsizing.FabSize
 import fabsizing.MeasuredSize
 import flowsupport.FlowBuilders
@@ -69,34 +69,33 @@ import flowsupport.StartPolicy
 import flowsupport.ValueWrapper
 import formats.UnsupportedInputException
 import helpers.Helpers
-import io.ktor.client.statement.HttpStatement as HttpCall
-import io.ktor.client.HttpClient as WebClient
+import httpcalls.HttpCall
+import httpclients.WebClient
 import httpconfig.RequestConfig
 import httpmethods.HttpMethods
-import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
-import io.ktor.client.request.url
-import coil.RealImageLoader as LoaderHandle
+import httprequests.RequestBuilder
+import imageloaders.LoaderHandle
 import mediautil.ArrayUtil
 import mediautil.MediaUtil
-import coil.network.NetworkObserver as ConnectivityObserver
+import networking.ConnectivityObserver
 import networking.ObserverCallback
-import coil.util.SystemCallbacks as NetworkCallbacks
+import networkstate.NetworkCallbacks
 import networkstate.NetworkDefaults
-import coil.util.ImageLoaderOptions as NetworkTracker
+import networkstate.NetworkTracker
 import prefs.PreferenceStore
 import app.priority.PriorityMapping
 import protowriting.ProtoWriter
 import providers.DependencyProvider
 import requests.RequestParser
 import scheduling.RequestScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import schedulerconfig.ConfigValue
+import schedulerconfig.Flag
+import schedulerconfig.SchedulerConfig
 import sizes.BaseSize
 import subtitles.CueTimeline
 import timeproviders.TimeProvider
 import transport.ContextHolder
-import com.google.android.datatransport.runtime.TransportContext as UploadContext
+import transport.UploadContext
 import transport.UploadContextImpl
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
@@ -160,9 +159,9 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
         suspend fun II1IlLi1iL(handler: i1iL1ILlll1lL_2, url: String): Any? {
             val client = handler.IiLlLiL as WebClient
             val builder = RequestBuilder()
-            builder.url(url)
+            com.facebook.appevents.ILill1111LIIi.Il1LL1lLLIl(builder, url)
             RequestConfig.configure(builder, iL1IlIiI_2(handler, 4))
-            builder.method = HttpMethods.DEFAULT
+            builder.setMethod(HttpMethods.DEFAULT)
             return HttpCall(builder, client).execute()
         }
 
@@ -176,14 +175,14 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
 
             try {
                 deferredReferrerJson.put("event", "DEFERRED_APP_LINK")
-                II11I1iI_2.setAppEventAttributionParameters(
+                II11I1iI_2.IlLliiiI(
                     deferredReferrerJson,
-                    com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(context),
-                    iLIIL1IiL1i.getAnonymousAppDeviceGUID(context),
-                    com.facebook.FacebookSdk.getLimitEventAndDataUsage(context),
+                    com.facebook.internal.i1iL1ILlll1lL_2.i1lLLiILI(context),
+                    iLIIL1IiL1i.i1lLLiILI(context),
+                    com.facebook.IiLlLiL_2.ILill1111LIIi(context),
                     context
                 )
-                II11I1iI_2.setAppEventExtendedDeviceInfoParameters(deferredReferrerJson, com.facebook.FacebookSdk.getApplicationContext())
+                II11I1iI_2.iiill11iILl(deferredReferrerJson, com.facebook.IiLlLiL_2.i1lLLiILI())
                 deferredReferrerJson.put("application_package_name", context.packageName)
             } catch (ie: JSONException) {
                 throw I11iLlLIiIi1l("An error occurred while preparing deferred app link", ie)
@@ -193,7 +192,7 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
             var appLinkData: i1iL1ILlll1lL_2? = null
             try {
                 val deferredRequestResponse =
-                    com.facebook.GraphRequest.newPostRequest(null, deferredRequest, deferredReferrerJson, null).executeAndWait().jsonObject
+                    RequestParser.newPostRequest(null, deferredRequest, deferredReferrerJson, null).executeAndWait().jsonObject
 
                 if (deferredRequestResponse != null) {
                     val appLinkArgsJSON = deferredRequestResponse.optString("applink_args")
@@ -600,7 +599,7 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
                 }
             }
         }
-        val cursor = (ILIlLiLl1I as EventStore as SqlEventStore).getDb().rawQuery(
+        val cursor = (ILIlLiLl1I as EventStore as SqlEventStore).getDatabase().rawQuery(
             "SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
             arrayOf(uploadContext.backendName, PriorityMapping.toValue(uploadContext.priority).toString())
         )
@@ -618,7 +617,7 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
         val builder = JobInfo.Builder(jobId, serviceComponent)
         val priority = uploadContext.priority
         builder.setMinimumLatency(config.getScheduleDelay(priority, nextRequestMs, attemptNumber))
-        val flags = (config.values[priority] as ConfigValue).flags
+        val flags = (config.configs[priority] as ConfigValue).flags
         if (flags.contains(Flag.NETWORK_UNMETERED)) {
             // JobInfo network type 2 requires an unmetered network; type 1 accepts any connected
             // network.
@@ -722,7 +721,7 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
      * is used as the explicit height in pixels.
      */
     override fun getHeight(): Int {
-        val height = (IiLlLiL as ExtendedFloatingActionButton).originalHeight
+        val height = (IiLlLiL as ExtendedFloatingActionButton).I1Ill11L
         if (height == -1) {
             return (Iililli1lI as BaseSize).getHeight()
         }
@@ -734,8 +733,8 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
         val button = IiLlLiL as ExtendedFloatingActionButton
-        val width = button.originalWidth
-        val height = button.originalHeight
+        val width = button.Ii1L1li1IILi1
+        val height = button.I1Ill11L
         // 0 maps to -2, the ViewGroup.LayoutParams value for wrap content. Any other width or
         // height is passed through unchanged.
         return ViewGroup.LayoutParams(if (width == 0) -2 else width, if (height != 0) height else -2)
@@ -754,11 +753,11 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
     }
 
     override fun getPaddingEnd(): Int {
-        return (IiLlLiL as ExtendedFloatingActionButton).extendedPaddingEnd
+        return (IiLlLiL as ExtendedFloatingActionButton).iIiLlilIi
     }
 
     override fun getPaddingStart(): Int {
-        return (IiLlLiL as ExtendedFloatingActionButton).extendedPaddingStart
+        return (IiLlLiL as ExtendedFloatingActionButton).iiill11iILl
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
@@ -766,7 +765,7 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
     }
 
     override fun getWidth(): Int {
-        val width = (IiLlLiL as ExtendedFloatingActionButton).originalWidth
+        val width = (IiLlLiL as ExtendedFloatingActionButton).Ii1L1li1IILi1
         if (width == -1) {
             return (Iililli1lI as BaseSize).getWidth()
         }

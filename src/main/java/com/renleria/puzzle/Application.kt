@@ -2,12 +2,14 @@ package com.renleria.puzzle
 
 import ads.banner.AdBannerManager
 import app.analytics2.AnalysisConfig
+import app.analytics2.AnalyticsService
 import app.analytics6.AnalyticsBase
 import ads.core.AdsManager
 import android.os.Build
 import android.webkit.WebView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import app.billing2.BillingProvider
 import app.billing2.BillingSettings
 import com.renleria.framework.ApplicationBase
 import com.renleria.messagefcm.FcmMessageListener

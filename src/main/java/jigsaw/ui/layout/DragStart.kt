@@ -1,5 +1,6 @@
 package jigsaw.ui.layout
 
+import app.util3.AppUtils
 import com.renleria.puzzle.game.core.PieceItem
 
 /**

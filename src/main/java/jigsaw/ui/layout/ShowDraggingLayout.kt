@@ -1,5 +1,6 @@
 package jigsaw.ui.layout
 
+import app.util3.AppUtils
 import com.renleria.puzzle.game.core.PieceItem
 
 data class ShowDraggingLayout(val dragItem: PieceItem, val intoIndex: Int, val isDragOver: Boolean): DragEvents() {

@@ -14,6 +14,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.flow.GiftFlow
 import kotlinx.coroutines.flow.Flow
 import app.navigation.NavigationRequestEffect as FileTruncateCoroutine
 

@@ -1,8 +1,6 @@
 package com.moloco.sdk.analytics;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class AnalyticsSendContinuation extends ContinuationImpl {
+public final class AnalyticsSendContinuation extends continuationimpls.BaseContinuation {
     public Object result;
     public AnalyticsRequest request;
     public touchtracker.DispatchCallback callback;

@@ -32,29 +32,29 @@ public final class ComposableBannerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        composer.startReplaceableGroup(-1299178940);
+        composer.iL1IlIiI(-1299178940);
         BannerSettings settings = this.settings;
         float dimension = settings.dimension;
         // The same dimension is used for both axes, so the button is square.
-        long size = DpKt.DpSize(dimension, dimension);
+        long size = DpKt.i1lLLiILI(dimension, dimension);
         // Alignment comes from the horizontal and vertical bias values in settings.
         BiasAlignment alignment = BillingClientCache.alignment(settings.biasX, settings.biasY);
         float padding = settings.padding;
         // Equal padding on all four sides.
         PaddingValuesImpl paddingValues = new PaddingValuesImpl(padding, padding, padding, padding);
         long backgroundColor = settings.backgroundColor;
-        long textSize = TextUnitKt.getSp(settings.dimension);
-        TextUnitKt.checkArithmetic(textSize);
+        long textSize = TextUnitKt.IIILLlIi1IilI(settings.dimension);
+        TextUnitKt.i1lLLiILI(textSize);
         // Half of the text size, keeping its unit type
-        long halfTextSize = TextUnitKt.pack(TextUnit.getValue(textSize) / 2, 0xff00000000L & textSize);
+        long halfTextSize = TextUnitKt.IlLL11iiiIlLL(TextUnit.IIILLlIi1IilI(textSize) / 2, 0xff00000000L & textSize);
         // Scaled by 0.4 against the button size, so the icon stays proportional to the button.
-        long iconSize = DpSize.times(0.4F, size);
+        long iconSize = DpSize.IlLL11iiiIlLL(0.4F, size);
         Color color = settings.color;
         ComposableLambdaImpl composableLambdaImplSkipButton = SkipButtonKt.skipButton(alignment,
                 paddingValues, backgroundColor, size, halfTextSize,
-                BillingClientCache.painter(iconSize, color != null ? color.value : BillingClientCache.defaultColor,
+                BillingClientCache.painter(iconSize, color != null ? color.i1lLLiILI_2 : BillingClientCache.defaultColor,
                 composer), this.extras, composer, 64);
-        composer.endReplaceableGroup();
+        composer.iiIIILl11i();
         return composableLambdaImplSkipButton;
     }
 }

@@ -18,6 +18,7 @@ import com.yandex.div.json.expressions.Expression
 import com.yandex.div.serialization.ParsingContext
 import value.ConstantValue
 import value.ExpressionHolder
+import kotlin.collections.CollectionsKt
 import org.json.JSONObject
 
 object i1lLLiILI {
@@ -81,7 +82,7 @@ object i1lLLiILI {
     @JvmStatic
     fun ILill1111LIIi(evaluable: Evaluable, evaluableName: String, list: List<*>, listName: String, items: List<*>): Any? {
         // Only items is used; the other arguments are ignored.
-        return items.first()
+        return CollectionsKt.iilIilLll(items)
     }
 
     @JvmStatic

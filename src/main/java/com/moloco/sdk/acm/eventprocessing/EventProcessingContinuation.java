@@ -1,17 +1,15 @@
 package com.moloco.sdk.acm.eventprocessing;
 
 import instanceid.InstanceIdClient;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EventProcessingContinuation extends ContinuationImpl {
+public final class EventProcessingContinuation extends continuationimpls.BaseContinuation {
     public Object result;
     public InstanceIdClient processor;
     public touchtracker.DispatchCallback callback;
     public int label;
     public final InstanceIdClient owner;
 
-    public EventProcessingContinuation(InstanceIdClient tracker, Continuation continuation) {
+    public EventProcessingContinuation(InstanceIdClient tracker, continuationimpls.BaseContinuation continuation) {
         super(continuation);
         this.owner = tracker;
     }

@@ -1,8 +1,8 @@
 package com.moloco.sdk.acm.http;
 
 import conditions.ConditionType;
-import kotlin.LazyKt;
-import kotlin.Lazy;
+import lazy.DispatcherFactory;
+import lazy.LazyValue;
 
 public abstract class HttpConstants {
     /**
@@ -10,5 +10,5 @@ public abstract class HttpConstants {
      */
     public static String baseUrl;
     public static ConditionType cachedValue;
-    public static final Lazy lazyValue = LazyKt.lazy(new androidx.compose.runtime.tooling.i1lLLiILI(9));
+    public static final LazyValue lazyValue = DispatcherFactory.create(new androidx.compose.runtime.tooling.i1lLLiILI(9));
 }

@@ -1,20 +1,18 @@
 package com.moloco.sdk.acm.http;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.CoroutineSingletons;
 import httpurl.UrlCallback;
 import java.io.Serializable;
-import lazy.LazyResult;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lazy.ResultValue;
 
-public final class HttpMetricsContinuation extends ContinuationImpl {
+public final class HttpMetricsContinuation extends continuationimpls.BaseContinuation {
     public Object result;
     public HttpRequestHandler request;
     public UrlCallback callback;
     public int label;
     public final HttpRequestHandler owner;
 
-    public HttpMetricsContinuation(HttpRequestHandler httpRequestHandler, Continuation continuation) {
+    public HttpMetricsContinuation(HttpRequestHandler httpRequestHandler, continuationimpls.BaseContinuation continuation) {
         super(continuation);
         this.owner = httpRequestHandler;
     }
@@ -26,6 +24,6 @@ public final class HttpMetricsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Serializable fetched = this.owner.fetch(0L, null, null, this);
         // The suspension marker passes through; any other result is boxed in ResultValue.
-        return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : new LazyResult(fetched);
+        return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : new ResultValue(fetched);
     }
 }

@@ -1,16 +1,14 @@
 package com.moloco.sdk.acm.http;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lazy.LazyResult;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.CoroutineSingletons;
+import lazy.ResultValue;
 
-public final class HttpSendContinuation extends ContinuationImpl {
+public final class HttpSendContinuation extends continuationimpls.BaseContinuation {
     public int label;
     public Object result;
     public final HttpRequestHandler owner;
 
-    public HttpSendContinuation(HttpRequestHandler httpRequestHandler, Continuation continuation) {
+    public HttpSendContinuation(HttpRequestHandler httpRequestHandler, continuationimpls.BaseContinuation continuation) {
         super(continuation);
         this.owner = httpRequestHandler;
     }
@@ -22,6 +20,6 @@ public final class HttpSendContinuation extends ContinuationImpl {
         Object response = this.owner.send(null, null, this);
         // A suspension marker is returned unchanged; any finished value is wrapped in ResultValue
         // so the caller receives it boxed.
-        return response == CoroutineSingletons.COROUTINE_SUSPENDED ? response : new LazyResult(response);
+        return response == CoroutineSingletons.COROUTINE_SUSPENDED ? response : new ResultValue(response);
     }
 }

@@ -1,15 +1,13 @@
 package com.moloco.sdk.internal.publisher;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.CoroutineSingletons;
 
 import com.moloco.sdk.publisher.AdLoad;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadAdSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadAdSuspendLambda extends ContinuationImpls.SuspendLambdaBase implements Function2 {
     public final String adUnitId;
     public final AdLoad.Listener listener;
     public final PlayState loader;
@@ -18,7 +16,7 @@ public final class LoadAdSuspendLambda extends SuspendLambda implements Function
      * Arity 2 matches invoke, which takes a scope and a continuation. The continuation goes to the
      * superclass.
      */
-    public LoadAdSuspendLambda(PlayState continuation, String unitId, AdLoad.Listener adLoadListener, Continuation adId) {
+    public LoadAdSuspendLambda(PlayState continuation, String unitId, AdLoad.Listener adLoadListener, ContinuationBase.Continuation2 adId) {
         super(2, adId);
         this.loader = continuation;
         this.adUnitId = unitId;
@@ -26,7 +24,7 @@ public final class LoadAdSuspendLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final ContinuationBase.Continuation2 create(Object obj, ContinuationBase.Continuation2 continuation) {
         return new LoadAdSuspendLambda(this.loader, this.adUnitId, this.listener, continuation);
     }
 
@@ -34,7 +32,7 @@ public final class LoadAdSuspendLambda extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh lambda through create, so separate runs share no state. Unit
         // starts the body.
-        return ((LoadAdSuspendLambda) create((CoroutineScopes.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAdSuspendLambda) create((CoroutineScopes.CoroutineScope) obj, (ContinuationBase.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

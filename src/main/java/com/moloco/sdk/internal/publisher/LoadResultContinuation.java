@@ -1,23 +1,20 @@
 package com.moloco.sdk.internal.publisher;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Keeps the locals of loadResult while it is suspended and re-enters it on resume.
  */
-public final class LoadResultContinuation extends ContinuationImpl {
+public final class LoadResultContinuation extends ContinuationImpls.BaseContinuation {
     public String adUnitId;
     public int label;
     public final IconKt2 outer;
     public Object result;
 
-    public LoadResultContinuation(IconKt2 iconKt2, Continuation continuation) {
+    public LoadResultContinuation(IconKt2 iconKt2, ContinuationImpls.BaseContinuation continuation) {
         super(continuation);
         this.outer = iconKt2;
     }
 
-    @Override // Continuation
+    @Override // ContinuationImpls.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks that loadResult is being resumed rather than called fresh.

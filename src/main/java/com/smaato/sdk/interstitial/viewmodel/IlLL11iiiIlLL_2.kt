@@ -76,7 +76,7 @@ import java.util.concurrent.ArrayBlockingQueue
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.iIiLLLL1IlL_2
 
 import org.json.JSONObject
 
@@ -202,10 +202,10 @@ class IlLL11iiiIlLL_2(
             14 -> {
                 if (!CrashGuard.isBlocked(BillingTag::class.java)) {
                     try {
-                        val wrapperRef = receiver as Ref.ObjectRef<*>
+                        val wrapperRef = receiver as iIiLLLL1IlL_2
                         val billingClientVersion = firstArg as Continuation2
                         val context = secondArg as Context
-                        (wrapperRef.element as BillingClientWrapper)
+                        (wrapperRef.IiiiiI1li as BillingClientWrapper)
                             .query(ClearDragRecord.SUBS, BillingAction(billingClientVersion, context, 1))
                     } catch (e: Throwable) {
                         CrashGuard.report(BillingTag::class.java, e)

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.ilrd.provider;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow.JourneyMutableState;
 import app.flow.JourneyStateRef;
 import flow.OverlayContainer;
 import flow.ShapeScope;
@@ -25,7 +25,7 @@ public final class ProviderSupplierAlt implements Function0 {
         // Every kind other than 0, negative ones included, takes the default branch.
         switch (kind) {
             case 0:
-                MutableStateFlow sh = owner.mutableState;
+                JourneyMutableState sh = owner.mutableState;
                 return new OverlayContainer(sh);
             default:
                 ShapeScope result = owner.shapeScope;

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead
 
-import androidx.media3.exoplayer.ExoPlayer.Builder as ILIi1L11I1l
+import I1I11l11ILl.ILIi1L11I1l
 import I1I11l11ILl.iiIliILiIL_2
 import android.opengl.GLSurfaceView
 import android.os.Looper
@@ -28,8 +28,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.VideoPlayerHolder
 import app.coroutines.SuspendLambdaTask
 import iiLlIi1L1IiI.il1I1IlL11_2
-import androidx.media3.common.util.Assertions as i1iL1ILlll1lL_2
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.telephony.i1iL1ILlll1lL_2
+import kotlin.jvm.internal.IlLL1ILilL
 
 /** Bound function reference whose target is selected by [actionId]. */
 class AdActionFunction(
@@ -40,7 +40,7 @@ class AdActionFunction(
     signature: String,
     flags: Int,
     val actionId: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+) : IlLL1ILilL(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Each branch casts receiver to the type it needs, so an actionId paired with the wrong
      * receiver throws ClassCastException. Branches 20, 21 and the fallback return a Boolean, and
@@ -153,12 +153,12 @@ class AdActionFunction(
                         if (player == null) {
                             // Builder setup: each step first checks that the builder was not built yet
                             val builder = ILIi1L11I1l(context)
-                            i1iL1ILlll1lL_2.checkState(!builder.IiiiiI1li)
+                            i1iL1ILlll1lL_2.iLIIL1IiL1i(!builder.IiiiiI1li)
                             // A null looper throws here, before any player is created or assigned.
                             builder.iLlll1lIIL = looper!!
-                            i1iL1ILlll1lL_2.checkState(!builder.IiiiiI1li)
+                            i1iL1ILlll1lL_2.iLIIL1IiL1i(!builder.IiiiiI1li)
                             builder.IliiL1LliI1i = true
-                            i1iL1ILlll1lL_2.checkState(!builder.IiiiiI1li)
+                            i1iL1ILlll1lL_2.iLIIL1IiL1i(!builder.IiiiiI1li)
                             // Marking the builder as built must come after the other settings and
                             // before iiIliILiIL_2, since every later check of this flag would
                             // fail.
@@ -170,19 +170,19 @@ class AdActionFunction(
                             // Playback stays paused through setup (listener, volume 0 when muted
                             // or 1 otherwise, prepare, seek to playbackPosition) and starts only
                             // if shouldPlay.
-                            exoPlayer.setPlayWhenReady(false)
-                            exoPlayer.addListener(playerListener)
-                            exoPlayer.setVolume(if (isMuted) 0f else 1f)
+                            exoPlayer.iLiII1il(false)
+                            exoPlayer.i1i1I11iii1(playerListener)
+                            exoPlayer.ii1lllllliiI(if (isMuted) 0f else 1f)
                             preparePlayer(exoPlayer, mediaSource)
                             exoPlayer.IiLlLiL(exoPlayer.iIiLLLL1IlL(), playbackPosition, false)
-                            if (shouldPlay) exoPlayer.setPlayWhenReady(true)
-                            else exoPlayer.setPlayWhenReady(false)
+                            if (shouldPlay) exoPlayer.iLiII1il(true)
+                            else exoPlayer.iLiII1il(false)
                             // If the player is already ready, progress is published at once from
                             // the current position.
                             if (playbackState.value == PlaybackReady) {
                                 progressState.IIiLLLI1IIi11(
                                     null,
-                                    PlaybackProgress(exoPlayer.getCurrentPosition())
+                                    PlaybackProgress(exoPlayer.IlLliiiI())
                                 )
                             }
                         }

@@ -1,27 +1,25 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.CoroutineSingletons;
 
 import lazy.LazyResult;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the request and data while requestBid is suspended.
  */
-public final class NativeAdBidContinuation extends ContinuationImpl {
+public final class NativeAdBidContinuation extends ContinuationImpls.BaseContinuation {
     public Object adData;
     public Object adRequest;
     public int label;
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdBidContinuation(CollectionViewModel remove, Continuation continuation) {
+    public NativeAdBidContinuation(CollectionViewModel remove, ContinuationImpls.BaseContinuation continuation) {
         super(continuation);
         this.outer = remove;
     }
 
-    @Override // Continuation
+    @Override // ContinuationImpls.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

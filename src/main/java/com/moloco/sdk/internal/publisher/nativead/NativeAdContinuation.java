@@ -1,13 +1,11 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
 import com.moloco.sdk.analytics.MetricsTracker;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the event, unit id and loader across suspension points of loadNativeAd.
  */
-public final class NativeAdContinuation extends ContinuationImpl {
+public final class NativeAdContinuation extends ContinuationImpls.BaseContinuation {
     public MetricsTracker acmEvent;
     public String adUnitId;
     public int label;
@@ -15,12 +13,12 @@ public final class NativeAdContinuation extends ContinuationImpl {
     public CollectionViewModel loader;
     public Object result;
 
-    public NativeAdContinuation(CollectionViewModel createModel, Continuation continuation) {
+    public NativeAdContinuation(CollectionViewModel createModel, ContinuationImpls.BaseContinuation continuation) {
         super(continuation);
         this.outer = createModel;
     }
 
-    @Override // Continuation
+    @Override // ContinuationImpls.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks that loadNativeAd is being resumed rather than called fresh.

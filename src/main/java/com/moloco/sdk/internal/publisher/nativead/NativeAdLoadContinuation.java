@@ -1,18 +1,16 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.CoroutineSingletons;
 
 import com.moloco.sdk.internal.ortb.model.WatermarkVisibility;
 import com.moloco.sdk.internal.publisher.TopBarRecompose;
 
 import lazy.LazyResult;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the request, data and watermark visibility across suspension points of requestNativeAd.
  */
-public final class NativeAdLoadContinuation extends ContinuationImpl {
+public final class NativeAdLoadContinuation extends ContinuationImpls.BaseContinuation {
     public Object adData;
     public TopBarRecompose adRequest;
     public WatermarkVisibility watermarkVisibility;
@@ -20,12 +18,12 @@ public final class NativeAdLoadContinuation extends ContinuationImpl {
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdLoadContinuation(CollectionViewModel dismiss, Continuation continuation) {
+    public NativeAdLoadContinuation(CollectionViewModel dismiss, ContinuationImpls.BaseContinuation continuation) {
         super(continuation);
         this.outer = dismiss;
     }
 
-    @Override // Continuation
+    @Override // ContinuationImpls.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,18 +1,16 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.CoroutineSingletons;
 
 import com.moloco.sdk.analytics.MetricsTracker;
 import com.moloco.sdk.internal.publisher.TopBarRecompose;
 
 import lazy.LazyResult;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the event, data and bid response across suspension points of prepareAd.
  */
-public final class NativeAdPrepareContinuation extends ContinuationImpl {
+public final class NativeAdPrepareContinuation extends ContinuationImpls.BaseContinuation {
     public MetricsTracker acmEvent;
     public Object adData;
     public TopBarRecompose bidResponse;
@@ -20,12 +18,12 @@ public final class NativeAdPrepareContinuation extends ContinuationImpl {
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdPrepareContinuation(CollectionViewModel bidaccept, Continuation continuation) {
+    public NativeAdPrepareContinuation(CollectionViewModel bidaccept, ContinuationImpls.BaseContinuation continuation) {
         super(continuation);
         this.outer = bidaccept;
     }
 
-    @Override // Continuation
+    @Override // ContinuationImpls.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -1,25 +1,23 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.CoroutineSingletons;
 
 import lazy.LazyResult;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters requestAd on resume.
  */
-public final class NativeAdRequestContinuation extends ContinuationImpl {
+public final class NativeAdRequestContinuation extends ContinuationImpls.BaseContinuation {
     public int label;
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdRequestContinuation(CollectionViewModel handlemviimpression, Continuation continuation) {
+    public NativeAdRequestContinuation(CollectionViewModel handlemviimpression, ContinuationImpls.BaseContinuation continuation) {
         super(continuation);
         this.outer = handlemviimpression;
     }
 
-    @Override // Continuation
+    @Override // ContinuationImpls.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

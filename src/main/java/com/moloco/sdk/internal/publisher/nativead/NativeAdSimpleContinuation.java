@@ -1,22 +1,19 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Re-enters loadSimpleAd on resume.
  */
-public final class NativeAdSimpleContinuation extends ContinuationImpl {
+public final class NativeAdSimpleContinuation extends ContinuationImpls.BaseContinuation {
     public int label;
     public final CollectionViewModel outer;
     public Object result;
 
-    public NativeAdSimpleContinuation(CollectionViewModel playvm, Continuation continuation) {
+    public NativeAdSimpleContinuation(CollectionViewModel playvm, ContinuationImpls.BaseContinuation continuation) {
         super(continuation);
         this.outer = playvm;
     }
 
-    @Override // Continuation
+    @Override // ContinuationImpls.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks that loadSimpleAd is being resumed rather than called fresh.

@@ -1,15 +1,12 @@
 package com.moloco.sdk.internal.services.bidtoken;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class BidTokenContinuation extends ContinuationImpl {
+public final class BidTokenContinuation extends ContinuationImpls.BaseContinuation {
     public final com.facebook.applinks.i1iL1ILlll1lL_2 service;
     public int label;
     public com.facebook.applinks.i1iL1ILlll1lL_2 client;
     public Object result;
 
-    public BidTokenContinuation(com.facebook.applinks.i1iL1ILlll1lL_2 service, Continuation completion) {
+    public BidTokenContinuation(com.facebook.applinks.i1iL1ILlll1lL_2 service, ContinuationImpls.BaseContinuation completion) {
         super(completion);
         this.service = service;
     }

@@ -3,10 +3,8 @@ package com.moloco.sdk.internal.services.events;
 import com.moloco.sdk.EventBatch;
 
 import requests.EventRequest;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EventBatchContinuation extends ContinuationImpl {
+public final class EventBatchContinuation extends ContinuationImpls.BaseContinuation {
     public final EventSender service;
     public int label;
     public Object result;
@@ -17,7 +15,7 @@ public final class EventBatchContinuation extends ContinuationImpl {
     public EventBatch payload;
     public long timestamp;
 
-    public EventBatchContinuation(EventSender service, Continuation completion) {
+    public EventBatchContinuation(EventSender service, ContinuationImpls.BaseContinuation completion) {
         super(completion);
         this.service = service;
     }

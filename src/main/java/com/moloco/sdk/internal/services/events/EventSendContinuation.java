@@ -1,15 +1,12 @@
 package com.moloco.sdk.internal.services.events;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EventSendContinuation extends ContinuationImpl {
+public final class EventSendContinuation extends ContinuationImpls.BaseContinuation {
     public final EventSender service;
     public int label;
     public String eventName;
     public Object result;
 
-    public EventSendContinuation(EventSender service, Continuation completion) {
+    public EventSendContinuation(EventSender service, ContinuationImpls.BaseContinuation completion) {
         super(completion);
         this.service = service;
     }

@@ -4,10 +4,8 @@ import com.moloco.sdk.analytics.MetricsTracker;
 import com.moloco.sdk.acm.recorder.MetricsRecorder;
 import com.moloco.sdk.internal.services.AppInfo;
 import com.moloco.sdk.internal.services.CacheStore;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InitContinuation extends ContinuationImpl {
+public final class InitContinuation extends ContinuationImpls.BaseContinuation {
     public final DrawableResult service;
     public int label;
     public Object result;
@@ -19,7 +17,7 @@ public final class InitContinuation extends ContinuationImpl {
     public DrawableResult dependencies;
     public Object response;
 
-    public InitContinuation(DrawableResult service, Continuation completion) {
+    public InitContinuation(DrawableResult service, ContinuationImpls.BaseContinuation completion) {
         super(completion);
         this.service = service;
     }

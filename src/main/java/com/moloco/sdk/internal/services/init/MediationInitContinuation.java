@@ -2,10 +2,8 @@ package com.moloco.sdk.internal.services.init;
 
 import com.moloco.sdk.acm.recorder.MetricsRecorder;
 import com.moloco.sdk.publisher.MediationInfo;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediationInitContinuation extends ContinuationImpl {
+public final class MediationInitContinuation extends ContinuationImpls.BaseContinuation {
     public final ConfigValue service;
     public int label;
     public Object result;
@@ -14,7 +12,7 @@ public final class MediationInitContinuation extends ContinuationImpl {
     public MediationInfo mediationInfo;
     public String adUnitId;
 
-    public MediationInitContinuation(ConfigValue service, Continuation completion) {
+    public MediationInitContinuation(ConfigValue service, ContinuationImpls.BaseContinuation completion) {
         super(completion);
         this.service = service;
     }

@@ -2,17 +2,15 @@ package com.moloco.sdk.internal.services.init;
 
 import com.moloco.sdk.analytics.MetricsTracker;
 import com.moloco.sdk.acm.recorder.MetricsRecorder;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RecorderInitContinuation extends ContinuationImpl {
+public final class RecorderInitContinuation extends ContinuationImpls.BaseContinuation {
     public final ConfigValue service;
     public int label;
     public Object result;
     public MetricsRecorder recorder;
     public MetricsTracker tracker;
 
-    public RecorderInitContinuation(ConfigValue service, Continuation existingContinuation) {
+    public RecorderInitContinuation(ConfigValue service, ContinuationImpls.BaseContinuation existingContinuation) {
         super(existingContinuation);
         this.service = service;
     }

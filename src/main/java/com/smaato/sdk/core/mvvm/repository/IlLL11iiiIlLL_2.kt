@@ -2,12 +2,12 @@ package com.smaato.sdk.core.mvvm.repository
 
 import lazy.DragRecord
 
-import com.google.android.datatransport.runtime.EventInternal as ConfigReader
-import com.google.android.datatransport.runtime.TransportContext as EventDestination
+import transport.ConfigReader
+import transport.EventDestination
 
-import com.google.android.datatransport.runtime.backends.TransportBackend as BannerWrapper
+import backends.BannerWrapper
 
-import com.google.android.datatransport.TransportScheduleCallback as CategoryPageScreen
+import callbacks.CategoryPageScreen
 
 import android.app.Activity
 import android.content.Context
@@ -57,7 +57,7 @@ import SafeReflection.CrashGuard
 import dispatch.DispatchTask
 import app.core.action.UiAction
 import remote.RemoteBackend
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
+import scheduling.EventScheduler
 
 import io.appmetrica.analytics.impl.A0
 import io.appmetrica.analytics.impl.G0
@@ -73,7 +73,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.util.ArrayList
 
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.iIiLLLL1IlL_2
 
 import org.json.JSONObject
 
@@ -154,7 +154,7 @@ class IlLL11iiiIlLL_2(
 
             5 -> {
                 b20.iilLiILi(
-                    Iililli1lI as Ref.ObjectRef<*>,
+                    Iililli1lI as iIiLLLL1IlL_2,
                     IiLlLiL as b20,
                     ILIlLiLl1I as String,
                     iIlIi1LIli as ImageView
@@ -163,7 +163,7 @@ class IlLL11iiiIlLL_2(
 
             6 -> {
                 b20.i1iL1ILlll1lL(
-                    Iililli1lI as Ref.ObjectRef<*>,
+                    Iililli1lI as iIiLLLL1IlL_2,
                     IiLlLiL as b20,
                     ILIlLiLl1I as String,
                     iIlIi1LIli as DivImageDownloadCallback

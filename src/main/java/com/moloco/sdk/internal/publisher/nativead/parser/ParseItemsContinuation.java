@@ -4,21 +4,21 @@ import com.moloco.sdk.internal.publisher.AdPublisherSdk;
 
 import java.util.List;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutineimpl.BaseContinuation;
+import app.coroutine.Continuation2;
 
 /**
  * Holds parseItems state across suspensions. items, context and timestamp keep their values
  * between resumes, and label tracks progress.
  */
-public final class ParseItemsContinuation extends ContinuationImpl {
+public final class ParseItemsContinuation extends BaseContinuation {
     public Object result;
     public List items;
     public long timestamp;
     public Object context;
     public int label;
 
-    public ParseItemsContinuation(Continuation continuation) {
+    public ParseItemsContinuation(Continuation2 continuation) {
         super(continuation);
     }
 

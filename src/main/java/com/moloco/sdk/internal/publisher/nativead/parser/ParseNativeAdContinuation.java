@@ -4,21 +4,21 @@ import com.moloco.sdk.internal.publisher.AdPublisherSdk;
 import com.moloco.sdk.internal.publisher.nativead.model.ConditionType;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastAd;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutineimpl.BaseContinuation;
+import app.coroutine.Continuation2;
 
 /**
  * Holds parseNativeAd state across suspensions. Fields keep values that must survive a resume, and
  * label records which suspension point to continue from.
  */
-public final class ParseNativeAdContinuation extends ContinuationImpl {
+public final class ParseNativeAdContinuation extends BaseContinuation {
     public Object result;
     public long timestamp;
     public ConditionType nativeAd;
     public VastAd vastAd;
     public int label;
 
-    public ParseNativeAdContinuation(Continuation continuation) {
+    public ParseNativeAdContinuation(Continuation2 continuation) {
         super(continuation);
     }
 

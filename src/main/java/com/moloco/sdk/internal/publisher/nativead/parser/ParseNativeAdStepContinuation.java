@@ -3,19 +3,19 @@ package com.moloco.sdk.internal.publisher.nativead.parser;
 import com.moloco.sdk.internal.publisher.AdPublisherSdk;
 import com.moloco.sdk.internal.publisher.nativead.model.Condition2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutineimpl.BaseContinuation;
+import app.coroutine.Continuation2;
 
 /**
  * Holds parseNativeAdStep state across suspensions. label records the suspension point, and
  * nativeAd keeps its value between resumes.
  */
-public final class ParseNativeAdStepContinuation extends ContinuationImpl {
+public final class ParseNativeAdStepContinuation extends BaseContinuation {
     public int label;
     public Condition2 nativeAd;
     public Object result;
 
-    public ParseNativeAdStepContinuation(Continuation continuation) {
+    public ParseNativeAdStepContinuation(Continuation2 continuation) {
         super(continuation);
     }
 

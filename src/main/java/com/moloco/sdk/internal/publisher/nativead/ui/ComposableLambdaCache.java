@@ -7,5 +7,5 @@ public abstract class ComposableLambdaCache {
      * Created once when the class loads and shared, so every caller gets the same lambda instance.
      */
     public static final ComposableLambdaImpl cachedLambda = new ComposableLambdaImpl(1019496058,
-            false, LambdaInstances.content);
+            LambdaInstances.content, false);
 }

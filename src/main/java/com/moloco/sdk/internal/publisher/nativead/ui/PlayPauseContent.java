@@ -33,13 +33,13 @@ public final class PlayPauseContent implements Function3 {
             i |= composer.changed(z) ? 4 : 2;
         }
         // Mask 19 is binary 10011. A result of 18 means z is unchanged, so the call skips if
-        // getSkipping() allows.
-        if ((i & 19) != 18 || !composer.getSkipping()) {
+        // IlLL11iiiIlLL() allows.
+        if ((i & 19) != 18 || !composer.IlLL11iiiIlLL()) {
             int i2 = z ? MolocoIcons.moloco_twotone_pause_24 : MolocoIcons.moloco_twotone_play_arrow_24;
-            long j = Color.White;
+            long j = Color.IlLL11iiiIlLL;
             IconKt2.iconButton(PainterResources_androidKt.painterResource(i2, composer, 0), this.onClick, null, false, "play/pause", j, 0L, 0L, null, 0L, composer, 221184, 972);
             return;
         }
-        composer.skipToGroupEnd();
+        composer.ilLLiIilIIl();
     }
 }

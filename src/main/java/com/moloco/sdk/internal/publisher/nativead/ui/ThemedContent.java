@@ -27,26 +27,26 @@ public final class ThemedContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
 
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.IlLL11iiiIlLL()) {
 
                     // The wrapped lambda gets the fixed key -964093233 and passes content through
                     // FillSizeContent.
-                    MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.composableLambda(-964093233, new FillSizeContent(this.content), composer), composer, 3072, 7);
+                    MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.i1iL1ILlll1lL(-964093233, new FillSizeContent(this.content), composer), composer, 3072, 7);
                     return Unit.INSTANCE;
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.ilLLiIilIIl();
                     return Unit.INSTANCE;
                 }
             }
             default: {
                 Composer composer = (Composer) obj;
 
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.IlLL11iiiIlLL()) {
                     // Flags 0 are passed, so content receives no changed-state bits.
                     this.content.invoke(composer, 0);
                     return Unit.INSTANCE;
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.ilLLiIilIIl();
                     return Unit.INSTANCE;
                 }
             }

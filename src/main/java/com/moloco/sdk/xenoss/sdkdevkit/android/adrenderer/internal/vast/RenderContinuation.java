@@ -1,13 +1,12 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.SuspendContinuation;
 
 /**
  * Holds the state of a suspended EndDragAnimation.render call so that the call can be resumed
  * later.
  */
-public final class RenderContinuation extends ContinuationImpl {
+public final class RenderContinuation extends SuspendContinuation {
     public int label;
     public Object result;
     public boolean savedFlag;
@@ -15,7 +14,7 @@ public final class RenderContinuation extends ContinuationImpl {
     public String savedText;
     public final EndDragAnimation outerRenderer;
 
-    public RenderContinuation(EndDragAnimation renderer, Continuation continuation) {
+    public RenderContinuation(EndDragAnimation renderer, SuspendContinuation continuation) {
         super(continuation);
         this.outerRenderer = renderer;
     }

@@ -2,16 +2,14 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.VastAdModel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.VastAdPart
-import kotlin.jvm.internal.Ref
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.iIiLLLL1IlL_2
 import java.util.ArrayList
 
 /**
  * Continuation that keeps the suspended state of [VastAdProcessor.handleTriggerMode].
  */
-class RenderMethodContinuation(val owner: VastAdProcessor, completion: Continuation<Any?>) :
-    ContinuationImpl(completion) {
+class RenderMethodContinuation(val owner: VastAdProcessor, completion: ContinuationImpls.BaseContinuation) :
+    ContinuationImpls.BaseContinuation(completion) {
 
     var result: Any? = null
     var label = 0
@@ -19,7 +17,7 @@ class RenderMethodContinuation(val owner: VastAdProcessor, completion: Continuat
     var items: ArrayList<Any?>? = null
     var renderer: VastAdProcessor? = null
     var adPart: VastAdPart? = null
-    var scope: Ref.ObjectRef<*>? = null
+    var scope: iIiLLLL1IlL_2? = null
 
     override fun invokeSuspend(outcome: Any?): Any? {
         result = outcome

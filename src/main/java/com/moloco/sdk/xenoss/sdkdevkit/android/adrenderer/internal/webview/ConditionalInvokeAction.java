@@ -1,6 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow.BooleanState;
+import app.flow.JourneyMutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ConditionalInvokeAction implements Function0 {
     public final int mode;
     public final Function0 action;
-    public final MutableStateFlow stateRef;
+    public final BooleanState stateRef;
 
-    public ConditionalInvokeAction(MutableStateFlow state, Function0 action, int mode) {
+    public ConditionalInvokeAction(BooleanState state, Function0 action, int mode) {
         this.mode = mode;
         this.stateRef = state;
         this.action = action;
@@ -24,7 +25,7 @@ public final class ConditionalInvokeAction implements Function0 {
     public final Object invoke() {
         // Mode 0 skips the switch and reads the state directly, with the same outcome.
         if(this.mode != 0) {
-            Object value = ((MutableStateFlow)this.stateRef).getValue();
+            Object value = ((JourneyMutableState)this.stateRef).getValue();
             Function0 action = this.action;
             switch(this.mode) {
                 case 1: {
@@ -58,7 +59,7 @@ public final class ConditionalInvokeAction implements Function0 {
                 }
             }
         }
-        if(((Boolean)((MutableStateFlow)this.stateRef).getValue()).booleanValue()) {
+        if(((Boolean)((JourneyMutableState)this.stateRef).getValue()).booleanValue()) {
             this.action.invoke();
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.Dp
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.flow.BooleanState
 import com.moloco.sdk.AdViewIds
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderData
 import app.compose.lambda.ViewFactory2
@@ -27,7 +27,7 @@ internal class FullscreenAdViewFactory(
      */
     @Composable
     private fun WebViewEffectContent(
-        canClose: MutableStateFlow<Boolean>,
+        canClose: BooleanState,
         webView: WebView,
         viewId: Int,
         onButtonRendered: (Animatable<Float, AnimationVector1D>) -> Unit,
@@ -60,7 +60,7 @@ internal class FullscreenAdViewFactory(
         context: Context,
         webView: WebView,
         viewId: Int,
-        canClose: MutableStateFlow<Boolean>,
+        canClose: BooleanState,
         onButtonRendered: (Animatable<Float, AnimationVector1D>) -> Unit,
         onClose: () -> Unit,
         adConfig: AdRenderData?,

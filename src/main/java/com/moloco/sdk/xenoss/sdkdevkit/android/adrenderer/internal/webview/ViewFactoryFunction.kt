@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.flow.BooleanState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderData
 import app.compose.lambda.ViewFactory2
 
@@ -17,7 +17,7 @@ internal class ViewFactoryFunction(
     private val factory: ViewFactory2,
     private val webView: WebView,
     private val viewId: Int,
-    private val canClose: MutableStateFlow<Boolean>,
+    private val canClose: BooleanState,
     private val onButtonRendered: (Animatable<Float, AnimationVector1D>) -> Unit,
     private val adConfig: AdRenderData?,
     private val onClose: () -> Unit,

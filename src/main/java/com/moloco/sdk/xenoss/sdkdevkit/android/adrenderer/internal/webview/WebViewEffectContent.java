@@ -13,7 +13,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderData;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.theme.AppDialog;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.BottomSettle;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow.BooleanState;
+import app.flow.JourneyMutableState;
 import lambda.ContentSlot;
 
 import kotlin.Unit;
@@ -34,11 +35,11 @@ public final class WebViewEffectContent implements Function2 {
     public final long delayMillis;
     public final WebView webView;
     public final boolean enabled;
-    public final MutableStateFlow visibleState;
+    public final BooleanState visibleState;
     public final int phase;
     public final int tag;
 
-    public WebViewEffectContent(MutableStateFlow visibleState, WebView webView, int tag, Function1 onLoad, Function0 onClose, long delayMillis, Function2 content, AdRenderData adData, Dp padding, boolean enabled, int phase) {
+    public WebViewEffectContent(BooleanState visibleState, WebView webView, int tag, Function1 onLoad, Function0 onClose, long delayMillis, Function2 content, AdRenderData adData, Dp padding, boolean enabled, int phase) {
         this.phase = phase;
         this.visibleState = visibleState;
         this.webView = webView;
@@ -60,52 +61,52 @@ public final class WebViewEffectContent implements Function2 {
                 int changed = ((Number)changedArg).intValue();
                 // Drawing is skipped only when the flags mark the inputs unchanged and the
                 // composer allows skipping.
-                if((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
+                if((changed & 3) == 2 && composer.IlLL11iiiIlLL()) {
+                    composer.ilLLiIilIIl();
                 }
                 else {
-                    composer.startReplaceableGroup(1335678415);
-                    Object stateValue = composer.rememberedValue();
-                    MutableStateFlow visibleState = this.visibleState;
+                    composer.iL1IlIiI(1335678415);
+                    Object stateValue = composer.IiIIL11IIlL1l();
+                    BooleanState visibleState = this.visibleState;
                     // The local state is seeded once from visibleState's current value. Later
                     // recompositions reuse the cached state and do not read visibleState again
                     // here.
-                    if(stateValue == Composer.Companion.getEmpty()) {
-                        stateValue = SnapshotStateKt.mutableStateOf$default(((MutableStateFlow)visibleState).getValue(), null, 2, null);
-                        composer.updateRememberedValue(stateValue);
+                    if(stateValue == Composer.Companion.i1lLLiILI) {
+                        stateValue = SnapshotStateKt.ILill1111LIIi(((JourneyMutableState)visibleState).getValue());
+                        composer.Il1LL1lLLIl(stateValue);
                     }
                     MutableState state = (MutableState)stateValue;
-                    composer.endReplaceableGroup();
+                    composer.iiIIILl11i();
                     Unit unit = Unit.INSTANCE;
-                    composer.startReplaceableGroup(1335682252);
+                    composer.iL1IlIiI(1335682252);
                     // The effect object is rebuilt only when state or visibleState changes
                     // identity.
-                    boolean stateChanged = composer.changed(state) | composer.changed(visibleState);
-                    Object effect = composer.rememberedValue();
-                    if(stateChanged || effect == Composer.Companion.getEmpty()) {
+                    boolean stateChanged = composer.IliiL1LliI1i(state) | composer.IliiL1LliI1i(visibleState);
+                    Object effect = composer.IiIIL11IIlL1l();
+                    if(stateChanged || effect == Composer.Companion.i1lLLiILI) {
                         effect = new BottomSettle(state, visibleState, null, 9);
-                        composer.updateRememberedValue(effect);
+                        composer.Il1LL1lLLIl(effect);
                     }
-                    composer.endReplaceableGroup();
+                    composer.iiIIILl11i();
                     // The key is only Unit, so caching a new effect object does not by itself
                     // change the key.
-                    EffectsKt.LaunchedEffect(composer, unit, ((Function2)effect));
+                    EffectsKt.IlLL11iiiIlLL(composer, unit, ((Function2)effect));
                     // The content function is called with changed 0, and its result becomes the
                     // slot passed to WebViewContainer.
                     ContentSlot slot = (ContentSlot)this.content.invoke(composer, 0);
-                    WebViewScreenKt.WebViewContainer(this.webView, this.tag, state, this.onLoad, this.onClose, null, this.delayMillis, slot, this.adData, this.padding.value, this.enabled, composer, 0x180);
+                    WebViewScreenKt.WebViewContainer(this.webView, this.tag, state, this.onLoad, this.onClose, null, this.delayMillis, slot, this.adData, this.padding.IiiiiI1li, this.enabled, composer, 0x180);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerArg;
                 int changed = ((Number)changedArg).intValue();
-                if((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
+                if((changed & 3) == 2 && composer.IlLL11iiiIlLL()) {
+                    composer.ilLLiIilIIl();
                 }
                 else {
                     boolean enabled = this.enabled;
-                    AppDialog.Theme(false, ComposableLambdaKt.composableLambda(-126697744, new WebViewEffectContent(this.visibleState, this.webView, this.tag, this.onLoad, this.onClose, this.delayMillis, this.content, this.adData, this.padding, enabled, 0), composer), composer, 0x30);
+                    AppDialog.Theme(false, ComposableLambdaKt.i1iL1ILlll1lL(-126697744, new WebViewEffectContent(this.visibleState, this.webView, this.tag, this.onLoad, this.onClose, this.delayMillis, this.content, this.adData, this.padding, enabled, 0), composer), composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }

@@ -96,25 +96,25 @@ public final class WebViewHostContent implements Function2 {
                 int changed = (Integer)changedArg;
                 // Drawing is skipped only when the low bits mark the inputs as unchanged and the
                 // composer permits skipping.
-                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    Modifier modifier = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), AppColors.green, RoundedCornerShapeKt.RoundedCornerShape(PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_page_round, composer)));
+                if(composer.Il1iIlL1L(changed & 1, (changed & 3) != 2)) {
+                    Modifier modifier = BackgroundKt.i1iL1ILlll1lL(SizeKt.IIILLlIi1IilI, AppColors.green, RoundedCornerShapeKt.i1iL1ILlll1lL(PrimitiveResources_androidKt.i1lLLiILI(DimenIds.collection_detail_page_round, composer)));
                     // Only the bottom padding comes from the argument. Mask 7 makes start, top and
                     // end take their defaults.
-                    PaddingValuesImpl padding = PaddingKt.PaddingValues(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_head_nest_height, composer), 7);
-                    boolean viewModelChanged = composer.changedInstance(viewModel);
-                    Object onAction = composer.rememberedValue();
+                    PaddingValuesImpl padding = PaddingKt.i1iL1ILlll1lL(0.0f, 0.0f, 0.0f, PrimitiveResources_androidKt.i1lLLiILI(DimenIds.collection_detail_head_nest_height, composer), 7);
+                    boolean viewModelChanged = composer.I1ilLlllLLLL(viewModel);
+                    Object onAction = composer.IiIIL11IIlL1l();
                     // The callback is cached in the composition and rebuilt only when viewModel
                     // differs or nothing is cached yet. Recompositions therefore pass the same
                     // instance to ResultScaffold.
-                    if(viewModelChanged || onAction == Composer.Companion.getEmpty()) {
+                    if(viewModelChanged || onAction == Composer.Companion.i1lLLiILI) {
                         onAction = new ViewModelCallback(viewModel, 16);
-                        composer.updateRememberedValue(onAction);
+                        composer.Il1LL1lLLIl(onAction);
                     }
-                    ResultScaffoldKt.ResultScaffold(modifier, resultState, (Function0)onAction, padding, null, null, null, ComposableLambdaKt.rememberComposableLambda(557370345, new ProgressPageLambda(loadMore, this.index, list, rect, state), composer), composer, 0xC00000, 0x70);
+                    ResultScaffoldKt.ResultScaffold(modifier, resultState, (Function0)onAction, padding, null, null, null, ComposableLambdaKt.IIILLlIi1IilI(557370345, new ProgressPageLambda(loadMore, this.index, list, rect, state), composer), composer, 0xC00000, 0x70);
                 }
                 else {
                     // Nothing changed, so the group is skipped and its previous output is kept.
-                    composer.skipToGroupEnd();
+                    composer.ilLLiIilIIl();
                 }
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.Background
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.PrivacyLinkContent
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ComparableHolder
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStateHolder
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.flow.BooleanStateKt
 import lazy.IndexHolder
 import renderer.TriggerMode
 import app.compose.lambda.ViewFactory2
@@ -84,7 +84,7 @@ fun WebViewContainer(
         val link = "https://cdn.ads.example/privacy.html"
         val privacyLink = PrivacyLinkContent(
             modifier = Modifier
-                .align(Alignment.BottomStart)
+                .align(Alignment.ILill1111LIIi)
                 .padding(padding),
             privacyHandler = privacyHandler,
             link = link
@@ -109,7 +109,7 @@ fun Activity.MraidAdScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = Color.Black,
+                color = Color.i1iL1ILlll1lL,
                 shape = RectangleShape
             )
             .testTag("MraidAdContainerScreen")
@@ -117,7 +117,7 @@ fun Activity.MraidAdScreen(
         // This starts true only for companion 0. Keying on companionId resets it whenever the id
         // changes, dropping any value set meanwhile.
         val isTopAd = remember(companionId) {
-            MutableStateFlow(companionId == 0)
+            BooleanStateKt.booleanStateOf(companionId == 0)
         }
 
         val vst = adViewModel.viewState.collectAsState()
@@ -176,13 +176,13 @@ fun Activity.MraidWebViewScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = Color.Black,
+                color = Color.i1iL1ILlll1lL,
                 shape = RectangleShape
             )
     ) {
         // This starts true only for companion 0, and it resets when companionId changes.
         val isTopAd = remember(companionId) {
-            MutableStateFlow(companionId == 0)
+            BooleanStateKt.booleanStateOf(companionId == 0)
         }
 
         val isTopAdForContent = isTopAd

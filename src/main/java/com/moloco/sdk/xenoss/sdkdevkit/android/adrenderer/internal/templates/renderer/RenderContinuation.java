@@ -2,18 +2,18 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.HandlerType;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutine.BaseContinuation;
+import coroutineapi.ContinuationHandle;
 import app.billing.state.WebViewEventCollector;
 
-public final class RenderContinuation extends ContinuationImpl {
+public final class RenderContinuation extends BaseContinuation {
     public Object result;
     public WebViewEventCollector savedCollector;
     public HandlerType savedHandlerType;
     public int label;
     public final WebViewEventCollector eventCollector;
 
-    public RenderContinuation(WebViewEventCollector webViewEventCollector, Continuation continuation) {
+    public RenderContinuation(WebViewEventCollector webViewEventCollector, ContinuationHandle continuation) {
         this.eventCollector = webViewEventCollector;
         super(continuation);
     }

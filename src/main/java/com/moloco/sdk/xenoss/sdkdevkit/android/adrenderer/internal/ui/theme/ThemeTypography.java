@@ -19,12 +19,12 @@ public abstract class ThemeTypography {
     public static final Typography typography;
 
     static {
-        FontWeight weight = FontWeight.Companion.getNormal();
-        long fontSize = TextUnitKt.getSp(16);
-        Object defaultTextStyle = TextStyle.Companion.getDefault();
-        long color = Color.Unspecified;
-        long unspecifiedUnit = TextUnit.Unspecified;
-        DefaultFontFamily family = FontFamily.Default;
+        FontWeight weight = FontWeight.I1iIIilLII1ii;
+        long fontSize = TextUnitKt.IIILLlIi1IilI(16);
+        Object defaultTextStyle = TextStyle.IlLL11iiiIlLL;
+        long color = Color.iLlll1lIIL;
+        long unspecifiedUnit = TextUnit.IIILLlIi1IilI;
+        DefaultFontFamily family = FontFamily.IiiiiI1li;
         // The same color value fills two SpanStyle slots, and unspecifiedUnit is reused in
         // ParagraphStyle.
         SpanStyle spanStyle = new SpanStyle(color, fontSize, weight, null, null, family, null, unspecifiedUnit, null, null, null,

@@ -2,15 +2,14 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdRender
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.PrivacyHandler
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import coroutine.Continuation
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.iIiLLLL1IlL_2
 
 class RenderStateMachine(completion: Continuation) :
-    ContinuationImpl(completion) {
-    var holder: Ref.ObjectRef<*>? = null
+    ContinuationImpls.BaseContinuation(completion) {
+    var holder: iIiLLLL1IlL_2? = null
     var callback: Function1<String?, Unit?>? = null
     var flag = false
     var ref: PrivacyHandler? = null

@@ -8,8 +8,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdEvent
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdEventType
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdEventWithValue
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import coroutine.Continuation
+import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function2
 import lazy.CodedRuntimeException
 
@@ -18,7 +18,7 @@ import lazy.CodedRuntimeException
  * handles MraidAdEvent. A value of the wrong class fails the cast.
  */
 class AdEventLambda(val host: AdStateHolder, completion: Continuation, val type: Int) :
-    SuspendLambda(2, completion),
+    ContinuationImpls.SuspendLambdaBase(2, completion),
     Function2<Any?, Any?, Any?> {
     var value: Any? = null
 
@@ -70,8 +70,9 @@ class AdEventLambda(val host: AdStateHolder, completion: Continuation, val type:
 
                     // Looks for the entry after the current state; on a null result advanceTimer
                     // is not called.
-                    host.entries.getOrNull(
-                        host.entries.indexOf(host.state.value) + 1
+                    CollectionsKt.IlLliiiI(
+                        host.entries.indexOf(host.state.value) + 1,
+                        host.entries
                     )?.let {
                         host.advanceTimer(it)
                     }

@@ -1,14 +1,13 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import coroutine.Continuation
 import app.compose.lambda.Function3
 import kotlin.collections.CollectionsKt
 
 class NonFirstAdFilter(
     val stateHolder: AdStateHolder,
     completion: Continuation
-) : SuspendLambda(3, completion),
+) : ContinuationImpls.SuspendLambdaBase(3, completion),
     Function3<Any?, Any?, Any?, Any?> {
 
     var entry: AdEntry? = null

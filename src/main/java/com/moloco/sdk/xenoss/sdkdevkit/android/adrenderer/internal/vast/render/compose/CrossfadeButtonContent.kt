@@ -17,7 +17,7 @@ internal fun BoxScope.CrossfadeButton(isInteractive: Boolean, onClick: () -> Uni
     Crossfade(
         isInteractive,
         Modifier
-            .align(Alignment.BottomCenter)
+            .align(Alignment.iLlll1lIIL)
             .padding(4.dp)
     ) { isButtonVisible ->
         if (isButtonVisible) {

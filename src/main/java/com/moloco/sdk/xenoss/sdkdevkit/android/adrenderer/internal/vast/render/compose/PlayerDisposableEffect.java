@@ -3,7 +3,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
-import kotlinx.coroutines.Job;
+import CoroutineScopes.CoroutineJob;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.VideoPlayer;
 
@@ -28,9 +28,9 @@ public final class PlayerDisposableEffect implements DisposableEffectResult {
     @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
         // Every job is cancelled before the player is destroyed; each entry must be a
-        // Job, or the cast throws.
+        // CoroutineJob, or the cast throws.
         for (Object job : this.jobs) {
-            ((Job) job).cancel(null);
+            ((CoroutineJob) job).cancel(null);
         }
         this.player.destroy();
         ((Function1) this.visibleState.getValue()).invoke(Boolean.FALSE);

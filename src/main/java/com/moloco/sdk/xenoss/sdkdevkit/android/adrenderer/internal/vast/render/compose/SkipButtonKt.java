@@ -21,8 +21,8 @@ public abstract class SkipButtonKt {
      * always BUTTON_SHAPE.
      */
     public static final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IconButtonStyle createSkipState(Painter painter, long j, long j2, Composer composer, int i) {
-        // Stays paired with the endReplaceableGroup call before the return.
-        composer.startReplaceableGroup(-571269297);
+        // Stays paired with the iiIIILl11i call before the return.
+        composer.iL1IlIiI(-571269297);
         if ((i & 1) != 0) {
             painter = PainterResources_androidKt.painterResource(MolocoIcons.ic_round_skip_next_24, composer, 0);
         }
@@ -36,7 +36,7 @@ public abstract class SkipButtonKt {
         }
         long j4 = j2;
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IconButtonStyle skipState = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IconButtonStyle(painter, "Skip", j3, shape, j4);
-        composer.endReplaceableGroup();
+        composer.iiIIILl11i();
         return skipState;
     }
 
@@ -46,9 +46,9 @@ public abstract class SkipButtonKt {
      */
     public static final ComposableLambdaImpl createSkipButton(BiasAlignment biasAlignment, PaddingValuesImpl paddingValuesImpl, long j, long j2, long j3, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IconButtonStyle buttonStyle, BannerExtras bannerExtras, Composer composer, int i) {
         if ((i & 1) != 0) {
-            biasAlignment = Alignment.Companion.getTopEnd();
+            biasAlignment = Alignment.Companion.IIILLlIi1IilI;
         }
-        composer.startReplaceableGroup(-78614409);
+        composer.iL1IlIiI(-78614409);
         if ((i & 2) != 0) {
             float f = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiDefaults.PADDING;
             // The same UiDefaults.PADDING value is applied to all four sides.
@@ -75,7 +75,7 @@ public abstract class SkipButtonKt {
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IconButtonStyle style = buttonStyle;
         // The result is built with ServiceState.SKIP.
         ComposableLambdaImpl skipButton = com.facebook.appevents.iLIIIIilI1ilI.IlILI1li(biasAlignment, paddingValuesImpl, themeColor, j4, j5, style, ServiceState.SKIP, bannerExtras, composer);
-        composer.endReplaceableGroup();
+        composer.iiIIILl11i();
         return skipButton;
     }
 }

@@ -1,9 +1,9 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose
 
 import androidx.compose.animation.animateContentSize
-import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.IiiiiI1li
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.iilLiILi
 import androidx.compose.material.Text
 import androidx.compose.material.i1iL1ILlll1lL
 import androidx.compose.runtime.Composable
@@ -23,7 +23,7 @@ internal fun TextButton(modifier: Modifier, text: String, color: Long, onClick: 
     // animateContentSize comes last, so a size change from new text animates.
     i1iL1ILlll1lL(
         onClick,
-        modifier.height(48.dp).widthIn(Dp.Unspecified, 156.dp).animateContentSize(),
+        modifier.iilLiILi(48.dp).IiiiiI1li(Dp.Unspecified, 156.dp).animateContentSize(),
         PaddingValues(horizontal = padding)
     ) {
         // color is read as packed ARGB, so 0xFFFFFFFF is opaque white.

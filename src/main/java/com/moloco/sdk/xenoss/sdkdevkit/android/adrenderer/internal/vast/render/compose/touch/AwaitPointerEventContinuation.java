@@ -4,15 +4,14 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import PointerChangeSource.PointerGestures;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.Continuation2;
 
-public final class AwaitPointerEventContinuation extends ContinuationImpl {
+public final class AwaitPointerEventContinuation extends ContinuationImpls.BaseContinuation {
     public Object result;
     public int label;
     public AwaitPointerEventScope scope;
 
-    public AwaitPointerEventContinuation(Continuation continuation) {
+    public AwaitPointerEventContinuation(Continuation2 continuation) {
         super(continuation);
     }
 
