@@ -19,10 +19,11 @@ import threads.ThreadProvider
 import app.migration.PuzzleMigration
 import app.util4.PathUtils
 import app.scroll.ScrollController
+import app.startup3.LinkNavigator
 
 /**
- * Builds one value per id, and callers cast the result. Ids 28 and above are no-op callbacks
- * (they return Unit).
+ * Builds one value per id, and callers cast the result. Id 28 gives the play screen's picture and
+ * ids above 28 its grid, as LinkNavigator holds them.
  */
 class ServiceProvider(@JvmField val id: Int) : () -> Any? {
 
@@ -110,7 +111,7 @@ class ServiceProvider(@JvmField val id: Int) : () -> Any? {
             GameController.initialize()
             Unit
         }
-        28 -> Unit
-        else -> Unit
+        28 -> LinkNavigator.jigsawDetail
+        else -> LinkNavigator.listener
     }
 }

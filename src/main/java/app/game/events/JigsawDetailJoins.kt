@@ -7,6 +7,9 @@ import ads.banner.AdBannerManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -21,7 +24,10 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceItem
 import game.hint.HintController
 import jigsaw.model.timer.GridPosition
+import jigsaw.ui.layout.LoadPictureIntent
 import jigsaw.ui.layout.PlayInit
+import jigsaw.ui.layout.PlayUiState
+import app.ui.compose.PlayContent
 import jigsaw.ui.layout.UpdateLayoutList
 import melneTro.JourneyCache
 import puzzle.drag.DragLayerManager
@@ -157,11 +163,18 @@ internal fun DetailBody(
     hintPieces: SnapshotStateList<Any>,
     hintCount: State<Int>,
 ) {
+    // The picture is found locally or downloaded, then cut (PuzzleGamePresenter.onLoadPicture).
+    LaunchedEffect(presenter) { presenter.handleIntent(LoadPictureIntent) }
+    val jigsawInfo = (uiState.value as PlayUiState).jigsawInfo
     Box(Modifier.fillMaxSize()) {
-        if (isLoading.value) {
+        if (isLoading.value || jigsawInfo == null) {
             SYTEDOR.BackButton(false)
         } else {
-            PieceList(board, placedPieces as SnapshotStateList<PieceItem>)
+            PlayContent(
+                presenter, board, isFinished, jigsawInfo, placedPieces, loosePieces,
+                onAnimFinished = {},
+                topLayoutPosBottomInParent = remember { mutableFloatStateOf(0f) },
+            )
         }
     }
 }
