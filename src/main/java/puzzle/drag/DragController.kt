@@ -224,15 +224,16 @@ class DragController(
     }
 
     /**
-     * Bottom-side sources share one handler, and so do container-side sources. Any other source
-     * throws, so updateDrag and settleDrag accept only these four.
+     * The drop target on the other side: a tray drag (BottomList, Bottom) lands on the board through
+     * the Container handler, a board drag (Content, Container) on the tray through the Bottom handler.
+     * Any other source throws, so updateDrag and settleDrag accept only these four.
      */
     private fun resolveLayout(source: AnimationSource): PieceAnimation = when (source) {
         AnimationSource.BottomList, AnimationSource.Bottom ->
-            playState.getSourceHandler(AnimationSource.Bottom)
+            playState.getSourceHandler(AnimationSource.Container)
 
         AnimationSource.Content, AnimationSource.Container ->
-            playState.getSourceHandler(AnimationSource.Container)
+            playState.getSourceHandler(AnimationSource.Bottom)
 
         else -> throw UnsupportedOperationException("unsupported source:$source")
     }
@@ -242,15 +243,15 @@ class DragController(
         source: AnimationSource,
         inside: Boolean,
     ): Int {
-        // Only the inside lookup maps to the canonical source. Outside, the original source is
-        // used, so BottomList keeps its own handler.
+        // Only the inside lookup maps to the other side's drop target. Outside, the original source
+        // is used, so BottomList keeps its own handler.
         val targetSource = if (inside) {
             when (source) {
                 AnimationSource.BottomList, AnimationSource.Bottom ->
-                    AnimationSource.Bottom
+                    AnimationSource.Container
 
                 AnimationSource.Content, AnimationSource.Container ->
-                    AnimationSource.Container
+                    AnimationSource.Bottom
 
                 else -> throw UnsupportedOperationException("unsupported source:$source")
             }

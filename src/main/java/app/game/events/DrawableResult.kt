@@ -96,6 +96,8 @@ internal class DrawableResult(
             // after BottomList's offsets are set.
             layer.getSourceHandler(src1).also { pHandler.nextAnimation = it }
                 .also { it.previousAnimation = pHandler }
+                // Bottom is the tray's drop target for board drags, so it covers the tray's area.
+                .setOffsets(IntOffset(size.width, size.height), position)
         }
     }
 

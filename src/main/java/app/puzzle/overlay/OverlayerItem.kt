@@ -2,6 +2,7 @@ package app.puzzle.overlay
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
+import com.renleria.puzzle.game.core.PieceItem
 
 /**
  * Scale, translation and piece are each Compose state, so composables reading them update on any
@@ -13,7 +14,7 @@ class OverlayerItem {
 
     val translate = mutableStateOf(Offset.Zero)
 
-    val pieceItem = mutableStateOf<Any?>(null)
+    val pieceItem = mutableStateOf<PieceItem?>(null)
 
     override fun equals(other: Any?): Boolean {
         if(this===other) return true

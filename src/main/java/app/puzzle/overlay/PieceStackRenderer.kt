@@ -44,8 +44,8 @@ object PieceStackRenderer {
                         (pieceItem.sHeight / ScreenMetrics.density).dp
                     ),
                     pieceItem = pieceItem,
-                    fromCache = false,
-                    hasExplode = false
+                    isSelected = false,
+                    highlighted = false
                 )
             }
         }

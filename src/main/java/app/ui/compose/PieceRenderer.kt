@@ -102,6 +102,10 @@ fun renderPieceListPanel(
     dragHandler.listState = lazyListState
     dragHandler.pieceItems = pieces.toMutableList()
     dragHandler.listTopPadding = topPaddingPx
+    // The tray's cell size and the largest piece it is measured against, which getScale and offsetOf read.
+    dragHandler.boardScale = boardWidth
+    dragHandler.boardOffsetX = boardWidthPx
+    dragHandler.boardOffsetY = boardHeightPx
 
     // The minimum row height is one cell (boardWidth is passed as the cell size) plus top and
     // bottom padding.

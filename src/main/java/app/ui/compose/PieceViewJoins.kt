@@ -66,13 +66,13 @@ internal class PuzzleItem(val bounds: GridRect, val measurableIndex: Int)
 private val DragLayerManager.jigsawInfo
     get() = (viewModel.stateFlow.value as? PlayUiState)?.jigsawInfo
 
-/** The board picture's width in px (the loaded jigsaw's; 0 before it is loaded). */
+/** The board picture's width in px as the board shows it (the loaded jigsaw's at dragScale; 0 before it is loaded). */
 internal val DragLayerManager.boardWidthPx: Int
-    get() = jigsawInfo?.width ?: 0
+    get() = ((jigsawInfo?.width ?: 0) * dragScale).toInt()
 
-/** The board picture's height in px (the loaded jigsaw's; 0 before it is loaded). */
+/** The board picture's height in px as the board shows it (the loaded jigsaw's at dragScale; 0 before it is loaded). */
 internal val DragLayerManager.boardHeightPx: Int
-    get() = jigsawInfo?.height ?: 0
+    get() = ((jigsawInfo?.height ?: 0) * dragScale).toInt()
 
 /** The board's grid: the loaded jigsaw's columns and rows (1 x 1 before it is loaded). */
 internal val DragLayerManager.activeSpecies: GridSpecies

@@ -1,10 +1,14 @@
 // Written for the start cluster: PlayInternal, the board PlayContent (app/ui/compose/PlayScreen.kt) lays out inside its
 // AlignedBox, and PuzzleGamePresenter.onPlayFinished(), which PlayContent runs once the finish scale animation returned (no
 // compiling file holds them). The full board is the AlignedBox content class app/ui/compose/LayoutProvider (its 14 captures
-// are these 14 arguments in the same order), which is written against hub functions of other shapes (AppHelpers'
-// VideoPlayerLayout, a PlayBoardContent in no file) and is not in the build. Readings, not certainties: PlayInternal is the
-// plainest form built from the cluster's own renderers, the board pieces (PieceList) above the tray (renderPieceListPanel);
+// are these 14 arguments in the same order), which is written against hub functions of other shapes and is not in the
+// build. Readings, not certainties: PlayInternal is the plainest form built from the cluster's own parts, LayoutProvider's
+// board container AppHelpers.VideoPlayerLayout (its arguments are LayoutProvider's: the picture's width, height, rows,
+// columns and aspect ratio, then the side padding, top limit and box padding in px) holding the board's pieces (PieceList),
+// above the tray (renderPieceListPanel), with the dragged and dropping pieces (PieceStackRenderer) drawn over both;
 // onPlayFinished plays the finish sound, the one FeedbackType (Finished) nothing else plays.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.compose
 
 import androidx.compose.foundation.layout.Box
@@ -13,6 +17,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import app.game.events.DrawableResult
+import app.helpers.AppHelpers
+import app.puzzle.overlay.PieceStackRenderer
+import app.screen.ScreenMetrics
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -58,26 +71,41 @@ fun PlayInternal(
     dragPieceScale: MutableFloatState,
     onAnimFinished: () -> Unit,
 ) {
-    Column(Modifier.fillMaxSize().padding(horizontal = paddingHorizontal)) {
-        Box(
+    val density = ScreenMetrics.density
+    // A composable lambda in composition is a ComposableLambdaImpl, the content type the container takes.
+    val board: @Composable () -> Unit = {
+        // The content layer: its bounds are the Content drag source's (DrawableResult mode 6).
+        Box(Modifier.fillMaxSize().onGloballyPositioned(remember(playState) { DrawableResult(playState, 6) } as (LayoutCoordinates) -> Unit)) {
+            PieceList(playState, layoutList as SnapshotStateList<PieceItem>)
+        }
+    }
+    Column(Modifier.fillMaxSize()) {
+        // The board container (AppHelpers.VideoPlayerLayout with TipsLayoutMeasurePolicy): the picture's aspect ratio
+        // fitted between the side padding and the top limit; it sets the container scale and takes the board gestures.
+        AppHelpers.VideoPlayerLayout(
             Modifier.fillMaxWidth().weight(1f).graphicsLayer {
                 scaleX = dragPieceScale.floatValue
                 scaleY = dragPieceScale.floatValue
-            }
-        ) {
-            PieceList(playState, layoutList as SnapshotStateList<PieceItem>)
-        }
+            },
+            playState, jigsawInfo.width, jigsawInfo.height, jigsawInfo.row, jigsawInfo.col, jigsawInfo.aspectRatio,
+            (paddingHorizontal.value * density).toInt(), (limitPaddingBottom.value * density).toInt(),
+            (paddingHorizontal.value * density).toInt(), board as ComposableLambdaImpl, currentComposer, 0,
+        )
         if (!isFinished.value) {
+            // The tray: each loose piece in a cell of the list item size, measured against the largest piece.
             renderPieceListPanel(
                 Modifier,
                 playState,
-                jigsawInfo.width.toFloat(),
-                jigsawInfo.height.toFloat(),
+                jigsawInfo.pieceMaxWidth,
+                jigsawInfo.pieceMaxHeight,
                 dimensionResource(DimenIds.play_piece_list_item_size).value,
                 bottomList as SnapshotStateList<PieceItem>,
             )
         }
     }
+    // The pieces being dragged and dropped, drawn over board and tray in root coordinates.
+    PieceStackRenderer.renderPieceStack(playState.dragGesture.dragLayerList)
+    PieceStackRenderer.renderPieceStack(playState.overlayerList)
     LaunchedEffect(showCompletedDialog.value) {
         if (showCompletedDialog.value) onAnimFinished()
     }

@@ -43,6 +43,8 @@ class TipsLayoutMeasurePolicy(
         val columnWidth = availableWidth / containerColumnsColsCount
         measureState.containerColumns = columnWidth
         measureState.containerScale = imageScale
+        // The pieces on the board are the picture's pixels at this scale (PieceItem.updateScale reads it as dragScale).
+        measureState.dragScale = imageScale
         val boundedConstraints = Constraints.fixed(availableWidth, finalHeight)
         // Only the first child is measured. An empty list makes first() throw
         // NoSuchElementException.

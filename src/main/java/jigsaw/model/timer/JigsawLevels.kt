@@ -58,8 +58,9 @@ object JigsawLevels {
 
     /**
      * Cuts the picture into grid.row x grid.col cells, row by row; the last row and column also
-     * take the pixels the division leaves over. Each piece gets its bounds, image, row, col and
-     * join neighbours, and starts in the tray.
+     * take the pixels the division leaves over. Each piece gets its bounds (its centre relative to
+     * its own top-left, as the drag code adds it to sLeft), image, row, col and join neighbours,
+     * and starts in the tray.
      */
     internal fun cutPicture(picture: Bitmap, grid: GridPosition): ArrayList<PieceItem> {
         val cellWidth = picture.width / grid.col
@@ -72,7 +73,7 @@ object JigsawLevels {
                 val width = if (col == grid.col - 1) picture.width - left else cellWidth
                 val height = if (row == grid.row - 1) picture.height - top else cellHeight
                 pieces.add(PieceItem().apply {
-                    setSourceBounds(width, height, left, top, left + width / 2, top + height / 2)
+                    setSourceBounds(width, height, left, top, width / 2, height / 2)
                     setRowCol(grid, row, col)
                     setPieceImage(Bitmap.createBitmap(picture, left, top, width, height).asImageBitmap())
                 })
