@@ -127,6 +127,8 @@ internal class DrawableResult(
             // Same two-way link as bottomList, from Content to Container.
             layer.getSourceHandler(src1).also { pHandler.nextAnimation = it }
                 .also { it.previousAnimation = pHandler }
+                // The board's limits and drag range are read off the container as Content's previousAnimation.
+                .also { pHandler.previousAnimation = it }
         }
     }
 

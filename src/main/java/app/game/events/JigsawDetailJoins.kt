@@ -25,6 +25,7 @@ import com.renleria.puzzle.game.core.PieceItem
 import game.hint.HintController
 import jigsaw.model.timer.GridPosition
 import jigsaw.ui.layout.LoadPictureIntent
+import jigsaw.ui.layout.MovablePiecesEvent
 import jigsaw.ui.layout.PlayInit
 import jigsaw.ui.layout.PlayUiState
 import app.ui.compose.PlayContent
@@ -88,7 +89,7 @@ internal object QuitInterstitial {
 /**
  * The presenter's one-off play events applied to the screen's lists (the screen's event collector; app.game.events.ClearDragRecord
  * holds a fuller collector of the same events, outside the start cluster): PlayInit fills the board (placed) and tray (loose)
- * lists, UpdateLayoutList replaces the board list and the drag layer's content pieces. Other events change nothing here [reading:
+ * lists, UpdateLayoutList replaces the board list and the drag layer's content pieces, MovablePiecesEvent the tray's. Other events change nothing here [reading:
  * which of the other arguments each event touched is not known].
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -118,6 +119,10 @@ internal suspend fun handleGameEvents(
                 placedPieces.clear()
                 placedPieces.addAll(event.list.filterNotNull())
                 board.setContentPieces(event.list.filterIsInstance<PieceItem>())
+            }
+            is MovablePiecesEvent -> {
+                loosePieces.clear()
+                loosePieces.addAll(event.items)
             }
         }
     }
