@@ -1,0 +1,106 @@
+package app.game.events
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.renleria.puzzle.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Drives MainActivity as a user does, for the play-screen tests: taps by text, drags by touch, reads board pixels. */
+class PlayScreenDriver(private val activity: MainActivity) {
+    private val downTime = SystemClock.uptimeMillis()
+
+    // The board at w360dp-h640dp-xhdpi for a square picture: 16 px side padding, below the 224 px top limit, 688 px square.
+    private val boardLeft = 16f
+    private val boardTop = 224f
+    val cell = 688f / 6
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(20)
+    }
+
+    /** Opens the Library tab's "New" category and taps its first picture: the select screen. */
+    fun openFirstPictureOfNew() {
+        idle(20)
+        val newTab = nodes().first { it.texts().contains("New") && it.clickable() }
+        newTab.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(40)
+        nodes().first { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top >= newTab.boundsInRoot.bottom && it.boundsInRoot.width > 200f }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle(20)
+    }
+
+    /** Drags the tray's first piece up out of the tray, then onto the centre of board place [index] (row by row). */
+    fun dragFirstTrayPieceTo(index: Int, offset: Float = 0f) {
+        val sx = 80f
+        val sy = 1200f
+        val tx = boardLeft + cell * (index % 6) + cell / 2 + offset
+        val ty = boardTop + cell * (index / 6) + cell / 2 + offset
+        touch(MotionEvent.ACTION_DOWN, sx, sy)
+        for (k in 1..5) touch(MotionEvent.ACTION_MOVE, sx, sy - 30f * k)
+        for (k in 1..10) touch(MotionEvent.ACTION_MOVE, sx + (tx - sx) * k / 10, sy - 150f + (ty - sy + 150f) * k / 10)
+        touch(MotionEvent.ACTION_UP, tx, ty)
+        idle(4)
+    }
+
+    fun touch(action: Int, x: Float, y: Float) {
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+        activity.window.decorView.dispatchTouchEvent(event)
+        event.recycle()
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+    }
+
+    fun render(): Bitmap {
+        val root = activity.window.decorView.rootView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun pixelAt(index: Int): Int {
+        val bitmap = render()
+        return bitmap.getPixel((boardLeft + cell * (index % 6) + cell / 2).toInt(), (boardTop + cell * (index / 6) + cell / 2).toInt())
+    }
+
+    fun idle(steps: Int) = repeat(steps) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+
+    fun click(text: String) {
+        drawn()
+        val node = nodes().firstOrNull { it.texts().contains(text) && it.clickable() }
+        assertTrue("\"$text\" is on the screen: ${texts()}", node != null)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(5)
+    }
+
+    fun texts() = drawn().flatMap { it.texts() }
+
+    /** A screen that was just navigated to places its nodes in its first drawn frame. */
+    private fun drawn(): List<SemanticsNode> {
+        render()
+        idle(2)
+        return nodes()
+    }
+
+    private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    fun nodes(): List<SemanticsNode> {
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
+        return all
+    }
+}
