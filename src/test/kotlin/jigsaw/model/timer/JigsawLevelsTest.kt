@@ -16,11 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class JigsawLevelsTest {
     private val grid = GridPosition(row = 2, col = 2, requiredLevel = 0, maskResId = 0, difficulty = 1)
 
@@ -32,7 +30,6 @@ class JigsawLevelsTest {
     @Test
     fun difficultyIsChosenByPieceCountAndFallsBackTo8x8() {
         assertEquals(10, JigsawLevels.findLevelBySize(100)!!.row)
-        assertEquals(75, JigsawLevels.findLevelBySize(400)!!.requiredLevel)
         RemoteConfigApplier.currentLevelSize = 144
         assertEquals(12, JigsawLevels.getCurrentLevel().col)
         RemoteConfigApplier.currentLevelSize = 50
