@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The snap rule: a piece dropped beyond the snap distance of its place stays loose where it lies and counts no progress. */
+/** The snap rule: a piece dropped beyond the snap distance of its place stays loose where it lies and is not counted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,7 +37,8 @@ class PieceSnapTest {
             assertEquals(empty, app.pixelAt(0))
             assertNotEquals(empty, app.pixelAt(7))
             app.back()
-            assertTrue("no progress is counted: ${app.texts()}", app.texts().none { it.endsWith("%") })
+            // The picture counts as begun (progress is at least 1) with no piece placed; one placed piece of 36 would be 2%.
+            assertTrue("no piece is counted: ${app.texts()}", app.texts().contains("1%"))
         }
     }
 }
