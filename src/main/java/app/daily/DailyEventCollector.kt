@@ -1,7 +1,7 @@
 package app.daily
 
 import app.startup3.LibraryEvent as LibraryEventType
-import app.startup3.PlayState as ResumeFromBackground
+import app.startup3.LibraryEventType as ResumeFromBackground
 import app.startup3.ResumeFromBackground as RouteMarker
 import app.ui.loadstate.TryRefreshList
 import kotlinx.coroutines.flow.FlowCollector
