@@ -1,4 +1,4 @@
-// Written for the start cluster: the page loading of CollectionDetailViewModel (loadNextPage / reloadItems, called from its handleIntent; no file of the first commit holds them). Behaviour from the callers and siblings: pages of `limit` pictures appended to pendingIntents and published as CollectionDetailState(items, flag) as UiStateUpdater.resetState/setLoading do (the flag copied from the collection's isClaimed), status Success once the last page is in (handleIntent then answers NoMoreDataEffect), Failed on an error; each result is also sent as the ConfigReader load results app.home.StateCollector kinds 1/2 map onto the result page and its load-more footer. Pictures become CollectionDetail as app/journey/state/CollectionDetailMapper does. [GUESS] The endpoint: the tree has no call that lists a collection's pictures; JigsawRepository.fetchList (jigsaw/list by lastId and goodId, unused elsewhere) is taken with goodId = the collection's id.
+// Written for the start cluster: the page loading of CollectionDetailViewModel (loadNextPage / reloadItems, called from its handleIntent; no file of the first commit holds them). Behaviour from the callers and siblings: pages of `limit` pictures appended to pendingIntents and published as CollectionDetailState(items, flag) as UiStateUpdater.resetState/setLoading do (the flag copied from the collection's isClaimed), status Success once the last page is in (handleIntent then answers NoMoreDataEffect), Failed on an error; each result is also sent as the ConfigReader load results app.home.StateCollector kinds 1/2 map onto the result page and its load-more footer. Pictures become CollectionDetail as app/journey/state/CollectionDetailMapper does. [GUESS] The endpoint: the tree has no call that lists a collection's pictures; JigsawRepository.fetchRecords (record/list by lastId and goodId, which no file of the first commit calls; the daily list is the same request with no collection id) is taken with goodId = the collection's id. fetchList (jigsaw/list) is a library category's page (CategoryViewModel).
 package app.ui.state
 
 import app.cache4.JourneyLocalCache
@@ -23,7 +23,7 @@ internal suspend fun CollectionDetailViewModel.loadNextPage() = loadPage(reload 
 private suspend fun CollectionDetailViewModel.loadPage(reload: Boolean) {
     val collection = source.bean
     val lastId = if (reload) 0L else (pendingIntents.lastOrNull() as? CollectionDetail)?.bean?.id ?: 0L
-    val result = JigsawRepository.fetchList(lastId, collection.id.toInt(), limit)
+    val result = JigsawRepository.fetchRecords(lastId, collection.id.toInt(), limit)
     if (result is Result.Success) {
         val beans = result.data.filterIsInstance<JigsawBean>()
         val details = beans.map { bean ->

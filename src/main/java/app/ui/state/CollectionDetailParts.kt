@@ -16,6 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.callbacks.ActionLambda
 import app.collection.UnlockButton
 import app.gain.GainShowData
+import app.gain.endGemGains
 import app.remoteconfig.RemoteConfigApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -85,9 +86,15 @@ fun CollectionItemGrid(
     }
 }
 
-/** Carries the gems view model's transitions to the detail view model (unlock after the gem animation). */
+/**
+ * Carries the gems view model's transitions to the detail view model (unlock after the gem animation); while no gem-gain
+ * layer is in the build, app.gain.endGemGains ends the gains here.
+ */
 suspend fun syncWithMainViewModel(mainViewModel: SessionViewModel, detailVM: CollectionDetailViewModel) {
-    mainViewModel.uiEvents.collect(EventCollector(detailVM, 20))
+    coroutineScope {
+        launch { endGemGains(mainViewModel) }
+        mainViewModel.uiEvents.collect(EventCollector(detailVM, 20))
+    }
 }
 
 /**
