@@ -38,9 +38,9 @@ class ProgressItemLambda(
     fun invoke(scope: LazyGridItemScope) {
         // 位置从 1 开始计数
         item.location = index + 1
-        // A long press asks for this picture's delete dialog (ShareCallback kind 6); the tap
-        // callback does nothing.
-        ProgressItem(item, drawPadding, Modifier, ShareCallback(jigsawViewModel, 6), { })
+        // A long press asks for this picture's delete dialog (ShareCallback kind 6); a tap
+        // resumes the picture.
+        ProgressItem(item, drawPadding, Modifier, ShareCallback(jigsawViewModel, 6), jigsawViewModel::initFromProgress)
     }
 }
 

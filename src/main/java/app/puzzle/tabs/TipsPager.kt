@@ -17,6 +17,7 @@ import app.theme2.AppTheme
 import app.analytics2.AnalysisBehavior
 import app.analytics2.AnalyticsFacade
 import app.ui.compose.PagerLambda
+import app.dialog.DeleteDialogHost
 
 public object TipsPager {
 
@@ -68,6 +69,7 @@ public object TipsPager {
 
             }
         }
+        DeleteDialogHost()
 
     }
 }

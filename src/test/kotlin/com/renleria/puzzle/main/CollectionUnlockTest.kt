@@ -57,7 +57,7 @@ class CollectionUnlockTest {
     }
 }
 
-/** The picture cells shown: clickable nodes without text, wider than an icon, top left first. */
+/** The picture cells shown: clickable nodes without text, wider than an icon and narrower than the page, top left first. */
 fun android.app.Activity.pictures() = nodes()
-    .filter { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.width > 200f && it.boundsInRoot.height > 200f }
+    .filter { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.width in 200f..500f && it.boundsInRoot.height > 200f }
     .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
