@@ -47,6 +47,13 @@ class PlayJigsawTest {
             // Leaving keeps the progress: 3 of 6 x 6 pieces, and the board comes back with them.
             app.back()
             app.click("8%")
+            // Another size for the picture in progress asks first.
+            app.click("8")
+            app.click(if (app.texts().contains("Play")) "Play" else "Continue text")
+            assertTrue("the reset-progress dialog: ${app.texts()}", app.texts().contains("Select confirm text"))
+            app.click("Cancel")
+            app.idle(10)
+            app.click("6")
             app.click("Continue text")
             app.idle(40)
             assertNotEquals(empty, app.pixelAt(2))

@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -65,6 +66,9 @@ class PlayScreenDriver(private val activity: MainActivity) {
         val root = activity.window.decorView.rootView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            dialog.draw(Canvas(Bitmap.createBitmap(maxOf(1, dialog.width), maxOf(1, dialog.height), Bitmap.Config.ARGB_8888)))
+        }
         return bitmap
     }
 
@@ -96,11 +100,16 @@ class PlayScreenDriver(private val activity: MainActivity) {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
+    /** The semantics of the activity's window and of a dialog window shown over it. */
     fun nodes(): List<SemanticsNode> {
-        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        walk((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
+        fun find(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
+            else if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find)
         return all
     }
 }
