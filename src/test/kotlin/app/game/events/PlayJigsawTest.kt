@@ -49,7 +49,7 @@ class PlayJigsawTest {
             app.click("8%")
             // Another size for the picture in progress asks first.
             app.click("8")
-            app.click(if (app.texts().contains("Play")) "Play" else "Continue text")
+            app.click("Play")
             assertTrue("the reset-progress dialog: ${app.texts()}", app.texts().contains("Select confirm text"))
             app.click("Cancel")
             app.idle(10)
