@@ -4,7 +4,4 @@ package elbeNex
 sealed interface LibraryEffect {
     /** The content country can be switched between the AF and IP countries. */
     data object ShowCountrySwitch : LibraryEffect
-
-    /** The library content should be reloaded. */
-    data object Refresh : LibraryEffect
 }

@@ -63,7 +63,7 @@ import app.session.SessionMode
 import app.startup3.CompleteRoute
 import app.startup3.LinkNavigator
 import app.startup3.PlayScreen
-import app.startup3.PlayState as Resume
+import app.startup3.LibraryEventType as Resume
 import app.startup3.ResumeFromBackground
 import app.startup3.LibraryEvent as RouteMarker
 import app.startup3.Screen

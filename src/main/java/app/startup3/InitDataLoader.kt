@@ -6,6 +6,7 @@ import app.cache4.JourneyLocalCache
 import app.event.InitCompleteEvent
 import app.helpers.AppHelpers
 import app.journey2.JourneyPreferences
+import app.marker.LoadResult
 import app.util2.FileUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -68,9 +69,12 @@ class InitDataLoader(
         }
         when (result) {
             is Result.Success -> {
+                // Settled, as CategoryLoadCheck and loadIfCacheExpired read it (iilLiILi_2 case 2 set Loading).
+                viewModel.state = LoadResult.Success
                 viewModel.handleInitBean(result.data, skipDelay)
             }
             is Result.Failure -> {
+                viewModel.state = LoadResult.Failed
                 // A null error message is replaced so onInitFailure always receives text.
                 viewModel.onInitFailure(result.errorMsg ?: "request unknown error", skipDelay)
             }

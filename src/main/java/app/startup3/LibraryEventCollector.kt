@@ -3,6 +3,8 @@ package app.startup3
 import elbeNex.LibraryEffect
 import app.home.LibraryInitSuccess
 import app.startup3.ResumeFromBackground as ReloadEvent
+import app.startup3.LibraryEventType as InitEvent
+import elbeNex.LibraryHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 class LibraryEventCollector(
@@ -15,7 +17,7 @@ class LibraryEventCollector(
                 val event = value as LibraryEvent
                 // Only InitEvent and ReloadEvent trigger a refresh, and other events are ignored.
                 if (event == InitEvent || event is ReloadEvent) {
-                    viewModel.sendUiEvent(LibraryEffect.Refresh)
+                    viewModel.onIntent(LibraryHelper.Resume)
                 }
             }
             else -> {

@@ -72,7 +72,7 @@ class ProviderLambda(@JvmField val caseIndex: Int) : () -> Any? {
             // Case 7 always yields Unit, whether or not a request was made.
             Unit
         }
-        8 -> MutableStateFlow<Any?>(InitEvent)
+        8 -> MutableStateFlow(InitialUiState)
         9 -> KeyValueStore(StoragePaths.storeDir(), "select_piece")
         10 -> DefaultProvider
         11 -> {
