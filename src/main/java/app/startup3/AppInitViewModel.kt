@@ -60,6 +60,9 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
     private var exitTapTime = 0L
     private var exitTapCount = 0
 
+    /** Whether this view model has timed and counted its opening (AppLaunchTimingCoroutine). */
+    private var launchTimed = false
+
     init {
         // 启动后台加载
         launchSafely { InitDataLoader(false, this@AppInitViewModel, false)() }
@@ -414,7 +417,9 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
 
         // current was read before this call's updates, so refreshAfterInit runs only on a first
         // load that reaches Finished, never on a light refresh.
-        if (!isRefresh && current.state != TaskStatus.Finished) {
+        if (!isRefresh && current.state != TaskStatus.Finished && !launchTimed) {
+            // Once a view model (an opening): Start sets Loading again on each entry into the home.
+            launchTimed = true
             launchSafely { AppLaunchTimingCoroutine().run() }
         }
     }
