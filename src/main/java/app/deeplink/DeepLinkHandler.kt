@@ -1,10 +1,15 @@
 package app.deeplink
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
 import app.coroutines.EventCollector
+import app.home.ui.BottomSettle
+import app.home.ui.HomeTab
 import app.journey.state.EventSource
+import app.startup3.SelectScreen
+import kotlinx.coroutines.Dispatchers
 import com.renleria.puzzle.bean.JigsawBean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,23 +54,27 @@ object DeepLinkHandler {
     }
 
     /**
-     * A jigsaw link: load the jigsaw (cached by uuid, else fetched) into pendingJigsaw. The original went on,
-     * with open, to a main-thread step (ClearDragRecord case 2, missing from the sources), not done here.
+     * A jigsaw link: load the jigsaw (cached by uuid, else fetched) into pendingJigsaw, as JigsawLoadCoroutine
+     * case 0 does; with open, then ask on the main thread for the select screen, which DeepLinkEffect opens on
+     * the pending jigsaw (the main-thread step ClearDragRecord case 2, which no file holds, in its plainest
+     * form).
      */
     fun enqueueCategory(jigsawId: String, open: Boolean, source: EventSource) {
         sourceType = source
         GlobalScope.launch {
-            synchronized(snapshotState) { snapshotState[jigsawId] }?.let {
-                pendingJigsaw = it
-                return@launch
-            }
-            val result = JigsawRepository.fetchJigsaw(jigsawId)
-            if (result is Result.Success) {
-                synchronized(snapshotState) {
-                    snapshotState[result.data.uuid] = result.data
-                    pendingJigsaw = result.data
+            val cached = synchronized(snapshotState) { snapshotState[jigsawId] }
+            if (cached != null) {
+                pendingJigsaw = cached
+            } else {
+                val result = JigsawRepository.fetchJigsaw(jigsawId)
+                if (result is Result.Success) {
+                    synchronized(snapshotState) {
+                        snapshotState[result.data.uuid] = result.data
+                        pendingJigsaw = result.data
+                    }
                 }
             }
+            if (open) launch(Dispatchers.Main) { actionEvents.value = SelectScreen.instance }
         }
     }
 
@@ -77,11 +86,22 @@ object DeepLinkHandler {
     /**
      * (Added by U6 for app/startup3/LibraryScreenKt and ComposeLambdaDispatcher case 2.) While composed, carries out
      * the screens asked for on actionEvents with [navController]: EventCollector kind 2 navigates (or opens the
-     * pending jigsaw) and clears the request.
+     * pending jigsaw) and clears the request; the links on resultEvents open outside the app (EventCollector
+     * kind 1), and the home tabs on sourceEvents are selected as a tap on the tab does.
      */
     @Composable
     fun DeepLinkEffect(navController: NavController) {
+        val activity = LocalActivity.current
         LaunchedEffect(navController) {
+            launch { resultEvents.collect(EventCollector(activity, 1)) }
+            launch {
+                sourceEvents.collect { tab ->
+                    if (tab is HomeTab) {
+                        BottomSettle.navigateTo(tab.target)
+                        sourceEvents.value = null
+                    }
+                }
+            }
             actionEvents.collect(EventCollector(navController, 2))
         }
     }
