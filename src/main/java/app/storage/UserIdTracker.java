@@ -9,6 +9,14 @@ public final class UserIdTracker extends KeyValueStore {
         return getString("af_user_id", null);
     }
 
+    /**
+     * The store itself: MyFirebaseMessagingService.onNewToken writes "fcm_token" through the common store's
+     * MMKV (SharedStoreHub.COMMON.mmkv), which here is this store's own.
+     */
+    public final KeyValueStore getMmkv() {
+        return this;
+    }
+
     public UserIdTracker(String name, String description) {
         super(name, description);
     }

@@ -9,7 +9,7 @@ import app.debug.DebugSettings
 import app.fcm.FcmIntentHandler
 import notification.Condition2
 import com.google.firebase.messaging.NotificationParams as RewardType
-import store.SharedStoreHub
+import app.storage.UserIdTracker as SharedStoreHub
 import java.util.concurrent.Executors
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -44,7 +44,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val detail = message.data["detail"]
         val dataJson = message.data.toString()
         // The whole data map is logged for every message, including ones that are not forwarded.
-        DebugSettings.instance.dailyTaskNamesState.log(dataJson)
+        DebugSettings.dailyTaskNamesState.value = dataJson
         if (action != null && detail != null) {
             // If messageLazy has no value, the message is dropped.
             FcmIntentHandler.messageLazy.value?.messageReceived(action, detail, dataJson)
