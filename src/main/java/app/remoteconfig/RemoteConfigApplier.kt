@@ -31,8 +31,13 @@ object RemoteConfigApplier {
     @JvmField var interstitialAdResumeWaitTime = 0
     @JvmField var interstitialAdResumeTrigger = false
 
-    /** Null means not configured, which callers treat as enabled. */
-    @JvmField var interstitialResumeTriggerEnable: Boolean? = null
+    /**
+     * The remote config's interstitial_ad_resume_trigger (FetchCompleteHandler stores it as
+     * RemoteConfigStore.interResumeAds); ActionDispatcher case 3 reads it once the fetch is done.
+     * Null would mean not configured, which callers treat as enabled.
+     */
+    val interstitialResumeTriggerEnable: Boolean?
+        get() = RemoteConfigStore.interResumeAds
 
     /** The value the question dialog's showing flag is reset to. */
     @JvmField val defaultShowing = false
@@ -63,7 +68,6 @@ object RemoteConfigApplier {
         config.intValue("interstitialAdWaitTime")?.let { interstitialAdWaitTime = it }
         config.intValue("interstitialAdResumeWaitTime")?.let { interstitialAdResumeWaitTime = it }
         config.boolValue("interstitialAdResumeTrigger")?.let { interstitialAdResumeTrigger = it }
-        config.boolValue("interstitialResumeTriggerEnable")?.let { interstitialResumeTriggerEnable = it }
     }
 
     private fun JsonObject.intValue(key: String): Int? =
