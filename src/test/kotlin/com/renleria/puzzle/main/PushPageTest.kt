@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A push message delivered to the messaging service shows its notification on the fallback channel; a tap hands
- * its data (action "page", detail "setting") to MainActivity, which opens the settings page.
+ * its data (action "page", detail "setting") to MainActivity, which opens the settings page; a "daily" page opens
+ * that home tab, a "web" message its link.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,13 @@ class PushPageTest {
 
             controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
             activity.node("Settings")
+
+            // A tapped message's page can also be a home tab, and a web message opens its link outside the app.
+            controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("action", "page").putExtra("detail", "daily"))
+            activity.node("07")
+            controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("action", "web").putExtra("detail", "example.org/news"))
+            activity.idle(2)
+            assertEquals("http://example.org/news", shadowOf(activity).nextStartedActivity?.dataString)
         }
     }
 }
