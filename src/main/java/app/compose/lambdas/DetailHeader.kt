@@ -20,6 +20,7 @@ import app.callbacks.ContentBox
 import SYTEDOR.BackButton
 import app.home.ui.RewardContinuation
 import app.jigsaw.actions.JigsawViewModel
+import app.dialog.ShareSaveDialogHost
 import app.theme3.ThemeRegistry
 import com.renleria.puzzle.data.model.JigsawDetail
 
@@ -105,4 +106,5 @@ fun DetailHeader(
             otherLayersVisible,
         ).invoke(this, currentComposer, 0)
     }
+    ShareSaveDialogHost(viewModel)
 }
