@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import app.dailytask.DailyTaskViewModel
 import app.hints.HintViewModel
 import app.startup3.LinkNavigator
+import app.imageshare.TaskScheduler
+import jigsaw.res.PieceAnalyticsParams
 import app.ui.compose.HintTipController
 import app.ui.compose.PieceList
 import com.renleria.puzzle.data.model.JigsawDetail
@@ -44,10 +46,12 @@ internal val PuzzleGamePresenter.defaultMode: Int
 
 /**
  * The finished puzzle's next page: the complete screen, replacing the play screen (LinkNavigator.openDetailPage with isPlus false
- * navigates to the Complete route popping the Play route; the journey level opens its Special pair the same way).
+ * navigates to the Complete route popping the Play route; the journey level opens its Special pair the same way), 4 s after the
+ * finish, while the finish animations play: DetailScreen's finish effect is the body of DispatchedSuspendTask case 0, which
+ * schedules ActionLambda 4 (open the complete screen) as TaskScheduler task PieceAnalyticsParams.defaultValue 4000 ms on.
  */
 internal fun onPuzzleFinished(detail: JigsawDetail) {
-    LinkNavigator.openDetailPage(detail, false)
+    TaskScheduler.schedule(PieceAnalyticsParams.defaultValue, 4000L) { LinkNavigator.openDetailPage(detail, false) }
 }
 
 /**
@@ -181,5 +185,6 @@ internal fun DetailBody(
                 topLayoutPosBottomInParent = remember { mutableFloatStateOf(0f) },
             )
         }
+        PlayCheers(presenter, isFinished)
     }
 }

@@ -60,7 +60,7 @@ class PlayJigsawTest {
             assertEquals("the fourth place is still empty", empty, app.pixelAt(3))
 
             for (i in 3 until 36) app.dragFirstTrayPieceTo(i)
-            app.idle(30)
+            app.idle(50)
             assertTrue("the last piece opened the complete screen: ${app.texts()}", app.texts().contains("More puzzle"))
         }
     }
