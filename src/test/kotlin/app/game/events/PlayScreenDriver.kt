@@ -79,9 +79,24 @@ class PlayScreenDriver(private val activity: MainActivity) {
 
     fun idle(steps: Int) = repeat(steps) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
 
-    fun click(text: String) {
+    /** Plays the Library's first new picture at 6 x 6 to its end: the complete screen opens 4 s after the last piece. */
+    fun finishPicture() {
+        openFirstPictureOfNew()
+        click("6")
+        click("Play")
+        idle(60)
+        for (i in 0 until 36) dragFirstTrayPieceTo(i)
+        idle(50)
+    }
+
+    /**
+     * Taps the first clickable node showing [text]; with [inDialog], the last one in the dialog window shown over the activity
+     * (a dialog's clickable body holds its title, the button of the same text comes after it).
+     */
+    fun click(text: String, inDialog: Boolean = false) {
         drawn()
-        val node = nodes().firstOrNull { it.texts().contains(text) && it.clickable() }
+        val node = if (inDialog) dialogNodes().lastOrNull { it.texts().contains(text) && it.clickable() }
+            else nodes().firstOrNull { it.texts().contains(text) && it.clickable() }
         assertTrue("\"$text\" is on the screen: ${texts()}", node != null)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(5)
@@ -101,15 +116,18 @@ class PlayScreenDriver(private val activity: MainActivity) {
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
     /** The semantics of the activity's window and of a dialog window shown over it. */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> = nodesOf(activity.window.decorView) + dialogNodes()
+
+    private fun dialogNodes() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::nodesOf) ?: emptyList()
+
+    private fun nodesOf(root: View): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
         fun find(view: View) {
             if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
             else if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
         }
-        find(activity.window.decorView)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find)
+        find(root)
         return all
     }
 }
