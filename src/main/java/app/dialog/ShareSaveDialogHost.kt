@@ -7,7 +7,8 @@
 // results come back as SaveResult and ShareResult, which the app's other collector of these events shows as toasts
 // (app/billing/state/PuzzleEventCollector). No file of the first commit collects them on the complete screen, so this is
 // the plainest host: the dialog's data is set before its show flag, the reward is handed back to the view model, and the
-// results are toasted as that collector does. app/compose/lambdas/DetailHeader (the complete screen) shows it.
+// results are toasted as that collector does. The complete screens show it: app/compose/lambdas/DetailHeader and, for a
+// journey level (JourneyDetailAction sends the same intents), JourneyCompleteKt's JourneyCompleteScreen.
 package app.dialog
 
 import androidx.compose.runtime.Composable

@@ -9,6 +9,7 @@ import androidx.compose.runtime.currentComposer
 import app.compose.modifier.clickable as debounceClickable
 import app.home.ui.RewardContinuation
 import app.jigsaw.actions.JigsawViewModel
+import app.dialog.ShareSaveDialogHost
 import app.auth.ui.SessionViewModel
 import app.dimen.DimenIds
 import app.dimen.StringRes
@@ -108,6 +109,7 @@ fun JourneyCompleteScreen(
         // and they stay alive across its recompositions.
         JourneyLevelCompleteContent(theme, store, detail, ready, progress, vm, finished).invoke(this, currentComposer, 0)
     }
+    ShareSaveDialogHost(vm)
 }
 
 /**
