@@ -102,7 +102,7 @@ class DebugAdSettingsContent(
         // composer and changed flags, so its content joins the caller's composition. The generic
         // types cannot be checked at run time, so the unchecked-cast warning is suppressed.
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Any?>).invoke(p1, p2 as Composer, p3 as Int)
+        composableLambda<Function3<Any?, Composer, Int, Any?>>(content).invoke(p1, p2 as Composer, p3 as Int)
         // This always returns Unit, and the result of the content call is never read.
         return Unit
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.callbacks.TopBar
+import app.startup3.LinkNavigator
 import app.debug.DebugSettings
 import app.theme2.AppTheme
 import app.widgets.AppOpenAdDemoButton
@@ -89,7 +90,7 @@ internal fun DebugScreen() {
         ) {
             TopBar(
                 title = "Debug设置",
-                backClick = {
+                backClick = { LinkNavigator.navigateUp()
 
                 }
             )
@@ -110,25 +111,25 @@ internal fun DebugScreen() {
                 TitledSwitchItem(
                     title = "显示打点日志",
                     isChecked = printPointLog.value,
-                    onCheckedChange = {}
+                    onCheckedChange = UiActionFunction(0) as (Boolean) -> Unit
                 )
                 Spacer(modifier = Modifier.size(5.dp))
                 TitledSwitchItem(
                     title = "Debug模式上报日志",
                     isChecked = debugMode.value ,
-                    onCheckedChange = {})
+                    onCheckedChange = UiActionFunction(3) as (Boolean) -> Unit)
                 Spacer(modifier = Modifier.size(5.dp))
                 CountBadge()
                 Spacer(modifier = Modifier.size(5.dp))
                 TitledSwitchItem(
                     title = "网络切换测试环境",
                     isChecked = adshowTestSetting.value,
-                    onCheckedChange = {})
+                    onCheckedChange = UiActionFunction(2) as (Boolean) -> Unit)
                 Spacer(modifier = Modifier.size(5.dp))
                 TitledSwitchItem(
                     title = "开启Logcat输出打点",
                     isChecked = dailytasklistener.value,
-                    onCheckedChange = {})
+                    onCheckedChange = UiActionFunction(1) as (Boolean) -> Unit)
                 Spacer(modifier = Modifier.size(5.dp))
                 // Action 0 opens the mediation debugger and ignores any error it throws.
                 ClickableRowItem(

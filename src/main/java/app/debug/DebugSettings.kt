@@ -65,6 +65,9 @@ object DebugSettings {
 
     val debugEventLogger = MutableStateFlow(null as String?)
 
+    /** The deep link the debug screen lists (its DeepLink row); nothing in the tree sets it yet. */
+    val achievementDebugValue = MutableStateFlow(null as String?)
+
     val debugSwitchState = MutableStateFlow(false)
 
     val dailyTaskValue = MutableStateFlow(null as String?)

@@ -17,6 +17,7 @@ import app.startup3.CompleteRoute
 import app.startup3.SpecialCompleteRoute
 import app.startup3.JourneyGiftRoute
 import app.startup3.SettingScreen
+import app.startup3.DebugScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
@@ -28,7 +29,7 @@ import androidx.navigation.NavBackStackEntry
  * graph, each route showing its ScreenContent destination (18 the home
  * scaffold, 7 the picked picture's select screen, 14 and 15 the play boards, 16 and 17 the
  * complete screens, 8 the journey gift, 5 the collection detail, 6 the settings, 10 the web page
- * with its title and url; LinkNavigator's navigate calls name these routes). ComposableLambdaCache
+ * with its title and url, 12 the debug page; LinkNavigator's navigate calls name these routes). ComposableLambdaCache
  * holds the same ScreenContent bodies wrapped in ComposableLambdaImpl, which the Compose runtime of
  * this build invokes with at most one argument besides the composer, so the destinations take the
  * ScreenContent bodies themselves. Routes whose screens are not in the build yet join here as
@@ -50,6 +51,7 @@ class ScrollDeltaLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             graph.destination(CollectionDetailScreen.instance.route, CollectionDetailScreen.instance.arguments, ScreenContent(5))
             graph.destination(SettingScreen.instance.route, SettingScreen.instance.arguments, ScreenContent(6))
             graph.destination(BrowserScreen.instance.route, BrowserScreen.instance.arguments, ScreenContent(10))
+            graph.destination(DebugScreen.instance.route, DebugScreen.instance.arguments, ScreenContent(12))
             Unit
         }
         18, 19 -> {

@@ -1,14 +1,16 @@
-// Written for the start cluster (lead's decision): no file shows this destination's screen. ScreenContent case 12 calls it as
-// ExtraScreen(); by elimination it is one of the question / subs / debug / purchase routes, which the top graph registers no route for yet (not
-// joined: which route is which is in no file). The least its call needs: an empty full-size Box.
+// Written for the start cluster (lead's decision): no file shows this destination's screen under this name. ScreenContent
+// case 12 calls it as ExtraScreen(). It is the debug route's screen (app/background/DebugScreen.kt's DebugScreen(), which
+// the top graph shows for the route "debug", app/ui/ScrollDeltaLambda case 22): of the four routes the graph had no
+// destination for (question, subs, debug, purchase), only subs and debug have screens that take no arguments
+// (events/SubsScreen.kt's SubsContent(), DebugScreen()), as cases 9 and 12 call theirs, while 11 and 13 hand their
+// screen a lambda; of 9 and 12, the reading taken here is 12 (its name, extra, fits the hidden debug page; not a
+// certainty). Cases 9, 11 and 13 stay placeholders.
 package app.home.extra
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import app.background.DebugScreen
 
 @Composable
 fun ExtraScreen() {
-    Box(modifier = Modifier.fillMaxSize())
+    DebugScreen()
 }

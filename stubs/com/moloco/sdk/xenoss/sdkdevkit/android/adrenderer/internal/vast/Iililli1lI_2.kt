@@ -5,6 +5,10 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.il1I1IlL11_2
 
 object Iililli1lI_2 {
+    /** The SDK call app/background/DebugAction case 1 bundles; no caller in this tree runs that case, so it does nothing here. */
+    @JvmStatic
+    fun i1iL1ILlll1lL(context: android.content.Context): Any = Unit
+
     /** [mask] is the default-argument mask of the original call; it changes nothing here. */
     /** Fires a creative's click tracking URLs through the sink (ComposeLambdaWrapper kind 18); the rest is not used here. */
     @JvmStatic
