@@ -244,5 +244,5 @@ class ComposeLambda(
 
     // Runs a composable lambda through its compiled (receiver, composer, changed) form.
     private fun invokeContent(content: Any, receiver: Any?, composer: Any?, changed: Any?): Any? =
-        (content as (Any?, Any?, Any?) -> Any?).invoke(receiver, composer, changed)
+        app.compose.composableLambda<(Any?, Any?, Any?) -> Any?>(content).invoke(receiver, composer, changed)
 }

@@ -39,6 +39,10 @@ import app.dialog.SettingsDialog
 import app.compose.modifier.clickable
 import app.compose.modifier.clickable as clickableItem
 import app.compose.modifier.fixStatusBarPadding as screenPadding
+import app.background.BillingClientCache
+import app.compose.composableLambda
+import app.coroutines.AppInitTask
+import app.startup3.LinkNavigator
 
 @Composable
 fun SettingsScreen() {
@@ -56,6 +60,8 @@ fun SettingsScreen() {
     // Collection pauses while the lifecycle is below STARTED, so state updates are not collected
     // in the background.
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    // The same state as a State, for the switch section (CategoryPageScreen 0) that reads it.
+    val settingState = viewModel.stateFlow.collectAsStateWithLifecycle()
 
     // Visibility of the dialog opened by tapping the version text
     val isDialogVisible = remember { mutableStateOf(false) }
@@ -92,7 +98,7 @@ fun SettingsScreen() {
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .size(dimensionResource(DimenIds.back_icon_size))
-                        .clickable { }
+                        .clickable { LinkNavigator.navigateUp() }
                 )
 
                 // Screen title
@@ -108,19 +114,19 @@ fun SettingsScreen() {
                 )
             }
 
-            SettingsSection(null) { }
+            SettingsSection(null, composableLambda(CategoryPageScreen(0, viewModel, settingState)))
 
             Spacer(modifier = Modifier.height(itemPadding))
 
-            SettingsSection(null) { }
+            SettingsSection(null, composableLambda(ComposeLambda(jigsawViewModel, 0)))
 
             Spacer(modifier = Modifier.height(itemPadding))
 
-            SettingsSection(null) { }
+            SettingsSection(null, composableLambda(ComposableLambdas.primaryLambda))
 
             Spacer(modifier = Modifier.height(itemPadding))
 
-            SettingsSection(null) { }
+            SettingsSection(null, composableLambda(ComposableLambdas.secondaryLambda))
 
             Spacer(modifier = Modifier.height(dimensionResource(id = DimenIds.settings_item_version_margin_top)))
 
@@ -129,7 +135,7 @@ fun SettingsScreen() {
                 text = state.appVersion,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .clickableItem { isDialogVisible.value = true },
+                    .clickableItem(onClick = BillingClientCache(isDialogVisible, 4) as () -> Unit),
                 color = AppTheme.AppColors.textSecondary,
                 fontSize = dimensionResource(id = DimenIds.settings_item_version_text_size).value.sp,
                 fontFamily = AppTheme.AppTypography.rubikFontFamily,
@@ -142,5 +148,5 @@ fun SettingsScreen() {
 
     // Placed after the Box so it draws on top of the screen. It receives the MutableState itself,
     // not its current value, so it sees the same flag the version text sets.
-    SettingsDialog(isDialogVisible) { }
+    SettingsDialog(isDialogVisible, AppInitTask(25) as () -> Unit)
 }

@@ -19,6 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import app.startup3.LinkNavigator
+import app.startup3.SettingScreen
 
 /**
  * File: HomeTopBar.kt
@@ -59,7 +61,7 @@ object HomeTopBar {
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .size(dimensionResource(DimenIds.my_setting_size))
-                    .safeClickable {
+                    .safeClickable { LinkNavigator.navigate(SettingScreen.instance.route)
                     }
             )
 
