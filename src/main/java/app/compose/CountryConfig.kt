@@ -11,6 +11,7 @@ import com.google.android.play.core.appupdate.iIll1i11
 import com.google.firebase.messaging.IliiL1LliI1i
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 object CountryConfig {
     private val configHolder = lazy { PrefStore() }
@@ -32,6 +33,9 @@ object CountryConfig {
      * Reading value here creates the flow when the object initialises, so the lazy defers nothing.
      */
     private val store = lazyHolder.value
+
+    /** Emits once the country in use has changed (setCountrySwitch, refreshCountry); AppInitViewModel reloads on it. */
+    val countryChanges: SharedFlow<Unit> get() = store
 
     fun setCountrySwitch(enabled: Boolean) {
         countrySwitch = enabled

@@ -66,6 +66,9 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
     init {
         // 启动后台加载
         launchSafely { InitDataLoader(false, this@AppInitViewModel, false)() }
+        // A change of the content country (CountryConfig.setCountrySwitch: the settings' content
+        // switch) loads the init data again for it, by the loader's refresh path (skipDelay).
+        launchSafely { CountryConfig.countryChanges.collect { InitDataLoader(true, this@AppInitViewModel, false)() } }
     }
 
     override fun initialState(): MainUiState = MainUiState(TaskStatus.NotStarted, emptyList(), emptyList())
@@ -243,7 +246,7 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
         runCatching { AnalyticsFacade.getDelegate()?.updateConfig(analysisConfig) }
 
         // ===== 第五步：检查是否显示切换入口 =====
-        if (CountryConfig.countrySwitch) {
+        if (CountryConfig.showDialogCache) {
             // These shadow the bean's locals. The check uses what CountryConfig holds, which may
             // come from earlier runs.
             val afCountry = CountryConfig.afCountryCache
