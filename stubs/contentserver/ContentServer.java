@@ -7,7 +7,8 @@
  *   images/*.png           the picture files (plain solid-colour placeholders), served at /images/NAME
  *   pictures/ID.json       one picture: id, paint_id, image, thumb, categories, collections,
  *                          unlock_type, corner_marker, online_date, rank
- *   categories/ID.json     one library category: id, categoryUid, categoryName, title, sort
+ *   categories/ID.json     one library category: id, categoryUid, categoryName, title, sort, and
+ *                          optionally countries (the content countries it is offered in; all when absent)
  *   collections/ID.json    one collection: id, uuid, name, image (its count is the number of
  *                          pictures that name it)
  *   journeys/ID.json       one journey: travel_uid, names, background, banner, unlock_num,
@@ -17,7 +18,9 @@
  *   init.json              config object and the default country
  *
  * Endpoints (all GET; the JSON keys are the @SerializedName keys of com.renleria.puzzle.bean.*):
- *   init                   InitBean: banner, category, config, countries (country/af1 query win)
+ *   init                   InitBean: banner, category (those offered in the query's country),
+ *                          config, countries (country/af1 query win; an attribution country set
+ *                          by reportAttributionCountry() comes before both for af_country)
  *   jigsaw/list            List<JigsawBean> of category goodId (goodId <= 0: all), paged
  *   record/list            List<JigsawBean> of collection goodId; goodId <= 0: every picture
  *                          already online (the daily record), paged
@@ -32,7 +35,9 @@
  * Every image URL in the JSON points back at this server's own address.
  *
  * The app reads its base URL from app.env.ContentHost (Java system property "content.baseUrl");
- * pointAppHere() sets that property to this server's baseUrl().
+ * pointAppHere() sets that property to this server's baseUrl(). The debug screen's test-server
+ * switch makes the app use ContentHost's test host ("content.debugBaseUrl"), which
+ * pointAppHereAsTestServer() sets to this server's baseUrl().
  */
 package contentserver;
 
@@ -68,6 +73,8 @@ public final class ContentServer {
 
     /** The system property app.env.ContentHost reads the base URL from. */
     public static final String BASE_URL_PROPERTY = "content.baseUrl";
+    /** The system property app.env.ContentHost reads the test host (the debug switch's) from. */
+    public static final String TEST_URL_PROPERTY = "content.debugBaseUrl";
     /** Optional system property naming the data folder. */
     public static final String DATA_PROPERTY = "contentserver.data";
     public static final int DEFAULT_PAGE_SIZE = 20;
@@ -87,6 +94,8 @@ public final class ContentServer {
     private final List<JsonObject> collections;  // by id ascending
     private final List<JsonObject> journeys;     // by id ascending
     private final List<JsonObject> banners;      // by sort
+    /** The attribution country init reports (reportAttributionCountry), null for the request's. */
+    private volatile String attributionCountry;
     /** The paths this server has answered, in order (without the leading slash or the query). */
     public final List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -155,12 +164,30 @@ public final class ContentServer {
         return this;
     }
 
-    /** Stops the server; clears the app setting when it still points here. */
+    /** Makes this server the app's test host: sets the "content.debugBaseUrl" system property. */
+    public ContentServer pointAppHereAsTestServer() {
+        System.setProperty(TEST_URL_PROPERTY, baseUrl());
+        return this;
+    }
+
+    /**
+     * Has init report [country] as the install's attribution country (af_country), as for a user
+     * whose install was attributed to another country than the one they are in.
+     */
+    public ContentServer reportAttributionCountry(String country) {
+        attributionCountry = country;
+        return this;
+    }
+
+    /** Stops the server; clears the app settings that still point here. */
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
         if (baseUrl().equals(System.getProperty(BASE_URL_PROPERTY))) {
             System.clearProperty(BASE_URL_PROPERTY);
+        }
+        if (baseUrl().equals(System.getProperty(TEST_URL_PROPERTY))) {
+            System.clearProperty(TEST_URL_PROPERTY);
         }
     }
 
@@ -228,8 +255,11 @@ public final class ContentServer {
             bannerArray.add(o);
         }
         out.add("banner", bannerArray);
+        String fallback = init.has("default_country") ? init.get("default_country").getAsString() : "US";
+        String country = nonEmpty(q.get("country"), fallback);
         JsonArray categoryArray = new JsonArray();
         for (JsonObject c : categories) {
+            if (c.has("countries") && !c.getAsJsonArray("countries").contains(new com.google.gson.JsonPrimitive(country))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", c.get("id").getAsLong());
             o.addProperty("categoryUid", str(c, "categoryUid"));
@@ -239,11 +269,9 @@ public final class ContentServer {
         }
         out.add("category", categoryArray);
         out.add("config", init.has("config") ? init.get("config").deepCopy() : new JsonObject());
-        String fallback = init.has("default_country") ? init.get("default_country").getAsString() : "US";
-        String country = nonEmpty(q.get("country"), fallback);
         JsonObject countries = new JsonObject();
         countries.addProperty("ip_country", country);
-        countries.addProperty("af_country", nonEmpty(q.get("af1"), country));
+        countries.addProperty("af_country", attributionCountry != null ? attributionCountry : nonEmpty(q.get("af1"), country));
         countries.addProperty("content_country", country);
         out.add("countries", countries);
         return out;
