@@ -8,7 +8,7 @@ import com.renleria.puzzle.bean.JigsawBean
 import app.device.DeviceInfo
 import app.compose.CountryConfig
 import app.debug.DebugSettings
-import app.env.ContentHost
+import app.publisher.IAGPublisher
 import network.ApiException
 import network.ErrorType
 import okhttp3.OkHttpClient
@@ -33,7 +33,7 @@ object JigsawRepository {
     val gsonLazy: Lazy<Gson> = lazy { Gson() }
     val retrofitLazy: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
-            .baseUrl(ContentHost.baseUrl)
+            .baseUrl(IAGPublisher.apiLazy.value as String)
             .client(clientLazy.value)
             .addConverterFactory(GsonConverterFactory.create(gsonLazy.value))
             .build()
