@@ -5,7 +5,11 @@
 // (a ConstraintLayout around app/splash/SplashContent, with Retry wired to AppInitViewModel) lies over it
 // until the init data is ready (readyState, StateDerivedValue 0), showing its loading indicator while
 // the load runs and its Retry button after a failure. The gem and tip burst sizes it is handed are not
-// used here: no file shows where the root hosted those overlays.
+// used here: no file shows where the root hosted those overlays. It also hosts the rate-us dialog
+// (app/callback/RateUsDialog's showRateUsDialog) while JigsawViewModel's RateUsDialog intent holds it open
+// (app.settings.FontSizeConverter, set by the settings' rate-us row), with the in-app review as its
+// confirm (app/background/ActionLambda 8), as the merged lambda ComposeLambdaWrapper 22, beside the
+// root's holiday theme (23), hosts it.
 package app.content
 
 import androidx.activity.ComponentActivity
@@ -13,6 +17,7 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -23,7 +28,10 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import app.background.ActionLambda
+import app.callback.showRateUsDialog
 import app.home.ui.DragAnimation
+import app.settings.FontSizeConverter
 import app.splash.SplashContent
 import app.startup3.AppInitViewModel
 import elbeNex.TaskStatus
@@ -45,6 +53,8 @@ fun LibraryContent(
         if (visibleState.value as Boolean) {
             DragAnimation(navController, 1).invoke(null, currentComposer, 0)
         }
+        @Suppress("UNCHECKED_CAST")
+        showRateUsDialog(FontSizeConverter.enabled, remember { ActionLambda(FontSizeConverter.enabled as MutableState<Any?>, 8) as (Int) -> Unit })
         if (!(readyState.value as Boolean)) {
             val laidOut = remember { mutableStateOf(Unit) }
             ConstraintLayout(Modifier.fillMaxSize()) {
