@@ -2,7 +2,7 @@
 // the RateUsDialog intent (sent by the settings rate-us row, app/settings/ToggleCallback 0); no file of the first commit holds
 // it (app.util.FontSizeConverter is another class, only toSp). Reading, not certainty: the intent asks for the rate-us dialog,
 // so this holds that dialog's show request as a state (app/callback/RateUsDialog's showRateUsDialog takes such a
-// MutableState<Boolean>); no screen of the tree reads it yet.
+// MutableState<Boolean>); the app's root (app/content/LibraryContent) shows that dialog while it holds true.
 package app.settings
 
 import androidx.compose.runtime.mutableStateOf
