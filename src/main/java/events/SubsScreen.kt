@@ -43,7 +43,7 @@ fun SubsContent() {
     // The Unit key runs the load once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        vm.handleIntent(InitDataEvent)
+        vm.handleIntent(InitDataEvent.INSTANCE)
     }
 
     // The background image is drawn first so the column draws on top of it.
@@ -93,7 +93,7 @@ fun SubsContent() {
                     { type -> vm.handleIntent(SelectedSubs(type)) },
                     {
                         // 调用 VM 的订阅方法
-                        vm.handleIntent(SubscribeEvent)
+                        vm.handleIntent(SubscribeEvent.INSTANCE)
                     }
                 )
 

@@ -63,13 +63,6 @@ class SubsViewModel : StateViewModel() {
                         BillingProductType.Subs
                     )
                 }
-                // This does not depend on the branch above. With the flag on, the subscription is
-                // enabled even if billing never launched.
-                if (DebugSettings.imageCacheDebugState.value == true) {
-                    BillingSettings.setEnabled(true)
-                    HintManager.publishHintTotal()
-                    ConfigValue.showToast("测试模式：订阅成功")
-                }
             }
         }
     }

@@ -1,14 +1,12 @@
-// Written for the start cluster (lead's decision): no file shows this destination's screen. ScreenContent case 9 calls it as
-// OverviewScreen(); by elimination it is one of the question / subs / debug / purchase routes, which the top graph registers no route for yet (not
-// joined: which route is which is in no file). The least its call needs: an empty full-size Box.
+// ScreenContent case 9 calls this as OverviewScreen(). It is the subs route's screen (events/SubsScreen.kt's SubsContent(), which
+// the top graph shows for the route "subs", app/ui/ScrollDeltaLambda case 22): of the routes the graph had no destination for,
+// only subs and debug have screens that take no arguments, and debug took case 12 (app/home/extra/ExtraScreen.kt).
 package app.overview
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import events.SubsContent
 
 @Composable
 fun OverviewScreen() {
-    Box(modifier = Modifier.fillMaxSize())
+    SubsContent()
 }

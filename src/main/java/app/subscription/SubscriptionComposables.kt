@@ -31,9 +31,9 @@ import units.TextUnits
 fun showPriceOptions(modifier: Modifier, selectedType: SubscriptionType, weeklyPrice: String, monthlyPrice: String, yearlyPrice: String) {
     // Only the price for the selected type is formatted; the other two arguments go unused.
     Text(when (selectedType) {
-        SubscriptionType.WEEKLY -> stringResource(R.string.subs_rules_weekly, weeklyPrice)
-        SubscriptionType.MONTHLY -> stringResource(R.string.subs_rules_monthly, monthlyPrice)
-        SubscriptionType.YEARLY -> stringResource(R.string.subs_rules_yearly, yearlyPrice)
+        SubscriptionType.Weekly -> stringResource(R.string.subs_rules_weekly, weeklyPrice)
+        SubscriptionType.Monthly -> stringResource(R.string.subs_rules_monthly, monthlyPrice)
+        SubscriptionType.Yearly -> stringResource(R.string.subs_rules_yearly, yearlyPrice)
     }, modifier.fillMaxWidth(1F).wrapContentHeight(), textAlign = TextAlign.Center, style = TextStyle(Color(0xFF555555), TextUnits.toSp(dimensionResource(R.dimen.subs_rules_text_size)), FontWeight.Normal))
 }
 

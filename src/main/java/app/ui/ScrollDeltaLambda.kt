@@ -18,6 +18,8 @@ import app.startup3.SpecialCompleteRoute
 import app.startup3.JourneyGiftRoute
 import app.startup3.SettingScreen
 import app.startup3.DebugScreen
+import app.startup3.SubsScreen
+import app.startup3.PurchaseRoute
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
@@ -29,7 +31,7 @@ import androidx.navigation.NavBackStackEntry
  * graph, each route showing its ScreenContent destination (18 the home
  * scaffold, 7 the picked picture's select screen, 14 and 15 the play boards, 16 and 17 the
  * complete screens, 8 the journey gift, 5 the collection detail, 6 the settings, 10 the web page
- * with its title and url, 12 the debug page; LinkNavigator's navigate calls name these routes). ComposableLambdaCache
+ * with its title and url, 12 the debug page, 9 the subscription, 11 the hint shop; LinkNavigator's navigate calls name these routes). ComposableLambdaCache
  * holds the same ScreenContent bodies wrapped in ComposableLambdaImpl, which the Compose runtime of
  * this build invokes with at most one argument besides the composer, so the destinations take the
  * ScreenContent bodies themselves. Routes whose screens are not in the build yet join here as
@@ -52,6 +54,8 @@ class ScrollDeltaLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             graph.destination(SettingScreen.instance.route, SettingScreen.instance.arguments, ScreenContent(6))
             graph.destination(BrowserScreen.instance.route, BrowserScreen.instance.arguments, ScreenContent(10))
             graph.destination(DebugScreen.instance.route, DebugScreen.instance.arguments, ScreenContent(12))
+            graph.destination(SubsScreen.instance.route, SubsScreen.instance.arguments, ScreenContent(9))
+            graph.destination(PurchaseRoute.INSTANCE.route, PurchaseRoute.INSTANCE.arguments, ScreenContent(11))
             Unit
         }
         18, 19 -> {

@@ -1,29 +1,46 @@
 // Stand-in for Google Play Billing Library (com.android.billingclient:billing + billing-ktx), which is not
 // served here and needs the Play Store on a device. Same public names as the library, only the members the
-// app calls. It answers unpaid: no products are offered, no purchases are owned, the user is not
-// subscribed, and a launched billing flow ends USER_CANCELED. Only a test may change that, through
-// BillingStandIn (its own object, not part of the library's API).
+// app calls. It answers unpaid: no purchases are owned, the user is not subscribed, and a launched billing
+// flow ends USER_CANCELED. Its store lists the products the app's code defines, at the code's own prices:
+// the in-app packs and the subscription's base plans that BillingGooglePlay.init puts in BillingSettings'
+// cache and pending maps, under the product ids the app queries. Only a test may mark a purchase made,
+// through BillingStandIn (its own object, not part of the library's API).
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import app.billing2.BillingSettings
 
 /** Test-only switches of this stand-in. Nothing in the app calls it. */
 object BillingStandIn {
     /** Purchases queryPurchasesAsync reports as owned; empty = unpaid. */
     @JvmField val ownedPurchases = mutableListOf<Purchase>()
-    /** Products queryProductDetailsAsync knows; empty = nothing on sale. */
-    @JvmField val products = mutableListOf<ProductDetails>()
+    /** Products queryProductDetailsAsync listed, id to type, in the order the app asked for them. */
+    @JvmField val listed = LinkedHashMap<String, String>()
+    /** Product ids of each billing flow launched, in order. */
+    @JvmField val launched = mutableListOf<String>()
+    /** Purchase tokens acknowledgePurchase was called with, in order. */
+    @JvmField val acknowledged = mutableListOf<String>()
     /** When true, launchBillingFlow completes as bought instead of USER_CANCELED. */
     @JvmField @Volatile var approvePurchases = false
 
-    /** Test hook: marks these products as bought (and acknowledged) by the user. */
-    @JvmStatic fun setPaid(productType: String, vararg productIds: String) {
-        ownedPurchases += Purchase(productIds.toList(), productType, Purchase.PurchaseState.PURCHASED, "test-token-" + productIds.joinToString("-"), 1, true)
+    /** Test hook: marks these products as bought by the user (acknowledged unless told otherwise). */
+    @JvmStatic fun setPaid(productType: String, vararg productIds: String, acknowledged: Boolean = true) {
+        ownedPurchases += Purchase(productIds.toList(), productType, Purchase.PurchaseState.PURCHASED, "test-token-" + productIds.joinToString("-"), 1, acknowledged)
     }
 
     @JvmStatic fun reset() {
-        ownedPurchases.clear(); products.clear(); approvePurchases = false
+        ownedPurchases.clear(); listed.clear(); launched.clear(); acknowledged.clear(); approvePurchases = false
+    }
+
+    /** The store's entry for a product the app asks about, or null when the code defines no such product. */
+    internal fun details(id: String, type: String): ProductDetails? = if (type == BillingClient.ProductType.INAPP) {
+        BillingSettings.cache[id]?.let { ProductDetails(id, type, id, ProductDetails.OneTimePurchaseOfferDetails(it.formattedPrice, it.priceAmountMicros, "USD"), null) }
+    } else {
+        BillingSettings.pending.values.map {
+            ProductDetails.SubscriptionOfferDetails(it.basePlanId, null, "offer-" + it.basePlanId,
+                ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(it.formattedPrice, it.priceAmountMicros, "USD", it.billingPeriod))))
+        }.takeIf { it.isNotEmpty() }?.let { ProductDetails(id, type, id, null, it) }
     }
 }
 
@@ -225,10 +242,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
-        val wanted = params.productList
-        val found = synchronized(BillingStandIn.products) {
-            BillingStandIn.products.filter { d -> wanted.any { it.productId == d.productId && it.productType == d.productType } }.toMutableList()
-        }
+        val found = params.productList.mapNotNull { p -> BillingStandIn.details(p.productId, p.productType) }.toMutableList()
+        synchronized(BillingStandIn.listed) { found.forEach { BillingStandIn.listed[it.productId] = it.productType } }
         listener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), found)
     }
 
@@ -244,6 +259,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
             BillingStandIn.ownedPurchases.firstOrNull { it.purchaseToken == params.purchaseToken }
         }
         purchase?.isAcknowledged = true
+        synchronized(BillingStandIn.acknowledged) { BillingStandIn.acknowledged += params.purchaseToken }
         listener.onAcknowledgePurchaseResponse(BillingResult.of(if (purchase != null) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED))
     }
 
@@ -256,6 +272,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val details = params.productDetailsParamsList.mapNotNull { it.productDetails }
+        synchronized(BillingStandIn.launched) { BillingStandIn.launched += details.map { it.productId } }
         if (!BillingStandIn.approvePurchases || details.isEmpty()) {
             listener?.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED), null)
             return BillingResult.of(BillingResponseCode.OK)
