@@ -2,6 +2,7 @@ package com.renleria.puzzle.main
 
 import android.app.Activity
 import app.billing2.BillingSettings
+import app.debug.DebugSettings
 import app.hints.HintManager
 import com.android.billingclient.api.BillingClient.ProductType.SUBS
 import com.android.billingclient.api.BillingStandIn
@@ -20,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The subscription from the start: Settings' subscription row opens its plans with their prices, and a purchase attempt
- * reaches the billing stand-in, which answers unpaid, so nothing changes. A subscription the test marks bought is found by
+ * reaches the billing stand-in, which answers unpaid, so nothing changes, in debug mode too. A subscription the test marks bought is found by
  * the billing sync on resume: it is acknowledged once and makes hints unlimited, until it expires.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +39,19 @@ class SubscriptionTest {
     @Test
     fun thePlansShowTheirPricesAndAPurchaseEndsUnpaid() = started { activity, _ ->
         val hints = HintManager.totalHints
+        DebugSettings.imageCacheDebugState.value = true // debug mode (the version's hidden taps) buys nothing either
         activity.node("Home tab my").click()
         activity.idle(2)
         activity.nodes().first { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top < 150 && it.boundsInRoot.left > 100 }.click()
         activity.node("Settings subs").click()
-        listOf("$4.99", "$9.99", "$49.99").forEach { price -> activity.nodes().first { price in it.texts() } }
-        activity.nodes().first { it.clickable() && "Subs confirm button" in it.texts() }.click()
+        activity.node("Subs period weekly", "$4.99")
+        activity.node("Subs period monthly", "$9.99")
+        activity.node("Subs period yearly", "$49.99")
+        activity.node("Subs confirm button", "Subs period price monthly").click()
         activity.idle(5)
         assertEquals("the store was asked for the subscription", subscription(), BillingStandIn.launched)
         assertTrue(BillingStandIn.ownedPurchases.isEmpty())
-        assertFalse(BillingSettings.enabled)
+        assertFalse("not subscribed", BillingSettings.enabled)
         assertEquals(hints, HintManager.totalHints)
     }
 
