@@ -123,6 +123,9 @@ fun DailyTaskScreen() {
         isClaimed = claimedTask,
         onShowReward = {
             viewModel.handleIntent(TaskEvent.Reward)
+            // The claim closes the sheet; the reward sound, then the reward layer (Condition2 case 1: ShowReward).
+            showDialog.value = false
+            scope.launch { Condition2(viewModel, 1)() }
         }
     )
 

@@ -26,6 +26,7 @@ import app.startup3.AppInitViewModel
 import app.banner.action.BannerTap
 import app.ui.banner.BannerList
 import app.ui.banner.CategoryPage
+import app.ui.banner.HomeTopBar
 import app.collection.ui2.CollectionScreen
 import app.ui.guide.LibraryGuideController
 import kotlinx.coroutines.launch
@@ -46,40 +47,44 @@ fun LibraryTabPage() {
     val scope = rememberCoroutineScope()
     // The library guide (finger over a picture) of the category pages; nothing else on this page builds one.
     val guideController = remember { LibraryGuideController(scope) }
-    VerticalScrollBox(
-        Modifier.fillMaxSize(),
-        scrollController,
-        null,
-        header = {
-            if (state.bannerList.isNotEmpty()) {
-                // The banner tap is BannerActionLambda(25) (log homepage_banner_click, then route by
-                // the banner type); its hub is outside the build (102 errors), so the tap is its case 25
-                // as app.banner.action.BannerTap. BannerList passes (index, bean).
-                BannerList(scrollController, state.bannerList) { index, bean -> BannerTap.onClick(index, bean) }
-            }
-        },
-    ) {
-        // With no categories nothing is laid out below the banners.
-        if (categories.isNotEmpty()) {
-            Column(modifier = Modifier.fillMaxSize()) {
-                ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
-                    categories.forEachIndexed { index, category ->
-                        Tab(
-                            selected = pagerState.currentPage == index,
-                            onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                            // The inserted Collection entry has no categoryName; its title is the Collection tab's text.
-                            text = { Text(category.categoryName ?: category.title ?: "") },
-                        )
-                    }
+    // The home top bar (gems, the daily-task button, hints) heads the page.
+    Column(modifier = Modifier.fillMaxSize()) {
+        HomeTopBar()
+        VerticalScrollBox(
+            Modifier.fillMaxWidth().weight(1f),
+            scrollController,
+            null,
+            header = {
+                if (state.bannerList.isNotEmpty()) {
+                    // The banner tap is BannerActionLambda(25) (log homepage_banner_click, then route by
+                    // the banner type); its hub is outside the build (102 errors), so the tap is its case 25
+                    // as app.banner.action.BannerTap. BannerList passes (index, bean).
+                    BannerList(scrollController, state.bannerList) { index, bean -> BannerTap.onClick(index, bean) }
                 }
-                HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
-                    // The Collection entry the view model inserts (isCollection) shows the Collections screen, as
-                    // app/banner/ui/CategoryItemContent picks it; a server category its picture grid (the tab row sits
-                    // above the pager, so nothing overlaps its top).
-                    if (categories[page].isCollection) {
-                        CollectionScreen()
-                    } else {
-                        CategoryPage(pagerState, page, categories[page], 0.dp, guideController)
+            },
+        ) {
+            // With no categories nothing is laid out below the banners.
+            if (categories.isNotEmpty()) {
+                Column(modifier = Modifier.fillMaxSize()) {
+                    ScrollableTabRow(selectedTabIndex = pagerState.currentPage, edgePadding = 0.dp) {
+                        categories.forEachIndexed { index, category ->
+                            Tab(
+                                selected = pagerState.currentPage == index,
+                                onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                                // The inserted Collection entry has no categoryName; its title is the Collection tab's text.
+                                text = { Text(category.categoryName ?: category.title ?: "") },
+                            )
+                        }
+                    }
+                    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
+                        // The Collection entry the view model inserts (isCollection) shows the Collections screen, as
+                        // app/banner/ui/CategoryItemContent picks it; a server category its picture grid (the tab row sits
+                        // above the pager, so nothing overlaps its top).
+                        if (categories[page].isCollection) {
+                            CollectionScreen()
+                        } else {
+                            CategoryPage(pagerState, page, categories[page], 0.dp, guideController)
+                        }
                     }
                 }
             }

@@ -77,7 +77,7 @@ class DragAnimation(
                 // Back handling is enabled only when an activity is present; the action is rebuilt
                 // if the activity changes.
                 BackHandler(enabled = activity != null, onBack = remember(activity) {
-                    ActivityAction(activity, 5) as () -> Unit
+                    HomeBackAction(activity)
                 })
                 Unit
             }

@@ -25,6 +25,7 @@ import app.journey2.JourneyPreferences
 import app.startup3.AppInitViewModel as ScreenViewModel
 import elbeNex.LibraryHelper
 import app.model2.NavItemClick
+import app.dailytask.DailyTaskScreen
 
 @Composable
 fun Content() {
@@ -103,5 +104,10 @@ fun Content() {
             libraryViewModel.handleIntent(NavItemClick.instance)
             BottomSettle.navigateTo(HomeTab.Journey.target)
         }
+
+        // The daily tasks' sheet, progress list and reward layer (the home top bar's button opens the sheet), and the
+        // reward layer of SessionViewModel (the daily reward).
+        DailyTaskScreen()
+        DailyBonusLayer(navigator)
     }
 }

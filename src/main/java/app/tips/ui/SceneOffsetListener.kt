@@ -19,7 +19,7 @@ class SceneOffsetListener(
     private val buttonMode: Boolean,
     private val targetScene: Alignment2,
     private val variant: Int
-) : (followMode: LayoutCoordinates) -> Unit {
+) : (LayoutCoordinates) -> Unit {
 
     /**
      * When buttonMode is false nothing is recorded in any variant; variants other than 0 and 2
@@ -62,7 +62,7 @@ class SceneOffsetListener(
                 if (buttonMode) {
                     val boundsOfRoot = followMode.localToRoot(Offset.Zero)
                     val sizeOfRoot = followMode.size
-                    GarriRiaRegistry.putSceneBounds(targetScene, boundsOfRoot, sizeOfRoot)
+                    GarriRiaRegistry.putScene(targetScene, boundsOfRoot, sizeOfRoot)
                 }
             }
         }
