@@ -1,7 +1,6 @@
 package com.renleria.puzzle.main
 
 import app.auth.ui.CoinStore
-import app.remoteconfig.RemoteConfigApplier
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +31,12 @@ class DailyBonusTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             activity.idle()
-            RemoteConfigApplier.tipsGuideLevels = 10
             val gems = CoinStore.getTotalCoins()
             repeat(2) { activity.onBackPressedDispatcher.onBackPressed() }
             activity.node("Daily bonus")
             activity.node("Claim").click()
             activity.idle(10)
-            assertEquals(gems + 10, CoinStore.getTotalCoins())
+            assertEquals("the server's tipsGuideLevels gems", gems + 3, CoinStore.getTotalCoins())
             assertFalse(activity.isFinishing)
 
             repeat(2) { activity.onBackPressedDispatcher.onBackPressed() }
