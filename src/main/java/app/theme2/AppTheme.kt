@@ -26,6 +26,9 @@ object AppTheme {
         val error = color(app.theme2.AppColors.error)
         val transparent = color(app.theme2.AppColors.transparent)
         val white = color(app.theme2.AppColors.white)
+        /** The in-app browser's loading dots (app/webview/WebView.kt). */
+        @get:JvmName("getWhiteForBrowser")
+        val White = white
         val black = color(app.theme2.AppColors.black)
         val green = color(app.theme2.AppColors.green)
         val background = color(app.theme2.AppColors.background)

@@ -94,3 +94,18 @@ fun DotsIndicator(
         }
     }
 }
+
+/**
+ * DotsIndicator under the name and call form app/webview/WebView.kt uses (positional, with 0 and null where the
+ * indicator's own defaults apply).
+ */
+@Composable
+fun LoadingDots(modifier: Modifier, durationMillis: Int, delayMillis: Int, size: DpSize, color: Color, shape: Shape?) =
+    DotsIndicator(
+        modifier,
+        if (durationMillis == 0) 1400 else durationMillis,
+        if (delayMillis == 0) 160 else delayMillis,
+        size,
+        color,
+        shape ?: RoundedCornerShape(50),
+    )
