@@ -9,7 +9,10 @@
 // (app/callback/RateUsDialog's showRateUsDialog) while JigsawViewModel's RateUsDialog intent holds it open
 // (app.settings.FontSizeConverter, set by the settings' rate-us row), with the in-app review as its
 // confirm (app/background/ActionLambda 8), as the merged lambda ComposeLambdaWrapper 22, beside the
-// root's holiday theme (23), hosts it.
+// root's holiday theme (23), hosts it. And the version update dialog (app/update/VersionUpdateDialog.kt), opened by
+// UpdatePrompt's prompts (collected into its state as app/billing/state/BillingSyncTask kind 0 does, a hub that
+// stays out: its other kinds reach billing and ad code), its update button
+// the in-app update (app/update/UpdateFlow.kt); no file shows where the app hosted it.
 package app.content
 
 import androidx.activity.ComponentActivity
@@ -17,6 +20,7 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -29,6 +33,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.background.ActionLambda
+import app.update.UpdatePrompt
+import kotlinx.coroutines.delay
+import app.update.showVersionUpdateDialog
+import app.update.startAppUpdate
 import app.callback.showRateUsDialog
 import app.home.ui.DragAnimation
 import app.settings.FontSizeConverter
@@ -55,6 +63,14 @@ fun LibraryContent(
         }
         @Suppress("UNCHECKED_CAST")
         showRateUsDialog(FontSizeConverter.enabled, remember { ActionLambda(FontSizeConverter.enabled as MutableState<Any?>, 8) as (Int) -> Unit })
+        val showUpdate = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            delay(500L)
+            // A prompt opens the dialog and is answered with false, as StateEmitter kind 0 does (it stays out: its
+            // other kinds read a condition type no file holds).
+            UpdatePrompt.promptFlow.collect { if (it) { showUpdate.value = true; UpdatePrompt.promptEvents.tryEmit(false) } }
+        }
+        showVersionUpdateDialog(showUpdate) { startAppUpdate() }
         if (!(readyState.value as Boolean)) {
             val laidOut = remember { mutableStateOf(Unit) }
             ConstraintLayout(Modifier.fillMaxSize()) {

@@ -94,7 +94,7 @@ class TaggedLifecycleObserver(
                     ActivityResultContracts.StartIntentSenderForResult(),
                 ) { result ->
                 }
-                AppUpdateManagerFactory.create(activity).apply {
+                UpdatePrompt.appUpdateManager = AppUpdateManagerFactory.create(activity).apply {
                     appUpdateInfo.addOnSuccessListener { info ->
                         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             UpdatePrompt.updateAvailable = true

@@ -52,7 +52,7 @@ object UpdatePrompt {
      * replay = 1 lets a late collector still get the last prompt; DROP_OLDEST discards older
      * events instead of rejecting tryEmit.
      */
-    private val promptEvents = MutableSharedFlow<Boolean>(
+    val promptEvents = MutableSharedFlow<Boolean>(
         replay = 1,
         extraBufferCapacity = 4,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -1,7 +1,7 @@
 package app.update
 
 import app.callbacks.StyledTextButton
-import app.callbacks.PainterHelper
+import app.compose.shim.PainterHelper
 import app.dialog.GiftSheetHost.DialogConfig
 import app.dialog.GiftSheetHost.DialogPlacement
 import app.dialog.GiftSheetHost.Dialogs
