@@ -12,7 +12,8 @@
 // root's holiday theme (23), hosts it. And the version update dialog (app/update/VersionUpdateDialog.kt), opened by
 // UpdatePrompt's prompts (collected into its state as app/billing/state/BillingSyncTask kind 0 does, a hub that
 // stays out: its other kinds reach billing and ad code), its update button
-// the in-app update (app/update/UpdateFlow.kt); no file shows where the app hosted it.
+// the in-app update (app/update/UpdateFlow.kt); no file shows where the app hosted it. And the question dialog
+// (app/question2/QuestionDialogHost.kt).
 package app.content
 
 import androidx.activity.ComponentActivity
@@ -34,6 +35,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.background.ActionLambda
 import app.update.UpdatePrompt
+import app.jigsaw.actions.JigsawViewModel
+import app.question2.QuestionDialogHost
 import kotlinx.coroutines.delay
 import app.update.showVersionUpdateDialog
 import app.update.startAppUpdate
@@ -71,6 +74,7 @@ fun LibraryContent(
             UpdatePrompt.promptFlow.collect { if (it) { showUpdate.value = true; UpdatePrompt.promptEvents.tryEmit(false) } }
         }
         showVersionUpdateDialog(showUpdate) { startAppUpdate() }
+        QuestionDialogHost(viewModel(modelClass = JigsawViewModel::class, viewModelStoreOwner = activity))
         if (!(readyState.value as Boolean)) {
             val laidOut = remember { mutableStateOf(Unit) }
             ConstraintLayout(Modifier.fillMaxSize()) {

@@ -7,6 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import app.startup3.BrowserScreen
+import app.startup3.QuestionScreen
 import app.startup3.CollectionDetailScreen
 import app.home.ui.ScreenContent
 import app.startup3.HomeScreen
@@ -56,6 +57,7 @@ class ScrollDeltaLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             graph.destination(DebugScreen.instance.route, DebugScreen.instance.arguments, ScreenContent(12))
             graph.destination(SubsScreen.instance.route, SubsScreen.instance.arguments, ScreenContent(9))
             graph.destination(PurchaseRoute.INSTANCE.route, PurchaseRoute.INSTANCE.arguments, ScreenContent(11))
+            graph.destination(QuestionScreen.instance.route, QuestionScreen.instance.arguments, ScreenContent(11))
             Unit
         }
         18, 19 -> {

@@ -13,6 +13,7 @@ import app.home.extra.ExtraScreen
 import transitions.AnimatedContentHost
 import app.journey2.JourneyContent as JourneyScreen
 import app.notice.NoticeScreen
+import app.ui.bridge.DataContent
 import app.overview.OverviewScreen
 import app.popup.PopupScreen
 import app.puzzle.download.DetailContent as DetailScreen
@@ -57,7 +58,7 @@ class ScreenContent(val caseIndex: Int) :
                 val url = p2.arguments?.getString("url")
                 PreviewContent(title, url)
             }
-            11 -> NoticeScreen({})
+            11 -> DataContent { LinkNavigator.pendingRequest }
             12 -> ExtraScreen()
             13 -> PopupScreen({})
             // Cases 14 to 17 are the only ones that use the AnimatedContentScope from p1.

@@ -62,7 +62,7 @@ fun DataContent(dataProvider: () -> QuestionData?,
                 // Keyed so QuestionWebView gets the same lambda until data or a view model
                 // changes.
                 val onLoaded = remember(data, sessionViewModel, hintViewModel) {
-                    { pageLoaded.value = true }
+                    DeferredAction(pageLoaded, data, sessionViewModel, hintViewModel, 0)
                 }
                 QuestionWebView(data.url, onLoaded)
             }
