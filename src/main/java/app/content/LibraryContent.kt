@@ -13,7 +13,9 @@
 // UpdatePrompt's prompts (collected into its state as app/billing/state/BillingSyncTask kind 0 does, a hub that
 // stays out: its other kinds reach billing and ad code), its update button
 // the in-app update (app/update/UpdateFlow.kt); no file shows where the app hosted it. And the question dialog
-// (app/question2/QuestionDialogHost.kt).
+// (app/question2/QuestionDialogHost.kt). Once the content is ready, the startup prompts run
+// (app/billing/state/StartupPromptCoroutine.kt: a holiday welcome, else the rating prompt, which opens the rate-us dialog
+// above); nothing draws the welcome's data.
 package app.content
 
 import androidx.activity.ComponentActivity
@@ -37,6 +39,8 @@ import app.background.ActionLambda
 import app.update.UpdatePrompt
 import app.jigsaw.actions.JigsawViewModel
 import app.question2.QuestionDialogHost
+import app.billing.state.StartupPromptCoroutine
+import welcome.WelcomeData
 import kotlinx.coroutines.delay
 import app.update.showVersionUpdateDialog
 import app.update.startAppUpdate
@@ -75,6 +79,14 @@ fun LibraryContent(
         }
         showVersionUpdateDialog(showUpdate) { startAppUpdate() }
         QuestionDialogHost(viewModel(modelClass = JigsawViewModel::class, viewModelStoreOwner = activity))
+        if (readyState.value as Boolean) {
+            val welcomeData = remember { mutableStateOf<WelcomeData?>(null) }
+            val showWelcome = remember { mutableStateOf(false) }
+            val showStart = remember { mutableStateOf(false) }
+            LaunchedEffect(Unit) {
+                StartupPromptCoroutine().showStartupPrompt(true, welcomeData, showWelcome, showStart, FontSizeConverter.enabled)
+            }
+        }
         if (!(readyState.value as Boolean)) {
             val laidOut = remember { mutableStateOf(Unit) }
             ConstraintLayout(Modifier.fillMaxSize()) {
