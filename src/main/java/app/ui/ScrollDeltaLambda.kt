@@ -32,7 +32,7 @@ import androidx.navigation.NavBackStackEntry
  * graph, each route showing its ScreenContent destination (18 the home
  * scaffold, 7 the picked picture's select screen, 14 and 15 the play boards, 16 and 17 the
  * complete screens, 8 the journey gift, 5 the collection detail, 6 the settings, 10 the web page
- * with its title and url, 12 the debug page, 9 the subscription, 11 the hint shop; LinkNavigator's navigate calls name these routes). ComposableLambdaCache
+ * with its title and url, 12 the debug page, 9 the subscription, 11 the hint shop, 13 the question page; LinkNavigator's navigate calls name these routes). ComposableLambdaCache
  * holds the same ScreenContent bodies wrapped in ComposableLambdaImpl, which the Compose runtime of
  * this build invokes with at most one argument besides the composer, so the destinations take the
  * ScreenContent bodies themselves. Routes whose screens are not in the build yet join here as
@@ -57,7 +57,7 @@ class ScrollDeltaLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             graph.destination(DebugScreen.instance.route, DebugScreen.instance.arguments, ScreenContent(12))
             graph.destination(SubsScreen.instance.route, SubsScreen.instance.arguments, ScreenContent(9))
             graph.destination(PurchaseRoute.INSTANCE.route, PurchaseRoute.INSTANCE.arguments, ScreenContent(11))
-            graph.destination(QuestionScreen.instance.route, QuestionScreen.instance.arguments, ScreenContent(11))
+            graph.destination(QuestionScreen.instance.route, QuestionScreen.instance.arguments, ScreenContent(13))
             Unit
         }
         18, 19 -> {

@@ -58,9 +58,9 @@ class ScreenContent(val caseIndex: Int) :
                 val url = p2.arguments?.getString("url")
                 PreviewContent(title, url)
             }
-            11 -> DataContent { LinkNavigator.pendingRequest }
+            11 -> NoticeScreen({})
             12 -> ExtraScreen()
-            13 -> PopupScreen({})
+            13 -> DataContent { LinkNavigator.pendingRequest }
             // Cases 14 to 17 are the only ones that use the AnimatedContentScope from p1.
             14 -> AnimatedContentHost(p1, ComposableLambdaCache.categoryContent12 as @Composable () -> Unit)
             15 -> AnimatedContentHost(p1, ComposableLambdaCache.categoryContent13 as @Composable () -> Unit)
