@@ -13,7 +13,7 @@ object SoundPlayer {
     @JvmStatic
     fun play(type: FeedbackType, volume: Float = 1.0f, rate: Float = 1.0f) {
         // Only an explicit true enables sound; null counts as off.
-        if (SettingsCache.soundEnabled != true) return
+        if (SettingsCache.getSoundEnabled() != true) return
         runCatching {
             initPool()
             val id = loadSound(type)

@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import app.callbacks.FloatRect
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
+import app.callbacks.ActionLambda
 import jigsaw.ui.layout.MergeGroupIntent
 import jigsaw.ui.layout.PieceDropEvent
 import kotlinx.coroutines.CoroutineScope
@@ -146,8 +147,10 @@ class PieceHitBox(
     }
 
     /**
-     * Moves the piece from its offset ([offsetX], [offsetY]) onto its place (offset 0), then hands
-     * it to the presenter as placed and lets it explode.
+     * Moves the piece from its offset ([offsetX], [offsetY]) onto its place (offset 0), then runs the snap's end,
+     * ActionLambda 10 (the only body taking this hit box and a scope): the piece and its joined and corner
+     * neighbours shimmer, it explodes and goes to the presenter as placed by a drop (PieceDropEvent true, which
+     * plays the placed sound).
      */
     suspend fun snapToPlace(offsetX: Int, offsetY: Int, coroutineScope: CoroutineScope) {
         animate(0f, 1f) { value, _ ->
@@ -156,8 +159,7 @@ class PieceHitBox(
         }
         piece.updateOffset(0, 0)
         applyOffset()
-        playState.viewModel.handleIntent(PieceDropEvent(piece, false))
-        PieceAnimation.explodeGroup(coroutineScope, piece)
+        ActionLambda(10, this, coroutineScope).invoke()
     }
 
     /**

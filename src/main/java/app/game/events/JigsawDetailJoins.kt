@@ -35,6 +35,20 @@ import jigsaw.ui.layout.UpdateLayoutList
 import melneTro.JourneyCache
 import puzzle.drag.DragLayerManager
 import app.theme3.ThemeBundle
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.dimensionResource
+import app.callbacks.ActionLambda
+import app.callbacks.ResourceImage
+import app.compose.modifier.clickableWithoutIndication
+import app.dimen.DimenIds
+import app.home.ui.ComposeLambda
+import app.ui.compose.TitleRecompose
+import jigsaw.ui.layout.TipsPlacePiece
 
 /** The grid's size in pieces (row x col), what the board state is sized by. */
 internal val GridPosition.gridSize: Int
@@ -174,6 +188,16 @@ internal fun DetailBody(
 ) {
     // The picture is found locally or downloaded, then cut (PuzzleGamePresenter.onLoadPicture).
     LaunchedEffect(presenter) { presenter.handleIntent(LoadPictureIntent) }
+    // A hint's pieces slide onto their places (DragLayerManager.setDrop takes them from the board or the tray), on the
+    // board in use: the screen's event collector holds the board made before the picture's size was known.
+    LaunchedEffect(board) {
+        presenter.uiEvents.collect { event ->
+            if (event is TipsPlacePiece) {
+                tipsState.dismissTopTip()
+                board.setDrop(event.list.filterIsInstance<PieceItem>())
+            }
+        }
+    }
     val jigsawInfo = (uiState.value as PlayUiState).jigsawInfo
     Box(Modifier.fillMaxSize()) {
         if (isLoading.value || jigsawInfo == null) {
@@ -185,6 +209,49 @@ internal fun DetailBody(
                 topLayoutPosBottomInParent = remember { mutableFloatStateOf(0f) },
             )
         }
+        if (!isLoading.value && jigsawInfo != null && !isFinished.value) {
+            PlayBarItems(presenter, tipsState, hintCount, puzzleDefaults, showMenu, showTips)
+        }
         PlayCheers(presenter, isFinished)
+    }
+}
+
+/**
+ * The play top bar's theme and hint items at its end, as TopBarAnimatedContent orders them (theme toggle, then the
+ * hint badge), and the theme picker under the bar. The full bar (app/ui/compose/PlayTopBar.kt, TopBarAnimatedContent)
+ * is written against classes no file holds. The theme toggle (TopBarAnimatedContent's TopBarRecompose kind 1, not
+ * held by any file) shows the theme's normal or selected theme icon and opens or closes the picker, whose state is the
+ * screen's menu state, which back closes; the hint badge is TitleRecompose case 0 with the hint count, its click
+ * ActionLambda 3 (dismiss the top tip, then HintIntent); the picker is home.ui.ComposeLambda 1 (ThemeList, choosing
+ * through DaoCallback 4: the screen's theme state and UpdateTheme).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun PlayBarItems(
+    presenter: PuzzleGamePresenter,
+    tipsState: HintTipController,
+    hintCount: State<Int>,
+    themeState: MutableState<ThemeBundle>,
+    showThemes: MutableState<Boolean>,
+    showTips: State<Boolean>,
+) {
+    val theme = themeState.value
+    val itemSize = dimensionResource(DimenIds.play_top_bar_item_size)
+    Box(Modifier.fillMaxSize()) {
+        Row(
+            Modifier.align(Alignment.TopEnd)
+                .padding(top = dimensionResource(DimenIds.top_bar_padding), end = dimensionResource(DimenIds.default_horizontal_margin))
+                .height(dimensionResource(DimenIds.top_bar_height)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            ResourceImage(
+                if (showThemes.value) theme.icons.iconLarge else theme.icons.iconMedium,
+                Modifier.padding(dimensionResource(DimenIds.play_top_bar_item_padding)).size(itemSize)
+                    .clickableWithoutIndication { showThemes.value = !showThemes.value },
+            )
+            val onHint = remember(tipsState, presenter) { ActionLambda(3, tipsState, presenter) as () -> Unit }
+            TitleRecompose(theme, showTips, hintCount.value, onHint, 0).invoke(currentComposer, 0)
+        }
+        ComposeLambda(showThemes as Any, themeState, presenter, 1).invoke(currentComposer, 0)
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.shim.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import app.compose.shim.PrimitiveResources_androidKt;
 
 import app.compose.ThunkAction0;
 import app.dimen.DimenIds;
 import app.theme3.ThemeBundle;
-import app.tips.ui.TipsComponentKt;
+import app.tips.ui.TipsBadges;
 import garriria.Alignment2;
 
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class TitleRecompose implements Function2 {
                         remembered = new ThunkAction0(19, onClick);
                         composer.updateRememberedValue(remembered);
                     }
-                    TipsComponentKt.TipsBadge(paddedModifier, this.theme.icons.elevation, this.count, this.theme.colors.scrim, this.theme.colors.onError, this.theme.icons.strokeWidth, showBadge, true, Alignment2.Play, true, (Function0) remembered, composer, 918552576, 0);
+                    TipsBadges.TipsBadge(paddedModifier, this.theme.icons.elevation, this.count, this.theme.colors.scrim, this.theme.colors.onError, this.theme.icons.strokeWidth, showBadge, true, Alignment2.Play, true, (Function0) remembered, composer, 918552576, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +84,7 @@ public final class TitleRecompose implements Function2 {
                         remembered2 = new ThunkAction0(22, onClick2);
                         composer2.updateRememberedValue(remembered2);
                     }
-                    TipsComponentKt.TipsBadge(paddedModifier2, this.theme.icons.elevation, this.count, this.theme.colors.scrim, this.theme.colors.onError, this.theme.icons.strokeWidth, showBadge2, true, Alignment2.Play, true, (Function0) remembered2, composer2, 918552576, 0);
+                    TipsBadges.TipsBadge(paddedModifier2, this.theme.icons.elevation, this.count, this.theme.colors.scrim, this.theme.colors.onError, this.theme.icons.strokeWidth, showBadge2, true, Alignment2.Play, true, (Function0) remembered2, composer2, 918552576, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -77,6 +77,19 @@ class PlayScreenDriver(private val activity: MainActivity) {
         return bitmap.getPixel((boardLeft + cell * (index % 6) + cell / 2).toInt(), (boardTop + cell * (index / 6) + cell / 2).toInt())
     }
 
+    /** How many of the 36 board places are drawn otherwise than [empty], the colour of an empty place. */
+    fun filledPlaces(empty: Int): Int = render().let { b ->
+        (0 until 36).count { b.getPixel((boardLeft + cell * (it % 6) + cell / 2).toInt(), (boardTop + cell * (it / 6) + cell / 2).toInt()) != empty }
+    }
+
+    /** Opens the Library's first new picture at 6 x 6. */
+    fun playFirstPictureOfNew() {
+        openFirstPictureOfNew()
+        click("6")
+        click("Play")
+        idle(60)
+    }
+
     fun idle(steps: Int) = repeat(steps) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
 
     /** Plays the Library's first new picture at 6 x 6 to its end: the complete screen opens 4 s after the last piece. */
