@@ -1,0 +1,54 @@
+package app.game.events
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.renleria.puzzle.main.MainActivity
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** A board theme chosen in the play screen's top bar colours the board's background, and is still chosen after a restart. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PlayThemeTest {
+    private val server = ContentServer.start().pointAppHere()
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** The clickable nodes without text of the laid out screen, top to bottom, left to right: the top bar's theme toggle first. */
+    private fun PlayScreenDriver.iconButtons() = render().let { nodes() }
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+        .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+
+    private fun background(app: PlayScreenDriver) = app.render().getPixel(5, 600)
+
+    @Test
+    fun aChosenThemeColoursTheBoardAndIsKept() {
+        val dark = Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val app = PlayScreenDriver(controller.get())
+            app.playFirstPictureOfNew()
+            val first = background(app)
+            app.iconButtons().first().config[SemanticsActions.OnClick].action!!.invoke()
+            app.idle(10)
+            // Under the top bar, six themes, three a row; the third is the dark one.
+            app.iconButtons().filter { it.boundsInRoot.top > 100f }[2].config[SemanticsActions.OnClick].action!!.invoke()
+            app.idle(10)
+            background(app).also { assertNotEquals("the board's background changed", first, it) }
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val app = PlayScreenDriver(controller.get())
+            app.playFirstPictureOfNew()
+            assertEquals("the theme is kept", dark, background(app))
+        }
+    }
+}
