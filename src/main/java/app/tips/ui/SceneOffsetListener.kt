@@ -62,7 +62,7 @@ class SceneOffsetListener(
                 if (buttonMode) {
                     val boundsOfRoot = followMode.localToRoot(Offset.Zero)
                     val sizeOfRoot = followMode.size
-                    GarriRiaRegistry.putScene(targetScene, boundsOfRoot, sizeOfRoot)
+                    GarriRiaRegistry.putSceneBounds(targetScene, boundsOfRoot, sizeOfRoot)
                 }
             }
         }

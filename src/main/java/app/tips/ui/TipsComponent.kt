@@ -32,15 +32,14 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.compose.modifier.clickableWithoutIndication as noRippleClickable
-import app.compose.modifier.clickableWithoutIndication as singleClickable
+import app.compose.modifier.noRippleClickable
+import app.compose.modifier.singleClickable
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.theme2.AppTheme
 import app.util.FontSizeConverter
 import app.callbacks.ResourceImage
 import garriria.Alignment2
-import app.tips.ui.sceneListener as Condition2
 
 /**
  * Displays a label showing the number of tips available.
