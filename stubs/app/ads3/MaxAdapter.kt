@@ -3,16 +3,28 @@
 // loader state and teardown calls the app's lifecycle observer uses. No rewarded ad is ready
 // unless a test sets AdsStandIn.rewardedAdReady; then a shown rewarded ad is watched to its end at
 // once: shown, rewarded (what the module's MAX listener, app/ads3/RewardedAdListener, marks on
-// the current RewardedAdManager), closed.
+// the current RewardedAdManager), closed. An interstitial loads at once; shown, it is a plain
+// placeholder over the current activity (a solid view with the word "Ad") reported shown to the
+// interstitial listeners, and tapping it closes it (reported closed). A banner is the same
+// placeholder in the container the app hands over, until hidden.
 package app.ads3
 
 import ads.banner.RewardedAdManager
 import ads.core.AdsAdapter
 import ads.core.Condition2
 import ads.core.RewardAdListener
+import ads.core.AdWrapper
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.applovin.mediation.MaxAdViewAdListener
+import com.google.android.play.core.appupdate.IIILLlIi1IilI_2 as CurrentActivity
 
 /** Test-only switch of this stand-in. Nothing in the app calls it. */
 object AdsStandIn {
@@ -50,6 +62,57 @@ open class MaxAdapter : AdsAdapter() {
             }
         }
         return true
+    }
+
+    private val interstitialListeners = mutableListOf<AdWrapper>()
+    private var interstitialLoaded = false
+    private var banner: View? = null
+
+    override fun addInterstitialListener(listener: AdWrapper) {
+        if (listener !in interstitialListeners) interstitialListeners += listener
+    }
+
+    override fun removeInterstitialListener(listener: AdWrapper) {
+        interstitialListeners -= listener
+    }
+
+    override fun loadInterstitial(index: Int) {
+        interstitialLoaded = true
+    }
+
+    override fun isInterstitialReady(): Boolean = interstitialLoaded
+
+    override fun showInterstitial(index: Int): Boolean {
+        val activity = CurrentActivity.IIILLlIi1IilI ?: return false
+        if (!interstitialLoaded) return false
+        interstitialLoaded = false
+        val params = Bundle().apply { putString("net_name", "stand-in") }
+        val ad = placeholder(activity)
+        ad.setOnClickListener {
+            (ad.parent as? ViewGroup)?.removeView(ad)
+            for (listener in interstitialListeners.toList()) listener.onClosed(index, params)
+        }
+        activity.addContentView(ad, FrameLayout.LayoutParams(-1, -1))
+        for (listener in interstitialListeners.toList()) listener.onDisplayed(index, params)
+        return true
+    }
+
+    override fun showBanner(bannerContainer: FrameLayout, listener: MaxAdViewAdListener) {
+        bannerContainer.removeAllViews()
+        val density = bannerContainer.resources.displayMetrics.density
+        banner = placeholder(bannerContainer.context).also { bannerContainer.addView(it, FrameLayout.LayoutParams(-1, (50 * density).toInt())) }
+    }
+
+    override fun hideBanner() {
+        banner?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        banner = null
+    }
+
+    private fun placeholder(context: android.content.Context) = TextView(context).apply {
+        text = "Ad"
+        gravity = Gravity.CENTER
+        setBackgroundColor(Color.LTGRAY)
+        isClickable = true
     }
 
     fun destroyReward() {}
