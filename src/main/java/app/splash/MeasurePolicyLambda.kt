@@ -34,7 +34,7 @@ class MeasurePolicyLambda(
         // Read so that a change of the layout's helpers remeasures it.
         remeasureRequester.value
         return layout(size.width, size.height) {
-            with(measurer) { performLayout(measurables, placeables) }
+            with(measurer) { this@layout.performLayout(measurables, placeables) }
         }
     }
 }

@@ -26,7 +26,8 @@ class ProviderLambda(@JvmField val caseIndex: Int) : () -> Any? {
      */
     override fun invoke(): Any? = when (caseIndex) {
         0 -> LinkNavigator.jigsawDetail as JourneyLevelDetail?
-        1 -> LinkNavigator.pendingData
+        // The special play screen's size (collection/ui2 ComposeLambda 13 hands it to JourneyLevelCard as its GridPosition).
+        1 -> LinkNavigator.listener
         2 -> LinkNavigator.jigsawDetail
         3 -> LinkNavigator.jigsawDetail
         4 -> LinkNavigator.listener

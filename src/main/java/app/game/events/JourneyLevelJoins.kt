@@ -41,10 +41,12 @@ internal val GridPosition.pieces: List<Int>
 internal fun JourneyPuzzleGame.postSourceEvent() = showSource()
 
 /**
- * delayStep = onPiecesLoaded (U2's join in JourneyPuzzleGame: the journey level's step after the pieces are in, which shows the
- * background picture and runs the one-time auto-solve); the count of placed pieces the screen passes is not used by it.
+ * delayStep, which the screen runs once on entry: nothing more. The level's step after the pieces are in (onPiecesLoaded: the
+ * background picture and the one-time auto-solve of its mode) is run by the presenter itself once the picture is cut
+ * (PuzzleGamePresenter.refreshBoard); run on entry, before any piece exists, it would end the auto-solve on an empty board.
  */
-internal suspend fun JourneyPuzzleGame.delayStep(placedCount: Int) = onPiecesLoaded()
+@Suppress("UNUSED_PARAMETER", "UnusedReceiverParameter")
+internal suspend fun JourneyPuzzleGame.delayStep(placedCount: Int) {}
 
 /** Leaves the level page through the app's navigator (app.game.GameController.quit and the twin's quitScene do the same). */
 internal fun LinkNavigator.dismiss() = navigateUp()

@@ -218,6 +218,7 @@ fun JourneyLevelCard(
     // UI渲染
     CompositionLocalProvider(LocalPlayTheme provides isPlaying.value) {
         Box(modifier = Modifier.fillMaxSize()) {
+            JourneyLevelBoard(gameViewModel, dragLayerManager, detail)
             LevelProgressBar(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 gameViewModel = gameViewModel,
