@@ -32,8 +32,8 @@ class JourneyTabTest {
             val activity = controller.get()
             activity.idle()
             activity.node("Home tab journey").click()
-            // The journey's levels 1 and 3 show their numbers (2 and 4 hold gifts).
-            activity.node("1")
+            // The journey's levels 2 and 3 show their numbers (1 and 4 hold gifts).
+            activity.node("2")
             activity.node("3")
             activity.node("Continue text", "Journey page bottom button level").click()
             // Level 1 (normal mode, 36 pieces) opens the special play screen, whose bar counts its pieces, on its picture (p_forest).
