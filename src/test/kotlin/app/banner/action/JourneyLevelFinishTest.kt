@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A journey level played from the Journey tab to its end: the special complete screen; back on the map the level's gift is
- * claimable and is claimed once, and the map's button plays the next level.
+ * claimable and is claimed once (the awards page lists it), and the map's button plays the next level.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,11 @@ class JourneyLevelFinishTest {
             activity.node("Home tab journey").click()
             activity.idle(10)
             assertTrue("no gift is offered twice", activity.nodes().none { it.texts() == listOf("Claim") })
+            // The map's gift icon opens the awards page (journeyGift), which lists the gift.
+            activity.nodes().single { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top < 150f }.click()
+            activity.node("Journey awards")
+            assertEquals(1, activity.nodes().count { it.texts() == listOf("Spring trip") })
+            app.back()
 
             // The journey moved on: the map's button plays level 2 (p_lake).
             activity.node("Continue text", "Journey page bottom button level").click()
