@@ -1,8 +1,7 @@
 package app.question
 
-import androidx.lifecycle.ViewModelProvider
 import app.remoteconfig.RemoteConfigStore
-import app.startup3.AppInitViewModel
+import configclient.ConfigSettings
 import app.webview.webViews
 import com.renleria.puzzle.bean.QuestionBean
 import com.renleria.puzzle.bean.QuestionCondition
@@ -11,10 +10,10 @@ import com.renleria.puzzle.main.click
 import com.renleria.puzzle.main.idle
 import com.renleria.puzzle.main.node
 import contentserver.ContentServer
-import elbeNex.LibraryHelper
 import app.auth.ui.CoinStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +23,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A question whose conditions hold is offered at the third quick exit request; its dialog's confirm opens the question
- * page, and once the page reports the form submitted its reward (gems) is paid. The question itself and the exit
- * requests are handed over by the test: no file gives showQuestion its question or sends ExitRequested.
+ * The remote config's question_config gives a question whose condition holds (no finished picture); it is offered at the
+ * third quick back press on home (the second gives the daily reward); its dialog's confirm opens the question page, and
+ * once the page reports the form submitted its reward (gems) is paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QuestionTest {
-    private val server = ContentServer.start().pointAppHere()
+    private val server = ContentServer.start().pointAppHere().also {
+        ConfigSettings.served["question_config"] = """{"title": "Survey", "msg": "Tell us", "url": "https://forms.example/q",
+            "rewardNum": 5, "rewardType": 2, "conditions": [{"action": 3, "value": 0, "equal": 0}]}"""
+    }
 
     @After
     fun stopServer() = server.stop()
@@ -42,10 +44,9 @@ class QuestionTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             activity.idle()
-            showQuestion(QuestionBean("Survey", "Tell us", "https://forms.example/q", 5, 2))
-            val home = ViewModelProvider(activity)[AppInitViewModel::class.java]
-            repeat(3) { home.onIntent(LibraryHelper.ExitRequested) }
+            repeat(3) { activity.onBackPressedDispatcher.onBackPressed() }
             activity.idle(2)
+            assertFalse(activity.isFinishing)
             activity.node("Question dialog now").click()
             activity.node("Survey")
             val gems = CoinStore.getTotalCoins()
