@@ -17,6 +17,8 @@ import logging.AppLog
 import app.channel2.AppLifecycleObserver
 import app.remoteconfig.FetchCompleteHandler
 import app.remoteconfig.RemoteConfigStore
+import app.remoteconfig.RemoteConfigApplier
+import app.background.UiActionFunction
 import resources.R
 import services.ServiceApp
 import ads.banner.AdLifecycleObserver
@@ -137,6 +139,9 @@ class MainActivity : ActivityBase() {
             remoteConfig.fetch()
                 .addOnCompleteListener(FetchCompleteHandler(remoteConfig))
                 .addOnFailureListener(FailureListeners(5))
+            // Once the fetch has stored day0_int_strategy_config (new_user_safe_config), the new-user
+            // safety mode applies it to a new install (UiActionFunction 27; the mode stays ABTest).
+            RemoteConfigStore.whenReady { UiActionFunction(27).invoke(RemoteConfigApplier.analysisChannelMode) }
         } catch (e: Exception) {
             RemoteConfigStore.fetchFailed = true
             RemoteConfigStore.ready = false
