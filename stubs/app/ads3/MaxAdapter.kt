@@ -1,9 +1,10 @@
 // Stand-in for the ads module's AppLovin MAX adapter (the module and its networks can't be had
 // here; see stubs/com/renleria/ads/AdsGooglePlay.kt): an AdsAdapter that shows no ads, with the
-// loader state and teardown calls the app's lifecycle observer uses. No rewarded ad is ready
-// unless a test sets AdsStandIn.rewardedAdReady; then a shown rewarded ad is watched to its end at
-// once: shown, rewarded (what the module's MAX listener, app/ads3/RewardedAdListener, marks on
-// the current RewardedAdManager), closed. An interstitial loads at once; shown, it is a plain
+// loader state and teardown calls the app's lifecycle observer uses. A rewarded ad loads at once
+// (reported loaded); shown, it is the placeholder below (reported shown), and tapping it watches
+// it to its end: rewarded (what the module's MAX listener, app/ads3/RewardedAdListener, marks on
+// the current RewardedAdManager), closed. A test may set AdsStandIn.rewardedAdReady, then a
+// shown rewarded ad is watched to its end at once. An interstitial loads at once; shown, it is a plain
 // placeholder over the current activity (a solid view with the word "Ad") reported shown to the
 // interstitial listeners, and tapping it closes it (reported closed). A banner is the same
 // placeholder in the container the app hands over, until hidden.
@@ -50,18 +51,41 @@ open class MaxAdapter : AdsAdapter() {
         rewardListeners -= listener
     }
 
-    override fun isRewardReady(): Boolean = AdsStandIn.rewardedAdReady
+    private var rewardLoaded = false
+
+    override fun loadRewardAd(index: Int) {
+        rewardLoaded = true
+        for (listener in rewardListeners.toList()) listener.onAdLoaded(index)
+    }
+
+    override fun isRewardReady(): Boolean = AdsStandIn.rewardedAdReady || rewardLoaded
 
     override fun showRewardAd(index: Int): Boolean {
-        if (!AdsStandIn.rewardedAdReady) return false
-        Handler(Looper.getMainLooper()).post {
-            for (listener in rewardListeners.toList()) {
-                listener.onAdShown(index, Bundle())
-                (listener as? RewardedAdManager)?.takeIf { it.isCurrentRequest(index) }?.hasPendingLoadCallback = true
-                listener.onAdDismissed(index)
+        if (AdsStandIn.rewardedAdReady) {
+            Handler(Looper.getMainLooper()).post {
+                for (listener in rewardListeners.toList()) {
+                    listener.onAdShown(index, Bundle())
+                    rewarded(listener, index)
+                }
             }
+            return true
         }
+        val activity = CurrentActivity.IIILLlIi1IilI ?: return false
+        if (!rewardLoaded) return false
+        rewardLoaded = false
+        val ad = placeholder(activity)
+        ad.setOnClickListener {
+            (ad.parent as? ViewGroup)?.removeView(ad)
+            for (listener in rewardListeners.toList()) rewarded(listener, index)
+        }
+        activity.addContentView(ad, FrameLayout.LayoutParams(-1, -1))
+        for (listener in rewardListeners.toList()) listener.onAdShown(index, Bundle())
         return true
+    }
+
+    private fun rewarded(listener: RewardAdListener, index: Int) {
+        (listener as? RewardedAdManager)?.takeIf { it.isCurrentRequest(index) }?.hasPendingLoadCallback = true
+        listener.onAdDismissed(index)
     }
 
     private val interstitialListeners = mutableListOf<AdWrapper>()

@@ -3,10 +3,9 @@ package app.game.events
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import ads.banner.AdCallback
-import app.analytics2.AnalyticsLogger
-import DORDEVIK.GainShowData
+import app.analytics2.AnalyticsFacade as AnalyticsLogger
+import garriria.GainShowEvent as GainShowData
 import app.hints.HintViewModel
-import app.journey.state.GuideKind
 import garriria.Alignment2
 import garriria.GarriRiaData
 import garriria.GarriRiaRegistry
@@ -25,7 +24,6 @@ class HintCallback(
      * nothing. Both variants do the same.
      */
     override fun onAdFailed(s: String) {
-        val guide = GuideKind.NGift
         when (variant) {
             0 -> {
                 // The "2hint" label matches the two items granted below.
@@ -35,11 +33,11 @@ class HintCallback(
                         Bundle().apply { putString("content_information", "2hint") }
                     )
                     val items = GarriRiaRegistry.splitIntoItems(2)
-                    eventSink.sendUiEvent(
+                    eventSink.handleIntent(
                         GainShowData(
                             GarriRiaData(
-                                from = Alignment2.Play,
-                                items = items
+                                toScene = Alignment2.Play,
+                                itemList = items
                             )
                         )
                     )
@@ -50,11 +48,11 @@ class HintCallback(
                         Bundle().apply { putString("content_information", "hint_zoomIn") }
                     )
                     val items = GarriRiaRegistry.splitIntoItems(1)
-                    eventSink.sendUiEvent(
+                    eventSink.handleIntent(
                         GainShowData(
                             GarriRiaData(
-                                from = Alignment2.Play,
-                                items = items
+                                toScene = Alignment2.Play,
+                                itemList = items
                             )
                         )
                     )
@@ -68,11 +66,11 @@ class HintCallback(
                         Bundle().apply { putString("content_information", "2hint") }
                     )
                     val items = GarriRiaRegistry.splitIntoItems(2)
-                    eventSink.sendUiEvent(
+                    eventSink.handleIntent(
                         GainShowData(
                             GarriRiaData(
-                                from = Alignment2.Play,
-                                items = items
+                                toScene = Alignment2.Play,
+                                itemList = items
                             )
                         )
                     )
@@ -82,11 +80,11 @@ class HintCallback(
                         Bundle().apply { putString("content_information", "hint_zoomIn") }
                     )
                     val items = GarriRiaRegistry.splitIntoItems(1)
-                    eventSink.sendUiEvent(
+                    eventSink.handleIntent(
                         GainShowData(
                             GarriRiaData(
-                                from = Alignment2.Play,
-                                items = items
+                                toScene = Alignment2.Play,
+                                itemList = items
                             )
                         )
                     )

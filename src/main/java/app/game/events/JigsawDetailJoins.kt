@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import jigsaw.ui.layout.NoHintEvent
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableIntState
@@ -190,8 +192,18 @@ internal fun DetailBody(
     LaunchedEffect(presenter) { presenter.handleIntent(LoadPictureIntent) }
     // A hint's pieces slide onto their places (DragLayerManager.setDrop takes them from the board or the tray), on the
     // board in use: the screen's event collector holds the board made before the picture's size was known.
+    // With no hints left a hint asks for a rewarded ad (ClearDragRecord's PlayHint, PuzzleEventCollector's ZoomInHint: the
+    // "hint_zoomIn" tag), whose reward HintCallback hands the hint view model as one hint (HintManager.addPayedHints); the
+    // callback is on the rewarded manager while the screen is, as LifecycleObserverEffect kind 0 removes it on leaving.
+    DisposableEffect(sharedViewModel) {
+        val onReward = HintCallback(disPlayAds, sharedViewModel, 0)
+        val rewarded = AdBannerManager.ensureBannerObserver()
+        rewarded?.addListener(onReward)
+        onDispose { rewarded?.removeListener(onReward) }
+    }
     LaunchedEffect(board) {
         presenter.uiEvents.collect { event ->
+            if (event is NoHintEvent) AdBannerManager.ensureBannerObserver()?.showAd("hint_zoomIn")
             if (event is TipsPlacePiece) {
                 tipsState.dismissTopTip()
                 board.setDrop(event.list.filterIsInstance<PieceItem>())

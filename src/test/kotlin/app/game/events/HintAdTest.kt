@@ -1,0 +1,64 @@
+package app.game.events
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import app.hints.HintManager
+import com.renleria.puzzle.main.MainActivity
+import com.renleria.puzzle.main.clickable
+import com.renleria.puzzle.main.texts
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** With no hints left the hint badge offers a rewarded ad (the stand-in's placeholder); watched to its end, it gives a hint. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HintAdTest {
+    private val server = ContentServer.start().pointAppHere()
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun aRewardedAdGivesAHintWhenNoneIsLeft() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val app = PlayScreenDriver(controller.get())
+            app.playFirstPictureOfNew()
+            val empty = app.pixelAt(0)
+            HintManager.addPayedHints(1 - HintManager.totalHints)
+            app.texts()
+            val at = app.nodes().first { "1" in it.texts() && it.clickable() }.boundsInRoot.center
+            val badge = { app.nodes().filter { it.clickable() && it.boundsInRoot.contains(at) }.minBy { it.size.width } }
+            app.click("1")
+            app.idle(20)
+            assertEquals("the last hint placed two pieces", 2, app.filledPlaces(empty))
+            badge().config[SemanticsActions.OnClick].action!!.invoke()
+            app.idle(5)
+            val ad = ad(controller.get().window.decorView)
+            assertTrue("with no hints left the badge shows a rewarded ad", ad != null)
+            ad!!.performClick()
+            app.idle(10)
+            assertTrue("the ad is closed", ad(controller.get().window.decorView) == null)
+            assertEquals("watched, it gave a hint", 1, HintManager.totalHints)
+            badge().config[SemanticsActions.OnClick].action!!.invoke()
+            app.idle(20)
+            assertEquals("the hint places two more pieces", 4, app.filledPlaces(empty))
+        }
+    }
+
+    private fun ad(view: View): View? = when {
+        view is TextView && view.text == "Ad" -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { ad(view.getChildAt(it)) }
+        else -> null
+    }
+}
