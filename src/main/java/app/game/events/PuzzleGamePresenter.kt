@@ -85,7 +85,7 @@ open class PuzzleGamePresenter(
                 publishPieceState(true, true)
             }
 
-            is FinishGuideIntent -> finishGame(intent.flag)
+            is DragStart -> finishGame(intent.isLayout)
             is PieceDropEvent -> onFinishedPiece(intent.item, intent.flag)
             is ShowDraggingLayout -> onPiecePickedUp(intent.dragItem, intent.intoIndex, intent.isDragOver)
             is DropInContainer -> onPieceDraggedToTop(intent.item, intent.flag)
