@@ -31,8 +31,6 @@ import jigsaw.model.timer.GridPosition
 import jigsaw.ui.layout.LoadPictureIntent
 import jigsaw.ui.layout.MovablePiecesEvent
 import jigsaw.ui.layout.PlayInit
-import jigsaw.ui.layout.GuideFinishedEvent
-import app.guide2.renderGuideItem
 import jigsaw.ui.layout.PlayUiState
 import app.ui.compose.PlayContent
 import jigsaw.ui.layout.UpdateLayoutList
@@ -210,20 +208,9 @@ internal fun DetailBody(
                 tipsState.dismissTopTip()
                 board.setDrop(event.list.filterIsInstance<PieceItem>())
             }
-            // The first piece dragged (DragStart) ends the play guide: the presenter clears game_guide_enable and sends this.
-            if (event is GuideFinishedEvent) autoPlayer?.dismissGuide()
         }
     }
     val jigsawInfo = (uiState.value as PlayUiState).jigsawInfo
-    // The play guide (autoPlayer, made only while the game guide is on) starts once the picture is cut, as the fuller
-    // collector's PlayInit does (app.game.events.ClearDragRecord: enabled, then getDataStore, which 3 s on shows the
-    // tray's first piece carried to its place by the finger, HintController.showGuide).
-    LaunchedEffect(autoPlayer, jigsawInfo != null) {
-        if (autoPlayer != null && jigsawInfo != null) {
-            autoPlayer.enabled = true
-            autoPlayer.getDataStore()
-        }
-    }
     Box(Modifier.fillMaxSize()) {
         if (isLoading.value || jigsawInfo == null) {
             SYTEDOR.BackButton(false)
@@ -233,8 +220,6 @@ internal fun DetailBody(
                 onAnimFinished = {},
                 topLayoutPosBottomInParent = remember { mutableFloatStateOf(0f) },
             )
-            // The guide's piece and finger over the board (app/guide2/GuideOverlay draws HintController.selectedItem).
-            if (autoPlayer != null) renderGuideItem(autoPlayer.selectedItem)
         }
         if (!isLoading.value && jigsawInfo != null && !isFinished.value) {
             PlayBarItems(presenter, tipsState, hintCount, puzzleDefaults, showMenu, showTips)
