@@ -340,6 +340,9 @@ class AppInitViewModel : UiStateViewModel<MainUiState>() {
         val appConfig = initBean.config
         // Remote config is applied first, before the category list is built.
         RemoteConfigApplier.applyRemoteConfig(appConfig)
+        // With the config's interstitialAdResumeTrigger on, the remote interstitial_ad_resume_trigger arms the resume
+        // interstitial once the fetch is done (PlaySoundCoroutine 3 -> ActionDispatcher 3); off, it stays unarmed.
+        com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iIll1i11(null, app.imageshare.PlaySoundCoroutine(2, 3, null), 3)
 
         val current = stateFlow.value
         val banners = initBean.bannerList ?: emptyList()

@@ -8,6 +8,7 @@ import app.analytics6.UserRecord
 import com.android.billingclient.api.BillingClient.ProductType.SUBS
 import com.android.billingclient.api.BillingStandIn
 import com.renleria.puzzle.main.MainActivity
+import configclient.ConfigSettings
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Leaving a game shows the "quit_paint" interstitial (the ad stand-in's placeholder over the screen, closed by a tap) once
  * the day-0 rule lets a new user see one (by default more than 3 pictures opened or more than 3 active minutes), and none
- * while subscribed. The resume interstitial shows on coming back while the resume trigger holds, not after an ad's own pause.
+ * while subscribed. The resume interstitial shows on coming back once the server's config and the remote trigger turn it
+ * on, not after an ad's own pause.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,7 @@ class QuitInterstitialTest {
     fun stop() {
         server.stop()
         BillingStandIn.reset()
+        ConfigSettings.served["interstitial_ad_resume_trigger"] = "false"
     }
 
     @Test
@@ -62,11 +65,11 @@ class QuitInterstitialTest {
 
     @Test
     fun theResumeInterstitialShowsOnComingBackButNotAfterTheAdItself() {
+        ConfigSettings.served["interstitial_ad_resume_trigger"] = "true" // the server's init config turns the trigger on
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val app = PlayScreenDriver(controller.get())
             app.idle(20)
             UserRecord.newUserActiveTime = 4 * 60 * 1000L
-            AdBannerManager.loadPending = true // the interstitial_ad_resume_trigger's effect (PlaySoundCoroutine 3)
             controller.pause().resume()
             app.idle(2)
             assertNotNull("coming back shows the resume interstitial", ad(controller.get()))
