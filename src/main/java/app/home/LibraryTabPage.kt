@@ -12,6 +12,7 @@ import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ads.render.SuspendStateMachine
 import app.scroll.ScrollControllerDefaults
 import app.scroll.VerticalScrollBox
 import app.startup3.AppInitViewModel
@@ -47,6 +49,9 @@ fun LibraryTabPage() {
     val scope = rememberCoroutineScope()
     // The library guide (finger over a picture) of the category pages; nothing else on this page builds one.
     val guideController = remember { LibraryGuideController(scope) }
+    // A category link (DeepLinkHandler.deeplinkEvents) turns the pager to its category: SuspendStateMachine kind 24 over
+    // the pager, a flag that holds the jump back (the library guide's, while it shows) and the categories; no file builds it.
+    LaunchedEffect(categories.map { it.categoryUid }) { SuspendStateMachine(pagerState, guideController.isVisible, categories, 24).invoke(this) }
     // The home top bar (gems, the daily-task button, hints) heads the page.
     Column(modifier = Modifier.fillMaxSize()) {
         HomeTopBar()

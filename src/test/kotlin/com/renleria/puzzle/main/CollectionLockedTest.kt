@@ -28,6 +28,8 @@ class CollectionLockedTest {
             val activity = controller.get()
             activity.idle()
             CoinStore.addCoins(29)
+            // A new player's Library opens on "For you"; the Collection tab turns it back.
+            activity.node("Home tab collection").click()
             activity.node("Warm colours", "3").click()
             activity.idle(10)
             activity.nodes().first { it.clickable() && "Collection unlock" in it.texts() }.click()

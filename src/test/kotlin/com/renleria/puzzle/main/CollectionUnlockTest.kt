@@ -34,6 +34,8 @@ class CollectionUnlockTest {
             val activity = controller.get()
             activity.idle()
             CoinStore.addCoins(50)
+            // A new player's Library opens on "For you"; the Collection tab turns it back.
+            activity.node("Home tab collection").click()
             activity.node("Warm colours", "3").click()
             activity.idle(10)
             // The collection's pictures, newest first: p_meadow, p_forest, p_sunset.
