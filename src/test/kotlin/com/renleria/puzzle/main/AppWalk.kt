@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import jigsaw.res.PicProgressStats
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -63,6 +64,11 @@ fun Activity.node(vararg texts: String): SemanticsNode {
         idle(1)
     }
     error("no node ${texts.toList()} among ${nodes().map { it.texts() }}")
+}
+
+/** A new player's Library turns to "For you" by itself once its categories are in: lets that land (up to 40 frames). */
+fun Activity.forYouTurnedTo() = repeat(if (PicProgressStats.playPicCount() <= 0) 40 else 0) {
+    if (nodes().none { it.config.getOrNull(SemanticsProperties.Selected) == true && "For you" in it.texts() }) idle(1)
 }
 
 /** The colour drawn at the centre of [node], a few frames on. */

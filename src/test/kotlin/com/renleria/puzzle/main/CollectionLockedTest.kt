@@ -29,6 +29,7 @@ class CollectionLockedTest {
             activity.idle()
             CoinStore.addCoins(29)
             // A new player's Library opens on "For you"; the Collection tab turns it back.
+            activity.forYouTurnedTo()
             activity.node("Home tab collection").click()
             activity.node("Warm colours", "3").click()
             activity.idle(10)

@@ -35,6 +35,7 @@ class CollectionUnlockTest {
             activity.idle()
             CoinStore.addCoins(50)
             // A new player's Library opens on "For you"; the Collection tab turns it back.
+            activity.forYouTurnedTo()
             activity.node("Home tab collection").click()
             activity.node("Warm colours", "3").click()
             activity.idle(10)

@@ -28,6 +28,7 @@ class DateChangeRefreshTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             activity.idle()
+            activity.forYouTurnedTo()
             activity.node("New").click()
             activity.idle()
             val loads = server.served.count { it == "jigsaw/list" }

@@ -40,6 +40,7 @@ class LibraryTabTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             idle()
             val nodes = { nodes(controller.get()) }
+            controller.get().forYouTurnedTo()
             // The "New" category's tab (a Tab merges its text into its clickable node).
             val newTab = nodes().first { it.texts().contains("New") && it.config.getOrNull(SemanticsActions.OnClick) != null }
             click(newTab)

@@ -30,6 +30,7 @@ class RemoteConfigLevelSizeTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             activity.idle()
+            activity.forYouTurnedTo()
             val newTab = activity.node("New").also { it.click() }
             activity.idle()
             activity.nodes().first { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top >= newTab.boundsInRoot.bottom && it.boundsInRoot.width > 200f }.click()
