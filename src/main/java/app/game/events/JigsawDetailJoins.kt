@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffect
 import jigsaw.ui.layout.NoHintEvent
+import jigsaw.ui.layout.GuideFinishedEvent
+import app.guide2.renderGuideItem
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableIntState
@@ -18,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import app.dailytask.DailyTaskViewModel
+import app.hints.HintScreen
 import app.hints.HintViewModel
 import app.startup3.LinkNavigator
 import app.imageshare.TaskScheduler
@@ -204,6 +207,7 @@ internal fun DetailBody(
     LaunchedEffect(board) {
         presenter.uiEvents.collect { event ->
             if (event is NoHintEvent) AdBannerManager.ensureBannerObserver()?.showAd("hint_zoomIn")
+            if (event is GuideFinishedEvent) autoPlayer?.dismissGuide()
             if (event is TipsPlacePiece) {
                 tipsState.dismissTopTip()
                 board.setDrop(event.list.filterIsInstance<PieceItem>())
@@ -211,6 +215,14 @@ internal fun DetailBody(
         }
     }
     val jigsawInfo = (uiState.value as PlayUiState).jigsawInfo
+    // A new player's first game: once the picture is cut the guide controller starts (as ClearDragRecord's PlayInit: enabled,
+    // getDataStore), which 3 s on carries a tray piece to its place, drawn over the board by GuideOverlay.
+    LaunchedEffect(autoPlayer, jigsawInfo != null) {
+        if (autoPlayer != null && jigsawInfo != null) {
+            autoPlayer.enabled = true
+            autoPlayer.getDataStore()
+        }
+    }
     Box(Modifier.fillMaxSize()) {
         if (isLoading.value || jigsawInfo == null) {
             SYTEDOR.BackButton(false)
@@ -224,6 +236,10 @@ internal fun DetailBody(
         if (!isLoading.value && jigsawInfo != null && !isFinished.value) {
             PlayBarItems(presenter, tipsState, hintCount, puzzleDefaults, showMenu, showTips)
         }
+        // The hint-gain layer (no file placed it): a hint gained here (a rewarded ad's, HintCallback) shows and then ends its
+        // gain, so the badge counts it.
+        HintScreen()
+        if (autoPlayer != null) renderGuideItem(autoPlayer.selectedItem)
         PlayCheers(presenter, isFinished)
     }
 }

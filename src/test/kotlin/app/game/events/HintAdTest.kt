@@ -9,6 +9,7 @@ import com.renleria.puzzle.main.MainActivity
 import com.renleria.puzzle.main.clickable
 import com.renleria.puzzle.main.texts
 import contentserver.ContentServer
+import jigsaw.res.PicProgressStats
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,8 @@ class HintAdTest {
     @Test
     fun aRewardedAdGivesAHintWhenNoneIsLeft() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            // A player past the play guide: its looping piece would cover a place that the count reads.
+            PicProgressStats.store.putBoolean("game_guide_enable", false)
             val app = PlayScreenDriver(controller.get())
             app.playFirstPictureOfNew()
             val empty = app.pixelAt(0)
@@ -50,6 +53,7 @@ class HintAdTest {
             app.idle(10)
             assertTrue("the ad is closed", ad(controller.get().window.decorView) == null)
             assertEquals("watched, it gave a hint", 1, HintManager.totalHints)
+            assertTrue("the badge counts it: ${app.texts()}", "1" in app.texts())
             badge().config[SemanticsActions.OnClick].action!!.invoke()
             app.idle(20)
             assertEquals("the hint places two more pieces", 4, app.filledPlaces(empty))

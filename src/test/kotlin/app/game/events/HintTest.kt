@@ -5,6 +5,7 @@ import app.hints.HintManager
 import app.imageshare.SoundPlayer
 import com.renleria.puzzle.main.MainActivity
 import contentserver.ContentServer
+import jigsaw.res.PicProgressStats
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,8 @@ class HintTest {
     @Test
     fun aHintPlacesPiecesAndTheCountDrops() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            // A player past the play guide: its looping piece would cover a place that the count reads.
+            PicProgressStats.store.putBoolean("game_guide_enable", false)
             val app = PlayScreenDriver(controller.get())
             app.playFirstPictureOfNew()
             val empty = app.pixelAt(0)

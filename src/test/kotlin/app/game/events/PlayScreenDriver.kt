@@ -13,8 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.renleria.puzzle.main.MainActivity
+import jigsaw.res.PicProgressStats
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** Drives MainActivity as a user does, for the play-screen tests: taps by text, drags by touch, reads board pixels. */
@@ -34,6 +37,8 @@ class PlayScreenDriver(private val activity: MainActivity) {
     /** Opens the Library tab's "New" category and taps its first picture: the select screen. */
     fun openFirstPictureOfNew() {
         idle(20)
+        // A new player's Library turns to "For you" by itself once its categories are in: that lands before "New" is tapped.
+        if (PicProgressStats.playPicCount() <= 0) repeat(40) { if (nodes().none { it.config.getOrNull(SemanticsProperties.Selected) == true && "For you" in it.texts() }) idle(1) }
         val newTab = nodes().first { it.texts().contains("New") && it.clickable() }
         newTab.config[SemanticsActions.OnClick].action!!.invoke()
         idle(40)
@@ -111,6 +116,8 @@ class PlayScreenDriver(private val activity: MainActivity) {
         val node = if (inDialog) dialogNodes().lastOrNull { it.texts().contains(text) && it.clickable() }
             else nodes().firstOrNull { it.texts().contains(text) && it.clickable() }
         assertTrue("\"$text\" is on the screen: ${texts()}", node != null)
+        // A game's guide animates for ever: from its start frames come every 16 ms of looper time, not at once (else idling never ends).
+        if (text == "Play") ShadowChoreographer.setPaused(true).also { ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(5)
     }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** A board theme chosen in the play screen's top bar colours the board's background, and is still chosen after a restart. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +46,7 @@ class PlayThemeTest {
             app.idle(10)
             background(app).also { assertNotEquals("the board's background changed", first, it) }
         }
+        ShadowChoreographer.setPaused(false) // the first game paused the frames (PlayScreenDriver.click); a new start runs them at once again
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val app = PlayScreenDriver(controller.get())
             app.playFirstPictureOfNew()
