@@ -1,7 +1,7 @@
 // Written for the start cluster: the hint-gain layer HintScreen imports from tipsui (no compiling file holds it). Its full form
 // is app/tips/ui/TipsAnimationKt.GainTipsVisibility (the same five slots in the same order; body RewardBurstContent's flying
 // tips), which is not in the build: with RewardBurstContent and VastTagProcessor it has ~190 errors against ~40 classes in no
-// file. This is the plainest working form until that join is made: it shows the gained amount and runs the two callbacks
+// file. This is the plainest working form until that join is made: it shows the gained amount, runs each tip's arrival (DualCallbackAction) and the two callbacks
 // the gain needs to end (behaviour from HintViewModel, HintCountUpdater and DaoCallback 18).
 package tipsui
 
@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.dimen.DrawableRes
+import app.tips.ui.DualCallbackAction
 import garriria.GarriRiaData
 
 /**
@@ -44,6 +45,8 @@ fun GainTipsVisibility(
     LaunchedEffect(showGem.value, data) {
         if (!showGem.value || data == null) return@LaunchedEffect
         val shown = tipsUiState() as? Int ?: 0
+        // Each gained tip reaches the badge (DualCallbackAction, the full form's per-tip action: a vibration where Settings allow).
+        data.itemList.forEachIndexed { index, tip -> DualCallbackAction(index, data.itemList.size, null, tip, null, data).invoke() }
         onSuggestionClick((shown.toLong() + gained).coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
         onAnimationFinish(data)
     }

@@ -1,13 +1,22 @@
 package app.hints
 
+import android.os.VibratorManager
 import app.billing2.BillingSettings
+import app.settings.SettingsCache
+import app.tips.ui.DualCallbackAction
+import garriria.Alignment2
+import garriria.GarriRiaData
+import garriria.SceneNode
 import app.remoteconfig.RemoteConfigApplier
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVibrator
 
-/** HintManager's rules: bought hints go before the free ones, none is spent while subscribed; today's use count starts again each day. */
+/** HintManager's rules: bought hints go before the free ones, none is spent while subscribed; today's use count starts again each day. A gained tip vibrates unless switched off. */
 @RunWith(RobolectricTestRunner::class)
 class HintRulesTest {
     @Test
@@ -39,5 +48,19 @@ class HintRulesTest {
         assertEquals(0, HintManager.consumeHintsTodayCount)
         HintManager.consumeHint()
         assertEquals(1, HintManager.consumeHintsTodayCount)
+    }
+
+    @Test
+    fun aGainedTipVibratesUnlessSettingsSwitchedItOff() {
+        val vibrator = RuntimeEnvironment.getApplication().getSystemService(VibratorManager::class.java)!!.defaultVibrator
+        val gain = GarriRiaData(Alignment2.TopEnd, arrayListOf(SceneNode(1)))
+        DualCallbackAction(0, 1, null, gain.itemList[0], null, gain).invoke()
+        assertEquals("on by default", 40L, shadowOf(vibrator).milliseconds)
+        ShadowVibrator.reset()
+        // Switched off in Settings, read in a new process.
+        SettingsCache.getSettings().putBoolean("vibration_enable", false)
+        SettingsCache.vibrationEnabled = null
+        DualCallbackAction(0, 1, null, gain.itemList[0], null, gain).invoke()
+        assertEquals("off", 0L, shadowOf(vibrator).milliseconds)
     }
 }

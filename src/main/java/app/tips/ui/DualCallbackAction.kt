@@ -28,7 +28,7 @@ class DualCallbackAction(
 
     override fun invoke() {
         // Vibrates on every call, even when both callbacks are null.
-        if (SettingsCache.vibrationEnabled == true) {
+        if (SettingsCache.getVibrationEnabled() == true) {
             VibrationHelper.vibrate()
         }
 

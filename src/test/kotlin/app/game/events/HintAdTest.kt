@@ -1,5 +1,6 @@
 package app.game.events
 
+import android.os.VibratorManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -54,6 +56,8 @@ class HintAdTest {
             assertTrue("the ad is closed", ad(controller.get().window.decorView) == null)
             assertEquals("watched, it gave a hint", 1, HintManager.totalHints)
             assertTrue("the badge counts it: ${app.texts()}", "1" in app.texts())
+            val vibrator = controller.get().getSystemService(VibratorManager::class.java)!!.defaultVibrator
+            assertEquals("the gained tip vibrates (Settings' vibration is on)", 40L, shadowOf(vibrator).milliseconds)
             badge().config[SemanticsActions.OnClick].action!!.invoke()
             app.idle(20)
             assertEquals("the hint places two more pieces", 4, app.filledPlaces(empty))

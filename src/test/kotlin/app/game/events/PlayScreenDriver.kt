@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.renleria.puzzle.main.MainActivity
-import jigsaw.res.PicProgressStats
+import com.renleria.puzzle.main.forYouTurnedTo
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -37,13 +37,13 @@ class PlayScreenDriver(private val activity: MainActivity) {
     /** Opens the Library tab's "New" category and taps its first picture: the select screen. */
     fun openFirstPictureOfNew() {
         idle(20)
-        // A new player's Library turns to "For you" by itself once its categories are in: that lands before "New" is tapped.
-        if (PicProgressStats.playPicCount() <= 0) repeat(40) { if (nodes().none { it.config.getOrNull(SemanticsProperties.Selected) == true && "For you" in it.texts() }) idle(1) }
+        activity.forYouTurnedTo()
         val newTab = nodes().first { it.texts().contains("New") && it.clickable() }
         newTab.config[SemanticsActions.OnClick].action!!.invoke()
         idle(40)
-        nodes().first { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top >= newTab.boundsInRoot.bottom && it.boundsInRoot.width > 200f }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The top left card (a card that moves as the page settles can come later in the tree than the one beside it).
+        nodes().filter { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top >= newTab.boundsInRoot.bottom && it.boundsInRoot.width > 200f }
+            .minWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).config[SemanticsActions.OnClick].action!!.invoke()
         idle(20)
     }
 

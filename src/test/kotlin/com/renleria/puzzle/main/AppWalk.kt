@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.deeplink.DeepLinkHandler
 import jigsaw.res.PicProgressStats
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -66,9 +67,12 @@ fun Activity.node(vararg texts: String): SemanticsNode {
     error("no node ${texts.toList()} among ${nodes().map { it.texts() }}")
 }
 
-/** A new player's Library turns to "For you" by itself once its categories are in: lets that land (up to 40 frames). */
+/**
+ * A new player's Library turns to "For you" by itself once its categories are in: lets that jump end (up to 40 frames) before a
+ * category is tapped. A tap during the jump's scroll would cancel it with its link still pending, to be taken again later.
+ */
 fun Activity.forYouTurnedTo() = repeat(if (PicProgressStats.playPicCount() <= 0) 40 else 0) {
-    if (nodes().none { it.config.getOrNull(SemanticsProperties.Selected) == true && "For you" in it.texts() }) idle(1)
+    if (DeepLinkHandler.deeplinkEvents.value != null || nodes().none { it.config.getOrNull(SemanticsProperties.Selected) == true && "For you" in it.texts() }) idle(1)
 }
 
 /** The colour drawn at the centre of [node], a few frames on. */
