@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * A journey level played from the Journey tab to its end: the special complete screen; back on the map the level's gift is
@@ -43,6 +45,8 @@ class JourneyLevelFinishTest {
             val app = PlayScreenDriver(activity)
             activity.idle()
             activity.node("Home tab journey").click()
+            // From here frames come every 16 ms of looper time, not at once: a looping animation can't keep the looper from idling.
+            ShadowChoreographer.setPaused(true).also { ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
             activity.node("Continue text", "Journey page bottom button level").click()
             activity.node("0 / 36")
             app.idle(40)
