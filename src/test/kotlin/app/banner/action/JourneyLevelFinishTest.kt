@@ -4,6 +4,7 @@ import app.game.events.PlayScreenDriver
 import com.renleria.puzzle.main.MainActivity
 import com.renleria.puzzle.main.click
 import com.renleria.puzzle.main.clickable
+import com.renleria.puzzle.main.framesEvery16Ms
 import com.renleria.puzzle.main.idle
 import com.renleria.puzzle.main.node
 import com.renleria.puzzle.main.nodes
@@ -21,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * A journey level played from the Journey tab to its end: the special complete screen; back on the map the level's gift is
@@ -45,8 +44,7 @@ class JourneyLevelFinishTest {
             val app = PlayScreenDriver(activity)
             activity.idle()
             activity.node("Home tab journey").click()
-            // From here frames come every 16 ms of looper time, not at once: a looping animation can't keep the looper from idling.
-            ShadowChoreographer.setPaused(true).also { ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
+            framesEvery16Ms()
             activity.node("Continue text", "Journey page bottom button level").click()
             activity.node("0 / 36")
             app.idle(40)
@@ -64,8 +62,9 @@ class JourneyLevelFinishTest {
             activity.idle(10)
             assertTrue("no gift is offered twice", activity.nodes().none { it.texts() == listOf("Claim") })
             // The map's gift icon opens the awards page (journeyGift), which lists the gift.
-            activity.nodes().single { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top < 150f }.click()
+            activity.node("gift icon") { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top < 150f }.click()
             activity.node("Journey awards")
+            activity.node("Spring trip")
             assertEquals(1, activity.nodes().count { it.texts() == listOf("Spring trip") })
             app.back()
 

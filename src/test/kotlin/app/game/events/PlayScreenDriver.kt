@@ -14,10 +14,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.renleria.puzzle.main.MainActivity
 import com.renleria.puzzle.main.forYouTurnedTo
+import com.renleria.puzzle.main.framesEvery16Ms
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** Drives MainActivity as a user does, for the play-screen tests: taps by text, drags by touch, reads board pixels. */
@@ -117,7 +116,7 @@ class PlayScreenDriver(private val activity: MainActivity) {
             else nodes().firstOrNull { it.texts().contains(text) && it.clickable() }
         assertTrue("\"$text\" is on the screen: ${texts()}", node != null)
         // A game's guide animates for ever: from its start frames come every 16 ms of looper time, not at once (else idling never ends).
-        if (text == "Play") ShadowChoreographer.setPaused(true).also { ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
+        if (text == "Play") framesEvery16Ms()
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(5)
     }

@@ -14,8 +14,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.deeplink.DeepLinkHandler
 import jigsaw.res.PicProgressStats
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -58,13 +60,19 @@ fun Activity.nodes(): List<SemanticsNode> {
     return all
 }
 
+/** From here frames come every 16 ms of looper time, not at once: a looping animation can't keep the looper from idling. */
+fun framesEvery16Ms() = ShadowChoreographer.setPaused(true).also { ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
+
 /** The first node whose texts are exactly [texts], once it shows (the app is let run for up to 40 frames). */
-fun Activity.node(vararg texts: String): SemanticsNode {
+fun Activity.node(vararg texts: String) = node("${texts.toList()}") { it.texts() == texts.toList() }
+
+/** The first node that [matches], once it shows (the app is let run for up to 40 frames); [what] names it in the failure. */
+fun Activity.node(what: String, matches: (SemanticsNode) -> Boolean): SemanticsNode {
     repeat(40) {
-        nodes().firstOrNull { it.texts() == texts.toList() }?.let { return it }
+        nodes().firstOrNull(matches)?.let { return it }
         idle(1)
     }
-    error("no node ${texts.toList()} among ${nodes().map { it.texts() }}")
+    error("no node $what among ${nodes().map { it.texts() }}")
 }
 
 /**
