@@ -2,12 +2,12 @@ package app.hints
 
 import android.os.VibratorManager
 import app.billing2.BillingSettings
+import app.remoteconfig.RemoteConfigApplier
 import app.settings.SettingsCache
 import app.tips.ui.DualCallbackAction
 import garriria.Alignment2
 import garriria.GarriRiaData
 import garriria.SceneNode
-import app.remoteconfig.RemoteConfigApplier
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
