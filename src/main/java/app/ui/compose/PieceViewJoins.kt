@@ -18,7 +18,15 @@ import app.game.events.DrawableResult
 import app.ui.theme.LocalPieceStyle
 import app.ui.theme.PieceStyle
 import androidx.compose.ui.layout.ContentScale
+import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import kotlin.math.roundToInt
 import jigsaw.ui.layout.PlayUiState
 import kotlin.math.max
 import puzzle.drag.DragLayerManager
@@ -33,8 +41,7 @@ internal val DefaultPieceStyle = PieceStyle(ContentScale.FillBounds)
  */
 @Composable
 internal fun PieceItem.generatePainter(isSelected: Boolean, modifier: Modifier, highlighted: Boolean): Modifier {
-    val bitmap = image
-    val painter = remember(bitmap) { BitmapPainter(bitmap) }
+    val painter = remember(this) { if (this is PieceGroup) PieceGroupPainter(this) else BitmapPainter(image) }
     val alphaState = alphaState
     var result = modifier
     if (highlighted && alphaState != null) {
@@ -46,6 +53,20 @@ internal fun PieceItem.generatePainter(isSelected: Boolean, modifier: Modifier, 
     return result.paint(painter, contentScale = LocalPieceStyle.current.contentScale)
 }
 
+/** A group's look: each member's bitmap at its place in the group's box (as PieceGroupView lays them out), scaled to the box. */
+private class PieceGroupPainter(val group: PieceGroup) : Painter() {
+    override val intrinsicSize get() = Size(group.sWidth.toFloat(), group.sHeight.toFloat())
+
+    override fun DrawScope.onDraw() {
+        val sx = size.width / group.sWidth
+        val sy = size.height / group.sHeight
+        group.pieceList.forEach {
+            drawImage(it.image, dstOffset = IntOffset(((it.sLeft - group.sLeft) * sx).toInt(), ((it.sTop - group.sTop) * sy).toInt()),
+                dstSize = IntSize((it.sWidth * sx).roundToInt(), (it.sHeight * sy).roundToInt()))
+        }
+    }
+}
+
 /**
  * The board layer's transform in PieceList's graphicsLayer block: the Content layer's scale and drag offset, i.e. the body of
  * DrawableResult mode 7 (the content layer's GraphicsLayerScope callback).
@@ -54,8 +75,14 @@ internal fun GraphicsLayerScope.LayoutPositionHandler(layer: DragLayerManager) {
     DrawableResult(layer, 7).invoke(this)
 }
 
-/** A piece's box on the board grid, in cells (x/y may be fractional while the piece lies off its home cell). */
-internal class GridRect(val x: Float, val y: Float, val width: Int, val height: Int)
+/**
+ * A piece's or group's box on the board grid: width and height in cells, x and y in that width and height (fractional while it
+ * lies off its home), read from [position] as the layout measures, so that a moved piece is placed anew.
+ */
+internal class GridRect(val width: Int, val height: Int, private val position: () -> Offset) {
+    val x get() = position().x
+    val y get() = position().y
+}
 
 /** The grid the board is cut into (columns, rows). */
 internal class GridSpecies(val gridWidth: Int, val gridHeight: Int)
@@ -88,7 +115,15 @@ internal fun ItemsMeasurePolicy(pieces: List<PieceItem>, layer: DragLayerManager
     val cellWidth = max(1, layer.boardWidthPx / species.gridWidth).toFloat()
     val cellHeight = max(1, layer.boardHeightPx / species.gridHeight).toFloat()
     val items = pieces.mapIndexed { index, piece ->
-        PuzzleItem(GridRect(piece.col + piece.offsetX / cellWidth, piece.row + piece.offsetY / cellHeight, 1, 1), index)
+        // A group spans its members' cells from its top left one; x and y count in its own width and height.
+        val cells = (piece as? PieceGroup)?.pieceList ?: listOf(piece)
+        val cols = cells.maxOf { it.col } - cells.minOf { it.col } + 1
+        val rows = cells.maxOf { it.row } - cells.minOf { it.row } + 1
+        PuzzleItem(GridRect(cols, rows) {
+            // The offset state is read so that a move of the piece measures the layout again.
+            piece.stateOffset?.value
+            Offset((cells.minOf { it.col } + piece.offsetX / cellWidth) / cols, (cells.minOf { it.row } + piece.offsetY / cellHeight) / rows)
+        }, index)
     }
     return ItemsMeasurePolicy(items.toPersistentList(), layer)
 }

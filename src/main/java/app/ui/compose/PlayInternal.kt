@@ -33,7 +33,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
+import app.callbacks.ResourceImage
 import androidx.compose.ui.unit.Dp
 import app.dimen.DimenIds
 import app.game.events.PuzzleGamePresenter
@@ -49,8 +51,8 @@ import puzzle.drag.DragLayerManager
  * PlayContent animates from 1 to 0.9 at the finish) above the tray of loose pieces (bottomList,
  * renderPieceListPanel with the picture's aspect ratio and the list item size), the tray only
  * while the puzzle is unfinished. When PlayContent raises showCompletedDialog (500 ms after the
- * finish) the finish display is over and onAnimFinished runs. theme (PlayContent draws its
- * background), topLayoutPosBottomInParent, limitPaddingBottom, isPortrait and viewModel belong to
+ * finish) the finish display is over and onAnimFinished runs. The theme's picture, if it has one, lies under
+ * both (PlayContent draws the theme's background colour); topLayoutPosBottomInParent, limitPaddingBottom, isPortrait and viewModel belong to
  * layers not written here.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -78,6 +80,10 @@ fun PlayInternal(
         Box(Modifier.fillMaxSize().onGloballyPositioned(remember(playState) { DrawableResult(playState, 6) } as (LayoutCoordinates) -> Unit)) {
             PieceList(playState, layoutList as SnapshotStateList<PieceItem>)
         }
+    }
+    // A picture theme (four to six) draws its picture under the board, as LayoutProvider.Content does; 0 means none.
+    if (theme.icons.paddingSmall != 0) {
+        ResourceImage(resId = theme.icons.paddingSmall, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
     }
     Column(Modifier.fillMaxSize()) {
         // The board container (AppHelpers.VideoPlayerLayout with TipsLayoutMeasurePolicy): the picture's aspect ratio

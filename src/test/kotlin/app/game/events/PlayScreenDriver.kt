@@ -59,6 +59,19 @@ class PlayScreenDriver(private val activity: MainActivity) {
         idle(4)
     }
 
+    /** Drags what lies on board place [from] (its centre) onto board place [to], as a finger would. */
+    fun dragOnBoard(from: Int, to: Int) {
+        fun x(i: Int) = boardLeft + cell * (i % 6) + cell / 2
+        fun y(i: Int) = boardTop + cell * (i / 6) + cell / 2 - slop
+        touch(MotionEvent.ACTION_DOWN, x(from), y(from) + slop)
+        // The drag takes hold once the finger has moved past the touch slop: from there the piece follows it.
+        for (k in 0..10) touch(MotionEvent.ACTION_MOVE, x(from) + (x(to) - x(from)) * k / 10, y(from) + (y(to) - y(from)) * k / 10)
+        touch(MotionEvent.ACTION_UP, x(to), y(to))
+        idle(4)
+    }
+
+    private val slop = 40f
+
     fun touch(action: Int, x: Float, y: Float) {
         val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
         activity.window.decorView.dispatchTouchEvent(event)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A board theme chosen in the play screen's top bar colours the board's background, and is still chosen after a restart. */
+/** A board theme chosen in the play screen's top bar colours the board's background or lays its picture under the board, and is still chosen after a restart. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,22 +35,27 @@ class PlayThemeTest {
 
     @Test
     fun aChosenThemeColoursTheBoardAndIsKept() {
-        val dark = Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+        val chosen = Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val app = PlayScreenDriver(controller.get())
             app.playFirstPictureOfNew()
             val first = background(app)
             app.iconButtons().first().config[SemanticsActions.OnClick].action!!.invoke()
             app.idle(10)
-            // Under the top bar, six themes, three a row; the third is the dark one.
-            app.iconButtons().filter { it.boundsInRoot.top > 100f }[2].config[SemanticsActions.OnClick].action!!.invoke()
-            app.idle(10)
-            background(app).also { assertNotEquals("the board's background changed", first, it) }
+            // Under the top bar, six themes, three a row; the third is the dark one, the sixth has a picture (the same colour as the first).
+            fun choose(theme: Int) {
+                app.iconButtons().filter { it.boundsInRoot.top > 100f }[theme - 1].config[SemanticsActions.OnClick].action!!.invoke()
+                app.idle(10)
+            }
+            choose(3)
+            val dark = background(app).also { assertNotEquals("the board's background changed", first, it) }
+            choose(6)
+            background(app).also { assertNotEquals("the picture is drawn", first, it); assertNotEquals(dark, it) }
         }
         ShadowChoreographer.setPaused(false) // the first game paused the frames (PlayScreenDriver.click); a new start runs them at once again
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val app = PlayScreenDriver(controller.get())
             app.playFirstPictureOfNew()
-            assertEquals("the theme is kept", dark, background(app))
+            assertEquals("the theme is kept", chosen, background(app))
         }
     }
 }
