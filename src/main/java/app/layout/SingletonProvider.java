@@ -1,5 +1,6 @@
 package app.layout;
 
+import app.geometry2.Size2;
 import kotlin.coroutines.Continuation;
 
 public final class SingletonProvider implements ValueProvider {

@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import dialog.DialogData;
+import app.dialog.data.DialogData;
 import com.renleria.puzzle.data.model.JigsawDetail;
 
 import kotlin.Unit;

@@ -105,3 +105,23 @@ fun WheelPickerContent(
         ) { PlayRestartLabel(finished, disabled)(this, currentComposer, 0) }
     }
 }
+
+/**
+ * Added for the joins: WheelItem (WheelPickerKt.kt) as its Java restart lambda (PuzzleComposable) calls it on this file's
+ * class, the font scale as a plain float (dp) and the colour as its packed long; Kotlin compiles WheelItem itself under a
+ * mangled name Java can't call.
+ */
+@JvmName("WheelItem")
+@Composable
+fun wheelItemForJava(
+    modifier: Modifier,
+    wheelInfo: WheelInfo,
+    offsetY: Int,
+    fontScale: Float,
+    color: Long,
+    isEnabled: Boolean,
+    guideController: GuideController?,
+) = WheelItem(
+    modifier, wheelInfo, offsetY, androidx.compose.ui.unit.Dp(fontScale),
+    androidx.compose.ui.graphics.Color(color.toULong()), isEnabled, guideController,
+)

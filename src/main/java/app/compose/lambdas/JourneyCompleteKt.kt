@@ -1,3 +1,4 @@
+@file:JvmName("JourneyCompleteKt")
 package app.compose.lambdas
 
 import app.callbacks.ButtonSecondaryTextStyle

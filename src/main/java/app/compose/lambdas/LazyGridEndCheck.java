@@ -34,10 +34,10 @@ public final class LazyGridEndCheck implements Function0 {
                 ((Function1) this.target).invoke(this.argument);
                 return Unit.INSTANCE;
             case 1:
-                return ((SelectableInfo) this.target).textLayoutResult.getMultiParagraph().getLineForOffset(this.argument);
+                return ((SelectableInfo) this.target).getTextLayoutResult().getMultiParagraph().getLineForOffset(this.argument);
             default:
                 LoadMoreController owner = (LoadMoreController) this.target;
-                LazyGridState gridState = owner.gridState;
+                LazyGridState gridState = owner.getGridState();
                 LazyGridLayoutInfo layoutInfo = gridState.getLayoutInfo();
                 int totalItems = layoutInfo.getTotalItemsCount();
                 // An empty grid always gives false. With 50 items, 10 entries in the layout list

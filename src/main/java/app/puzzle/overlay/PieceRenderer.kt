@@ -81,6 +81,7 @@ internal object PieceRenderer {
         }
     }
 
+    @JvmStatic
     @Composable
     fun renderPieceGroup(modifier: Modifier, pieceGroup: PieceGroup) {
         // Keyed on the group instance, so a new policy is built only when a different group is

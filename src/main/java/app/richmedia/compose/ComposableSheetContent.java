@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableSheetContent implements Function2 {
     public final boolean enabled;
-    public final ComposableLambdaImpl content;
+    public final kotlin.jvm.functions.Function3 content;
     public final DragInteractionSource dragSource;
     public final int itemCount;
     public final int startIndex;

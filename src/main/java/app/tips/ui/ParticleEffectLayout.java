@@ -52,7 +52,7 @@ public final class ParticleEffectLayout implements Function2 {
         // The low bit is forced on in the saved changed flags before updateChangedFlags runs. The
         // changedArg passed in by Compose is not used.
         int i = this.changed | 1;
-        TipsComponentKt.TipsBadge(this.modifier, this.count, this.maxCount, this.color, this.backgroundColor, this.size, this.animate, this.enabled, this.alignment, this.visible, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
+        TipsBadges.TipsBadge(this.modifier, this.count, this.maxCount, this.color, this.backgroundColor, this.size, this.animate, this.enabled, this.alignment, this.visible, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.renleria.puzzle.game.core.PieceGroup;
 
-import piecerender.PieceRenderer;
+import app.puzzle.overlay.PieceRenderer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

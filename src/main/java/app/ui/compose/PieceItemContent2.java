@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.ImageKt;
+import app.compose.shim.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.ui.geometry.Offset;
+import app.compose.shim.Offset;
 
 /**
  * elapsed is left out of equals, hashCode and toString. Advancing it never changes equality or the

@@ -1,3 +1,4 @@
+@file:JvmName("PlayScreen")
 package app.ui.compose
 
 import androidx.compose.foundation.background
