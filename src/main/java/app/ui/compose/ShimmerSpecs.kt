@@ -3,7 +3,9 @@ package app.ui.compose
 import androidx.compose.animation.core.LinearEasing as IIILLlIi1IilI
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.repeatable
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.ShimmerTheme as ShimmerBrush
 import com.valentinilk.shimmer.defaultShimmerTheme as defaultShimmerBrush
 
@@ -18,7 +20,7 @@ object ShimmerSpecs {
      */
     val sweepBrush: ShimmerBrush = defaultShimmerBrush.copy(
         animationSpec = TweenSpec<Float>(400, 0, IIILLlIi1IilI),
-        9,
+        BlendMode.SrcAtop,
         25.0f,
         shaderColors = listOf(
             Color.White.copy(alpha = 0.0f),
@@ -26,7 +28,7 @@ object ShimmerSpecs {
             Color.White.copy(alpha = 0.0f)
         ),
         null,
-        400f
+        400f.dp
     )
 
     /**
@@ -34,7 +36,7 @@ object ShimmerSpecs {
      */
     val pulseBrush: ShimmerBrush = defaultShimmerBrush.copy(
         animationSpec = repeatable(2, TweenSpec<Float>(800, 500, IIILLlIi1IilI)),
-        20,
+        BlendMode.Hardlight,
         25.0f,
         shaderColors = listOf(
             Color.White.copy(alpha = 0.0f),
@@ -42,6 +44,6 @@ object ShimmerSpecs {
             Color.White.copy(alpha = 0.0f)
         ),
         null,
-        400f
+        400f.dp
     )
 }
