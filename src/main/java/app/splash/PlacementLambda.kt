@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.splash
 
 import androidx.compose.ui.layout.Measurable
@@ -16,6 +18,6 @@ public class PlacementLambda(
      * through to the measurer.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, placeables, placements)
+        with(measurer) { placementScope.performLayout(placeables as List<Measurable>, placements) }
     }
 }

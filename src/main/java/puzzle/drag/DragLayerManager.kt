@@ -214,6 +214,13 @@ class DragLayerManager(
         )
     }
 
+    // Written for the joins: TipsPositionCallback (first commit) asks for the Content source's handler as
+    // getSourceHandler<PieceGroupDragHandler>(AnimationSource.Content); the tree's other callers cast the base handler
+    // to PieceGroupDragHandler. This is that cast (calls without a type argument still take the member below).
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getSourceHandlerAs")
+    fun <T : PieceAnimation> getSourceHandler(source: AnimationSource): T = getSourceHandler(source) as T
+
     /**
      * 获取（必要时创建）对应来源的拖拽处理器
      */

@@ -15,7 +15,7 @@ class ComposedBorderModifier(
     private val borderColor: Color,
     private val textStyle: TextStyle
 ) : @Composable (
-    Modifier.() -> Modifier
+    (Modifier) -> Modifier
 ) {
     // The placeholder box is drawn only in inspection mode; otherwise nothing is added
     @Composable

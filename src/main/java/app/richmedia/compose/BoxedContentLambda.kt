@@ -3,7 +3,7 @@ package app.richmedia.compose
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
-import app.compose.lambda.Function4
+import app.compose.typed.Function4
 
 class BoxedContentLambda(
     @JvmField val index: Int,

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
 package app.ui.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import com.renleria.puzzle.game.core.PieceItem
 
 /**
  * Lazy list body: one item per piece, with itemWidth, itemHeight and itemSpacing passed to every
@@ -20,8 +23,8 @@ class PieceRowContent(
         val list = pieces
         val size = list.size
         val keyMapper = ListMapper(list, 0)
-        val itemContent = PieceItemLazyContent(list, itemWidth, itemHeight, itemSpacing)
+        val itemContent = PieceItemLazyContent(list as List<PieceItem>, itemWidth, itemHeight, itemSpacing)
         // Emits exactly pieces.size items, so an empty list emits none.
-        scope.items(size, keyMapper, itemContent = ComposableLambdaImpl(1135894525, itemContent, true))
+        scope.items(size, contentType = keyMapper) { index -> itemContent(this, index) }
     }
 }
