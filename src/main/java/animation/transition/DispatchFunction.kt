@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation.transition
 
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.text.input.TextFieldBuffer
-import androidx.compose.foundation.text.input.internal.ImeEditCommand_androidKt
+import androidx.compose.foundation.text.input.internal.imeReplace
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.TextRange
 
 import app.auth.ui.SessionViewModel
 import app.gain.GemsUiState
+import app.gain.copy
 
 /**
  * One function type for several lambdas: caseIndex picks the body, captured and intArg are its
@@ -38,11 +41,10 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                 val buffer = p1 as TextFieldBuffer
                 val composition : TextRange? = buffer.composition
                 if (composition != null) {
-                    ImeEditCommand_androidKt.imeReplace(buffer, composition.start, composition.end, s)
+                    buffer.imeReplace(composition.start, composition.end, s)
                 } else {
                     val oldSelection = buffer.selection
-                    ImeEditCommand_androidKt.imeReplace(
-                        buffer,
+                    buffer.imeReplace(
                         oldSelection.start,
                         oldSelection.end,
                         s
@@ -56,7 +58,7 @@ constructor(captured: Any?, intArg: Int, caseIndex: Int) : this(intArg,captured,
                     if (intArg > 0) cursorStart + intArg - 1 else cursorStart + intArg - s.length
                 // Keep within bounds of new text.
                 val coercedCursorPosition =
-                    newCursorPosition.coerceIn(0, buffer.buffer.length)
+                    newCursorPosition.coerceIn(0, buffer.length)
                 buffer.selection = TextRange(coercedCursorPosition, coercedCursorPosition)
                 return Unit
             }
