@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import garriria.Particle;
+import app.ui.compose.PlayPieceStarExplodeBean;
 import garriria.GarriRiaRegistry;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class ParticleSpawnEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(result);
-        LinkedHashMap scenes = GarriRiaRegistry.scenes;
+        LinkedHashMap scenes = (LinkedHashMap) GarriRiaRegistry.scenes;
         ArrayList particles = new ArrayList();
         java.util.Random random = new java.util.Random();
         // Always produces exactly 20 particles. Angle ranges are reused in turn when there are
@@ -89,7 +89,7 @@ public final class ParticleSpawnEffect extends SuspendLambda implements Function
             float edgeY = Float.intBitsToFloat((int) (center & 4294967295L)) + ((((float) Math.sin((double) angle)) * size) / 2.0f);
             float y = edgeY - Float.intBitsToFloat((int) (origin & 4294967295L));
             long position = this.center;
-            particles.add(new Particle(position, x, y, angle, scale, distance));
+            particles.add(new PlayPieceStarExplodeBean(position, x, y, angle, scale, distance));
         }
         // The particles are published before the visibility flag, so the list is already in place
         // when the effect becomes visible.
