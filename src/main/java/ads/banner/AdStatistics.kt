@@ -128,4 +128,21 @@ object AdStatistics {
 
         JourneyAttributeTracker.track(ConditionType.InterAds)
     }
+
+    /** The statistics object, as the banner debug panel (`BannerStatsPanel`) reads it. */
+    fun getInstance(): AdStatistics = this
+
+    /** The banner request count the debug panel shows: every load that succeeded or failed to display or load. */
+    val totalBannerFailures: Int
+        get() = getBannerAccumulateTotalNum()
+
+    /** The debug panel's names for the three stored banner counters. */
+    val bannerDisplaySuccessAccumulateNum2: Int
+        get() = bannerDisplaySuccessAccumulateNum
+
+    val bannerLoadFailAccumulateNum2: Int
+        get() = bannerLoadFailAccumulateNum
+
+    val bannerDisplayFailAccumulateNum2: Int
+        get() = bannerDisplayFailAccumulateNum
 }

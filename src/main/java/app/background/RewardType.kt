@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.background
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimation
 import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.material.OutlinedTextFieldKt
+import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -64,7 +66,7 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                 // 32 bits hold its height. A width of 0 or less skips the rectangle step entirely.
                 val labelWidth = Float.fromBits((this.packedValue shr 32).toInt())
                 if (labelWidth > 0.0f) {
-                    val labelPadding = with(scope) { OutlinedTextFieldKt.i1lLLiILI_2.toPx() }
+                    val labelPadding = with(scope) { OutlinedTextFieldInnerPadding.toPx() }
                     val paddingStart = with(scope) { values.calculateLeftPadding(scope.layoutDirection).toPx() } - labelPadding
                     // For example, with labelWidth 40, paddingStart 12 and labelPadding 4, right
                     // is 8 + 52 = 60 and left is 12. Here right uses paddingStart even when it is
@@ -92,10 +94,10 @@ class RewardType(packedValue: Long, target: Any?, kind: Int) : Function1<Any?, A
                     val previousSize = drawContext.size
                     drawContext.canvas.save()
                     try {
-                        drawContext.transform.clipRect(left, top, right, bottom, 0)
+                        drawContext.transform.clipRect(left, top, right, bottom, ClipOp.Difference)
                         scope.drawContent()
                     } finally {
-                        androidx.appcompat.view.menu.i1lLLiILI.i1i1I11iii1(drawContext, previousSize)
+                        drawContext.canvas.restore(); drawContext.size = previousSize
                     }
                 } else {
                     scope.drawContent()

@@ -43,4 +43,25 @@ public abstract class BillingSettings {
      * Stays false until setEnabled is first called.
      */
     public static boolean enabled;
+
+    /**
+     * The product lists' flows as ProductCacheContinuation sets them (tracker: the IAP map,
+     * productsLazy; reporter: the subscription map, reporterLazy), each set emitting the map the way
+     * BillingGooglePlay.init does.
+     */
+    public static final FlowValue tracker = new FlowValue(productsLazy);
+
+    public static final FlowValue reporter = new FlowValue(reporterLazy);
+
+    public static final class FlowValue {
+        private final Lazy flow;
+
+        FlowValue(Lazy flow) {
+            this.flow = flow;
+        }
+
+        public void setValue(Object value) {
+            ((MutableSharedFlow) flow.getValue()).tryEmit(value);
+        }
+    }
 }

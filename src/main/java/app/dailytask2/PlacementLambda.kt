@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.dailytask2
 
 import androidx.compose.ui.layout.Measurable
@@ -9,5 +11,5 @@ fun placementLambda(measurer: Measurer2,
                     placementsCopy: LinkedHashMap<Measurable, Placeable>): Function1<Placeable.PlacementScope, kotlin.Unit> {
     // The measurer call runs only when the placement phase invokes this lambda, not when it is
     // built.
-    return { measurer.performLayout(it, measures, placementsCopy) }
+    return { with(measurer) { it.performLayout(measures, placementsCopy) } }
 }

@@ -225,4 +225,11 @@ object DebugSettings {
     }
 
 
+
+    /**
+     * The flag the banner debug panel (`BannerStatsPanel`) keys its copy of bannerLogs on:
+     * achievementDebugState, which toggleEventRevenueDebug flips after each logged event.
+     */
+    val achievementDebugFlag: MutableStateFlow<Boolean>
+        get() = achievementDebugState
 }

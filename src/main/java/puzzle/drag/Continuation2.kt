@@ -2,6 +2,7 @@ package puzzle.drag
 
 import app.callbacks.ActionLambda
 import app.util.ops.AppUtils
+import puzzle.drag.DragItem as DragRecord
 
 suspend fun Continuation2(
     drawLambda: DragRecord,
@@ -11,9 +12,9 @@ suspend fun Continuation2(
 ) {
     val dispatchLambda = ActionLambda(11, drawLambda, bottomSettle)
     val rewardType = DragPositionUpdater(
-        record = drawLambda,
-        startX = existingCellToRowsUsers,
-        startY = existingCellToRowsUsers2
+        drawLambda,
+        existingCellToRowsUsers,
+        existingCellToRowsUsers2
     )
     // Progress runs from 0 to 1 over 250 ms, and both Long start values go to the updater as they
     // are.

@@ -1,6 +1,6 @@
 package puzzle.drag;
 
-import androidx.compose.ui.geometry.Offset;
+import app.compose.shim.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class DragPositionUpdater implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.foundation.text.input.internal.i1lLLiILI.i1i1I11iii1(Offset.plus(baseOffset,
                 Offset.times((Float) obj,
-                        deltaOffset)), owner.item.translate);
+                        deltaOffset)), owner.getItem().getTranslate());
         return Unit.INSTANCE;
     }
 }

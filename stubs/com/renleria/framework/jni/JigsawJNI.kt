@@ -12,4 +12,9 @@ object JigsawJNI {
 
     @JvmStatic
     fun pixoDataUrl(): String? = ""
+
+    // The debug password (StateAction kind 0) is held by the native library only; with no value
+    // here no entered password matches it.
+    @JvmStatic
+    fun debugPassword(): String? = null
 }

@@ -4,6 +4,7 @@
 // (offsets are passed as packed longs, as Offset holds them: x in the high 32 bits, y in the low).
 package app.compose.shim
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset as ComposeOffset
 
 object Offset {
@@ -13,4 +14,21 @@ object Offset {
     @JvmStatic
     fun toString(offset: Long): String =
         ComposeOffset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())).toString()
+
+    /** first + second, each packed. */
+    @JvmStatic
+    fun plus(first: Long, second: Long): Long = (unpack(first) + unpack(second)).packedValue
+
+    /** offset scaled by factor. */
+    @JvmStatic
+    fun times(factor: Float, offset: Long): Long = (unpack(offset) * factor).packedValue
+
+    /** Sets an offset state to the packed offset. */
+    @JvmStatic
+    fun setValue(state: MutableState<ComposeOffset>, offset: Long) {
+        state.value = unpack(offset)
+    }
+
+    private fun unpack(offset: Long): ComposeOffset =
+        ComposeOffset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt()))
 }

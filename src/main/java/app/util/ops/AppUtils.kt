@@ -993,6 +993,23 @@ class AppUtils(
             return target
         }
 
+        /**
+         * Runs animateToValue with its timeout on: rewardType gets each frame's value and
+         * dispatchLambda runs once when the animation ends (Continuation2: the piece's settle).
+         */
+        @JvmStatic
+        suspend fun animateWithDispatch(
+            startValue: Float = 0f,
+            endValue: Float,
+            duration: Int,
+            dispatchLambda: Function0<Any?>,
+            rewardType: Function1<Any?, Any?>
+        ) {
+            animateToValue(startValue, endValue, duration, true, { dispatchLambda.invoke() }) {
+                rewardType.invoke(it)
+            }
+        }
+
         @JvmStatic
         suspend fun animateToValue(
             startValue: Float = 0f,

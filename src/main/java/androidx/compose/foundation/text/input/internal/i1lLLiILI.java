@@ -10,4 +10,12 @@ public final class i1lLLiILI {
     public static String iLIIIIilI1ilI(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /**
+     * Writes a packed offset into an offset state (DragPositionUpdater: the dragged item's
+     * translate).
+     */
+    public static void i1i1I11iii1(long offset, androidx.compose.runtime.MutableState state) {
+        app.compose.shim.Offset.setValue(state, offset);
+    }
 }
