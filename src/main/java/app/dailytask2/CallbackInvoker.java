@@ -1,6 +1,6 @@
 package app.dailytask2;
 
-import app.taskstate.DailyTaskState;
+import app.dailytask.model.DailyTaskState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,3 +1,5 @@
+@file:JvmName("DailyTaskDialog2")
+
 package app.dailytask2
 
 import androidx.compose.animation.AnimatedVisibility

@@ -63,13 +63,13 @@ public final class ShineSoundCoroutine extends SuspendLambda implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Every variant passes the resumed value to this call before doing any work.
                 com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
-                SoundPool soundPool = SoundPlayer.soundPool;
+                SoundPool soundPool = SoundPlayer.pool;
                 SoundPlayer.loadSound(FeedbackType.Shine);
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 com.google.android.play.core.appupdate.IIILLlIi1IilI_2.iLiili11III(obj);
-                SoundPool soundPool2 = SoundPlayer.soundPool;
+                SoundPool soundPool2 = SoundPlayer.pool;
                 SoundPlayer.play(FeedbackType.Shine, 1.0f, 1.0f);
                 return Unit.INSTANCE;
             default:

@@ -18,7 +18,7 @@ public final class VisibilityToggleObserver extends AdCallbackBase {
    }
 
    @Override
-   public final void onShown() {
+   public final void onAdShown() {
       // On show, the visible state is set; if AppHelpers.isClosed, resumedFlag is raised and
       // expiresAt is stamped with the current time.
       this.visibleState.setValue(true);
@@ -31,7 +31,7 @@ public final class VisibilityToggleObserver extends AdCallbackBase {
    }
 
    @Override
-   public final void inflateIcon() {
+   public final void onAdError() {
       this.visibleState.setValue(false);
       // The flag is cleared here, so lastUpdateTime is stamped only once for each show that raised
       // it.
