@@ -1,6 +1,7 @@
 package app.compose;
 
 import app.compose.CountryConfig;
+import app.update.UpdatePrompt;
 
 import androidx.compose.runtime.MutableState;
 

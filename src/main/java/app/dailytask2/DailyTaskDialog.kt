@@ -1,3 +1,5 @@
+@file:JvmName("DailyTaskDialog")
+
 package app.dailytask2
 
 import androidx.compose.animation.core.animate
