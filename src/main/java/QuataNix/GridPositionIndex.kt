@@ -1,4 +1,4 @@
-// Written for the start cluster: PuzzlePieceTask reads a level's `index` and hands it to
+// Written from its callers: PuzzlePieceTask reads a level's `index` and hands it to
 // PicProgressStats.todayFinishedPieceCount(pieceIndex); the per-size counters are keyed by the piece count
 // (PuzzleGamePresenter records recordPieceCompleted(pieceSize, ..); the debug actions record 32 / 64), so index = size.
 package QuataNix

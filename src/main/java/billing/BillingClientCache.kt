@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds billing.BillingClientCache (the
+// Written from its callers: no file of the first commit holds billing.BillingClientCache (the
 // decompiler's name for one more merged lambda class). Its cases, from their callers:
 // 12, ScrollController's ScrollableState: the box's own drags are taken whole without moving it (the
 //     lambda captures nothing; the offset moves through the controller's nested-scroll connection);

@@ -1,4 +1,4 @@
-// Written for the start cluster: an R8 hub of coroutine blocks that no file holds (its uses are in app.ads.render.SuspendStateMachine).
+// Written from its callers: an R8 hub of coroutine blocks that no file holds (its uses are in app.ads.render.SuspendStateMachine).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package blocks

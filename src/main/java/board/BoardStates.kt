@@ -1,4 +1,4 @@
-// Written for the start cluster: board.rememberBoardState, which only app/game/events/JigsawDetailScreens.kt calls
+// Written from its callers: board.rememberBoardState, which only app/game/events/JigsawDetailScreens.kt calls
 // (rememberBoardState(presenter, rowCol.gridSize, boardPieces, pieceGroups, hintPieces)); no file holds it. The board state is
 // the drag layer puzzle.drag.DragLayerManager (T14's reading: its three SnapshotStateLists, overlay / drag layer / star
 // explosion, are the screen's boardPieces / pieceGroups / hintPieces, handed on here). Plainest form [reading]: one manager per

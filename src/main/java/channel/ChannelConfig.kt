@@ -1,4 +1,4 @@
-// Written for the start cluster: channel.ChannelConfig, which only app/game/events/JigsawDetailScreens.kt reads (quitScene: the
+// Written from its callers: channel.ChannelConfig, which only app/game/events/JigsawDetailScreens.kt reads (quitScene: the
 // "quit_paint" interstitial and the task refresh after it run only in "analysis channel mode"). No file and no remote-config key
 // holds it. It is the same switch the journey twin's handleExit reads as config.AdConfig.interstitialAdExitTrigger (the quit ad
 // on a normal exit), so it reads that [reading].

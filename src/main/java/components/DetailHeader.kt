@@ -1,4 +1,4 @@
-// Written for the start cluster: the header slot of the collection detail page (app/ui/state/CollectionDetail.kt: DetailHeader { CollectionHeader(...) }); no file of the first commit holds it and nothing shows its look, so it is the plainest full-width box holding its content (the header sizes itself: CollectionDetailHead's collection_detail_head_height).
+// Written from its callers: the header slot of the collection detail page (app/ui/state/CollectionDetail.kt: DetailHeader { CollectionHeader(...) }); no file of the first commit holds it and nothing shows its look, so it is the plainest full-width box holding its content (the header sizes itself: CollectionDetailHead's collection_detail_head_height).
 package components
 
 import androidx.compose.foundation.layout.Box

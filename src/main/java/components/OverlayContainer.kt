@@ -1,4 +1,4 @@
-// Written for the start cluster: the container RewardDialogComposables case 16 (renderBackgroundMaskLayer) draws its overlay in (no file of the first commit holds it; nothing shows its look, so the plainest box holding its content).
+// Written from its callers: the container RewardDialogComposables case 16 (renderBackgroundMaskLayer) draws its overlay in (no file of the first commit holds it; nothing shows its look, so the plainest box holding its content).
 package components
 
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,4 @@
-// Written for the start cluster: AppInitTask.java case 11 adds ComparisonReward(count, Comparison.Larger) to the two
+// Written from its callers: AppInitTask.java case 11 adds ComparisonReward(count, Comparison.Larger) to the two
 // "Assemble" tasks' requirement lists (no file of the first commit holds it). Same shape as PuzzlePieceTask's
 // two-argument TaskReward(count, SizeCompare): the number of finished pictures compared with count
 // (reward.FinishedCountRequirement; which counter is meant is a reading, see there).

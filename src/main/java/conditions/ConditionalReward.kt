@@ -1,4 +1,4 @@
-// Written for the start cluster: AppInitTask.java case 11 adds ConditionalReward(value, kind) to the daily tasks'
+// Written from its callers: AppInitTask.java case 11 adds ConditionalReward(value, kind) to the daily tasks'
 // requirement lists (no file of the first commit holds it): (2, 0) + (2, 2) / (5, 2) on "Use Hints", (1, 0) on "Daily
 // Puzzle", (-1, 1) / (4, 1) on "Collect Gems". Reading: the (value, kind) counter requirement of app.rules.CountCondition
 // (kinds 0 finished pictures, 1 install day, 2 interstitials shown, 3 opened pictures, 4 rewarded ads shown, else hints

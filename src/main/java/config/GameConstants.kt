@@ -1,4 +1,4 @@
-// Written for the start cluster: the hint-piece count the top tip's hint button puts in its HintIntent
+// Written from its callers: the hint-piece count the top tip's hint button puts in its HintIntent
 // (app.callbacks.ActionLambda cases 3/5; no file of the first commit holds it).
 package config
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the three dialogs DailyTaskScreen imports from package dailytaskdialog (no file of the
+// Written from its callers: the three dialogs DailyTaskScreen imports from package dailytaskdialog (no file of the
 // first commit holds that package). ShowTaskDialog and TaskExpandedContent are app.dailytask2's ShowTaskDialog and
 // animatedTaskList under the parameter names DailyTaskScreen uses (the task list of DailyTaskUiState is a List<Any>).
 // showRewardDialog is the daily-task reward layer: its twin app/dailytask2/RewardDialogKt.kt (not in the cluster) shows

@@ -1,4 +1,4 @@
-// Written for the start cluster: the composable app.background.BannerWrapper cases 27/28 call as
+// Written from its callers: the composable app.background.BannerWrapper cases 27/28 call as
 // Display.Content(Modifier.fillMaxSize(), Sources.current(), composer, 6) (no file holds it; nothing in the tree builds those
 // cases). Plainest form: a Box with the modifier it is given; the source it shows is lost.
 package display

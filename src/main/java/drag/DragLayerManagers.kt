@@ -1,4 +1,4 @@
-// Written for the start cluster: drag.rememberDragLayerManager, which only app/game/events/JourneyLevelKt.kt calls
+// Written from its callers: drag.rememberDragLayerManager, which only app/game/events/JourneyLevelKt.kt calls
 // (rememberDragLayerManager(gameViewModel, rowCol.pieces, downPieces, recessiveBitmapList, outputBitmapList)); no file holds it
 // and nothing else in the tree builds a puzzle.drag.DragLayerManager. Plainest form [reading]: one manager per presenter and
 // loaded jigsaw, with the coroutine scope of the composition and the play screen's board settings (board.rememberBoardState: the

@@ -1,4 +1,4 @@
-// Written for the start cluster: the launch call events/JourneyLambda case 10 makes in the compiled form
+// Written from its callers: the launch call events/JourneyLambda case 10 makes in the compiled form
 // CoroutineHelpers.launch(scope, context, start, block, defaultsMask) (kotlinx BuildersKt.launch$default; no file of
 // the first commit holds this name). A bit of the mask set means that argument was not given: 1 = context, 2 = start.
 package events

@@ -1,4 +1,4 @@
-// Written for the start cluster: one cell of the journey-awards gift grid (JourneyLambda case 15 emits it per gift;
+// Written from its callers: one cell of the journey-awards gift grid (JourneyLambda case 15 emits it per gift;
 // no file of the first commit holds it). Behaviour from its callers and siblings: JourneyLambda case 14 is its click
 // (sets the shown flag and the selected JourneyShareSaveData), app/gift/ui/GiftItemView.kt draws the cell from a
 // JourneyGiftItemState(imageUrl, name, time text), and app/splash/SplashLambda.RecordEntry is the same cell shape

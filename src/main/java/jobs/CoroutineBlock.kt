@@ -1,4 +1,4 @@
-// Written for the start cluster: the coroutine the hint screen's gain-animation end callback launches
+// Written from its callers: the coroutine the hint screen's gain-animation end callback launches
 // (app.callbacks.DaoCallback case 18; no file of the first commit holds it). Behaviour from its caller and arguments:
 // (delayHideTime, HintViewModel, GarriRiaData) -> wait delayHideTime ms, then send GainHideEvent(data), the intent
 // HintViewModel turns into its GainHide effect and that nothing else sends.

@@ -1,4 +1,4 @@
-// Written for the start cluster: the content singleton of RewardDialogComposables case 16 (renderBackgroundMaskLayer) (no file of the first commit holds it; by that name a background mask: a full-size box in the app's scrim colour).
+// Written from its callers: the content singleton of RewardDialogComposables case 16 (renderBackgroundMaskLayer) (no file of the first commit holds it; by that name a background mask: a full-size box in the app's scrim colour).
 package layers
 
 import androidx.compose.foundation.background

@@ -1,4 +1,4 @@
-// Written for the start cluster: the retry action of app/settings/CategoryPageScreen kind 7's retry page, StateHolderAction(holder, onRetry, 1) (no file of the first commit holds it; behaviour from that caller: the page's ResultStateHolder and its reload callback, as LoadMoreGrid's retry sets Loading before reloading).
+// Written from its callers: the retry action of app/settings/CategoryPageScreen kind 7's retry page, StateHolderAction(holder, onRetry, 1) (no file of the first commit holds it; behaviour from that caller: the page's ResultStateHolder and its reload callback, as LoadMoreGrid's retry sets Loading before reloading).
 package loading
 
 import app.loading.LoadState

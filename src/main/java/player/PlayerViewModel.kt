@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
+// Written from its caller: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
 // case 16, which sends it PlayerIntent.toggle; the name says a player, and toggle flips whether it plays.
 package player
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the preference store DaoCallback case 26 edits (a DataStore edit block writes the value under PreferenceStore.VALUE_KEY, then pref.applyValue(preferences, value)); no file of the first commit holds it and no code builds case 26. The key's name follows its constant; applyValue keeps the value written as the store's current value.
+// Written from its callers: the preference store DaoCallback case 26 edits (a DataStore edit block writes the value under PreferenceStore.VALUE_KEY, then pref.applyValue(preferences, value)); no file of the first commit holds it and no code builds case 26. The key's name follows its constant; applyValue keeps the value written as the store's current value.
 package prefs
 
 import androidx.datastore.preferences.core.MutablePreferences

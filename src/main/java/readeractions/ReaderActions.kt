@@ -1,4 +1,4 @@
-// Written for the start cluster: ReaderActions.applyAction(builder, action), the one call of app/util3/AppUtils.setMaxLength
+// Written from its callers: ReaderActions.applyAction(builder, action), the one call of app/util3/AppUtils.setMaxLength
 // (no file of the first commit holds it). Reading from the names alone, low certainty: it runs the action on the reader.
 package readeractions
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: dailytask.state.TaskReward's payload and UiEventCollector's / RewardDialogKt's
+// Written from its callers: dailytask.state.TaskReward's payload and UiEventCollector's / RewardDialogKt's
 // RewardData are the reward TriggerMode receives (app.dailytask.model.DailyTaskState): one class, two names here.
 package reward
 

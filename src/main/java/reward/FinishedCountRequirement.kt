@@ -1,4 +1,4 @@
-// Written for the start cluster: the concrete reward.TaskReward (a requirement a daily task must meet to be offered,
+// Written from its callers: the concrete reward.TaskReward (a requirement a daily task must meet to be offered,
 // DailyTaskManager drops tasks with an unmet one) that QuataNix.PuzzlePieceTask builds as TaskReward(count, compare) and
 // TaskReward(pieces, piecesCompare, count, compare) (no file of the first commit holds it; from that caller, read with
 // jigsaw.res.PicProgressStats). Reading: the two-argument form compares the number of finished pictures with count; the

@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
+// Written from its caller: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
 // case 18, which refreshes the tracker's two flags from its compute functions; the flags follow compose ScrollState's
 // rule (forward while below the maximum, backward while above 0).
 package scroll

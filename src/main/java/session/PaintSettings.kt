@@ -1,4 +1,4 @@
-// Written for the start cluster: session.PaintSettings, which only app/game/events/JourneyLevelKt.kt names (handleExit sets
+// Written from its callers: session.PaintSettings, which only app/game/events/JourneyLevelKt.kt names (handleExit sets
 // DEFAULT_FORMAT back to true after leaving the level page). No file holds it and nothing reads it; only the member the caller
 // writes, starting at the value the exit resets it to.
 package session

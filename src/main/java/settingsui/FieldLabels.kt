@@ -1,4 +1,4 @@
-// Written for the start cluster: the label slot of the debug country dropdown's TextField in BottomSettle (kind 0) (no file of the first commit holds it; no file shows its text).
+// Written from its callers: the label slot of the debug country dropdown's TextField in BottomSettle (kind 0) (no file of the first commit holds it; no file shows its text).
 package settingsui
 
 import androidx.compose.runtime.Composable

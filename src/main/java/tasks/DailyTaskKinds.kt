@@ -1,4 +1,4 @@
-// Written for the start cluster: the daily task classes AppInitTask.java case 11 builds for DailyTaskManager's task list
+// Written from its callers: the daily task classes AppInitTask.java case 11 builds for DailyTaskManager's task list
 // (no file of the first commit holds these names). Joins, from the titles and kinds QuataNix.Condition2 gives:
 // PairedTask(target, 2) = "Use Hints : target" and LevelTask(target, 1) = "Collect Gems : target" are
 // QuataNix.Condition2(target, variant); NamedTask(name, target, n) is Condition2's named form (TaskKind.Assemble,

@@ -1,4 +1,4 @@
-// Written for the start cluster: the end-of-animation callback ProgressAnimationEffect hands AppUtils.animateToValue as
+// Written from its callers: the end-of-animation callback ProgressAnimationEffect hands AppUtils.animateToValue as
 // onTimeout, built as DailyTaskProgress(task, 18) (an R8 hub index; no file of the first commit holds the class, and
 // no other index is built anywhere). Reading from its name, arguments and DailyTaskActionHandler: when a task's
 // progress animation (savedProgress -> getProgress()) has run, the progress now shown is recorded as the task's

@@ -1,4 +1,4 @@
-// Written for the start cluster: posts runnables to the app's main or background Handler (no file of the first commit holds it;
+// Written from its callers: posts runnables to the app's main or background Handler (no file of the first commit holds it;
 // behaviour from its caller app.analytics6.JigsawLoadManager (postDelayed / removeCallbacks with TaskType.Background) and from
 // ads.core.ServiceProvider, whose cases 1 and 3 build the main-looper Handler and the BgHandlerThread Handler).
 package tasks

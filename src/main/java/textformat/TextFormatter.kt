@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
+// Written from its caller: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
 // case 7. Nothing shows what the formatting does, so the text passes through unchanged.
 package textformat
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the hint-gain layer HintScreen imports from tipsui (no compiling file holds it). Its full form
+// Written from its callers: the hint-gain layer HintScreen imports from tipsui (no compiling file holds it). Its full form
 // is app/tips/ui/TipsAnimationKt.GainTipsVisibility (the same five slots in the same order; body RewardBurstContent's flying
 // tips), which is not in the build: with RewardBurstContent and VastTagProcessor it has ~190 errors against ~40 classes in no
 // file. This is the plainest working form until that join is made: it shows the gained amount, runs each tip's arrival

@@ -1,4 +1,4 @@
-// Written for the start cluster: the app's merged (Int) -> Int offset lambda that AppHelperUtils' default slide transitions pass (no file of the first commit holds it; case 27 from the same tween(500) + { -it } slide pair in DailyTaskDialog2.kt and PlayTips.kt).
+// Written from its callers: the app's merged (Int) -> Int offset lambda that AppHelperUtils' default slide transitions pass (no file of the first commit holds it; case 27 from the same tween(500) + { -it } slide pair in DailyTaskDialog2.kt and PlayTips.kt).
 package transition
 
 /**

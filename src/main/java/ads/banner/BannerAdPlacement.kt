@@ -1,4 +1,4 @@
-// Written for the start cluster: BannerAd(modifier, placement), the banner ad that app/settings/CategoryPageScreen kind 2 shows
+// Written from its callers: BannerAd(modifier, placement), the banner ad that app/settings/CategoryPageScreen kind 2 shows
 // under the watermark while its state is false (no file of the first commit holds it; that line calls it as
 // BannerAdKt.BannerAd(modifier, placement, composer, 6), an explicit-composer call, taken through BannerAdCalls). The app's
 // banner composable in this package is BannerView(modifier, backgroundColor) (BannerAd.kt): AdsManager.showBanner takes no

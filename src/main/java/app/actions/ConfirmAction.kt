@@ -1,4 +1,4 @@
-// Written for the start cluster: the confirm click of the delete dialog body in ComposeLambda2 case 19 (no file of the first commit holds ConfirmAction; its captures are the dialog's close request, the entry, a second state and the confirm callback; the body is DeleteConfirmDialog's onDeleteClick: set the close request, then hand the entry to the callback).
+// Written from its callers: the confirm click of the delete dialog body in ComposeLambda2 case 19 (no file of the first commit holds ConfirmAction; its captures are the dialog's close request, the entry, a second state and the confirm callback; the body is DeleteConfirmDialog's onDeleteClick: set the close request, then hand the entry to the callback).
 package app.actions
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,4 @@
-// Written for the start cluster: one revenue-report config as AdRevenueTracker keeps and feeds it (no file of the
+// Written from its callers: one revenue-report config as AdRevenueTracker keeps and feeds it (no file of the
 // first commit holds it; behaviour from AdRevenueTracker (report on every ad revenue, skipped/channel/configKey
 // when stored), the bean RevenueConfig/RevenueCondition, the app.condition.* conditions it is made of and
 // AppUtils.toOrdering/toRunPolicy, which decode the bean's int codes).

@@ -1,4 +1,4 @@
-// Written for the start cluster: the category loader UserRecord.loader that app/analytics6/JigsawLoadManager calls
+// Written from its callers: the category loader UserRecord.loader that app/analytics6/JigsawLoadManager calls
 // (isReady(category) in tryLoadCategory, request(category, immediately) in loadCategory; no file of the first commit holds it).
 // Reading, not certainty: JigsawLoadManager measures a library category's first load ("library_category_load_time") only while
 // the category is not ready, and loadCategory(name, true) follows that report while DetailDisposableEffect calls

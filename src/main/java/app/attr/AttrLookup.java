@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds app.attr.AttrLookup. The theme
+// Written from its callers: no file of the first commit holds app.attr.AttrLookup. The theme
 // attribute lookup that app.theme.ThemeColors resolves colours through: resolve gives the attribute's
 // value in the context's theme, or null when the theme doesn't set it; resolveOrThrow fails instead,
 // naming the view class that asked.

@@ -1,4 +1,4 @@
-// Written for the start cluster: app.attr.JourneyAttrCache.recordJourney(bean), which first-commit
+// Written from its callers: app.attr.JourneyAttrCache.recordJourney(bean), which first-commit
 // app/banner/action/JourneyLoader.kt calls when the shown journey changes (no file of the first commit holds it).
 // It keeps the journey's JourneyAttr row (melneTro.JourneyCache.query / updateJourney, as JourneyAttrSync loads them):
 // a new journey gets a row at level 0; a known one keeps its level and gets the new JSON [reading].

@@ -1,4 +1,4 @@
-// Written for the start cluster: the banner carousel host app/ui/banner/BannerComposables.BannerList calls as
+// Written from its callers: the banner carousel host app/ui/banner/BannerComposables.BannerList calls as
 // AutoScrollHost(totalCount, modifier, stateHolder, autoScrollEnabled, repeatContent) { BannerContent(data, onItemClick) }
 // (no file of the first commit holds app.autoscroll). The same host exists in app/richmedia/compose/Condition2.kt under
 // other parameter names, but that one sits on a carousel (ScrollState actions, PagerState2, InfiniteCarousel) that is not

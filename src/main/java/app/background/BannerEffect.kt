@@ -1,4 +1,4 @@
-// Written for the start cluster: the effect app/gift/ui/JourneyRecommendDialog.kt's RecommendDialogHost runs once each
+// Written from its callers: the effect app/gift/ui/JourneyRecommendDialog.kt's RecommendDialogHost runs once each
 // time the journey recommend dialog is shown (no file of the first commit holds it). Behaviour inferred from the app's
 // dialogs: each logs "<name>_dialog_show" when shown (upgrade_dialog_show, country_dialog_show), and this dialog's
 // start click (app/ui/bridge/DeferredAction case 4) logs "journey_dialog_click" with the journey's name as

@@ -1,4 +1,4 @@
-// Written for the start cluster: the composable slots app/background/InputFormComposables.kt takes from InputFormContent (the
+// Written from its callers: the composable slots app/background/InputFormComposables.kt takes from InputFormContent (the
 // text field's label, the confirm button's and the submit button's content); no file holds them. The label is this package's
 // composable-singleton hub BannerWrapper case 8, a plain Text("选择国家") slot with no style of its own, the shape a text-field
 // label has [reading: which hub case a slot was is not recorded]. The two button slots are RowScope lambdas, which that hub

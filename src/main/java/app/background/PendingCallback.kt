@@ -1,4 +1,4 @@
-// Written for the start cluster: the holder ActionLambda case 9 reads from its state (no file of the first commit
+// Written from its callers: the holder ActionLambda case 9 reads from its state (no file of the first commit
 // holds it; the case calls the stored callback with the stored payload).
 package app.background
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the pointer-scope block PointerInputHandler.java runs for its kinds 0 and 1 as AnimatedBoxRenderer(state, null, kind) (no file of the first commit holds it, and no code builds PointerInputHandler with kind 0 or 1; only kind 2 is built, by HomeContentLambda). Its lines show only that it waits for pointer events with the handler's state, so it does what the built kind does with that state (AwaitTapEvents kind 0: the press flag is cleared once the pointer is up), for as long as the pointer input runs.
+// Written from its callers: the pointer-scope block PointerInputHandler.java runs for its kinds 0 and 1 as AnimatedBoxRenderer(state, null, kind) (no file of the first commit holds it, and no code builds PointerInputHandler with kind 0 or 1; only kind 2 is built, by HomeContentLambda). Its lines show only that it waits for pointer events with the handler's state, so it does what the built kind does with that state (AwaitTapEvents kind 0: the press flag is cleared once the pointer is up), for as long as the pointer input runs.
 package app.callbacks
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,4 @@
-// Written for the start cluster: the slot bar app/banner/action/JourneyMapPage.kt puts the journey header in
+// Written from its callers: the slot bar app/banner/action/JourneyMapPage.kt puts the journey header in
 // (JourneyTopBar { header }); no file of the first commit holds it. The header it carries (app.home.ui.ComposeLambda
 // case 6) draws its own background but no status-bar inset, and the same bar in JourneyMainScreen's locked branch
 // is padded below the status bar with fixStatusBarPadding, so this slot adds that inset around its content.

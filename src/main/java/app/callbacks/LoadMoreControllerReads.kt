@@ -1,4 +1,4 @@
-// Written for the start cluster: the three LoadMoreController reads LogoWatermark makes (no file of the first commit holds them;
+// Written from its callers: the three LoadMoreController reads LogoWatermark makes (no file of the first commit holds them;
 // behaviour from LogoWatermark's comments and LoadMoreController.loadState).
 package app.callbacks
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the overlay slot app/compose/lambdas/JourneyCompleteKt.kt draws its loading overlay in
+// Written from its callers: the overlay slot app/compose/lambdas/JourneyCompleteKt.kt draws its loading overlay in
 // (OverlayLayer { LoadingOverlay(loading, finished) }); no file of the first commit holds it. Nothing shows its look, so
 // it is the plainest layer: a full-size box holding the content.
 package app.callbacks

@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds these. A paged list's load result as
+// Written from its callers: no file of the first commit holds these. A paged list's load result as
 // app.home.StateCollector kind 4 reads it (the decompiler named the base AdWrapper).
 package app.catalog
 

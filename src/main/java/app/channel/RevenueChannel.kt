@@ -1,4 +1,4 @@
-// Written for the start cluster: the analytics platform a revenue-report config goes to (no file of the first
+// Written from its callers: the analytics platform a revenue-report config goes to (no file of the first
 // commit holds it; used by app/ads/AdRevenueTracker.kt; the platform bits and names are those
 // DebugSettings.logEvent prints for an event's platform code, 0 meaning every platform).
 package app.channel

@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds app.content.LibraryContent, the body
+// Written from its callers: no file of the first commit holds app.content.LibraryContent, the body
 // of the app's root content (app/startup3/LibraryScreenKt.kt). From its caller and the files it joins:
 // once the init load has started (visibleState, StateDerivedValue 1) the top nav host is composed in its
 // shared-transition layout (app/home/ui/DragAnimation kind 1 -> NavHostContent's NavHost); the splash

@@ -1,4 +1,4 @@
-// Written for the start cluster: the main guide's step animations (no file of the first commit holds them; behaviour from GuideStateAnimator's stages 0 and 3 and from the library guide's twins, GuideAnimationCoroutine 4 and 5, which AnimatedShapeTask launches the same way).
+// Written from its callers: the main guide's step animations (no file of the first commit holds them; behaviour from GuideStateAnimator's stages 0 and 3 and from the library guide's twins, GuideAnimationCoroutine 4 and 5, which AnimatedShapeTask launches the same way).
 package app.coroutines
 
 import app.dimen.DrawableRes

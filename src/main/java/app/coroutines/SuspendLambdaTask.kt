@@ -1,4 +1,4 @@
-// Written for the start cluster: the suspend-lambda hub app.coroutines.SuspendLambdaTask (no file of the first commit holds it;
+// Written from its callers: the suspend-lambda hub app.coroutines.SuspendLambdaTask (no file of the first commit holds it;
 // behaviour of each case from its callers: case 1 from AppUtils.runIfNotEmpty + JourneyLoader, case 18 from AppHelpers.createPlayerFlow).
 package app.coroutines
 

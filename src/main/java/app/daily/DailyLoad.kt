@@ -1,4 +1,4 @@
-// Written for the start cluster: DailyViewModel.loadDailyData(isRefresh) (no file of the first commit holds it), after the first
+// Written from its callers: DailyViewModel.loadDailyData(isRefresh) (no file of the first commit holds it), after the first
 // commit's app/daily/DailyDataLoader.load() (the same view model's first-page load: cache first, then the page, toast on failure)
 // with the events app.home.StateCollector kind 5 maps for the daily screen (DailyScreenKt's collectDailyEvents). The page request,
 // CategoryPageScreen.fetchDailyPage(pageSize, offset) as DailyDataLoader calls it, exists in no file of the first commit: it is

@@ -1,4 +1,4 @@
-// Written for the start cluster: the daily tasks' countdown source (no file of the first commit holds it; CountdownText shows its value as HH:MM:SS, refreshed every second, and app.ui.state.StateTicker.tickSeconds writes the same value; the daily state resets when the date changes, see app.startup3.DateChangedReceiver).
+// Written from its callers: the daily tasks' countdown source (no file of the first commit holds it; CountdownText shows its value as HH:MM:SS, refreshed every second, and app.ui.state.StateTicker.tickSeconds writes the same value; the daily state resets when the date changes, see app.startup3.DateChangedReceiver).
 package app.dailytask2
 
 import java.util.Calendar

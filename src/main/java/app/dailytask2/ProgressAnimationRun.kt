@@ -1,4 +1,4 @@
-// Written for the start cluster: DailyTaskDialog2's animatedTaskProgress runs the progress effect inside its
+// Written from its callers: DailyTaskDialog2's animatedTaskProgress runs the progress effect inside its
 // LaunchedEffect with named values and a (count, fraction) callback for its delegated states, where the class
 // ProgressAnimationEffect (same file set) takes the state objects. This is the same run in that form: 550 ms, then
 // AppUtils.animateToValue 0 -> 1 over 1000 ms, each frame mapped by AnimatedRangeUpdater (count progress ->

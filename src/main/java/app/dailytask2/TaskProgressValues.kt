@@ -1,4 +1,4 @@
-// Written for the start cluster: DailyTaskDialog2 reads a task's `progress` (the progress shown before, which its
+// Written from its callers: DailyTaskDialog2 reads a task's `progress` (the progress shown before, which its
 // animation starts from) and `progressValue` (the latest progress, shown directly by taskItem); DailyTask holds them as
 // savedProgress and getProgress().
 package app.dailytask2

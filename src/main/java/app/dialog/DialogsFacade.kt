@@ -1,4 +1,4 @@
-// Written for the start cluster: the `Dialogs.Dialog(modifier =, showDialog =, dialogConfig =, onDismiss =, content =)` that
+// Written from its callers: the `Dialogs.Dialog(modifier =, showDialog =, dialogConfig =, onDismiss =, content =)` that
 // ads/dialog/AdDialogs.kt calls (imported there as `app.dialog.DialogsFacade as Dialogs`: app/dialog/Dialogs.kt is a file of
 // top-level functions whose JVM class is named Dialogs, which Kotlin code cannot import). The dialog is that file's Dialog,
 // with this caller's names forwarded unchanged: showDialog is its `visible` (the close request: false shows the content,

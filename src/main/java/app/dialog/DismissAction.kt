@@ -1,4 +1,4 @@
-// Written for the start cluster: the cancel click of the delete dialog body in ComposeLambda2 case 19 (no file of the first commit holds DismissAction; DeleteConfirmDialog's onCancelClick only sets the close request).
+// Written from its callers: the cancel click of the delete dialog body in ComposeLambda2 case 19 (no file of the first commit holds DismissAction; DeleteConfirmDialog's onCancelClick only sets the close request).
 package app.dialog
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,4 @@
-// Written for the start cluster: the journey gift's share/save dialog body of ComposeLambda2 cases 8/9 (no file of the first commit holds ShareSaveDialog; its data and callbacks are JourneyShareSaveData and the gift save/share actions, ShareCallback 7/else, so the body is app/gift/ui/JourneyGiftDialogContent, laid out as HoldConfirmDialog does).
+// Written from its callers: the journey gift's share/save dialog body of ComposeLambda2 cases 8/9 (no file of the first commit holds ShareSaveDialog; its data and callbacks are JourneyShareSaveData and the gift save/share actions, ShareCallback 7/else, so the body is app/gift/ui/JourneyGiftDialogContent, laid out as HoldConfirmDialog does).
 package app.dialog
 
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-// Written for the start cluster: the journey-awards page's gift dialog host that app/journey2/JourneyScreen.kt calls
+// Written from its callers: the journey-awards page's gift dialog host that app/journey2/JourneyScreen.kt calls
 // (no file of the first commit holds it). Behaviour from its callers: JourneyScreen hands it the same two states as
 // the gift grid, and a grid cell's click (events/JourneyLambda case 14) sets the first to true and the second to the
 // tapped gift's JourneyShareSaveData; the body is app/gift/ui/JourneyGiftDialogContent (title, image, save/share

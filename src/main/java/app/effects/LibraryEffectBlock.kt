@@ -1,4 +1,4 @@
-// Written for the start cluster: the LaunchedEffect blocks of app/startup3/LibraryScreenKt (LibraryEffectBlock(viewModel, null, 2) in
+// Written from its callers: the LaunchedEffect blocks of app/startup3/LibraryScreenKt (LibraryEffectBlock(viewModel, null, 2) in
 // LibraryScreen, (viewModel, null, 1) in LibraryOverlay); no file of the first commit holds this class. Its kinds are the statuses of
 // app/banner/ui/CategoryPageScreen(viewModel: AppInitViewModel, status) (first commit, not in the cluster), the decompiled body of
 // the same suspend lambda: status 2 (its else branch) collects the library event bus into LibraryEventCollector(viewModel, 0) -

@@ -1,4 +1,4 @@
-// Written for the start cluster: the Collections tab's intents and first state, named as app/collection/ui2/LoadMoreViewModel and LoadMoreCallback import them (no file of the first commit holds them).
+// Written from its callers: the Collections tab's intents and first state, named as app/collection/ui2/LoadMoreViewModel and LoadMoreCallback import them (no file of the first commit holds them).
 package app.event
 
 import app.intent.CollectionIntent

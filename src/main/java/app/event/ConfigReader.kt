@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds these. The load results of a paged
+// Written from its callers: no file of the first commit holds these. The load results of a paged
 // list that app.home.StateCollector kinds 1 and 2 map onto the list's content and paging state; the
 // fields are the ones it reads.
 package app.event

@@ -1,4 +1,4 @@
-// Written for the start cluster: the content of JigsawDetailPanel (app/ui/compose/ListMapper.kt) (no file of the first commit holds it and nothing shows its look; the plainest layout that shows what it is given: the picture of the jigsaw).
+// Written from its callers: the content of JigsawDetailPanel (app/ui/compose/ListMapper.kt) (no file of the first commit holds it and nothing shows its look; the plainest layout that shows what it is given: the picture of the jigsaw).
 package app.feed
 
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,4 @@
-// Written for the start cluster: the collector of kotlinx's collectWhile as FileTruncateCoroutine.collectWhile uses it (the library's own is an anonymous class no source can name).
+// Written from its callers: the collector of kotlinx's collectWhile as FileTruncateCoroutine.collectWhile uses it (the library's own is an anonymous class no source can name).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.fileio

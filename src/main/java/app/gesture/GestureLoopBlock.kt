@@ -1,4 +1,4 @@
-// Written for the start cluster: the tray's per-gesture drag loop that PointerGestureHandler.java hands to awaitEachGesture (no file of the first commit holds it; its steps come from the callbacks it is handed and the drag layer, see below).
+// Written from its callers: the tray's per-gesture drag loop that PointerGestureHandler.java hands to awaitEachGesture (no file of the first commit holds it; its steps come from the callbacks it is handed and the drag layer, see below).
 package app.gesture
 
 import androidx.compose.foundation.gestures.Orientation

@@ -1,4 +1,4 @@
-// Written for the start cluster: the board's per-gesture pinch loop that PieceGestureHandler.java (case 2) hands to awaitEachGesture as TouchHandlers(onStart, onTransform, onEnd, null) (no file of the first commit holds it; steps from its three callbacks, see below).
+// Written from its callers: the board's per-gesture pinch loop that PieceGestureHandler.java (case 2) hands to awaitEachGesture as TouchHandlers(onStart, onTransform, onEnd, null) (no file of the first commit holds it; steps from its three callbacks, see below).
 package app.gesture
 
 import androidx.compose.foundation.gestures.awaitFirstDown

@@ -1,4 +1,4 @@
-// Written for the start cluster: the count callback HintScreen hands to GainTipsVisibility (no file of the first commit holds it; HintScreen names it as the missing hub iL1IlIiI_2(viewModel, 13); behaviour from HintViewModel, whose only intent carrying a count from the screen is GainStartDataChange).
+// Written from its callers: the count callback HintScreen hands to GainTipsVisibility (no file of the first commit holds it; HintScreen names it as the missing hub iL1IlIiI_2(viewModel, 13); behaviour from HintViewModel, whose only intent carrying a count from the screen is GainStartDataChange).
 package app.hints
 
 import DORDEVIK.GainStartDataChange

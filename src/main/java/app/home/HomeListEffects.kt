@@ -1,4 +1,4 @@
-// Written for the start cluster: the three list callbacks of HomeScreen's HomeContent (no file of the first commit holds these merged lambdas: iL1IlIiI_2(page, 10), AnimatedBoxRenderer(page, boxInfo, targetsIdx, null, 23), BannerEffect(page, null, 25)); behaviour from the twin screen ProgressScreen (load more, event handling, first load) with the same view model, app.collection.viewmodel.CollectionViewModel.
+// Written from its callers: the three list callbacks of HomeScreen's HomeContent (no file of the first commit holds these merged lambdas: iL1IlIiI_2(page, 10), AnimatedBoxRenderer(page, boxInfo, targetsIdx, null, 23), BannerEffect(page, null, 25)); behaviour from the twin screen ProgressScreen (load more, event handling, first load) with the same view model, app.collection.viewmodel.CollectionViewModel.
 package app.home
 
 import app.loading.LoadState

@@ -1,4 +1,4 @@
-// Written for the start cluster: the state updater app/startup3/LibraryEventCollector's Boolean branch passes to
+// Written from its callers: the state updater app/startup3/LibraryEventCollector's Boolean branch passes to
 // AppInitViewModel.updateState before reloading (no file of the first commit holds it). "Init success" is the home's
 // finished start state, TaskStatus.Finished, the status AppInitViewModel.applyInitData gives a successful init. That branch
 // (LibraryEventCollector kind 1+) is built by no caller in the tree.

@@ -1,4 +1,4 @@
-// Written for the start cluster: the image fields LoadMoreLayoutContent reads from a ProgressDetail (no file of the first commit holds them; read from the detail's JigsawBean: the thumbnail URL the cell shows, the picture's key, and its category names).
+// Written from its callers: the image fields LoadMoreLayoutContent reads from a ProgressDetail (no file of the first commit holds them; read from the detail's JigsawBean: the thumbnail URL the cell shows, the picture's key, and its category names).
 package app.home
 
 import com.renleria.puzzle.data.model.ProgressDetail

@@ -1,4 +1,4 @@
-// Written for the start cluster: the My tab's progress cell (no file of the first commit holds app.home.ProgressItem; parameters from its caller LoadMoreLayoutContent, look from its sibling app.progress.ui.ProgressItem: thumbnail and progress badge in a square tile).
+// Written from its callers: the My tab's progress cell (no file of the first commit holds app.home.ProgressItem; parameters from its caller LoadMoreLayoutContent, look from its sibling app.progress.ui.ProgressItem: thumbnail and progress badge in a square tile).
 package app.home
 
 import android.graphics.Rect

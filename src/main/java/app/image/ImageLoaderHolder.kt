@@ -1,4 +1,4 @@
-// Written for the start cluster: the image-loader holder the grid screens read as ImageLoaderHolder.imageLoader (DailyScreenKt, GridContent; no file of the first commit holds it): the loader LocalImageLoader provides, else the app's coil singleton, as ProgressScreen gets it.
+// Written from its callers: the image-loader holder the grid screens read as ImageLoaderHolder.imageLoader (DailyScreenKt, GridContent; no file of the first commit holds it): the loader LocalImageLoader provides, else the app's coil singleton, as ProgressScreen gets it.
 package app.image
 
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-// Written for the start cluster: the image-loader CompositionLocal app/ui/compose/ListMapper.kt provides (no file of the first commit holds it; nothing in the tree reads it, so its default is the app's coil singleton loader, as ProgressScreen gets it).
+// Written from its callers: the image-loader CompositionLocal app/ui/compose/ListMapper.kt provides (no file of the first commit holds it; nothing in the tree reads it, so its default is the app's coil singleton loader, as ProgressScreen gets it).
 package app.image
 
 import androidx.compose.runtime.staticCompositionLocalOf

@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds app.journey.InstanceProvider. The
+// Written from its callers: no file of the first commit holds app.journey.InstanceProvider. The
 // lazy initializers app.auth.ui.CoinStore hands to lazy(): 15 opens the store its coin counts are kept
 // in (the shared default store, as JourneyPreferences opens it), 16 the flow each new total is sent to
 // (shaped like AppInitTask case 4's flow).

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-// Written for the start cluster: the content lambda of the ConstraintLayout that app/journey/JourneyTopBarComposables.kt
+// Written from its callers: the content lambda of the ConstraintLayout that app/journey/JourneyTopBarComposables.kt
 // expands inline (no file of the first commit holds this class). The layout's part is the library's content block
 // (mark the content tracker, reset the scope, draw, report a change of helpers); the drawn bar is
 // app/journey/TopBarContent.kt (name, timer texts, gift icon), given the whole bar's size by one reference that

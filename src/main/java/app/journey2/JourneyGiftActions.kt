@@ -1,4 +1,4 @@
-// Written for the start cluster: the save and share actions JourneyScreen's gift dialog calls on the activity's
+// Written from its callers: the save and share actions JourneyScreen's gift dialog calls on the activity's
 // JigsawViewModel (no file of the first commit holds them). They are app/jigsaw/actions/ShareCallback kinds 7 and
 // else, which hand JourneyGiftSaveAction / JourneyGiftShareAction(data.state) to JigsawViewModel.handleIntent.
 package app.journey2

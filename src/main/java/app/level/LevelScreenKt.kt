@@ -1,4 +1,4 @@
-// Written for the start cluster: the screen ComposeLambda2 case 23 calls as LevelScreenKt.LevelScreen(state, data, actions, visible, composer, changed); nothing in the tree builds case 23 and no file shows the screen. The least the call needs: while the visibility state holds true, an empty full-size Box (its state, data and actions carry no members to show).
+// Written from its callers: the screen ComposeLambda2 case 23 calls as LevelScreenKt.LevelScreen(state, data, actions, visible, composer, changed); nothing in the tree builds case 23 and no file shows the screen. The least the call needs: while the visibility state holds true, an empty full-size Box (its state, data and actions carry no members to show).
 package app.level
 
 import androidx.compose.foundation.layout.Box

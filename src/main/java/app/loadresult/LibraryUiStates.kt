@@ -1,4 +1,4 @@
-// Written for the start cluster: the library grid's list states (no file of the first commit holds them; shape from StateDerivedValue case 2, which reads `items` of Cached/InitSuccess/LoadMoreSuccess, an empty list for Empty, and matches the four without an else).
+// Written from its callers: the library grid's list states (no file of the first commit holds them; shape from StateDerivedValue case 2, which reads `items` of Cached/InitSuccess/LoadMoreSuccess, an empty list for Empty, and matches the four without an else).
 package app.loadresult
 
 import app.marker.Tagged

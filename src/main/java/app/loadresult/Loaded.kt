@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds these members of the LoadResult
+// Written from its callers: no file of the first commit holds these members of the LoadResult
 // family that app.home.StateCollector's default kind tells apart (with LoadInitFail and LoadMoreSuccess).
 package app.loadresult
 

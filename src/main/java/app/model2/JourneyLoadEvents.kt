@@ -1,4 +1,4 @@
-// Written for the start cluster: the journey data states and load events first-commit app/banner/action/JourneyLoader.kt and
+// Written from its callers: the journey data states and load events first-commit app/banner/action/JourneyLoader.kt and
 // CollectionViewModel.kt name (no file of the first commit holds them). Their kinds come from the screens that read them:
 // the page's data state is a JourneyEvent (BillingClientCache case 19: lock / empty / normal), a load UI event is a
 // JourneyLoadState (EventCollector case 3: Loaded / LoadInitFail / LoadSuccess / empty).

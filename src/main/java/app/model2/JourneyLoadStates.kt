@@ -1,4 +1,4 @@
-// Written for the start cluster: the journey load results EventCollector case 3 turns into the journey page's
+// Written from its callers: the journey load results EventCollector case 3 turns into the journey page's
 // result (ResultStateHolder: success, error, empty). No file of the first commit holds these two; the others it
 // reads are LoadInitFail(noCache) and LoadEmpty.
 package app.model2

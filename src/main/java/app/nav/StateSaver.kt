@@ -1,4 +1,4 @@
-// Written for the start cluster: the two saved-state providers NavHostFragment's controller factory registers
+// Written from its callers: the two saved-state providers NavHostFragment's controller factory registers
 // (app.callbacks.IndexedInvoker case 28; no file of the first commit holds them; bodies from the keys they are registered under).
 package app.nav
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the LaunchedEffect block of NavHostKt2.NavHost (no file of the first commit holds this suspend lambda; its body is FileTruncateCoroutine.collectNavigation(flow, activity, navController), whose NavigationCollector(9, activity, navController) is WebViewEventCollector's navigation kind).
+// Written from its callers: the LaunchedEffect block of NavHostKt2.NavHost (no file of the first commit holds this suspend lambda; its body is FileTruncateCoroutine.collectNavigation(flow, activity, navController), whose NavigationCollector(9, activity, navController) is WebViewEventCollector's navigation kind).
 package app.navigation
 
 import android.app.Activity

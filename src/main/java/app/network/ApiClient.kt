@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds app.network.ApiClient. ProviderDispatcher
+// Written from its callers: no file of the first commit holds app.network.ApiClient. ProviderDispatcher
 // case 15 (a factory nothing in this tree creates) builds one over a new OkHttpClient; it holds that client.
 package app.network
 

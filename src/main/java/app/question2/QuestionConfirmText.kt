@@ -1,4 +1,4 @@
-// Written for the start cluster: the confirm-button label QuestionDialogs reads as question.confirmText (QuestionData holds no such field; the label pairs with the dialog's "later" button string question_dialog_later).
+// Written from its callers: the confirm-button label QuestionDialogs reads as question.confirmText (QuestionData holds no such field; the label pairs with the dialog's "later" button string question_dialog_later).
 package app.question2
 
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-// Written for the start cluster: the question (survey form) page's web view (no file of the first commit holds it;
+// Written from its callers: the question (survey form) page's web view (no file of the first commit holds it;
 // callers app/background/ComposeLambdaWrapper kind 24 (its restart lambda: url, then the close callback) and
 // app/ui/bridge/DataView; its parts are app/question2/QuestionPageConfig and QuestionWebViewClient, which logs the page
 // show, calls the callback once the form is submitted, reports load errors and detaches a crashed renderer).

@@ -1,4 +1,4 @@
-// Written for the start cluster: RemoteConfigStore.fetchRemoteConfig(), which UiActionFunction case 27 launches
+// Written from its callers: RemoteConfigStore.fetchRemoteConfig(), which UiActionFunction case 27 launches
 // when no remote value is there yet (no file of the first commit holds it; behaviour from RemoteConfigStore.whenReady
 // and MainActivity, which starts the one remote-config fetch whose FetchCompleteHandler stores the values).
 package app.remoteconfig

@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds app.resources.JourneyDimens. The
+// Written from its callers: no file of the first commit holds app.resources.JourneyDimens. The
 // journey start button's dimension ids that app/journey/LevelStartButton.java reads under this name; the
 // values are the app's ids (app.dimen.DimenIds).
 package app.resources;

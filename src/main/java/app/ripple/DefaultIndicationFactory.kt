@@ -1,4 +1,4 @@
-// Written for the start cluster: the indication ModifierExtensions.clickableWithDefaultIndication passes (no file of the first commit holds it; its one user replaced a "Ripple" click modifier, LoadMoreFooter), here material3's default ripple.
+// Written from its callers: the indication ModifierExtensions.clickableWithDefaultIndication passes (no file of the first commit holds it; its one user replaced a "Ripple" click modifier, LoadMoreFooter), here material3's default ripple.
 package app.ripple
 
 import androidx.compose.foundation.IndicationNodeFactory

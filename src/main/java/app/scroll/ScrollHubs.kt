@@ -1,4 +1,4 @@
-// Written for the start cluster: the two merged lambdas of VerticalScrollBox (no file of the first commit holds them: iL1IlIiI_2(state, 20), the Box offset, and foundation II1IlLi1iL_2(measurables, constraints, maxItems, state), ScrollMeasurePolicy's placement block); behaviour from ScrollController/ScrollConnection (offset runs from 0 down to maxOffset as the header collapses; fraction = offset / maxOffset) and ScrollMeasurePolicy's comments.
+// Written from its callers: the two merged lambdas of VerticalScrollBox (no file of the first commit holds them: iL1IlIiI_2(state, 20), the Box offset, and foundation II1IlLi1iL_2(measurables, constraints, maxItems, state), ScrollMeasurePolicy's placement block); behaviour from ScrollController/ScrollConnection (offset runs from 0 down to maxOffset as the header collapses; fraction = offset / maxOffset) and ScrollMeasurePolicy's comments.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.scroll

@@ -1,4 +1,4 @@
-// Written for the start cluster: the first-day flag the gallery clicks read (no file of the first commit holds it;
+// Written from its callers: the first-day flag the gallery clicks read (no file of the first commit holds it;
 // app/background/ActionLambda.kt and app/daily/DailyScreenKt.kt log "day1_click_daily_1pic" when it holds).
 package app.session
 

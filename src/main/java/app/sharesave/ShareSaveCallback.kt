@@ -1,4 +1,4 @@
-// Written for the start cluster: the save/share click wrapper of the share-save dialogs (no file of the first commit holds it; ComposeLambda2 cases 8 and 20 build it as ShareSaveCallback(onClick, closeRequest, kind) around each button callback, next to the dismiss lambda that sets the same state to true).
+// Written from its callers: the save/share click wrapper of the share-save dialogs (no file of the first commit holds it; ComposeLambda2 cases 8 and 20 build it as ShareSaveCallback(onClick, closeRequest, kind) around each button callback, next to the dismiss lambda that sets the same state to true).
 package app.sharesave
 
 import androidx.compose.runtime.MutableState

@@ -1,4 +1,4 @@
-// Written for the start cluster: the (ConstraintLayoutScope, ConstrainedLayoutReference) composable whose restart lambda is
+// Written from its callers: the (ConstraintLayoutScope, ConstrainedLayoutReference) composable whose restart lambda is
 // app/background/ComposeLambdaWrapper kind 1 (GiftDialogLayoutFactory.GiftDialogContent there; no file of the first commit
 // holds it). The only call of that shape in the app is app/splash/SplashContent's settle(constraintSet, topRef), in this
 // package: the splash's top element. Reading, not certainty: it is drawn as the splash logo (the otherwise unused

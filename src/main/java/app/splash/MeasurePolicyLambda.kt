@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-// Written for the start cluster: the measure policy of constraintlayout-compose's inline ConstraintLayout, which R8
+// Written from its callers: the measure policy of constraintlayout-compose's inline ConstraintLayout, which R8
 // gave its own class here (app/journey/JourneyTopBarComposables.kt builds it next to its siblings
 // ToggleVisibilityAction and LayoutToolingLambda, the same layout's helper-change and semantics lambdas; no file of
 // the first commit holds it). Its body is the library's: measure through the measurer with the inline constraint

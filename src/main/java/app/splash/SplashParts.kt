@@ -1,4 +1,4 @@
-// Written for the start cluster: the pieces app/splash/SplashContent.kt calls that no file of the first
+// Written from its callers: the pieces app/splash/SplashContent.kt calls that no file of the first
 // commit holds (the decompiler's names kept): settle, the splash logo at the top reference
 // (splash_screen_logo at splash_logo_width x splash_logo_height, centred across the top half);
 // BannerWrapper(viewModel, 0), the Retry button's click, which asks AppInitViewModel to load the init

@@ -1,4 +1,4 @@
-// Written for the start cluster: the suspend-lambda hub JourneyPromptCoroutine(viewModel, null, 1) that InitDataLoader launches after the first init load (no file of the first commit holds the class); case 1 follows runJourneyPrompt in app/startup3/JourneyPromptCoroutine.kt with the view model as its controller, whose JourneyNew event MainScaffold's ScreenEventCollector shows as the new-journey dialog.
+// Written from its callers: the suspend-lambda hub JourneyPromptCoroutine(viewModel, null, 1) that InitDataLoader launches after the first init load (no file of the first commit holds the class); case 1 follows runJourneyPrompt in app/startup3/JourneyPromptCoroutine.kt with the view model as its controller, whose JourneyNew event MainScaffold's ScreenEventCollector shows as the new-journey dialog.
 package app.startup3
 
 import app.journey.state.journeyStateOf

@@ -1,4 +1,4 @@
-// Written for the start cluster: LibraryLogger(detail), the first of the four recorders app/startup3/LibraryMapper case 4 runs
+// Written from its callers: LibraryLogger(detail), the first of the four recorders app/startup3/LibraryMapper case 4 runs
 // for a tapped library picture (then PicProgressStats.recordPicClick, JigsawAnalytics.logGalleryPress,
 // CollectionEvents.onCollectionSelected); no file of the first commit holds it. The daily tab's twin (app/daily/DailyScreenKt
 // onDailyClick, app/background/ActionLambda) runs the same three recorders plus a first-day event, but nothing names what

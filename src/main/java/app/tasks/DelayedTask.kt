@@ -1,4 +1,4 @@
-// Written for the start cluster: the Runnable AdLifecycleObserver (kind 0) posts 1 s after it builds the
+// Written from its callers: the Runnable AdLifecycleObserver (kind 0) posts 1 s after it builds the
 // activity's ad managers (no file of the first commit holds it; behaviour from ads/banner/AdLifecycleObserver.kt,
 // AdBannerManager, InterstitialAdManager and RewardedAdManager: nothing else starts their first load, they only
 // reload after a close or a failed load).

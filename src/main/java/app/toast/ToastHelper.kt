@@ -1,4 +1,4 @@
-// Written for the start cluster: app.toast.ToastHelper.show(resId), which first-commit app/banner/action/JourneyLoader.kt
+// Written from its callers: app.toast.ToastHelper.show(resId), which first-commit app/banner/action/JourneyLoader.kt
 // calls (no file of the first commit holds it); the app's short toast (ToastUtils.showToast).
 package app.toast
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the toast helper app/collection/ui2/CategoryHelpers uses (no file of the first commit holds it); it forwards to config.ConfigValue.showToast, the app's short toast, and gives the application the app keeps (IIILLlIi1IilI_2.i1iL1ILlll1lL).
+// Written from its callers: the toast helper app/collection/ui2/CategoryHelpers uses (no file of the first commit holds it); it forwards to config.ConfigValue.showToast, the app's short toast, and gives the application the app keeps (IIILLlIi1IilI_2.i1iL1ILlll1lL).
 package app.toast
 
 import android.app.Application

@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds app.util.LerpUtils (one of the build's
+// Written from its callers: no file of the first commit holds app.util.LerpUtils (one of the build's
 // merged helper classes). The member DORDEVIK.TipsUiState.toString calls: it ends a toString with a
 // boolean field and the closing text.
 package app.util;

@@ -1,4 +1,4 @@
-// Written for the start cluster: the browser route's screen (no file of the first commit holds app.webview.PreviewContent; ScreenContent case 10 passes the BrowserScreen route's "title" and "url" arguments, which LinkNavigator.openWebPage fills for the terms and privacy pages). A top bar with the title and back over the package's own page view, WebViewScreen (app/webview/WebView.kt: the page loads behind loading dots and shows once loaded).
+// Written from its callers: the browser route's screen (no file of the first commit holds app.webview.PreviewContent; ScreenContent case 10 passes the BrowserScreen route's "title" and "url" arguments, which LinkNavigator.openWebPage fills for the terms and privacy pages). A top bar with the title and back over the package's own page view, WebViewScreen (app/webview/WebView.kt: the page loads behind loading dots and shows once loaded).
 package app.webview
 
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,4 @@
-// Written for the start cluster: what app/compose/lambdas/JourneyCompleteKt.kt draws until the level detail and its
+// Written from its callers: what app/compose/lambdas/JourneyCompleteKt.kt draws until the level detail and its
 // thumbnail are there (PagePlaceholder(false)); no file of the first commit holds it. Nothing shows its look or what
 // the flag means beyond "show progress", so it is an empty full-size page, with a centred progress indicator when
 // [showProgress] is true.

@@ -1,4 +1,4 @@
-// Written for the start cluster: the intent EventCollector case 5 sends DailyTaskViewModel when the app comes back
+// Written from its callers: the intent EventCollector case 5 sends DailyTaskViewModel when the app comes back
 // to the foreground (no file of the first commit holds it). The view model's init work (refreshTasks, then
 // showTaskTipsIfNeeded) is what an Init repeats: dispatchIntent runs DailyTaskActionHandler's Start and Refresh (G3).
 package dailytask.state

@@ -1,4 +1,4 @@
-// Written for the start cluster: the intents DailyTaskScreen sends its view model (Start when the screen enters,
+// Written from its callers: the intents DailyTaskScreen sends its view model (Start when the screen enters,
 // Reward from the dialog's claim button, Refresh 500 ms after a reward is handed out). No file of the first commit
 // holds them; DailyTaskActionHandler does what each says: Start loads the tasks, Reward marks
 // today's reward claimed, Refresh shows the task tips when due. DailyTaskViewModel.dispatchIntent hands every TaskEvent

@@ -1,4 +1,4 @@
-// Written for the start cluster: the image views app/gift/ui/GiftItemView.kt (ImageLoader(imageUrl, modifier,
+// Written from its callers: the image views app/gift/ui/GiftItemView.kt (ImageLoader(imageUrl, modifier,
 // placeholder, error)) and app/gift/ui/JourneyGiftDialogContent.kt (ImageLoadView.load(request, modifier, placeHolder))
 // call; no file of the first commit holds them. Both draw a remote image with coil's AsyncImage, as the team's other
 // image-view joins do (T9, T16).

@@ -1,4 +1,4 @@
-// Written for the start cluster: the pending gifts and the claim call app/banner/action/JourneyMainScreen.kt uses
+// Written from its callers: the pending gifts and the claim call app/banner/action/JourneyMainScreen.kt uses
 // (journeyState.pendingGifts, viewModel.claimGift(claimed)); no file of the first commit holds them.
 // pendingGifts is app/callbacks/IndexedInvoker case 11 (the gift levels that are claimed and not yet expanded, as
 // JourneyGiftState); claimGift hands them to the view model's ClaimGiftList intent, which stores them and marks the

@@ -1,4 +1,4 @@
-// Written for the start cluster: the journey map's start-button click that app/banner/action/JourneyMapPage.kt
+// Written from its callers: the journey map's start-button click that app/banner/action/JourneyMapPage.kt
 // calls as callbacks.onLevelStart(journeyState) (no file of the first commit holds it). The click body is
 // app/callbacks/ActionLambda case 7 (journey, button state): it logs journey_button_click as "start" or "continue",
 // caches the current level and opens it.

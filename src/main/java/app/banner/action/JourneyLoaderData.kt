@@ -1,4 +1,4 @@
-// Written for the start cluster: JourneyLocalCache.journeyData / saveJourneyData and JourneyBean.getStartDatetime() /
+// Written from its callers: JourneyLocalCache.journeyData / saveJourneyData and JourneyBean.getStartDatetime() /
 // getEndDatetime(), which first-commit app/banner/action/JourneyLoader.kt calls (no file of the first commit holds them):
 // the cached journeys are getJourneyData(); saving writes "Journey_cache" and its time with CollectionCacheJob kind 2, as
 // getJourneyData itself saves the bundled data (kind 6, the same write); the datetimes are the bean's start/end values.

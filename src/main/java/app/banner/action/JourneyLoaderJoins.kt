@@ -1,4 +1,4 @@
-// Written for the start cluster: the store members first-commit app/banner/action/JourneyLoader.kt calls on its
+// Written from its callers: the store members first-commit app/banner/action/JourneyLoader.kt calls on its
 // CollectionViewModel (currentStateHolder, currentState(), emit, sendUi); no file of the first commit holds them. They are
 // the view model's own journeyStateHolder / currentJourneyState() / setState / uiEvents. Writing the holder through
 // currentStateHolder also publishes the journey as JourneyCache's stage and index (JourneyStateSync.kt), so the view model's

@@ -1,4 +1,4 @@
-// Written for the start cluster: what app/banner/action/JourneyMainScreen.kt runs for each freshly loaded journey
+// Written from its callers: what app/banner/action/JourneyMainScreen.kt runs for each freshly loaded journey
 // (journeyState.onJourneyShown() in an effect keyed on each new LoadInitSuccess, never for cached data); no file of the
 // first commit holds it. Inferred from the app's other pages, which each log "<page>_page_show" when shown
 // (library_page_show, collection_page_show, gift_page_show, daily_page_show): the journey page can only do so once a

@@ -1,4 +1,4 @@
-// Written for the start cluster: the empty and error pages of the journey screen, which
+// Written from its callers: the empty and error pages of the journey screen, which
 // app/banner/action/JourneyMainScreen.kt passes to its StatePage as JourneyHeader(offset) and
 // JourneyTitle(resultState, viewModel, offset) (no file of the first commit holds them; T16's reading of those two
 // slots). The empty page is what ALBEVIA/AppIdDebugLambda's StatePageContent draws (the journey top bar without

@@ -1,4 +1,4 @@
-// Written for the start cluster: the journey state pieces app/banner/action/CollectionViewModel.kt (syncJourneyState and its
+// Written from its callers: the journey state pieces app/banner/action/CollectionViewModel.kt (syncJourneyState and its
 // init collectors) uses; no file of the first commit holds them. Shapes from that view model's lines; behaviour is a READING
 // from the journey files beside them: a stage is the journey state JourneyLoader put in the view model (so a rebuild updates
 // the very JourneyState the page shows), the index is JourneyAttr.currentLevel (JourneyPuzzleGame writes the finished level's

@@ -1,4 +1,4 @@
-// Written for the start cluster: the tap of a cell of the collections grid (app/collection/ui2/GridItemContent variants 0/1 build
+// Written from its callers: the tap of a cell of the collections grid (app/collection/ui2/GridItemContent variants 0/1 build
 // ItemActionLambda(5) / (6) as CollectionItem's onClickItem); no file of the first commit holds it. Its twin, the same cell in
 // app/ui/compose/GridItemLambda case 1, opens the collection's page (com.moloco.sdk.internal.publisher.iilLiILi_2(23):
 // LinkNavigator.openDataPage), so both kinds do that; what else told 5 from 6 is not in the tree.

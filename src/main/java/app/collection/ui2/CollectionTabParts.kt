@@ -1,4 +1,4 @@
-// Written for the start cluster: the Collections tab's view-model pieces that app/collection/ui2 (LoadMoreViewModel, CategoryHelpers,
+// Written from its callers: the Collections tab's view-model pieces that app/collection/ui2 (LoadMoreViewModel, CategoryHelpers,
 // CollectionScreenKt) and app/coroutines/EventCollector case 15 name but no file of the first commit holds. CollectionViewModel is the
 // tab's view model as CollectionScreenKt names it (LoadMoreViewModel, the one class with the members both files use). The
 // decompiled member names are kept as extensions on the real members: pendingErrors = allItems (the cached collections shown

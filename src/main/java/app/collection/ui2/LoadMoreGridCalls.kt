@@ -1,4 +1,4 @@
-// Written for the start cluster: the positional explicit-composer form of app.loadmore.LoadMoreGrid that this package's hub bodies call
+// Written from its callers: the positional explicit-composer form of app.loadmore.LoadMoreGrid that this package's hub bodies call
 // (LoadMoreGrid(columns, modifier, contentPadding, vArrangement, hArrangement, fling, userScrollEnabled, layoutState, footerHeight,
 // footerContentPadding, content, composer, changed, changed1, default)); it forwards through invokeComposable. As T12 found for the
 // other call sites, the $default masks do not match the written LoadMoreGrid's order, so the values the calls really pass are used

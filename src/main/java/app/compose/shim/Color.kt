@@ -1,4 +1,4 @@
-// Written for the start cluster: a Java facade of Compose's Color. The first commit's Java files call
+// Written from its callers: a Java facade of Compose's Color. The first commit's Java files call
 // Color's value-class members (equals-impl0, toString-impl, getTransparent-0d7_KjU, ...), whose JVM
 // names Java can't spell; they import this class in its place, and each member forwards to
 // androidx.compose.ui.graphics.Color (colours are passed as packed longs, as Color.value holds them).

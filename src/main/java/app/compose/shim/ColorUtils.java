@@ -1,4 +1,4 @@
-// Written for the start cluster: a Java facade of androidx.core's ColorUtils for app.theme.ThemeColors,
+// Written from its callers: a Java facade of androidx.core's ColorUtils for app.theme.ThemeColors,
 // which also reads the scratch array ColorUtils keeps private (TEMP_ARRAY); this facade keeps its own.
 // The colour functions forward to androidx.core.graphics.ColorUtils.
 package app.compose.shim;

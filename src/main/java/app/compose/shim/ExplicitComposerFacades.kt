@@ -1,4 +1,4 @@
-// Written for the start cluster: Kotlin-side facades for decompiled Kotlin hub bodies that call composables with the composer in hand
+// Written from its callers: Kotlin-side facades for decompiled Kotlin hub bodies that call composables with the composer in hand
 // (Foo(args, composer, changed)); each forwards through app.compose.invokeComposable(Value), so the hub's call lines stay as they are
 // behind an import alias (as the Java shims in this folder do for javac). Library composables keep their real names; app composables are
 // named after the join that was decided for them.

@@ -1,4 +1,4 @@
-// Written for the start cluster: Java facades of Compose functions whose JVM names carry a value-class hash
+// Written from its callers: Java facades of Compose functions whose JVM names carry a value-class hash
 // (or that the Java calls reach through their $default forms), which Java can't name. A first-commit Java
 // file imports the facade of the same simple name in place of the library class; each member keeps the
 // call's Java form and forwards to the library function. Dp values are floats, colours and text units

@@ -1,4 +1,4 @@
-// Written for the start cluster: a Java facade for LazyGridItemInfo's offset and size, whose getters'
+// Written from its callers: a Java facade for LazyGridItemInfo's offset and size, whose getters'
 // JVM names carry a value-class hash Java can't spell. app/callbacks/LazyGridStateLambda.java reads only
 // their low 32 bits, the vertical offset and the height.
 package app.compose.shim

@@ -1,4 +1,4 @@
-// Written for the start cluster: Kotlin-side facades for decompiled Kotlin hub bodies that emit layout nodes by hand with the
+// Written from its callers: Kotlin-side facades for decompiled Kotlin hub bodies that emit layout nodes by hand with the
 // composer in hand (BoxKt.maybeCachedBoxMeasurePolicy, ColumnKt.columnMeasurePolicy(.., composer, changed), ComposablesKt.invalidApplier,
 // Updater.set(composer, value, setter), ComposableLambdaKt.rememberComposableLambda(key, block, composer)); each forwards to the library
 // function it names (the explicit-composer ones through app.compose.invokeComposableValue), so the hub lines stay behind an import alias.

@@ -1,4 +1,4 @@
-// Written for the start cluster: a Java facade of Compose's Offset. The first commit's Java files call
+// Written from its callers: a Java facade of Compose's Offset. The first commit's Java files call
 // Offset's value-class members (equals-impl0, toString-impl), whose JVM names Java can't spell; they
 // import this class in its place, and each member forwards to androidx.compose.ui.geometry.Offset
 // (offsets are passed as packed longs, as Offset holds them: x in the high 32 bits, y in the low).

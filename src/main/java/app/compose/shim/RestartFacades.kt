@@ -1,4 +1,4 @@
-// Written for the start cluster: Kotlin-side facades for decompiled hub bodies (app.background.BannerWrapper) that call
+// Written from its callers: Kotlin-side facades for decompiled hub bodies (app.background.BannerWrapper) that call
 // RecomposeScopeImplKt.updateChangedFlags(n) and BackHandlerKt.BackHandler(enabled, onBack, composer, changed, default)
 // in their JVM form; each forwards to the library function it names, so the hub lines stay behind an import alias.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")

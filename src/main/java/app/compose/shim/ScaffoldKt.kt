@@ -1,4 +1,4 @@
-// Written for the start cluster: a Java facade of material3's Scaffold. Java can't call it (its JVM name
+// Written from its callers: a Java facade of material3's Scaffold. Java can't call it (its JVM name
 // carries a value-class hash); app/startup3/NavHostContent.java imports this class in its place. The
 // call keeps its Java form, (arguments, composer, changed, default mask): a set mask bit i gives
 // parameter i its default, as the composable's own $default handling does; colours are packed longs.

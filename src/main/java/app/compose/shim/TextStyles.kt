@@ -1,4 +1,4 @@
-// Written for the start cluster: a Java facade for building Compose text styles. app/theme2/AppTypography.java
+// Written from its callers: a Java facade for building Compose text styles. app/theme2/AppTypography.java
 // builds them with TextStyle's and Typography's default-argument constructors and Font's hashed factory,
 // which Java can't name. The calls keep their Java form: (values..., default mask), a set mask bit i
 // gives parameter i of the real constructor its default. Colours and sizes are packed longs.

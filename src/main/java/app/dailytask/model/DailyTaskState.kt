@@ -1,4 +1,4 @@
-// Written for the start cluster: the daily-task reward the reward layer shows and hands to its two claim buttons
+// Written from its callers: the daily-task reward the reward layer shows and hands to its two claim buttons
 // (no file of the first commit holds it). From its callers: app.dailytask.TriggerMode (a (DailyTaskState) -> Unit:
 // rewardItem.count, type.name as the rewarded-ad scene, time passed on as dispatchTaskAction's last argument),
 // dailytask.state.TaskReward (the UI event carrying it; UiEventCollector stores it as the reward layer's data) and

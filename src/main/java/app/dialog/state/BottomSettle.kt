@@ -1,4 +1,4 @@
-// Written for the start cluster: the one-off UI event JigsawViewModel sends for the ShowLoading intent (no file of the first commit holds it; shape from its use there and its siblings DeleteDialogRequest/ShareSaveDialogEvent).
+// Written from its callers: the one-off UI event JigsawViewModel sends for the ShowLoading intent (no file of the first commit holds it; shape from its use there and its siblings DeleteDialogRequest/ShareSaveDialogEvent).
 package app.dialog.state
 
 /**

@@ -1,4 +1,4 @@
-// Written for the start cluster: the enum ShareCallback kind 4 reads one entry of (no file of the first commit holds it; only the entry ShareCallback names).
+// Written from its callers: the enum ShareCallback kind 4 reads one entry of (no file of the first commit holds it; only the entry ShareCallback names).
 package app.dialog.state
 
 /**

@@ -1,4 +1,4 @@
-// Written for the start cluster: the coroutine HintViewModel launches in its init (no file of the first commit holds it; behaviour from HintViewModel, HintManager.eventTracker/publishHintTotal and TipsUiState).
+// Written from its callers: the coroutine HintViewModel launches in its init (no file of the first commit holds it; behaviour from HintViewModel, HintManager.eventTracker/publishHintTotal and TipsUiState).
 package app.game.events
 
 import DORDEVIK.TipsUiState

@@ -1,4 +1,4 @@
-// Written for the start cluster: members app/game/events/JigsawDetailScreens.kt (the jigsaw play screen DetailScreen, reached
+// Written from its callers: members app/game/events/JigsawDetailScreens.kt (the jigsaw play screen DetailScreen, reached
 // through ComposableAction2 cases 3-5 from the play route) calls under names no file holds. Behaviour from the callers, their
 // journey twin JourneyLevelKt and the presenter; readings are marked.
 package app.game.events

@@ -1,4 +1,4 @@
-// Written for the start cluster: the back-handler callback app/background/ComposeLambdaWrapper kind 5 builds as
+// Written from its callers: the back-handler callback app/background/ComposeLambdaWrapper kind 5 builds as
 // JourneyActionRunner(journeyGame, 1) while its State<Boolean> holds (no file of the first commit holds the class).
 // Kind 4, the same composable for a PuzzleGamePresenter, builds ActionRunner(presenter, 2), whose branch sends
 // ExitFullScreenIntent; JourneyPuzzleGame extends PuzzleGamePresenter, so kind 1 here is read as the same step for the

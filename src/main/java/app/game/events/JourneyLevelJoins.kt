@@ -1,4 +1,4 @@
-// Written for the start cluster: members app/game/events/JourneyLevelKt.kt (the journey level screen, reached from
+// Written from its callers: members app/game/events/JourneyLevelKt.kt (the journey level screen, reached from
 // collection/ui2 ComposeLambda and ComposableAction2) calls under names no file holds, joined to the existing ones. Its twin, the
 // jigsaw play screen app/game/events/JigsawDetailScreens.kt, makes the same calls under the real names; the joins follow it.
 package app.game.events

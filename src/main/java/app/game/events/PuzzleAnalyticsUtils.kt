@@ -1,4 +1,4 @@
-// Written for the start cluster: the play-analytics listener JourneyPuzzleGame hands its presenter base (no file of the first
+// Written from its callers: the play-analytics listener JourneyPuzzleGame hands its presenter base (no file of the first
 // commit holds it; its only use is PuzzleAnalyticsUtils(levelType.strategyName)). Journey levels are reported with the same
 // picture events as other puzzles (app.puzzle.analytics.PuzzleEventReporter); no file shows how the level type was reported.
 package app.game.events

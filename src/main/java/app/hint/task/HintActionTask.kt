@@ -1,4 +1,4 @@
-// Written for the start cluster: the hint task HintController's scheduled hint (app.callbacks.IndexedInvoker case 13) launches
+// Written from its callers: the hint task HintController's scheduled hint (app.callbacks.IndexedInvoker case 13) launches
 // (no file of the first commit holds it; behaviour from that caller: case 7 = a piece from the board's content handler on
 // piece-hunter levels, case 8 = a piece from the bottom tray, each shown through HintController.showGuide).
 package app.hint.task

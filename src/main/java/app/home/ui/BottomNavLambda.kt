@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds app.home.ui.BottomNavLambda. Its one
+// Written from its callers: no file of the first commit holds app.home.ui.BottomNavLambda. Its one
 // caller, app/startup3/NavHostContent.java's Scaffold variant, hands it in as the Scaffold's content
 // (case 1): the app's NavHost (NavHostContent variant 0) inside the Scaffold's padding.
 package app.home.ui

@@ -1,4 +1,4 @@
-// Written for the start cluster: the tray drag's move callback that PointerGestureHandler.java builds as GiftDialogCallbacks(pressOffset, dragLayer, listScrolled, listScrolling, 4) (no file of the first commit holds it; only kind 4 is built, its body from the drag layer and the tray's other callbacks, see below).
+// Written from its callers: the tray drag's move callback that PointerGestureHandler.java builds as GiftDialogCallbacks(pressOffset, dragLayer, listScrolled, listScrolling, 4) (no file of the first commit holds it; only kind 4 is built, its body from the drag layer and the tray's other callbacks, see below).
 package app.home.ui
 
 import androidx.compose.runtime.MutableState

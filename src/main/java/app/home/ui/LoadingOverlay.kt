@@ -1,4 +1,4 @@
-// Written for the start cluster: the loading overlay of the journey complete page (app/compose/lambdas/JourneyCompleteKt.kt,
+// Written from its callers: the loading overlay of the journey complete page (app/compose/lambdas/JourneyCompleteKt.kt,
 // LoadingOverlay(loading, finished)); no file of the first commit holds it. Its comment says the overlay reads both
 // states; nothing shows its look, so it is the plainest one: a centred progress indicator while the page is loading
 // or not yet finished.

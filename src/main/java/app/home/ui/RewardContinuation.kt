@@ -1,4 +1,4 @@
-// Written for the start cluster: the jigsaw complete page's opening sequence that app/compose/lambdas/DetailHeader launches as
+// Written from its callers: the jigsaw complete page's opening sequence that app/compose/lambdas/DetailHeader launches as
 // RewardContinuation(firstLayerVisible, detail, sessionViewModel, otherLayersVisible, giftLayerVisible, secondLayerAlpha)
 // in a LaunchedEffect keyed on the detail (no file of the first commit holds it). From its readers: giftLayerVisible is the
 // AnimatedVisibility (fadeIn) overlay of app/home/ui/ComposeLambda2 case 2, secondLayerAlpha the graphicsLayer alpha of its

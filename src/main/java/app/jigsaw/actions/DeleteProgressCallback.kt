@@ -1,4 +1,4 @@
-// Written for the start cluster: the delete action of the progress delete dialog (no file of the first commit holds it; ShareCallback kind 6 names it as the missing hub iL1IlIiI_2(detail, 17); behaviour from its collection twin CacheEntryLambda case 0 and from JigsawDbWriteTask.DELETE_JIGSAW, which nothing else runs).
+// Written from its callers: the delete action of the progress delete dialog (no file of the first commit holds it; ShareCallback kind 6 names it as the missing hub iL1IlIiI_2(detail, 17); behaviour from its collection twin CacheEntryLambda case 0 and from JigsawDbWriteTask.DELETE_JIGSAW, which nothing else runs).
 package app.jigsaw.actions
 
 import com.renleria.puzzle.data.model.ProgressDetail

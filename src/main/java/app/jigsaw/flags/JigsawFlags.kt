@@ -1,4 +1,4 @@
-// Written for the start cluster: JigsawFlags.clearSolutionHintFlags(detail, flag), which app/jigsaw/actions/JigsawViewModel
+// Written from its callers: JigsawFlags.clearSolutionHintFlags(detail, flag), which app/jigsaw/actions/JigsawViewModel
 // calls with true before a picture is saved (ShareSaveAction, save branch) and app/jigsaw/actions/SaveConsentCallback 0 calls
 // with false once that save succeeded (no file of the first commit holds it; U7 asked the lead, no decision yet). Nothing in
 // the tree reads such a flag and no field of JigsawDetail/JigsawAttr matches it, so this is its plainest form: the flag is

@@ -1,4 +1,4 @@
-// Written for the start cluster: the JourneyBean -> JourneyState builder that JourneyPromptCoroutine.kt and JourneyLoader call as il1I1IlL11_2.i1i1I11iii1(bean) (no file of the first commit holds it); the level theme name is the journey's `name`, as DeferredAction and AppHelperUtils log it under "journey_theme".
+// Written from its callers: the JourneyBean -> JourneyState builder that JourneyPromptCoroutine.kt and JourneyLoader call as il1I1IlL11_2.i1i1I11iii1(bean) (no file of the first commit holds it); the level theme name is the journey's `name`, as DeferredAction and AppHelperUtils log it under "journey_theme".
 package app.journey.state
 
 import com.renleria.puzzle.bean.JourneyBean

@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
+// Written from its caller: no file of the first commit holds it, and no file builds app/journey/util/TaskDispatcher
 // case 0, which makes a TaskSession from a TaskSource; the shape comes from that case only.
 package app.journey.util
 

@@ -1,4 +1,4 @@
-// Written for the start cluster: the tips twin of GemExplodeAnimation (no file of the first commit holds it; ComposeLambda2 case 22 calls it as (size, 2 x size, 500 ms, target centre) where tips land, with no count, as RewardBurstContent's TipsExplosion).
+// Written from its callers: the tips twin of GemExplodeAnimation (no file of the first commit holds it; ComposeLambda2 case 22 calls it as (size, 2 x size, 500 ms, target centre) where tips land, with no count, as RewardBurstContent's TipsExplosion).
 package app.tips.anim
 
 import androidx.compose.runtime.Composable

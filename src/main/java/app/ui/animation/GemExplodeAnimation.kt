@@ -1,4 +1,4 @@
-// Written for the start cluster: the small-icon burst played where flying gems or tips land (no file of the first commit holds it; ComposeLambda2 cases 7/22 call it as (size, 2 x size, 500 ms, target centre, 10) for gems and without a count for tips, RewardBurstContent calls the same shape GemsExplosion/TipsExplosion(gems_explode_small_min_size, ..._max_size, 800, source centre, 20)). Plainest form: count icons spread evenly round the centre, growing from the min to the max size while they move out and fade, then onFinished.
+// Written from its callers: the small-icon burst played where flying gems or tips land (no file of the first commit holds it; ComposeLambda2 cases 7/22 call it as (size, 2 x size, 500 ms, target centre, 10) for gems and without a count for tips, RewardBurstContent calls the same shape GemsExplosion/TipsExplosion(gems_explode_small_min_size, ..._max_size, 800, source centre, 20)). Plainest form: count icons spread evenly round the centre, growing from the min to the max size while they move out and fade, then onFinished.
 package app.ui.animation
 
 import androidx.compose.animation.core.Animatable

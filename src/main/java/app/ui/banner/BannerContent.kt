@@ -1,4 +1,4 @@
-// Written for the start cluster: what app/ui/banner/BannerComposables.BannerList calls but no file of the first commit holds:
+// Written from its callers: what app/ui/banner/BannerComposables.BannerList calls but no file of the first commit holds:
 // BannerContent(data, onItemClick), the page content of its AutoScrollHost (app/autoscroll/AutoScrollHost.kt), and
 // ScrollStateHolder.settle(data), run once per appearance of the banner. Behaviour from the caller: a page shows its banner
 // with BannerImage (this package) and a tap reports (index, bean) to onItemClick; settle gives the holder the banner count,

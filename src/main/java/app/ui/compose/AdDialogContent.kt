@@ -1,4 +1,4 @@
-// Written for the start cluster: ContentLambda(rewardType, sizeState, dialogSize), the body of ads/dialog/AdDialogs.showAdDialog
+// Written from its callers: ContentLambda(rewardType, sizeState, dialogSize), the body of ads/dialog/AdDialogs.showAdDialog
 // (no file of the first commit holds it). From that caller: the body fills a dialogSize dp square (80% of the shorter screen
 // side), and sizeState is the dialog's close request (app.dialog.Dialog's `visible`: false while shown, true animates it out,
 // then showDialog is cleared). reward.RewardType carries no members (nothing builds one), so what the dialog offers is not

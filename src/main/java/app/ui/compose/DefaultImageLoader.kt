@@ -1,4 +1,4 @@
-// Written for the start cluster: the loader JigsawDetailPanel (app/ui/compose/ListMapper.kt) provides as LocalImageLoader (no file of the first commit holds it; it is coil's singleton loader, the one ProgressScreen uses).
+// Written from its callers: the loader JigsawDetailPanel (app/ui/compose/ListMapper.kt) provides as LocalImageLoader (no file of the first commit holds it; it is coil's singleton loader, the one ProgressScreen uses).
 package app.ui.compose
 
 import androidx.compose.runtime.Composable

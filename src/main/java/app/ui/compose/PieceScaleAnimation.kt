@@ -1,4 +1,4 @@
-// Written for the start cluster: viewModel.animatePieceScale(dragPieceScale, 1F, 0.9F), which PlayContent (PlayScreen.kt) awaits when the puzzle finishes (no file of the first commit holds it; behaviour from that call and its comments: the drag-piece scale goes from 1 to 0.9, and onPlayFinished runs only after it returns).
+// Written from its callers: viewModel.animatePieceScale(dragPieceScale, 1F, 0.9F), which PlayContent (PlayScreen.kt) awaits when the puzzle finishes (no file of the first commit holds it; behaviour from that call and its comments: the drag-piece scale goes from 1 to 0.9, and onPlayFinished runs only after it returns).
 package app.ui.compose
 
 import androidx.compose.animation.core.animate

@@ -1,4 +1,4 @@
-// Written for the start cluster: members app/ui/compose/PuzzlePieceView.kt, PieceListLayout.kt and ItemsMeasurePolicy.kt (the
+// Written from its callers: members app/ui/compose/PuzzlePieceView.kt, PieceListLayout.kt and ItemsMeasurePolicy.kt (the
 // board's piece layer, PieceList, which ComposeLambdaWrapper case 9 shows) use under names no file holds. Behaviour from those
 // callers and their siblings; readings are marked.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")

@@ -1,4 +1,4 @@
-// Written for the start cluster: PlayInternal, the board PlayContent (app/ui/compose/PlayScreen.kt) lays out inside its
+// Written from its callers: PlayInternal, the board PlayContent (app/ui/compose/PlayScreen.kt) lays out inside its
 // AlignedBox, and PuzzleGamePresenter.onPlayFinished(), which PlayContent runs once the finish scale animation returned (no
 // compiling file holds them). The full board is the AlignedBox content class app/ui/compose/LayoutProvider (its 14 captures
 // are these 14 arguments in the same order), which is written against hub functions of other shapes and is not in the

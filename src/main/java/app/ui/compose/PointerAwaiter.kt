@@ -1,4 +1,4 @@
-// Written for the start cluster: the pointer waits AwaitTapEvents calls with the pointer scope as an argument (no file of the first commit holds PointerAwaiter).
+// Written from its callers: the pointer waits AwaitTapEvents calls with the pointer scope as an argument (no file of the first commit holds PointerAwaiter).
 package app.ui.compose
 
 import androidx.compose.foundation.gestures.awaitFirstDown

@@ -1,4 +1,4 @@
-// Written for the start cluster: the particle app/ui/compose/StarBurst.kt (StarExplode) makes with createParticle(currentTime,
+// Written from its callers: the particle app/ui/compose/StarBurst.kt (StarExplode) makes with createParticle(currentTime,
 // center, radiusPixels, angleDeg) and then, on every frame of its 800 ms linear 0 -> 1 run, updates (true = done, removed) and
 // draws with the star bitmap and the area size. No file holds it. Its motion and look follow the app's other star burst
 // (ParticleSpawnContinuation spawns PlayPieceStarExplodeBean on a circle around the centre, ParticleCanvasDrawer type 0 draws it):

@@ -1,4 +1,4 @@
-// Written for the start cluster: the named form app.puzzle.overlay.PieceRenderer builds a StarExplodeState with (the Java class takes the centre packed).
+// Written from its callers: the named form app.puzzle.overlay.PieceRenderer builds a StarExplodeState with (the Java class takes the centre packed).
 package app.ui.compose
 
 import androidx.compose.ui.geometry.Offset

@@ -1,4 +1,4 @@
-// Written for the start cluster: the play screen's Viewer overlay that ComposeLambda2 cases 1 and 6 call as
+// Written from its callers: the play screen's Viewer overlay that ComposeLambda2 cases 1 and 6 call as
 // ViewerOverlayKt.ViewerOverlay(modifier, detail, visible, dragLayerManager, composer, changed) (case 1 aligns it TopEnd in the
 // board's BoxScope; BannerWrapper builds case 1 with the hint/viewer visibility state). No file shows its content. Readings, not
 // certainties: while the state holds true it shows the puzzle's picture (the detail's thumbnail); its bounds go to the drag layer

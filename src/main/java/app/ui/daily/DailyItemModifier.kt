@@ -1,4 +1,4 @@
-// Written for the start cluster: DailyItem with a modifier (no file of the first commit holds this overload; its callers ComposeLambda2's last case, the decompiler's DailyDetailItem(detail, bounds, modifier, onDetailClick), and DailyItemContent pass a modifier to the daily card of DailyItemsKt).
+// Written from its callers: DailyItem with a modifier (no file of the first commit holds this overload; its callers ComposeLambda2's last case, the decompiler's DailyDetailItem(detail, bounds, modifier, onDetailClick), and DailyItemContent pass a modifier to the daily card of DailyItemsKt).
 package app.ui.daily
 
 import android.graphics.Rect

@@ -1,4 +1,4 @@
-// Written for the start cluster: the daily grid's small day cell DailyItems(detail, rect, onClick) that app/daily/DailyItemContent.kt calls beside the today card DailyItem (no file of the first commit holds it; nothing shows its look, so the plainest cell showing what it carries: the puzzle's thumbnail, with the CalendarItem day badge that "is displayed on each daily item", tapping it passes the detail back).
+// Written from its callers: the daily grid's small day cell DailyItems(detail, rect, onClick) that app/daily/DailyItemContent.kt calls beside the today card DailyItem (no file of the first commit holds it; nothing shows its look, so the plainest cell showing what it carries: the puzzle's thumbnail, with the CalendarItem day badge that "is displayed on each daily item", tapping it passes the detail back).
 package app.ui.daily
 
 import android.graphics.Rect

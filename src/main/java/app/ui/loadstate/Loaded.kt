@@ -1,4 +1,4 @@
-// Written for the start cluster: no file of the first commit holds these members of the ListLoadResult
+// Written from its callers: no file of the first commit holds these members of the ListLoadResult
 // family that app.home.StateCollector kind 5 tells apart (with LoadInitFail and LoadMoreSuccess).
 package app.ui.loadstate
 

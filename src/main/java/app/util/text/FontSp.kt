@@ -1,4 +1,4 @@
-// Written for the start cluster: the Dp-to-sp text size property app/collection/UnlockButton.kt reads (no file of the first commit holds it); the same conversion as app.util.FontSizeConverter.toSp(dp).
+// Written from its callers: the Dp-to-sp text size property app/collection/UnlockButton.kt reads (no file of the first commit holds it); the same conversion as app.util.FontSizeConverter.toSp(dp).
 package app.util.text
 
 import androidx.compose.ui.unit.Dp

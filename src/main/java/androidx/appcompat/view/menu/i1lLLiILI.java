@@ -1,4 +1,4 @@
-// Written for the start cluster: R8's outline class of the build (common instruction runs it moved out of
+// Written from its callers: R8's outline class of the build (common instruction runs it moved out of
 // the app's methods; no library holds it, the name is R8's). Each member does what its call sites show
 // (hashCode steps, toString builders, the composite-key-hash update of a node emission); the team's
 // readings are in the helpers' mapping notes (T5, T10, T11, H13).

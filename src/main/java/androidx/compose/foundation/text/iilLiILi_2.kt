@@ -1,4 +1,4 @@
-// Written for the start cluster: the app's suspend-lambda hub that InitDataLoader runs in coroutineScope before the init load (no file of the first commit holds it; behaviour from its caller InitDataLoader and the load-status readers CategoryLoadCheck / AppInitViewModel.loadIfCacheExpired).
+// Written from its callers: the app's suspend-lambda hub that InitDataLoader runs in coroutineScope before the init load (no file of the first commit holds it; behaviour from its caller InitDataLoader and the load-status readers CategoryLoadCheck / AppInitViewModel.loadIfCacheExpired).
 package androidx.compose.foundation.text
 
 import app.marker.LoadResult

@@ -1,4 +1,4 @@
-// Written for the start cluster: one of R8's outline classes of the build (the ad SDK's package only holds
+// Written from its callers: one of R8's outline classes of the build (the ad SDK's package only holds
 // it by R8's placement; no library has it). Its one member is the toString of a one-boolean value class:
 // prefix, value, suffix (LoadInitFail, LoadMoreSuccess, SaveResult, ShareResult, the settings switches).
 package com.amazon.device.ads;

@@ -1,4 +1,4 @@
-// Written for the start cluster: the hub R8 made of capture-less one-argument lambdas (kind picks the body); no file
+// Written from its callers: the hub R8 made of capture-less one-argument lambdas (kind picks the body); no file
 // of the first commit holds it. Known here from its callers:
 //  23 - app/ui/compose/GridItemLambda case 1: a collection cell's tap (CollectionItem's onClickItem). The only
 //       navigation taking a CollectionItemState, LinkNavigator.openDataPage, has no other caller, so the tap opens it.

@@ -1,4 +1,4 @@
-// Written for the start cluster: builders of the revenue-report beans from typed values, as
+// Written from its callers: builders of the revenue-report beans from typed values, as
 // app/ads/AdRevenueTracker.kt calls them (no file of the first commit holds them). The int codes are the ones
 // app.util3.AppUtils decodes: equal 1 = GreaterThan, -1 = LessThan, 0 = Equals (toOrdering); behavior
 // 1 = Once, 0 = EveryTime (toRunPolicy); action = the AdType's ordinal (app.ads.RevenueEntry decodes it the same way).

@@ -1,4 +1,4 @@
-// Written for the start cluster: the Gson type tokens that app.cache4.DetailCacheJob serializes with
+// Written from its callers: the Gson type tokens that app.cache4.DetailCacheJob serializes with
 // (the decompiler left them under their compiler names, LocalCache$...$$inlined$cacheData$1$1; no file
 // held them). Named like the package's other tokens; the lists are the JigsawRepository results that
 // the collection-detail and library pages cache (fetchDetail and fetchList give List<Any>).

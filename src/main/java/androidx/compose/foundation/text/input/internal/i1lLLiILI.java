@@ -1,4 +1,4 @@
-// Written for the start cluster: one of R8's outline classes of the build (no library holds it; the name is
+// Written from its callers: one of R8's outline classes of the build (no library holds it; the name is
 // R8's). Its one member ends the toString of a one-int value class: prefix, value, suffix (LoadFunctionLock,
 // RefreshLevel, StartLevel, ContinueLevel, GainStartDataChange).
 package androidx.compose.foundation.text.input.internal;

@@ -1,4 +1,4 @@
-// Written for the start cluster: the suspend-lambda hub R8 put under this package name (no file of the first commit holds it).
+// Written from its callers: the suspend-lambda hub R8 put under this package name (no file of the first commit holds it).
 // Only case 18 is written, from its one caller app.callbacks.ActionLambda (collection unlock: the unlocked CollectionAttr is
 // saved in the background on JourneyCache.scope). Other callers (app/background/ComposeLambdaWrapper case 6, tasks/SuspendTask)
 // use other cases; their bodies are not known here.
