@@ -80,7 +80,7 @@ object DailyTaskManager {
         get() = if (isToday(todayTime)) prefs.getBoolean(TODAY_FINISHED_KEY, false) else false
 
     // Call forms of prefs / isTodayClaimed / isTodayFinished and the public claimed count, as
-    // DailyTaskActionHandler and StateUpdateLambda spell them (G3).
+    // DailyTaskActionHandler and StateUpdateLambda spell them.
     @JvmName("prefsStore")
     fun getPrefs() = prefs
     @JvmName("todayClaimed")

@@ -1,6 +1,6 @@
 // Written from its callers: board.rememberBoardState, which only app/game/events/JigsawDetailScreens.kt calls
 // (rememberBoardState(presenter, rowCol.gridSize, boardPieces, pieceGroups, hintPieces)); no file holds it. The board state is
-// the drag layer puzzle.drag.DragLayerManager (T14's reading: its three SnapshotStateLists, overlay / drag layer / star
+// the drag layer puzzle.drag.DragLayerManager (a reading: its three SnapshotStateLists, overlay / drag layer / star
 // explosion, are the screen's boardPieces / pieceGroups / hintPieces, handed on here). Plainest form [reading]: one manager per
 // presenter and loaded jigsaw, with the composition's coroutine scope and the Content handler's zoom and snap settings below;
 // the board's measure policy sets its drag scale. The grid size is not something the manager keeps.

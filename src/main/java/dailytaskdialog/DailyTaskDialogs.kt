@@ -1,7 +1,7 @@
 // Written from its callers: the three dialogs DailyTaskScreen imports from package dailytaskdialog (no file of the
 // first commit holds that package). ShowTaskDialog and TaskExpandedContent are app.dailytask2's ShowTaskDialog and
 // animatedTaskList under the parameter names DailyTaskScreen uses (the task list of DailyTaskUiState is a List<Any>).
-// showRewardDialog is the daily-task reward layer: its twin app/dailytask2/RewardDialogKt.kt (not in the cluster) shows
+// showRewardDialog is the daily-task reward layer: its twin app/dailytask2/RewardDialogKt.kt (not in the build) shows
 // RewardLayerContent(rewardData, claimX2Click, claimClick) in an AnimatedVisibility (fade in 500 ms, out 400 ms); that
 // layer is in no file, so this draws the plainest one showing what it is handed, with the daily_task_reward_layer dimens:
 // a title, the reward icon (tips or gems) and count, a "claim x2" button (its content is RewardDialogComposables' default

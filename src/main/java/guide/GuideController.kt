@@ -29,7 +29,7 @@ class GuideController(val coroutineScope: CoroutineScope) {
     var animationJob: GuideStep? = null
 
     /**
-     * The piece wheel's guide flag (written for the start cluster; app/lazylist/WheelPickerKt is its only caller): set true
+     * The piece wheel's guide flag (written from its caller; app/lazylist/WheelPickerKt is its only caller): set true
      * when the wheel composes or places its guide target, false when the user has picked on the wheel (and by the other
      * items' placement). Reading, not certainty: the wheel's calls pass only this Boolean, and nothing reads it yet.
      */

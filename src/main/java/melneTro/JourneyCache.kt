@@ -172,7 +172,7 @@ object JourneyCache {
         return detail
     }
 
-    // (U2) Members JourneyPuzzleGame (the journey level's presenter) reads as JourneyRepository.
+    // Members JourneyPuzzleGame (the journey level's presenter) reads as JourneyRepository.
 
     /** Level-finished events (app.journey.state.JourneyLevelFinished) for the journey map. */
     val eventBus by lazy { MutableSharedFlow<Any>(extraBufferCapacity = 16) }

@@ -189,7 +189,7 @@ object JigsawRepository {
     }
 
     /**
-     * Added for the start cluster: one page of the daily feed, as DailyDataLoader and
+     * Added from its callers: one page of the daily feed, as DailyDataLoader and
      * DailyViewModel.loadDailyData call it (page size, then the last picture's id, 0 for the first
      * page). The daily pictures are the record list (record/list with no collection id), which no
      * other caller asks for.

@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
 
 class FragmentNavigator() : Navigator<NavDestination>("fragment") {
-    // (U2) The constructor NavHostFragment's controller factory (app.callbacks.IndexedInvoker case 28) calls; the stand-in
+    // The constructor NavHostFragment's controller factory (app.callbacks.IndexedInvoker case 28) calls; the stand-in
     // keeps no fragment manager and builds plain destinations.
     constructor(context: Context, fragmentManager: FragmentManager, containerId: Int) : this()
 

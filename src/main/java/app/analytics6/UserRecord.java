@@ -17,7 +17,7 @@ public final class UserRecord extends KeyValueStore {
      */
     public static final UserRecord userRecord = new UserRecord((String) KeyValueStore.initializer.getValue(), "user_record");
 
-    /** The record of library categories whose first load is done (JigsawLoadManager; written for the start cluster). */
+    /** The record of library categories whose first load is done (JigsawLoadManager; written from that caller). */
     public static final CategoryLoader loader = new CategoryLoader();
 
     // 缓存变量：进入应用天数、各种活跃时间统计等

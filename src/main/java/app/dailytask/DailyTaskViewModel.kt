@@ -48,13 +48,13 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
 
                 is TaskEvent -> DailyTaskActionHandler(intent, this@DailyTaskViewModel).handle()
 
-                // DailyTaskAction's intents (G3): variant 0 is the handler's Progress(reset), the claim
+                // DailyTaskAction's intents: variant 0 is the handler's Progress(reset), the claim
                 // (daily_task_claim) its Reward, the daily-task button (daily_task_click) its ClaimAll,
                 // which opens the task sheet. Init (back from the background) repeats the init work.
                 is DailyTaskIntent.Progress -> DailyTaskActionHandler(TaskEvent.Progress(intent.reset), this@DailyTaskViewModel).handle()
                 DailyTaskIntent.Claim -> DailyTaskActionHandler(TaskEvent.Reward, this@DailyTaskViewModel).handle()
                 DailyTaskIntent.Click -> DailyTaskActionHandler(TaskEvent.ClaimAll, this@DailyTaskViewModel).handle()
-                // Condition2's sends (G3): ShowReward shows the reward layer (ClickAll), TaskReceived the moved
+                // Condition2's sends: ShowReward shows the reward layer (ClickAll), TaskReceived the moved
                 // tasks (Progress with reset).
                 ShowReward -> DailyTaskActionHandler(TaskEvent.ClickAll, this@DailyTaskViewModel).handle()
                 TaskReceived -> DailyTaskActionHandler(TaskEvent.Progress(true), this@DailyTaskViewModel).handle()
@@ -108,14 +108,14 @@ class DailyTaskViewModel : UiStateViewModel<DailyTaskUiState>() {
 
     }
 
-    // DailyTaskActionHandler's Start (G3): the task list as refreshTasks builds it, and today's finished/claimed
+    // DailyTaskActionHandler's Start: the task list as refreshTasks builds it, and today's finished/claimed
     // flags from the manager (as StateUpdateLambda 0 and ConverterDispatch 3 copy them into the state).
     fun loadTasks() {
         refreshTasks()
         updateState { it.copy(taskFinished = DailyTaskManager.isTodayFinished, taskClaimed = DailyTaskManager.isTodayClaimed) }
     }
 
-    // Today's reward, which ClickAll hands to the reward layer (G3): the day's reward kind; no file holds the
+    // Today's reward, which ClickAll hands to the reward layer: the day's reward kind; no file holds the
     // amount, so it is a single item [low: amount unknown].
     val rewards: TaskRewardItem
         get() = TaskRewardItem(tipsState, 1)

@@ -84,7 +84,7 @@ object DeepLinkHandler {
     }
 
     /**
-     * (Added by U6 for app/startup3/LibraryScreenKt and ComposeLambdaDispatcher case 2.) While composed, carries out
+     * (Added for app/startup3/LibraryScreenKt and ComposeLambdaDispatcher case 2.) While composed, carries out
      * the screens asked for on actionEvents with [navController]: EventCollector kind 2 navigates (or opens the
      * pending jigsaw) and clears the request; the links on resultEvents open outside the app (EventCollector
      * kind 1), and the home tabs on sourceEvents are selected as a tap on the tab does.

@@ -1,4 +1,4 @@
-// Written for issue 16 (the My tab's delete), from its callers: a long press on a My tab picture or collection hands
+// The My tab's delete, written from its callers: a long press on a My tab picture or collection hands
 // JigsawViewModel a DeleteDialogEvent (ShareCallback kinds 6 and 5), which it answers with a DeleteDialogRequest UI event;
 // DeleteDialogs.kt's DeleteConfirmDialog(showDialog, dataState, onConfirmClick) is the dialog. No file of the first commit
 // collects that request, so this is the plainest host: the entry is set before the show flag (as the app's other dialog

@@ -1,4 +1,4 @@
-// Written for issue 19 (the complete screen's save and share), from its callers: the complete screen's Save and Share
+// The complete screen's save and share, written from its callers: the complete screen's Save and Share
 // (app/compose/lambdas/DetailLoadAction) hand JigsawViewModel a ShareSaveDialogAction for a watermarked picture, which it
 // answers with a ShareSaveDialogEvent UI event; ShareSaveDialogKt's ShowShareSaveDialog(showDialog, dataState,
 // confirmClick, removeWatermark) is the dialog, whose two callbacks are ShareCallback kinds 3 (the save or share itself)

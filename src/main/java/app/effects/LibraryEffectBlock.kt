@@ -1,11 +1,11 @@
 // Written from its callers: the LaunchedEffect blocks of app/startup3/LibraryScreenKt (LibraryEffectBlock(viewModel, null, 2) in
 // LibraryScreen, (viewModel, null, 1) in LibraryOverlay); no file of the first commit holds this class. Its kinds are the statuses of
-// app/banner/ui/CategoryPageScreen(viewModel: AppInitViewModel, status) (first commit, not in the cluster), the decompiled body of
+// app/banner/ui/CategoryPageScreen(viewModel: AppInitViewModel, status) (first commit, not in the build), the decompiled body of
 // the same suspend lambda: status 2 (its else branch) collects the library event bus into LibraryEventCollector(viewModel, 0) -
 // the bus is AppStore.stateFlow (ProviderLambda 8: MutableStateFlow(InitEvent), the flow AppLifecycleObserver posts
 // ResumeFromBackground on); status 1 is the start sequence: the three start events 20 ms apart (logEvent(name, 4, ActivityLifecycle),
 // sent here as the analytics service's analysis(4, name, ...)), then two startup tasks. Its first step, dispatch(LoadingStarted),
-// is AppInitViewModel.onIntent(LibraryHelper.Start) (the lead's decision, 19:40). Not done here because they exist nowhere:
+// is AppInitViewModel.onIntent(LibraryHelper.Start) (a reading). Not done here because they exist nowhere:
 // LazyTag.firstStartupTask() / secondStartupTask() at +1 s / +3 s (LazyTag is an empty marker interface). Status 0 (1.5 s delay,
 // then dispatch(DelayFinished)) is built by no caller.
 package app.effects
@@ -29,7 +29,7 @@ class LibraryEffectBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             1 -> {
-                // Starts the home's load (the decompiled dispatch(LoadingStarted); the lead's reading:
+                // Starts the home's load (the decompiled dispatch(LoadingStarted); read as
                 // AppInitViewModel.onIntent(LibraryHelper.Start)), then the three start events, 20 ms
                 // apart, in this order.
                 viewModel.onIntent(LibraryHelper.Start)

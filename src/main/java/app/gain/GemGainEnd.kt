@@ -1,4 +1,4 @@
-// Written for issue 16 (the collection unlock), from its callers: SessionViewModel answers GainShowData with a GainShowEvent
+// The collection unlock, written from its callers: SessionViewModel answers GainShowData with a GainShowEvent
 // for the gem-gain layer, whose flight ends with GainFinishedChange(from, to); the collection detail page reloads unlocked only
 // on the GainFinishedTransition that follows (app/coroutines/EventCollector case 20). That layer (app/auth/ui/SessionUi.kt's
 // SessionScreen and its reward overlays) is not in the build and no file calls it, so this is its plainest working form: no

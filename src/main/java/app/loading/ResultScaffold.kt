@@ -1,4 +1,4 @@
-// Written from its callers: ResultScaffold.showResultScaffold(resultState, onRetry, padding) { } as DailyScreenKt calls it (no file of the first commit holds it); the same result page the lead joined JourneyMainScreen/JourneyScreen to, app.loading.StatePage.
+// Written from its callers: ResultScaffold.showResultScaffold(resultState, onRetry, padding) { } as DailyScreenKt calls it (no file of the first commit holds it); the same result page JourneyMainScreen/JourneyScreen are joined to, app.loading.StatePage.
 package app.loading
 
 import androidx.compose.foundation.layout.BoxScope

@@ -2,7 +2,7 @@
 // Reward from the dialog's claim button, Refresh 500 ms after a reward is handed out). No file of the first commit
 // holds them; DailyTaskActionHandler does what each says: Start loads the tasks, Reward marks
 // today's reward claimed, Refresh shows the task tips when due. DailyTaskViewModel.dispatchIntent hands every TaskEvent
-// to it (G3).
+// to it.
 package dailytask.state
 
 import app.mvi.UiIntent
@@ -12,7 +12,7 @@ sealed class TaskEvent : UiIntent() {
     object Reward : TaskEvent()
     object Refresh : TaskEvent()
 
-    // DailyTaskActionHandler's other cases (G3; their shapes are the handler's): Progress(reset) is
+    // DailyTaskActionHandler's other cases (their shapes are the handler's): Progress(reset) is
     // DailyTaskIntent.Progress, ClaimAll (sends TaskClaimEvent, which opens the task sheet) the daily-task
     // button's click, ClickAll (sends TaskReward) the reward layer.
     data class Progress(val reset: Boolean) : TaskEvent()

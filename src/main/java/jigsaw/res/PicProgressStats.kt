@@ -428,7 +428,7 @@ object PicProgressStats {
      */
     private var _dailyFinishedCount: Int by NetworkTypeController(store, "daily_finished_count", 0)
 
-    /** Added for the start cluster (the "Daily Puzzle" daily task): 1 when the latest daily completion is today, else 0. */
+    /** Added for the "Daily Puzzle" daily task: 1 when the latest daily completion is today, else 0. */
     fun todayDailyFinishedCount(): Int = if (isToday(_dailyFinishedTime)) 1 else 0
 
     // endregion

@@ -1,7 +1,7 @@
 // Written from its callers: the image views app/gift/ui/GiftItemView.kt (ImageLoader(imageUrl, modifier,
 // placeholder, error)) and app/gift/ui/JourneyGiftDialogContent.kt (ImageLoadView.load(request, modifier, placeHolder))
-// call; no file of the first commit holds them. Both draw a remote image with coil's AsyncImage, as the team's other
-// image-view joins do (T9, T16).
+// call; no file of the first commit holds them. Both draw a remote image with coil's AsyncImage, as the other
+// image-view joins of the tree do.
 package app.ads.render
 
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-// Written from its callers: members SuspendStateMachine reads under names no class holds (joins to existing classes; see U1-status).
+// Written from its callers: members SuspendStateMachine reads under names no class holds (joins to existing classes).
 package app.ads.render
 
 import androidx.compose.ui.geometry.Rect

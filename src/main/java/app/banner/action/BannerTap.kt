@@ -1,4 +1,4 @@
-// Written for G2: the Library tab's banner tap, BannerActionLambda case 25 (app/banner/action/BannerActionLambda.kt) in the build's names; its hub stays off the build (its other cases need Compose internals and classes no file holds). Caller: app/home/LibraryTabPage.kt's BannerList, as RewardListContent 0 passes BannerActionLambda(25).
+// Written from its callers: the Library tab's banner tap, BannerActionLambda case 25 (app/banner/action/BannerActionLambda.kt) in the build's names; its hub stays off the build (its other cases need Compose internals and classes no file holds). Caller: app/home/LibraryTabPage.kt's BannerList, as RewardListContent 0 passes BannerActionLambda(25).
 package app.banner.action
 
 import android.content.Context

@@ -1,6 +1,6 @@
 // Written from its callers: the empty and error pages of the journey screen, which
 // app/banner/action/JourneyMainScreen.kt passes to its StatePage as JourneyHeader(offset) and
-// JourneyTitle(resultState, viewModel, offset) (no file of the first commit holds them; T16's reading of those two
+// JourneyTitle(resultState, viewModel, offset) (no file of the first commit holds them; a reading of those two
 // slots). The empty page is what ALBEVIA/AppIdDebugLambda's StatePageContent draws (the journey top bar without
 // timer, then journey_page_empty_tips with icon_journey_empty_place); the error page is
 // app/journey/JourneyErrorState.ErrorContent, whose retry loads the journey again as the page's onReload does.

@@ -5,7 +5,7 @@
 // first), loadMoreCallbackUpdate = setState (the list state), pendingErrorsUpdate = an emission on filterFlow (the load results
 // CategoryHelpers.collectFilter hands to app.home.StateCollector), loadMoreState = StateViewModel.state (EventCollector 15 reads the
 // same flag as LoadResult). CollectionLoadTask kinds 0 (first load, LoadMoreViewModel's init) and 1 (reload, EventCollector 15)
-// are CategoryHelpers.loadCollections (U4's reading); CollectionFilterCollector is CollectionScreenKt's LaunchedEffect block
+// are CategoryHelpers.loadCollections (a reading); CollectionFilterCollector is CollectionScreenKt's LaunchedEffect block
 // CollectionFilterCollector(vm, holder, controller, null, kind) = CategoryHelpers.collectFilter(vm, holder, controller, kind), and
 // its Loaded / Refreshed are the list states CategoryHelpers publishes (cached items / first page: app.event.LoadInitCached /
 // LoadInitSuccess, which the screen's StateSelectorLambda 26 reads).

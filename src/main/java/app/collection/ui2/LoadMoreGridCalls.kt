@@ -1,7 +1,7 @@
 // Written from its callers: the positional explicit-composer form of app.loadmore.LoadMoreGrid that this package's hub bodies call
 // (LoadMoreGrid(columns, modifier, contentPadding, vArrangement, hArrangement, fling, userScrollEnabled, layoutState, footerHeight,
-// footerContentPadding, content, composer, changed, changed1, default)); it forwards through invokeComposable. As T12 found for the
-// other call sites, the $default masks do not match the written LoadMoreGrid's order, so the values the calls really pass are used
+// footerContentPadding, content, composer, changed, changed1, default)); it forwards through invokeComposable. As the other call
+// sites show, the $default masks do not match the written LoadMoreGrid's order, so the values the calls really pass are used
 // (layout state, footer padding, content) and a null slot keeps the parameter's default. Also Composer.shouldExecute in that order.
 package app.collection.ui2
 

@@ -1,4 +1,4 @@
-// Written for issue 18: the two click modifiers app/tips/ui/TipsComponent.kt imports under names no file holds. Other
+// Written from its callers: the two click modifiers app/tips/ui/TipsComponent.kt imports under names no file holds. Other
 // callers import clickableWithoutIndication under both names (GridItemLambda, JigsawDetailScreens); these follow them.
 package app.compose.modifier
 

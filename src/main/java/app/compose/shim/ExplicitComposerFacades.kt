@@ -1,7 +1,7 @@
 // Written from its callers: Kotlin-side facades for decompiled Kotlin hub bodies that call composables with the composer in hand
 // (Foo(args, composer, changed)); each forwards through app.compose.invokeComposable(Value), so the hub's call lines stay as they are
 // behind an import alias (as the Java shims in this folder do for javac). Library composables keep their real names; app composables are
-// named after the join that was decided for them.
+// named after the class each is joined to.
 package app.compose.shim
 
 import androidx.compose.runtime.Composer
@@ -21,7 +21,7 @@ object DimenResources {
     fun dimensionResource(id: Int, composer: Composer): Dp = invokeComposableValue(composer, 0) { dimensionResource(id) }
 }
 
-/** The load-more status of a paged grid (T19's join: LoadMoreStatus = app.callbacks.LogoWatermark(controller, modifier)). */
+/** The load-more status of a paged grid (joined as LoadMoreStatus = app.callbacks.LogoWatermark(controller, modifier)). */
 object LoadMoreStatusCalls {
     fun render(controller: LoadMoreController, modifier: Modifier, composer: Composer, changed: Int) {
         invokeComposable(composer, changed) { LogoWatermark(controller, modifier) }

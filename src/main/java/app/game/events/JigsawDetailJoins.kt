@@ -111,7 +111,7 @@ internal object QuitInterstitial {
 
 /**
  * The presenter's one-off play events applied to the screen's lists (the screen's event collector; app.game.events.ClearDragRecord
- * holds a fuller collector of the same events, outside the start cluster): PlayInit fills the board (placed) and tray (loose)
+ * holds a fuller collector of the same events, not joined here): PlayInit fills the board (placed) and tray (loose)
  * lists, UpdateLayoutList replaces the board list and the drag layer's content pieces, MovablePiecesEvent the tray's. Other events change nothing here [reading:
  * which of the other arguments each event touched is not known].
  */
@@ -153,7 +153,7 @@ internal suspend fun handleGameEvents(
 
 /**
  * The play screen's body (the real one is a Box whose content is app.game.events.BannerWrapper with 29 captures, which is
- * outside the start cluster and written against a play-screen API no file holds). Plainest form [reading]: a full-size box
+ * not joined here, as it is written against a play-screen API no file holds). Plainest form [reading]: a full-size box
  * showing the loading indicator while the picture loads, else the board's pieces (PieceList over the drag layer). The other
  * arguments are the screen's state for the layers that are not written here (top bar, tray, dialogs, tips).
  */

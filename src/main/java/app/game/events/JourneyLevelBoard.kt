@@ -1,4 +1,4 @@
-// Written for issue 17: the board of the journey level screen JourneyLevelKt.kt (JourneyLevelCard, the specialPlayScreen
+// Written from its callers: the board of the journey level screen JourneyLevelKt.kt (JourneyLevelCard, the specialPlayScreen
 // route). Its first-commit body draws only the level bar; the level's own board content class, JourneyLevelBoxContent (not in
 // the build: it is written against a play API no file holds), lays out PlayContent with the level's presenter, board state,
 // game state and board and tray lists. So this is the play screen's board (DetailBody in JigsawDetailJoins.kt) on the journey

@@ -37,7 +37,7 @@ internal val PlayUiState.puzzleReady: Boolean
 internal val GridPosition.pieces: List<Int>
     get() = List(size) { it }
 
-/** postSourceEvent = showSource (U2's join in JourneyPuzzleGame; the twin calls presenter.showSource()). */
+/** postSourceEvent = showSource (the join in JourneyPuzzleGame; the twin calls presenter.showSource()). */
 internal fun JourneyPuzzleGame.postSourceEvent() = showSource()
 
 /**

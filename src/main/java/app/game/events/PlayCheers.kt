@@ -1,4 +1,4 @@
-// Written for issue 19 (the finish of a game), from its callers: the play screen's last layers (app/game/events/BannerWrapper,
+// The finish of a game, written from its callers: the play screen's last layers (app/game/events/BannerWrapper,
 // not in the build) are ALBEVIA.AnimationLambda 1 (lottie/encourage.lottie) while its showAnimation flag is set and
 // AnimationLambda 2 (lottie/amazing.lottie) while its showFinish flag is set; each animation clears its flag when played
 // (BillingClientCache 8 and 9). No file of the first commit sets those flags. Reading, not certainty: the presenter sends one

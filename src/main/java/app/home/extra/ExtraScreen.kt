@@ -1,4 +1,4 @@
-// Written for the start cluster (lead's decision): no file shows this destination's screen under this name. ScreenContent
+// Written from its callers (a reading): no file shows this destination's screen under this name. ScreenContent
 // case 12 calls it as ExtraScreen(). It is the debug route's screen (app/background/DebugScreen.kt's DebugScreen(), which
 // the top graph shows for the route "debug", app/ui/ScrollDeltaLambda case 22): of the four routes the graph had no
 // destination for (question, subs, debug, purchase), only subs and debug have screens that take no arguments

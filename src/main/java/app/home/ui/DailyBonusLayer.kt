@@ -1,4 +1,4 @@
-// Written for issue 20: the reward layer SessionViewModel's RewardLayerEvent opens (the daily reward ScreenEventCollector
+// Written from its callers: the reward layer SessionViewModel's RewardLayerEvent opens (the daily reward ScreenEventCollector
 // hands it on AppInitViewModel's UiEvent.Daily). Its layer (app/auth/ui/SessionUi.kt's RewardPopup with RewardLayerContent)
 // is in no built file and RewardLayerContent in none at all, so this is its plainest working form, drawn as the daily task's
 // reward layer (dailytaskdialog.showRewardDialog) is: the reward's title, the gems icon and count, and a claim button that

@@ -1,4 +1,4 @@
-// Written for issue 18: the tips badge as Java callers (app/ui/compose/TitleRecompose.java) call it, colours as their
+// Written from its callers: the tips badge as Java callers (app/ui/compose/TitleRecompose.java) call it, colours as their
 // packed longs (ThemeColors holds them so); Kotlin compiles TipsBadge itself under a mangled name Java can't call.
 @file:JvmName("TipsBadges")
 

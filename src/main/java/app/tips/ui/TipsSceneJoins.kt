@@ -1,4 +1,4 @@
-// Written for issue 18: names app/tips/ui/TipsComponent.kt and SceneOffsetListener.kt call that no file holds.
+// Written from its callers: names app/tips/ui/TipsComponent.kt and SceneOffsetListener.kt call that no file holds.
 package app.tips.ui
 
 import androidx.compose.ui.geometry.Offset

@@ -1,4 +1,4 @@
-// Written for issue 20: the home top bar that app/subscription/PuzzleScreenComposeLambda (kind 2) and app/auth/ui/ComposeLambda
+// Written from its callers: the home top bar that app/subscription/PuzzleScreenComposeLambda (kind 2) and app/auth/ui/ComposeLambda
 // hand their parts to as HomeTopBarKt.HomeTopBar (no file holds it, and no file builds either caller), in its plainest
 // form from those parts: the gem count (StateSelectorLambda 19 of SessionViewModel's state, drawn by app.ui.animation.TopBar
 // at GemScene.LibraryGems, where the daily task's gems fly), the daily-task button (DailyTaskAction 2: daily_task_click,

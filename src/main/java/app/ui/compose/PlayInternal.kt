@@ -2,7 +2,7 @@
 // AlignedBox, and PuzzleGamePresenter.onPlayFinished(), which PlayContent runs once the finish scale animation returned (no
 // compiling file holds them). The full board is the AlignedBox content class app/ui/compose/LayoutProvider (its 14 captures
 // are these 14 arguments in the same order), which is written against hub functions of other shapes and is not in the
-// build. Readings, not certainties: PlayInternal is the plainest form built from the cluster's own parts, LayoutProvider's
+// build. Readings, not certainties: PlayInternal is the plainest form built from the tree's own parts, LayoutProvider's
 // board container AppHelpers.VideoPlayerLayout (its arguments are LayoutProvider's: the picture's width, height, rows,
 // columns and aspect ratio, then the side padding, top limit and box padding in px) holding the board's pieces (PieceList),
 // above the tray (renderPieceListPanel), with the dragged and dropping pieces (PieceStackRenderer) drawn over both;

@@ -41,7 +41,7 @@ class AnalysisGooglePlay : AbstractAnalysisListener(), DeepLinkCallback {
   private var deferredAppLinkListener: DeepLinkCallback? = null
 
   companion object {
-    // Written for the start cluster (ProviderDispatcher case 0 asks for it): the app's one
+    // Written from its caller (ProviderDispatcher case 0 asks for it): the app's one
     // instance is the service AnalyticsFacade creates through AppInitTask; null when that failed.
     @JvmStatic
     fun getInstance(): AnalysisGooglePlay? = AnalyticsFacade.getDelegate() as? AnalysisGooglePlay

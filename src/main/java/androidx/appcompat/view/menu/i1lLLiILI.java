@@ -1,7 +1,7 @@
 // Written from its callers: R8's outline class of the build (common instruction runs it moved out of
 // the app's methods; no library holds it, the name is R8's). Each member does what its call sites show
-// (hashCode steps, toString builders, the composite-key-hash update of a node emission); the team's
-// readings are in the helpers' mapping notes (T5, T10, T11, H13).
+// (hashCode steps, toString builders, the composite-key-hash update of a node emission); each
+// is a reading of those call sites.
 package androidx.appcompat.view.menu;
 
 import androidx.compose.runtime.Composer;

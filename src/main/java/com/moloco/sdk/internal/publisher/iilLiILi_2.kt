@@ -22,14 +22,14 @@ class iilLiILi_2(@JvmField val kind: Int) : (Any?) -> Any? {
             p1 as Placeable.PlacementScope
             Unit
         }
-        // 25 (U4) - EventCollector 13: HintViewModel's state after HintManager's hint count changed: the
+        // 25 - EventCollector 13: HintViewModel's state after HintManager's hint count changed: the
         //       total follows the store, the shown count and the animation flag stay (as SessionViewModel
         //       keeps them for the gem balance).
         25 -> {
             val state = p1 as DORDEVIK.TipsUiState?
             DORDEVIK.TipsUiState(app.hints.HintManager.totalHints, state!!.displayTips, state.isAnimating)
         }
-        // 27 (U4) - EventCollector 14: SessionViewModel's state after the gem balance changed; mask 6 keeps
+        // 27 - EventCollector 14: SessionViewModel's state after the gem balance changed; mask 6 keeps
         //       displayGems and isAnimating, as SessionViewModel's own balance collector does.
         27 -> app.gain.GemsUiState.copy(p1 as app.gain.GemsUiState, app.auth.ui.CoinStore.getTotalCoins(), 0, 6)
         else -> throw IllegalArgumentException("iilLiILi_2($kind)")

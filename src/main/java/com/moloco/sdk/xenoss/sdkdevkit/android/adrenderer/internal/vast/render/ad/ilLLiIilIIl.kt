@@ -26,7 +26,7 @@ class ilLLiIilIIl(
                 val dao = JigsawDb.instance.journeyGiftDao()
                 performSuspending(dao.__db, false, true, DaoCallback(20, dao, arrayOf(attr)))
             }
-            // (U4) app/background/ComposeLambdaWrapper kind 18: the Moloco end card's event (second, e.g.
+            // app/background/ComposeLambdaWrapper kind 18: the Moloco end card's event (second, e.g.
             // ClickThrough) after a click-through; the end-card stand-in has no event flow to send it to.
             6 -> Unit
             else -> throw IllegalStateException("ilLLiIilIIl: no block for case $caseIndex")
