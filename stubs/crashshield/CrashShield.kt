@@ -1,18 +1,14 @@
 // Stand-in for the Facebook SDK's crash guard (CrashShieldHandler), which can't be had here.
-// An object whose code threw once is marked crashing, and callers then skip it.
+// An object whose code threw once is marked crashing, and callers then skip it. The same stand-in as
+// app.instrument.CrashGuard under the member names these callers use, so it forwards there.
 package crashshield
 
-import java.util.Collections
-import java.util.WeakHashMap
+import app.instrument.CrashGuard
 
 object CrashShield {
-    private val crashingObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+    @JvmStatic
+    fun isObjectCrashing(o: Any): Boolean = CrashGuard.isDisabled(o)
 
     @JvmStatic
-    fun isObjectCrashing(o: Any): Boolean = crashingObjects.contains(o)
-
-    @JvmStatic
-    fun handleThrowable(o: Any, e: Throwable) {
-        crashingObjects.add(o)
-    }
+    fun handleThrowable(o: Any, e: Throwable) = CrashGuard.handleError(o, e)
 }

@@ -38,20 +38,34 @@ class DrawableResult(
         fun completeEdit(cache: DrawableResult, editor: PreferenceDelegate, success: Boolean) {
             val entry = editor.target as CacheEntry
             check(entry.currentEditor == editor)
-            val written = editor.secondary as BooleanArray
-            val fileSystem = cache.fileSystem
-            for (i in 0 until 2) {
-                val dirty = entry.dirtyFiles[i]
-                if (success && written[i] && fileSystem.exists(dirty)) {
-                    val clean = entry.cleanFiles[i]
-                    fileSystem.atomicMove(dirty, clean)
-                    entry.lengths[i] = fileSystem.metadata(clean).size ?: 0L
-                } else {
-                    fileSystem.delete(dirty, false)
-                }
-            }
+            commitEntryFiles(cache.fileSystem, editor, entry.dirtyFiles, entry.cleanFiles, entry.lengths, success)
             entry.currentEditor = null
             if (success) entry.readable = true
+        }
+    }
+}
+
+/**
+ * The file step of an edit's end, shared by this cache and app.diskcache.ConditionType: on success each
+ * dirty file [editor] wrote becomes the clean file (its size into [lengths]), else the dirty files are deleted.
+ */
+internal fun commitEntryFiles(
+    fileSystem: FileSystem,
+    editor: PreferenceDelegate,
+    dirtyFiles: List<Path>,
+    cleanFiles: List<Path>,
+    lengths: LongArray,
+    success: Boolean,
+) {
+    val written = editor.secondary as BooleanArray
+    for (i in 0 until 2) {
+        val dirty = dirtyFiles[i]
+        if (success && written[i] && fileSystem.exists(dirty)) {
+            val clean = cleanFiles[i]
+            fileSystem.atomicMove(dirty, clean)
+            lengths[i] = fileSystem.metadata(clean).size ?: 0L
+        } else {
+            fileSystem.delete(dirty, false)
         }
     }
 }

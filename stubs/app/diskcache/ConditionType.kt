@@ -3,6 +3,7 @@
 // that code calls; no journal is written.
 package app.diskcache
 
+import app.cache.commitEntryFiles
 import app.storage.PreferenceDelegate
 import okio.FileSystem
 
@@ -17,18 +18,7 @@ class ConditionType(@JvmField val fileSystem: FileSystem) {
         fun completeEdit(cache: ConditionType, editor: PreferenceDelegate, success: Boolean) {
             val entry = editor.target as TriggerMode
             check(entry.currentEditor == editor)
-            val written = editor.secondary as BooleanArray
-            val fileSystem = cache.fileSystem
-            for (i in 0 until 2) {
-                val dirty = entry.dirtyFiles[i]
-                if (success && written[i] && fileSystem.exists(dirty)) {
-                    val clean = entry.cleanFiles[i]
-                    fileSystem.atomicMove(dirty, clean)
-                    entry.lengths[i] = fileSystem.metadata(clean).size ?: 0L
-                } else {
-                    fileSystem.delete(dirty, false)
-                }
-            }
+            commitEntryFiles(cache.fileSystem, editor, entry.dirtyFiles, entry.cleanFiles, entry.lengths, success)
             entry.currentEditor = null
             if (success) entry.readable = true
         }
