@@ -1,11 +1,11 @@
-// Written for the start cluster: the Collections tab's view-model pieces that app/collection/ui2 (LoadMoreViewModel, CategoryHelpers,
+// Written from its callers: the Collections tab's view-model pieces that app/collection/ui2 (LoadMoreViewModel, CategoryHelpers,
 // CollectionScreenKt) and app/coroutines/EventCollector case 15 name but no file of the first commit holds. CollectionViewModel is the
 // tab's view model as CollectionScreenKt names it (LoadMoreViewModel, the one class with the members both files use). The
 // decompiled member names are kept as extensions on the real members: pendingErrors = allItems (the cached collections shown
 // first), loadMoreCallbackUpdate = setState (the list state), pendingErrorsUpdate = an emission on filterFlow (the load results
 // CategoryHelpers.collectFilter hands to app.home.StateCollector), loadMoreState = StateViewModel.state (EventCollector 15 reads the
 // same flag as LoadResult). CollectionLoadTask kinds 0 (first load, LoadMoreViewModel's init) and 1 (reload, EventCollector 15)
-// are CategoryHelpers.loadCollections (U4's reading); CollectionFilterCollector is CollectionScreenKt's LaunchedEffect block
+// are CategoryHelpers.loadCollections (a reading); CollectionFilterCollector is CollectionScreenKt's LaunchedEffect block
 // CollectionFilterCollector(vm, holder, controller, null, kind) = CategoryHelpers.collectFilter(vm, holder, controller, kind), and
 // its Loaded / Refreshed are the list states CategoryHelpers publishes (cached items / first page: app.event.LoadInitCached /
 // LoadInitSuccess, which the screen's StateSelectorLambda 26 reads).

@@ -1,4 +1,4 @@
-// Written for the start cluster: the suspend-lambda hub R8 put under this package name (no file of the first commit holds it).
+// Written from its callers: the suspend-lambda hub R8 put under this package name (no file of the first commit holds it).
 // Only case 18 is written, from its one caller app.callbacks.ActionLambda (collection unlock: the unlocked CollectionAttr is
 // saved in the background on JourneyCache.scope). Other callers (app/background/ComposeLambdaWrapper case 6, tasks/SuspendTask)
 // use other cases; their bodies are not known here.
@@ -26,7 +26,7 @@ class ilLLiIilIIl(
                 val dao = JigsawDb.instance.journeyGiftDao()
                 performSuspending(dao.__db, false, true, DaoCallback(20, dao, arrayOf(attr)))
             }
-            // (U4) app/background/ComposeLambdaWrapper kind 18: the Moloco end card's event (second, e.g.
+            // app/background/ComposeLambdaWrapper kind 18: the Moloco end card's event (second, e.g.
             // ClickThrough) after a click-through; the end-card stand-in has no event flow to send it to.
             6 -> Unit
             else -> throw IllegalStateException("ilLLiIilIIl: no block for case $caseIndex")
