@@ -1,5 +1,5 @@
 // Stand-in for the ads module's AppLovin MAX adapter (the module and its networks can't be had
-// here; see stubs/com/renleria/ads/AdsGooglePlay.kt): an AdsAdapter that shows no ads, with the
+// here; see stubs/com/renleria/ads/AdsGooglePlay.kt): an AdsAdapter that shows placeholder ads, with the
 // loader state and teardown calls the app's lifecycle observer uses. A rewarded ad loads at once
 // (reported loaded); shown, it is the placeholder below (reported shown), and tapping it watches
 // it to its end: rewarded (what the module's MAX listener, app/ads3/RewardedAdListener, marks on
