@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.callbacks
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.material3.TextKt
+import app.compose.shim.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.StringResources_androidKt
+import app.compose.shim.StringResources_androidKt
 import androidx.compose.ui.text.TextStyle
 import app.compose.lambda.ContentLambda
 

@@ -94,6 +94,16 @@ object CountryConfig {
             return countrySourceCache ?: "sys"
         }
 
+    // The four values ALBEVIA.StateResetCollector (kind 0) shows after its wait: the country in use, the ip and
+    // attribution countries as stored, and the source of the country in use.
+    fun getCountry2(): String = country
+
+    fun getIpCountry(): String? = ipCountryCache
+
+    fun getAfCountry(): String? = afCountryCache
+
+    fun getCountrySource(): String = countrySourceValue
+
     /**
      * The country in use changed outside setCountrySwitch (the debug screen picked a country or
      * left manual mode): the cached country is dropped, the analytics config gets the country now

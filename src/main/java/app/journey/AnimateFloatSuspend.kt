@@ -3,13 +3,22 @@ package app.journey
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import app.richmedia.compose.AnimationHolders.ScrollState
+import app.richmedia.compose.ScrollState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AnimateFloatSuspend(
     val target: Any,
     val targetValue: Float,
     val switchCase: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The launched form its callers build (OffsetAnimationCoroutine, DragOffsetClamp): target, value, the
+    // completion (null there) and the case; launched, it runs [run].
+    constructor(target: Any, targetValue: Float, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, switchCase: Int) :
+        this(target, targetValue, switchCase)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Suspends until the animation or snap finishes.
      */

@@ -4,11 +4,21 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.LinearEasing
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class ColorPulseAnimation(
     private val variant: Int,
     private val animatable: Animatable<Float, AnimationVector1D>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The launched form app/journey/OffsetAnimationCoroutine.kt builds: the variant, the completion (null there)
+    // and a float animatable; launched, it runs [animate].
+    @Suppress("UNCHECKED_CAST")
+    constructor(variant: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, animatable: Animatable<*, *>) :
+        this(variant, animatable as Animatable<Float, AnimationVector1D>)
+
+    override suspend fun invoke(scope: CoroutineScope) = animate()
+
     // Each variant runs one fixed animation on the shared animatable
     suspend fun animate() {
         when (variant) {

@@ -90,6 +90,13 @@ object PrimitiveResources_androidKt {
         invokeComposableValue(composer, 0) { dimensionResource(id) }.value
 }
 
+object StringResources_androidKt {
+    /** stringResource(id), read in the composition of [composer]. */
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String =
+        invokeComposableValue(composer, 0) { androidx.compose.ui.res.stringResource(id) }
+}
+
 object TextKt {
     /**
      * material3 Text(text, ...) in its Java form (arguments, composer, changed, changed1, default mask);

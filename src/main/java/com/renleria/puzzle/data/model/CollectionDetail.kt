@@ -24,6 +24,25 @@ class CollectionDetail(
     val collectionName: String = "",
     val isFree: Boolean = false,
 ) : JigsawDetail {
+    /**
+     * The form app/journey/state/CollectionDetailMapper.kt builds: its id is the category id, its category
+     * names the category, and showHeader marks the first item of a folder collection (kept here only; it is not
+     * parcelled and nothing reads it yet).
+     */
+    constructor(
+        uuid: String,
+        bean: JigsawBean,
+        id: Long,
+        categoryNames: String,
+        attr: JigsawAttr,
+        collectionName: String,
+        showHeader: Boolean,
+    ) : this(uuid, bean, id, categoryNames, attr, collectionName = collectionName) {
+        this.showHeader = showHeader
+    }
+
+    var showHeader: Boolean = false
+
     override fun describeContents(): Int {
         return 0
     }
