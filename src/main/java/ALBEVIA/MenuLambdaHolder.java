@@ -1,6 +1,7 @@
 package ALBEVIA;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.background.BannerWrapper;
 
 /**
  * Seven shared instances, built once on first use of the class. Each wraps BannerWrapper with 5

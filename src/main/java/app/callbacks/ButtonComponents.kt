@@ -3,6 +3,8 @@
 package app.callbacks
 
 import androidx.compose.animation.core.animateFloatAsState
+import app.compose.invokeComposable
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -79,6 +81,11 @@ fun DefaultTextButton(modifier: Modifier, textResId: Int, duration: Long = 500L,
     // StyledTextButton does not.
     ButtonWithTextStyle(modifier = modifier, textResId = textResId, textStyle = ButtonSecondaryTextStyle,
         duration = duration, enabled = enabled, color = AppColors.hint, onClick = onClick)
+}
+
+/** DefaultTextButton in the Java form app/callbacks/ModifierIntLambdaWrapper.java calls: every argument given, no default mask. */
+fun DefaultTextButton(modifier: Modifier, textResId: Int, duration: Long, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) {
+    invokeComposable(composer, changed) { DefaultTextButton(modifier, textResId, duration, enabled, onClick) }
 }
 
 @Composable

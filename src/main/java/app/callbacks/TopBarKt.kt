@@ -1,3 +1,4 @@
+@file:JvmName("TopBarKt")
 package app.callbacks
 
 import androidx.annotation.StringRes

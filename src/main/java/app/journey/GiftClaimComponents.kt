@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:JvmName("GiftClaimComponents")
 package app.journey
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,4 @@
+@file:JvmName("JourneyLayouts")
 package app.journey
 
 import androidx.compose.animation.Crossfade

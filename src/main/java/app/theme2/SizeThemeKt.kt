@@ -1,3 +1,4 @@
+@file:JvmName("SizeThemeKt")
 package app.theme2
 
 import androidx.compose.material3.MaterialTheme

@@ -16,7 +16,7 @@ class CategoryScrollCollector(
         scrollToCategory(value)
     }
 
-    private suspend fun scrollToCategory(categoryUid: String?) {
+    suspend fun scrollToCategory(categoryUid: String?) {
         // Only jump while the pager still shows its first page and the state flag is not set.
         if (categoryUid != null && firstState.pageCount > 1 && firstState.currentPage == 0 &&
             !selectedState.value

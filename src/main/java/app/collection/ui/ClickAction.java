@@ -37,7 +37,7 @@ public final class ClickAction implements Function0 {
         // The callback runs first, so if it throws, no sound is played.
         this.callback.invoke(this.item);
         // 点击后播放点击音效
-        SoundPool soundPool = SoundPlayer.soundPool;
+        SoundPool soundPool = SoundPlayer.pool;
         SoundPlayer.play(FeedbackType.Click, 0.5F, 2.0F);
         return Unit.INSTANCE;
       default:

@@ -29,6 +29,16 @@ import app.scroll.ScrollController
 
 object CategoryHelpers {
 
+    /**
+     * The collections page the library pager shows for a category whose bean isCollection()
+     * (app/banner/ui/CategoryItemContent.java calls it so, with its changed flags and composer; ComposeLambda
+     * variant 0 is its restart): the Collections screen of this package with the same explicit composer.
+     */
+    @JvmStatic
+    fun CollectionPage(changed: Int, composer: Composer) {
+        CollectionScreen(composer, changed)
+    }
+
     /** Collects [GiftFlow.store] into the view model; suspends until cancelled. */
     suspend fun collectGiftFlow(vm: LoadMoreViewModel) {
         GiftFlow.store.collect(EventCollector(vm, 15))

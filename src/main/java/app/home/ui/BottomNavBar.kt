@@ -1,3 +1,4 @@
+@file:JvmName("BottomNavBar")
 package app.home.ui
 
 import androidx.compose.animation.core.animateFloatAsState
