@@ -4,6 +4,7 @@ package app.callbacks
 
 import androidx.compose.animation.core.animateFloatAsState
 import app.compose.invokeComposable
+import app.compose.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -216,4 +217,40 @@ fun RoundedBoxButton(
             .background(color, shape = RoundedCornerShape(50)),
         contentAlignment = Alignment.Center
     ) { content() }
+}
+
+// The Java forms app/callbacks/SwitchingComposableLambda.java and SwitchingTextLambda.java call: colours packed, the content
+// a composable lambda, then composer, changed and the default mask (a set bit i gives parameter i its default).
+private fun Int.defaulted(bit: Int) = this and (1 shl bit) != 0
+
+fun RoundedButtonContainer(modifier: Modifier, onClick: () -> Unit, duration: Long, enabled: Boolean, color: Long, content: Any,
+                           composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        RoundedButtonContainer(modifier, onClick, if (default.defaulted(2)) 500L else duration, if (default.defaulted(3)) true else enabled,
+            if (default.defaulted(4)) AppColors.textPrimary else Color(color.toULong()), composableLambda<@Composable BoxScope.() -> Unit>(content))
+    }
+}
+
+fun RoundedBoxButton(modifier: Modifier, onClick: () -> Unit, duration: Long, enabled: Boolean, color: Long, content: Any,
+                     composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        RoundedBoxButton(modifier, onClick, if (default.defaulted(2)) 500L else duration, if (default.defaulted(3)) true else enabled,
+            if (default.defaulted(4)) AppColors.textPrimary else Color(color.toULong()), composableLambda<@Composable BoxScope.() -> Unit>(content))
+    }
+}
+
+fun StyledTextButton(modifier: Modifier, textResId: Int, textStyle: TextStyle, duration: Long, enabled: Boolean, color: Long,
+                     onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        StyledTextButton(modifier, textResId, textStyle, if (default.defaulted(3)) 500L else duration, if (default.defaulted(4)) true else enabled,
+            if (default.defaulted(5)) AppColors.textPrimary else Color(color.toULong()), onClick)
+    }
+}
+
+fun ButtonWithTextStyle(modifier: Modifier, textResId: Int, textStyle: TextStyle?, duration: Long, enabled: Boolean, color: Long,
+                        onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        ButtonWithTextStyle(modifier, textResId, if (default.defaulted(2) || textStyle == null) ButtonTextStyle else textStyle, if (default.defaulted(3)) 500L else duration,
+            if (default.defaulted(4)) true else enabled, if (default.defaulted(5)) AppColors.textPrimary else Color(color.toULong()), onClick)
+    }
 }

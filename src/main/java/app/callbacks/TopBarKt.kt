@@ -23,6 +23,9 @@ import app.compose.modifier.fixStatusBarPadding
 import app.dimen.DimenIds
 import app.dimen.DrawableRes
 import app.theme2.AppTheme
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
+import app.compose.shim.textUnit
 
 /**
  * Resolves the title from resources and leaves fontSize and alignment at their defaults.
@@ -106,5 +109,31 @@ fun TopBar(
                 modifier = Modifier.padding(horizontal = dimensionResource(DimenIds.default_horizontal_margin))
             )
         }
+    }
+}
+
+/**
+ * TopBarFromRes in its Java form (app/callbacks/IntLambdaWrapper.java): the colour packed, then composer, changed and the
+ * default mask (bit 1 leaves the colour at its default).
+ */
+fun TopBarFromRes(titleRes: Int, color: Long, onBackClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        TopBarFromRes(titleRes, if (default and 2 != 0) AppTheme.AppColors.surface else Color(color.toULong()), onBackClick)
+    }
+}
+
+/**
+ * TopBar in its Java form (app/callbacks/TextAlignedLambdaWrapper.java): colour and font size packed, then composer, changed
+ * and the default mask (bits 1-3 leave colour, font size and alignment at their defaults).
+ */
+fun TopBar(title: String, color: Long, fontSize: Long, alignment: Alignment?, onBackClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        TopBar(
+            title = title,
+            color = if (default and 2 != 0) AppTheme.AppColors.surface else Color(color.toULong()),
+            fontSize = if (default and 4 != 0) AppTheme.AppTypography.titleStyle.fontSize else textUnit(fontSize),
+            alignment = if (default and 8 != 0) Alignment.Center else alignment,
+            onBackClick = onBackClick,
+        )
     }
 }

@@ -22,6 +22,8 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import app.compose.invokeComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -479,4 +481,20 @@ private fun AnimatedDialog(
             as androidx.compose.runtime.internal.ComposableLambdaImpl,
         androidx.compose.runtime.currentComposer, 0, 0
     )
+}
+
+/** ClaimResultDialog in the Java form app/journey/LevelListLambda.java calls: the offset packed, then composer and changed. */
+@Suppress("UNCHECKED_CAST")
+fun ClaimResultDialog(state: List<*>, showDialog: MutableState<*>, offset: Long, onDismiss: ((Boolean) -> Unit)?, composer: Composer, changed: Int) {
+    invokeComposable(composer, changed) {
+        ClaimResultDialog(state as List<JourneyGiftState>, showDialog as MutableState<Boolean>, Offset(offset), onDismiss)
+    }
+}
+
+/** GiftAnimationDialog in the Java form app/journey/LevelListContent.java and LevelListLambda.java call: the offset packed, then composer and changed. */
+@Suppress("UNCHECKED_CAST")
+fun GiftAnimationDialog(state: List<*>, offset: Long, onClose: () -> Unit, onFinished: () -> Unit, composer: Composer, changed: Int) {
+    invokeComposable(composer, changed) {
+        GiftAnimationDialog(state as List<JourneyGiftState>, Offset(offset), onClose, onFinished)
+    }
 }

@@ -26,7 +26,7 @@ public final class LevelListLambda implements Function2 {
     * on this pairing.
     */
    public final Object target;
-   public final LazyTag callback;
+   public final kotlin.Function callback;
 
    /**
     * This constructor always sets variant 1. The tag argument is not stored.
