@@ -2,10 +2,9 @@ package app.callbacks;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.CanvasKt;
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.shim.SizeKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -18,6 +17,8 @@ import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.text.TextMeasurerHelperKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
+import app.compose.shim.DensityPx;
+import app.compose.shim.TextMeasures;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +34,7 @@ public abstract class AnimatedBadgeComposables {
         String resolvedText;
         String resolvedHint;
         TextStyle resolvedStyle;
-        ComposerImpl composerImpl = composer.startRestartGroup(646748868);
+        Composer composerImpl = composer.startRestartGroup(646748868);
         // A slot the caller already filled is kept, and only a zero slot is filled from the check.
         // For example, width in slot 3 gets 2048 or 1024.
         if ((changed & 6) == 0) {
@@ -123,27 +124,27 @@ public abstract class AnimatedBadgeComposables {
             // 12 + 4 = 16 when not, both passed through the current Density.
             if (enabled) {
                 composerImpl.startReplaceGroup(-1244568227);
-                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).toPx((width - innerRadius) - inset);
-                composerImpl.end(false);
+                targetOffset = DensityPx.toPx((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), (width - innerRadius) - inset);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1244564555);
-                targetOffset = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).toPx(innerRadius + inset);
-                composerImpl.end(false);
+                targetOffset = DensityPx.toPx((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), innerRadius + inset);
+                composerImpl.endReplaceGroup();
             }
-            State offsetState = AnimateAsStateKt.animateFloatAsState(targetOffset, null, "", null, composerImpl, 3072, 22);
-            TextMeasurer measurer = TextMeasurerHelperKt.rememberTextMeasurer(composerImpl);
+            State offsetState = AnimateAsStateKt.animateFloatAsState(targetOffset, null, 0.0f, "", null, composerImpl, 3072, 22);
+            TextMeasurer measurer = TextMeasurerHelperKt.rememberTextMeasurer(0, composerImpl, 0, 1);
             // Each measurement is stored only while its slot is empty, so later changes to text,
             // hint or style are not re-measured here. A null text or hint stores null.
             Object remembered = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.mutableStateOf$default(resolvedText != null ? TextMeasurer.measure(measurer, resolvedText, resolvedStyle, 0L, 1020) : null, null, 2, null);
+                remembered = SnapshotStateKt.mutableStateOf(resolvedText != null ? TextMeasures.measure(measurer, resolvedText, resolvedStyle) : null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState mutableState = (MutableState) remembered;
             Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = SnapshotStateKt.mutableStateOf$default(resolvedHint != null ? TextMeasurer.measure(measurer, resolvedHint, resolvedStyle, 0L, 1020) : null, null, 2, null);
+                remembered2 = SnapshotStateKt.mutableStateOf(resolvedHint != null ? TextMeasures.measure(measurer, resolvedHint, resolvedStyle) : null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered2);
             }
             MutableState mutableState2 = (MutableState) remembered2;
@@ -170,7 +171,7 @@ public abstract class AnimatedBadgeComposables {
                 drawBlock = new LabelDrawLambda(enabled, shadowColor, backgroundColor, height, color, borderColor, innerRadius, offsetState, resolvedText, resolvedHint, mutableState, mutableState2, inset, measurer, resolvedStyle);
                 composerImpl.updateRememberedValue(drawBlock);
             }
-            CanvasKt.Canvas(0, composerImpl, sizedModifier, (Function1) drawBlock);
+            CanvasKt.Canvas(sizedModifier, (Function1) drawBlock, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
             resolvedHint = hint;
