@@ -3,6 +3,9 @@
 package app.callbacks
 
 import androidx.compose.animation.core.animateFloatAsState
+import app.compose.invokeComposable
+import app.compose.composableLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -79,6 +82,11 @@ fun DefaultTextButton(modifier: Modifier, textResId: Int, duration: Long = 500L,
     // StyledTextButton does not.
     ButtonWithTextStyle(modifier = modifier, textResId = textResId, textStyle = ButtonSecondaryTextStyle,
         duration = duration, enabled = enabled, color = AppColors.hint, onClick = onClick)
+}
+
+/** DefaultTextButton in the Java form app/callbacks/ModifierIntLambdaWrapper.java calls: every argument given, no default mask. */
+fun DefaultTextButton(modifier: Modifier, textResId: Int, duration: Long, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) {
+    invokeComposable(composer, changed) { DefaultTextButton(modifier, textResId, duration, enabled, onClick) }
 }
 
 @Composable
@@ -209,4 +217,40 @@ fun RoundedBoxButton(
             .background(color, shape = RoundedCornerShape(50)),
         contentAlignment = Alignment.Center
     ) { content() }
+}
+
+// The Java forms app/callbacks/SwitchingComposableLambda.java and SwitchingTextLambda.java call: colours packed, the content
+// a composable lambda, then composer, changed and the default mask (a set bit i gives parameter i its default).
+private fun Int.defaulted(bit: Int) = this and (1 shl bit) != 0
+
+fun RoundedButtonContainer(modifier: Modifier, onClick: () -> Unit, duration: Long, enabled: Boolean, color: Long, content: Any,
+                           composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        RoundedButtonContainer(modifier, onClick, if (default.defaulted(2)) 500L else duration, if (default.defaulted(3)) true else enabled,
+            if (default.defaulted(4)) AppColors.textPrimary else Color(color.toULong()), composableLambda<@Composable BoxScope.() -> Unit>(content))
+    }
+}
+
+fun RoundedBoxButton(modifier: Modifier, onClick: () -> Unit, duration: Long, enabled: Boolean, color: Long, content: Any,
+                     composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        RoundedBoxButton(modifier, onClick, if (default.defaulted(2)) 500L else duration, if (default.defaulted(3)) true else enabled,
+            if (default.defaulted(4)) AppColors.textPrimary else Color(color.toULong()), composableLambda<@Composable BoxScope.() -> Unit>(content))
+    }
+}
+
+fun StyledTextButton(modifier: Modifier, textResId: Int, textStyle: TextStyle, duration: Long, enabled: Boolean, color: Long,
+                     onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        StyledTextButton(modifier, textResId, textStyle, if (default.defaulted(3)) 500L else duration, if (default.defaulted(4)) true else enabled,
+            if (default.defaulted(5)) AppColors.textPrimary else Color(color.toULong()), onClick)
+    }
+}
+
+fun ButtonWithTextStyle(modifier: Modifier, textResId: Int, textStyle: TextStyle?, duration: Long, enabled: Boolean, color: Long,
+                        onClick: () -> Unit, composer: Composer, changed: Int, default: Int) {
+    invokeComposable(composer, changed) {
+        ButtonWithTextStyle(modifier, textResId, if (default.defaulted(2) || textStyle == null) ButtonTextStyle else textStyle, if (default.defaulted(3)) 500L else duration,
+            if (default.defaulted(4)) true else enabled, if (default.defaulted(5)) AppColors.textPrimary else Color(color.toULong()), onClick)
+    }
 }
