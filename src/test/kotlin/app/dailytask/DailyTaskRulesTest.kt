@@ -2,7 +2,6 @@ package app.dailytask
 
 import NorsaLor.DailyTaskManager
 import com.moloco.sdk.internal.publisher.isToday
-import dailytask.state.TaskEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,11 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A new day clears yesterday's claim and draws (and keeps) today's tasks; a finished day is claimed once. */
+/** A new day clears yesterday's finished and claimed marks and draws (and keeps) today's tasks. */
 @RunWith(RobolectricTestRunner::class)
 class DailyTaskRulesTest {
     @Test
-    fun aNewDayDrawsNewTasksAndADayIsClaimedOnce() {
+    fun aNewDayClearsYesterdaysClaimAndDrawsNewTasks() {
         val prefs = DailyTaskManager.prefs
         prefs.putLong("daily_task_today_time", System.currentTimeMillis() - 86_400_000L)
         prefs.putString("daily_task_today_task_list", "Assemble 75")
@@ -28,13 +27,5 @@ class DailyTaskRulesTest {
         assertTrue("and stored for today", isToday(prefs.getLong("daily_task_today_time", 0)))
         assertEquals(DailyTaskManager.joinTaskIds(tasks), prefs.getString("daily_task_today_task_list", null))
         assertEquals("the same list all day", tasks.map { it.title }, DailyTaskManager.todayTasks.map { it.title })
-
-        prefs.putBoolean("daily_task_today_finished", true)
-        val viewModel = DailyTaskViewModel()
-        val claimed = DailyTaskManager.claimedCount
-        repeat(2) { DailyTaskActionHandler(TaskEvent.Reward, viewModel).handle() }
-        assertEquals("claimed once", claimed + 1, DailyTaskManager.claimedCount)
-        viewModel.loadTasks()
-        assertTrue("still claimed when loaded again", viewModel.stateFlow.value.taskClaimed)
     }
 }

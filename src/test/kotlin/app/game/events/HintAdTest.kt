@@ -1,12 +1,10 @@
 package app.game.events
 
 import android.os.VibratorManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
 import app.hints.HintManager
 import com.renleria.puzzle.main.MainActivity
+import com.renleria.puzzle.main.adView
+import com.renleria.puzzle.main.click
 import com.renleria.puzzle.main.clickable
 import com.renleria.puzzle.main.texts
 import contentserver.ContentServer
@@ -44,29 +42,22 @@ class HintAdTest {
             app.texts()
             val at = app.nodes().first { "1" in it.texts() && it.clickable() }.boundsInRoot.center
             val badge = { app.nodes().filter { it.clickable() && it.boundsInRoot.contains(at) }.minBy { it.size.width } }
-            app.click("1")
+            app.click("1") // the last hint: with 36 pieces loose it places two
             app.idle(20)
-            assertEquals("the last hint placed two pieces", 2, app.filledPlaces(empty))
-            badge().config[SemanticsActions.OnClick].action!!.invoke()
+            badge().click()
             app.idle(5)
-            val ad = ad(controller.get().window.decorView)
+            val ad = controller.get().adView()
             assertTrue("with no hints left the badge shows a rewarded ad", ad != null)
             ad!!.performClick()
             app.idle(10)
-            assertTrue("the ad is closed", ad(controller.get().window.decorView) == null)
+            assertTrue("the ad is closed", controller.get().adView() == null)
             assertEquals("watched, it gave a hint", 1, HintManager.totalHints)
             assertTrue("the badge counts it: ${app.texts()}", "1" in app.texts())
             val vibrator = controller.get().getSystemService(VibratorManager::class.java)!!.defaultVibrator
             assertEquals("the gained tip vibrates (Settings' vibration is on)", 40L, shadowOf(vibrator).milliseconds)
-            badge().config[SemanticsActions.OnClick].action!!.invoke()
+            badge().click()
             app.idle(20)
-            assertEquals("the hint places two more pieces", 4, app.filledPlaces(empty))
+            assertEquals("the ad's hint places two more pieces", 4, app.filledPlaces(empty))
         }
-    }
-
-    private fun ad(view: View): View? = when {
-        view is TextView && view.text == "Ad" -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { ad(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -1,21 +1,20 @@
 package app.game.events
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.renleria.puzzle.main.MainActivity
+import com.renleria.puzzle.main.click
+import com.renleria.puzzle.main.clickable
 import com.renleria.puzzle.main.forYouTurnedTo
+import com.renleria.puzzle.main.frame
 import com.renleria.puzzle.main.framesEvery16Ms
+import com.renleria.puzzle.main.nodes
+import com.renleria.puzzle.main.semanticsNodes
+import com.renleria.puzzle.main.texts
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -38,11 +37,11 @@ class PlayScreenDriver(private val activity: MainActivity) {
         idle(20)
         activity.forYouTurnedTo()
         val newTab = nodes().first { it.texts().contains("New") && it.clickable() }
-        newTab.config[SemanticsActions.OnClick].action!!.invoke()
+        newTab.click()
         idle(40)
         // The top left card (a card that moves as the page settles can come later in the tree than the one beside it).
         nodes().filter { it.clickable() && it.texts().isEmpty() && it.boundsInRoot.top >= newTab.boundsInRoot.bottom && it.boundsInRoot.width > 200f }
-            .minWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).config[SemanticsActions.OnClick].action!!.invoke()
+            .minWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left })).click()
         idle(20)
     }
 
@@ -79,15 +78,8 @@ class PlayScreenDriver(private val activity: MainActivity) {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
     }
 
-    fun render(): Bitmap {
-        val root = activity.window.decorView.rootView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
-            dialog.draw(Canvas(Bitmap.createBitmap(maxOf(1, dialog.width), maxOf(1, dialog.height), Bitmap.Config.ARGB_8888)))
-        }
-        return bitmap
-    }
+    /** Draws the activity's window and the dialogs shown over it; returns the activity's frame. */
+    fun render(): Bitmap = activity.frame()
 
     fun pixelAt(index: Int): Int {
         val bitmap = render()
@@ -107,6 +99,7 @@ class PlayScreenDriver(private val activity: MainActivity) {
         idle(60)
     }
 
+    /** Lets the app run [steps] steps of 100 ms real time and 500 ms looper time, without AppWalk's idle's draw at each step. */
     fun idle(steps: Int) = repeat(steps) { Thread.sleep(100); ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
 
     /** Plays the Library's first new picture at 6 x 6 to its end: the complete screen opens 4 s after the last piece. */
@@ -130,7 +123,7 @@ class PlayScreenDriver(private val activity: MainActivity) {
         assertTrue("\"$text\" is on the screen: ${texts()}", node != null)
         // A game's guide animates for ever: from its start frames come every 16 ms of looper time, not at once (else idling never ends).
         if (text == "Play") framesEvery16Ms()
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        node!!.click()
         idle(5)
     }
 
@@ -143,23 +136,9 @@ class PlayScreenDriver(private val activity: MainActivity) {
         return nodes()
     }
 
-    private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+    /** The semantics of the activity's window and of the dialog windows shown over it. */
+    fun nodes(): List<SemanticsNode> = activity.nodes()
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
-
-    /** The semantics of the activity's window and of a dialog window shown over it. */
-    fun nodes(): List<SemanticsNode> = nodesOf(activity.window.decorView) + dialogNodes()
-
-    private fun dialogNodes() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::nodesOf) ?: emptyList()
-
-    private fun nodesOf(root: View): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        fun find(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
-            else if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(root)
-        return all
-    }
+    /** The semantics of the dialog window shown last. */
+    private fun dialogNodes() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.semanticsNodes() ?: emptyList()
 }

@@ -1,13 +1,11 @@
 package app.game.events
 
 import ads.banner.AdBannerManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.analytics6.UserRecord
 import com.android.billingclient.api.BillingClient.ProductType.SUBS
 import com.android.billingclient.api.BillingStandIn
 import com.renleria.puzzle.main.MainActivity
+import com.renleria.puzzle.main.adView
 import configclient.ConfigSettings
 import contentserver.ContentServer
 import org.junit.After
@@ -45,21 +43,21 @@ class QuitInterstitialTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val app = PlayScreenDriver(controller.get())
             playAndLeave(app)
-            assertNull("a new user's first game ends without an ad", ad(controller.get()))
+            assertNull("a new user's first game ends without an ad", controller.get().adView())
 
             UserRecord.newUserActiveTime = 4 * 60 * 1000L
             playAndLeave(app)
-            val ad = ad(controller.get())
+            val ad = controller.get().adView()
             assertNotNull("past 3 active minutes the quit shows the interstitial", ad)
             ad!!.performClick()
             app.idle(2)
-            assertNull(ad(controller.get()))
+            assertNull(controller.get().adView())
             assertFalse(AdBannerManager.ensureLifecycleObserver()!!.interstitialShowing)
 
             BillingStandIn.setPaid(SUBS, *BillingStandIn.listed.filterValues { it == SUBS }.keys.toTypedArray())
             controller.pause().resume()
             playAndLeave(app)
-            assertNull("no ads while subscribed", ad(controller.get()))
+            assertNull("no ads while subscribed", controller.get().adView())
         }
     }
 
@@ -72,12 +70,12 @@ class QuitInterstitialTest {
             UserRecord.newUserActiveTime = 4 * 60 * 1000L
             controller.pause().resume()
             app.idle(2)
-            assertNotNull("coming back shows the resume interstitial", ad(controller.get()))
+            assertNotNull("coming back shows the resume interstitial", controller.get().adView())
             controller.pause().resume()
             app.idle(2)
-            ad(controller.get())!!.performClick()
+            controller.get().adView()!!.performClick()
             app.idle(2)
-            assertNull("the pause the ad itself made shows no second one", ad(controller.get()))
+            assertNull("the pause the ad itself made shows no second one", controller.get().adView())
         }
     }
 
@@ -88,14 +86,5 @@ class QuitInterstitialTest {
         app.idle(30)
         app.back()
         if ("New" !in app.texts()) app.back()
-    }
-
-    private fun ad(activity: MainActivity): View? {
-        fun find(view: View): View? = when {
-            view is TextView && view.text == "Ad" -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView)
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -49,15 +50,28 @@ fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != nu
 fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!.invoke() }
 
 /** The semantics nodes of the activity's window and of the dialogs shown over it. */
-fun Activity.nodes(): List<SemanticsNode> {
+fun Activity.nodes(): List<SemanticsNode> = shownWindows(this).flatMap { it.semanticsNodes() }
+
+/** The semantics nodes of the Compose content in the window of [this] decor view. */
+fun View.semanticsNodes(): List<SemanticsNode> {
     val all = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
     fun roots(view: View) {
         if (view is ViewRootForTest) walk(view.semanticsOwner.rootSemanticsNode)
         else if (view is ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
     }
-    shownWindows(this).forEach(::roots)
+    roots(this)
     return all
+}
+
+/** The ad stand-in's placeholder (a view labelled "Ad") in the activity's window; null while no ad shows. */
+fun Activity.adView(): View? {
+    fun find(view: View): View? = when {
+        view is TextView && view.text == "Ad" -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return find(window.decorView)
 }
 
 /** From here frames come every 16 ms of looper time, not at once: a looping animation can't keep the looper from idling. */

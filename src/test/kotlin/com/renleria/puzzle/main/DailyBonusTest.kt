@@ -14,8 +14,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Two back presses on home give the daily reward (its gems, the remote config's amount, here 10) instead of leaving;
- * the same day two more leave the app.
+ * Two back presses on home give the daily reward (its gems, the tipsGuideLevels amount of the server's init config, here 3)
+ * instead of leaving; the same day two more leave the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

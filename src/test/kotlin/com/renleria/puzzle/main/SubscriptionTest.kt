@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The subscription from the start: Settings' subscription row opens its plans with their prices, and a purchase attempt
  * reaches the billing stand-in, which answers unpaid, so nothing changes, in debug mode too. A subscription the test marks bought is found by
- * the billing sync on resume: it is acknowledged once and makes hints unlimited, until it expires.
+ * the billing sync on resume: it is acknowledged once and makes hints unlimited (a hint spends no count), until it expires.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,18 +56,7 @@ class SubscriptionTest {
     }
 
     @Test
-    fun aSubscriptionBoughtByTheTestMakesHintsUnlimited() = started { activity, controller ->
-        BillingStandIn.setPaid(SUBS, *subscription().toTypedArray())
-        controller.pause().resume()
-        activity.idle(5)
-        assertEquals(Int.MAX_VALUE, HintManager.totalHints)
-        val payed = HintManager.payedHints + HintManager.freeHints
-        HintManager.useHint()
-        assertEquals("a subscriber's hint spends no count", payed, HintManager.payedHints + HintManager.freeHints)
-    }
-
-    @Test
-    fun aPurchaseIsAcknowledgedOnceAndAnExpiredSubscriptionEndsItsBenefits() = started { activity, controller ->
+    fun aSubscriptionIsAcknowledgedOnceMakesHintsUnlimitedAndEndsWhenItExpires() = started { activity, controller ->
         val hints = HintManager.totalHints
         BillingStandIn.setPaid(SUBS, *subscription().toTypedArray(), acknowledged = false)
         repeat(2) {
@@ -76,6 +65,9 @@ class SubscriptionTest {
         }
         assertEquals(BillingStandIn.ownedPurchases.map { it.purchaseToken }, BillingStandIn.acknowledged)
         assertEquals(Int.MAX_VALUE, HintManager.totalHints)
+        val payed = HintManager.payedHints + HintManager.freeHints
+        HintManager.useHint()
+        assertEquals("a subscriber's hint spends no count", payed, HintManager.payedHints + HintManager.freeHints)
         BillingStandIn.ownedPurchases.clear()
         controller.pause().resume()
         activity.idle(5)
