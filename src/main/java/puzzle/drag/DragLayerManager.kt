@@ -214,7 +214,7 @@ class DragLayerManager(
         )
     }
 
-    // Written for the joins: TipsPositionCallback (first commit) asks for the Content source's handler as
+    // Written from its callers: TipsPositionCallback (first commit) asks for the Content source's handler as
     // getSourceHandler<PieceGroupDragHandler>(AnimationSource.Content); the tree's other callers cast the base handler
     // to PieceGroupDragHandler. This is that cast (calls without a type argument still take the member below).
     @Suppress("UNCHECKED_CAST")

@@ -37,7 +37,7 @@ class PieceGroupDragHandler(
     var dragCanceled = false
     var pressedPiece: PieceHitBox? = null
 
-    // Written for the joins: TipsPositionCallback (first commit) sets it from the top bar's layout, to the bar's bottom
+    // Written from its callers: TipsPositionCallback (first commit) sets it from the top bar's layout, to the bar's bottom
     // edge in the root plus the drag's top padding in pixels; nothing in the tree reads it.
     var topLayoutPosBottomInParent = 0f
 

@@ -1,4 +1,4 @@
-// Written for the joins: a Java facade of Compose's Image for the first commit's Java call Image(bitmap, modifier, composer,
+// Written from its callers: a Java facade of Compose's Image for the first commit's Java call Image(bitmap, modifier, composer,
 // changed) (PieceItemContent2), the library's Image(ImageBitmap, ...) with its defaulted arguments left out (no content
 // description); it forwards to androidx.compose.foundation.Image.
 package app.compose.shim

@@ -1,4 +1,4 @@
-// Written for issue 32 (the joinable list): Java facades of two Compose members whose JVM names carry a value-class hash,
+// Written from its caller: Java facades of two Compose members whose JVM names carry a value-class hash,
 // for app/callbacks/AnimatedBadgeComposables.java.
 package app.compose.shim
 

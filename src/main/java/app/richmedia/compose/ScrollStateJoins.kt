@@ -1,4 +1,4 @@
-// Written for the joins: IndexWindowMeasurePolicy reads the carousel's current index as indexState.itemCount (its comment
+// Written from its callers: IndexWindowMeasurePolicy reads the carousel's current index as indexState.itemCount (its comment
 // reads it as currentIndex); ScrollState holds it as currentIndex, an Int state.
 package app.richmedia.compose
 

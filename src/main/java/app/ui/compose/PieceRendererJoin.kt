@@ -1,4 +1,4 @@
-// Written for the joins: the first commit's callers (SizedPieceContent from Java, PieceItemLazyContent from Kotlin) name the
+// Written from its callers: the first commit's callers (SizedPieceContent from Java, PieceItemLazyContent from Kotlin) name the
 // board's piece renderers as members of PieceRenderer, while PieceRenderer.kt holds them as top-level functions; each member
 // forwards to the top-level function of the same name and arguments.
 package app.ui.compose
