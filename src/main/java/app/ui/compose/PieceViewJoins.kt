@@ -117,12 +117,14 @@ internal fun ItemsMeasurePolicy(pieces: List<PieceItem>, layer: DragLayerManager
     val items = pieces.mapIndexed { index, piece ->
         // A group spans its members' cells from its top left one; x and y count in its own width and height.
         val cells = (piece as? PieceGroup)?.pieceList ?: listOf(piece)
-        val cols = cells.maxOf { it.col } - cells.minOf { it.col } + 1
-        val rows = cells.maxOf { it.row } - cells.minOf { it.row } + 1
+        val col = cells.minOf { it.col }
+        val row = cells.minOf { it.row }
+        val cols = cells.maxOf { it.col } - col + 1
+        val rows = cells.maxOf { it.row } - row + 1
         PuzzleItem(GridRect(cols, rows) {
             // The offset state is read so that a move of the piece measures the layout again.
             piece.stateOffset?.value
-            Offset((cells.minOf { it.col } + piece.offsetX / cellWidth) / cols, (cells.minOf { it.row } + piece.offsetY / cellHeight) / rows)
+            Offset((col + piece.offsetX / cellWidth) / cols, (row + piece.offsetY / cellHeight) / rows)
         }, index)
     }
     return ItemsMeasurePolicy(items.toPersistentList(), layer)

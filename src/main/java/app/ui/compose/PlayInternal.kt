@@ -51,9 +51,10 @@ import puzzle.drag.DragLayerManager
  * PlayContent animates from 1 to 0.9 at the finish) above the tray of loose pieces (bottomList,
  * renderPieceListPanel with the picture's aspect ratio and the list item size), the tray only
  * while the puzzle is unfinished. When PlayContent raises showCompletedDialog (500 ms after the
- * finish) the finish display is over and onAnimFinished runs. The theme's picture, if it has one, lies under
- * both (PlayContent draws the theme's background colour); topLayoutPosBottomInParent, limitPaddingBottom, isPortrait and viewModel belong to
- * layers not written here.
+ * finish) the finish display is over and onAnimFinished runs. The theme's picture, if it has
+ * one, lies under both (PlayContent draws the theme's background colour);
+ * topLayoutPosBottomInParent, limitPaddingBottom, isPortrait and viewModel belong to layers not
+ * written here.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
