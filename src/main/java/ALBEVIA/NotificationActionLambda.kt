@@ -74,7 +74,7 @@ class NotificationActionLambda(
                                         mActivityIntent.putExtras(bundle)
                                 }
 
-                                builder.setContentIntent(PendingIntent.getActivity(context, 0, mActivityIntent, 1140850688))
+                                builder.setContentIntent(PendingIntent.getActivity(context, SystemClock.uptimeMillis().toInt(), mActivityIntent, 1140850688))
 
                                 val notification = builder.build()
 
