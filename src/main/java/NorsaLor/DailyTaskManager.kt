@@ -99,6 +99,8 @@ object DailyTaskManager {
                 if (cachedTodayTime > 0) {
                     cachedTodayTime = 0
                     prefs.putLong(TODAY_UPDATE_TIME_KEY, 0)
+                    cachedRewardType = null
+                    prefs.putString(TODAY_REWARD_TYPE_KEY, "")
 
                 }
                 // These flags are rewritten on every read while the check fails, not just once.
