@@ -142,13 +142,15 @@ public final class AdTask implements Runnable {
                                 } else {
                                     state = -1;
                                 }
-                                // Only expand and playVideo act. playVideo opens any non-empty
-                                // url; expand also requires an http or https scheme, checked
+                                // Only expand and playVideo act. Both open a non-empty url only
+                                // when it has an http or https scheme, checked
                                 // case-insensitively.
                                 if (state != 0) {
                                     if (state == 2) {
                                         Context context = view.getContext();
-                                        if (!TextUtils.isEmpty(url) && context != null) {
+                                        if (!TextUtils.isEmpty(url) && context != null
+                                                && (url.toLowerCase().startsWith("http://")
+                                                        || url.toLowerCase().startsWith("https://"))) {
                                             com.dravavo.core.ILill1111LIIi.IIILLlIi1IilI(context, url);
                                         }
                                     }
