@@ -55,20 +55,18 @@ object JigsawLoadManager {
     fun trackDetail(detail: JigsawDetail) {
         if (detail is LibraryDetail) {
             if (tryLoadCategory(detail.category).not()) {
-                val infoNullable = synchronized(categoryRecords) {
-                    categoryRecords[detail.category]
-                }
-                // A uuid is listed at most once per category.
-                if (infoNullable == null) {
-                    val startTime = System.currentTimeMillis()
-                    val categoryInfo = CategoryInfo(detail.category, startTime)
-                    categoryInfo.imageList.add(detail.uuid)
-                    synchronized(categoryRecords) {
+                synchronized(categoryRecords) {
+                    val infoNullable = categoryRecords[detail.category]
+                    // A uuid is listed at most once per category.
+                    if (infoNullable == null) {
+                        val startTime = System.currentTimeMillis()
+                        val categoryInfo = CategoryInfo(detail.category, startTime)
+                        categoryInfo.imageList.add(detail.uuid)
                         categoryRecords[categoryInfo.name] = categoryInfo
-                    }
 
-                } else if (infoNullable.imageList.contains(detail.uuid).not()) {
-                    infoNullable.imageList.add(detail.uuid)
+                    } else if (infoNullable.imageList.contains(detail.uuid).not()) {
+                        infoNullable.imageList.add(detail.uuid)
+                    }
                 }
             }
 
@@ -81,14 +79,16 @@ object JigsawLoadManager {
                 categoryRecords[detail.category]
             }
             infoNullable?.let { info ->
-                val beforeEmpty = info.imageList.isEmpty()
-                info.imageList.remove(detail.uuid)
-                // Only the step from non-empty to empty reports; the record is dropped first, so a
-                // later remove finds nothing and the event is logged once.
-                if (beforeEmpty.not() && info.imageList.isEmpty()) {
-                    synchronized(categoryRecords) {
-                        categoryRecords.remove(detail.category)
+                val becameEmpty = synchronized(categoryRecords) {
+                    val beforeEmpty = info.imageList.isEmpty()
+                    info.imageList.remove(detail.uuid)
+                    // Only the step from non-empty to empty reports; the record is dropped first, so a
+                    // later remove finds nothing and the event is logged once.
+                    (beforeEmpty.not() && info.imageList.isEmpty()).also { emptied ->
+                        if (emptied) categoryRecords.remove(detail.category)
                     }
+                }
+                if (becameEmpty) {
                     // abs keeps the span non-negative if the wall clock moves back.
                     val duration = convertDuration(
                         3,
@@ -128,15 +128,13 @@ object JigsawLoadManager {
         val key = "$categoryName/${detail.uuid}"
         val runnable = MultiTaskRunnable(detail, 1)
         // Replace any load still pending for the same key, then post the new one delayed.
-        val existingRunnable = synchronized(pendingRunnables) {
-            pendingRunnables.remove(key)
-        }
-        existingRunnable?.let { oldRun -> TaskDispatcher.removeCallbacks(TaskType.Background, oldRun) }
         synchronized(pendingRunnables) {
+            val existingRunnable = pendingRunnables.remove(key)
+            existingRunnable?.let { oldRun -> TaskDispatcher.removeCallbacks(TaskType.Background, oldRun) }
             pendingRunnables[key] = runnable
+            // A load only starts if it is not cancelled or replaced within 1.5 s.
+            TaskDispatcher.postDelayed(TaskType.Background, runnable, DELAY_MS)
         }
-        // A load only starts if it is not cancelled or replaced within 1.5 s.
-        TaskDispatcher.postDelayed(TaskType.Background, runnable, DELAY_MS)
     }
 
     fun cancelScheduledLoad(detail: JigsawDetail) {
