@@ -29,8 +29,8 @@ public class AnalyticsLifecycleObserver(bridgeListener: AnalyticsBridge) : Defau
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        // Unregisters the listener only while the link is still unhandled.
-        this.bridge.deepLinkHandled.takeIf { !it }?.let {
+        // Unregisters the listener whether or not the link has since been handled.
+        run {
             this.bridge.deferredPrefs?.let { prefs ->
                 prefs.unregisterOnSharedPreferenceChangeListener(this.bridge.prefsListener)
             }
