@@ -236,8 +236,11 @@ class AttributionReporter : IReport {
             synchronized(pendingEvents) {
                 @Suppress("UNCHECKED_CAST")
                 val queue = pendingEvents.value
-                if (queue.size < 200) {
-                    queue.addFirst(Pair(eventName, eventParams))
+                if (reporterStarted) {
+                    val encMsg = DeviceInfo.buildEventPayload(eventName, eventParams)
+                    reporter?.push(encMsg.toByteArray(Charsets.UTF_8))
+                } else if (queue.size < 200) {
+                    queue.addLast(Pair(eventName, eventParams))
                 }
             }
         }
@@ -301,7 +304,7 @@ class AttributionReporter : IReport {
                 if (externalFilesDir != null) {
                     externalFilesDir.absolutePath + File.separator + "event"
                 } else {
-                    val externalFilesDirPath = Environment.getExternalStorageDirectory()?.absolutePath ?: "/sdcard/"
+                    val externalFilesDirPath = Environment.getExternalStorageDirectory()?.absolutePath?.let { it + File.separator } ?: "/sdcard/"
                     externalFilesDirPath + "Android/data/" + context.packageName + "/files" + File.separator + "event"
                 }
             } else {
@@ -323,6 +326,7 @@ class AttributionReporter : IReport {
             setRetryInterval(retryInterval)
             enableLog(logEnabled)
             start()
+            this@AttributionReporter.reporter = this
             reporterStarted = true
 
             try {
