@@ -58,9 +58,9 @@ public abstract class CoinStore {
     }
 
     public static void addCoins(int i) {
-        // Negative amounts withdraw. The first write may store a negative total, which the clamp
-        // below overwrites.
-        cachedTotalCoins = getTotalCoins() + i;
+        // Negative amounts withdraw. The total is clamped at zero before it is written, so the
+        // -1 marker is never stored.
+        cachedTotalCoins = Math.max(0, getTotalCoins() + i);
         getPrefs().putInt("total_coins", cachedTotalCoins);
 
         // The balance never stays below zero: 5 + (-8) stores 0.
