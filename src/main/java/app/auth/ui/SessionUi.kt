@@ -71,7 +71,7 @@ fun SessionScreen() {
     RewardPopup.RewardPopupDialog(
         isGemBorn,
         isCoinBurned,
-        { slot -> refresh(slot, isGemBurned, viewModel, coroutineScope) },
+        { slot -> refresh(slot, isGemBorn, viewModel, coroutineScope) },
     )
 }
 
