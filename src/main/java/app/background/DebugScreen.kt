@@ -40,7 +40,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.Firebase
 import com.google.firebase.installations.installations
 import com.google.firebase.messaging.messaging
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 @Composable
 internal fun DebugScreen() {
@@ -70,12 +72,15 @@ internal fun DebugScreen() {
         // A failed advertising id lookup is swallowed. gaid stays null and its row keeps the
         // placeholder, while the remaining ids are still requested.
         try {
-            val id = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            val id = withContext(Dispatchers.IO) { AdvertisingIdClient.getAdvertisingIdInfo(context) }
             gaid.value = id.id.toString()
         } catch (e: Exception) {
         }
         appsflyerId.value =  AppsflyerUtil.instance.getAppsflyerId(context)
-        fcmId.value = Firebase.messaging.token.await()
+        try {
+            fcmId.value = Firebase.messaging.token.await()
+        } catch (e: Exception) {
+        }
         firebaseInstallId.value = Firebase.installations.id.await()
     }
     Box(
