@@ -80,11 +80,11 @@ fun JourneyMainScreen() {
     }
 
     // currentIndex is 0 while no journey data is loaded.
-    val currentIndex = remember(state, journeyState) { journeyState?.selectedIndex?.intValue ?: 0 }
+    val currentIndex = remember(state, journeyState, journeyState?.selectedIndex?.intValue) { journeyState?.selectedIndex?.intValue ?: 0 }
     val nextIndex = currentIndex + 1
 
     // 构建 routeSegments
-    val routeSegments = remember(state, journeyState) {
+    val routeSegments = remember(state, journeyState, currentIndex) {
         val levelStates = journeyState?.levelStates ?: emptyList()
         levelStates.mapIndexed { index, levelState ->
             val position = index + 1
@@ -140,7 +140,7 @@ fun JourneyMainScreen() {
         }.reversed()
     }
 
-    val levelAction = remember(state, journeyState) {
+    val levelAction = remember(state, journeyState, currentIndex) {
         val levelCount = journeyState?.levelStates?.size ?: 0
 
         // 找到当前关卡的实际 sort
