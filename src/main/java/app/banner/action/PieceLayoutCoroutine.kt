@@ -70,7 +70,7 @@ internal fun CoroutineScope.animatePiecePlacement(
                     // and 200 px units the range is -12..12.
                     resolvedIndex.coerceIn(-colCount * 2, colCount * 2)
                 } else {
-                    (resolvedIndex + visibleItems.size).coerceIn(-colCount * 2, colCount * 2)
+                    (resolvedIndex - visibleItems.first().index).coerceIn(-colCount * 2, colCount * 2)
                 }
 
                 // Spacing is added index + 1 times, so a gap sits before the first slot. With
