@@ -104,9 +104,9 @@ fun rateUsContent(
 
     var showGuide = remember { mutableStateOf(false) }
 
-    // Any star count above zero clears the guide flag here, during composition. The check further
+    // Any star count below five clears the guide flag here, during composition. The check further
     // down reads the flag after this reset.
-    if (rateStars.intValue > 0) {
+    if (rateStars.intValue < 5) {
         showGuide.value = false
     }
 
@@ -320,8 +320,8 @@ fun rateUsContent(
                         onDismiss()
                     } else {
                         // At five stars the dialog stays open and only the guide flag is set; the
-                        // reset near the top clears it again on the next composition while the
-                        // count stays above zero.
+                        // reset near the top clears it again if the count later drops below
+                        // five.
                         showGuide.value = true
                     }
                 }
