@@ -105,8 +105,10 @@ public abstract class AnimatedBadgeComposables {
                 } else {
                     resolvedStyle = textStyle;
                 }
-                // the scale always falls back to its default here
-                scale = 1.0f;
+                // the scale falls back to its default only when it was defaulted
+                if ((defaultMask & 4) != 0) {
+                    scale = 1.0f;
+                }
             } else {
                 composerImpl.skipToGroupEnd();
                 if ((defaultMask & 4096) != 0) {
@@ -148,7 +150,7 @@ public abstract class AnimatedBadgeComposables {
                 composerImpl.updateRememberedValue(remembered2);
             }
             MutableState mutableState2 = (MutableState) remembered2;
-            // Size is applied before scale, and scale is 1.0f whenever defaults were resolved.
+            // Size is applied before scale, and scale is 1.0f whenever its default was resolved.
             Modifier sizedModifier = ScaleKt.scale(SizeKt.size(modifier, width, height), scale);
             // the draw block is rebuilt whenever one of the values it captures has changed
             boolean invalid = ((dirty & 14) == 4)
