@@ -105,7 +105,7 @@ fun AnimatedToggleButton(
     // Tracks whether the button is held down
     var isPressed by remember { mutableStateOf(false) }
 
-    val pointerInputModifier = buttonModifier.pointerInput(isPressed) {
+    val pointerInputModifier = buttonModifier.pointerInput(Unit) {
         detectTapGestures(
             onPress = {
                 isPressed = true
