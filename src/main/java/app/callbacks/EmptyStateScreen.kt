@@ -45,7 +45,7 @@ fun EmptyState(modifier: Modifier, stringId: Int, onClick: () -> Unit) {
         // tappable nor shaded. The vertical padding comes after the background, keeping 16dp
         // inside the pill.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = dimensionResource(id = DimenRes.dp_20))
                 .wrapContentSize()
                 .widthIn(dimensionResource(id = DimenRes.dp_160), dimensionResource(id = DimenRes.dp_260))
