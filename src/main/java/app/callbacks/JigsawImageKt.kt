@@ -38,7 +38,7 @@ fun RoundedImage(
     cornerRadius: Dp = 0.dp,
     contentScaleType: ContentScale = ContentScale.Fit
 ) {
-    modifier
+    val modifier = modifier
         .clip(RoundedCornerShape(cornerRadius))
     // When the condition is off, flagBoolean is shown; it defaults to secondImageRes, so leaving
     // it out matches the false branch.
