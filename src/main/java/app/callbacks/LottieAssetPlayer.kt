@@ -3,6 +3,7 @@
 package app.callbacks
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -41,8 +42,7 @@ fun PlayLottieAsset(
 
     // # launches finished callback when played
     if (lottieAnimatable.isAtEnd && lottieAnimatable.isPlaying) {
-        // Called during composition, so this runs on every recomposition while both conditions
-        // hold.
-        onFinished()
+        // Run as an effect, so this fires once each time both conditions start to hold.
+        LaunchedEffect(Unit) { onFinished() }
     }
 }
