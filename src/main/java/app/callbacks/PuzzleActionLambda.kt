@@ -127,7 +127,7 @@ class PuzzleActionLambda private constructor(
                         visibleState.value
 
                     val position =
-                        coordinates.localToRoot(0L).round()
+                        coordinates.localToRoot(Offset.Zero).round()
 
                     val size =
                         coordinates.size
