@@ -87,7 +87,7 @@ internal class TipPopupPositionProvider(
             halfPopupWidth > rightSpace -> {
                 onArrowPositionX(halfPopupWidth - rightSpace + halfPopupWidth - arrowRangeWidth)
                 return IntOffset(
-                    verticalSpacing.toInt(),
+                    windowSize.width - popupContentSize.width,
                     position.y
                 )
             }
