@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
@@ -30,6 +31,7 @@ import androidx.compose.ui.window.PopupProperties
 import app.dimen.DimenIds
 import app.theme2.AppTheme.AppColors
 import app.theme2.AppTheme.AppTypography
+import app.util.FontSizeConverter
 import com.google.android.play.core.appupdate.IIILLlIi1IilI_2
 import kotlin.math.roundToInt
 
@@ -55,13 +57,17 @@ fun TipsArrowPopup(
         // TopEnd moves the anchor up and BottomEnd moves it down, so the popup body keeps clear of
         // the requester on the chosen side.
         PopupAlignment.TopEnd -> requesterOffset.copy(y = requesterOffset.y - arrowHeightPx)
+        PopupAlignment.TopCenter -> requesterOffset.copy(y = requesterOffset.y - arrowHeightPx)
         PopupAlignment.BottomEnd -> requesterOffset.copy(y = requesterOffset.y + arrowHeightPx)
+        PopupAlignment.BottomCenter -> requesterOffset.copy(y = requesterOffset.y + arrowHeightPx)
     }
     val alignment = when (position.alignment) {
         // Anchoring the popup's bottom-end to the offset keeps it above the anchor; for BottomEnd
         // its top-end is used, keeping it below.
-        PopupAlignment.TopEnd -> Alignment.BottomEnd
-        PopupAlignment.BottomEnd -> Alignment.TopEnd
+        PopupAlignment.TopEnd -> BiasAlignment(1f, 1f)
+        PopupAlignment.TopCenter -> BiasAlignment(0f, 1f)
+        PopupAlignment.BottomEnd -> BiasAlignment(1f, -1f)
+        PopupAlignment.BottomCenter -> BiasAlignment(0f, -1f)
     }
     // The provider is rebuilt only when alignment or offset changes; centerPositionX and
     // arrowWidthPx are taken once when it is built.
@@ -172,7 +178,7 @@ private fun TipsText(textId: Int ) {
             fontWeight = FontWeight.Normal,
             color = AppColors.onSurface,
             fontFamily = AppTypography.rubikFontFamily,
-            fontSize = textSizePx.sp,
+            fontSize = FontSizeConverter.toSp(textSizePx),
         ),
     )
 }
