@@ -35,7 +35,7 @@ internal fun CollectionDetailItem(
     // card is square inside it. Shadow and background share one shape so the shadow follows the
     // rounded corners.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .clickable { onClickItem(detail) }
             .padding(dimensionResource(id = R.dimen.collection_detail_item_padding))
             .fillMaxWidth()
@@ -69,7 +69,7 @@ internal fun CollectionDetailItem(
             ResourceImage(
                 resId = R.drawable.corner_type_free,
                 Modifier
-                    .align(Alignment.Center)
+                    .align(Alignment.TopStart)
                     .padding(padding)
                     .width(dimensionResource(R.dimen.collection_detail_item_corner_free_width))
                     .height(dimensionResource(R.dimen.collection_detail_item_corner_free_height))
