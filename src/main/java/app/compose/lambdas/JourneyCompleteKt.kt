@@ -232,7 +232,7 @@ fun JourneyCompleteFrame(
                 )
             )
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(
                         start = dimensionResource(DimenIds.default_button_margin),
                         end = dimensionResource(DimenIds.default_button_margin),
