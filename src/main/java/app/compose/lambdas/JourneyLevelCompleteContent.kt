@@ -145,13 +145,13 @@ class JourneyLevelCompleteContent(
             // This call closes the box's steps, so the level controls below sit in the column
             // under the panel.
             composer.endNode()
-            // Level number (sort + 1), remembered once
+            // Level number (sort + 1), remembered per detail
+            val levelChanged = composer.changedInstance(detail)
             var rememberedLevel = composer.rememberedValue()
             val empty = Composer.Companion.Empty
-            // The level number is stored on the first pass only. A later change to
-            // detail.levelBean.sort is not picked up while this value stays stored. For sort = 0
-            // the stored level number is 1.
-            if (rememberedLevel === empty) {
+            // The level number is stored on the first pass and again whenever detail changes.
+            // For sort = 0 the stored level number is 1.
+            if (levelChanged || rememberedLevel === empty) {
                 rememberedLevel = detail.levelBean.sort + 1
                 composer.updateRememberedValue(rememberedLevel)
             }
