@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.asComposeRenderEffect
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -161,7 +162,7 @@ fun Modifier.previewPlaceholder(
     color: Color = placeholderColor,
     labelStyle: TextStyle = placeholderLabelStyle,
 ): Modifier = composed {
-    this.background(color)
+    if (LocalInspectionMode.current) this.background(color) else this
 }
 
 fun Modifier.fixStatusBarPadding(
