@@ -71,6 +71,7 @@ public final class TaskRunner implements Runnable {
     public final int taskType;
     public Object payload;
     public final Object target;
+    private boolean dismiss;
 
     public TaskRunner(int type, Object data, Object owner) {
         taskType = type;
@@ -117,12 +118,15 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             // Reposts this same runner on the next animation frame for as long as the check
-            // passes; a null helper ends the loop.
+            // passes; a null helper ends the loop. When settling ends, a runner built with the
+            // dismiss flag tells the behavior's listener that the view was dismissed.
             case 1: { // keep settling the view while the drag helper is still moving
                 ViewDragHelper helper = ((SwipeDismissBehavior) target).viewDragHelper;
                 if (helper != null && helper.continueSettling(true)) {
                     View view = (View) payload;
                     ViewCompat.postOnAnimation(view, this);
+                } else if (dismiss && ((SwipeDismissBehavior) target).listener != null) {
+                    ((SwipeDismissBehavior) target).listener.onDismiss((View) payload);
                 }
                 return;
             }
@@ -226,7 +230,7 @@ public final class TaskRunner implements Runnable {
     }
 
     public TaskRunner(SwipeDismissBehavior behavior, View view, boolean flag) {
-        taskType = 1; target = behavior; payload = view;
+        taskType = 1; target = behavior; payload = view; dismiss = flag;
     }
 
     /**
