@@ -91,9 +91,9 @@ class DailyViewModel : StateViewModel() {
                 dataState = LoadResult.Loading
                 launchSafely {
                     val pageLoadState = loadDailyData(false)
-                    // A null or false hasNext ends as Failure. Only hasNext == true gives Success.
+                    // A failed page load ends as Failure. A successful one gives Success, even on the last page.
                     dataState =
-                        if (pageLoadState.hasNext == true) LoadResult.Success else LoadResult.Failed
+                        if (pageLoadState.isSuccess) LoadResult.Success else LoadResult.Failed
                 }
             }
             is TryRefreshList -> {
