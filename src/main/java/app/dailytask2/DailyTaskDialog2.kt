@@ -132,7 +132,7 @@ fun taskItem(
     val isFinished = task.isTargetReached()
 
     taskCard(
-        modifier = Modifier,
+        modifier = modifier,
         taskId = taskId,
         progressValue = progressValue,
         target = target,
