@@ -228,6 +228,8 @@ object DeviceInfo {
         synchronized(this) {
             try {
                 val prefs = context.getSharedPreferences("UserPrefs", 0)
+                val storedId = prefs.getString("UserId", null)
+                if (!storedId.isNullOrEmpty()) return storedId
                 val editor = prefs.edit()
                 editor.putString("UserId", hashedId)
                 // A failed write is ignored. This call still returns the new id, but the next call
