@@ -79,6 +79,7 @@ class DispatchRunnable : Runnable {
     val opcode: Int
     val target: Any?
     val payload: Any?
+    private var evaluation: ReuseEvaluation? = null
 
     constructor(opcode: Int, target: Any?, payload: Any?) {
         this.opcode = opcode
@@ -86,12 +87,13 @@ class DispatchRunnable : Runnable {
         this.payload = payload
     }
 
-    // The reuse evaluation is not kept.
+    // The reuse evaluation is kept for the format-changed branch.
     constructor(dispatcher: VideoEvents?, format: TrackFormat?, evaluation: ReuseEvaluation?) {
         // Fixed to the format-changed branch of run.
         this.opcode = 22
         this.target = dispatcher
         this.payload = format
+        this.evaluation = evaluation
     }
 
     /**
@@ -408,7 +410,7 @@ class DispatchRunnable : Runnable {
                 // Video input format changed.
                 val dispatcher = target as VideoEvents
                 val format = payload as TrackFormat?
-                dispatcher.listener!!.onVideoInputFormatChanged(format!!, null)
+                dispatcher.listener!!.onVideoInputFormatChanged(format!!, evaluation)
             }
 
             23 -> {
