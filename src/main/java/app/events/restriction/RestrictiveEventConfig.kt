@@ -96,7 +96,7 @@ object RestrictiveEventConfig {
                     if (eventName == store.key) {
                     store.values.keys.forEach { name ->
                         if (paramName == name) {
-                            return store.values[name]
+                            return store.values[name] as String?
                         }
                     }
                 }
