@@ -327,6 +327,11 @@ class DispatchedSuspendTask : SuspendLambda, (Any?, Any?) -> Any? {
                         } catch (e: IllegalArgumentException) {
                             LottieLogger.warning("Unable to decode image.", e)
                             decoded = null
+                        } finally {
+                            try {
+                                stream?.close()
+                            } catch (e: IOException) {
+                            }
                         }
                         // A null or failed decode leaves the image unset. Only a decoded bitmap is
                         // passed to resizeIfNeeded.
