@@ -10,7 +10,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 
 import board.PuzzleBoardState
@@ -111,7 +110,7 @@ class JourneyLevelBoxContent(
                 // Each conditional section opens a group with its own key, and the single call
                 // after the if closes either branch. Every empty branch reuses key 1295231979.
                 composer.startReplaceGroup(1311728319)
-                val alignment: BiasAlignment = Alignment.Companion.BottomStart
+                val alignment: Alignment = Alignment.Companion.BottomStart
                 SlotOverlayKt.SlotOverlay(
                     with(scope) { Modifier.align(alignment) }, journeyGameModel,
                     (this.slotRef.element as SlotPosition).slot, composer, 0
