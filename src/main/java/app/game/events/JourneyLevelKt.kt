@@ -296,9 +296,9 @@ fun LevelProgressBar(
             colorFilter = ColorFilter.tint(Color.Unspecified)
         )
 
-        // Read once under the list's lock and remembered without a key, so later changes to the
-        // pieces do not update this count.
-        val completed = remember { synchronized(gameViewModel.pieces) { gameViewModel.pieces.size } }
+        // Read under the list's lock on each composition. pieces is a plain list, not snapshot
+        // state, so the count is current whenever this bar recomposes.
+        val completed = synchronized(gameViewModel.pieces) { gameViewModel.pieces.size }
         Text(
             text = "$completed / $totalCount",
             modifier = modifier.padding(start = 20.dp),
