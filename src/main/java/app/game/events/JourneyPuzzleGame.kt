@@ -256,19 +256,21 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
                         if (autoPieces * 2 > drawablePieces) {
                             autoPieces = 4
                         }
-                        // Draws again until a set of hints is accepted.
+                        // Draws again until a set of hints is accepted; after 1000 draws the last
+                        // one is taken, so a hint count near half the board still loads.
+                        var draws = 0
                         Loop@ while (true) {
                             val hints = (0 until drawablePieces).toMutableList().shuffled().take(autoPieces)
-                            // only the last hint's neighbours decide whether the draw is accepted
-                            var enabled = false
+                            // every hint's neighbours decide whether the draw is accepted
+                            var enabled = true
                             for (i in hints) {
                                 // Uses list position i as the piece index, so this relies on
                                 // pieces still being ordered by index.
-                                enabled = pieces[i].joinIndexList.none {
+                                enabled = enabled && pieces[i].joinIndexList.none {
                                     hints.contains(it)
                                 }
                             }
-                            if (enabled) {
+                            if (enabled || ++draws >= 1000) {
                                 hintIndexes = LinkedHashSet<Int>(hints)
                                 fixedIndexes = LinkedHashSet((0 until drawablePieces).filterNot{hintIndexes.contains(it)})
 
@@ -436,7 +438,7 @@ class JourneyPuzzleGame(detail: JourneyLevelDetail, rowCol: GridPosition, defaul
         if ((normalPieces.size) < fixedPieces) {
             val lackSize = fixedPieces - normalPieces.size
             fixedPositionList =
-                borderPieces.shuffled().take(borderPieces.size - lackSize)
+                borderPieces.shuffled().take((borderPieces.size - lackSize).coerceAtLeast(0))
                     .map { it.index } as ArrayList<Int>
         } else {
             // tmpGroup holds copyFrom copies, not the live pieces, and is used only to read
