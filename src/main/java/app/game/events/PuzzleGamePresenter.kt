@@ -827,10 +827,12 @@ open class PuzzleGamePresenter(
                         pieces.removeIf { oPiece -> (oPiece == piece) }
                     }
                 } else {
-                    isNormal = pieces.removeIf { oPiece -> (oPiece == piece) }
-                    if (isNormal) {
-                        pieces.add(piece)
-                        resetList.add(piece)
+                    synchronized(pieces) {
+                        isNormal = pieces.removeIf { oPiece -> (oPiece == piece) }
+                        if (isNormal) {
+                            pieces.add(piece)
+                            resetList.add(piece)
+                        }
                     }
                 }
             }
