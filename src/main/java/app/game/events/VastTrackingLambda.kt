@@ -18,7 +18,7 @@ import app.journey2.JourneyPreferences
 import app.lazylist.CenterSnapTracker
 import app.lazylist.WheelInfo
 import app.placement.ArrowPlacement
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.iLiLlLLIl1_2
@@ -177,7 +177,7 @@ internal class VastTrackingLambda(
                 )
             }
         } else if (label == 2) {
-            (this.value as CoroutineScope).cancel()
+            (this.value as CoroutineScope).ensureActive()
             val parser = this.capturedState as XmlPullParser
             if (iLiLlLLIl1_2.IIiLLLI1IIi11(parser)) {
                 parser.nextTag()
@@ -244,7 +244,7 @@ internal class VastTrackingLambda(
         } else {
             val items = this.value as List<*>
             val position = this.capturedParam as GridPosition
-            // Returns -1 when no item has a rowCol with a matching gridIndex, and that -1 is still
+            // Returns -1 when no item has a rowCol with a matching row, and that -1 is still
             // written to lastIndex.
             val index = items.indexOfFirst { item ->
                 val rowCol = (item as WheelInfo).rowCol
