@@ -32,10 +32,11 @@ class JourneyViewModel : StateViewModel() {
         launchSafely {
             JourneyCache.levelFlow
                 .collect { levels ->
+                    val wasLoading = state == LoadResult.Loading
                     state = LoadResult.Loading
                     sendUiEvent(Initial)
                     sendUiEvent(LoadFinished(items.isEmpty(), hasMore))
-                    state = LoadResult.Success
+                    if (!wasLoading) state = LoadResult.Success
                 }
         }
     }
