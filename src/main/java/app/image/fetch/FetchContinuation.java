@@ -2,7 +2,6 @@ package app.image.fetch;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import java.io.IOException;
 import kotlin.coroutines.Continuation;
 
 public final class FetchContinuation extends ContinuationImpl {
@@ -16,7 +15,7 @@ public final class FetchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a resume rather than a first call, following the
         // Kotlin coroutine convention.
