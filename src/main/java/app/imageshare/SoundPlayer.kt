@@ -9,6 +9,7 @@ object SoundPlayer {
     @JvmField var soundEnabled = false
     @JvmField var pool: SoundPool? = null
     val soundIds = LinkedHashMap<FeedbackType, Int>()
+    private val pendingPlays = HashMap<Int, Pair<Float, Float>>()
 
     @JvmStatic
     fun play(type: FeedbackType, volume: Float = 1.0f, rate: Float = 1.0f) {
@@ -19,7 +20,8 @@ object SoundPlayer {
             val id = loadSound(type)
             // loadSound returns 0 when no id could be obtained, so nothing plays.
             if (id != 0) {
-                pool?.play(id, volume, volume, 1, 0, rate)
+                // A sample still loading gives stream 0; it plays once its load completes.
+                if (pool?.play(id, volume, volume, 1, 0, rate) == 0) pendingPlays[id] = volume to rate
             }
         }
     }
@@ -46,6 +48,8 @@ object SoundPlayer {
 
     fun initPool() {
         if (pool == null) {
+            // Sample ids start again in a new pool, so plays queued for an old one are dropped.
+            pendingPlays.clear()
             // With a single stream, starting a sound can stop one still playing.
             pool = SoundPool.Builder().setMaxStreams(1).apply {
                 setAudioAttributes(
@@ -54,7 +58,14 @@ object SoundPlayer {
                         .build()
                 )
             }.build()
-            pool?.setOnLoadCompleteListener(SoundLoadListener())
+            val loadListener = SoundLoadListener()
+            pool?.setOnLoadCompleteListener { p, sampleId, status ->
+                loadListener.onLoadComplete(p, sampleId, status)
+                val pending = pendingPlays.remove(sampleId)
+                if (pending != null && status == 0) {
+                    p.play(sampleId, pending.first, pending.first, 1, 0, pending.second)
+                }
+            }
         }
     }
 }
