@@ -387,7 +387,7 @@ fun TwoGiftImages(modifier: Modifier, state: List<JourneyGiftState>, index: Int)
                 modifier = Modifier
                     .rotate(6f)
                     .graphicsLayer {
-                        translationX = offsetPx
+                        translationX = -offsetPx
                         translationY = -offsetPx
                     }
                     .size(dimensionResource(R.dimen.journey_claim_gift_dialog_multi_image_size)),
