@@ -51,9 +51,9 @@ internal fun JourneyPageList(
     listState: LazyListState
 ) {
     Box(modifier = modifier.fillMaxSize()) {
-        // The caller's modifier is applied both to this list and to the Box around it.
+        // The caller's modifier is applied only to the Box around this list.
         LazyColumn(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .wrapContentHeight(),
             state = listState,
