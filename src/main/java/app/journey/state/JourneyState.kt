@@ -21,7 +21,7 @@ class JourneyState(val uuid: String, val bean: JourneyBean) {
             return levelStates.firstOrNull()
         } else {
             val index = selectedIndex.intValue - 1
-            if (index >= 0 && index < levelStates.size) {
+            if (index >= 0 && selectedIndex.intValue < levelStates.size) {
                 return levelStates[selectedIndex.intValue]
             }
             return null
