@@ -324,7 +324,7 @@ class TaskDispatcher(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 // as shown.
                 if (!guideState.canShow) {
                     if (PicProgressStats.playPicCount() <= 0) {
-                        if (PicProgressStats.playPicCount() <= 0) {
+                        if (guideState.animationJob == null) {
                             val firstGuideStep: GuideStep = if (
                                 PieceResolver.pieceCache.getBoolean(
                                     "select_wheel_guide", true
