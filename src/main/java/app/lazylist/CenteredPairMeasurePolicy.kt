@@ -30,7 +30,7 @@ object CenteredPairMeasurePolicy : MeasurePolicy {
         // The icon is centred vertically on the text: a 24px text and 16px icon give 4.
         val iconY = (textPlaceable.height - iconPlaceable.height) / 2
 
-        return layout(minWidth, halfIconWidth + textWidth, placementBlock = PairPlacement(
+        return layout(halfIconWidth + textWidth, textPlaceable.height, placementBlock = PairPlacement(
             textPlaceable = textPlaceable,
             iconPlaceable = iconPlaceable,
             iconY = iconY,
