@@ -128,7 +128,7 @@ class LazyListItemBlock(
                         red = startColorComponents.component1() + dS * dist,
                         green = startColorComponents.component2() + dG * dist,
                         blue = startColorComponents.component3() + dB * dist,
-                        alpha = startColorComponents.component4() + dA,
+                        alpha = startColorComponents.component4() + dA * dist,
                         colorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
                     )
                 }
