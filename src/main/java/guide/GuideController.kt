@@ -30,8 +30,7 @@ class GuideController(val coroutineScope: CoroutineScope) {
 
     /**
      * The piece wheel's guide flag (written from its caller; app/lazylist/WheelPickerKt is its only caller): set true
-     * when the wheel composes or places its guide target, false when the user has picked on the wheel (and by the other
-     * items' placement). Reading, not certainty: the wheel's calls pass only this Boolean, and nothing reads it yet.
+     * when the wheel composes or places its guide target, false when the user has picked on the wheel. Reading, not certainty: the wheel's calls pass only this Boolean, and nothing reads it yet.
      */
     val wheelGuideActive = mutableStateOf(false)
 

@@ -55,9 +55,9 @@ fun WheelItem(
 ) {
     Box(
         modifier = modifier.onGloballyPositioned {
-            // Runs on every placement, including while scrolling, so this item's guide flag is
+            // Runs on every placement, including while scrolling, so the guide target's flag is
             // reported again each time it moves.
-            guideController?.updateWheelGuide(isEnabled)
+            if (isEnabled) guideController?.updateWheelGuide(isEnabled)
         },
         contentAlignment = Alignment.Center
     ) {
