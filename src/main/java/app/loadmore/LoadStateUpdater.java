@@ -22,6 +22,7 @@ public final class LoadStateUpdater extends SuspendLambda implements Function2<O
      */
     public final int stateId;
     public final LoadMoreController holder;
+    private boolean listenerStarted;
     public LoadStateUpdater(LoadMoreController holder, Continuation coContinuation, int state) {
         super(2, coContinuation);
         this.stateId = state;
@@ -91,9 +92,12 @@ public final class LoadStateUpdater extends SuspendLambda implements Function2<O
                 // A load request never leaves NoMore. The state becomes Loading before the
                 // listener runs. If the listener requests loading again, that nested request sees
                 // Loading and does not call the listener twice.
-                if (((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.Loading && ((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMoreContent) {
+                if (!listenerStarted && ((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.Loading && ((SnapshotMutableStateImpl) holder.loadState).getValue() != LoadState.NoMoreContent) {
                     ((SnapshotMutableStateImpl) holder.loadState).setValue(LoadState.Loading);
-                    holder.onLoadMoreListener.invoke(holder);
+                    listenerStarted = true;
+                    if (holder.getOnLoadMoreListener().invoke(this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
                 }
                 unit = Unit.INSTANCE;
                 break;
