@@ -5,7 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 object LoggingInterceptorFactory : () -> HttpLoggingInterceptor {
     override fun invoke() =
         HttpLoggingInterceptor().apply {
-            // BODY logs the request and response lines, headers and full bodies.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only the request and response lines, without headers or bodies.
+            level = HttpLoggingInterceptor.Level.BASIC
         }
 }
