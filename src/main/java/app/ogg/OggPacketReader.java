@@ -83,7 +83,7 @@ public final class OggPacketReader {
                 try {
                     extractorInput.readFully(byteBuffer22.data, byteBuffer22.limit, sumLacingValues);
                     ByteBuffer2 byteBuffer23 = this.packetBuffer;
-                    byteBuffer23.setPosition(byteBuffer23.limit + sumLacingValues);
+                    byteBuffer23.limit = byteBuffer23.limit + sumLacingValues;
                     // A final lacing value of 255 means the packet carries on into the next page.
                     this.packetComplete = this.pageHeader.lacingValues[i5 + -1] != 255;
                 } catch (EOFException e2) {
