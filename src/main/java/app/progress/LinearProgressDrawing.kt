@@ -30,8 +30,14 @@ fun DrawScope.drawLinearSegment(
     val ltr = layoutDirection == LayoutDirection.Ltr
     // In right-to-left layouts the segment is mirrored. For example, start 0 and end 0.3 on a
     // 200px width draw from x=140 to x=200.
-    val rtlStart = (if (ltr) start else 1 - end) * width
-    val rtlEnd = (if (ltr) end else 1 - start) * width
+    // Rounded and square caps extend past the segment ends, so keep them inside the width.
+    val capped = strokeCap != StrokeCap.Butt
+    if (capped && end == start) return
+    val capInset = minOf(strokeWidth, width) / 2
+    val rtlStart = ((if (ltr) start else 1 - end) * width)
+        .let { if (capped) it.coerceIn(capInset, width - capInset) else it }
+    val rtlEnd = ((if (ltr) end else 1 - start) * width)
+        .let { if (capped) it.coerceIn(capInset, width - capInset) else it }
     drawLine(
         color,
         Offset(rtlStart, strokeCapOffset),
