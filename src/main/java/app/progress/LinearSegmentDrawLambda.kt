@@ -28,11 +28,11 @@ class LinearSegmentDrawLambda(
             // bar gives 0.02.
             val endFraction = strokeCapOffset / size.width.toDp()
             val currentFraction = progress()
-            // The clamped value is discarded.
-            (min(currentFraction, endFraction) + currentFraction).coerceIn(0f, 1f)
-            // The full track is drawn first so that the progress segment paints over it.
+            // The track starts after the progress plus the gap, clamped to the bar.
+            val trackStart = (min(currentFraction, endFraction) + currentFraction).coerceIn(0f, 1f)
+            // The track is drawn first so that the progress segment paints over it.
             drawLinearSegment(
-                0f,
+                trackStart,
                 1f,
                 trackColor,
                 strokeWidth,
