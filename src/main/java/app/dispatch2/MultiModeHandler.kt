@@ -344,8 +344,8 @@ class MultiModeHandler(val mode: Int) :
     override fun onFailure(e: Exception) {
         // Both flags are set before the callbacks are flushed, so anything run during the flush
         // already sees a finished, failed fetch.
-        RemoteConfigStore.ready = true
         RemoteConfigStore.fetchSucceeded = false
+        RemoteConfigStore.ready = true
         RemoteConfigStore.flushCallbacks()
         DebugSettings.achievementDebugSetting.value = "获取失败"
     }

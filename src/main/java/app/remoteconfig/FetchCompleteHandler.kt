@@ -77,8 +77,8 @@ class FetchCompleteHandler(private val configHolder: ConfigSettings): OnComplete
         configHolder.run {
             // Both flags are set before the flush, so queued callbacks and every later whenReady
             // call receive fetchSucceeded.
-            RemoteConfigStore.ready = true
             RemoteConfigStore.fetchSucceeded = task.isSuccessful
+            RemoteConfigStore.ready = true
             // The two ad strategy keys are read only after a successful task. question_config is
             // read either way.
             if(task.isSuccessful) {

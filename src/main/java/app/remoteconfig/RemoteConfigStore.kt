@@ -25,6 +25,7 @@ object RemoteConfigStore {
      */
     @Volatile
     var ready = false
+    @Volatile
     var fetchSucceeded = false
     var fetchFailed = false
 
@@ -89,7 +90,11 @@ object RemoteConfigStore {
 
         val callbackRef = SoftReference(callback)
         synchronized(pendingCallbacks) {
-            pendingCallbacks.add(callbackRef)
+            if (!ready) {
+                pendingCallbacks.add(callbackRef)
+                return
+            }
         }
+        callback(fetchSucceeded)
     }
 }
