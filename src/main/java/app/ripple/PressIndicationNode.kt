@@ -25,11 +25,12 @@ class PressIndicationNode(
 
     override fun onAttach() {
         coroutineScope.launch {
-            // collectLatest cancels an unfinished press animation when the next interaction
-            // arrives, but a release runs in its own coroutine and is not cancelled that way.
+            // A press animation and a release each run in their own coroutine, so collectLatest
+            // does not cancel them when the next interaction arrives.
             interactionSource.interactions.collectLatest { interaction ->
                 when (interaction) {
-                    is PressInteraction.Press -> alpha.animateTo(targetAlpha)
+                    is PressInteraction.Press ->
+                        pendingPress = coroutineScope.launch { alpha.animateTo(targetAlpha) }
                     is PressInteraction.Release, is PressInteraction.Cancel ->
                         coroutineScope.launch { fadeInAfterPendingPress() }
                 }
