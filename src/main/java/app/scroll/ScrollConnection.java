@@ -71,22 +71,22 @@ public final class ScrollConnection extends NestedScrollConnectionAdapter {
         if (Float.intBitsToFloat((int) (available & 4294967295L)) > 0.0F && ((SnapshotMutableIntStateImpl) mutableIntState).getIntValue() < 0) {
             float availableY = Float.intBitsToFloat((int) (available & 4294967295L));
             int currentOffset = ((SnapshotMutableIntStateImpl) mutableIntState).getIntValue() + ((int) availableY);
-            // Both branches move the offset, yet the method returns 0L, reporting nothing
-            // consumed.
+            // Both branches move the offset and report the part of y they used as consumed.
             if (currentOffset <= 0) {
                 ScrollController.updateOffset(scrollController, currentOffset);
 
-                Float.floatToRawIntBits(0.0F);
-                Float.floatToRawIntBits(availableY);
-                return 0L;
+                int fl = Float.floatToRawIntBits(0.0F);
+                int fl2 = Float.floatToRawIntBits(availableY);
+                return (((long) fl) << 32) | (((long) fl2) & 4294967295L);
             } else {
                 // Clamps at 0; offset -30 with y 50 ends at 0.
                 float remains = (float) 0 - ((SnapshotMutableIntStateImpl) mutableIntState).getIntValue();
 
                 ScrollController.updateOffset(scrollController, 0);
 
-                Float.floatToRawIntBits(0.0F);
-                Float.floatToRawIntBits(remains);
+                int fl = Float.floatToRawIntBits(0.0F);
+                int fl2 = Float.floatToRawIntBits(remains);
+                return (((long) fl) << 32) | (((long) fl2) & 4294967295L);
             }
         }
         return 0L;
