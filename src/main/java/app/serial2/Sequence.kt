@@ -4,7 +4,7 @@ import app.serial.ElementIterable
 import kotlinx.serialization.descriptors.StructureKind as SerialKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-/** Descriptor whose equality depends on its kind, serial name and element names. */
+/** Descriptor whose equality and hash depend on its kind, serial name and type parameters. */
 class Sequence(
     name: String,
     i: Int
@@ -30,14 +30,14 @@ class Sequence(
     }
 
     /**
-     * Mixes element names with a 31 multiplier, and null names add 0. With no elements, i stays 1,
+     * Mixes type parameters with a 31 multiplier, and null entries add 0. With no type parameters, i stays 1,
      * giving nameHash * 31 + 1.
      */
     override fun hashCode(): Int {
         val serialNameHash = serialName.hashCode()
         var i = 1
 
-            for (element in elementNames(this)) {
+            for (element in typeParams(this)) {
                 val elementNameHash =
                     if (element != null) {
                         element.hashCode()
