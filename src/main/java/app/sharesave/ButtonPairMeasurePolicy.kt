@@ -42,7 +42,7 @@ class ButtonPairMeasurePolicy(
         // Example: height 450, text 60, spacing 16 and padding 20 give 476 > 450, so the image
         // shrinks to 450-60-16-40 = 334. Width follows to stay square.
         if (totalContentHeight > parentHeight) {
-            imageButtonHeight = parentHeight - textButtonPlaceable.height - spacing - totalHorizontalPadding
+            imageButtonHeight = (parentHeight - textButtonPlaceable.height - spacing - totalHorizontalPadding).coerceAtLeast(0)
             imageButtonWidth = imageButtonHeight
         }
 
