@@ -11,8 +11,8 @@ public class MarginConstraintLambda(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(cScope: ConstrainScope) {
         cScope.start.linkTo(cScope.parent.start)
-        cScope.top.linkTo(cScope.parent.top)
+        cScope.end.linkTo(cScope.parent.end)
         // The raw float is wrapped as Dp, so a margin of 16f means 16 dp.
-        cScope.end.linkTo(cScope.parent.end, Dp(margin))
+        cScope.bottom.linkTo(cScope.parent.bottom, Dp(margin))
     }
 }
