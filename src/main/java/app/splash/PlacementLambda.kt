@@ -9,15 +9,15 @@ import java.util.LinkedHashMap
 
 public class PlacementLambda(
     private val measurer: Measurer2,
-    private val placeables: List<Placeable>,
+    private val measurables: List<Measurable>,
     private val placements: LinkedHashMap<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
 
     /**
-     * Measured placeables and the insertion-ordered measurable-to-placeable map pass straight
+     * The measurables, in their own order, and the measurable-to-placeable map pass straight
      * through to the measurer.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        with(measurer) { placementScope.performLayout(placeables as List<Measurable>, placements) }
+        with(measurer) { placementScope.performLayout(measurables, placements) }
     }
 }
