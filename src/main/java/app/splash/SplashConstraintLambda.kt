@@ -31,10 +31,9 @@ class SplashConstraintLambda(
                 with(p1 as ConstrainScope) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
-                    top.linkTo(parent.top)
-                    // Because top is also linked, the element is centered between the parent's top
-                    // and the bottom margin rather than pinned to the bottom.
-                    bottom.linkTo(parent.bottom, Dp(value))
+                    // Top and bottom are both linked; a bias of 1 pins the element to the bottom
+                    // margin instead of centering it.
+                    linkTo(parent.top, parent.bottom, bottomMargin = Dp(value), bias = 1f)
                 }
                 return Unit
             }
