@@ -76,8 +76,9 @@ class ComposeLambda(val capture0: Any?, val capture4: Any?, val capture1: Any?, 
                     val ad = p1 as InterstitialAd
                     val existing = bridge.i1lLLiILI.IiiiiI1li.get(adUnitId) as InterstitialAd?
                     if (existing != null && existing.isLoaded) {
-                        // An already loaded ad for the same unit is kept, and the new ad is never
-                        // loaded.
+                        // An already loaded ad for the same unit is kept; the new ad is never
+                        // loaded, so it is destroyed.
+                        ad.destroy()
                         handler.post(com.moloco.sdk.internal.unity_bridge.internal.i1lLLiILI(callback, adUnitId, 0))
                     } else {
                         // a stale, not yet loaded ad is dropped before the new one loads
