@@ -236,7 +236,7 @@ fun ContinueButton(
                 enable = enabled,
                 onClick = onClick,
             )
-            .pointerInput(pressedState.value) {
+            .pointerInput(pressedState) {
                 handlePointerInput(pressedState)
             },
         contentAlignment = Alignment.Center,
