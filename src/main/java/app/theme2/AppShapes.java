@@ -9,7 +9,7 @@ import app.screen.ScreenMetrics;
 /**
  * Shapes used throughout the app.
  *
- * <p>Corner sizes are pixel dimensions divided by the screen density.
+ * <p>Corner sizes are pixel dimensions.
  */
 public abstract class AppShapes {
 
@@ -18,19 +18,19 @@ public abstract class AppShapes {
      */
     public static final Shapes shapes = new Shapes(
             RoundedCornerShapeKt.RoundedCornerShape(
-                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_4) / ScreenMetrics.INSTANCE.getDensity()
+                    (float) ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_4)
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_8) / ScreenMetrics.INSTANCE.getDensity()
+                    (float) ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_8)
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_16) / ScreenMetrics.INSTANCE.getDensity()
+                    (float) ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_16)
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_24) / ScreenMetrics.INSTANCE.getDensity()
+                    (float) ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_24)
             ),
             RoundedCornerShapeKt.RoundedCornerShape(
-                    ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_32) / ScreenMetrics.INSTANCE.getDensity()
+                    (float) ScreenMetrics.INSTANCE.getDimenPixelSize(DimenRes.dp_32)
             )
     );
 }
