@@ -122,6 +122,8 @@ fun TipsBadge(
             )
         )
         scale = animatedScale
+    } else {
+        scale = 1f
     }
 
     val width = dimensionResource(DimenIds.tips_badge_width)
