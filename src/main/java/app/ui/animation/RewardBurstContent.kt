@@ -126,7 +126,7 @@ class RewardBurstContent(
                         ) {
                             // With unmeasured bounds the gain is reported as finished straight
                             // away, and no gems or overlay are composed.
-                            onFinished?.invoke(gain)
+                            LaunchedEffect(gain) { onFinished?.invoke(gain) }
                             return
                         }
                         val count = gemItems.size
@@ -240,7 +240,7 @@ class RewardBurstContent(
                         ) {
                             // With unmeasured bounds the tips gain is reported as finished
                             // straight away, and nothing flies.
-                            onFinished?.invoke(garriRia)
+                            LaunchedEffect(garriRia) { onFinished?.invoke(garriRia) }
                             return
                         }
                         val count = tipsItems.size
