@@ -95,15 +95,15 @@ fun BannerImage(bean: BannerBean?, modifier: Modifier = Modifier){
 
     val context = LocalContext.current
 
-    // Resolved once: a cached local asset path is preferred, else the remote bannerImage; null
+    // Resolved per bean: a cached local asset path is preferred, else the remote bannerImage; null
     // when bean is null.
-    val imageObj: String? = remember {
+    val imageObj: String? = remember(bean) {
         JourneyLocalCache
             .getImageAssetPath(bean?.bannerImage) ?: bean?.bannerImage
     }
 
-    // Built once from imageObj, with the banner placeholder drawable.
-    val model: ImageLoadRequest = remember {
+    // Built from imageObj, with the banner placeholder drawable.
+    val model: ImageLoadRequest = remember(imageObj) {
         AppUtils.createPlaceholderRequest(
             context,
             DrawableRes.place_holder_banner

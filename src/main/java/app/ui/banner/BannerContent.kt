@@ -18,8 +18,7 @@ import com.renleria.puzzle.bean.BannerBean
 fun AutoScrollPageScope.BannerContent(data: List<BannerBean>, onItemClick: (Int, BannerBean) -> Unit) {
     val bean = data.getOrNull(page) ?: return
     Box(Modifier.clickable { onItemClick(page, bean) }) {
-        // Keyed by the banner, so a page shows the new banner's image when the list is replaced
-        // (BannerImage remembers its request once).
+        // Keyed by the banner, so a page shows the new banner's image when the list is replaced.
         key(bean) { BannerImage(bean) }
     }
 }
