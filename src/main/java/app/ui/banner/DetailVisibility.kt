@@ -33,7 +33,7 @@ fun AnimatedDetail(
     ) {
        // jigsawDetail may be null and is passed through unchecked.
        JigsawScreenLambda(
-            modifier = modifier,
+            modifier = Modifier,
             data = jigsawDetail ,
             onDetailClick = onClick,
         )
