@@ -26,12 +26,13 @@ public class AwaitTapEvents(
     scope: AwaitPointerEventScope, pressed: MutableState<Boolean>
   ) {
     // false lets an already consumed down still count.
-    val change = PointerAwaiter.awaitFirstDown(scope, false, PointerEventPass.Main)
+    PointerAwaiter.awaitFirstDown(scope, false, PointerEventPass.Main)
+
+    // The flag is cleared once the pointer is up.
+    PointerAwaiter.awaitPointerUp(scope)
 
     // This only clears the flag; nothing here sets it to true.
-    if (!change.pressed) {
-      pressed.value = false
-    }
+    pressed.value = false
   }
 
   // Hides the guide while a pointer is down and schedules it again once the pointer is up.
