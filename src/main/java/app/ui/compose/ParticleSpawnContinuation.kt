@@ -28,8 +28,12 @@ class ParticleSpawnContinuation(
 
         val baseRanges = StarBurst.angleRanges
         // Each star index reads angleRanges[index], so this list needs at least starCount entries.
-        // Counts below 2 add none.
+        // Counts below 1 add none.
         when {
+            starCount == 1 -> {
+                angleRanges.add(baseRanges.random())
+            }
+
             starCount >= 4 -> {
                 angleRanges.addAll(baseRanges.toMutableList())
                 repeat(starCount - 4) {
