@@ -58,7 +58,7 @@ public final class PieceItemContent2 implements Function2 {
                     layerBlock = new PieceItemFunction(this.item, 14);
                     composer.updateRememberedValue(layerBlock);
                 }
-                effectiveModifier = GraphicsLayerModifierKt.graphicsLayer(this.modifier, (Function1) layerBlock);
+                effectiveModifier = GraphicsLayerModifierKt.graphicsLayer(effectiveModifier, (Function1) layerBlock);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-478505642);
