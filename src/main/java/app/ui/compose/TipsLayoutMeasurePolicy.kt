@@ -33,7 +33,7 @@ class TipsLayoutMeasurePolicy(
         // Too tall for the parent: shrink to the remaining height and keep the ratio
         if (availableHeight + topBottomPadding > parentHeight) {
             availableHeight = parentHeight - topBottomPadding
-            availableWidth = (availableHeight * boxKeepRatio).toInt()
+            availableWidth = (availableHeight * boxKeepRatio).toInt().let { if (it >= 0) it else parentWidth }
         }
         // A negative height, from padding taller than the parent, falls back to the full parent
         // height.
