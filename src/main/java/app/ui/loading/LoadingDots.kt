@@ -61,7 +61,7 @@ fun DotsIndicator(
     )
 
     Row(
-        modifier = modifier.size(size),
+        modifier = modifier.size(DpSize(size.width * 3 + size.width / 1 / 11 * 2, size.height)),
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
