@@ -336,7 +336,7 @@ class AppUtils(
                         for (w in 0 until outWindows) {
                             val dstIdx = b * outWindows * dim + w * dim + d
                             val srcBase = b * windows * dim + w * dim + d
-                            dst[dstIdx] = Float.MIN_VALUE
+                            dst[dstIdx] = Float.NEGATIVE_INFINITY
                             for (i in 0 until windowSize) {
                                 val value = src[srcBase + i * dim]
                                 dst[dstIdx] = Math.max(dst[dstIdx], value)
@@ -363,7 +363,7 @@ class AppUtils(
                 for (batchIndex in 0 until batchSize) {
                     val offset = batchIndex * seqLen
                     val end = offset + seqLen
-                    var maxVal = Float.MIN_VALUE
+                    var maxVal = Float.NEGATIVE_INFINITY
                     var i = offset
                     while (i < end) {
                         val `val` = output[i]
