@@ -25,6 +25,7 @@ import com.rixengine.glittle.request.BaseRequestOptions;
 import com.rixengine.http.AlxHttpMethod;
 import com.rixengine.http.AlxHttpResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -691,9 +692,11 @@ public final class AdSupportManager implements SimpleCallback, OpenCallback, Lay
                 raf = new RandomAccessFile(file, "rws");
                 byte[] buf = new byte[4096];
                 int readCount = 0;
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 while ((readCount = raf.read(buf)) != -1) {
-                    sb.append(new String(buf, 0, readCount, "UTF-8"));
+                    bos.write(buf, 0, readCount);
                 }
+                sb.append(new String(bos.toByteArray(), "UTF-8"));
                 result = sb.toString();
             } catch (Exception e) {
                 // ignored
