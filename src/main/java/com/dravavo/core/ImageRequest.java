@@ -272,7 +272,7 @@ public final class ImageRequest implements TaskNode, OpenIdMarker {
             AdViewHost adViewHost = this.requestListener;
             if (adViewHost != null) {
                 BaseRequestOptions requestOptions = this.requestOptions;
-                if (errorDrawable == null) {
+                if (errorDrawable == null && requestOptions != null) {
                     errorDrawable = requestOptions.getErrorDrawable();
                     if (errorDrawable == null && requestOptions.getErrorId() > 0) {
                         int errorId = requestOptions.getErrorId();
@@ -299,8 +299,8 @@ public final class ImageRequest implements TaskNode, OpenIdMarker {
      * again on the next call.
      */
     public final Drawable loadPlaceholder() {
-        if (placeholderDrawable == null) {
-            BaseRequestOptions requestOptions = this.requestOptions;
+        BaseRequestOptions requestOptions = this.requestOptions;
+        if (placeholderDrawable == null && requestOptions != null) {
             Context context = this.context;
             placeholderDrawable = requestOptions.getPlaceholderDrawable();
             if (placeholderDrawable == null && requestOptions.getPlaceholderId() > 0) {
