@@ -167,11 +167,12 @@ public final class MraidJsInterface implements MraidJsBridge {
     public String getMaxSize() {
         JSONObject json = new JSONObject();
         try {
-            // This is the rect that refreshLayout fills. Its size is reported in pixels without
-            // density scaling.
+            // This is the rect that refreshLayout fills. Its size is divided by density to give
+            // dp.
             Rect originRect = metrics.paddingRect;
-            json.put("width", originRect.width());
-            json.put("height", originRect.height());
+            float density = metrics.density;
+            json.put("width", (int) (originRect.width() / density));
+            json.put("height", (int) (originRect.height() / density));
             return json.toString();
         } catch (Exception ignore) {
             CategoryPageScreen.logError("AlxMraidJSInterface", ignore);
@@ -221,7 +222,7 @@ public final class MraidJsInterface implements MraidJsBridge {
             Rect tempRect = holder.tempRect;
             Rect clipRect = holder.clipRect;
             // Rebuilt at the origin with tempRect's size, so getMaxSize reports tempRect's width
-            // and height.
+            // and height divided by density.
             holder.paddingRect = new Rect(0, 0, tempRect.width(), tempRect.height());
             Rect visibleRect = holder.visibleRect;
             controller.setVisibleRect(visibleRect);
