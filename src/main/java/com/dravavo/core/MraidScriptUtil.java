@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.rixengine.R;
 import com.rixengine.base.AlxLogLevel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -22,16 +23,16 @@ public abstract class MraidScriptUtil {
             InputStream openRawResource = null;
             try {
                 openRawResource = context.getResources().openRawResource(R.raw.alx_mraid);
-                StringBuilder append = new StringBuilder();
+                ByteArrayOutputStream append = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 while (true) {
                     int read = openRawResource.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    append.append(new String(buffer, 0, read, "UTF-8"));
+                    append.write(buffer, 0, read);
                 }
-                mraidScript = append.toString();
+                mraidScript = append.toString("UTF-8");
             } catch (Exception e) {
                 // Any read failure drops the script, so the page is returned without the MRAID
                 // injection.
