@@ -90,7 +90,13 @@ public final class RequestManager2 {
     public static void notifyListeners(RequestManager2 requestManager, String keyS, boolean success, String msg) {
         if (!TextUtils.isEmpty(keyS)) {
             try {
-                List<WeakReference<PendingRequest>> arr = (List) requestMap.get(keyS);
+                List<WeakReference<PendingRequest>> arr;
+                synchronized (requestManager.lock) {
+                    arr = (List) requestMap.get(keyS);
+                    if (arr != null) {
+                        arr = new ArrayList(arr);
+                    }
+                }
                 if (arr != null && !arr.isEmpty()) {
                     for (WeakReference<PendingRequest> ref : arr) {
                         if (ref != null) {
