@@ -656,7 +656,8 @@ public abstract class SdkUtils {
             boolean headphones = false;
             try {
                 if (context != null) {
-                    headphones = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_AUDIO_OUTPUT);
+                    AudioManager headsetAudio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                    headphones = headsetAudio.isWiredHeadsetOn() || headsetAudio.isBluetoothA2dpOn();
                 }
             } catch (Exception ignored) {
 
@@ -1311,6 +1312,7 @@ public abstract class SdkUtils {
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
             if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                context.unbindService(connection);
                 throw new IOException("Google Play connection failed");
             }
             try {
