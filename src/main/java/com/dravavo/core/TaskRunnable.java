@@ -29,8 +29,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
 
                 SizeCallback request = mRequest;
-                // Any exception here is swallowed, so the request then gets neither a resource nor
-                // a failure notice.
+                // Any exception here is reported to the request as a load failure.
                 try {
                     ImageRequest imageRequest = request.imageRequest;
                     boolean cancelled;
@@ -50,6 +49,10 @@ public final class TaskRunnable implements Runnable {
                         request.imageRequest.onResourceReady(resource);
                     }
                 } catch (Exception e) {
+                    try {
+                        request.imageRequest.notifyLoadFailed();
+                    } catch (Exception ignored) {
+                    }
                 }
 
                 return;
