@@ -835,8 +835,6 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
                             reply.readException()
                             reply.readString()
                         } catch (e: Throwable) {
-                            data.recycle()
-                            reply.recycle()
                             null
                         }
                         data.recycle()
@@ -844,6 +842,8 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
                         // The callback receives null when the transaction throws.
                         callback?.iLIIIIilI1ilI(id)
                     } catch (e: Exception) {
+                    } finally {
+                        context.unbindService(IiLlLiL as com.dravavo.z.i1lLLiILI)
                     }
                 }
             }
@@ -883,8 +883,6 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
                             reply.readException()
                             reply.readString()
                         } catch (e: Throwable) {
-                            reply.recycle()
-                            data.recycle()
                             null
                         }
                         reply.recycle()
@@ -942,14 +940,14 @@ class i1iL1ILlll1lL_2 : ValueDelegate, FabSize, EventReceiver, EventLogger, CueT
                             reply.readException()
                             reply.readString()
                         } catch (e: Throwable) {
-                            reply.recycle()
-                            data.recycle()
                             null
                         }
                         reply.recycle()
                         data.recycle()
                         callback?.iLIIIIilI1ilI(id)
                     } catch (e: Exception) {
+                    } finally {
+                        context.unbindService(IiLlLiL as com.dravavo.z.i1lLLiILI)
                     }
                 }
             }
