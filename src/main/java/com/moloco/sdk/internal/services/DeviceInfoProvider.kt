@@ -37,7 +37,7 @@ internal class DeviceInfoProvider(
         carrier = getCarrierName(),
         screenDensity = Resources.getSystem().displayMetrics.density,
         bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime(),
-        bootloader = (Build.HARDWARE.orEmpty()),
+        bootloader = (Build.BOOTLOADER.orEmpty()),
         brand = Build.BRAND.orEmpty()
     )
 
