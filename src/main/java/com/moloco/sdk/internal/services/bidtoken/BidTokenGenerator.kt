@@ -165,7 +165,7 @@ internal class BidTokenGenerator(
         val deviceInfoBuilder = DeviceInfo.newBuilder()
         deviceInfoBuilder.setOsType(deviceInfo.osType)
         val osVersion = Build.VERSION.RELEASE
-        deviceInfoBuilder.setOsVersion()
+        deviceInfoBuilder.setOsVersion(osVersion)
         deviceInfoBuilder.setManufacturer(deviceInfo.manufacturer)
         deviceInfoBuilder.setModel(deviceInfo.model)
         deviceInfoBuilder.setHardware(deviceInfo.hardware)
