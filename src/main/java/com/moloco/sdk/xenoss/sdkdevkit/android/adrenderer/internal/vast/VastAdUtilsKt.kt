@@ -54,11 +54,11 @@ internal fun calculateAdTimeRemaining(
     currentOffsetSeconds: Double,
     sizeBytes: Long?
 ): Double? {
-    // Uses bitrate when present; otherwise half of (maxBitrate - minBitrate), which needs both
+    // Uses bitrate when present; otherwise the average of maxBitrate and minBitrate, which needs both
     // set.
     val bitrateMbps = ad.bitrate?.toDouble()
         ?: (ad.maxBitrate?.let { end ->
-            ad.minBitrate?.let { start -> (end - start) / 2.0 }
+            ad.minBitrate?.let { start -> (end + start) / 2.0 }
         })
 
     // Example: bitrate 1000, sizeBytes 5_000_000 gives 1000 / 8192 * 5000 ≈ 610.35; at offset 10
