@@ -112,7 +112,7 @@ class AdEventLambda(val host: AdStateHolder, completion: Continuation, val type:
                         host.resetTimer()
                     }
                     MraidAdEvent.Close -> {
-                        host.post(TriggerMode.Show)
+                        host.post(TriggerMode.Close)
                     }
                     else -> {
                         throw CodedRuntimeException(0)
