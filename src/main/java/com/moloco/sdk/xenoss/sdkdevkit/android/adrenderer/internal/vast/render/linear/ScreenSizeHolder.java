@@ -12,6 +12,6 @@ public abstract class ScreenSizeHolder {
     static {
         // Pixel sizes are divided by the system density to give dp. This runs once at class load,
         // so later density changes are not picked up.
-        screenSize = new AdWrapper(((int)Offset.II1IlLi1iL(0L)) / Resources.getSystem().getDisplayMetrics().density, ((int)Offset.ILill1111LIIi(0L)) / Resources.getSystem().getDisplayMetrics().density);
+        screenSize = new AdWrapper(Resources.getSystem().getDisplayMetrics().widthPixels / Resources.getSystem().getDisplayMetrics().density, Resources.getSystem().getDisplayMetrics().heightPixels / Resources.getSystem().getDisplayMetrics().density);
     }
 }
