@@ -14,11 +14,14 @@ import kotlinx.coroutines.cancel
 
 open class ActivityBase : ComponentActivity() {
 
+    private var ownScope: CoroutineScope? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every activity creation stores a fresh job-backed scope here, replacing whatever was
-        // stored; onDestroy cancels the scope stored at that moment.
-        il1I1IlL11_2.i1iL1ILlll1lL = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        // stored; onDestroy cancels the scope this activity created.
+        ownScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        il1I1IlL11_2.i1iL1ILlll1lL = ownScope
         // Filled only when still null, so the application stored by ApplicationBase is kept.
         if (IIILLlIi1IilI_2.i1iL1ILlll1lL == null) {
             IIILLlIi1IilI_2.i1iL1ILlll1lL = application
@@ -38,12 +41,14 @@ open class ActivityBase : ComponentActivity() {
     final override fun onDestroy() {
         try {
             // Errors from cancelling are swallowed so super.onDestroy always runs.
-            il1I1IlL11_2.i1iL1ILlll1lL?.let { it.cancel(null) }
+            ownScope?.let { it.cancel(null) }
         } catch (e: Throwable) {
 
         }
         // Cleared so later code never reuses a cancelled scope.
-        il1I1IlL11_2.i1iL1ILlll1lL = null
+        if (il1I1IlL11_2.i1iL1ILlll1lL === ownScope) {
+            il1I1IlL11_2.i1iL1ILlll1lL = null
+        }
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The app's coroutine scopes kept under this name: the app-wide scope made in
  * ApplicationBase.onCreate, and the scope of the current activity, replaced by each
- * ActivityBase.onCreate and cleared in onDestroy.
+ * ActivityBase.onCreate and cleared in onDestroy while it is still that activity's own.
  */
 public final class il1I1IlL11_2 {
 
