@@ -38,7 +38,7 @@ class PieceGroup : PieceItem() {
         pieceList.add(piece)
         updateJoinAndCornerIndex(piece)
         updateGroupBounds(piece)
-        // Once any member is a border piece the group stays a border group.
+        // Once any member is a border piece the group is a border group.
         if (!isBorder) {
             isBorder = piece.isBorder
         }
@@ -92,7 +92,9 @@ class PieceGroup : PieceItem() {
         // neighbours are merged in without duplicates.
         joinIndexList.remove(piece.index)
         for (joinIndex in piece.joinIndexList) {
-            joinIndexList.firstOrNull { it == joinIndex } ?: joinIndexList.add(joinIndex)
+            if (joinIndexList.none { it == joinIndex } && pieceList.none { it.index == joinIndex }) {
+                joinIndexList.add(joinIndex)
+            }
         }
         cornerIndexList.remove(piece.index)
         for (cornerIndex in piece.cornerIndexList) {
@@ -235,6 +237,7 @@ class PieceGroup : PieceItem() {
         sRightWidth = 0
         sTopHeight = 0
         sBottomHeight = 0
+        isBorder = false
         pieceList.clear()
         joinIndexList.clear()
         cornerIndexList.clear()

@@ -46,8 +46,8 @@ class PieceGroupTest {
         assertEquals(100, group.sTop)
         assertEquals(200, group.sWidth)
         assertEquals(100, group.sHeight)
-        // the piece just added is no join target any more; the neighbours are merged in once each
-        assertEquals(listOf(2, 8, 3, 5, 1, 7), group.joinIndexList)
+        // the group's own pieces are no join targets; the neighbours are merged in once each
+        assertEquals(listOf(2, 8, 3, 1, 7), group.joinIndexList)
         assertTrue(group.checkJoin(piece(0, 1)))
         assertTrue(group.isBorder)
     }
