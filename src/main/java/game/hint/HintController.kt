@@ -94,7 +94,7 @@ class HintController(
                     val widthVal = width * Float.fromBits((value shr 32).toInt())
                     val heightVal = with(item) { sHeight }
                     val value2 = (scale.value as Offset).packedValue
-                    val ratio2 = heightVal * Float.fromBits((value2 shr 32).toInt())
+                    val ratio2 = heightVal * Float.fromBits((value2 and 0xFFFFFFFFL).toInt())
                     widthVal.toRawBits().toLong() shl 32 or (ratio2.toRawBits().toLong() and 0xFFFFFFFFL)
                 } else {
                     val width = with(item) { sWidth }
@@ -103,7 +103,7 @@ class HintController(
                     val widthVal = width * Float.fromBits(ratio.toInt())
                     val heightVal = with(item) { sHeight }
                     val value2 = (scale.value as Offset).packedValue
-                    val ratio2 = heightVal * Float.fromBits((value2 shr 32).toInt())
+                    val ratio2 = heightVal * Float.fromBits((value2 and 0xFFFFFFFFL).toInt())
                     widthVal.toRawBits().toLong() shl 32 or (ratio2.toRawBits().toLong() and 0xFFFFFFFFL)
                 }
             }
