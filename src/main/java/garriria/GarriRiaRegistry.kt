@@ -48,7 +48,7 @@ public object GarriRiaRegistry {
         val absGold = abs(goldToAdd)
 
         // For example, 7 gives seven parts and 25 gives ten.
-        val n = if (absGold in 0..10) goldToAdd else 10
+        val n = if (absGold in 0..10) maxOf(absGold, 1) else 10
 
         val baseValue = goldToAdd / n
 
