@@ -67,7 +67,7 @@ object PicProgressStats {
     fun recordPicClick(detail: JigsawDetail) {
         _clickPicCount += 1
         // 前4张图片只计算未记录过的图片
-        if (first4PicCount() <= 4 &&
+        if (first4PicCount() < 4 &&
             firstPic1Id != detail.uuid &&
             firstPic2Id != detail.uuid &&
             fistPic3Id != detail.uuid &&
@@ -294,7 +294,8 @@ object PicProgressStats {
         val picFinishedPiecePrefKey = "pic_finished_piece_$pieceIndex"
         val count = store.getInt(picFinishedPiecePrefKey, 0) + 1
         store.putInt(picFinishedPiecePrefKey, count)
-        if (!isToday(todayFirstPicFinishedTime())) {
+        val newDay = !isToday(todayFirstPicFinishedTime())
+        if (newDay) {
             firstFinishTimeCache = System.currentTimeMillis()
             store.putLong("today_first_pic_finished_time", firstFinishTimeCache)
             finishCountCache = 1
@@ -304,10 +305,10 @@ object PicProgressStats {
             store.putInt("today_pic_finished_count", finishCountCache)
         }
         val todayFinishedPiecePrefKey = "pic_today_finished_piece_$pieceIndex"
-        // The check runs again after the first-finish time may have been set just above. If it
-        // fails, the per-index daily count restarts at 1 rather than adding to the old value.
+        // The check result from before the first-finish time was set above is reused. If it
+        // failed, the per-index daily count restarts at 1 rather than adding to the old value.
         val todayCount =
-            if (!isToday(todayFirstPicFinishedTime())) 1 else store.getInt(todayFinishedPiecePrefKey, 0) + 1
+            if (newDay) 1 else store.getInt(todayFinishedPiecePrefKey, 0) + 1
         store.putInt(todayFinishedPiecePrefKey, todayCount)
 
         // Only Daily completions update these. The time is overwritten on each one, so it holds
