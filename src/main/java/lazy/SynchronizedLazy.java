@@ -24,7 +24,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater<SynchronizedLazy, Object> VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "Iililli1lI");
     public volatile Function0 initializer;
     // Field name must match the one passed to VALUE_UPDATER.
-    public volatile Object Iililli1lI;
+    public volatile Object Iililli1lI = UninitializedMarker.INSTANCE;
 
     /**
      * Rejects direct deserialization; streams only ever hold a SerializedValue produced by
