@@ -65,7 +65,7 @@ object JourneyCache {
     }
 
     fun containsLevel(uuid: String): Boolean {
-        return journeyLevelKeys.containsKey(uuid)
+        return synchronized(journeyLevelKeys) { journeyLevelKeys.containsKey(uuid) }
     }
 
     suspend fun loadDetail() {
