@@ -49,7 +49,7 @@ object CompositionPreparation {
             val opts = BitmapFactory.Options()
             opts.inScaled = true
             opts.inDensity = 160
-            BitmapFactory.decodeStream(inputStream, null, opts)
+            inputStream.use { BitmapFactory.decodeStream(it, null, opts) }
         } catch (e: IllegalArgumentException) {
             Logger.warning("Unable to decode image.", e)
             null
