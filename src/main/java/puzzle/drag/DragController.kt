@@ -56,6 +56,7 @@ class DragController(
                 item.translate.value = touchPosition
                 item.scale.value = Offset(scale, scale)
                 this.intoIndex = dropIndex
+                distTouchOffset = Offset.Zero
                 state = DragState.DragStart
             }
             synchronized(dragLayerList) {
@@ -91,6 +92,7 @@ class DragController(
                 origin.translate.value + touchOffsetInItem
             dragItem.distTouchOffset = position - fromCurrent
             origin.translate.value = fromCurrent
+            dragItem.touchPosition = position
         } else {
             dragItem.touchPosition = position
             val fromBaseOffset = position - dragItem.distTouchOffset
