@@ -349,9 +349,9 @@ class DragLayerManager(
                                 )
                             }
 
-                            // The piece is visible at or before the first item, so its real layout
+                            // The piece is the last visible item, so its real layout
                             // offset is used.
-                            index <= first.index && current != null -> {
+                            current != null -> {
                                 source.getBoardOffset() + Offset(
                                     x = (current.offset + item.offsetX + listStart).toFloat(),
                                     y = item.offsetY + source.boardOffsetX
@@ -360,7 +360,7 @@ class DragLayerManager(
                             else -> {
                                 // Otherwise the piece is placed past the viewport's right edge, at
                                 // most maxVisibleItems items beyond it.
-                                val offset = index - first.index - 1
+                                val offset = index - last.index - 1
                                 val itemBetween = offset.coerceAtMost(maxVisibleItems)
                                 source.getBoardOffset() + Offset(
                                     x = itemBetween.toFloat() * (itemSize + listStart) + viewportWidth + item.offsetX,
