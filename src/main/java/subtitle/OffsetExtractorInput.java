@@ -144,7 +144,7 @@ public final class OffsetExtractorInput implements Subtitle, ExtractorInput, Ext
     
     @Override
     public final boolean peekFully(final byte[] array, final int n, final int n2, final boolean b) {
-        return ((ExtractorInput)this.input).peekFully(array, 0, n2, b);
+        return ((ExtractorInput)this.input).peekFully(array, n, n2, b);
     }
     
     @Override
@@ -154,7 +154,7 @@ public final class OffsetExtractorInput implements Subtitle, ExtractorInput, Ext
     
     @Override
     public final boolean readFully(final byte[] array, final int n, final int n2, final boolean b) {
-        return ((ExtractorInput)this.input).readFully(array, 0, n2, b);
+        return ((ExtractorInput)this.input).readFully(array, n, n2, b);
     }
     
     @Override
