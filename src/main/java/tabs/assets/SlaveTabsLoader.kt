@@ -121,9 +121,10 @@ class SlaveTabsLoader(
             } else {
                 null
             }
+            if (mapping == null) return@map null
             for ((name, tensor) in raw) {
                 var key = name
-                if (mapping!!.containsKey(name)) {
+                if (mapping.containsKey(name)) {
                     // Names with no entry keep their own name.
                     key = mapping[name] ?: return@map null
                 }
