@@ -9,11 +9,14 @@ import app.loadmore.LoadState;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * caseId 0 yields a Boolean and 1 yields a Float, both read from the controller's gridState. Any
- * other id switches the controller to loading.
+ * other id switches the controller to loading and asks its listener for the next page.
  */
 public final class LazyGridStateLambda implements Function0 {
     public final int caseId;
@@ -50,6 +53,9 @@ public final class LazyGridStateLambda implements Function0 {
             default:
                 // Any caseId other than 0 and 1 lands here.
                 this.state.onStateChanged(LoadState.Loading);
+                // A retry also asks the listener for the page again, as the grid's own footer does.
+                BuildersKt.launch(this.state.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> this.state.getOnLoadMoreListener().invoke(continuation));
                 return Unit.INSTANCE;
         }
     }
