@@ -92,7 +92,7 @@ class CollectionViewModel : StateViewModel() {
                     val claimed = gifts.map { it.uuid }
                     // A uuid with no entry in journeyLevelAttrs is skipped.
                     claimed.forEach { uuid ->
-                        JourneyCache.journeyLevelAttrs[uuid]
+                        synchronized(JourneyCache.journeyLevelAttrs) { JourneyCache.journeyLevelAttrs[uuid] }
                             ?.let { JourneyCache.markLevelCompleted(it, true) }
                     }
                     // This emission reaches the giftFlow collector in init, which rebuilds the
