@@ -47,6 +47,8 @@ class JourneyModeTest {
         // A hunt of half the board or more is cut to 4 pieces.
         assertEquals(4, game(3, 6, 20).free())
         assertEquals(36, game(0, 6, 0).free())
+        // On a 3 x 3 board the fallback of ten free pieces leaves the whole board free.
+        assertEquals(9, game(1, 3, 6).free())
     }
 
     @Test

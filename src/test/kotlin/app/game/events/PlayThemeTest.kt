@@ -1,5 +1,6 @@
 package app.game.events
 
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,7 +17,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A board theme chosen in the play screen's top bar colours the board's background or lays its picture under the board, and is still chosen after a restart. */
+/**
+ * A board theme chosen in the play screen's top bar colours the board's background or lays its picture under the board, and is
+ * still chosen after a restart; a tap beside the theme picker closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,6 +53,11 @@ class PlayThemeTest {
             choose(3)
             val dark = background(app).also { assertNotEquals("the board's background changed", first, it) }
             choose(6)
+            val shown = app.iconButtons().size
+            app.touch(MotionEvent.ACTION_DOWN, 40f, 1100f)
+            app.touch(MotionEvent.ACTION_UP, 40f, 1100f)
+            app.idle(10)
+            assertEquals("a tap beside the picker closes it", shown - 6, app.iconButtons().size)
             background(app).also { assertNotEquals("the picture is drawn", first, it); assertNotEquals(dark, it) }
         }
         ShadowChoreographer.setPaused(false) // the first game paused the frames (PlayScreenDriver.click); a new start runs them at once again

@@ -2,6 +2,7 @@ package com.renleria.puzzle.main
 
 import app.auth.ui.CoinStore
 import contentserver.ContentServer
+import gems.splitGems
 import kotlinx.coroutines.runBlocking
 import melneTro.JourneyCache
 import org.junit.After
@@ -57,6 +58,13 @@ class CollectionUnlockTest {
             activity.pictures().first().click()
             activity.node("Play")
         }
+    }
+
+    @Test
+    fun aSmallUnlockCostIsSpentWhole() {
+        // The unlock spends its cost in at most ten flying parts (splitGems, as the unlock tap calls it).
+        assertEquals(-5, splitGems(-5).sumOf { it.amount })
+        assertEquals(0, splitGems(0).sumOf { it.amount })
     }
 }
 
