@@ -75,7 +75,7 @@ fun showRateUsDialog(showDialog: MutableState<Boolean>, onConfirmClick: (Int) ->
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            visible = showGuide.value,
+            isDismissing = showGuide.value,
             config = DialogConfig(
                 direction = DialogPlacement.BOTTOM,
                 flags = 1911

@@ -57,7 +57,7 @@ fun ShowConfirmDialog(
         // Dismissing clears the caller's flag, which removes this whole branch, including the
         // effect and the remembered visibility.
         app.dialog.GiftSheetHost.Dialogs.Dialog(
-            visible = dialogShowing.value,
+            isDismissing = dialogShowing.value,
             config = DialogConfig(DialogPlacement.CenterFade),
             onDismissRequest = { showDialog.value = false },
         ) {

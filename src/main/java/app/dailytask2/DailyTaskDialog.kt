@@ -63,7 +63,7 @@ fun ShowTaskDialog(
         val closedPartially = remember { mutableStateOf(false) }
         CustomActionSheet(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            visible = closedPartially.value,
+            isDismissing = closedPartially.value,
             config = DialogConfig(DialogPlacement.BOTTOM, 1911),
             onDismiss = { showDialog.value = false },
             content = {

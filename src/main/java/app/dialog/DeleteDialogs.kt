@@ -68,7 +68,7 @@ fun DeleteConfirmDialog(
         // sets process.
         Dialog(
             modifier = modifier,
-            visible = process.value,
+            isDismissing = process.value,
             config = DialogConfig(DialogPlacement.BOTTOM, 1911),
             onDismiss = {
                 showDialog.value = false

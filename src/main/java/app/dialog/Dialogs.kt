@@ -25,7 +25,7 @@ import app.compose.invokeComposableValue
 import kotlinx.coroutines.CoroutineScope
 
 fun AnimatedDialog(
-    visible: Boolean,
+    isDismissing: Boolean,
     onDismiss: () -> Unit,
     config: DialogConfig,
     content: ComposableLambdaImpl,
@@ -33,10 +33,10 @@ fun AnimatedDialog(
     flags: Int,
 ) {
     val composer = parent.startRestartGroup(-1861603250)
-    // Each parameter has its own bits in flags: visible 0x6, onDismiss 0x30, config 0x180. When
+    // Each parameter has its own bits in flags: isDismissing 0x6, onDismiss 0x30, config 0x180. When
     // those bits are clear, the composer is asked and the answer is recorded.
     val restartGroup = if ((flags and 0x6) == 0) {
-        (if (composer.changed(visible)) 0x4 else 0x2) or flags
+        (if (composer.changed(isDismissing)) 0x4 else 0x2) or flags
     } else {
         flags
     }
@@ -68,15 +68,15 @@ fun AnimatedDialog(
             composer.updateRememberedValue(restartGroup2)
         }
         val mutableState2 = restartGroup2 as MutableState<Boolean>
-        // bl is 1 when visible's bits read 0x4. The effect object is then rebuilt even if one is
-        // stored, so it captures the current visible.
+        // bl is 1 when isDismissing's bits read 0x4. The effect object is then rebuilt even if one is
+        // stored, so it captures the current isDismissing.
         val bl = if ((richMediaInteractionScope and 0xe) == 0x4) 1 else 0
         val progress2 = composer.rememberedValue()
         val objArray = if (bl == 0 && progress2 != em) progress2 else {
-            DialogVisibilityEffect(visible, mutableState2, mutableState)
+            DialogVisibilityEffect(isDismissing, mutableState2, mutableState)
                 .also { composer.updateRememberedValue(it) }
         }
-        invokeComposable(composer, 0) { LaunchedEffect(visible, objArray as suspend CoroutineScope.() -> Unit) }
+        invokeComposable(composer, 0) { LaunchedEffect(isDismissing, objArray as suspend CoroutineScope.() -> Unit) }
         var progress3 = composer.rememberedValue()
         if (progress3 == em) {
             progress3 = NotificationActionLambda(mutableState2, mutableState, 5)
@@ -100,13 +100,13 @@ fun AnimatedDialog(
     // The restart scope keeps the original arguments and flags so that this call can run again.
     val percentageLabel = composer.endRestartGroup()
     if (percentageLabel != null) {
-        percentageLabel.updateScope { c, _ -> AnimatedDialog(visible, onDismiss, config, content, c, updateChangedFlags(flags or 0x1)) }
+        percentageLabel.updateScope { c, _ -> AnimatedDialog(isDismissing, onDismiss, config, content, c, updateChangedFlags(flags or 0x1)) }
     }
 }
 
 fun Dialog(
     modifier: Modifier?,
-    visible: Boolean,
+    isDismissing: Boolean,
     config: DialogConfig,
     onDismiss: () -> Unit,
     content: ComposableLambdaImpl,
@@ -125,8 +125,8 @@ fun Dialog(
     } else {
         flags
     }
-    // The visible and onDismiss checks always run, whatever the caller's bits 0x30 and 0xc00 hold.
-    val lineHeight = restartGroup or (if (composer.changed(visible)) 0x20 else 0x10)
+    // The isDismissing and onDismiss checks always run, whatever the caller's bits 0x30 and 0xc00 hold.
+    val lineHeight = restartGroup or (if (composer.changed(isDismissing)) 0x20 else 0x10)
     val changed = (if ((flags and 0x180) == 0) {
         lineHeight or (if (composer.changed(config)) 0x100 else 0x80)
     } else {
@@ -135,10 +135,10 @@ fun Dialog(
     val selector: Modifier?
     if (composer.shouldExecute((changed and 0x2493) != 9362, changed and 0x1)) {
         selector = if (bl != 0) Modifier else modifier
-        // The mask is remapped for AnimatedDialog: visible 0x30 moves to 0x6 and onDismiss 0xc00
+        // The mask is remapped for AnimatedDialog: isDismissing 0x30 moves to 0x6 and onDismiss 0xc00
         // to 0x30, config's 0x380 stays, and 0xc00 is added.
         AnimatedDialog(
-            visible,
+            isDismissing,
             onDismiss,
             config,
             invokeComposableValue(composer, 0) { rememberComposableLambda(
@@ -155,23 +155,23 @@ fun Dialog(
     val currentLabel = composer.endRestartGroup()
     if (currentLabel != null) {
         currentLabel.updateScope(
-            PuzzleComposeLambda(selector, visible, config, onDismiss, content, flags, defaults) as (Composer, Int) -> Unit)
+            PuzzleComposeLambda(selector, isDismissing, config, onDismiss, content, flags, defaults) as (Composer, Int) -> Unit)
     }
 }
 
 /**
  * The form of [Dialog] for Kotlin composables: the same dialog, with [content] as a plain
- * composable lambda. [visible] is, as in [Dialog], the caller's close request: false shows the
+ * composable lambda. [isDismissing] is, as in [Dialog], the caller's close request: false shows the
  * content, true animates it out, after which [onDismiss] runs.
  */
 @Composable
 fun Dialog(
     modifier: Modifier = Modifier,
-    visible: Boolean,
+    isDismissing: Boolean,
     config: DialogConfig,
     onDismiss: () -> Unit,
     content: @Composable () -> Unit,
 ) {
     val body = rememberComposableLambda(-1122746408, true, content) as ComposableLambdaImpl
-    Dialog(modifier, visible, config, onDismiss, body, currentComposer, 0, 0)
+    Dialog(modifier, isDismissing, config, onDismiss, body, currentComposer, 0, 0)
 }

@@ -1,7 +1,7 @@
 // Written from its callers: the `Dialogs.Dialog(modifier =, showDialog =, dialogConfig =, onDismiss =, content =)` that
 // ads/dialog/AdDialogs.kt calls (imported there as `app.dialog.DialogsFacade as Dialogs`: app/dialog/Dialogs.kt is a file of
 // top-level functions whose JVM class is named Dialogs, which Kotlin code cannot import). The dialog is that file's Dialog,
-// with this caller's names forwarded unchanged: showDialog is its `visible` (the close request: false shows the content,
+// with this caller's names forwarded unchanged: showDialog is its `isDismissing` (the close request: false shows the content,
 // true animates it out, then onDismiss runs).
 package app.dialog
 
@@ -18,12 +18,12 @@ object DialogsFacade {
         onDismiss: () -> Unit,
         content: @Composable () -> Unit,
     ) {
-        app.dialog.Dialog(modifier = modifier, visible = showDialog, config = dialogConfig, onDismiss = onDismiss, content = content)
+        app.dialog.Dialog(modifier = modifier, isDismissing = showDialog, config = dialogConfig, onDismiss = onDismiss, content = content)
     }
 
     /**
      * The form app/background/InputFormComposables.kt (ConfirmDialog) calls: Dialog(loading =, config =, onDismissRequest =, content).
-     * loading is the dialog's `visible` close request as above (the caller keeps it false while the dialog is up).
+     * loading is the dialog's `isDismissing` close request as above (the caller keeps it false while the dialog is up).
      */
     @Composable
     fun Dialog(
@@ -32,6 +32,6 @@ object DialogsFacade {
         onDismissRequest: () -> Unit,
         content: @Composable () -> Unit,
     ) {
-        app.dialog.Dialog(visible = loading, config = config, onDismiss = onDismissRequest, content = content)
+        app.dialog.Dialog(isDismissing = loading, config = config, onDismiss = onDismissRequest, content = content)
     }
 }

@@ -17,12 +17,12 @@ object GiftSheetHost {
         @Composable
         fun Dialog(
             modifier: Modifier = Modifier,
-            visible: Boolean,
+            isDismissing: Boolean,
             config: DialogConfig,
             onDismiss: () -> Unit,
             content: @Composable () -> Unit,
         ) {
-            app.dialog.Dialog(modifier, visible, app.dialog.DialogConfig(config.placement, config.flags), onDismiss, content)
+            app.dialog.Dialog(modifier, isDismissing, app.dialog.DialogConfig(config.placement, config.flags), onDismiss, content)
         }
     }
 }

@@ -82,7 +82,7 @@ fun ShowShareSaveDialog(
                         topEnd = dimensionResource(DimenIds.dialog_bg_round)
                     )
                 ),
-            visible = dialogState.value,
+            isDismissing = dialogState.value,
             config = DialogConfig(
                 direction = DialogPlacement.BOTTOM,
                 flags = 1911

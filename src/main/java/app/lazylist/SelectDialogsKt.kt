@@ -74,7 +74,7 @@ fun showConfirmDialog(
             config = DialogConfig(
                 direction = DialogPlacement.BOTTOM, flags = 1911
             ),
-            visible = closeRequested,
+            isDismissing = closeRequested,
             onDismiss = { showDialog.value = false },
             content = {
                 selectConfirmContent(

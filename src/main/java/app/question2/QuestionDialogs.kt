@@ -65,7 +65,7 @@ internal fun showConfirmDialog(
         // dialog reports it is gone, so the exit animation can finish before this branch leaves
         // the composition.
         Dialog(
-            modifier = null, visible = dismissRequested.value,
+            modifier = null, isDismissing = dismissRequested.value,
             config = DialogConfig(DialogPlacement.CenterFade, 1909),
             onDismiss = {
                 dismissRequested.value = false

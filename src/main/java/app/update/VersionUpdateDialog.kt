@@ -62,7 +62,7 @@ fun showVersionUpdateDialog(
         // onDismiss is the only place that clears showDialog, so the caller's flag stays true
         // until the dialog host reports a dismiss. A button click only sets isPressed.
         Dialogs.Dialog(
-            visible = isPressed.value,
+            isDismissing = isPressed.value,
             config = dialogConfig,
             onDismiss = {
                 showDialog.value = false

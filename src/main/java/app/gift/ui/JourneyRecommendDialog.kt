@@ -209,7 +209,7 @@ internal fun RecommendDialogHost(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             onDismiss = onDismiss,
-            visible = isActive.value,
+            isDismissing = isActive.value,
             config = DialogConfig(
                 direction = DialogPlacement.CenterFade,
                 flags = 1909,

@@ -199,7 +199,7 @@ fun RewardDialogHost(
                 AppTheme.AppColors.background,
                 RoundedCornerShape(dimensionResource(DimenIds.dialog_bg_round), dimensionResource(DimenIds.dialog_bg_round), 0.dp, 0.dp),
             ),
-            visible = show.value,
+            isDismissing = show.value,
             config = DialogConfig(
                 direction = DialogPlacement.BOTTOM,
                 flags = 1911,
