@@ -337,8 +337,8 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                             val list = viewModel.items.toList()
                             viewModel.setState(LoadInitAction(list))
                             val isEmpty = viewModel.items.isEmpty()
-                            val hasMore = viewModel.hasMore
-                            viewModel.sendUiEvent(LoadStatus(isEmpty, hasMore))
+                            val noMore = viewModel.noMore
+                            viewModel.sendUiEvent(LoadStatus(isEmpty, noMore))
                         }
                     }
                 } else {
@@ -352,8 +352,8 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                         val list = target.items.toList()
                         target.setState(LoadInitAction(list))
                         val isEmpty = target.items.isEmpty()
-                        val hasMore = target.hasMore
-                        target.sendUiEvent(LoadStatus(isEmpty, hasMore))
+                        val noMore = target.noMore
+                        target.sendUiEvent(LoadStatus(isEmpty, noMore))
                     }
                 }
             }
@@ -421,8 +421,8 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                             val list = viewModel.collections.toList()
                             viewModel.setState(CollectionsLoaded(list))
                             val isEmpty = viewModel.collections.isEmpty()
-                            val hasMore = viewModel.hasMore
-                            viewModel.sendUiEvent(CollectionsStatus(isEmpty, hasMore))
+                            val noMore = viewModel.noMore
+                            viewModel.sendUiEvent(CollectionsStatus(isEmpty, noMore))
                         }
                     }
                 } else {
@@ -437,8 +437,8 @@ class EventCollector(val target: Any?, val i: Int) : iILLIILii<Any?> {
                         val collectionsLoaded = CollectionsLoaded(list)
                         viewModel.setState(collectionsLoaded)
                         val isEmpty = viewModel.collections.isEmpty()
-                        val hasMore = viewModel.hasMore
-                        val collectionsStatus = CollectionsStatus(isEmpty, hasMore)
+                        val noMore = viewModel.noMore
+                        val collectionsStatus = CollectionsStatus(isEmpty, noMore)
                         viewModel.sendUiEvent(collectionsStatus)
                     }
                 }

@@ -30,9 +30,9 @@ class JourneyLoadTask(private val viewModel: JourneyViewModel, private val caseI
             synchronized(viewModel.items) {
                 viewModel.items.clear()
                 viewModel.items.addAll(initialList)
-                viewModel.hasMore = viewModel.items.size < viewModel.pageSize
+                viewModel.noMore = viewModel.items.size < viewModel.pageSize
                 viewModel.sendDataEvent(DataLoaded(initialList))
-                viewModel.sendUiEvent(LoadFinished(viewModel.items.isEmpty(), viewModel.hasMore))
+                viewModel.sendUiEvent(LoadFinished(viewModel.items.isEmpty(), viewModel.noMore))
                 viewModel.state = LoadResult.Success
             }
         }
@@ -41,7 +41,7 @@ class JourneyLoadTask(private val viewModel: JourneyViewModel, private val caseI
             // already loaded.
             val list =
                 JourneyCache.loadCollections(viewModel.pageSize, viewModel.items.size)
-            viewModel.hasMore = list.size < viewModel.pageSize
+            viewModel.noMore = list.size < viewModel.pageSize
             synchronized(viewModel.items) {
                 viewModel.items.addAll(list)
                 // A copy is sent, so receivers do not hold the mutable list.
@@ -53,7 +53,7 @@ class JourneyLoadTask(private val viewModel: JourneyViewModel, private val caseI
                 viewModel.sendUiEvent(
                     MoreLoadFinished(
                         viewModel.items.isEmpty(),
-                        viewModel.hasMore
+                        viewModel.noMore
                     )
                 )
             }

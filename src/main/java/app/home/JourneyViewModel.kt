@@ -22,7 +22,7 @@ import app.ui.loadstate.LoadMoreList as LoadMoreData
  */
 class JourneyViewModel : StateViewModel() {
 
-    var hasMore = false
+    var noMore = false
     val items: MutableList<Any> = mutableListOf()
     val pageSize = 60
 
@@ -35,7 +35,7 @@ class JourneyViewModel : StateViewModel() {
                     val wasLoading = state == LoadResult.Loading
                     state = LoadResult.Loading
                     sendUiEvent(Initial)
-                    sendUiEvent(LoadFinished(items.isEmpty(), hasMore))
+                    sendUiEvent(LoadFinished(items.isEmpty(), noMore))
                     if (!wasLoading) state = LoadResult.Success
                 }
         }
@@ -59,9 +59,9 @@ class JourneyViewModel : StateViewModel() {
                 synchronized(items) {
                     items.clear()
                     items.addAll(initialList)
-                    hasMore = items.size < pageSize
+                    noMore = items.size < pageSize
                     sendDataEvent(DataLoaded(initialList))
-                    sendUiEvent(LoadFinished(items.isEmpty(), hasMore))
+                    sendUiEvent(LoadFinished(items.isEmpty(), noMore))
                     state = LoadResult.Success
                 }
             }
@@ -74,11 +74,11 @@ class JourneyViewModel : StateViewModel() {
                 // next request starts at 60.
                 val currentSkip = items.size
                 val list = JourneyCache.loadCollections(pageSize, skip = currentSkip)
-                hasMore = list.size < pageSize
+                noMore = list.size < pageSize
                 synchronized(items) {
                     items.addAll(list)
                     sendDataEvent(MoreDataLoaded(items.toList()))
-                    sendUiEvent(MoreLoadFinished(items.isEmpty(), hasMore))
+                    sendUiEvent(MoreLoadFinished(items.isEmpty(), noMore))
                 }
                 // Success is set only after the data and UI events have been sent.
                 state = LoadResult.Success

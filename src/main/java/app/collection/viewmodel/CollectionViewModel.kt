@@ -17,7 +17,7 @@ class CollectionViewModel(val isRefresh: Boolean) : StateViewModel() {
 
     val pageSize = 60
     val collections = ArrayList<ProgressDetail>()
-    var hasMore = false
+    var noMore = false
 
     init {
         launchSafely {
@@ -39,9 +39,9 @@ class CollectionViewModel(val isRefresh: Boolean) : StateViewModel() {
                         synchronized(collections) {
                             collections.clear()
                             collections.addAll(cb)
-                            hasMore = collections.size < pageSize
+                            noMore = collections.size < pageSize
                             setState(collectioncontract.Loaded(cb))
-                            sendUiEvent(collectioncontract.Summary(collections.isEmpty(), hasMore))
+                            sendUiEvent(collectioncontract.Summary(collections.isEmpty(), noMore))
                             state = LoadResult.Success
                         }
                     }
@@ -56,13 +56,13 @@ class CollectionViewModel(val isRefresh: Boolean) : StateViewModel() {
                         // The offset is the current item count: after one full page of 60, the
                         // next query starts at 60.
                         val cb = JourneyCache.queryProgressDetails(pageSize, collections.size, isRefresh)
-                        hasMore = cb.size < pageSize
+                        noMore = cb.size < pageSize
                         synchronized(collections) {
                             collections.addAll(cb)
                             // toList hands the state a copy, so later appends don't change an
                             // already published page.
                             setState(collectioncontract.LoadedPage(collections.toList()))
-                            sendUiEvent(collectioncontract.SummaryUpdate(collections.isEmpty(), hasMore))
+                            sendUiEvent(collectioncontract.SummaryUpdate(collections.isEmpty(), noMore))
                         }
                         state = LoadResult.Success
                     }
