@@ -20,7 +20,7 @@ object JourneyPreferences {
      */
     var cachedEnableCache: Boolean? = null
     val hadUnlockRedDotFlow = MutableStateFlow(false)
-    val enableCacheState = hadUnlockRedDotFlow.asStateFlow()
+    val hadUnlockRedDotState = hadUnlockRedDotFlow.asStateFlow()
 
     // 是否启用缓存，默认 true
     var enableCache by PreferenceDelegate(

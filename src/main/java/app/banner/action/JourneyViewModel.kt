@@ -31,7 +31,7 @@ class JourneyViewModel : StateViewModel() {
         // The support check runs only while caching is unsupported.
         if (!JourneyPreferences.isJourneyCacheSupported()) {
             launchSafely {
-                JourneyPreferences.enableCacheState.collect(EventCollector(this@JourneyViewModel, 4))
+                JourneyPreferences.hadUnlockRedDotState.collect(EventCollector(this@JourneyViewModel, 4))
             }
         }
     }
