@@ -12,7 +12,7 @@ import io.bidmachine.nativead.view.NativeAdOverlayContainer
 import io.bidmachine.rendering.internal.view.privacy.b
 import net.pubnative.lite.sdk.models.NativeAd
 import net.pubnative.lite.sdk.views.CloseableContainer
-import shield.SafeReflection
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Routes a click to one of several targets. kind picks the target type, and target must be of that
@@ -25,11 +25,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             1 -> {
                 val reader = target as ConfigReader
                 // The guard skips the call for a flagged class and takes any failure it throws
-                if (SafeReflection.isAllowed(ConfigReader::class.java)) return
+                if (CrashShieldHandler.isObjectCrashing(ConfigReader::class.java)) return
                 try {
                     reader.handleClick()
                 } catch (e: Throwable) {
-                    SafeReflection.report(ConfigReader::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, ConfigReader::class.java)
                 }
             }
             2 -> (target as d).a(view)

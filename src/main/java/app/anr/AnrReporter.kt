@@ -3,9 +3,9 @@ package app.anr
 import android.app.ActivityManager
 import android.os.Looper
 import app.conditions.ConditionType
-import com.facebook.internal.instrument.InstrumentUtility as ConfigReader
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as SafeReflection
-import com.facebook.internal.instrument.InstrumentData.Builder as ReportFactory
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.InstrumentData
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -21,7 +21,7 @@ object AnrReporter {
 
     @JvmStatic
     fun reportAnr(activityManager: ActivityManager) {
-        if (SafeReflection.isAllowed(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
             // Null means no process is currently in an error state.
             val errorReports = activityManager.processesInErrorState ?: return
@@ -41,15 +41,15 @@ object AnrReporter {
                     val stackTraceStr = stackTraceArray.toString()
                     // The same hang seen on repeated checks is sent once; a different trace
                     // replaces the stored one.
-                    if (stackTraceStr != lastStackTrace && ConfigReader.isTrackedThread(mainThread)) {
+                    if (stackTraceStr != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                         lastStackTrace = stackTraceStr
-                        ReportFactory.worker(error.shortMsg, stackTraceStr).send()
+                        InstrumentData.Builder.build(error.shortMsg, stackTraceStr).save()
                     }
 
                 }
             }
         } catch (throwable: Throwable) {
-            SafeReflection.logError(AnrReporter::class.java, throwable)
+            CrashShieldHandler.handleThrowable(throwable, AnrReporter::class.java)
         }
     }
 }
