@@ -17,24 +17,24 @@ public final class AnimatedBoxLambda implements Function2 {
     public final long color;
     public final int flags;
     public final Function0 onClick;
-    public final int changed;
+    public final int defaults;
 
-    public AnimatedBoxLambda(float paddingStart, float paddingEnd, int count, long color, int flags, Function0 onClick, int defaultValue, int changed) {
+    public AnimatedBoxLambda(float paddingStart, float paddingEnd, int count, long color, int flags, Function0 onClick, int changed, int defaults) {
         this.paddingStart = paddingStart;
         this.paddingEnd = paddingEnd;
         this.count = count;
         this.color = color;
         this.flags = flags;
         this.onClick = onClick;
-        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // The first flag word is derived from the constant 200065. The stored changed value is
-        // then passed through unaltered as the last argument.
+        // The first flag word is derived from the constant 200065 (the changed flags are not
+        // stored); the stored defaults mask is passed through unaltered as the last argument.
         final int $$scheme = RecomposeScopeImplKt.updateChangedFlags(200065);
-        GemExplodeAnimation.ExplodeIcon(paddingStart, paddingEnd, count, color, flags, onClick, (Composer) composer, $$scheme, this.changed);
+        GemExplodeAnimation.ExplodeIcon(paddingStart, paddingEnd, count, color, flags, onClick, (Composer) composer, $$scheme, this.defaults);
         return Unit.INSTANCE;
     }
 }
