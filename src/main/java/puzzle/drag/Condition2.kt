@@ -98,11 +98,11 @@ open class Condition2(
                 val minX = -startOffset.x / 2
                 // At most half the piece may leave the layer horizontally. For example, a width of
                 // 100 in a layer 1000 wide keeps left between -50 and 950.
-                val maxX = (playState.lastDragPosition shr 32).toInt() - startOffset.x / 2
+                val maxX = (playState.layerSize shr 32).toInt() - startOffset.x / 2
                 val minY = -startOffset.y / 2
                 // The top may rise half a height above the layer, but the whole height must stay
                 // above its bottom edge.
-                val maxY = (playState.lastDragPosition and 0xFFFFFFFFL).toInt() - startOffset.y
+                val maxY = (playState.layerSize and 0xFFFFFFFFL).toInt() - startOffset.y
 
                 if (left < minX) finalHeight = minX - endOffset.x
                 else if (left > maxX) finalHeight = maxX - endOffset.x

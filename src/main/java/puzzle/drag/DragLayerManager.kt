@@ -62,7 +62,7 @@ class DragLayerManager(
      */
     val handlerBySource = linkedMapOf<AnimationSource, PieceAnimation>()
 
-    var lastDragPosition = 0L
+    var layerSize = 0L
     var containerColumns = 1
     var containerRows = 1
     var dragScale = 1.0f

@@ -37,8 +37,7 @@ internal class DrawableResult(
 
     private fun topUiSource(value: Any?) {
         (value as LayoutCoordinates).let {
-            layer.lastDragPosition = (it.size.width.toLong() shl 32) or (it.size.height.toLong() and 0xFFFFFFFFL)
-            it.positionInRoot()
+            layer.layerSize = (it.size.width.toLong() shl 32) or (it.size.height.toLong() and 0xFFFFFFFFL)
         }
     }
 
