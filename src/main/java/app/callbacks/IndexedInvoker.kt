@@ -143,8 +143,9 @@ class IndexedInvoker(
             }
             6 -> {
                 val controller = target as LibraryGuideController
-                // The guide is built only when it is not already showable, has never been shown,
-                // and the last measured bounds have positive size and a non-negative position.
+                // The guide is built only when it is not already showable, no picture has been
+                // opened today, and the last measured bounds have positive size and a non-negative
+                // position.
                 if (!controller.canShow) {
                     if (PicProgressStats.todayPicClickCount() <= 0) {
                         if (controller.lastWidth > 0f && 
