@@ -52,7 +52,7 @@ abstract class CollectionViewModel {
 
             // With center 10 and count 2 the range is 8..12, five items. A negative count gives an
             // empty range, and nothing is added.
-            val center = state.itemCount.value
+            val center = state.getCurrentIndex()
             // Define the range based on the count
             val offset = IntRange(center - count, center + count)
 
@@ -156,7 +156,7 @@ abstract class CollectionViewModel {
                 // Keep the current index inside the new item count
                 if (count > 0 && count <= state.currentItem()) {
                     val last = count - 1
-                    state.itemCount.value = last
+                    state.currentIndex.value = last
                     state.send(JumpTo(last))
                 }
                 0
@@ -219,8 +219,8 @@ abstract class CollectionViewModel {
             }
 
             // Offset of the next item, or of the current one when it is the last
-            val nextOffset = remember(state.itemSize(), state.itemCount.value, count) {
-                val current = state.itemCount.value
+            val nextOffset = remember(state.itemSize(), state.getCurrentIndex(), count) {
+                val current = state.getCurrentIndex()
                 val next = current + 1
                 // At the last item the bound stays on the current one. With item size 100 and
                 // count 10, current 3 gives -400 and current 9 gives -900.
@@ -231,8 +231,8 @@ abstract class CollectionViewModel {
                 }
             }
             // Offset of the previous item, or zero at the start
-            val previousOffset = remember(state.itemSize(), state.itemCount.value) {
-                val current = state.itemCount.value
+            val previousOffset = remember(state.itemSize(), state.getCurrentIndex()) {
+                val current = state.getCurrentIndex()
                 // With item size 100, current 3 gives -200. At index 0 the bound is 0.
                 if (current <= 0) 0f else (current - 1) * -state.itemSize().toFloat()
             }

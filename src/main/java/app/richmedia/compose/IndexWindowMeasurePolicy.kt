@@ -19,7 +19,7 @@ internal class IndexWindowMeasurePolicy(
     init { Orientation.Vertical }
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         val orientation = Orientation.Vertical
-        val currentIndex = indexState.itemCount.value
+        val currentIndex = indexState.getCurrentIndex()
         // Only children whose Int layout id lies within halfWindow of the current index are measured.
         val filtered = measurables.filter { m ->
             val key = m.layoutId
