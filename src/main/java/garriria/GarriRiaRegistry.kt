@@ -6,7 +6,7 @@ import kotlin.math.abs
 
 public object GarriRiaRegistry {
 
-    // @JvmField (added for the joins): app/tips/ui/ParticleSpawnEffect.java reads it as a static field.
+    // @JvmField: app/tips/ui/ParticleSpawnEffect.java reads it as a static field.
     @JvmField
     public val scenes: MutableMap<Alignment2, GarriRiaParam> = mutableMapOf()
 
@@ -33,7 +33,7 @@ public object GarriRiaRegistry {
     /**
      * Four consecutive 90-wide ranges covering 0 to 360.
      */
-    // @JvmField (added for the joins): app/tips/ui/ParticleSpawnEffect.java reads it as a static field.
+    // @JvmField: app/tips/ui/ParticleSpawnEffect.java reads it as a static field.
     @JvmField
     public val angleRanges: Array<IntArray> = arrayOf(
         intArrayOf(0, 90),

@@ -107,7 +107,7 @@ fun WheelPickerContent(
 }
 
 /**
- * Added for the joins: WheelItem (WheelPickerKt.kt) as its Java restart lambda (PuzzleComposable) calls it on this file's
+ * WheelItem (WheelPickerKt.kt) as its Java restart lambda (PuzzleComposable) calls it on this file's
  * class, the font scale as a plain float (dp) and the colour as its packed long; Kotlin compiles WheelItem itself under a
  * mangled name Java can't call.
  */
