@@ -54,7 +54,6 @@ import com.moloco.sdk.publisher.MediationInfo
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import coil3.request.NullRequestDataException as FallbackSource
 import coil3.compose.AsyncImagePainter.State.Loading as ImageLoading
@@ -421,10 +420,7 @@ class JourneyLambda(
                 lazyGridScope.item(
                     span = { GridItemSpan(maxLineSpan) },
                     content = {
-                        LoadMoreFooter(Modifier.padding(verticalContentPadding), switchings.loadState.value) {
-                            switchings.onStateChanged(LoadState.Loading)
-                            switchings.coroutineScope.launch { switchings.onLoadMoreListener() }
-                        }
+                        LoadMoreFooter(Modifier.padding(verticalContentPadding), switchings.loadState.value) { switchings.retry() }
                     }
                 )
 

@@ -5,14 +5,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import app.loadmore.LoadMoreController;
-import app.loadmore.LoadState;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * caseId 0 yields a Boolean and 1 yields a Float, both read from the controller's gridState. Any
@@ -52,10 +48,7 @@ public final class LazyGridStateLambda implements Function0 {
                 return Float.valueOf(visibilityRatio);
             default:
                 // Any caseId other than 0 and 1 lands here.
-                this.state.onStateChanged(LoadState.Loading);
-                // A retry also asks the listener for the page again, as the grid's own footer does.
-                BuildersKt.launch(this.state.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> this.state.getOnLoadMoreListener().invoke(continuation));
+                this.state.retry();
                 return Unit.INSTANCE;
         }
     }

@@ -48,4 +48,10 @@ class LoadMoreController(
         }
     }
 
+    // A footer's retry: Loading again, and the listener is asked for the page once more.
+    fun retry() {
+        onStateChanged(LoadState.Loading)
+        coroutineScope.launch { onLoadMoreListener() }
+    }
+
 }

@@ -15,12 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import app.paging.PagingDefaults
-import kotlinx.coroutines.launch
 
 /**
  * Lazy grid that requests more items near its end and shows a load-more footer.
@@ -60,7 +58,6 @@ fun LoadMoreGrid(
     }
     // Remembered so the same connection object is kept across recompositions.
     val gestureConnection = remember { FlingDownConnection() }
-    val retryScope = rememberCoroutineScope()
     Box(
         modifier = modifier.nestedScroll(gestureConnection)
     ) {
@@ -82,12 +79,7 @@ fun LoadMoreGrid(
                     LoadMoreFooter(
                         modifier = Modifier.padding(footerContentPadding),
                         state = layoutState.loadState.value,
-                        onRetryListener = {
-                            retryScope.launch {
-                                layoutState.onStateChanged(LoadState.Loading)
-                                layoutState.onLoadMoreListener()
-                            }
-                        },
+                        onRetryListener = { layoutState.retry() },
                     )
                 }
             },
