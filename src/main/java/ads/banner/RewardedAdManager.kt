@@ -102,7 +102,7 @@ class RewardedAdManager : RewardAdListener {
 
             // Iterating over a copy lets a callback add or remove listeners without a
             // ConcurrentModificationException.
-            listeners.toList().forEach { it.get()?.onAdClosed() }
+            listeners.toList().forEach { it.get()?.onAdShown() }
         }
         // Timestamps are updated even for requests that belong to other managers.
         AdStatistics.rewardLastTime = System.currentTimeMillis()
@@ -117,7 +117,7 @@ class RewardedAdManager : RewardAdListener {
                 listeners.toList().forEach { it.get()?.onAdFailed(currentScene) }
             }
             hasPendingLoadCallback = false
-            listeners.toList().forEach { it.get()?.onAdShown() }
+            listeners.toList().forEach { it.get()?.onAdClosed() }
             // Reloading right after dismissal keeps an ad ready for the next show.
             if (reloadAfterShow) loadAd()
         }

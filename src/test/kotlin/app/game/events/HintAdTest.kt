@@ -1,5 +1,7 @@
 package app.game.events
 
+import ads.banner.AdBannerManager
+import ads.banner.AdCallback
 import android.os.VibratorManager
 import app.hints.HintManager
 import com.renleria.puzzle.main.MainActivity
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** With no hints left the hint badge offers a rewarded ad (the stand-in's placeholder); watched to its end, it gives a hint. */
+/** With no hints left the hint badge offers a rewarded ad (the stand-in's placeholder); its listeners hear it shown, then closed; watched to its end, it gives a hint. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,13 +46,23 @@ class HintAdTest {
             val badge = { app.nodes().filter { it.clickable() && it.boundsInRoot.contains(at) }.minBy { it.size.width } }
             app.click("1") // the last hint: with 36 pieces loose it places two
             app.idle(20)
+            // What the play screen's own listener hears: shown while the ad is up, closed once it is dismissed.
+            val heard = mutableListOf<String>()
+            val listener = object : AdCallback() {
+                override fun onAdFailed(reason: String) {}
+                override fun onAdShown() { heard += "shown" }
+                override fun onAdClosed() { heard += "closed" }
+            }
+            AdBannerManager.ensureBannerObserver()!!.addListener(listener)
             badge().click()
             app.idle(5)
             val ad = controller.get().adView()
             assertTrue("with no hints left the badge shows a rewarded ad", ad != null)
+            assertEquals(listOf("shown"), heard)
             ad!!.performClick()
             app.idle(10)
             assertTrue("the ad is closed", controller.get().adView() == null)
+            assertEquals(listOf("shown", "closed"), heard)
             assertEquals("watched, it gave a hint", 1, HintManager.totalHints)
             assertTrue("the badge counts it: ${app.texts()}", "1" in app.texts())
             val vibrator = controller.get().getSystemService(VibratorManager::class.java)!!.defaultVibrator
