@@ -39,8 +39,7 @@ object InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
                 val entry = listeners[i].get() ?: continue
                 val timeout = loadTimeoutMs
                 JigsawAnalytics.buildAdBundle(maxAd)
-                // Only the matching instance logs a successful load, but markLoaded(true) below
-                // runs for every live entry.
+                // Only the matching instance logs a successful load and is marked loaded.
                 if ((entry as InterstitialAdManager).matchesInstance(timeout)) {
                     AnalyticsLogger.AnalyticsFacade.logAnalysis(
                         "interstitial_ad_load",
@@ -48,8 +47,8 @@ object InterstitialAdListener : MaxAdListener, MaxAdRevenueListener {
                             putString("status", "true")
                         }
                     )
+                    entry.markLoaded(true)
                 }
-                entry.markLoaded(true)
             }
         }
         // The value is read but not used.
