@@ -29,8 +29,9 @@ internal object AdStatsTracker {
                 AdStatistics.bannerRevenueAccumulate += revenue
                 return
             }
-            // For example, a sum of 0.8 reports 0.5; the count and sum then reset for the next
-            // batch.
+            // The tenth impression's revenue joins the sum. For example, a sum of 0.8 reports 0.5;
+            // the count and sum then reset for the next batch.
+            AdStatistics.bannerRevenueAccumulate += revenue
             val tempRevenue = AdStatistics.bannerRevenueAccumulate.coerceAtMost(0.5)
 
             AdRevenueTracker.reportRevenue(adConfig, tempRevenue, type, false)
