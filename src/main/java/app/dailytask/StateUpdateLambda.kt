@@ -21,7 +21,7 @@ class StateUpdateLambda(
                     taskFinished = isFinished,
                     taskClaimed = isClaimed,
                     taskRewardType = owner.tipsState,
-                    taskList = owner.taskList,
+                    taskList = synchronized(owner.taskList) { owner.taskList.toList() },
                 )
             }
         }
