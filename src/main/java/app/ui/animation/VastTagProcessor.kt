@@ -1,6 +1,7 @@
 package app.ui.animation
 
 import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
@@ -148,7 +149,13 @@ class VastTagProcessor(
             Float.fromBits((endBounds.position and 0xffffffffL).toInt())
         // With a start width of 200 and an end width of 400, scale is 0.5. With a start x of 10
         // and an end x of 50, offsetX is -40. An end width of 0 yields Infinity or NaN.
-        delay(500)
+        // Over 500 ms the item eases from its start bounds to its end bounds: scale 1, no offset.
+        val from = floatArrayOf(scale.floatValue, offsetX.floatValue, offsetY.floatValue)
+        androidx.compose.animation.core.animate(0f, 1f, animationSpec = tween(500, easing = easing[delayIndex % easing.size])) { f, _ ->
+            scale.floatValue = from[0] + (1f - from[0]) * f
+            offsetX.floatValue = from[1] * (1f - f)
+            offsetY.floatValue = from[2] * (1f - f)
+        }
         // The flags are updated before onEnd runs, so the callback sees the finished state.
         isAnimating.value = false
         animationDone.value = true
@@ -183,7 +190,13 @@ class VastTagProcessor(
             Float.fromBits((endBounds.position shr 32).toInt())
         offsetY.floatValue = Float.fromBits((startBounds.position and 0xffffffffL).toInt()) -
             Float.fromBits((endBounds.position and 0xffffffffL).toInt())
-        delay(500)
+        // Over 500 ms the item eases from its start bounds to its end bounds: scale 1, no offset.
+        val from = floatArrayOf(scale.floatValue, offsetX.floatValue, offsetY.floatValue)
+        androidx.compose.animation.core.animate(0f, 1f, animationSpec = tween(500, easing = easing[delayIndex % easing.size])) { f, _ ->
+            scale.floatValue = from[0] + (1f - from[0]) * f
+            offsetX.floatValue = from[1] * (1f - f)
+            offsetY.floatValue = from[2] * (1f - f)
+        }
         isAnimating.value = false
         animationDone.value = true
         onEnd?.invoke()
