@@ -113,6 +113,7 @@ object FileUtils {
             fos = FileOutputStream(destinationFile)
             fis.channel.transferTo(0L, fis.channel.size(), fos.channel)
         }catch (t: Throwable){
+            throw t
         }finally {
             closeQuietly(fis)
             closeQuietly(fos)

@@ -2,6 +2,7 @@ package jigsaw.model.timer
 
 import android.graphics.Bitmap
 import android.os.Parcel
+import app.util2.FileUtils
 import app.journey.state.EventSource
 import app.remoteconfig.RemoteConfigApplier
 import com.google.gson.Gson
@@ -11,6 +12,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,5 +97,12 @@ class JigsawLevelsTest {
         assertTrue(restored.inLayout() && restored.pieceList.all { it.inLayout() })
         assertTrue(info.pieceList.drop(1).all { it.inList() })
         pictureFile.parentFile!!.deleteRecursively()
+    }
+
+    @Test
+    fun aDownloadThatCannotBeMovedIsReportedAsFailed() {
+        val dir = File(JigsawLevels.resolveJigsawFile("h16test", null)).parentFile!!
+        assertFalse("no file was downloaded, so none is moved", FileUtils.moveFile(File(dir, "missing.tmp").path, File(dir, "h16test.rsc").path))
+        dir.deleteRecursively()
     }
 }
