@@ -28,6 +28,7 @@ class AttributionReporter : IReport {
     var expiredTime = 0L
     var reportingInterval = 3L
     var retryInterval = 5L
+    var fileMaxSize: Int? = null
     var logEnabled = false
 
     private var appContext: Context? = null
@@ -324,6 +325,7 @@ class AttributionReporter : IReport {
             setExpiredTime(expiredTime)
             setReportingInterval(reportingInterval)
             setRetryInterval(retryInterval)
+            fileMaxSize?.let { setFileMaxSize(it) }
             enableLog(logEnabled)
             start()
             this@AttributionReporter.reporter = this

@@ -16,18 +16,12 @@ class DataReporter private constructor(
     private var nextId = 1L
     private val inFlight = HashMap<Long, List<ByteArray>>()
     private var started = false
-    var reportCount = 5
-        private set
-    var expiredTime = 0L
-        private set
-    var reportingInterval = 3L
-        private set
-    var retryInterval = 5L
-        private set
-    var fileMaxSize = 0
-        private set
-    var logEnabled = false
-        private set
+    private var reportCount = 5
+    private var expiredTime = 0L
+    private var reportingInterval = 3L
+    private var retryInterval = 5L
+    private var fileMaxSize = 0
+    private var logEnabled = false
 
     fun setReportCount(count: Int) { reportCount = count }
     fun setExpiredTime(time: Long) { expiredTime = time }

@@ -285,8 +285,8 @@ object AnalysisCustom {
     @JvmStatic
     fun setFileMaxSize(size: Int) {
         try {
-            // Unlike the other limits, this size is not stored on dataManager. It only takes
-            // effect when a reporter already exists.
+            // Stored like the other limits, so a reporter that start creates later gets it too.
+            dataManager.fileMaxSize = size
             dataManager.reporter?.setFileMaxSize(size)
         } catch (_: Exception) {
         }
