@@ -293,7 +293,7 @@ fun LevelProgressBar(
                 .padding(start = 40.dp)
                 .size(60.dp)
                 .noRippleClickable { gameViewModel.postSourceEvent() },
-            colorFilter = ColorFilter.tint(Color.Unspecified)
+            colorFilter = ColorFilter.tint(Color.White)
         )
 
         // Read under the list's lock on each composition. pieces is a plain list, not snapshot
