@@ -47,8 +47,10 @@ fun BannerView(
         modifier = modifier
     )
 
+    // Leaving composition hides the banner, as BannerDisposer does.
     DisposableEffect(adContainer) {
         onDispose {
+            kotlin.runCatching { AdsManager.getInstance()?.hideBanner() }
         }
     }
 }
