@@ -56,7 +56,7 @@ import com.moloco.sdk.publisher.createAdInfo
 
 import ads.core.AdsManager
 import app.callbacks.PopupAlignment as ArrowPlacement
-import app.callbacks.TipsPopupPosition as ShapeScope
+import app.callbacks.TipPopupPosition as ShapeScope
 import app.richmedia.compose.GuideAnimationCoroutine
 import app.richmedia.compose.ScrollState as CarouselState
 import kotlinx.coroutines.launch

@@ -10,6 +10,6 @@ data class Size(
         /**
          * ZERO marks both sides as UndefinedDimension rather than a pixel value.
          */
-        val ZERO = Size(UndefinedDimension, UndefinedDimension)
+        val ZERO = Size(UndefinedDimension.INSTANCE, UndefinedDimension.INSTANCE)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RewardComposables")
+
 package app.ui.animation
 
 import androidx.compose.animation.AnimatedVisibility

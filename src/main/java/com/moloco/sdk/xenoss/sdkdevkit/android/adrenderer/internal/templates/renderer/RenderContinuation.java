@@ -14,8 +14,8 @@ public final class RenderContinuation extends BaseContinuation {
     public final WebViewEventCollector eventCollector;
 
     public RenderContinuation(WebViewEventCollector webViewEventCollector, ContinuationHandle continuation) {
-        this.eventCollector = webViewEventCollector;
         super(continuation);
+        this.eventCollector = webViewEventCollector;
     }
 
     /**
