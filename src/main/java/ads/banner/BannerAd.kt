@@ -47,10 +47,10 @@ fun BannerView(
         modifier = modifier
     )
 
-    // Leaving composition hides the banner, as BannerDisposer does.
+    // Leaving composition hides the banner.
     DisposableEffect(adContainer) {
         onDispose {
-            kotlin.runCatching { AdsManager.getInstance()?.hideBanner() }
+            BannerDisposer().dispose()
         }
     }
 }
