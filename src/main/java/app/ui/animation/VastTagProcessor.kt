@@ -149,13 +149,7 @@ class VastTagProcessor(
             Float.fromBits((endBounds.position and 0xffffffffL).toInt())
         // With a start width of 200 and an end width of 400, scale is 0.5. With a start x of 10
         // and an end x of 50, offsetX is -40. An end width of 0 yields Infinity or NaN.
-        // Over 500 ms the item eases from its start bounds to its end bounds: scale 1, no offset.
-        val from = floatArrayOf(scale.floatValue, offsetX.floatValue, offsetY.floatValue)
-        androidx.compose.animation.core.animate(0f, 1f, animationSpec = tween(500, easing = easing[delayIndex % easing.size])) { f, _ ->
-            scale.floatValue = from[0] + (1f - from[0]) * f
-            offsetX.floatValue = from[1] * (1f - f)
-            offsetY.floatValue = from[2] * (1f - f)
-        }
+        easeToEndBounds(easing[delayIndex % easing.size], scale, offsetX, offsetY)
         // The flags are updated before onEnd runs, so the callback sees the finished state.
         isAnimating.value = false
         animationDone.value = true
@@ -190,15 +184,24 @@ class VastTagProcessor(
             Float.fromBits((endBounds.position shr 32).toInt())
         offsetY.floatValue = Float.fromBits((startBounds.position and 0xffffffffL).toInt()) -
             Float.fromBits((endBounds.position and 0xffffffffL).toInt())
-        // Over 500 ms the item eases from its start bounds to its end bounds: scale 1, no offset.
+        easeToEndBounds(easing[delayIndex % easing.size], scale, offsetX, offsetY)
+        isAnimating.value = false
+        animationDone.value = true
+        onEnd?.invoke()
+    }
+
+    /** Over 500 ms the item eases from its start bounds to its end bounds: scale 1, no offset. */
+    private suspend fun easeToEndBounds(
+        easing: Easing,
+        scale: MutableFloatState,
+        offsetX: MutableFloatState,
+        offsetY: MutableFloatState,
+    ) {
         val from = floatArrayOf(scale.floatValue, offsetX.floatValue, offsetY.floatValue)
-        androidx.compose.animation.core.animate(0f, 1f, animationSpec = tween(500, easing = easing[delayIndex % easing.size])) { f, _ ->
+        androidx.compose.animation.core.animate(0f, 1f, animationSpec = tween(500, easing = easing)) { f, _ ->
             scale.floatValue = from[0] + (1f - from[0]) * f
             offsetX.floatValue = from[1] * (1f - f)
             offsetY.floatValue = from[2] * (1f - f)
         }
-        isAnimating.value = false
-        animationDone.value = true
-        onEnd?.invoke()
     }
 }

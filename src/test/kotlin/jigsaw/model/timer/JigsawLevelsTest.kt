@@ -2,9 +2,9 @@ package jigsaw.model.timer
 
 import android.graphics.Bitmap
 import android.os.Parcel
-import app.util2.FileUtils
 import app.journey.state.EventSource
 import app.remoteconfig.RemoteConfigApplier
+import app.util2.FileUtils
 import com.google.gson.Gson
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.db.entity.JigsawAttr
