@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import java.util.Locale
 
 internal class DeviceInfoProvider(
-    private val context: Context
+    val context: Context
 ) {
 
     // Heuristic based on well-known emulator build properties.
